@@ -1,0 +1,11 @@
+package activity;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * A lifecycle owner that also exposes its back-press dispatcher.
+ */
+public interface OnBackPressedOwner
+extends LifecycleOwner {
+    public OnBackPressedDispatcher getOnBackPressedDispatcher();
+}

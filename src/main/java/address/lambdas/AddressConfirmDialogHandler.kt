@@ -1,0 +1,28 @@
+package address.lambdas
+
+import com.gardarel.js.R
+import com.gardarel.listings.questionnaire.address.LQAddressFragment
+import dialog.AlertDialogBuilder
+
+class AddressConfirmDialogHandler(
+    private val fragment: LQAddressFragment
+) : (String) -> Unit {
+    /**
+     * A new dialog is built and shown on every call.
+     */
+    override fun invoke(message: String) {
+        val formattedAlertDialog = AlertDialogBuilder(fragment.requireContext()).apply {
+            setMessage(message)
+            setNegativeButton(
+                fragment.getString(R.string.edit_address),
+                EditAddressListener()
+            )
+            // Only the positive button calls setAddressIsConfirmed; the negative button goes to
+            // EditAddressListener instead.
+            setPositiveButton(
+                fragment.getString(R.string.continue_with_this_address)
+            ) { _, _ -> fragment.setAddressIsConfirmed() }
+        }
+        formattedAlertDialog.show()
+    }
+}

@@ -1,0 +1,13 @@
+package address.lambdas
+
+import com.gardarel.listings.questionnaire.address.LQAddressFragment
+
+internal class AddressListUpdater(private val fragment: LQAddressFragment) : (List<Any?>) -> Unit {
+
+    override fun invoke(addresses: List<Any?>) {
+        val controller = fragment.controller
+
+        // The whole list is passed on every call, without filtering.
+        controller.setData(addresses)
+    }
+}

@@ -1,0 +1,12 @@
+package address.lambdas
+
+import android.view.View
+import com.gardarel.listings.questionnaire.address.AddressSection
+
+internal class SectionRetryClickListener(private val section: AddressSection): View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // The clicked view is ignored; the retry goes through the section's item.
+        section.item.onClick()
+    }
+}

@@ -1,0 +1,71 @@
+package app.analytics2
+
+import android.content.Context
+import app.logging.LogSink
+import com.rudderstack.android.sdk.core.RudderClient
+import com.rudderstack.android.sdk.core.RudderConfig
+import com.rudderstack.android.sdk.core.RudderTraits
+import java.util.LinkedHashMap
+
+class RudderEventLogger(
+    context: Context,
+    rudderKey: String,
+    private val logger: LogSink
+) : AnalyticsLogger{
+    /**
+     * Events go to the fixed data plane URL given here.
+     */
+    private val client = RudderClient.getInstance(
+        context,
+        rudderKey,
+        RudderConfig
+            .Builder()
+            .withDataPlaneUrl("https://analytics-dataplane.example")
+            .build()
+    )
+
+    /**
+     * Debug and error messages go only to the LogSink, never to Rudder.
+     */
+    override fun logDebug(debugMessage: String) {
+        logger.log("DEBUG", debugMessage)
+    }
+
+    override fun setUserProperty(propertyKey: String, value: String?) {
+        // Keys are sent unchanged, with no snake-casing, and a null value is passed through.
+        client.identify(RudderTraits().apply { put(propertyKey, value) })
+    }
+
+    override fun resetUser() {
+        client.reset()
+    }
+
+    override fun logError(errorMessage: String) {
+        logger.log("ERROR", errorMessage)
+    }
+
+    override fun setUserId(id: Int) {
+        client.identify(id.toString())
+    }
+
+    override fun setPushToken(registrationId: String) {
+        RudderClient.putDeviceToken(registrationId)
+    }
+
+    override fun flush() {
+        client.flush()
+    }
+
+    override fun logEvent(eventName: String, map: Map<String, String>) {
+        // The map must be a LinkedHashMap at runtime. The cast throws for any other Map type.
+        client.track(eventName, (map as LinkedHashMap<String, String>).toRudderProperty())
+    }
+
+    override fun logScreenView(
+        screenViewEventName: String,
+        map: LinkedHashMap<String, String>
+    ) {
+        // Sent as a tracked event under the caller's name, not as a screen call.
+        client.track(screenViewEventName, map.toRudderProperty())
+    }
+}

@@ -1,0 +1,12 @@
+package app.authentication.flow
+
+import com.gardarel.authentication.AuthActivity
+
+internal class AuthProceedLambda(private val activity: AuthActivity) : (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+        // False does nothing; only true opens payment settings.
+        if (it) {
+            activity.appCoordinator.openPaymentSettings(activity, true, false)
+        }
+    }
+}

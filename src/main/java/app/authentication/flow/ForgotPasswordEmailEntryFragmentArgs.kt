@@ -1,0 +1,25 @@
+package app.authentication.flow
+
+import android.os.Bundle
+import app.navigation3.g_2
+
+data class ForgotPasswordEmailEntryFragmentArgs(
+    val prefillEmail: String,
+) : g_2 {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): ForgotPasswordEmailEntryFragmentArgs {
+            bundle.setClassLoader(ForgotPasswordEmailEntryFragmentArgs::class.java.classLoader)
+            return with(bundle) {
+                // Both a missing key and an explicit null fail; there is no default email.
+                if (containsKey("prefillEmail")) {
+                    val prefillEmail = bundle.getString("prefillEmail")
+                        ?: throw IllegalArgumentException("Argument \"prefillEmail\" is marked as non-null but was passed a null value.")
+                    ForgotPasswordEmailEntryFragmentArgs(prefillEmail = prefillEmail)
+                } else {
+                    throw IllegalArgumentException("Required argument \"prefillEmail\" is missing and does not have an android:defaultValue")
+                }
+            }
+        }
+    }
+}

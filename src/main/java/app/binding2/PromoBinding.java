@@ -1,0 +1,26 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.Button;
+
+import binding.BindingRoot;
+
+/**
+ * The root here is a plain View rather than a layout, and getRoot returns it unchanged.
+ */
+public final class PromoBinding implements BindingRoot {
+
+    public final View rootView;
+
+    public final Button actionButton;
+
+    public PromoBinding(View view, Button button) {
+        this.rootView = view;
+        this.actionButton = button;
+    }
+
+    @Override // binding.BindingRoot
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

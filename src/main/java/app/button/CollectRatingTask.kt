@@ -1,0 +1,33 @@
+package app.button
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+class CollectRatingTask(
+    val onFinished: (() -> Unit)?,
+) {
+
+    suspend operator fun invoke(
+
+        scrollScope: PointerInputScope
+
+    ) {
+
+        scrollScope.detectTapGestures(
+            onDoubleTap = {},
+            onLongPress = {},
+            onPress = {
+
+                onFinished?.invoke()
+
+            },
+            onTap = {
+
+                onFinished?.invoke()
+
+            },
+        )
+
+
+    }
+}

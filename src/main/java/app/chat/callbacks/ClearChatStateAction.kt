@@ -1,0 +1,18 @@
+package app.chat.callbacks
+
+import com.gardarel.chat.dialog.ChatDialogViewModel
+import com.gardarel.chat.dialog.RecipientNoticeState
+import app.analytics.events.AnalyticsEvent2
+
+/**
+ * Tracks the dismissal event first, then sets isSending to true and clears the recipient notice to
+ * None.
+ */
+class ClearChatStateAction(val viewModel: ChatDialogViewModel) : () -> Unit {
+    override fun invoke() {
+        val event = AnalyticsEvent2.DismissReportUserForDisintermediation
+        viewModel.analyticsTracker.trackEvent(event, false)
+        viewModel.isSending.l(true)
+        viewModel.recipientNotice.l(RecipientNoticeState.RecipientNoticeStateNone)
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat.callbacks
+
+import android.view.MenuItem
+import com.gardarel.chat.dialog.ChatDialogFragment
+import com.gardarel.chat.dialog.ChatDialogViewModel
+
+class PinnedMenuItemClickListener(private val fragment: ChatDialogFragment) : MenuItem.OnMenuItemClickListener {
+
+    override fun onMenuItemClick(menuItem: MenuItem): Boolean {
+        val viewModel: ChatDialogViewModel = this.fragment.getViewModel()
+        // Pins the current reservation by id; returning true consumes the click.
+        viewModel.pinnedItemId.setValue(viewModel.reservationId)
+        return true
+    }
+}

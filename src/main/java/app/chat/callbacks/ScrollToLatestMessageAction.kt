@@ -1,0 +1,24 @@
+package app.chat.callbacks
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.layout.ScrollToBottomRunnable
+import com.gardarel.chat.dialog.ChatDialogFragment
+
+class ScrollToLatestMessageAction(val fragment: ChatDialogFragment) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        // Any non-Boolean throws ClassCastException here. Beyond that check, the value is not
+        // read.
+        value as Boolean
+        fragment.binding
+        val recyclerView = fragment.binding.messagesList
+        val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+        // A missing adapter counts as 0 items, so the comparison below still runs.
+        val itemCount = recyclerView.adapter?.itemCount ?: 0
+        val lastVisiblePosition = layoutManager.U0()
+        // Scrolls only when lastVisiblePosition differs from itemCount. post runs the scroll later
+        // from the view's queue, not inside this callback.
+        if (lastVisiblePosition != itemCount) {
+            recyclerView.post(ScrollToBottomRunnable(recyclerView, itemCount))
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.chat.helpers
+
+import android.app.Application
+import androidlifecycle.AndroidLifecycle
+import config.AppEnvironment
+import di.Factory
+import di.ProviderDelegate
+import app.models.ListingFormState
+import gson.GsonMessageAdapter
+import injection.Provider
+import interceptors.ApplicationInterceptor
+import okhttp.OkHttpClient
+import app.review.UserPreferences
+import rxjava2.RxJava2StreamAdapterFactory
+import scarlet.Scarlet
+import websocket.newWebSocketFactory
+
+/**
+ * Builds the chat socket service. Every get() creates a new OkHttpClient and Scarlet instance;
+ * nothing is cached here.
+ */
+class ApiServiceFactory(
+    module: InquiryEvent,
+    store: ProviderDelegate<UserPreferences>,
+    environment: ProviderDelegate<AppEnvironment>,
+    application: ProviderDelegate<Application>,
+    appConfig: ProviderDelegate<ListingFormState>,
+    chatSocketLifecycle: ProviderDelegate<ChatSocketLifecycle>,
+) : Factory<ChatSocketService> {
+
+    @JvmField
+    val module: InquiryEvent = module
+
+    @JvmField
+    val store: Provider<UserPreferences> = store
+
+    @JvmField
+    val environment: Provider<AppEnvironment> = environment
+
+    @JvmField
+    val application: Provider<Application> = application
+
+    @JvmField
+    val appConfig: Provider<ListingFormState> = appConfig
+
+    @JvmField
+    val chatSocketLifecycle: Provider<ChatSocketLifecycle> = chatSocketLifecycle
+
+    override fun get(): ChatSocketService {
+
+        val store = store.get()
+        val env = environment.get()
+        val application = application.get()
+        val appConfig = appConfig.get()
+        val chatSocketLifecycle = chatSocketLifecycle.get()
+
+        // Throws NullPointerException when no access token is stored, so get() must only be called
+        // after sign-in.
+        val accessToken = store.getAccessToken()!!
+
+        // The token is baked into the URL at creation, so a later token change reaches only
+        // services built after it.
+        val endpoint = env.socketUrl(accessToken)
+
+        // Connected while the app is in the foreground and online, combined with the chat socket's own lifecycle
+        val lifecycle = AndroidLifecycle.ofApplicationForeground(application)
+            .combineWith(chatSocketLifecycle)
+
+        // OkHttp runs application interceptors in the order added, so HeaderInterceptor sees each
+        // request before ApplicationInterceptor.
+        val okHttpClient = OkHttpClient.Builder()
+            .addInterceptor(HeaderInterceptor(env, appConfig))
+            .addInterceptor(ApplicationInterceptor(application))
+            .build()
+
+        // Create Scarlet instance with appropriate URL
+        val scarlet = Scarlet.Builder()
+            .webSocketFactory(okHttpClient.newWebSocketFactory(endpoint))
+            .addMessageAdapterFactory(GsonMessageAdapter.Factory())
+            .addStreamAdapterFactory(RxJava2StreamAdapterFactory())
+            .lifecycle(lifecycle)
+            .build()
+            .create<ChatSocketService>()
+
+        return scarlet
+
+    }
+}

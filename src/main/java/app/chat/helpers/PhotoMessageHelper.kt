@@ -1,0 +1,46 @@
+package app.chat.helpers
+
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+
+/**
+ * Extracts and creates photo messages from incoming and outgoing messages.
+ */
+class PhotoMessageHelper {
+
+    val allowedHosts = setOf("chat-images.example")
+
+    private val prefix = "PhotoMessage::"
+
+    /**
+     * Checks if [rawMessage] is a photo message carrying a parsable url and returns that url.
+     */
+    fun extractPhotoUrl(rawMessage: String): String? {
+        // Returns null for messages without the prefix and for payloads OkHttp cannot parse as an
+        // http(s) URL. Otherwise the raw string is returned, not the parsed form.
+        return if (rawMessage.startsWith(prefix)) {
+            val url = rawMessage.removePrefix(prefix)
+            val parsed = url.toHttpUrlOrNull()
+            if (parsed == null)
+                null
+            else
+                url
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Formats message as PhotoMessage with the given [url], without its query
+     */
+    fun toPhotoMessage(url: String): String {
+        val urlToRemove = "?"
+        val index = url.indexOf(urlToRemove)
+        val secureUrl = if (index != -1) {
+            url.substring(0, index)
+        } else {
+            url
+        }
+
+        return "$prefix$secureUrl"
+    }
+}

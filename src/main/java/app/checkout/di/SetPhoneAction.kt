@@ -1,0 +1,14 @@
+package app.checkout.di
+
+import checkout.flow.SecondaryContactFormData
+
+/**
+ * Returns a copy with only signature set to value. Other fields are unchanged.
+ */
+public final class SetPhoneAction(
+    val value: String,
+) : (SecondaryContactFormData) -> SecondaryContactFormData {
+    override fun invoke(it: SecondaryContactFormData): SecondaryContactFormData {
+        return it.copy(signature = value)
+    }
+}

@@ -1,0 +1,17 @@
+package app.checkout.di
+
+import com.gardarel.checkout.rentalpayments.RentalPaymentsViewModel
+
+/**
+ * Flips isChecked between true and false.
+ */
+public final class ToggleCheckedAction(
+    private final val `$viewModel`: RentalPaymentsViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        val isChecked = `$viewModel`.isChecked
+        val current = isChecked.d()
+        // An unset value stays unset.
+        isChecked.l(current?.not())
+    }
+}

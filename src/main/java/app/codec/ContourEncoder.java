@@ -1,0 +1,29 @@
+package app.codec;
+
+import descriptor.DescriptorRegistry;
+import encoding.DeclineViewModel;
+import encoding.ObjectEncoder;
+
+/**
+ * Has no fields, so the single INSTANCE is shared by every caller.
+ */
+public final class ContourEncoder implements ObjectEncoder {
+    public static final ContourEncoder INSTANCE = new ContourEncoder();
+
+    // Registers the nested field tags when the class is loaded.
+    static {
+        Class<FieldTag> cls = FieldTag.class;
+        // Built innermost first: tag 1 is attached, then tags 2, 3, 4 and 5 are appended around it
+        // in that order.
+        DescriptorRegistry.register(ReviewRequestMessageComposable.attach(cls, TagSequence.append(ReviewRequestMessageComposable.attach(cls, TagSequence.append(ReviewRequestMessageComposable.attach(cls, TagSequence.append(ReviewRequestMessageComposable.attach(cls, TagSequence.append(ReviewRequestMessageComposable.attach(cls, new ReportRequest(1)), 2)), 3)), 4)), 5)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object context) {
+        // Arguments of the wrong type fail here with ClassCastException first.
+        ContourRecord record = (ContourRecord) obj;
+        DeclineViewModel declineViewModel = (DeclineViewModel) context;
+        // Always throws.
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.codec;
+
+/**
+ * This type has no state. EncoderRegistry pairs it with EmptyMarkerEncoder.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,16 @@
+package app.codec;
+
+/**
+ * Both equals and hashCode throw on every call, including self-comparison.
+ */
+public final class ImageKey {
+    @Override
+    public final boolean equals(Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

@@ -1,0 +1,8 @@
+package app.codec;
+
+/**
+ * Adds a key lookup that returns a WrappedList.
+ */
+public interface PagerState extends OptionsModel {
+    WrappedList lookup(Object obj);
+}

@@ -1,0 +1,8 @@
+package app.contract;
+
+/**
+ * Implemented by types that supply a text label through getLabel.
+ */
+public interface TitledContract {
+    String getLabel();
+}

@@ -1,0 +1,17 @@
+package app.deleteaccount.ui
+
+import com.gardarel.profile.delete.DeleteAccountPresenter
+
+// ReasonItemContentType – content type helper (default null).
+class ReasonItemContentType(
+    val items: List<DeleteAccountPresenter.DeleteScreenState.ReasonOption>
+) : (Int) -> Any? {
+
+    /**
+     * Evaluating items[index] makes an out-of-range index throw before null is returned.
+     */
+    override fun invoke(index: Int): Any? {
+        items[index]
+        return null
+    }
+}

@@ -1,0 +1,14 @@
+package app.deleteaccount.ui
+
+import com.gardarel.profile.delete.DeleteAccountPresenter
+
+class RetryAction(
+    val presenter: DeleteAccountPresenter
+) : () -> Unit {
+    /**
+     * Each call forwards to emitNavigationEvent and passes no arguments.
+     */
+    override fun invoke() {
+        presenter.emitNavigationEvent()
+    }
+}

@@ -1,0 +1,14 @@
+package app.di
+
+import app.auth.AuthApi
+import providers.Lazy2
+import rest.Retrofit
+import factories.Factory
+
+class AccountServiceFactory(val module: EmptyModule3, val retrofitProvider: Lazy2<Retrofit>): Factory<AuthApi> {
+  override fun get(): AuthApi{
+    // Retrofit generates the AuthApi implementation from its annotated interface.
+    val retrofit = retrofitProvider.get()
+    return retrofit.create(AuthApi::class.java)
+  }
+}

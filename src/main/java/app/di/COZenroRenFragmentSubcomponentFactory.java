@@ -1,0 +1,22 @@
+package app.di;
+
+import com.gardarel.checkout.zenroren.COZenroRenFragment;
+import dagger.android.AndroidInjector;
+
+public final class COZenroRenFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    public final NeighborAppComponent component;
+
+    public COZenroRenFragmentSubcomponentFactory(NeighborAppComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * Null fails at getClass() and a non-COZenroRenFragment fails the cast, both before the
+     * injector is built.
+     */
+    @Override
+    public final AndroidInjector create(Object instance) {
+        ((COZenroRenFragment) instance).getClass();
+        return new COZenroRenFragmentInjector(this.component);
+    }
+}

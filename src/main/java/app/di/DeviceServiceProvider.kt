@@ -1,0 +1,22 @@
+package app.di
+
+import app.fcm.DeviceApi
+import app.inject.Factory
+import app.inject.InstanceProvider
+import app.provider.Provider
+import retrofit2.Retrofit
+
+class DeviceServiceProvider(
+    val module: NetworkServiceModule,
+    retrofitProvider: InstanceProvider<Retrofit>,
+) : Factory<DeviceApi> {
+    val retrofitProvider: Provider<Retrofit> = retrofitProvider
+
+    /**
+     * Creates a DeviceApi proxy over the injected Retrofit, with a new proxy on every get() call.
+     */
+    override fun get(): DeviceApi {
+        val retrofit = retrofitProvider.get()
+        return retrofit.create(DeviceApi::class.java)
+    }
+}

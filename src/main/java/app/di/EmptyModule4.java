@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Declares no members, so it holds and supplies nothing.
+ */
+public final class EmptyModule4 {
+}

@@ -1,0 +1,38 @@
+package app.di
+
+import android.util.Log
+import app.environment.AppEnvironment
+import app.inject.Factory
+import app.inject.InstanceProvider
+import app.models.ListingFormState
+import app.provider.Provider
+import app.review.UserPreferences
+
+class EnvironmentProvider(
+    val module: NetworkModule,
+    appConfigProvider: InstanceProvider<ListingFormState>,
+    storeProvider: InstanceProvider<UserPreferences>,
+) : Factory<AppEnvironment> {
+    val appConfigProvider: Provider<ListingFormState> = appConfigProvider
+    val storeProvider: Provider<UserPreferences> = storeProvider
+
+    /**
+     * When the config flag is off this always yields PROD; the stored debug selection is read only
+     * while isEnabled() is true.
+     */
+    override fun get(): AppEnvironment {
+        val config = appConfigProvider.get()
+        val store = storeProvider.get()
+
+        return if (config.isEnabled()) {
+            val selectedEnv = UserPreferences.readString(store, "debugEnvironment")
+            Log.d("DebugEnv - read", selectedEnv ?: "Not Set")
+            // A missing "debugEnvironment" value, or an id not found in store.environments, falls
+            // back to DebugAppEnvironment.
+            store.environments.firstOrNull { it.id == selectedEnv }
+                ?: AppEnvironment.DebugAppEnvironment
+        } else {
+            AppEnvironment.PROD
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.di
+
+import app.models.ListingFormState
+import app.review.UserPreferences
+import httpchain.RealInterceptorChain
+import httpclient.Interceptor
+import httpclient.Response
+
+class HeaderInterceptor(
+    val module: EmptyModule2,
+    val appConfig: ListingFormState,
+    val tokenStore: UserPreferences
+) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        // Assumes every chain is a RealInterceptorChain. Any other Chain throws
+        // ClassCastException.
+        val nbr = (chain as RealInterceptorChain).request.newBuilder()
+        nbr.addHeader("client", "android")
+        nbr.addHeader("Content-type", "application/json")
+        nbr.addHeader("User-Agent", "SampleAndroidApp/" + appConfig.getName())
+        nbr.addHeader("Accept-Encoding", "identity")
+        // Access-Token is sent only when a token is stored.
+        tokenStore.getAccessToken()?.let { token ->
+            nbr.addHeader("Access-Token", token)
+        }
+        return (chain as RealInterceptorChain).proceed(nbr.build())
+    }
+}

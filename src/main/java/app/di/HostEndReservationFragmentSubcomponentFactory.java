@@ -1,0 +1,22 @@
+package app.di;
+
+import com.gardarel.listings.reservation.end.HostEndReservationFragment;
+import dagger.android.AndroidInjector;
+
+public final class HostEndReservationFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    public final NeighborAppComponent component;
+
+    public HostEndReservationFragmentSubcomponentFactory(NeighborAppComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * The returned injector holds only the component. The instance is checked for type and null
+     * here and then dropped.
+     */
+    @Override
+    public final AndroidInjector create(Object instance) {
+        ((HostEndReservationFragment) instance).getClass();
+        return new HostEndReservationFragmentInjector(this.component);
+    }
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import android.content.Context
+import providers.Lazy2
+import java.io.File
+import httpclient.Cache
+import factories.Factory
+
+class HttpCacheFactory(val module: EmptyModule2, val contextProvider: Lazy2<Context>): Factory<Cache> {
+
+    override fun get(): Cache{
+        val context = contextProvider.get()
+        // The cache lives under the app cache directory, so the system may clear it.
+        return Cache(File(context.cacheDir, "http-cache"))
+    }
+}

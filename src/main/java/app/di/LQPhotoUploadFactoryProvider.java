@@ -1,0 +1,17 @@
+package app.di;
+
+import dagger.internal.Provider;
+
+public final class LQPhotoUploadFactoryProvider implements Provider<Object> {
+    public final NeighborAppComponent component;
+
+    public LQPhotoUploadFactoryProvider(NeighborAppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        // Returns a new factory over component.self on every get().
+        return new LQPhotoUploadInjectorFactory(this.component.self);
+    }
+}

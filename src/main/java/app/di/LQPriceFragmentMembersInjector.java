@@ -1,0 +1,34 @@
+package app.di;
+
+import animation.LazyDispatchers;
+import app.injection.MembersInjector;
+import com.gardarel.listings.questionnaire.price.LQPriceFragment;
+
+/**
+ * Fills an LQPriceFragment's fields from the component given at construction. The injector keeps
+ * no other state.
+ */
+public final class LQPriceFragmentMembersInjector implements MembersInjector {
+  public final AppComponent component;
+
+  public LQPriceFragmentMembersInjector(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Any instance other than an LQPriceFragment fails this cast with ClassCastException.
+    LQPriceFragment injectableInstance = (LQPriceFragment) instance;
+    final AppComponent component = this.component;
+    injectableInstance.priceService = component.appCoordinator.get();
+    injectableInstance.viewModelFactory = component.viewModelFactory.get();
+    injectableInstance.analyticsTracker = component.userPreferences.get();
+    injectableInstance.navigator = component.logger.get();
+    injectableInstance.listingRepository = component.listingRepository.get();
+    injectableInstance.userRepository = component.userRepository.get();
+    // This is the only field that is not taken from the component. It gets a new object on every
+    // injection.
+    injectableInstance.localization = new LazyDispatchers();
+    injectableInstance.resourceProvider = component.bookingsPreferences.get();
+  }
+}

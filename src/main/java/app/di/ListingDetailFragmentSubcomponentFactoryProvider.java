@@ -1,0 +1,20 @@
+package app.di;
+
+import wiring.ObjectProvider;
+
+/**
+ * Every get() builds a new factory, bound to the component's self reference.
+ */
+public final class ListingDetailFragmentSubcomponentFactoryProvider implements ObjectProvider<Object> {
+    public final AppComponent component;
+
+    public ListingDetailFragmentSubcomponentFactoryProvider(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        AppComponent appComponent = this.component;
+        return new ListingDetailFragmentSubcomponentFactory(appComponent.self);
+    }
+}

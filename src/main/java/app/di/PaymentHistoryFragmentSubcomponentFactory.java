@@ -1,0 +1,22 @@
+package app.di;
+
+import com.gardarel.rentals.payment.history.PaymentHistoryFragment;
+import dagger.android.AndroidInjector;
+
+public final class PaymentHistoryFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    public final NeighborAppComponent component;
+
+    public PaymentHistoryFragmentSubcomponentFactory(NeighborAppComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * Only the type and non-null are checked. The returned injector is given this component and
+     * nothing else.
+     */
+    @Override
+    public final AndroidInjector create(Object instance) {
+        ((PaymentHistoryFragment) instance).getClass();
+        return new PaymentHistoryFragmentInjector(this.component);
+    }
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import app.models.ListingFormState
+import configsettings.RemoteConfigSettings
+import kotlin.Unit
+
+class RemoteConfigSettingsInitializer(val appConfig: ListingFormState) : Function1<RemoteConfigSettings.Builder, Unit> {
+
+    override fun invoke(builder: RemoteConfigSettings.Builder) {
+        (if (appConfig.isEnabled()) 60L else 3600L).let {
+            // Fetch at most once a minute when isEnabled is true, otherwise at most once an hour.
+            builder.setMinimumFetchIntervalInSeconds(it)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.di;
+
+import com.gardarel.rentals.tab.RentalsTabFragment;
+import dagger.android.AndroidInjector;
+
+public final class RentalsTabFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    public final NeighborAppComponent component;
+
+    public RentalsTabFragmentSubcomponentFactory(NeighborAppComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * The instance must be a non-null RentalsTabFragment. It is checked, then not passed to the
+     * injector.
+     */
+    @Override
+    public final AndroidInjector create(Object instance) {
+        ((RentalsTabFragment) instance).getClass();
+        return new RentalsTabFragmentInjector(this.component);
+    }
+}

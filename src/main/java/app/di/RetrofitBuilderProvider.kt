@@ -1,0 +1,25 @@
+package app.di
+
+import app.environment.AppEnvironment
+import app.inject.Factory
+import app.inject.InstanceProvider
+import app.provider.Provider
+import retrofit2.Retrofit
+
+class RetrofitBuilderProvider(
+    val module: NetworkModule,
+    builderProvider: InstanceProvider<Retrofit.Builder>,
+    environmentProvider: InstanceProvider<AppEnvironment>
+) : Factory<Retrofit> {
+    val builderProvider: Provider<Retrofit.Builder> = builderProvider
+    val environmentProvider: Provider<AppEnvironment> = environmentProvider
+
+    override fun get(): Retrofit {
+        val builder = builderProvider.get()
+        val environment = environmentProvider.get()
+        // The active AppEnvironment picks the API host; Retrofit rejects a base URL whose path
+        // lacks a trailing slash.
+        builder.baseUrl(environment.apiBaseUrl())
+        return builder.build()
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import dagger.internal.Provider;
+
+public final class ReviewSubcomponentProvider implements Provider<Object> {
+    public final NeighborAppComponent component;
+
+    public ReviewSubcomponentProvider(NeighborAppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        // A new factory, built on component.self, is returned on every get().
+        return new SplashActivityInjectorFactory(this.component.self);
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+public final class SizeGuideFactoryProvider implements r20.h_2<Object> {
+  public final NeighborAppComponent component;
+
+  public SizeGuideFactoryProvider(NeighborAppComponent component) {
+    this.component = component;
+  }
+
+  /**
+   * Returns a fresh injector factory per call, built from component.self.
+   */
+  @Override
+  public Object get() {
+    return new SizeGuideActivityInjectorFactory(component.self);
+  }
+}

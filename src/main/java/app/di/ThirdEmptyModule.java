@@ -1,0 +1,6 @@
+package app.di;
+
+/**
+ * Has no fields or methods, and being final it cannot be subclassed.
+ */
+public final class ThirdEmptyModule {}

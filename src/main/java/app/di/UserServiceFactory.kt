@@ -1,0 +1,14 @@
+package app.di
+
+import app.user.UserApi
+import providers.Lazy2
+import rest.Retrofit
+import factories.Factory
+
+class UserServiceFactory(val module: EmptyModule3, val retrofitProvider: Lazy2<Retrofit>) : Factory<UserApi> {
+  override fun get(): UserApi {
+    // Retrofit generates the UserApi implementation from its annotated interface.
+    val retrofit = retrofitProvider.get()
+    return retrofit.create(UserApi::class.java)
+  }
+}

@@ -1,0 +1,11 @@
+package app.di.chat
+
+class CheckoutDurationChangedHandler(
+    private val viewModel: StorageQuestionnaireViewModel
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        viewModel.checkoutDuration.l(value)
+        // Each edit updates the field and the stored "checkout-duration" value.
+        viewModel.rentalQuestionnaireHelper.storage.save("checkout-duration", value)
+    }
+}

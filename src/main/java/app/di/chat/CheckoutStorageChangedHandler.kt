@@ -1,0 +1,11 @@
+package app.di.chat
+
+class CheckoutStorageChangedHandler(
+    private val viewModel: StorageQuestionnaireViewModel
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        viewModel.checkoutStorage.l(value)
+        // Each edit updates the field and the stored "checkout-storage" value.
+        viewModel.rentalQuestionnaireHelper.storage.save("checkout-storage", value)
+    }
+}

@@ -1,0 +1,11 @@
+package app.di.chat
+
+class InquiryMessageChangedHandler(
+    private val viewModel: StorageQuestionnaireViewModel
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        viewModel.inquiryMessage.l(value)
+        // Each edit updates the field and the stored "inquiry-message" value.
+        viewModel.rentalQuestionnaireHelper.storage.save("inquiry-message", value)
+    }
+}

@@ -1,0 +1,415 @@
+package app.di.chat
+
+import android.content.res.Resources
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import animation.FormatUtils
+import app.analytics.Logger2
+import app.factory.setupViewModel
+import app.links.InquiryDataBundle
+import app.links.VehicleInfoCache
+import app.links.listingLabel
+import app.links.mapResource
+import app.navigation4.UserRepository2
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Resource
+import app.review.Success
+import app.review.UserPreferences
+import app.selection.SelectionOption
+import app.selection.SelectionQuestion
+import app.di.chatviewmodel.StartConversationDependencies
+import app.di.chatviewmodel.StartConversationUseCase
+import app.ui.theme.ActionButtonData
+import com.gardarel.js.R
+import com.gardarel.models.VehicleOption
+import com.gardarel.repositories.network.chat.ChatRepository
+import kotlinx.coroutines.launch
+import uj.SingleLiveEvent
+
+class StorageQuestionnaireViewModel(
+    private val resources: Resources,
+    private val store: UserPreferences,
+    private val neighborLogger: Logger2,
+    private val sessionManager: UserRepository2,
+    private val rentalQuestionnaireHelper: VehicleInfoCache,
+    private val getOrCreateConversationUseCase: StartConversationUseCase,
+    private val chatRepository: ChatRepository,
+    val dataBundle: InquiryDataBundle,
+) : ViewModel() {
+
+    sealed class ScreenNavigation {
+        data object LaunchAuthScreen : ScreenNavigation()
+        data class GoToMessageSentAckScreen(val autoStartCheckoutFlow: Boolean) : ScreenNavigation()
+        class LaunchCheckoutFlow : ScreenNavigation() {
+            /**
+             * Every LaunchCheckoutFlow equals every other instance, so equality cannot tell two
+             * launches apart.
+             */
+            override fun equals(other: Any?): Boolean = this === other || other is LaunchCheckoutFlow
+
+            // Hashing is not supported for this event.
+            override fun hashCode(): Int = throw NullPointerException()
+
+            override fun toString(): String = "LaunchCheckoutFlow(listing=null, listingPosition=null, searchId=null)"
+        }
+        data class PromptToLogin(val onContinueClicked: () -> Unit) : ScreenNavigation()
+    }
+
+    /**
+     * Restored from saved answers. A null value means nothing was saved and counts as unanswered.
+     */
+    private val checkoutDuration =
+        MutableLiveData<String?>(rentalQuestionnaireHelper.store.readString("checkout-duration"))
+
+    private val submitAttempted = MutableLiveData<Boolean>()
+
+    // Preselect the first saved vehicle type that this listing also offers.
+    private val selectedVehicleOption =
+        MutableLiveData(
+            rentalQuestionnaireHelper.vehicleInfoList.find { saved ->
+                dataBundle.vehicleTypes.any { it.key == saved.vehicleType }
+            }?.vehicleType,
+        )
+
+    /**
+     * A null restored message counts as empty and blocks submit.
+     */
+    private val inquiryMessage =
+        MutableLiveData<String?>(rentalQuestionnaireHelper.store.readString("inquiry-message"))
+
+    private val checkoutStorage =
+        MutableLiveData<String?>(
+            rentalQuestionnaireHelper.store.readString("checkout-storage"),
+        )
+
+    private val conversationResult = MutableLiveData<Resource<String>>()
+
+    private val spaceAvailability =
+        MutableLiveData<SpaceAvailability>(SpaceAvailability.UncheckedAvailability)
+
+    val screenState = MediatorLiveData<ScreenState>()
+
+    val navigationEvents = SingleLiveEvent<ScreenNavigation>()
+
+    init {
+        // Every field that feeds the screen must be listed here. A field left out would not
+        // trigger a rebuild when it changes.
+        for (source in listOf(
+            checkoutDuration,
+            selectedVehicleOption,
+            submitAttempted,
+            inquiryMessage,
+            checkoutStorage,
+            conversationResult,
+            spaceAvailability,
+        )) {
+            screenState.addSource(source) { refreshScreenState() }
+        }
+        // Builds the first state immediately, so screenState holds a value before any source
+        // emits.
+        refreshScreenState()
+    }
+
+    private fun refreshScreenState() {
+        val screen = dataBundle.listing
+
+        val headerData =
+            HeaderData(
+                title = listingLabel(screen, dataBundle.listingMetadata),
+                subtitle =
+                resources.getString(
+                    R.string.x_slash_month,
+                    FormatUtils.formatCurrency(2, ((screen.monthlyPrice ?: 0.0) * 100).toInt() / 100.0),
+                ),
+                listingPhotoUrl = screen.imageUrl,
+                rating =
+                dataBundle.hostReviews
+                    .let { hostReviews ->
+                        hostReviews.map { it.star }
+                            .toIntArray()
+                            .average()
+                    }.takeIf {
+                        // average() of an empty IntArray is NaN, so without this check a host with
+                        // no reviews would show "NaN" instead of no rating.
+                        dataBundle.hostReviews.isNotEmpty()
+                    }?.let { "%.1f".format(it) },
+            )
+        val rentalDurationOptions =
+            rentalQuestionnaireHelper.rentalDurations.map { rentalDuration ->
+                SelectionOption(
+                    key = rentalDuration,
+                    displayName = rentalDuration,
+                    isSelected = rentalDuration == checkoutDuration.d(),
+                    onSelected = CheckoutDurationChangedHandler(this),
+                )
+            }
+
+        val durationSelectionErrorMessage =
+            resources
+                .getString(R.string.please_select_an_option)
+                .takeIf { submitAttempted.d() == true && checkoutDuration.d() == null }
+
+        val durationSelectionQuestion =
+            SelectionQuestion(
+                title = resources.getString(R.string.how_long_do_you_need_storage),
+                subtitle = resources.getString(R.string.give_us_a_quick_estimate),
+                errorMessage = durationSelectionErrorMessage,
+                options = rentalDurationOptions,
+            )
+
+        val vehicleInventoryQuestion =
+            if (screen.canStoreVehicle == true) {
+                val vehicleTypeOptions =
+                    dataBundle.vehicleTypes.map { rentalVehicleType ->
+                        SelectionOption(
+                            key = rentalVehicleType,
+                            displayName = rentalVehicleType.displayNames.label,
+                            isSelected = rentalVehicleType.key == selectedVehicleOption.d(),
+                            onSelected = VehicleOptionSelectedHandler(this),
+                        )
+                    }
+                val vehicleTypeErrorMessage =
+                    resources
+                        .getString(R.string.please_select_an_option)
+                        .takeIf {
+                            submitAttempted.d() == true &&
+                                screen.canStoreVehicle == true &&
+                                selectedVehicleOption.d() == null
+                        }
+
+                SelectionQuestion(
+                    title = resources.getString(R.string.what_will_you_be_storing),
+                    subtitle = resources.getString(R.string.select_storage_type),
+                    errorMessage = vehicleTypeErrorMessage,
+                    options = vehicleTypeOptions,
+                )
+            } else {
+                null
+            }
+
+        val nonVehicleInventoryQuestion =
+            if (screen.canStoreVehicle != true) {
+                val shouldShowEmptyFieldError =
+                    submitAttempted.d() == true &&
+                        screen.canStoreVehicle != true &&
+                        checkoutStorage.d() == null
+
+                NonVehicleInventoryQuestion(
+                    title = resources.getString(R.string.what_will_you_be_storing),
+                    inventoryText = checkoutStorage.d().orEmpty(),
+                    errorMessage =
+                    resources
+                        .getString(R.string.please_enter_information)
+                        .takeIf { shouldShowEmptyFieldError },
+                    onInventoryTextUpdated = CheckoutStorageChangedHandler(this),
+                )
+            } else {
+                null
+            }
+
+        val shouldShowMessageEmptyError = submitAttempted.d() == true && inquiryMessage.d() == null
+
+        val messageComposerQuestion =
+            CustomInquiryMessageQuestion(
+                title = resources.getString(R.string.message_to_the_host),
+                subtitle = resources.getString(R.string.if_storing_a_vehicle_try_to_include_the_length),
+                inquiryMessageText = inquiryMessage.d().orEmpty(),
+                errorMessage =
+                resources
+                    .getString(R.string.please_enter_information)
+                    .takeIf { shouldShowMessageEmptyError },
+                onTextUpdated = InquiryMessageChangedHandler(this),
+            )
+
+        // The book-here row exists only for bookable listings, and it is disabled while a request
+        // is in flight.
+        val spaceIsAvailableRow =
+            if (dataBundle.isBookable()) {
+                SpaceIsAvailableRow(
+                    hostFirstName = dataBundle.host.firstName,
+                    onBookHereClicked = ConfirmCheckoutAction(this),
+                    isEnabled = conversationResult.d() !is Loading,
+                    isLoading = conversationResult.d() is Loading && spaceAvailability.d() == SpaceAvailability.UnavailableSpace,
+                )
+            } else {
+                null
+            }
+
+        val originalActionButton =
+            ActionButtonData(
+                actionText = resources.getString(R.string.send_message),
+                isLoading = conversationResult.d() is Loading && spaceAvailability.d() == SpaceAvailability.AvailableSpace,
+                isEnabled = conversationResult.d() !is Loading,
+                onActionClicked = DismissCheckoutAction(this),
+            )
+
+        screenState.l(
+            ScreenState(
+                header = headerData,
+                durationQuestion = durationSelectionQuestion,
+                vehicleInventoryQuestion = vehicleInventoryQuestion,
+                nonVehicleInventoryQuestion = nonVehicleInventoryQuestion,
+                customInquiryMessageQuestion = messageComposerQuestion,
+                spaceIsAvailableRow = spaceIsAvailableRow,
+                actionButtonData = originalActionButton,
+            ),
+        )
+    }
+
+    data class ScreenState(
+        val header: HeaderData,
+        val durationQuestion: SelectionQuestion<String>,
+        val vehicleInventoryQuestion: SelectionQuestion<VehicleOption>?,
+        val nonVehicleInventoryQuestion: NonVehicleInventoryQuestion?,
+        val customInquiryMessageQuestion: CustomInquiryMessageQuestion,
+        val spaceIsAvailableRow: SpaceIsAvailableRow?,
+        val actionButtonData: ActionButtonData,
+    )
+
+    data class HeaderData(
+        val title: String,
+        val subtitle: String,
+        val listingPhotoUrl: String?,
+        val rating: String?,
+    )
+
+    data class CustomInquiryMessageQuestion(
+        val title: String,
+        val subtitle: String,
+        val inquiryMessageText: String,
+        val errorMessage: String?,
+        val onTextUpdated: (String) -> Unit,
+    )
+
+    data class NonVehicleInventoryQuestion(
+        val title: String,
+        val inventoryText: String,
+        val errorMessage: String?,
+        val onInventoryTextUpdated: (String) -> Unit,
+    )
+
+    data class SpaceIsAvailableRow(
+        val hostFirstName: String,
+        val isEnabled: Boolean,
+        val isLoading: Boolean,
+        val onBookHereClicked: () -> Unit,
+    )
+
+    sealed class SpaceAvailability {
+        object UncheckedAvailability : SpaceAvailability()
+
+        object AvailableSpace : SpaceAvailability()
+
+        object UnavailableSpace : SpaceAvailability()
+    }
+
+    fun interface ViewModelFactory {
+        fun create(dataBundle: InquiryDataBundle): StorageQuestionnaireViewModel
+    }
+
+    companion object {
+        fun submit(
+            viewModel: StorageQuestionnaireViewModel,
+            autostartCheckoutFlow: Boolean,
+        ) {
+            // Duration and message are always required. For vehicle listings only the vehicle type
+            // is required, otherwise only the free-text inventory; a null canStoreVehicle counts
+            // as non-vehicle.
+            val isDurationValid = viewModel.checkoutDuration.d() != null
+            val isInventoryTypeValid =
+                viewModel.dataBundle.listing.canStoreVehicle != true || viewModel.selectedVehicleOption.d() != null
+            val isCustomInventoryValid =
+                viewModel.dataBundle.listing.canStoreVehicle == true || viewModel.checkoutStorage.d() != null
+            val isAddtionalInquiryMessageValid = viewModel.inquiryMessage.d() != null
+
+            if (isDurationValid && isInventoryTypeValid && isCustomInventoryValid && isAddtionalInquiryMessageValid) {
+                // A logged-out user gets a login prompt, and no request is made.
+                if (viewModel.sessionManager.isLoggedIn()) {
+                    viewModel.viewModelScope.launch {
+                        val isSuccess = createConversationAndSend(viewModel)
+
+                        if (isSuccess) {
+                            if (autostartCheckoutFlow) {
+                                viewModel.navigationEvents.l(ScreenNavigation.LaunchCheckoutFlow())
+                            } else {
+                                // This branch only runs when autostartCheckoutFlow is false, so
+                                // the ack screen always receives false here.
+                                viewModel.navigationEvents.l(ScreenNavigation.GoToMessageSentAckScreen(autostartCheckoutFlow))
+                            }
+                        }
+                    }
+                } else {
+                    // prompt to login
+                    viewModel.navigationEvents.l(
+                        ScreenNavigation.PromptToLogin(
+                            onContinueClicked = ShowIdleStateAction(viewModel),
+                        ),
+                    )
+                }
+            } else {
+                // Error messages appear only after a failed submit. Nothing shown here resets this
+                // flag, so once set they keep tracking empty fields.
+                viewModel.submitAttempted.l(true)
+            }
+        }
+
+        suspend fun createConversationAndSend(viewModel: StorageQuestionnaireViewModel): Boolean {
+            // The checks are repeated because this function is public. On invalid input it returns
+            // false before conversationResult is touched.
+            val isDurationValid = viewModel.checkoutDuration.d() != null
+            val isInventoryTypeValid =
+                viewModel.dataBundle.listing.canStoreVehicle != true || viewModel.selectedVehicleOption.d() != null
+            val isCustomInventoryValid =
+                viewModel.dataBundle.listing.canStoreVehicle == true || viewModel.checkoutStorage.d() != null
+            val isAddtionalInquiryMessageValid = viewModel.inquiryMessage.d() != null
+
+            return if (isDurationValid && isInventoryTypeValid && isCustomInventoryValid && isAddtionalInquiryMessageValid) {
+                viewModel.conversationResult.setupViewModel()
+                val emailRequestPreprocessor =
+                    viewModel
+                        .getOrCreateConversationUseCase
+                        .startConversationById(
+                            listingId = viewModel.dataBundle.listing.userId,
+                        )
+
+                // On failure the error is published without its data, and the inquiry is never
+                // sent.
+                if (emailRequestPreprocessor is ErrorResource<*>) {
+                    viewModel.conversationResult.l(emailRequestPreprocessor.withData(null))
+
+                    return false
+                }
+                // Anything that is not an ErrorResource is taken to be a Success. Any other
+                // Resource subtype would make this cast throw.
+                emailRequestPreprocessor as Success<StartConversationDependencies>
+
+                val conversationId = emailRequestPreprocessor.data.conversationId
+                val result =
+                    viewModel.chatRepository.sendListingInquiry(
+                        conversationId = conversationId,
+                        renterId = viewModel.store.userId,
+                        listing = viewModel.dataBundle.listing,
+                        checkoutDuration = viewModel.checkoutDuration.d().orEmpty(),
+                        inventoryKey =
+                            (viewModel.selectedVehicleOption.d() ?: viewModel.checkoutStorage.d()).orEmpty(),
+                        additionalInfo =
+                            viewModel.inquiryMessage.d().orEmpty(),
+                    )
+                viewModel.conversationResult.l(
+                    result.mapResource {
+                        it.toString()
+                    },
+                )
+
+                // True only when the inquiry was sent. submit navigates only in that case; on
+                // failure the screen stays put and the error is held in conversationResult.
+                result is Success<*>
+            } else {
+                false
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.di.chatviewmodel
+
+import app.links.mapResource
+import app.review.Resource
+import app.review.Success
+import app.review.errorFromResources
+import com.gardarel.repositories.network.listing.ListingRepository
+import com.gardarel.repositories.network.reservation.ReservationDataBundle
+import com.gardarel.repositories.network.reservation.ReservationRepository
+import com.gardarel.repositories.network.user.UserRepository
+
+class ReservationDataLoader(
+    private val userRepository: UserRepository,
+    private val reservationRepository: ReservationRepository,
+    private val listingRepository: ListingRepository
+) {
+    suspend fun loadReservationData(reservationId: Int, forceRefresh: Boolean): Resource<ReservationDataBundle> {
+        val metadata = reservationRepository.getReservationMetadata(reservationId, forceRefresh)
+        val reservation = reservationRepository.getReservation(reservationId, forceRefresh)
+        // Terms of service are optional. A failure here never fails the load and ends up as null
+        // in the bundle.
+        val organizationTos = reservationRepository.getOrganizationTos(reservationId)
+
+        // Listing, owner and vehicle options all need ids from the reservation, so stop before
+        // fetching them.
+        if (metadata !is Success || reservation !is Success) {
+            return errorFromResources(metadata, reservation)
+        }
+
+        val listing = listingRepository.getListing(reservation.value.listingId, forceRefresh)
+        val owner = userRepository.getUser(reservation.value.userId, forceRefresh)
+        val listingMetadata = listingRepository.getListingMetadata(reservation.value.listingId, forceRefresh)
+        // Listings that cannot store vehicles skip the request and get an empty, successful option
+        // list.
+        val options = if (listing.dataOrNull()?.canStoreVehicle == true) {
+            // A missing size counts as 0. With max 20, an option of minimum 25 is dropped and one
+            // with no minimum is kept. A listing with no max keeps only options whose minimum is 0
+            // or missing.
+            reservationRepository.getAllowedVehicleOptions(reservation.value.listingId).mapResource { options ->
+                // filter out options that are too big
+                options.filter { it.minimumDimension ?: 0 <= listing.dataOrNull()?.getMaxDimension() ?: 0 }
+            }
+        } else Success(emptyList())
+        
+        if (owner !is Success || listing !is Success || listingMetadata !is Success || options !is Success) {
+            return errorFromResources(listing, listingMetadata, owner, options)
+        }
+
+        return Success(
+            ReservationDataBundle(
+                reservation.value,
+                metadata.value,
+                options.value,
+                owner.value,
+                listing.value,
+                listingMetadata.value,
+                organizationTos.dataOrNull()
+            )
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.di.viewmodel
+
+class ApprovalBannerAction(
+  private val approved: Boolean?,
+  private val model: TopHostDashboardDependencies,
+) : () -> Unit {
+  override fun invoke() {
+    model.onStatusChanged(
+      when (approved == true) {
+        true -> TopHostViewModel.TopHostEvent.OpenReferrals
+        false -> TopHostViewModel.TopHostEvent.OpenReservations
+      },
+    )
+  }
+}

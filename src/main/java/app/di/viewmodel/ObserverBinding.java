@@ -1,0 +1,24 @@
+package app.di.viewmodel;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.runtime.Unbindable;
+
+/**
+ * Pairs a view model with one owner, so unbind() acts on that view model's events for that same
+ * owner.
+ */
+public final class ObserverBinding implements Unbindable {
+    public final TopHostViewModel viewModel;
+    public final LifecycleOwner owner;
+
+    @Override
+    public final void unbind() {
+        viewModel.events.k(owner);
+    }
+
+    public ObserverBinding(TopHostViewModel viewModel, LifecycleOwner owner) {
+        this.viewModel = viewModel;
+        this.owner = owner;
+    }
+}

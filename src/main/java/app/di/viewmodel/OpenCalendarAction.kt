@@ -1,0 +1,8 @@
+package app.di.viewmodel
+
+class OpenCalendarAction(private val model: TopHostDashboardDependencies) : () -> Unit {
+  override fun invoke() {
+    // Emits OpenListings, which HostScreen turns into openPaymentSettings(context, false, false).
+    model.onStatusChanged(TopHostViewModel.TopHostEvent.OpenListings)
+  }
+}

@@ -1,0 +1,8 @@
+package app.di.viewmodel
+
+class OpenHostEvent(private val model: TopHostDashboardDependencies) : () -> Unit {
+  override fun invoke() {
+    // Emits OpenHelpCenter, which HostScreen turns into openSupport(context).
+    model.onStatusChanged(TopHostViewModel.TopHostEvent.OpenHelpCenter)
+  }
+}

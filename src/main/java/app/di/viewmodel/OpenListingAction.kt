@@ -1,0 +1,8 @@
+package app.di.viewmodel
+
+class OpenListingAction(private val model: TopHostDashboardDependencies) : () -> Unit {
+  override fun invoke() {
+    // Emits OpenFaqs, which HostScreen handles by calling selectTab(null).
+    model.onStatusChanged(TopHostViewModel.TopHostEvent.OpenFaqs)
+  }
+}

@@ -1,0 +1,8 @@
+package app.di.viewmodel
+
+class OpenNotificationsAction(private val model: TopHostDashboardDependencies) : () -> Unit {
+  override fun invoke() {
+    // Emits OpenReviews, which HostScreen handles with closeCurrentScreen(activity).
+    model.onStatusChanged(TopHostViewModel.TopHostEvent.OpenReviews)
+  }
+}

@@ -1,0 +1,8 @@
+package app.di.viewmodel
+
+class OpenSettingsAction(private val model: TopHostDashboardDependencies) : () -> Unit {
+  override fun invoke() {
+    // Emits OpenHelpCenter, which HostScreen turns into openSupport(context).
+    model.onStatusChanged(TopHostViewModel.TopHostEvent.OpenHelpCenter)
+  }
+}

@@ -1,0 +1,8 @@
+package app.di.viewmodel
+
+class RefreshAction(private val model: TopHostDashboardDependencies) : () -> Unit {
+  override fun invoke() {
+    // Calls onLoadComplete, the same call RetryAction and ReloadAction make.
+    model.onLoadComplete()
+  }
+}

@@ -1,0 +1,8 @@
+package app.di.viewmodel
+
+class ReloadAction(private val model: TopHostDashboardDependencies) : () -> Unit {
+  override fun invoke() {
+    // Calls onLoadComplete, the same call RefreshAction and RetryAction make.
+    model.onLoadComplete()
+  }
+}

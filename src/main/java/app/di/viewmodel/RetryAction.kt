@@ -1,0 +1,8 @@
+package app.di.viewmodel
+
+class RetryAction(private val model: TopHostDashboardDependencies) : () -> Unit {
+  override fun invoke() {
+    // Calls onLoadComplete, the same call RefreshAction and ReloadAction make.
+    model.onLoadComplete()
+  }
+}

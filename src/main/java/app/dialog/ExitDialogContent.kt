@@ -1,0 +1,89 @@
+package app.dialog
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import app.components.PrimaryButton
+import app.theme.BodyTextStyle
+import app.theme.TitleTextStyle
+import app.theme.textLink
+import app.theme.textPrimary
+import app.theme.textSecondary
+import com.gardarel.js.R
+
+/**
+ * Continue dismisses the dialog, and quit runs the data's onConfirmed callback.
+ */
+@Composable
+fun ExitDialogContent(
+    exitDialog: ExitConfirmationDialog
+) {
+    val data = exitDialog.exitConfirmationData
+
+    Column(
+        modifier = Modifier
+            .padding(24.dp)
+    ) {
+        Text(
+            text = stringResource(R.string.are_you_sure),
+            color = MaterialTheme.colors.textPrimary,
+            style = TitleTextStyle
+        )
+        Text(
+            text = buildAnnotatedString {
+                val bodyStyle = BodyTextStyle.copy(color = MaterialTheme.colors.textSecondary)
+                // Paragraph and span styles are pushed separately so that both layout and color
+                // apply. Each push is matched by a pop below.
+                pushStyle(bodyStyle.toParagraphStyle())
+                pushStyle(bodyStyle.toSpanStyle())
+                // With the steps-left flag, innerText sits between the fixed lead-in and closing
+                // phrases. Otherwise it is the whole body.
+                if (data.displayNumberStepsLeft) {
+                    append(stringResource(R.string.youre_only))
+                    // The remaining steps are highlighted in the primary text color
+                    withStyle(BodyTextStyle.copy(color = MaterialTheme.colors.textPrimary).toSpanStyle()) {
+                        append(data.innerText)
+                    }
+                    append(stringResource(R.string.away_from_making_money))
+                } else {
+                    append(data.innerText)
+                }
+                pop()
+                pop()
+            }
+        )
+        Spacer(modifier = Modifier.height(16.dp))
+        // This is remembered per dialog, so recomposition reuses the same click action.
+        PrimaryButton(
+            onClick = remember(exitDialog) { DismissDialogAction(exitDialog) },
+            text = stringResource(R.string.option_continue),
+            modifier = Modifier.fillMaxWidth(),
+        )
+        Spacer(modifier = Modifier.height(4.dp))
+        Text(
+            text = stringResource(R.string.option_quit),
+            color = MaterialTheme.colors.textLink,
+            modifier = Modifier
+                .fillMaxWidth()
+                .clip(MaterialTheme.shapes.small)
+                .clickable { exitDialog.exitConfirmationData.onConfirmed() }
+                .padding(12.dp),
+            textAlign = TextAlign.Center,
+            style = BodyTextStyle
+        )
+    }
+}

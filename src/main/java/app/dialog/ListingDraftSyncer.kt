@@ -1,0 +1,261 @@
+package app.dialog
+
+import android.content.res.Resources
+import app.analytics.Logger2
+import app.listing.repository.LQState
+import app.models.ProfileAttributeKey
+import app.models.isElevatedHostStandardsTreatment
+import app.models.isMeltaFenRangeTreatment
+import app.review.ErrorResource
+import app.review.Resource
+import app.review.Success
+import app.review.errorFromResources
+import com.gardarel.js.R
+import com.gardarel.models.Listing
+import com.gardarel.repositories.network.listing.EditListing
+import com.gardarel.repositories.network.listing.ListingDraftMetadataGroup
+import com.gardarel.repositories.network.listing.ListingRepository
+import com.gardarel.repositories.network.user.UserRepository
+
+/**
+ * Handles per question sync for a listing draft
+ */
+class ListingDraftSyncer(
+  private val resources: Resources,
+  private val logger: Logger2,
+  private val listingRepository: ListingRepository,
+  private val userRepository: UserRepository
+) {
+
+  suspend fun publishListing(
+    previousDraft: LQState?,
+    draft: LQState
+  ): Resource<Listing> {
+    val listingId = draft.id
+      ?: return ErrorResource(message = resources.getString(R.string.something_went_wrong_try_again))
+
+    val editListing = with(draft) {
+      EditListing(
+        id = listingId,
+        address = formatAddress(),
+        canStoreVehicles = canStoreVehicle,
+        canStoreItems = canStoreItems,
+        city = city,
+        exposureParamValue = exposureParamValue,
+        latitude = latitude,
+        length = length,
+        listingName = listingName,
+        longitude = longitude,
+        monthlyPriceDollars = monthlyPriceDollars,
+        photos = photos,
+        postalCode = postalCode,
+        state = state,
+        storageType = storageType,
+        street1 = street1,
+        street2 = street2,
+        summary = summary,
+        width = width,
+        status = status,
+        addressType = addressType
+      )
+    }
+
+    val metadataGroup = with(draft) {
+      ListingDraftMetadataGroup(
+        features = features?.toSet(),
+        firstMonthDiscount = firstMonthDiscount,
+        height = height,
+        accessHours = accessHours,
+        accessFrequency = accessFrequency,
+        appointmentRequired = appointmentRequired,
+        enableQuickMoveIn = enableQuickMoveIn,
+        welcomeMessage = welcomeMessage,
+        otherStorageTypeName = otherStorageTypeName,
+        lastLCFScreen = lastLCFScreen,
+        permissionToListAck = permissionToListAck,
+        isSmartPriceEnabled = smartPriceEnabled,
+        minimumSmartPriceDollars = minimumSmartPriceDollars
+      )
+    }
+
+    // With no previous draft this compares null to the current names, so restrictions are synced
+    // whenever the draft has any.
+    if (previousDraft?.getVehicleTypeNames() != draft.getVehicleTypeNames()) {
+      syncVehicleRestrictions(draft = draft)
+    }
+    // The restriction, photo and spot-type results are ignored here; only the listing update and
+    // metadata results decide the outcome.
+    val listingResult = listingRepository.updateListing(editListing = editListing)
+    syncPhotos(draft = draft)
+    syncSpotTypes(draft = draft)
+    val metaUpdateResult = listingRepository.createListingMetadata(
+      metadataGroup.toMetadataItems(listingId = listingId.toInt())
+    )
+
+    // Both calls always run, so metadata is written even when the listing update fails.
+    return if (listingResult is Success && metaUpdateResult is Success) {
+      listingResult
+    } else {
+      errorFromResources(listingResult, metaUpdateResult)
+    }
+  }
+
+  /**
+   * Each disabled step is recorded as a success, so only enabled steps can fail the bundle.
+   */
+  suspend fun syncDraft(
+    draft: LQState,
+    syncPhotos: Boolean,
+    syncSpotTypes: Boolean,
+    syncVehicleRestrictions: Boolean
+  ): Resource<QuestionnaireSyncBundle> {
+    val listingId = draft.id ?: return ErrorResource(message = "Missing draftId")
+
+    val (listingDraft, draftMetadataGroup) = ListingDraftMapper.toDraftAndMetadata(lcfState = draft)
+
+    val restrictionSyncResult = if (syncVehicleRestrictions) {
+      syncVehicleRestrictions(draft = draft)
+    } else {
+      Success("skipped")
+    }
+
+    val photoSyncResult = if (syncPhotos) {
+      syncPhotos(draft = draft)
+    } else {
+      Success("skipped")
+    }
+
+    val spotSyncResult = if (syncSpotTypes) {
+      syncSpotTypes(draft = draft)
+    } else {
+      Success("skipped")
+    }
+
+    // The draft and metadata are saved after the optional syncs, and each call runs whatever the
+    // earlier results were.
+    val listingDraftResult = listingRepository.saveDraftWithId(
+      listingId = listingId,
+      listingDraft = listingDraft
+    )
+
+    val draftMetadataGroupResult = listingRepository.createListingMetadata(
+      draftMetadataGroup.toMetadataItems(listingId = listingId.toInt())
+    )
+
+    val locationSyncNeeded = isLocationSyncNeeded(draft = draft)
+    val accessSyncNeeded = isAccessSyncNeeded(draft = draft)
+
+    return if (listingDraftResult is Success &&
+      draftMetadataGroupResult is Success &&
+      photoSyncResult is Success &&
+      spotSyncResult is Success &&
+      restrictionSyncResult is Success
+    ) {
+      Success(
+        data = QuestionnaireSyncBundle(
+          ffpdDraft = listingDraftResult.data,
+          metaDataGroup = draftMetadataGroupResult.data,
+          addressSyncNeeded = locationSyncNeeded,
+          accessSyncNeeded = accessSyncNeeded
+        )
+      )
+    } else {
+      // Failures are combined in this order, with metadata first and restrictions last.
+      val error = errorFromResources(
+        draftMetadataGroupResult,
+        listingDraftResult,
+        photoSyncResult,
+        spotSyncResult,
+        restrictionSyncResult
+      )
+      logger.error("Failed to sync draft: ${error.message} \n draft: $draft")
+      error
+    }
+  }
+
+  suspend fun syncPhotos(draft: LQState): Resource<Any?> {
+    val listingId = draft.id ?: return ErrorResource(message = "Missing draftId")
+
+    // A null photo list skips the call, but an empty list is sent and can clear the listing's
+    // photos.
+    val photos = draft.photos ?: return Success("Skipped because photos are null")
+    val photoIds = photos
+      .map { photo -> photo.photoId }
+    return listingRepository.updateListingPhotos(
+      listingId = listingId.toInt(),
+      photoIds = photoIds
+    )
+  }
+
+  suspend fun syncSpotTypes(draft: LQState): Resource<Any?> {
+    val listingId = draft.id ?: return ErrorResource(message = "Missing draftId")
+
+    // A null spot-type list skips the update and counts as success.
+    val siteTypeUpdates = draft.spotTypes ?: return Success("Skipped because spot types are null")
+    return listingRepository.updateVehiclePrices(
+      listingId = listingId.toInt(),
+      vehiclePrices = siteTypeUpdates
+    )
+  }
+
+  suspend fun syncVehicleRestrictions(draft: LQState): Resource<Any?> {
+    val listingId = draft.id ?: return ErrorResource(message = "Missing draftId")
+    val disallowedVehicles = draft.disallowedVehicleTypes.toMutableList()
+    // Entries with the items-option prefix are dropped, so only vehicle types reach the
+    // restrictions call.
+    disallowedVehicles.removeAll { it.startsWith(prefix = LQViewModel.ITEMS_OPTION_PREFIX) }
+    // An empty list is still sent when configId is non-null; with no remaining entries and no
+    // configId, no request is made and the result counts as success.
+    return if (disallowedVehicles.isNotEmpty() || draft.configId != null) {
+      listingRepository.updateDisallowedVehicles(
+        listingId = listingId.toInt(),
+        vehicles = disallowedVehicles
+      )
+    } else {
+      Success("Skipped because vehicle restrictions are empty and configId is null")
+    }
+  }
+
+  suspend fun isLocationSyncNeeded(draft: LQState): Boolean {
+    var syncNeeded = draft.elevateHostStandards
+
+    // Only these two screens consult user metadata; every other screen returns the draft's
+    // elevateHostStandards value unchanged.
+    if (draft.lastLCFScreen == "location" ||
+      draft.lastLCFScreen == "powerHostMap"
+    ) {
+      draft.userId?.let { userId ->
+        val resource = userRepository.getUserMetadata(
+          userId = userId.toInt(),
+          profileAttrKey = ProfileAttributeKey.ElevatedHostStandardsKey
+        )
+        // When metadata is fetched, it replaces the draft flag outright; a failed or empty
+        // response yields false, not the draft value.
+        syncNeeded = resource.data?.isElevatedHostStandardsTreatment() == true
+      }
+    }
+
+    return syncNeeded
+  }
+
+  suspend fun isAccessSyncNeeded(draft: LQState): Boolean {
+    var syncNeeded = draft.meltaFenRange
+    // Mirrors isLocationSyncNeeded: the draft's meltaFenRange applies unless one of these
+    // screens triggers a metadata lookup.
+    if (draft.lastLCFScreen == "welcomeMessage" ||
+      draft.lastLCFScreen == "access" ||
+      draft.lastLCFScreen == "qmi"
+    ) {
+      draft.userId?.let { userId ->
+        val resource = userRepository.getUserMetadata(
+          userId = userId.toInt(),
+          profileAttrKey = ProfileAttributeKey.MeltaFenRangeKey
+        )
+
+        syncNeeded = resource.data?.isMeltaFenRangeTreatment() == true
+      }
+    }
+
+    return syncNeeded
+  }
+}

@@ -1,0 +1,10 @@
+package app.earnings2
+
+/**
+ * Sends the same DismissEffect as DismissDialogLambda.
+ */
+class DismissPayoutHelpLambda(private val viewModel: PayoutViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.effects.send(PayoutViewModel.ViewEffect.DismissEffect)
+    }
+}

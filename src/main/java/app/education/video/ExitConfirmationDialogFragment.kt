@@ -1,0 +1,43 @@
+package app.education.video
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.gardarel.js.R
+import com.gardarel.js.databinding.ExitConfirmationDialogBinding
+import app.ui.theme.ContentContainer
+
+/**
+ * Asks for confirmation before closing the video; onDismiss runs when the user picks close.
+ */
+public class ExitConfirmationDialogFragment(
+    val onDismiss: ConfirmExitAction,
+) : DialogFragment() {
+
+    override fun getTheme(): Int = R.style.MaterialAlertDialog_rounded
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        bundle: Bundle?,
+    ): View? {
+        // The dialog already exists when onCreateView runs, so its window can be made transparent
+        // around the composed content.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+        // Inflated without a parent view.
+        val binding = ExitConfirmationDialogBinding.inflate(inflater)
+        with(binding) {
+            composeView.setContent {
+                ContentContainer(
+                    content = BodyTextContent(this@ExitConfirmationDialogFragment),
+                )
+            }
+        }
+        return binding.root
+    }
+}

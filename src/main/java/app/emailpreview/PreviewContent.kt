@@ -1,0 +1,34 @@
+package app.emailpreview
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import app.oblanex.AssetModuleServiceInterface
+import app.ui.theme.LocalColors
+import app.ui.theme.Typography
+import com.gardarel.js.R
+
+/**
+ * Composable slots are held as values, so callers can pass them wherever a composable lambda is
+ * expected.
+ */
+object PreviewContent {
+    val emailPreview: @Composable () -> Unit = {
+        Text(
+            text = AssetModuleServiceInterface.getString2(R.string.email_preview),
+            color = LocalColors.current.textPrimary,
+            style = Typography.titleLarge
+        )
+    }
+
+    /**
+     * The close icon uses the go-back string as its content description.
+     */
+    val closeButton: @Composable () -> Unit = {
+        Icon(
+            painterResource(R.drawable.ic_close_bold),
+            contentDescription = AssetModuleServiceInterface.getString2(R.string.go_back)
+        )
+    }
+}

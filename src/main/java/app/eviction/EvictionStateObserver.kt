@@ -1,0 +1,43 @@
+package app.eviction
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.links.showErrorDialog
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Resource
+import app.review.Success
+import com.gardarel.js.R
+import com.gardarel.listings.reservation.evict.EvictionConfirmationFragment
+import com.gardarel.models.Reservation
+
+class EvictionStateObserver(
+  val fragment: EvictionConfirmationFragment
+) : (Resource<Reservation>) -> Unit {
+
+  override fun invoke(it: Resource<Reservation>) {
+    // Controls are disabled only while Loading; Success and errors re-enable them.
+    val loading = it is Loading
+    with(fragment.binding) {
+      submitButton.isEnabled = !loading
+      cancelButton.isEnabled = !loading
+      closeButton.isEnabled = !loading
+      progressBar.visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
+    when (it) {
+      is Success -> {
+        // On success the confirmation screen is left by popping it off the back stack.
+        fragment.findNavController().popBackStack()
+      }
+      is ErrorResource -> {
+        val activity = fragment.requireActivity()
+        val appCoordinator = fragment.appCoordinator
+        // Falls back to a generic string when the error carries no message.
+        val message = it.message ?: fragment.getString(R.string.something_went_wrong_try_again)
+        showErrorDialog(activity, appCoordinator, message)
+      }
+      else -> Unit
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package app.factory
+
+/**
+ * Sets ratingValue.
+ */
+internal class ReviewCountUpdater(
+    private val viewModel: RatingViewModel,
+) : (Int) -> Unit {
+    /**
+     * Stores the value as given; nothing checks its range here.
+     */
+    override fun invoke(value: Int) {
+        viewModel.ratingValue.value = value
+    }
+}

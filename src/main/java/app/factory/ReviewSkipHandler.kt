@@ -1,0 +1,15 @@
+package app.factory
+
+import app.analytics.AnalyticsEvent
+
+internal class ReviewSkipHandler(
+    private val viewModel: RatingViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        val event = AnalyticsEvent.ReviewNotMovedInButton
+        viewModel.bus.post(event, false)
+        // Sets Pending without submitting a rating, unlike the launch handler.
+        viewModel.events.value =
+            RatingViewModel.PendingState.Pending
+    }
+}

@@ -1,0 +1,10 @@
+package app.features
+
+import app.filter.VehicleStorageFilter.ExposureOption
+
+/**
+ * A no-op handler; the given option is ignored.
+ */
+object ExposureClicked : (ExposureOption) -> Unit {
+    override fun invoke(exp: ExposureOption) {}
+}

@@ -1,0 +1,18 @@
+package app.features
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import com.gardarel.js.R
+
+@Composable
+fun LengthLabel() {
+    // softWrap false with maxLines 1 keeps the label on one line. Overflow is clipped.
+    Text(
+        text = stringResource(R.string.length_ft),
+        textAlign = TextAlign.Start,
+        softWrap = false,
+        maxLines = 1
+    )
+}

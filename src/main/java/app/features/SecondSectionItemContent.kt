@@ -1,0 +1,20 @@
+package app.features
+
+import app.filter.FilterScreenState
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.lazy.LazyItemScope
+
+/**
+ * Renders nothing when the state or its distance data is null.
+ */
+class SecondSectionItemContent(
+  private val state: FilterScreenState?
+) : (LazyItemScope, Composer?, Int) -> Unit {
+  override fun invoke(
+    item: LazyItemScope,
+    composer: Composer?,
+    `$changed`: Int
+  ) {
+    state?.distanceFilterData?.let { DistanceFilterContent(it, composer, 8) }
+  }
+}

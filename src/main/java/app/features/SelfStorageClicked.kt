@@ -1,0 +1,8 @@
+package app.features
+
+/**
+ * A no-op handler; invoking it changes nothing.
+ */
+object SelfStorageClicked : () -> Unit {
+    override fun invoke() {}
+}

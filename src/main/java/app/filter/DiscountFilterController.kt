@@ -1,0 +1,17 @@
+package app.filter
+
+import android.content.res.Resources
+
+class DiscountFilterController(
+    resources: Resources,
+    val store: FilterStateHolder,
+) {
+    /**
+     * Holds the selection flag together with the two handlers the discount filter UI calls.
+     */
+    data class BooleanFilterData(
+        val hasFirstMonthDiscountSelected: Boolean,
+        val onResetFirstMonthDiscountClicked: () -> Unit,
+        val onHasFirstMonthDiscountClicked: () -> Unit,
+    )
+}

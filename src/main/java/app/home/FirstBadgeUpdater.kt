@@ -1,0 +1,18 @@
+package app.home
+
+import com.gardarel.android.ui.home.MainActivity
+
+class FirstBadgeUpdater(
+    private val activity: MainActivity
+) : Function1<Int?, Unit> {
+
+    override fun invoke(count: Int?) {
+        val ordersTabBadge = activity.ordersTabBadge
+        if (ordersTabBadge != null) {
+            // A null count throws whenever the badge exists; zero hides it.
+            ordersTabBadge.isVisible = count!! > 0
+        }
+
+    }
+
+}

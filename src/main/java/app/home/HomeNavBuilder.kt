@@ -1,0 +1,26 @@
+package app.home
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.home.ui.HomepageScreens
+import app.home.ui.ListingSearchViewModel
+import com.gardarel.android.ui.home.MainActivity
+
+/**
+ * Registers the "home" route.
+ */
+class HomeNavBuilder(
+    private val activity: MainActivity
+) : (NavGraphBuilder) -> Unit {
+
+    override fun invoke(builder: NavGraphBuilder) {
+        builder.composable("home") {
+            // The cast throws unless lazyCoordinatorViewModel holds a ListingSearchViewModel.
+            HomepageScreens.HomepageScreen(
+                activity.lazyCoordinatorViewModel.value as ListingSearchViewModel,
+                activity.appCoordinator
+            )
+        }
+    }
+
+}

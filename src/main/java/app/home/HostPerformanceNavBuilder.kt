@@ -1,0 +1,55 @@
+package app.home
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.performance.tab.MainTabViewModel
+import app.performance.tab.PerformanceTabScreen
+import app.di.viewmodel.TopHostViewModel
+import app.host.onboarding.HostOnboardingViewModel
+import app.rental.ui.ReviewPromptsViewModel
+import earnings.EarningsViewModel
+import com.gardarel.android.ui.home.MainActivity
+
+/**
+ * Registers the "host_performance" route. The four list states come from the caller rather than
+ * being created inside the route.
+ */
+class HostPerformanceNavBuilder(
+    private val activity: MainActivity,
+    private val sharedState: LazyListState,
+    private val pagerState: LazyListState,
+    private val listState: LazyListState,
+    private val sheetState: LazyListState,
+    private val index: Int,
+    private val onIndexChanged: (Int) -> Unit
+) : (NavGraphBuilder) -> Unit {
+
+    /**
+     * The index is fixed when this builder is built, so a new index needs a new builder;
+     * onIndexChanged reports changes back.
+     */
+    override fun invoke(builder: NavGraphBuilder) {
+        builder.composable("host_performance") {
+            // Each cast throws ClassCastException if that activity view model holds a different
+            // type.
+            PerformanceTabScreen.PerformanceTabContent(
+                activity.coordinatorViewModel.value as MainTabViewModel,
+                activity.profileViewModel.value as TopHostViewModel,
+                activity.stripeViewModel.value as EarningsViewModel,
+                activity.searchViewModel.value as HostOnboardingViewModel,
+                activity.lazyHostViewModel.value as ReviewPromptsViewModel,
+                activity.appCoordinator,
+                activity.logger,
+                activity.tabCoordinator,
+                sharedState,
+                pagerState,
+                listState,
+                sheetState,
+                index,
+                onIndexChanged
+            )
+        }
+    }
+
+}

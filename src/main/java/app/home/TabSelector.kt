@@ -1,0 +1,12 @@
+package app.home
+
+import app.performance.tab.MainTabViewModel
+import com.gardarel.android.ui.home.MainActivity
+
+class TabSelector(private val mainActivity: MainActivity) : Function1<Int?, Unit> {
+    override fun invoke(tabId: Int?) {
+        val viewModel = mainActivity.coordinatorViewModel.value as MainTabViewModel
+        // Throws on a null tab id or a view model of another type.
+        viewModel.badgeCount.l(tabId!!)
+    }
+}

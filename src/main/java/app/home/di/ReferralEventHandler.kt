@@ -1,0 +1,19 @@
+package app.home.di
+
+import com.gardarel.listings.questionnaire.referral.LQReferralFragment
+
+class ReferralEventHandler(private val fragment: LQReferralFragment) : (HomeAction) -> Unit {
+    override fun invoke(event: HomeAction) {
+        // Refresh opens the terms page and Retry opens host onboarding. Other actions do nothing.
+        // requireActivity throws if the fragment is detached.
+        when (event) {
+            HomeAction.Refresh -> {
+                fragment.appCoordinator.openTermsPage(fragment.requireActivity(), false)
+            }
+            HomeAction.Retry -> {
+                fragment.appCoordinator.openHostOnboarding(fragment.requireActivity())
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.imagefactory
+
+import binding.AddressHolder
+import com.jalrador.sdk2.inquiry.steps.ui.network.UiComponent
+import app.ui.styling.TextInputStyler
+
+internal class AddressFieldStyleAction(private val address: UiComponent.InputAddress, private val binding: AddressHolder) : () -> Unit {
+    override fun invoke() {
+        // Without style d the field is left as is; d also styles the suite.
+        val style = address.d ?: return
+        TextInputStyler.apply(binding.addressField, textInputStyle = style)
+    }
+}

@@ -1,0 +1,22 @@
+package app.links
+
+import kotlin.text.MatchResult
+
+private class MatchIndexMapper(
+  private val urlHandler: UrlHandler,
+  private val content: String,
+) : (MatchResult) -> Pair<Int, Int>? {
+  override fun invoke(result: MatchResult): Pair<Int, Int>? {
+    val link = result.groupValues[0]
+    val resolvedLink = urlHandler.parse(link)
+
+    return resolvedLink?.let { listingUrlData ->
+      val url = result.groupValues[0]
+      val resourceId = listingUrlData.listingId
+      // indexOf finds the first occurrence, so a repeated link always maps to its first position.
+      val urlStartIndex = content.indexOf(url)
+
+      urlStartIndex to resourceId
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package app.listing
+
+private class IconUrlChangedLambda(
+    private val viewModel: VariationActionsProvider,
+) : (String?) -> Unit {
+    override fun invoke(it: String?) {
+        // A null URL arrives at updateIconUrl as the text "null", never as null.
+        viewModel.updateIconUrl(it.toString())
+    }
+}

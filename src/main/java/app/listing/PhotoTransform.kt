@@ -1,0 +1,21 @@
+package app.listing
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import app.button.ContentChangeTransition
+
+/**
+ * New photo drops in from slightly above and fades in, while the old one slides up by its full
+ * height.
+ */
+internal object PhotoTransform : (AnimatedContentTransitionScope<*>) -> ContentTransform {
+    override fun invoke(scope: AnimatedContentTransitionScope<*>): ContentTransform {
+        return ContentChangeTransition.withSizeTransform(
+            slideInVertically(SlideOffset) + fadeIn(),
+            slideOutVertically(AnimationOffset)
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.listing
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import app.button.ContentChangeTransition
+
+/**
+ * New price enters from an eighth of its height above and fades in. The old price slides fully
+ * upward.
+ */
+internal object PriceTransform : (AnimatedContentTransitionScope<*>) -> ContentTransform {
+    override fun invoke(scope: AnimatedContentTransitionScope<*>): ContentTransform {
+        return ContentChangeTransition.withSizeTransform(
+            slideInVertically(SlideOffset) + fadeIn(),
+            slideOutVertically(AnimationOffset)
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.listing
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import app.button.ContentChangeTransition
+
+/**
+ * New reserved text eases down from an eighth of its height and fades in. The old text slides up
+ * out of view.
+ */
+internal object ReservedTransform : (AnimatedContentTransitionScope<*>) -> ContentTransform {
+    override fun invoke(scope: AnimatedContentTransitionScope<*>): ContentTransform {
+        return ContentChangeTransition.withSizeTransform(
+            slideInVertically(SlideOffset) + fadeIn(),
+            slideOutVertically(AnimationOffset)
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.listing
+
+/**
+ * Same steps as SwipeRefreshRequestFunction, so keep the two aligned when editing.
+ */
+class SwipeRefreshFunction(private val receiver: ListingsManagementViewModel) :
+    Function0<Unit> {
+    override fun invoke() {
+        // Mark the list as refreshing before requesting fresh data
+        receiver.isLoading.value = true
+        receiver.onDismiss.invoke()
+    }
+}

@@ -1,0 +1,9 @@
+package app.listing
+
+// Lambda to convert the integer expression to Int
+object ToIntLambda : (Number) -> Int {
+    /**
+     * Fractions truncate toward zero: 2.7 becomes 2, -2.7 becomes -2.
+     */
+    override fun invoke(it: Number): Int = it.toInt()
+}

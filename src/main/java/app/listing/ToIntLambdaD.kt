@@ -1,0 +1,9 @@
+package app.listing
+
+// Lambda to convert an integer expression to Int
+object ToIntLambdaD : (Number) -> Int {
+    /**
+     * Fractions truncate toward zero: 2.7 becomes 2, -2.7 becomes -2.
+     */
+    override fun invoke(it: Number): Int = it.toInt()
+}

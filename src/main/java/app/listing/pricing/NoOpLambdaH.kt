@@ -1,0 +1,9 @@
+package app.listing.pricing
+
+/**
+ * Invoking this has no effect; being an object, it is one shared instance.
+ */
+object NoOpLambdaH : () -> Unit {
+    override fun invoke() {
+    }
+}

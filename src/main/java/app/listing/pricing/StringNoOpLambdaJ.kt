@@ -1,0 +1,9 @@
+package app.listing.pricing
+
+/**
+ * Invoking this discards the string; one shared instance serves all callers.
+ */
+object StringNoOpLambdaJ : (String) -> Unit {
+    override fun invoke(it: String) {
+    }
+}

@@ -1,0 +1,27 @@
+package app.listing.repository;
+
+import com.gardarel.repositories.network.listing.SpotType;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+public final class SpotTypeSums {
+
+    /**
+     * Disposing passes the stored observer back to the owner's observedData; nothing else is
+     * released.
+     */
+    public static final int sumOrNull(List<SpotType> list) {
+        Iterator iterator = ((Iterable) (list == null ? EmptyList.INSTANCE : list)).iterator();
+        int sum = 0;
+        while (iterator.hasNext()) {
+            SpotType type = (SpotType) iterator.next();
+
+            sum += type.count;
+        }
+
+        return sum;
+    }
+}

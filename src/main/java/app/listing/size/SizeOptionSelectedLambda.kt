@@ -1,0 +1,17 @@
+package app.listing.size
+
+import app.analytics.AnalyticsEvent
+import com.gardarel.listings.questionnaire.size.LQSizeViewModel
+
+class SizeOptionSelectedLambda(
+    val viewModel: LQSizeViewModel,
+) : (SizeSuggestion) -> Unit {
+
+    override operator fun invoke(suggestion: SizeSuggestion) {
+        viewModel.tracker.track(AnalyticsEvent.TypicalSizeOption, false)
+        // maxSide goes to length and minSide to width, the same order used to disable the matching
+        // suggestion.
+        viewModel.onLengthChanged(suggestion.maxSide)
+        viewModel.onWidthChanged(suggestion.minSide)
+    }
+}

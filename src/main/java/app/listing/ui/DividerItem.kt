@@ -1,0 +1,21 @@
+package app.listing.ui
+
+import androidx.compose.animation.c_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import lazylist.LazyItemScope
+
+internal class DividerItem(
+    private val state: ReservationListRow.ReservationRow
+) {
+    @Composable
+    fun LazyItemScope.invoke() {
+        // The card's modifier is c_2.a applied to a bare Modifier, with nothing else added.
+        ListingCard(
+            state = state,
+            modifier = c_2.a(
+                Modifier
+            )
+        )
+    }
+}

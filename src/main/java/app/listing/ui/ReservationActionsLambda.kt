@@ -1,0 +1,17 @@
+package app.listing.ui
+
+import com.gardarel.repositories.network.reservation.TabReservationModel
+
+internal class ReservationActionsLambda(
+    private val state: ReservationTabState,
+    private val model: TabReservationModel
+) : () -> ArrayList<ReservationAction2> {
+    /**
+     * The actions depend only on the model's booking state.
+     */
+    override fun invoke(): ArrayList<ReservationAction2> {
+        return ReservationTabState.buildActions(
+            model
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.listing.ui
+
+internal class SelectIntLambda(
+    private val state: ReservationTabState
+) : (Int) -> Unit {
+    override fun invoke(intValue: Int) {
+        // Wraps the index in OpenChat and sends it through onAction.
+        state.onAction(
+            ReservationAction2.OpenChat(
+                intValue
+            )
+        )
+    }
+}

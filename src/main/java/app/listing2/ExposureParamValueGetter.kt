@@ -1,0 +1,10 @@
+package app.listing2
+
+import com.gardarel.models.ListingVariation
+
+class ExposureParamValueGetter : Function1<ListingVariation?, String?> {
+    override operator fun invoke(listingVariation: ListingVariation?): String? {
+        // Yields null when either the variation or its exposureParamValue is null.
+        return listingVariation?.exposureParamValue
+    }
+}

@@ -1,0 +1,12 @@
+package app.listing2
+
+import com.gardarel.models.ListingVariation
+
+/**
+ * A null variation gives null instead of throwing.
+ */
+object Street2Getter : Function1<ListingVariation?, String?> {
+    override fun invoke(variation: ListingVariation?): String? {
+        return variation?.street2
+    }
+}

@@ -1,0 +1,38 @@
+package app.listing2
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.lifecycle.LifecycleOwner
+import com.gardarel.listings.variation.EditVariationActivity
+import com.gardarel.listings.variation.EventHandler
+import activity.ComponentActivity
+
+/**
+ * Starts observing view-model events when the effect enters composition.
+ */
+class VariationDisposableEffect(
+    private val editVariationActivity: EditVariationActivity,
+    private val lifecycleOwner: LifecycleOwner,
+    private val componentActivity: ComponentActivity,
+    private val coroutineScope: f80.g0_2,
+    private val lazyListState: m1.l0_2
+) : Function1<DisposableEffectScope, DisposableEffectResult> {
+    override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
+        // Observation is tied to lifecycleOwner. Each event goes to an EventHandler built from the
+        // activity, coroutine scope and list state.
+        editVariationActivity.viewModel.events.observe(
+            lifecycleOwner,
+            ObserverAdapter(
+                EventHandler(
+                    editVariationActivity,
+                    componentActivity,
+                    coroutineScope,
+                    lazyListState
+                )
+            )
+        )
+        // Compose calls this result's dispose when the effect leaves composition. It gets the same
+        // activity and owner used for observe.
+        return VariationObserverRemover(editVariationActivity, lifecycleOwner)
+    }
+}

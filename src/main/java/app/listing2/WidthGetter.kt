@@ -1,0 +1,10 @@
+package app.listing2
+
+import com.gardarel.models.ListingVariation
+
+class WidthGetter : Function1<ListingVariation?, Int?> {
+    override operator fun invoke(listingVariation: ListingVariation?): Int? {
+        // Yields null when either the variation or its width is null.
+        return listingVariation?.width
+    }
+}

@@ -1,0 +1,15 @@
+package app.listing3
+
+import app.layout.smoothScrollNearEnd
+import com.gardarel.listings.questionnaire.type.LQTypeFragment
+
+class RecyclerScrollRunnable(
+    private val fragment: LQTypeFragment
+) : Runnable {
+    /**
+     * Scrolls the list near its end; RecyclerDelayLambda posts this after a delay.
+     */
+    override fun run() {
+        fragment.binding.recyclerView.smoothScrollNearEnd()
+    }
+}

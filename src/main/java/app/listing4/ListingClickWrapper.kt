@@ -1,0 +1,12 @@
+package app.listing4
+
+class ListingClickWrapper(
+    private val callback: () -> Unit,
+) : () -> Unit {
+    /**
+     * Runs the wrapped callback on every call and adds nothing else.
+     */
+    override fun invoke() {
+        callback()
+    }
+}

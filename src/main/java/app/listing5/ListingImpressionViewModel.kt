@@ -1,0 +1,89 @@
+package app.listing5
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.Logger2
+import app.review.ErrorResource
+import app.review.UserPreferences
+import com.gardarel.repositories.network.listing.ListingImpression
+import com.gardarel.repositories.network.listing.ListingImpressionEventBody
+import com.gardarel.repositories.network.listing.ListingImpressionsEvent
+import com.gardarel.repositories.network.listing.ListingRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Collects listing impressions and sends them to the repository as one batched event per flush.
+ */
+class ListingImpressionViewModel(
+    private val listingRepository: ListingRepository,
+    private val logger: Logger2,
+    private val analytics: UserPreferences
+) : ViewModel() {
+    private val sessionId: String = logger.sessionId()
+    private val pendingImpressions = HashSet<ListingImpression>()
+    private val seenImpressions = HashSet<ListingImpression>()
+
+    var searchQuery: String = ""
+    var resultCount: Int = 0
+    var searchId: String = ""
+
+    private var pollJob: Job? = null
+
+    init {
+        startPolling()
+    }
+
+    fun startPolling() {
+        // Cancelling the previous job first keeps only one polling loop alive at a time.
+        pollJob?.cancel()
+
+        // Flush pending impressions every 30 seconds, then reschedule.
+        pollJob = viewModelScope.launch {
+            delay(30000)
+            sendImpressions()
+            // Relaunching from inside the coroutine makes the flush repeat until the job is
+            // cancelled.
+            startPolling()
+        }
+    }
+
+    fun sendImpressions() {
+        // An empty batch sends nothing.
+        if (pendingImpressions.isNotEmpty()) {
+            viewModelScope.launch {
+                val createListingEvent = ListingImpressionsEvent(
+                    ListingImpressionEventBody(
+                        searchQuery,
+                        resultCount,
+                        searchId,
+                        "search",
+                        pendingImpressions.toList(),
+                    ),
+                    "android-app",
+                    "listing impression",
+                )
+
+                // The event already holds a copy of the pending set, so clearing it leaves the
+                // payload intact. Impressions added afterwards go into the next batch.
+                pendingImpressions.clear()
+
+                when (val eventResult = listingRepository.sendImpressionEvent(createListingEvent)) {
+                    is ErrorResource -> {
+                        val message = eventResult.message
+                        logger.d("Create Listing Event Error ${eventResult.statusCode}: $message")
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        sendImpressions()
+        startPolling()
+        pollJob?.cancel()
+    }
+}

@@ -1,0 +1,28 @@
+package app.listings.discount
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.gardarel.listings.questionnaire.discount.DiscountViewModel
+import com.gardarel.listings.questionnaire.discount.LQDiscountFragment
+
+internal class DiscountViewModelFactory(
+  private val fragment: LQDiscountFragment
+) : ViewModelProvider.Factory {
+
+  /**
+   * A DiscountViewModel is built whatever class is requested, so a request for any other type
+   * fails where the result is cast.
+   */
+  @Suppress("UNCHECKED_CAST")
+  override fun <T : ViewModel> create(aClass: Class<T>): T {
+    fragment.run {
+      return DiscountViewModel(
+        currentFlow = questionnaireViewModel.currentFlow,
+        resources = resources,
+        listingRepository = listingRepository,
+        store = store,
+        logger = logger
+      ) as T
+    }
+  }
+}

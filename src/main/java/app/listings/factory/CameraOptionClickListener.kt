@@ -1,0 +1,23 @@
+package app.listings.factory
+
+import android.view.View
+import animation.PickerHelper
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.gardarel.listings.questionnaire.profilephoto.LQPPhotoFragment
+
+class CameraOptionClickListener(
+    val bottomSheetDialog: BottomSheetDialog,
+    val fragment: LQPPhotoFragment
+) : View.OnClickListener {
+    /**
+     * This matches the gallery branch of ChoiceClickListener except that the picker source is
+     * CAMERA.
+     */
+    override fun onClick(view: View?) {
+        bottomSheetDialog.dismiss()
+        val picker = PickerHelper.createImagePicker(fragment)
+        picker.a(1.0f, 1.0f)
+        picker.b = sa.a_2.CAMERA
+        picker.b()
+    }
+}

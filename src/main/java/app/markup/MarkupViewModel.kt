@@ -1,0 +1,118 @@
+package app.markup
+
+import android.graphics.Paint
+import android.text.TextPaint
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import u2.d_2
+import u2.j_2
+import v2.f3_2
+import v2.h0_2
+import v2.k1_2
+import v2.m0_2
+import v2.m1_2
+import v2.n0_2
+import v2.y2_2
+
+class MarkupViewModel(private val userImageBitmap: y2_2): ViewModel() {
+    // Whether any markup items exist
+    private val hasItemsState: MutableLiveData<Boolean> = MutableLiveData()
+    val hasItemsLive: MutableLiveData<Boolean> = hasItemsState
+
+    /**
+     * Starts null and is copied into each state by refreshMarkupState; the initial state is built
+     * while it is still null.
+     */
+    var scaledBitmap: h0_2? = null
+    var inProgressItem: MarkupItem? = null
+    val markupItems: ArrayList<MarkupItem> = ArrayList()
+    var dragStart: d_2? = null
+    var dragEnd: d_2? = null
+    var textOffset: j_2? = null
+    /**
+     * A mode to restore when a drag ends; MarkupScreen sets it back to null once restored.
+     */
+    var activeDrawMode: DrawMode? = null
+
+    private val defaultDrawMode = DrawMode.LINE
+    val drawModeState: MutableLiveData<DrawMode?> = MutableLiveData(defaultDrawMode)
+    val drawModeLive: MutableLiveData<DrawMode?> = drawModeState
+
+    private val defaultColor = k1_2.h
+    private val colorState: MutableLiveData<k1_2?> = MutableLiveData(k1_2(defaultColor))
+
+    private val defaultStrokeWidth = 15F
+    val strokeWidthState: MutableLiveData<Float?> = MutableLiveData(defaultStrokeWidth)
+    val strokeWidthLive: MutableLiveData<Float?> = strokeWidthState
+
+    private val defaultTextSize = 80F
+    private val textSizeState: MutableLiveData<Float?> = MutableLiveData(defaultTextSize)
+
+    private val strokePaint: MediatorLiveData<f3_2> = MediatorLiveData()
+    val textPaint: MediatorLiveData<TextPaint> = MediatorLiveData()
+
+    // Derive the stroke and text paints from changes to stroke width and color
+    init {
+        // Sources are observed only while this mediator is active, so its value stays null until
+        // something observes it.
+        strokePaint.addSource(strokeWidthLive) { strokePaint.value = createStrokePaint() }
+        strokePaint.addSource(colorState) { strokePaint.value = createStrokePaint() }
+
+        // A stroke width change rebuilds the text paint too, though the text size comes from
+        // textSizeState.
+        textPaint.addSource(strokeWidthLive) { textPaint.value = createTextPaint() }
+        textPaint.addSource(colorState) { textPaint.value = createTextPaint() }
+    }
+
+    // Current markup state observed by the UI
+    private val markupStateState: MutableLiveData<MarkupState?> = MutableLiveData(
+        MarkupState(
+        scaledBitmap = scaledBitmap,
+        markupItems = emptyList(),
+        markupItemInProgress = null,
+        lastTouchOffset = null
+    )
+    )
+    val markupStateLive: MutableLiveData<MarkupState?> = markupStateState
+
+    fun createStrokePaint(): m0_2 {
+        val newPaint: m0_2 = n0_2.a()
+        // Both states accept null, so each value falls back to its default.
+        newPaint.m(strokeWidthLive.value ?: defaultStrokeWidth)
+        newPaint.l(colorState.value?.a?: defaultColor)
+        newPaint.a.isAntiAlias = true
+        newPaint.w(1)
+        newPaint.u(1)
+        newPaint.t(1)
+        return newPaint
+    }
+
+    fun createTextPaint(): TextPaint {
+        val newPaint = TextPaint()
+        newPaint.color = m1_2.h(colorState.value?.a?: defaultColor)
+        newPaint.isAntiAlias = true
+        newPaint.textSize = textSizeState.value ?: defaultTextSize
+        // CENTER makes the drawing x the horizontal middle, matching MarkupText bounds centered on
+        // x.
+        newPaint.textAlign = Paint.Align.CENTER
+
+        return newPaint
+    }
+
+    fun refreshMarkupState() {
+        // Pass a copy of the items so a changed list yields an unequal state
+        val newMarkupState = MarkupState(
+            scaledBitmap = scaledBitmap,
+            markupItems = markupItems.toList(),
+            markupItemInProgress = inProgressItem,
+            lastTouchOffset = dragEnd
+        )
+
+        // postValue delivers later on the main thread, and only the last of several pending posts
+        // arrives; hasItemsState is set at once, so it can lead the posted state and must be set
+        // on the main thread.
+        markupStateState.postValue(newMarkupState)
+        hasItemsState.value = markupItems.isNotEmpty()
+    }
+}

@@ -1,0 +1,13 @@
+package app.notifications
+
+import androidx.activity.result.ActivityResultCallback
+import com.gardarel.profile.edit.notificationprefrences.NotificationPreferencesActivity
+
+class NotificationToggleListener(private val activity: NotificationPreferencesActivity) :
+  ActivityResultCallback<Boolean> {
+  override fun onActivityResult(isChecked: Boolean) {
+    val viewModel = activity.viewModel
+    // A true result is stored as notificationsDisabled false, and a false result as true.
+    viewModel.notificationsDisabled.l(!isChecked)
+  }
+}

@@ -1,0 +1,27 @@
+package app.observers
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.lifecycle.LifecycleOwner
+import app.reservation.delay.CheckoutViewModel
+import com.gardarel.rentals.inquiry.RenterInquiryActivity
+import io.ConfirmationScreen
+
+class InquiryDisposableEffect2(
+    val viewModelHolder: CheckoutViewModel,
+    val lifecycleOwner: LifecycleOwner,
+    val renterInquiryActivity: RenterInquiryActivity,
+    val componentActivity: ComponentActivity
+) : (DisposableEffectScope) -> DisposableEffectResult {
+
+    override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
+        val events = viewModelHolder.events
+        val inquiryEventHandler2 = InquiryEventHandler2(renterInquiryActivity, componentActivity)
+        // The observer is bound to lifecycleOwner, and the returned result removes it on dispose.
+        events.observe(lifecycleOwner, LambdaObserver(inquiryEventHandler2))
+        // Logs the confirmation screen each time this effect starts, not just once per activity.
+        renterInquiryActivity.neighborLogger.log(ConfirmationScreen)
+        return ReportObserverRemover(viewModelHolder, lifecycleOwner)
+    }
+}

@@ -1,0 +1,25 @@
+package app.observers;
+
+import androidx.lifecycle.g0_2;
+
+import app.reservation.delay.CheckoutViewModel;
+
+import effects.Unbindable;
+
+public final class ReportObserverRemover implements Unbindable {
+
+    public final CheckoutViewModel viewModel;
+
+    public final g0_2 observer;
+
+    public ReportObserverRemover(CheckoutViewModel viewModel, g0_2 observer) {
+        this.viewModel = viewModel;
+        this.observer = observer;
+    }
+
+    @Override // effects.Unbindable
+    public final void unbind() {
+        // On unbind, passes the observer given at construction to the view model's events.k.
+        this.viewModel.events.k(this.observer);
+    }
+}

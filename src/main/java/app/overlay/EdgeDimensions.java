@@ -1,0 +1,11 @@
+package app.overlay;
+
+public interface EdgeDimensions {
+    float bottom();
+
+    float left();
+
+    float right();
+
+    float top();
+}

@@ -1,0 +1,45 @@
+package app.passwordreset.ui
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.ui.theme.Typography
+import app.ui.theme.textColor
+import com.gardarel.js.R
+
+object ResetPasswordComposables {
+    /**
+     * Each composable lambda is a singleton object, so callers share one instance of it.
+     */
+    object ResetPasswordTitleContent : @Composable () -> Unit {
+        @Composable
+        override fun invoke() {
+            Text(
+                    text = stringResource(R.string.reset_password),
+                    color = textColor(MaterialTheme.colorScheme),
+                    style = Typography.titleLarge
+            )
+        }
+    }
+    
+    object CloseIconContent : @Composable () -> Unit {
+        @Composable
+        override fun invoke() {
+            // The content description is what screen readers announce for the close icon.
+            Icon(
+                    painterResource(R.drawable.ic_close_bold),
+                    contentDescription = stringResource(R.string.go_back),
+            )
+        }
+    }
+    
+}
+
+/**
+ * These are shorter aliases for the same singleton objects.
+ */
+internal val resetPasswordContent = ResetPasswordComposables.ResetPasswordTitleContent
+internal val closeIconContent= ResetPasswordComposables.CloseIconContent

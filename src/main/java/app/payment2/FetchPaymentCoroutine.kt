@@ -1,0 +1,13 @@
+package app.payment2
+
+import app.factory.setupViewModel
+
+class FetchPaymentCoroutine(
+    val viewModel: AddCardViewModel
+) {
+    suspend operator fun invoke() {
+        viewModel.paymentMethodsResource.setupViewModel()
+        // Suspends until the fetch returns, then replaces the resource value with the result.
+        viewModel.paymentMethodsResource.value = viewModel.paymentsRepository.fetchPaymentMethods()
+    }
+}

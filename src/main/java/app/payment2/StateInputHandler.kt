@@ -1,0 +1,10 @@
+package app.payment2
+
+class StateInputHandler(
+    val viewModel: AddCardViewModel
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        // Without an existing billing address, the typed state is discarded.
+        viewModel.billingAddress.value = viewModel.billingAddress.value?.copy(state = value)
+    }
+}

@@ -1,0 +1,34 @@
+package app.paymenthistory
+
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.ui.theme.AppTypography
+import app.ui.theme.textPrimary
+import com.gardarel.js.R
+
+object PaymentHistoryTitleBarComposables {
+    /**
+     * Payments title text, using the primary text color and the titleLarge typography.
+     */
+    val topBarContent: @Composable () -> Unit = {
+        Text(
+            text = stringResource(R.string.payments),
+            color = MaterialTheme.colors.textPrimary,
+            style = AppTypography.titleLarge
+        )
+    }
+
+    /**
+     * Back arrow icon, labelled go back for accessibility services.
+     */
+    val backIconContent: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.ic_round_arrow_back_24),
+            contentDescription = stringResource(R.string.go_back)
+        )
+    }
+}

@@ -1,0 +1,206 @@
+package app.performance.tab
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.Divider
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ScrollableTabRow
+import androidx.compose.material.Tab
+import androidx.compose.material.TabRowDefaults
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.analytics.Logger2
+import app.button.BadgeContent
+import app.button.BadgeStyle
+import app.di.viewmodel.HostViewModel
+import app.di.viewmodel.TopHostPage
+import app.host.onboarding.HostOnboardingViewModel
+import app.host.onboarding.HostResourcesPage
+import app.navigation4.Navigator
+import app.navigation4.TabSelector
+import app.navigation4.TabState.Performance.ChoiceFilter
+import app.ui.pager.pagerTabIndicatorOffset
+import app.ui.tabs.animatedTabFontWeight
+import app.ui.theme.Typography
+import app.ui.theme.contentColor
+import app.ui.theme.dividerColor
+import earnings.EarningsPage
+import earnings.EarningsViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.rental.ui.ReviewPromptsViewModel
+import app.rental.ui.ReviewsPage
+import com.gardarel.js.R
+
+@Composable
+fun PerformanceTabContent(
+    performanceTabViewModel: MainTabViewModel,
+    topHostPageViewModel:
+    HostViewModel,
+    earningsPageViewModel: EarningsViewModel,
+    hostResourcesViewModel: HostOnboardingViewModel,
+    reviewsPageViewModel: ReviewPromptsViewModel,
+    appCoordinator: Navigator,
+    logger: Logger2,
+    tabCoordinator: TabSelector,
+    hostResourcesPageLazyListState: LazyListState,
+    topHostLazyListState: LazyListState,
+    earningsPageLazyListState: LazyListState,
+    reviewsPageLazyListState: LazyListState,
+    initialPage: Int,
+    setPerformanceTabActivePage: (Int) -> Unit
+) {
+    // Until the LiveData emits, the tabs list is empty, so the pager has zero pages and the
+    // NoAction selection scrolls nothing.
+    val currentScreenState by performanceTabViewModel.screenState.observeAsState(
+        MainTabViewModel.ScreenState(emptyList(), emptyMap(), 0, MainTabViewModel.TabScreenAction.NoAction)
+    )
+    // The page count is read through a lambda, so the pager follows the current tabs list whenever
+    // it changes.
+    val pagerState: PagerState = rememberPagerState(initialPage = initialPage, pageCount = { currentScreenState.tabs.size })
+
+    // Emits the current page at start and on every later change, whether from a swipe, a tab tap
+    // or a programmatic scroll, and reports it to the caller.
+    LaunchedEffect(pagerState) {
+        snapshotFlow { pagerState.currentPage }.collect { currentPage ->
+            setPerformanceTabActivePage(currentPage)
+        }
+    }
+
+    val scope = rememberCoroutineScope()
+
+    // Reruns only when selectedTab changes by equality, so an action equal to the previous one
+    // does not scroll again.
+    LaunchedEffect(currentScreenState.selectedTab) {
+        // The scroll runs in the remembered scope, so a later key change does not cancel an
+        // animation already started.
+        PageSelector(performanceTabViewModel, scope, pagerState)
+    }
+
+    Column {
+        PageTabsWithTitle(currentScreenState.tabs, currentScreenState.badgeCounts, pagerState, scope)
+        Divider(
+            modifier = Modifier.padding(horizontal = 16.dp),
+            color = MaterialTheme.colors.dividerColor,
+            thickness = 1.dp
+        )
+
+        HorizontalPager(state = pagerState) { page ->
+            when (currentScreenState.tabs[page]) {
+                ChoiceFilter.AllListingsFilter -> EarningsPage(earningsPageViewModel, appCoordinator, logger, tabCoordinator,
+                    earningsPageLazyListState)
+                ChoiceFilter.ActiveOnlyFilter -> HostResourcesPage(hostResourcesViewModel, appCoordinator, logger, tabCoordinator,
+                    hostResourcesPageLazyListState)
+                ChoiceFilter.DraftFilter -> TopHostPage(topHostPageViewModel, appCoordinator, logger, tabCoordinator,
+                    topHostLazyListState)
+                ChoiceFilter.ArchivedFilter -> ReviewsPage(reviewsPageViewModel, appCoordinator, logger, tabCoordinator,
+                    reviewsPageLazyListState)
+            }
+        }
+    }
+}
+
+@Composable
+fun PageTabsWithTitle(
+    channelTypes: List<ChoiceFilter>,
+    badgeCounts: Map<ChoiceFilter, BadgeStyle>,
+    pagerState: PagerState,
+    scope: CoroutineScope
+) {
+    ScrollableTabRow(
+        selectedTabIndex = pagerState.currentPage,
+        backgroundColor = MaterialTheme.colors.l(),
+        edgePadding = 16.dp,
+        indicator = { tabPositions ->
+            TabRowDefaults.Indicator(
+                modifier = pagerTabIndicatorOffset(pagerState, tabPositions),
+                color = MaterialTheme.colors.contentColor
+            )
+        },
+        divider = {}
+    ) {
+        // Tab labels move between the regular and the large label weight
+        val regularWeight = Typography.labelRegular.fontWeight?.weight ?: 0
+        // A missing font weight counts as 0. With weights of 400 and 600, for example, the delta
+        // is 200.
+        val weightDelta = (Typography.labelLarge.fontWeight?.weight ?: 0) - (Typography.labelRegular.fontWeight?.weight ?: 0)
+        channelTypes.forEachIndexed { index, channelType ->
+            val channelTypeTitles = when (channelType) {
+                ChoiceFilter.AllListingsFilter -> stringResource(R.string.title_earnings)
+                ChoiceFilter.ActiveOnlyFilter -> stringResource(R.string.resources)
+                ChoiceFilter.DraftFilter -> stringResource(R.string.top_host)
+                ChoiceFilter.ArchivedFilter -> stringResource(R.string.reviews)
+            }
+
+            // Selection follows the pager's current page, so the tab row and the pager cannot
+            // disagree.
+            val selected = pagerState.currentPage == index
+            val fontWeight = animatedTabFontWeight(pagerState, selected, index, regularWeight, weightDelta)
+
+            Tab(
+                selected = selected,
+                onClick = {
+                    scope.launch {
+                        // A tap only scrolls the pager; the snapshotFlow above then reports the
+                        // new page.
+                        pagerState.animateScrollToPage(index)
+                    }
+                },
+                text = {
+                    Row(
+                        modifier = Modifier.padding(bottom = 8.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        val badgeStyle = badgeCounts[channelType]
+                        Text(
+                            text = channelTypeTitles,
+                            color = MaterialTheme.colors.contentColor,
+                            style = Typography.labelLarge.copy(fontWeight = FontWeight(fontWeight)),
+                        )
+
+                        // A tab with no map entry gives null, which is not NoBadge, so
+                        // BadgeContent is still called, with NoBadge.
+                        if (badgeStyle != BadgeStyle.NoBadge) {
+                            BadgeContent(
+                                badgeStyle ?: BadgeStyle.NoBadge,
+                                modifier = Modifier.padding(start = 4.dp),
+                                typography = Typography.labelSmall
+                            )
+                        }
+                    }
+                }
+            )
+        }
+    }
+}
+
+private fun PageSelector(
+    viewModel: MainTabViewModel,
+    coroutineScope: CoroutineScope,
+    pagerState: PagerState
+) {
+    // Reads the LiveData's current value rather than the observed state; a null value scrolls
+    // nothing.
+    val selectedTab = viewModel.screenState.value?.selectedTab
+
+    if (selectedTab is MainTabViewModel.TabScreenAction.SwitchToSubtab) {
+        coroutineScope.launch {
+            pagerState.animateScrollToPage(selectedTab.tabScreenState.currentSelectedTabIndex)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.photos
+
+import android.view.View
+import com.gardarel.listings.questionnaire.photoupload.YetToUploadPhotoEpoxyModel
+
+class ReplacePhotoClickListener(
+    private val owner: YetToUploadPhotoEpoxyModel
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Passes the same pending photoItem to onRetryClicked; the clicked View is unused.
+        owner.item.onRetryClicked(owner.item.photoItem)
+    }
+}

@@ -1,0 +1,31 @@
+package app.photos
+
+import app.ui.binding2.ObvaRioSheetBinding
+import checkout.flow.ClickListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.gardarel.listings.questionnaire.photoupload.LQPhotoUploadFragment
+
+class ShowBottomSheetLambda (
+    private val fragment: LQPhotoUploadFragment
+) : (Boolean) -> Unit {
+    override fun invoke(show: Boolean) {
+        // False does nothing, and an open sheet is not dismissed.
+        if (show) {
+            fragment.run {
+                // Each true call builds and shows a new sheet.
+                val sheetDialog = BottomSheetDialog(requireActivity())
+                val sheetBinding = ObvaRioSheetBinding.inflate(requireActivity().layoutInflater)
+                sheetDialog.setContentView(sheetBinding.root)
+                val cancelListener = ClickListener(sheetDialog, 1)
+                sheetBinding.cancelButton.setOnClickListener(cancelListener)
+                // The take and choose listeners get the fragment as well as the dialog; cancel
+                // gets only the dialog.
+                val takePhotoListener = TakePhotoSheetClickListener(sheetDialog, this)
+                sheetBinding.takePhotoButton.setOnClickListener(takePhotoListener)
+                val choosePhotoListener = ChoosePhotoSheetClickListener(sheetDialog, this)
+                sheetBinding.choosePhotoButton.setOnClickListener(choosePhotoListener)
+                sheetDialog.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.pricing
+
+/**
+ * Pairs a listing with its price receipt for the summary dialog.
+ */
+data class COSummaryDialogInfo(
+    val listingInfo: COListingInfo,
+    val prices: ReservationReceipt
+)

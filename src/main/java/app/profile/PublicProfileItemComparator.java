@@ -1,0 +1,14 @@
+package app.profile;
+
+import com.gardarel.profile.publicview.PublicProfileRow;
+
+import java.util.Comparator;
+
+public final class PublicProfileItemComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object t, Object t2) {
+        // Compares isReserved of the first row with the second. Elements that are not
+        // ListingCardRow make the cast throw.
+        return n60.b_2.a(((PublicProfileRow.ListingCardRow) t).isReserved, ((PublicProfileRow.ListingCardRow) t2).isReserved);
+    }
+}

@@ -1,0 +1,13 @@
+package app.profile;
+
+import com.gardarel.models.Review;
+
+import java.util.Comparator;
+
+public final class ReviewDateComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object t, Object t2) {
+        // Compares star, with the second review passed first, which reverses the order.
+        return n60.b_2.a(((Review) t2).star, ((Review) t).star);
+    }
+}

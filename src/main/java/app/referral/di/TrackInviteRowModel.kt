@@ -1,0 +1,109 @@
+package app.referral.di
+
+import android.annotation.SuppressLint
+import android.text.style.ForegroundColorSpan
+import android.text.style.TextAppearanceSpan
+import android.view.View
+import android.view.ViewParent
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.gardarel.js.R
+import com.gardarel.models.Referral
+import text.StyledTextBuilder
+import ui.binding.AddressRow
+import ui.epoxy.BaseEpoxyHolder
+
+/**
+ * One row per referral; circlesToColor and rectanglesToColor hold layout view ids, not positions.
+ */
+public class TrackInviteRowModel(
+  private val referral: Referral,
+  private val variant: Int,
+  private val circlesToColor: MutableList<Int>,
+  private val rectanglesToColor: MutableList<Int>,
+) : EpoxyModelWithHolder<TrackInviteRowModel.TrackInviteRowHolder>() {
+  override fun getDefaultLayout(): Int = R.layout.track_invite_row
+
+  override fun createNewHolder(parent: ViewParent): TrackInviteRowHolder = TrackInviteRowHolder()
+
+  @SuppressLint("ClickableViewAccessibility")
+  override fun bind(holder: TrackInviteRowHolder) {
+    // Variant 0 gives gray regular text; any other value gives green bold text.
+    val textColor = if (variant == 0) R.color.gray_70_dynamic else R.color.green_70_dynamic
+    val textType = if (variant == 0) R.style.NeighborAppText_TextSMRegular else R.style.NeighborAppText_TextSMBold
+    // The earned amount is the variant itself, so variant 25 shows "$25".
+    val earnedText = StyledTextBuilder("$" + variant,
+        ForegroundColorSpan(holder.context.getColor(textColor)), TextAppearanceSpan(holder.context, textType))
+    holder.binding.earned.text = earnedText
+    holder.binding.email.text = referral.email
+    // Ids unknown to imageForIndex are skipped; bind only turns images green and never resets
+    // views that are not listed.
+    circlesToColor.forEach{holder.imageForIndex(it)?.setImageResource(R.drawable.circle_green)}
+    rectanglesToColor.forEach{holder.imageForIndex(it)?.setImageResource(R.drawable.rectangle_green)}
+  }
+
+  public class TrackInviteRowHolder : BaseEpoxyHolder() {
+    /**
+     * Built on first access, so itemView must already be set; a missing view throws
+     * NullPointerException naming its id.
+     */
+    public val binding: AddressRow by lazy {
+      val view = itemView
+      // Looks up a child view, failing when the layout lacks it.
+      fun <V : View> required(id: Int): V = ViewBindings.findChildViewById<V>(view, id)
+          ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+      val circle1 = required<ImageView>(R.id.circle_1)
+      val circle2 = required<ImageView>(R.id.circle_2)
+      val circle3 = required<ImageView>(R.id.circle_3)
+      val circle4 = required<ImageView>(R.id.circle_4)
+      val earned = required<TextView>(R.id.earned)
+      // Views with no binding field are still looked up, so a layout lacking them fails here.
+      required<TextView>(R.id.earned_label)
+      val email = required<TextView>(R.id.email)
+      required<TextView>(R.id.fulfilled)
+      required<TextView>(R.id.listed)
+      val rectangle1 = required<ImageView>(R.id.rectangle_1)
+      val rectangle2 = required<ImageView>(R.id.rectangle_2)
+      val rectangle3 = required<ImageView>(R.id.rectangle_3)
+      val rectangle4 = required<ImageView>(R.id.rectangle_4)
+      val rectangle5 = required<ImageView>(R.id.rectangle_5)
+      val rectangle6 = required<ImageView>(R.id.rectangle_6)
+      required<TextView>(R.id.registered)
+      required<TextView>(R.id.shared)
+      required<ConstraintLayout>(R.id.statuses)
+      // The root view itself must be a ConstraintLayout, or this cast throws.
+      AddressRow(view as ConstraintLayout,
+        circle1,
+        circle2,
+        circle3,
+        circle4,
+        earned,
+        email,
+        rectangle1,
+        rectangle2,
+        rectangle3,
+        rectangle4,
+        rectangle5,
+        rectangle6) }
+
+    /**
+     * Maps layout ids to the bound views; any other id yields null.
+     */
+    public fun imageForIndex(index: Int): ImageView? = when(index) {
+        R.id.circle_1 -> binding.circle1
+        R.id.rectangle_1 -> binding.rectangle1
+        R.id.rectangle_2 -> binding.rectangle2
+        R.id.circle_2 -> binding.circle2
+        R.id.rectangle_3 -> binding.rectangle3
+        R.id.rectangle_4 -> binding.rectangle4
+        R.id.circle_3 -> binding.circle3
+        R.id.rectangle_5 -> binding.rectangle5
+        R.id.rectangle_6 -> binding.rectangle6
+        R.id.circle_4 -> binding.circle4
+        else -> null
+        }
+  }
+}

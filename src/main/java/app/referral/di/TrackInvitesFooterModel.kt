@@ -1,0 +1,31 @@
+package app.referral.di
+
+import android.view.View
+import android.view.ViewParent
+import android.widget.Button
+import android.widget.TextView
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.gardarel.js.R
+import ui.epoxy.BaseEpoxyHolder
+
+public class TrackInvitesFooterModel(
+  private val onRulesClick: () -> Unit,
+  private val hideDisclaimer: Boolean,
+) : EpoxyModelWithHolder<TrackInvitesFooterModel.TrackInvitesFooterHolder>() {
+  override fun getDefaultLayout(): Int = R.layout.track_invites_footer
+
+  override fun createNewHolder(parent: ViewParent): TrackInvitesFooterHolder = TrackInvitesFooterHolder()
+
+  override fun bind(holder: TrackInvitesFooterHolder) {
+    // The listener is replaced on every bind, so only the latest callback fires.
+    holder.rulesButton.setOnClickListener { onRulesClick() }
+    // This only hides the disclaimer; when hideDisclaimer is false, the visibility the view
+    // already had is left unchanged.
+    if (hideDisclaimer) {holder.fulfilledDisclaimer.visibility = View.GONE}
+  }
+
+  public class TrackInvitesFooterHolder : BaseEpoxyHolder() {
+    public val rulesButton: Button by bind(R.id.rules_and_conditions_button)
+    public val fulfilledDisclaimer: TextView by bind(R.id.fulfilled_disclaimer)
+  }
+}

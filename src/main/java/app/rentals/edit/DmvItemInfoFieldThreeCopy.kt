@@ -1,0 +1,10 @@
+package app.rentals.edit
+
+import com.gardarel.repositories.network.dmvitems.DmvItemInfo
+
+class DmvItemInfoFieldThreeCopy(val value: String?) : kotlin.jvm.functions.Function1<DmvItemInfo, DmvItemInfo> {
+    /**
+     * copy changes only model. A null value clears it.
+     */
+    override fun invoke(it: DmvItemInfo) = it.copy(model = value)
+}

@@ -1,0 +1,31 @@
+package app.rentals.edit
+
+import android.view.View
+import com.gardarel.rentals.rentalDetails.RentalDetailFragment
+import app.di.chatviewmodel.StartConversationDependencies
+import errors.showErrorDialog
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Resource
+import app.review.Success
+
+internal class RentalDetailProgressObserver(
+    private val fragment: RentalDetailFragment
+) : Function1<Resource<StartConversationDependencies>, Unit> {
+    override fun invoke(it: Resource<StartConversationDependencies>) {
+        // The progress bar shows only while Loading. Every other state hides it before acting.
+        val bindingTestProVisible = if (it is Loading) View.VISIBLE else View.GONE
+        fragment.binding.progressBar.visibility = bindingTestProVisible
+        // requireContext and requireActivity throw if the fragment is detached when the result
+        // arrives. States other than Success and ErrorResource only update the progress bar.
+        if (it is Success) {
+            fragment.appCoordinator.openConversation(
+                fragment.requireContext(),
+                it.data.conversationId,
+                it.data.correspondentUserId
+            )
+        } else if (it is ErrorResource) {
+            fragment.requireActivity().showErrorDialog(fragment.appCoordinator, it.message)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.rentals.edit
+
+import com.gardarel.rentals.rentalDetails.DmvItemsViewModel
+
+internal class RentalDetailStateSetter(
+    private val item: DmvItemsViewModel,
+    private val index: Int
+) : Function1<String, Unit> {
+    /**
+     * Replaces the item at index with a copy whose year is newValue.
+     */
+    override fun invoke(newValue: String) = item.updateItem(index, DmvItemPlanCopier(newValue))
+}

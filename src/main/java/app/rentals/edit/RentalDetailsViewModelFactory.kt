@@ -1,0 +1,48 @@
+package app.rentals.edit
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.gardarel.rentals.rentalDetails.RentalDetailsActivity
+import com.gardarel.rentals.rentalDetails.RentalDetailsViewModel
+
+/**
+ * Builds RentalDetailsViewModel from the hosting activity's fields, so the activity must have them
+ * initialised before the first ViewModel lookup.
+ */
+class RentalDetailsViewModelFactory(
+    private val activity: RentalDetailsActivity
+) : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(
+        modelClass: Class<T>,
+        extras: CreationExtras
+    ): T {
+        // The default Factory implementation forwards to create(modelClass), so the extras are
+        // never read.
+        return super.create(modelClass, extras)
+    }
+
+    /**
+     * Always returns a RentalDetailsViewModel whatever class is requested, hence the unchecked
+     * cast.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(aClass: Class<T>): T {
+        return RentalDetailsViewModel(
+            activity.resources,
+            activity.reservationId,
+            activity.intent.getStringExtra(
+                "launchMode"
+            ) ?: "modeShowRentalDetails",
+            activity.reservationRepository,
+            activity.listingRepository,
+            activity.reviewRepository,
+            activity.paymentsRepository,
+            activity.userRepo,
+            activity.store,
+            activity.logger,
+            activity.messageUseCase,
+            activity.remoteConfigRepository
+        ) as T
+    }
+}

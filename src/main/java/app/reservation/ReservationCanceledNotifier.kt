@@ -1,0 +1,20 @@
+package app.reservation
+
+import app.banner.showAlert
+import com.gardarel.js.R
+import com.gardarel.listings.reservation.ReservationActivity
+
+class ReservationCanceledNotifier(
+    private val activity: ReservationActivity,
+) : (Boolean) -> Unit {
+    /**
+     * Shows the canceled alert for 5000 ms on every call, whatever the flag.
+     */
+    override fun invoke(wasCanceled: Boolean) {
+    activity.showAlert(
+        message = activity.getString(R.string.reservationCanceled),
+        duration = 5000L,
+        iconRes = R.drawable.ic_info_circle,
+    )
+  }
+}

@@ -1,0 +1,50 @@
+package app.runnables
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import futures.CancellableFuture
+
+/**
+ * kind 0 cancels the future, allowing interruption; any other kind works on a RecyclerView.
+ */
+public class CancelOrScrollRunnable
+(
+    val target: Any,
+    val kind: Int,
+) : Runnable
+{
+    override fun run() {
+        when (kind) {
+            0 ->
+            {
+                (target as CancellableFuture).cancel(true)
+            }
+
+            else -> // Scrolls to the last adapter item
+            {
+                val recyclerView = target as RecyclerView
+
+                try
+                {
+                    val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+                    val adapter = recyclerView.adapter
+
+                    val m = adapter?.itemCount
+                    // A missing adapter counts as zero items.
+                    val count = (m ?: 0)
+
+                    val scrollOffset = layoutManager.U0()
+                    if (scrollOffset != count)
+                    {
+                        recyclerView.n0(count - 1)
+                    }
+                } catch (e: IllegalArgumentException)
+                {
+                    // IllegalArgumentException is only printed, so a failed scroll never escapes
+                    // run.
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.search
+
+internal class QueryChangeHandler(
+    private val viewModel: AutocompleteViewModel
+) : (Any?) -> Unit {
+
+    /**
+     * Non-String input throws; the query and loading flag are set before the fetch.
+     */
+    override fun invoke(query: Any?) {
+        query as String
+
+        viewModel.query.l(query)
+        viewModel.isLoading.l(true)
+        viewModel.fetchPredictions(query)
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.search.factories
+
+import app.analytics.events.AnalyticsEvent2
+import app.analytics.events.AnalyticsEvent2.PressListingSearchCard
+import app.search.SearchViewModel
+import com.gardarel.js.R
+import com.gardarel.search.redesigned.SearchPageActivity
+
+/**
+ * Listener for the navigation commands of the search results view model that tracks them
+ * and hands them to the app coordinator
+ */
+class SearchEventHandler2(private val activity: SearchPageActivity) :
+    Function1<SearchViewModel.NavigationCommand, Unit> {
+    /**
+     * Commands other than these two match no branch and are ignored.
+     */
+    override fun invoke(event: SearchViewModel.NavigationCommand) {
+        when {
+            event is SearchViewModel.NavigationCommand.OpenListingPage -> {
+                // The press is tracked before launching, so it is recorded even if launching the
+                // listing throws.
+                activity.analytics.track(PressListingSearchCard(event.listingId))
+                // The search params are read from the results view model when the card is pressed.
+                activity.appCoordinator.launchListing(
+                    activity,
+                    event.listingId,
+                    event.listingResultIndex,
+                    activity.resultsViewModel().searchParams.value,
+                    event.distanceFromCenter
+                )
+            }
+            event is SearchViewModel.NavigationCommand.Dismiss -> {
+                activity.analytics.track(
+                    AnalyticsEvent2.PressRenterSalesPhoneNumber("search results"),
+                    isGuestFunnel = false
+                )
+                // The dialable resource string is opened as a URL after the tracking event is
+                // sent.
+                activity.appCoordinator.openUrl(activity, activity.resources.getString(R.string.search_results_inbound_flow_dialable))
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.selfie
+
+import app.workflow.ActionSink
+
+internal class LaunchFlowLambda(
+    private val store: ActionSink<
+        HomepageViewModel.SelfieFlowState,
+        SelfieState,
+        HomepageViewModel.SelfieFlowAction,
+        Any
+    >.WorkflowContext,
+    private val reducer: HomepageViewModel.SelfieFlowState,
+    private val state: HomepageViewModel
+) : () -> Unit {
+    /**
+     * Starts the flow with the view model's context, this workflow context and the given state.
+     */
+    override fun invoke() {
+        FlowLauncher.launch(state.context, store, reducer)
+    }
+}

@@ -1,0 +1,45 @@
+package app.signup
+
+import android.content.res.Resources
+import androidx.activity.result.ActivityResultCallback
+import analytics.AnalyticsEvent.PersonaOnRegistrationEvent
+import com.gardarel.authentication.createaccount.CreateAccountFragment
+import com.gardarel.js.R
+import com.jalrador.sdk2.inquiry.InquiryResponse
+
+class InquiryResultListener(
+    private val fragment: CreateAccountFragment
+) : ActivityResultCallback<InquiryResponse> {
+
+    override fun onActivityResult(result: InquiryResponse) {
+        val viewModel = fragment.viewModel
+        val resources: Resources = viewModel.resources
+        val events = viewModel.events
+        val logger = viewModel.logger
+        // Only a Complete result with status "completed" submits. Every other outcome clears
+        // inquiryId so a later submit cannot reuse an earlier inquiry.
+        if (result is InquiryResponse.Complete) {
+            if (result.status == "completed") {
+                logger.logEvent(PersonaOnRegistrationEvent("success", result.inquiryId), false)
+                // Set before submit() so this submission carries the verified inquiry.
+                viewModel.inquiryId = result.inquiryId
+                viewModel.submit()
+            } else {
+                logger.logEvent(PersonaOnRegistrationEvent("failure", result.inquiryId), false)
+                viewModel.inquiryId = null
+                val message = resources.getString(R.string.could_not_confirm_identity_please_try_again)
+                events.send(SignUpViewModel.SignUpEvent.ErrorMessage(message))
+            }
+        } else if (result is InquiryResponse.Cancel) {
+            // A cancel clears the inquiry but shows no message; the user stays on the form.
+            logger.logEvent(PersonaOnRegistrationEvent("cancel"), false)
+            viewModel.inquiryId = null
+        } else if (result is InquiryResponse.Error) {
+            // Error results carry no inquiryId, only a debug message.
+            logger.logEvent(PersonaOnRegistrationEvent("error", debugMessage = result.debugMessage), false)
+            viewModel.inquiryId = null
+            val message = resources.getString(R.string.something_went_wrong_during_verification_try_again)
+            events.send(SignUpViewModel.SignUpEvent.ErrorMessage(message))
+        }
+    }
+}

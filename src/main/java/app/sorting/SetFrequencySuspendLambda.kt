@@ -1,0 +1,29 @@
+package app.sorting
+
+import com.gardarel.listings.questionnaire.access.AccessViewModel
+import com.gardarel.models.ListingAccessFrequency
+
+/**
+ * Writes the frequency's param value into the listing and publishes the update.
+ */
+suspend fun setFrequency(
+    viewModel: AccessViewModel,
+    freq: ListingAccessFrequency,
+) {
+    // Nothing is written while the listing's d() is null.
+    viewModel.listing.d()?.let { data ->
+        data.copy(
+            exposureParamValue = freq.paramValue
+        ).also { new ->
+            viewModel.mutableListing.l(new)
+            // A null previous exposureParamValue marks the first frequency choice, which also
+            // sends true to revealNextEvent.
+            if (data.exposureParamValue == null) {
+                viewModel.mutableListing.i(new)
+                viewModel.revealNextEvent.i(true)
+            } else {
+                viewModel.mutableListing.i(new)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.bridge
+
+import android.view.View
+import databinding.ExperimentBinding
+
+class ExperimentInfoClickListener(
+    val model: ExperimentOverrideModel,
+    val binding: ExperimentBinding
+) : View.OnClickListener {
+    /**
+     * Uses the bound row's context, not the clicked view, to show the dialog.
+     */
+    override fun onClick(v: View?) {
+        model.showInfoDialog(binding.root.context)
+    }
+}

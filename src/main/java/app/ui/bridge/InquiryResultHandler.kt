@@ -1,0 +1,17 @@
+package app.ui.bridge
+
+import activityresult.ResultCallback
+import com.gardarel.android.ui.debug.DebugActivity
+import com.jalrador.sdk2.inquiry.InquiryResponse
+
+internal class InquiryResultHandler(private val activity: DebugActivity) : ResultCallback<InquiryResponse> {
+  override fun onResult(result: InquiryResponse) {
+    // Complete passes on its own status string; Cancel and Error become fixed labels.
+    val message = when (result) {
+      is InquiryResponse.Complete  -> result.status
+      is InquiryResponse.Cancel    -> "Cancel"
+      is InquiryResponse.Error     -> "Error"
+    }
+    activity.viewModel.userIdEvent.emit(message)
+  }
+}

@@ -1,0 +1,20 @@
+package auth.ui
+
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthFlowType
+import com.gardarel.authentication.authprovider.AuthProviderViewModel
+import kotlin.jvm.internal.Lambda
+
+class FacebookLoginLambda(private val viewModel: AuthProviderViewModel): Lambda<Unit>(4), (String, String, String?, String?) -> Unit {
+    override fun invoke(
+        token: String, email: String, thirdString: String?, fourthString: String?
+    ) {
+        // Wraps the token, email and two optional strings in a Facebook SsoSignInAction tied to
+        // viewModelScope; its last argument is null.
+        dc.n_2.e(
+            viewModel.viewModelScope, null, null, SsoSignInAction(
+                viewModel, AuthFlowType.Facebook, token, email, thirdString, fourthString, null
+            ), 3
+        )
+    }
+}

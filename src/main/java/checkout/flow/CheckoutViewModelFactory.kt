@@ -1,0 +1,36 @@
+package checkout.flow
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.gardarel.checkout.CheckoutViewModel
+import com.gardarel.checkout.ReservationCheckoutFlowActivity
+
+class CheckoutViewModelFactory(private val activity: ReservationCheckoutFlowActivity) : ViewModelProvider.Factory {
+
+    /**
+     * aClass is ignored, and this always builds CheckoutViewModel with an unchecked cast to T.
+     */
+    override fun <T : ViewModel> create(aClass: Class<T>): T = activity.run {
+        // Arguments are positional and read from the activity at creation time, so their order
+        // must match the constructor.
+        CheckoutViewModel(
+            resources,
+            store,
+            listing,
+            listingPosition,
+            listingRepo,
+            reservationRepository,
+            searchId,
+            stripe,
+            stripeWrapper,
+            userRepository,
+            remoteConfigRepository,
+            reviewRepository,
+            logger,
+            chatRepository,
+            feeRepository,
+            coNavCoordinator,
+            rentalQuestionnaireHelper,
+        ) as T
+    }
+}

@@ -1,0 +1,22 @@
+package checkout.flow
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Equal to any observer wrapping the same function, so removing via a fresh wrapper finds the
+     * registered one.
+     */
+    override fun equals(other: Any?): Boolean {
+        return (other is Observer<*> && other is FunctionAdapter &&
+            function == other.functionDelegate)
+    }
+
+    override fun hashCode(): Int = function.hashCode()
+
+    override fun onChanged(value: T) = function(value)
+}

@@ -1,0 +1,10 @@
+package ci;
+
+import jg.ProtectionViewModel;
+
+/**
+ * Receives results as ProtectionViewModel instances.
+ */
+public interface ResultListener {
+    void onResult(ProtectionViewModel model);
+}

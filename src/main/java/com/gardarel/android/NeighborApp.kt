@@ -1,0 +1,132 @@
+package com.gardarel.android
+
+import android.annotation.SuppressLint
+import android.annotation.TargetApi
+import android.app.Application
+import android.app.NotificationChannel
+import android.os.Build
+import androidx.core.app.NotificationManagerCompat
+import animation.Picker
+import com.braze.Braze
+import com.braze.BrazeActivityLifecycleCallbackListener
+import com.braze.configuration.BrazeConfig
+import com.gardarel.android.notification.NeighborPNChannel
+import com.gardarel.js.R
+import app.di.AppModule
+import di.DaggerNeighborAppComponent
+import app.di.EmptyModule
+import app.di.EmptyModule2
+import app.di.EmptyModule3
+import app.di.EmptyModule4
+import app.contract.d0_2
+import app.contract.l_2
+import f80.x0_2
+import helpers.ChatHelper
+import javax.inject.Inject
+import app.models.ListingFormState
+import p20.b_2
+import p20.c_2
+import app.session.AppContextHolder
+
+class NeighborApp : Application(), c_2 {
+
+    @Inject
+    lateinit var appConfig: ListingFormState
+
+    @Inject
+    lateinit var dispatchingAndroidInjector: b_2<Any>
+
+    @Inject
+    lateinit var themeManager: Picker
+
+    @Inject
+    lateinit var brazeHelper: AppContextHolder
+
+    override fun a(): b_2<Any> = dispatchingAndroidInjector
+
+    @SuppressLint("WrongConstant")
+    @TargetApi(Build.VERSION_CODES.O)
+    override fun onCreate() {
+        super.onCreate()
+        val appModule = AppModule(this)
+
+        // Injection has to finish before any step below, because every lateinit field here throws
+        // if read before it is set.
+        DaggerNeighborAppComponent(
+            EmptyModule(),
+            appModule,
+            EmptyModule2(),
+            EmptyModule3(),
+            EmptyModule4(),
+            ChatHelper()
+        ).injectMembers(this)
+
+        // Selecting the already selected theme again applies it when the process starts.
+        themeManager.select(themeManager.selected)
+        val getContext = brazeHelper.context
+
+        val isEnabled = appConfig.isEnabled
+        // The same flag picks both the Braze key and the FCM sender id, so staging and production
+        // values are never mixed.
+        val appApiKey = if(isEnabled) R.string.braze_api_staging_key else R.string.braze_api_prod_key
+        val senderId = if(isEnabled) R.string.fcm_sender_id_staging else R.string.fcm_sender_id_production
+        val config = BrazeConfig
+            .Builder()
+            .setApiKey(getContext.getString(appApiKey))
+            .setCustomEndpoint(getContext.getString(R.string.braze_custom_end_point))
+            .setFirebaseCloudMessagingSenderIdKey(getContext.getString(senderId))
+            .setDefaultNotificationChannelName(getContext.getString(R.string.brazePNChannelTitle))
+            .setDefaultNotificationChannelDescription(getContext.getString(R.string.brazePNChannelDesc))
+            .setHandlePushDeepLinksAutomatically(true)
+            .setIsFirebaseCloudMessagingRegistrationEnabled(true)
+            .setDefaultNotificationAccentColor(getContext.getColor(R.color.blue_50_dynamic))
+            .setPushDeepLinkBackStackActivityEnabled(false)
+            .setSmallNotificationIcon("ic_braze_notification")
+            .build()
+
+        Braze.configure(getContext, config)
+        registerActivityLifecycleCallbacks(
+            BrazeActivityLifecycleCallbackListener(
+                sessionHandlingEnabled = true,
+                registerInAppMessageManager = true
+            )
+        )
+        // Notification channels exist only from API 26. This check is what keeps the method's
+        // @TargetApi from being violated on older devices.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(this)
+            val channels: MutableList<NotificationChannel> = mutableListOf()
+            // Every sealed subclass must be an object. A class subclass has a null objectInstance,
+            // so the cast throws and app start crashes.
+            NeighborPNChannel::class.sealedSubclasses.map { it.objectInstance as NeighborPNChannel }.forEach {
+                channels.add(
+                    NotificationChannel(
+                        it.id,
+                        getString(it.displayNameRes),
+                        it.importance
+                    ).apply {
+                        description = getString(it.descNameRes)
+                    }
+                )
+            }
+            // Then create the channels on the NotificationManager.
+            channels.forEach { notificationManager.createNotificationChannel(it) }
+        }
+        // The flag that chose the Braze staging key also chooses the debug Stripe key here.
+        val key = getString(if (appConfig.isEnabled) {
+            R.string.stripe_api_key_debug
+        } else {
+            R.string.stripe_api_key
+        })
+
+        // Store the publishable key in memory and in the shared preferences
+        d0_2.d = d0_2(key, null)
+        // A null value passed to putString removes any stored account id. apply() writes
+        // asynchronously.
+        d0_2.b_2(applicationContext).a.edit()
+            .putString("key_publishable_key", key)
+            .putString("key_account_id", null)
+            .apply()
+        l_2(applicationContext, x0_2.b).b()
+    }
+}

@@ -1,0 +1,79 @@
+package com.gardarel.android.ui.debug
+
+import android.content.Context
+import android.view.ViewParent
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.gardarel.android.R
+import com.gardarel.android.databinding.LayoutAbTestOverrideModelBinding
+import com.gardarel.utils.abtest.ABTestExperiment
+import com.gardarel.utils.ui.UiHelper
+import com.gardarel.utils.ui.epoxy.KotlinEpoxyHolder
+
+class ABTestOverrideModel(
+        val userId: Int,
+        val experiment: ABTestExperiment<*>
+) : EpoxyModelWithHolder<ABTestOverrideModel.ViewHolder>() {
+
+    /**
+     * Read once when the model is built, so the info dialog shows the arm assigned at that moment.
+     */
+    private val remoteArm = experiment.remoteArm
+
+    override fun getDefaultLayout(): Int {
+        return R.layout.layout_ab_test_override_model
+    }
+
+    override fun createNewHolder(parent: ViewParent): ViewHolder {
+        return ViewHolder()
+    }
+
+    override fun bind(holder: ViewHolder) {
+        super.bind(holder)
+
+        val binding = holder.binding
+
+        binding.title.text = experiment.title
+
+        // Checked when the effective arm (the remote arm, flipped if the override is on) is not the control arm
+        val isRemoteControl = experiment.controlArm == experiment.remoteArm
+        binding.toggle.isChecked = (experiment.overrideEnabled && isRemoteControl) || (!experiment.overrideEnabled && !isRemoteControl)
+
+        // The whole row and the info button open the same dialog.
+        binding.root.setOnClickListener {
+            showInfoDialog(binding.root.context)
+        }
+        binding.infoButton.setOnClickListener {
+            showInfoDialog(binding.root.context)
+        }
+
+        // Each check change inverts the override, so the checked state stays equal to the remote
+        // arm flipped by the override.
+        binding.toggle.setOnCheckedChangeListener { _, _ ->
+            experiment.overrideEnabled = !experiment.overrideEnabled
+        }
+
+        binding.providerValue.text = "Provider: ${experiment.remoteValueProvider.name}"
+    }
+
+    private fun showInfoDialog(context: Context) {
+        UiHelper.showSimpleAlert(
+                context,
+                R.string.experimentDescription,
+                "${experiment.desc}\n\nInfo:\nExperiment name: ${experiment.title}" +
+                        "\n\nExperiment config key: \"${experiment.key.key}\"\n\nUser ID: $userId" +
+                        "\n\nRemote config provider: ${experiment.remoteValueProvider.name} " +
+                        "\n\nAssigned remote config: \"${remoteArm.configValue}\" (${remoteArm.readableName})" +
+                        "\n\nOverride enabled: ${experiment.overrideEnabled}" +
+                        "\n(when enabled, it will override the remote assigned arm and flip it.)"
+        )
+    }
+
+    inner class ViewHolder : KotlinEpoxyHolder() {
+        /**
+         * Lazy, so the binding is made on first use, once the holder has its view.
+         */
+        val binding by lazy {
+            LayoutAbTestOverrideModelBinding.bind(view)
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package com.gardarel.android.ui.debug
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import async.CoroutineLauncher
+import bindings.DebugBinding
+import app.chat.ConversationApi
+import com.gardarel.appresources.ThemeDemoActivity
+import com.gardarel.checkout.ReservationCheckoutFlowActivity
+import com.gardarel.js.R
+import com.gardarel.models.UserRole
+import com.gardarel.referral.ReferralActivity
+import com.gardarel.rentals.rentalDetails.RentalDetailsActivity
+import com.gardarel.repositories.network.user.UserRepository
+import com.gardarel.utils.markup.MarkupDemoActivity
+import com.jalrador.sdk2.inquiry.Inquiry
+import compat.BaseActivity
+import contracts.PaymentBridge
+import app.models.SearchFilterDataBundle
+import core.UserRoleModel
+import coroutine.ColorKt
+import app.ui.bridge.CongratsLaunchCoroutine
+import app.ui.bridge.ControllerDataUpdater
+import app.ui.bridge.DebugActionHandler
+import app.ui.bridge.DebugActionLambda
+import app.ui.bridge.InquiryResultHandler
+import debugtools.ObserverAdapter
+import app.ui.bridge.PaymentMethodResultHandler
+import app.ui.bridge.ReservationLaunchCoroutine
+import app.ui.bridge.ReviewPromptCoroutine
+import app.ui.bridge.ToastLambda
+import dialogs.AlertDialogBuilder
+import app.fixtures.TestFixtures
+import injection.ActivityInjector
+import javax.inject.Inject
+import app.analytics.Logger2
+import app.navigation4.Navigator
+import app.links.PersonaInquiryLauncher
+import app.review.AppReviewPrompt
+import app.review.UserPreferences
+
+class DebugActivity : BaseActivity(), DebugActionHandler  {
+
+    @Inject lateinit var factory: ViewModelProvider.Factory
+    @Inject lateinit var store: UserPreferences
+    @Inject lateinit var userRepository: UserRepository
+    @Inject lateinit var logger: Logger2
+    @Inject lateinit var featureFlags: AppReviewPrompt
+    @Inject lateinit var personaHelper: PersonaInquiryLauncher
+    @Inject lateinit var appCoordinator: Navigator
+    @Inject lateinit var analytics: ConversationApi
+
+    /**
+     * The factory is read only when value is first accessed, so injection just has to finish
+     * before onCreate touches the view model.
+     */
+    val viewModelLazy: ViewModelLazy<DebugViewModel> = ViewModelLazy(DebugViewModel::class, { viewModelStore }, { factory }, { defaultViewModelCreationExtras })
+
+    lateinit var optionsController: DebugOptionsController
+    lateinit var binding: DebugBinding
+    @Inject lateinit var appConfig: UserRoleModel
+
+    /**
+     * Result launchers must be registered before the activity reaches STARTED; as a property
+     * initializer this registers during construction.
+     */
+    val personaLauncher = registerForActivityResult(Inquiry.Contract(), InquiryResultHandler(this))
+
+    /**
+     * The same registration-timing rule as personaLauncher applies here.
+     */
+    init {
+        // Registered only for its result callback; the launcher is not kept.
+        registerForActivityResult(PaymentBridge(), PaymentMethodResultHandler(this))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injected before super.onCreate, so the injected fields are set before restored state or
+        // a view model lookup can need them.
+        ActivityInjector.inject(this)
+        super.onCreate(savedInstanceState)
+        val inflater = layoutInflater.inflate(R.layout.layout_debug_activity, null, false)
+        binding = DebugBinding.bind(inflater)
+        setContentView(inflater)
+        title = getString(R.string.debug_options)
+
+        // The theme is read once here, so a later theme change is not seen by this controller.
+        optionsController = DebugOptionsController(store.getTheme(), this)
+        binding.recycler.adapter = optionsController.adapter
+
+        // This activity is the lifecycle owner, so these observers are removed when it is
+        // destroyed.
+        viewModelLazy.value.items.observe(this, ObserverAdapter(ControllerDataUpdater(this)))
+        viewModelLazy.value.userIdEvent.observe(this, ObserverAdapter(ToastLambda(this)))
+        viewModelLazy.value.personaEvent.observe(this, ObserverAdapter(DebugActionLambda(this)))
+    }
+
+    override fun handle(action: DebugAction) {
+        when (action) {
+            DebugAction.OpenReservationActivity -> CoroutineLauncher.launch(ColorKt, block = ReservationLaunchCoroutine(this, null))
+            DebugAction.OpenSearchActivity -> {
+                val filter = SearchFilterDataBundle()
+                appCoordinator.openChat(this, "Dallas, TX", filter)
+            }
+            DebugAction.Restart -> appCoordinator.openWelcome(this)
+            // This entry has no action.
+            DebugAction.VerifyJalraDor -> {}
+
+            DebugAction.RenterCheckoutActivity -> {
+                var listing = TestFixtures.createListing(11553, 9783, -4)
+                val intent = Intent(this@DebugActivity, ReservationCheckoutFlowActivity::class.java)
+                intent.putExtra("listing", listing)
+                startActivity(intent)
+            }
+            DebugAction.SwitchRole -> {
+                // Covers both roles; a new UserRole value stops this from compiling. Welcome is
+                // reopened after the switch.
+                appConfig.activeUserRole = when (appConfig.activeUserRole) {
+                    UserRole.Host -> UserRole.Renter
+                    UserRole.Renter -> UserRole.Host
+                }
+                appCoordinator.openWelcome(this)
+            }
+            DebugAction.PublicProfileAppLink -> {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://staging.storefinder.example/user/6482")))
+            }
+            DebugAction.OpenAnimationScreen ->  startActivity(Intent(this, DebugAnimationActivity::class.java))
+            DebugAction.ReferralActivity -> startActivity(Intent(this, ReferralActivity::class.java))
+            DebugAction.RenterCongratsActivity -> {
+                val listing = TestFixtures.createListing(3739, 4169, -4)
+                val reservation = TestFixtures.createReservation()
+                // Links the reservation to the same listing passed alongside it, so the two agree.
+                reservation.listing = listing
+                CoroutineLauncher.launch(ColorKt, block = CongratsLaunchCoroutine(this, listing, reservation, null))
+            }
+            DebugAction.RentalDetail -> {
+                val intent = Intent(this@DebugActivity, RentalDetailsActivity::class.java)
+                intent.putExtra("launchMode", "modeShowRentalDetails")
+                // Stored as an Int extra; a reader using getLongExtra would get its default value
+                // instead.
+                intent.putExtra("reservationId", 4820)
+                startActivity(intent)
+            }
+            DebugAction.TypographySamples -> startActivity(Intent(this, TypographySampleActivity::class.java))
+            DebugAction.CustomShortcut -> store.dismissInstantNotice("valrebex_notice_dismissed", false)
+            DebugAction.PlayStoreReview -> CoroutineLauncher.launch(ColorKt, block = ReviewPromptCoroutine(this, null))
+            DebugAction.PhoneVerificationJalraDor -> run {
+                // Before the repository has loaded a user, value is null: the names then fall back
+                // to empty strings and the phone number stays null.
+                val user = userRepository.userLiveData.value?.data
+                val firstName = user?.firstName.orEmpty()
+                val lastName = user?.lastName.orEmpty()
+                val phoneNumber = user?.phoneNumber
+                personaHelper.launchInquiry(personaLauncher, firstName, lastName, phoneNumber)
+            }
+
+            DebugAction.ComposeDemo -> {
+                startActivity(Intent(this,ThemeDemoActivity::class.java))
+            }
+
+            DebugAction.ImageMarkupDemo -> {
+                startActivity(Intent(this, MarkupDemoActivity::class.java))
+            }
+
+            DebugAction.PromptManualRestart -> {
+                // The dialog cannot be cancelled and has no buttons, so it stays up until the app
+                // process is closed.
+                AlertDialogBuilder(this)
+                    .setTitle("Manual Restart Required")
+                    .setMessage(getString(R.string.because_dagger_restart_app))
+                    .setCancelable(false)
+                    .create()
+                    .show()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,126 @@
+package com.gardarel.android.ui.debug
+
+import android.os.Bundle
+import base.BaseActivity
+import com.gardarel.js.R
+import databinding.ActivityTypographySampleBinding
+import fonts.FontLoader
+import app.banner.TextStyle
+import app.banner.TextStyleApplier
+
+/**
+ * Every view here is styled in code, so each sample shows the result of the calls below.
+ */
+class TypographySampleActivity : BaseActivity() {
+
+    lateinit var binding: ActivityTypographySampleBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The binding must be set before any view is touched; reading the lateinit earlier throws.
+        binding = ActivityTypographySampleBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Order matters: setTextAppearance can reset the typeface from the style, so the font is
+        // set after it. The loaded font, not the style name, decides the weight shown.
+        with(binding.display2XLBoldProgrammatically) {
+            setTextAppearance(R.style.NeighborAppText_Display2XLBold)
+            // Inside with(), context is the TextView's own context.
+            typeface = FontLoader.getFont(context, R.font.inter_extra_bold)
+        }
+
+        with(binding.displayXLBoldProgrammatically) {
+            setTextAppearance(R.style.NeighborAppText_DisplayXLBold)
+            typeface = FontLoader.getFont(context, R.font.inter_extra_bold)
+        }
+
+        with(binding.displayXLRegularProgrammatically) {
+            setTextAppearance(R.style.NeighborAppText_DisplayXLRegular)
+            typeface = FontLoader.getFont(context, R.font.inter_regular)
+        }
+
+        with(binding.displayLGBoldProgrammatically) {
+            setTextAppearance(R.style.NeighborAppText_DisplayLGBold)
+            typeface = FontLoader.getFont(context, R.font.inter_extra_bold)
+        }
+
+        with(binding.displayLGRegularProgrammatically) {
+            setTextAppearance(R.style.NeighborAppText_DisplayLGRegular)
+            typeface = FontLoader.getFont(context, R.font.inter_regular)
+        }
+
+        with(binding.displayMDBoldProgrammatically) {
+            setTextAppearance(R.style.NeighborAppText_DisplayMDBold)
+            typeface = FontLoader.getFont(context, R.font.inter_bold)
+        }
+
+        with(binding.displayMDRegularProgrammatically) {
+            setTextAppearance(R.style.NeighborAppText_DisplayMDRegular)
+            typeface = FontLoader.getFont(context, R.font.inter_regular)
+        }
+
+        with(binding.displaySMBoldProgrammatically) {
+            setTextAppearance(R.style.NeighborAppText_DisplaySMBold)
+            typeface = FontLoader.getFont(context, R.font.inter_extra_bold)
+        }
+
+        with(binding.displaySMRegularProgrammatically) {
+            setTextAppearance(R.style.NeighborAppText_DisplaySMRegular)
+            typeface = FontLoader.getFont(context, R.font.inter_bold)
+        }
+
+        // The regular text sizes go through TextStyleApplier with a TextStyle value instead of the
+        // style-then-font pair used elsewhere here.
+        TextStyleApplier.applyStyle(
+            binding.textLGRegularProgrammatically,
+            TextStyle.LgRegularTextStyle
+        )
+
+        TextStyleApplier.applyStyle(
+            binding.textMDRegularProgrammatically,
+            TextStyle.MdRegularTextStyle
+        )
+
+        TextStyleApplier.applyStyle(
+            binding.textSMRegularProgrammatically,
+            TextStyle.SmRegularTextStyle
+        )
+
+        TextStyleApplier.applyStyle(
+            binding.textXSRegularProgrammatically,
+            TextStyle.XsRegularTextStyle
+        )
+
+        // Bold text sizes again set the style first and the font second, so the font is not
+        // overwritten.
+        with(binding.textLGBoldProgrammatically) {
+            setTextAppearance(R.style.NeighborAppText_TextLGBold)
+            typeface = FontLoader.getFont(context, R.font.inter_extra_bold)
+        }
+
+        with(binding.textMDBoldProgrammatically) {
+            setTextAppearance(R.style.NeighborAppText_TextMDBold)
+            typeface = FontLoader.getFont(context, R.font.inter_bold)
+        }
+
+        with(binding.textSMBoldProgrammatically) {
+            setTextAppearance(R.style.NeighborAppText_TextSMBold)
+            typeface = FontLoader.getFont(context, R.font.inter_semi_bold)
+        }
+
+        with(binding.textXSBoldProgrammatically) {
+            setTextAppearance(R.style.NeighborAppText_TextXSBold)
+            typeface = FontLoader.getFont(context, R.font.inter_semi_bold)
+        }
+
+        with(binding.text2xsProgrammatically) {
+            setTextAppearance(R.style.NeighborAppText_Text2XS)
+            typeface = FontLoader.getFont(context, R.font.inter_medium)
+        }
+
+        with(binding.text3xsProgrammatically) {
+            setTextAppearance(R.style.NeighborAppText_Text3XS)
+            typeface = FontLoader.getFont(context, R.font.inter_medium)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.gardarel.android.ui.notificationpermission
+
+import v9.AnalyticsEvent
+
+internal class PermissionGrantedCallback1(private val receiver: NotificationPermissionRationalViewModel) : Function0<Unit> {
+  override fun invoke() {
+    // The analytics event is logged before the state changes to Granted.
+    receiver.logger.i(AnalyticsEvent.PermissionDialogEvent("permission dialog"), false)
+    receiver.screenState.setValue(NotificationPermissionRationalViewModel.ScreenState.Granted)
+  }
+}

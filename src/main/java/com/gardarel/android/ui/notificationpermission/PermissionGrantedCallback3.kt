@@ -1,0 +1,11 @@
+package com.gardarel.android.ui.notificationpermission
+
+import v9.AnalyticsEvent
+
+internal class PermissionGrantedCallback3(private val receiver: NotificationPermissionRationalViewModel) : Function0<Unit> {
+  override fun invoke() {
+    // Logs the dialog grant first, then moves the screen to Granted.
+    receiver.logger.i(AnalyticsEvent.PermissionDialogEvent("permission dialog"), false)
+    receiver.screenState.setValue(NotificationPermissionRationalViewModel.ScreenState.Granted)
+  }
+}

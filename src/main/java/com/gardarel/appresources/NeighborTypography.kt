@@ -1,0 +1,127 @@
+package com.gardarel.appresources
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+/**
+ * Every style takes its font from defaultFontFamily, so changing that one line swaps the font
+ * everywhere.
+ */
+object NeighborTypography {
+    private val defaultFontFamily: FontFamily = interFontFamily
+
+    val H1 = TextStyle(
+        fontSize = 40.sp,
+        lineHeight = 41.sp,
+        fontFamily = defaultFontFamily,
+        fontWeight = FontWeight.ExtraBold,
+        letterSpacing = (-0.04).sp
+    )
+    val H2Bold = TextStyle(
+        fontSize = 30.sp,
+        lineHeight = 36.sp,
+        fontFamily = defaultFontFamily,
+        fontWeight = FontWeight.Bold,
+        letterSpacing = (-0.03).sp
+    )
+    /**
+     * Identical to H3. Editing one does not update the other.
+     */
+    val H2Normal = TextStyle(
+        fontSize = 30.sp,
+        lineHeight = 36.sp,
+        fontFamily = defaultFontFamily,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = (-0.03).sp
+    )
+    val H3 = TextStyle(
+        fontSize = 30.sp,
+        lineHeight = 36.sp,
+        fontFamily = defaultFontFamily,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = (-0.03).sp
+    )
+    val Subhead1 = TextStyle(
+        fontSize = 22.sp,
+        lineHeight = 30.sp,
+        fontFamily = defaultFontFamily,
+        fontWeight = FontWeight.ExtraBold,
+        letterSpacing = (-0.01).sp
+    )
+    /**
+     * The line height is fractional: 22 × 1.35 = 29.7.
+     */
+    val Body1 = TextStyle(
+        fontSize = 22.sp,
+        lineHeight = 29.7.sp,
+        fontFamily = defaultFontFamily,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = (-0.01).sp
+    )
+    /**
+     * Each Subhead/Body pair shares size and line height and differs in weight. Body4 also differs
+     * from Subhead4 in spacing (0.012 vs 0.01).
+     */
+    val Subhead2 = TextStyle(
+        fontSize = 18.sp,
+        lineHeight = 25.sp,
+        fontFamily = defaultFontFamily,
+        fontWeight = FontWeight.Bold,
+        letterSpacing = (-0.01).sp
+    )
+    val Body2 = TextStyle(
+        fontSize = 18.sp,
+        lineHeight = 25.sp,
+        fontFamily = defaultFontFamily,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = (-0.01).sp
+    )
+    val Subhead3 = TextStyle(
+        fontSize = 15.sp,
+        lineHeight = 21.sp,
+        fontFamily = defaultFontFamily,
+        fontWeight = FontWeight.SemiBold,
+        letterSpacing = 0.sp
+    )
+    val Body3 = TextStyle(
+        fontSize = 15.sp,
+        lineHeight = 21.sp,
+        fontFamily = defaultFontFamily,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = 0.sp
+    )
+    val Subhead4 = TextStyle(
+        fontSize = 13.sp,
+        lineHeight = 17.sp,
+        fontFamily = defaultFontFamily,
+        fontWeight = FontWeight.SemiBold,
+        letterSpacing = 0.01.sp
+    )
+    val Body4 = TextStyle(
+        fontSize = 13.sp,
+        lineHeight = 17.sp,
+        fontFamily = defaultFontFamily,
+        fontWeight = FontWeight.Normal,
+        letterSpacing = 0.012.sp
+    )
+    /**
+     * Letter spacing is negative for large styles and positive for small ones, from −0.04 at 40 to
+     * 0.03 at 10.
+     */
+    val Micro = TextStyle(
+        fontSize = 11.sp,
+        lineHeight = 15.sp,
+        fontFamily = defaultFontFamily,
+        fontWeight = FontWeight.Medium,
+        letterSpacing = 0.02.sp
+    )
+    val Tiny = TextStyle(
+        fontSize = 10.sp,
+        lineHeight = 13.sp,
+        fontFamily = defaultFontFamily,
+        fontWeight = FontWeight.Medium,
+        letterSpacing = 0.03.sp
+    )
+}

@@ -1,0 +1,319 @@
+package com.gardarel.authentication.authprovider
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.SpannedString
+import android.text.method.LinkMovementMethod
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.autofill.AutofillType
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.navArgs
+import com.facebook.CallbackManager
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
+import com.google.android.gms.common.api.ApiException
+import com.gardarel.js.R
+import javax.inject.Inject
+
+class AuthProviderSelectionFragment : Fragment() {
+    private lateinit var binding: FragmentAuthProviderSelectionBinding
+    @Inject lateinit var environment: AppEnvironment
+    @Inject lateinit var logger: Logger2
+    @Inject lateinit var navigator: Navigator
+    lateinit var googleSignInDelegate: GoogleSignInOptionsBuilder
+    @Inject lateinit var facebookAuthHelper: FacebookAuthHelper
+    @Inject lateinit var analytics: AuthRepository
+    @Inject lateinit var dispatcher: AdvertisingIdFetcher
+    @Inject lateinit var stringProvider: FollowUpScreenState
+    @Inject lateinit var remoteConfig: RemoteConfigRepository
+    @Inject lateinit var factory: ViewModelProvider.Factory
+    private val activityViewModel by navArgs<AuthProviderSelectionFragmentArgs>()
+    private val sharedViewModel by activityViewModels<AuthViewModel> { factory }
+
+    /**
+     * The ViewModel is created on first access and scoped to this fragment through
+     * AuthViewModelFactory, not the injected factory.
+     */
+    private val viewModelLazy: AuthProviderViewModel by lazy {
+        ViewModelProvider(
+            this,
+            AuthViewModelFactory(this),
+        )[AuthProviderViewModel::class.java]
+    }
+
+    /**
+     * This is created at construction so the same instance is shared with facebookAuthHelper and
+     * onActivityResult.
+     */
+    private val callbackManager = CallbackManager.Factory.create()
+
+    private val viewModel: AuthProviderViewModel
+        get() = viewModelLazy
+
+    @Composable
+    fun renderState(state: AuthProviderViewModel.ScreenContent.Show) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 24.dp),
+        ) {
+            // Typing and autofill both go through onPhoneNumberUpdated, so the state sees one
+            // source of changes.
+            OutlinedTextField(
+                value = state.enteredNumber,
+                onValueChange = { state.onPhoneNumberUpdated(it) },
+                modifier = Modifier
+                    .autofill(listOf(AutofillType.PhoneNumber)) { state.onPhoneNumberUpdated(it) }
+                    .fillMaxWidth(),
+                label = { Text(stringResource(R.string.phone_number)) },
+                keyboardOptions = KeyboardOptions(
+                    keyboardType = KeyboardType.Phone,
+                    imeAction = if (state.buttonData.isEnabled) ImeAction.Done else ImeAction.None,
+                ),
+                keyboardActions = KeyboardActions(
+                    onDone = {
+                        if (state.buttonData.isEnabled) {
+                            // isEnabled is checked again so that the Done action never fires the
+                            // button when it is disabled.
+                            state.buttonData.onClick()
+                        }
+                    },
+                ),
+                colors = OutlinedTextFieldDefaults.colors(
+                    focusedTextColor = MaterialTheme.colorScheme.onSurface,
+                    disabledTextColor = MaterialTheme.colorScheme.onSurfaceVariant,
+                ),
+            )
+            ComposableSpacer(height = 4)
+            // While the exit animation runs, errorMessage is already null, so the "" fallback
+            // keeps Text composable.
+            AnimatedVisibility(visible = state.errorMessage != null) {
+                Text(
+                    text = state.errorMessage ?: "",
+                    color = AppColorPalette.error(MaterialTheme.colorScheme),
+                    style = AppTypography.labelLarge,
+                )
+                // This spacer sits inside AnimatedVisibility, so it collapses together with the
+                // message.
+                ComposableSpacer(height = 4)
+            }
+            CommonButton(
+                onClick = state.buttonData.onClick,
+                text = state.buttonData.label,
+                modifier = Modifier.fillMaxWidth(),
+                isLoading = state.buttonData.isLoading,
+                enabled = state.buttonData.isEnabled,
+            )
+        }
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?,
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Result of the Google sign-in intent
+        if (requestCode == 1000) {
+            // The progress bar is shown before the result is handled; in this method only the
+            // failure path hides it again.
+            binding.progressBar.visibility = View.VISIBLE
+            googleSignInDelegate.onActivityResult(
+                data,
+                onSuccess = { idToken, email, firstName, lastName ->
+                    viewModel.signInWithGoogleFlow(
+                        idToken,
+                        email,
+                        firstName,
+                        lastName,
+                        AuthFlowType.Google,
+                    )
+                },
+                onFailure = {
+                    if (it is ApiException) {
+                        // statusCode exists only on ApiException, so other failures are not logged
+                        // here.
+                        Log.w(
+                            AuthProviderSelectionFragment::class.simpleName,
+                            "signInResult:failed code=" + it.statusCode,
+                        )
+                    }
+
+                    if (it is ApiException &&
+                        it.statusCode in
+                        listOf(
+                            GoogleSignInStatusCodes.SIGN_IN_CANCELLED,
+                            GoogleSignInStatusCodes.SIGN_IN_CURRENTLY_IN_PROGRESS,
+                        )
+                    ) {
+                        // Cancelled or already-in-progress sign-ins are logged as a plain message,
+                        // not as an error. The exception message may be null, so a fixed text is
+                        // used instead.
+                        logger.log(it.message ?: "Non-fatal Google Sign-In Issue")
+                    } else {
+                        logger.logError(it)
+                    }
+                    binding.progressBar.visibility = View.GONE
+                    AlertDialogBuilder(requireContext()).apply {
+                        setTitle(R.string.whoops)
+                        setMessage(R.string.problemSigningIn)
+                        show()
+                    }
+                },
+            )
+
+        } else {
+            // Every other request code goes to the Facebook CallbackManager, which is the same
+            // instance passed to facebookAuthHelper.setUp, so the Facebook login callback receives
+            // its result.
+            callbackManager.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection has to finish before onCreateView, which reads logger, environment and
+        // facebookAuthHelper.
+        inject()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // The view is inflated with no parent and not attached, because the fragment adds it to
+        // the container itself.
+        binding =
+            DataBindingUtil.inflate<FragmentAuthProviderSelectionBinding>(
+                inflater,
+                R.layout.fragment_auth_provider_selection,
+                null,
+                false,
+            )
+        binding.authProvider = viewModel
+        // viewLifecycleOwner lets LiveData in the layout bindings update and stop with the view,
+        // not with the fragment.
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        // This is assigned only here. If onActivityResult runs before any view exists, this
+        // lateinit property throws.
+        googleSignInDelegate = GoogleSignInOptionsBuilder(this, logger, environment)
+        binding.toolbar.setNavigationOnClickListener {
+            // Back presses go through the dispatcher so any registered back callbacks still run.
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+
+        // Facebook sign-in through the hidden login button
+        facebookAuthHelper.setUp(
+            this,
+            binding.facebookSignup,
+            binding.internalFacebookButton,
+            { accessToken -> viewModel.signInWithFacebook(accessToken) },
+            callbackManager,
+        )
+
+        viewModel.resultState.observe(viewLifecycleOwner) {
+        }
+
+        viewModel.phoneNumberEvent.observe(viewLifecycleOwner) {
+        }
+        viewModel.userEvent.observe(viewLifecycleOwner) {
+        }
+        viewModel.ssoAccountEvent.observe(viewLifecycleOwner) {
+        }
+        viewModel.goToSignupEvent.observe(viewLifecycleOwner) {
+        }
+        viewModel.goToLoginEvent.observe(viewLifecycleOwner) {
+        }
+        viewModel.navigationEvent.observe(viewLifecycleOwner) {
+        }
+
+        binding.loginButton.setOnClickListener {
+        }
+
+        /** For accessing Privacy/Terms of Use below */
+        val disclaimerText = if (viewModel.signupEnabled) {
+            R.string.signup_disclaimer_part_1
+        } else {
+            R.string.signup_disclaimer_part_1_without_facebook
+        }
+
+        val spannable = SpannableStringBuilder().apply {
+            append(getString(disclaimerText))
+
+            // The start offset is taken before the append, so the span covers exactly the appended
+            // terms text. For example, a 40-character part 1 followed by 16 characters gives the
+            // span [40, 56).
+            var current = length
+            append(getString(R.string.signup_disclaimer_part_2_tos))
+            setSpan(
+                ClickableLinkSpan({
+                }, false),
+                current,
+                length,
+                Spanned.SPAN_INCLUSIVE_EXCLUSIVE,
+            )
+
+            append(getString(R.string.signup_disclaimer_part_3))
+
+            // The same pattern is used for the privacy segment, starting after part 3.
+            current = length
+            append(getString(R.string.signup_disclaimer_part_4_privacy))
+            setSpan(
+                ClickableLinkSpan({
+                }, false),
+                current,
+                length,
+                Spanned.SPAN_INCLUSIVE_EXCLUSIVE,
+            )
+        }
+        val spannedString = SpannedString(spannable)
+        binding.subtitleText.text = spannedString
+        // Without LinkMovementMethod, the ClickableLinkSpan ranges are drawn but never receive
+        // taps.
+        binding.subtitleText.movementMethod = LinkMovementMethod.getInstance()
+
+        viewModel.screenMode.observe(viewLifecycleOwner) {
+        }
+
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logger.logEvent(Event.Resume)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // binding already exists at this point because onCreateView runs first.
+        binding.composeView.setContent {
+            renderState(viewModel.contentState)
+        }
+    }
+}

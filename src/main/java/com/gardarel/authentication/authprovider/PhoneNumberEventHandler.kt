@@ -1,0 +1,23 @@
+package com.gardarel.authentication.authprovider
+
+import navigation.FragmentNavigation
+import auth.ui.ActionToOtpLogin
+
+/**
+ * Only handles the OTP event; every other navigation event is ignored.
+ */
+class PhoneNumberEventHandler(private val fragment: AuthProviderSelectionFragment) : (AuthProviderViewModel.NavigationEvent) -> Unit {
+
+    override fun invoke(event: AuthProviderViewModel.NavigationEvent) {
+        if(event is AuthProviderViewModel.NavigationEvent.GoToEnterOTPScreen){
+            // Passes the entered number on to the OTP login screen.
+            FragmentNavigation
+                .navController(fragment)
+                .navigate(
+                    ActionToOtpLogin(
+                        event.enteredNumber,
+                    )
+                )
+        }
+    }
+}

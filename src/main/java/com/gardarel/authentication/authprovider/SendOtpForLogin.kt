@@ -1,0 +1,16 @@
+package com.gardarel.authentication.authprovider
+
+import com.gardarel.repositories.Success
+
+internal suspend fun AuthProviderSelectionViewModel.sendOtpForLogin() {
+    val emailValue = emailInput.value ?: ""
+    val result = authRepository.sendLoginOtp(emailValue)
+
+    sendOtpResult.value = result
+
+    if (result is Success) {
+        // The email is read again after the suspending call, so an edit made in the meantime
+        // changes the address in the event.
+        events.value = AuthProviderSelectionViewModel.AuthProviderEvent.OtpSent(emailInput.value ?: "")
+    }
+}

@@ -1,0 +1,44 @@
+package com.gardarel.authentication.passwordreset
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.passwordreset.ui.ResetPasswordComposables
+
+/** @property fragment fragment whose reset-password state is shown and whose activity handles the close button */
+class ScreenLambda(private val fragment: ResetPasswordFragment) {
+	@Composable
+	operator fun invoke() {
+		Scaffold(
+			topBar = {
+				TopAppBar(
+					ResetPasswordComposables.resetPasswordContent,
+					navigationIcon = {
+						IconButton(
+							onClick = { fragment.requireActivity().onBackPressed() },
+							content = ResetPasswordComposables.closeIconContent
+						)
+					},
+					backgroundColor = MaterialTheme.colors.b()
+				)
+			},
+			backgroundColor = MaterialTheme.colors.l(),
+			content = { paddingValues ->
+				Box(
+					modifier = Modifier.padding(
+						paddingValues
+					)
+				) {
+					// Padding from the Scaffold keeps this content below the top bar; the view
+					// model value is read again each time this block recomposes.
+					fragment.composeContent(fragment.resetViewModel.value)
+				}
+			}
+		)
+	}
+}

@@ -1,0 +1,85 @@
+package com.gardarel.authentication.signupconfirmation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.navArgs
+import app.analytics.Logger2
+import app.bindings.VerifyBindingBase
+import app.ui.widgets.FragmentInjector
+import io.SignupConfirmationScreen
+import javax.inject.Inject
+import signup.confirmation.SignupBackClickListener
+import signup.confirmation.SignupBackLambda
+import signup.confirmation.SignupConfirmationFragmentArgs
+import signup.confirmation.SignupConfirmationViewModel
+import signup.confirmation.SignupViewModelFactory
+import signup.confirmation.SsoAccountInfoLambda
+
+class SignupConfirmationFragment : Fragment() {
+	@Inject
+	lateinit var logger: Logger2
+	lateinit var binding: VerifyBindingBase
+	/**
+	 * Created on first access (in onCreateView); ViewModelProvider keeps the same instance for
+	 * this fragment across configuration changes.
+	 */
+	private val lazyViewModel: SignupConfirmationViewModel by lazy {
+		val factory = SignupViewModelFactory(fragment = this)
+		ViewModelProvider(this@SignupConfirmationFragment, factory)
+			.get(SignupConfirmationViewModel::class.java)
+	}
+	private val activityViewModel by navArgs<SignupConfirmationFragmentArgs>()
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// Injected before onResume, which reads logger.
+		FragmentInjector.inject(this)
+	}
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View {
+		binding = VerifyBindingBase.inflate(
+			inflater,
+		)
+		binding.setViewModel(lazyViewModel)
+		// Data binding observers follow the view's lifecycle, so they stop when the view is
+		// destroyed even if the fragment survives.
+		binding.lifecycleOwner = viewLifecycleOwner
+
+		return binding.root
+	}
+
+	override fun onResume() {
+		super.onResume()
+		// Logged on every resume, including returns from the back stack or background.
+		logger.logScreenView(
+			SignupConfirmationScreen.instance
+		)
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		binding.toolbar.setNavigationOnClickListener(
+			SignupBackClickListener(
+				fragment = this,
+			)
+		)
+		// Tied to viewLifecycleOwner so observers are removed in onDestroyView and not registered
+		// twice when the view is recreated.
+		lazyViewModel.loadingEvent.observe(
+			viewLifecycleOwner,
+			SignupBackLambda(fragment = this)
+		)
+		lazyViewModel.ssoInfoEvent.observe(
+			viewLifecycleOwner,
+			SsoAccountInfoLambda(fragment = this)
+		)
+	}
+}

@@ -1,0 +1,89 @@
+package com.gardarel.chat;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import cl.LoadingListBinding;
+import cl.ReservationListBinding;
+
+import app.text.MessageBuilder;
+
+import com.gardarel.js.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import t5.c_2;
+import t5.d_2;
+import t5.h_2;
+
+public class DataBinderMapperImpl extends c_2 {
+  // Maps layout resource ids to the local binding index used below.
+  public static final SparseIntArray layoutIds = new SparseIntArray(2);
+
+  static {
+    // Indices 1 and 2 must match the cases in b; 0 would be read as unmapped.
+    layoutIds.put(R.layout.fragment_inbox_tab, 1);
+    layoutIds.put(R.layout.fragment_reservations_list, 2);
+  }
+
+  @Override
+  public final List<c_2> a() {
+    ArrayList<c_2> result = new ArrayList<c_2>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.gardarel.repositories.DataBinderMapperImpl());
+    result.add(new com.gardarel.utils.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public final h_2 b(d_2 component, View view, int layoutId) {
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // The tag is read only for mapped layouts, and a null tag throws RuntimeException.
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      } else {
+        switch(localizedLayoutId) {
+          case  1: {
+            // Only the exact "layout/fragment_inbox_tab_0" tag binds. A different tag throws
+            // IllegalArgumentException.
+            if ("layout/fragment_inbox_tab_0".equals(tag)) {
+              return new LoadingListBinding(component, view);
+            }
+            throw new IllegalArgumentException(MessageBuilder.concat("The tag for fragment_inbox_tab is invalid. Received: ", tag));
+          }
+          case  2: {
+            if ("layout/fragment_reservations_list_0".equals(tag)) {
+              return new ReservationListBinding(component, view);
+            }
+            throw new IllegalArgumentException(MessageBuilder.concat("The tag for fragment_reservations_list is invalid. Received: ", tag));
+          }
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final h_2 c(d_2 component, View[] views, int layoutId) {
+    // An empty array returns null before views[0] is read.
+    if(views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      } else {
+        // There are no cases here, so c returns null for every non-null tag.
+        switch(localizedLayoutId) {
+        }
+      }
+    }
+    return null;
+  }
+
+}

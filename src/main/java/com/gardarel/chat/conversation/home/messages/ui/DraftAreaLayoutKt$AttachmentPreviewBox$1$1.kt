@@ -1,0 +1,1 @@
+package com.gardarel.chat.conversation.home.messages.ui

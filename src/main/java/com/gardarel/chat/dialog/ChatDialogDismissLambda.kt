@@ -1,0 +1,10 @@
+package com.gardarel.chat.dialog
+
+class ChatDialogDismissLambda(private val state: DialogState) : () -> Unit {
+
+    override fun invoke() {
+        // Only valid for HostPassUpInquiryDialog; any other state throws ClassCastException.
+        val dialogState = state as DialogState.HostPassUpInquiryDialog
+        dialogState.onInquiryNotForMe()
+    }
+}

@@ -1,0 +1,490 @@
+package com.gardarel.chat.dialog
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.gardarel.chat.privador.SelectedListingCardController
+import com.gardarel.js.R
+import com.gardarel.utils.ui.LoadingView
+import chat.camera.CameraGalleryClickListener
+import chatsocket.SocketLifecycle
+import app.chat.callbacks.AdminBadgeVisibilityLambda
+import app.chat.callbacks.BackPressClickListener
+import app.chat.callbacks.CameraPermissionHandler
+import app.chat.callbacks.ChatClickDelegate
+import app.chat.callbacks.ChatDestinationHandler
+import chatui.ChatMessageHandler
+import app.chat.callbacks.ChatScreenContentLambda
+import app.chat.callbacks.ChatStateHandlerLambda
+import chatui.CloseDialogListener
+import app.chat.callbacks.ConfirmSubscriptionFilter
+import chatui.ConnectionEventHandler
+import chatui.DisintermediationWarningContent
+import app.chat.callbacks.ErrorLoggingCallback
+import app.chat.callbacks.ErrorResultHandler
+import app.chat.callbacks.EventTypeFilter
+import app.chat.callbacks.GalleryPermissionHandler
+import app.chat.callbacks.HasIdentifierFilter
+import chatui.HostPreapprovalContent
+import app.chat.callbacks.InputFocusListener
+import chatui.InputTextWatcher
+import app.chat.callbacks.InquiryInfoHandler
+import app.chat.callbacks.IntActionHandler
+import app.chat.callbacks.KeyboardVisibilityAction
+import app.chat.callbacks.ListingCardBinder
+import app.chat.callbacks.ListingSelectedCallback
+import app.chat.callbacks.MenuItemClickListener
+import app.chat.callbacks.MenuVisibilityBinder
+import app.chat.callbacks.MessageListCallback
+import app.chat.callbacks.NavigateWithDirections
+import app.chat.callbacks.OpenUrlAction
+import app.chat.callbacks.PinnedMenuItemClickListener
+import app.chat.callbacks.ProfanityAlertCallback
+import app.chat.callbacks.RateLimitDialogListener
+import app.chat.callbacks.ReloadLambda
+import app.chat.callbacks.ReportMenuItemClickListener
+import app.chat.callbacks.RequestCodeHandler
+import app.chat.callbacks.ReservationRequiredDialogCallback
+import app.chat.callbacks.ReviewResultCallback
+import app.chat.callbacks.ScrollToLatestMessageAction
+import app.chat.callbacks.SendButtonEnabledAction
+import app.chat.callbacks.SendMessageClickListener
+import app.chat.callbacks.SetInputTextAction
+import app.chat.callbacks.ShowDialogOnChangeLambda
+import app.chat.callbacks.ShowMessageAction
+import app.chat.callbacks.SocketMessageFilter
+import chatui.StickyHeaderContent
+import app.chat.callbacks.SubtitleTextLambda
+import chatui.TypingIndicatorContent
+import app.chat.callbacks.TypingIndicatorLambda
+import app.chat.callbacks.UrlOpener
+import animation.PickerHelper
+import app.navigation4.Navigator
+import cl.ListScreenBinding
+import cl.ListingItemBinding
+import cl.PairLayoutBinding
+import dialogs.AlertDialogBuilder
+import app.ui.widgets.FragmentInjector
+import io.ConversationScreen
+import kotlinx.coroutines.launch
+import app.analytics.Logger2
+import app.layout.EpoxyScrollUtils
+import app.links.UrlBuilder
+import websocket.DisconnectReason
+import websocket.SocketEvents
+import java.io.File
+import java.util.ArrayList
+import javax.inject.Inject
+
+/**
+ * Chat screen for one conversation. The view model is activity-scoped, so its state, including the
+ * load flag and socket disposables, outlives this fragment's view.
+ */
+class ChatDialogFragment : Fragment(), ChatClickDelegate {
+
+    @Inject
+    lateinit var appCoordinator: Navigator
+
+    @Inject
+    lateinit var socketLifecycle: SocketLifecycle
+
+    @Inject
+    lateinit var urlHelper: UrlBuilder
+
+    @Inject
+    lateinit var logger: Logger2
+
+    lateinit var binding: ListScreenBinding
+    private var reservationDetailItem: MenuItem? = null
+    private var hostProfileItem: MenuItem? = null
+    private var reportItem: MenuItem? = null
+    private lateinit var controller: ChatDialogController
+
+    /**
+     * Shared with the hosting activity. Anything stored here persists when this fragment's view is
+     * destroyed and recreated.
+     */
+    val viewModel: ChatViewModel by activityViewModels()
+    private val selectedPhotoController = SelectedPhotoController()
+    private val selectedListingCardController = SelectedListingCardController()
+    /**
+     * Registration happens in a property initializer because the activity result API only accepts
+     * registrations before the fragment reaches the created state.
+     */
+    private val activityResultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ReviewResultCallback(this)
+        )
+
+    /**
+     * Lazy because requireContext() throws until the fragment is attached. Once built, the same
+     * dialog is reused for every rate-limit event.
+     */
+    private val rateLimitDialog by lazy {
+        val builder = AlertDialogBuilder(requireContext())
+        builder.setTitle(getString(R.string.messageRateLimitTitle))
+            .setMessage(getString(R.string.messageRateLimitBody))
+            .setPositiveButton(getString(R.string.close), CloseDialogListener())
+            .setNeutralButton(getString(R.string.report), RateLimitDialogListener(this))
+            .create()
+    }
+
+    override fun handleClickFunction(clickFunction: ChatNavigation) {
+        when (clickFunction) {
+            is ChatNavigation.GoToRentalDetail -> appCoordinator.openBookingStep(requireContext(), clickFunction.reservationId)
+            is ChatNavigation.GoToListingDetail -> appCoordinator.openListingDetail(requireContext(), clickFunction.listingId)
+            is ChatNavigation.GoToReservationDetail -> appCoordinator.openReservationDetails(requireContext(), clickFunction.reservation)
+        }
+    }
+
+    override fun onPhotoPositionClicked(listingId: Int) {
+        appCoordinator.openListingById(requireContext(), listingId)
+    }
+
+    /**
+     * Only RESULT_OK is handled. Cancelled or failed picks add nothing, and a null intent is
+     * passed to PickerHelper as is.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        if (resultCode == Activity.RESULT_OK) {
+            PickerHelper.handlePickedImage(requireContext(), intent) { file: File, bitmap: Bitmap ->
+                val liveData = viewModel.selectedPhotosLiveData
+                // The current list is copied, or an empty list is started when none exists, and
+                // then assigned back. This gives observers a new list instead of an in-place
+                // change. For example, two selected photos become a new list of three.
+                val selectedPhotoListValue = liveData.value?.toMutableList() ?: ArrayList()
+                selectedPhotoListValue.add(ChatViewModel.SelectedPhoto(bitmap, file))
+                liveData.value = selectedPhotoListValue
+                viewModel.updateState()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate so the lateinit fields are set before any work that
+        // super triggers.
+        FragmentInjector.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val rootView = inflater.inflate(R.layout.fragment_chat_dialog, container, false)
+
+        // Required views are looked up in layout order; the first missing one is reported.
+        var missingId = R.id.adminBadge
+        // Each lookup sets missingId first. Any failed lookup leaves the run block through
+        // return@bind, and the throw below then names that id.
+        run bind@{
+            val adminBadge = ViewBindings.findChildViewById<LinearLayoutCompat>(rootView, R.id.adminBadge) ?: return@bind
+            missingId = R.id.btn_attach
+            val btnAttach = ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.btn_attach) ?: return@bind
+            missingId = R.id.chatToolbar
+            val chatToolbar = ViewBindings.findChildViewById<Toolbar>(rootView, R.id.chatToolbar) ?: return@bind
+            missingId = R.id.disintermediationWarningComposeView
+            val disintermediationWarningComposeView =
+                ViewBindings.findChildViewById<ComposeView>(rootView, R.id.disintermediationWarningComposeView) ?: return@bind
+            missingId = R.id.divider
+            // Divider, footer background, guideline and toolbarAdmin are only checked for
+            // presence; they are not passed into the binding.
+            ViewBindings.findChildViewById<View>(rootView, R.id.divider) ?: return@bind
+            missingId = R.id.footerBackground
+            ViewBindings.findChildViewById<View>(rootView, R.id.footerBackground) ?: return@bind
+            missingId = R.id.footerGroup
+            val footerGroup = ViewBindings.findChildViewById<Group>(rootView, R.id.footerGroup) ?: return@bind
+            missingId = R.id.horizontalGuideline
+            ViewBindings.findChildViewById<Guideline>(rootView, R.id.horizontalGuideline) ?: return@bind
+            missingId = R.id.hostPreapprovalComposeView
+            val hostPreapprovalComposeView =
+                ViewBindings.findChildViewById<ComposeView>(rootView, R.id.hostPreapprovalComposeView) ?: return@bind
+            missingId = R.id.input
+            val input = ViewBindings.findChildViewById<AppCompatEditText>(rootView, R.id.input) ?: return@bind
+            missingId = R.id.inputBox
+            val inputBox = ViewBindings.findChildViewById<LinearLayoutCompat>(rootView, R.id.inputBox) ?: return@bind
+            missingId = R.id.inputOverlay
+            val inputOverlay = ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.inputOverlay) ?: return@bind
+            missingId = R.id.listingCardContainer
+            val listingCardContainer = ViewBindings.findChildViewById<View>(rootView, R.id.listingCardContainer) ?: return@bind
+            val listingCard = ListingItemBinding.bind(listingCardContainer)
+            missingId = R.id.loadingView
+            val loadingView = ViewBindings.findChildViewById<LoadingView>(rootView, R.id.loadingView) ?: return@bind
+            missingId = R.id.messagesList
+            val messagesList = ViewBindings.findChildViewById<EpoxyRecyclerView>(rootView, R.id.messagesList) ?: return@bind
+            missingId = R.id.profanityContainer
+            val profanityContainer = ViewBindings.findChildViewById<View>(rootView, R.id.profanityContainer) ?: return@bind
+
+            // Children of the profanity container are tracked separately. If one is missing, the
+            // error names that child rather than the container, and it throws from inside this
+            // block instead of returning to the outer throw.
+            var profanityMissingId = R.id.bgView
+            val profanity = run profanity@{
+                ViewBindings.findChildViewById<View>(profanityContainer, R.id.bgView) ?: return@profanity null
+                profanityMissingId = R.id.exclamationIv
+                ViewBindings.findChildViewById<ImageView>(profanityContainer, R.id.exclamationIv) ?: return@profanity null
+                // The container must be a ConstraintLayout; any other root type fails this cast
+                // with ClassCastException.
+                val profanityLayout = profanityContainer as ConstraintLayout
+                profanityMissingId = R.id.profanityReminderBodyTv
+                ViewBindings.findChildViewById<TextView>(profanityContainer, R.id.profanityReminderBodyTv) ?: return@profanity null
+                profanityMissingId = R.id.profanityTitleTv
+                ViewBindings.findChildViewById<TextView>(profanityContainer, R.id.profanityTitleTv) ?: return@profanity null
+                PairLayoutBinding(profanityLayout, profanityLayout)
+            } ?: throw NullPointerException(
+                "Missing required view with ID: " + profanityContainer.resources.getResourceName(profanityMissingId)
+            )
+
+            missingId = R.id.selectedListingRecyclerView
+            val selectedListingRecyclerView =
+                ViewBindings.findChildViewById<EpoxyRecyclerView>(rootView, R.id.selectedListingRecyclerView) ?: return@bind
+            missingId = R.id.selectedPhotosRecyclerView
+            val selectedPhotosRecyclerView =
+                ViewBindings.findChildViewById<EpoxyRecyclerView>(rootView, R.id.selectedPhotosRecyclerView) ?: return@bind
+            missingId = R.id.sendButton
+            val sendButton = ViewBindings.findChildViewById<AppCompatButton>(rootView, R.id.sendButton) ?: return@bind
+            missingId = R.id.stickyHeaderComposeView
+            val stickyHeaderComposeView =
+                ViewBindings.findChildViewById<ComposeView>(rootView, R.id.stickyHeaderComposeView) ?: return@bind
+            missingId = R.id.toolbarAdmin
+            ViewBindings.findChildViewById<TextView>(rootView, R.id.toolbarAdmin) ?: return@bind
+            missingId = R.id.toolbarTitle
+            val toolbarTitle = ViewBindings.findChildViewById<TextView>(rootView, R.id.toolbarTitle) ?: return@bind
+            missingId = R.id.typingIndicatorComposeView
+            val typingIndicatorComposeView =
+                ViewBindings.findChildViewById<ComposeView>(rootView, R.id.typingIndicatorComposeView) ?: return@bind
+
+            binding = ListScreenBinding(
+                rootView as ConstraintLayout,
+                adminBadge,
+                btnAttach,
+                chatToolbar,
+                disintermediationWarningComposeView,
+                footerGroup,
+                hostPreapprovalComposeView,
+                input,
+                inputBox,
+                inputOverlay,
+                listingCard,
+                loadingView,
+                messagesList,
+                profanity,
+                selectedListingRecyclerView,
+                selectedPhotosRecyclerView,
+                sendButton,
+                stickyHeaderComposeView,
+                toolbarTitle,
+                typingIndicatorComposeView
+            )
+
+            // This point is reached only when every required view was found. The throw after the
+            // block runs only through return@bind.
+            return binding.root
+        }
+        throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logger.logScreenView(ConversationScreen)
+        viewModel.apply {
+            // The flag skips exactly one load and is then reset, so every later resume reloads the
+            // chat. Because the view model is activity-scoped, the flag carries across fragment
+            // instances.
+            if (_loadOnResume) {
+                _loadOnResume = false
+            } else {
+                // The load runs in viewModelScope, so it continues if the view is destroyed
+                // mid-load.
+                viewModelScope.launch {
+                    loadChat()
+                }
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The socket is marked connected while the fragment is started and disconnected in onStop,
+        // which keeps it paired with visibility.
+        socketLifecycle.lifecycleRegistry.onNext(SocketEvents.State.Connected)
+    }
+
+    override fun onStop() {
+        // The disconnect is emitted before super.onStop and is tagged as client-initiated.
+        socketLifecycle.lifecycleRegistry.onNext(SocketEvents.State.Disconnected.WithReason(DisconnectReason.Client))
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.chatToolbar.setNavigationIcon(R.drawable.ic_round_arrow_back_24)
+        binding.chatToolbar.setNavigationOnClickListener(BackPressClickListener(this))
+        // All observers use viewLifecycleOwner, so they are removed when the view is destroyed.
+        // Recreating the view registers them again without duplicates.
+        viewModel.title.observe(viewLifecycleOwner, SubtitleTextLambda(this))
+        viewModel.isAdminConversation.observe(viewLifecycleOwner, AdminBadgeVisibilityLambda(this))
+        binding.chatToolbar.inflateMenu(R.menu.chat_actions_menu)
+        val menu = binding.chatToolbar.menu
+
+        menu?.apply {
+            // Menu items stay null if the menu or the item id is absent, so later uses must handle
+            // null.
+            reservationDetailItem = findItem(R.id.actionShowReservationDetail)?.apply {
+                setOnMenuItemClickListener(MenuItemClickListener(this@ChatDialogFragment))
+            }
+
+            hostProfileItem = findItem(R.id.actionViewHostProfile)?.apply {
+                // The title resource is chosen by the view model rather than fixed in the menu
+                // XML.
+                title = resources.getString(viewModel.hostProfileTitleRes)
+                setOnMenuItemClickListener(PinnedMenuItemClickListener(this@ChatDialogFragment))
+            }
+
+            reportItem = findItem(R.id.actionLordeLin)?.apply {
+                setOnMenuItemClickListener(ReportMenuItemClickListener(this@ChatDialogFragment))
+            }
+        }
+
+        binding.btnAttach.setOnClickListener(CameraGalleryClickListener(this))
+        binding.input.addTextChangedListener(InputTextWatcher(this))
+        binding.sendButton.setOnClickListener(SendMessageClickListener(this))
+        binding.inputBox.clipToOutline = true
+        binding.selectedPhotosRecyclerView.clipToOutline = true
+        binding.input.setOnFocusChangeListener(InputFocusListener(this))
+        binding.btnAttach.isVisible = viewModel.canAttachPhotos
+        viewModel.chatContent.observe(viewLifecycleOwner, ChatScreenContentLambda(this))
+
+        // Restart the socket subscriptions: connection events first, then incoming chat messages.
+        val chatViewModel = viewModel
+        val disposables = chatViewModel.disposables
+        // The disposables live in the activity-scoped view model, and this method runs again for
+        // each new view. Clearing first stops the old subscriptions, so events are not handled
+        // twice. clear() keeps the container usable for the adds below.
+        disposables.clear()
+        val socketService = chatViewModel.socketService
+        val schedulers = chatViewModel.schedulers
+        disposables.add(
+            socketService.observeEvents()
+                .filter(EventTypeFilter)
+                .subscribeOn(schedulers.background())
+                .observeOn(schedulers.mainThread())
+                .subscribe(ConnectionEventHandler(chatViewModel), ErrorResultHandler(chatViewModel))
+        )
+        disposables.add(
+            socketService.observeMessages()
+                .subscribeOn(schedulers.background())
+                .observeOn(schedulers.mainThread())
+                .filter(HasIdentifierFilter)
+                .filter(SocketMessageFilter)
+                .filter(ConfirmSubscriptionFilter)
+                .subscribe(ChatMessageHandler(chatViewModel), ErrorLoggingCallback)
+        )
+
+        viewModel.selectedListings.observe(viewLifecycleOwner, SelectedListingsObserver(this))
+        viewModel.chatState.observe(viewLifecycleOwner, ChatStateHandlerLambda(this))
+        viewModel.reloadEvent.observe(viewLifecycleOwner, ReloadLambda(this))
+        viewModel.scrollToLatestEvent.observe(viewLifecycleOwner, ScrollToLatestMessageAction(this))
+        viewModel.selectedPhotosState.observe(viewLifecycleOwner, SelectedPhotosUpdater(this))
+        viewModel.sendButtonEnabled.observe(viewLifecycleOwner, SendButtonEnabledAction(this))
+        viewModel.openUrlEvent.observe(viewLifecycleOwner, OpenUrlAction(this))
+        viewModel.inputText.observe(viewLifecycleOwner, SetInputTextAction(this))
+        viewModel.menuVisibility.observe(viewLifecycleOwner, MenuVisibilityBinder(this))
+        viewModel.dialogEvent.observe(viewLifecycleOwner, ChatDialogEventHandler(this))
+        viewModel.profanityAlertEvent.observe(viewLifecycleOwner, ProfanityAlertCallback(this))
+        viewModel.reservationRequiredEvent.observe(viewLifecycleOwner, ReservationRequiredDialogCallback(this))
+        viewModel.showDialogEvent.observe(viewLifecycleOwner, ShowDialogOnChangeLambda(this))
+        viewModel.destinationEvent.observe(viewLifecycleOwner, ChatDestinationHandler(this))
+        viewModel.navigateEvent.observe(viewLifecycleOwner, NavigateWithDirections(this))
+        viewModel.requestCodeEvent.observe(viewLifecycleOwner, RequestCodeHandler(this))
+        viewModel.actionEvent.observe(viewLifecycleOwner, IntActionHandler(this))
+        viewModel.inquiryInfoEvent.observe(viewLifecycleOwner, InquiryInfoHandler(this))
+        viewModel.galleryPermissionEvent.observe(viewLifecycleOwner, GalleryPermissionHandler(this))
+        viewModel.cameraPermissionEvent.observe(viewLifecycleOwner, CameraPermissionHandler(this))
+        viewModel.urlEvent.observe(viewLifecycleOwner, UrlOpener(this))
+        viewModel.listingSelectedEvent.observe(viewLifecycleOwner, ListingSelectedCallback(this))
+        viewModel.listingCard.observe(viewLifecycleOwner, ListingCardBinder(this))
+        binding.stickyHeaderComposeView.setContent { StickyHeaderContent(this) }
+        // A new controller is created for each view so its adapter is never attached to a previous
+        // view's list.
+        controller = ChatDialogController(this)
+        binding.messagesList.adapter = controller.adapter
+        binding.selectedPhotosRecyclerView.setController(selectedPhotoController)
+        binding.selectedListingRecyclerView.setController(selectedListingCardController)
+
+        // This lets the fragment take part in options-menu callbacks alongside the toolbar menu
+        // inflated above.
+        setHasOptionsMenu(true)
+
+        viewModel.keyboardVisibilityEvent.observe(viewLifecycleOwner, KeyboardVisibilityAction(this))
+        viewModel.messageEvent.observe(viewLifecycleOwner, ShowMessageAction(this))
+        binding.disintermediationWarningComposeView.setContent { DisintermediationWarningContent(this) }
+        binding.hostPreapprovalComposeView.setContent { HostPreapprovalContent(this) }
+
+        // Results from another destination arrive through this back stack entry under the
+        // "pickedListings" key. If there is no current entry, nothing is observed.
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.getLiveData<Any>("pickedListings")
+            ?.observe(viewLifecycleOwner, MessageListCallback(this))
+
+        viewModel.typingState.observe(viewLifecycleOwner, TypingIndicatorLambda(this))
+        binding.typingIndicatorComposeView.setContent { TypingIndicatorContent() }
+    }
+
+    /**
+     * The retry reloads the chat for the given reservation id, in viewModelScope like the resume
+     * load.
+     */
+    override fun onRetry(reservationId: Int) {
+        viewModel.apply {
+            viewModelScope.launch {
+                loadChat(reservationId)
+            }
+        }
+    }
+
+    override fun openTrustPage() {
+        // The trust page URL is built from the "/trust" path plus the helper's default parameters.
+        appCoordinator.openWebPage(
+            requireContext(),
+            urlHelper.buildUrl(
+                "/trust",
+                urlHelper.defaultParams
+            ),
+            false,
+            true
+        )
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+        fun ChatDialogFragment.scrollToBottom() {
+            EpoxyScrollUtils.scrollToTop(binding.messagesList)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.gardarel.chat.dialog
+
+import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.gardarel.chat.R
+
+/**
+ * Not instantiable; directions are built only through the companion factories.
+ */
+class ChatDialogFragmentDirections private constructor() {
+    companion object {
+        /**
+         * Action-only: the destination receives no arguments.
+         */
+        fun actionChatDialogFragmentToReservationsListFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_chatDialogFragment_to_reservationsListFragment)
+
+        fun actionChatDialogFragmentToLordeLinFragment(conversationId: Int): NavDirections = ActionChatDialogFragmentToLordeLinFragment(conversationId)
+
+        fun actionChatDialogFragmentToPrivaDorFragment(selectedListingIds: IntArray):
+                NavDirections = ActionChatDialogFragmentToPrivaDorFragment(selectedListingIds)
+    }
+
+    private data class ActionChatDialogFragmentToLordeLinFragment(
+        val conversationId: Int
+    ) : NavDirections {
+        override fun getActionId(): Int = R.id.action_chatDialogFragment_to_lordeLinFragment
+
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            // The key must match the argument name the destination reads, or the lookup fails.
+            result.putInt("conversationId", this.conversationId)
+            return result
+        }
+    }
+
+    /**
+     * Data-class equality compares the IntArray by reference, so directions with equal ids are
+     * unequal.
+     */
+    private data class ActionChatDialogFragmentToPrivaDorFragment(
+        val selectedListingIds: IntArray
+    ) : NavDirections {
+        override fun getActionId(): Int = R.id.action_chatDialogFragment_to_privaDorFragment
+
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            result.putIntArray("selectedListingIds", this.selectedListingIds)
+            return result
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.gardarel.chat.dialog
+
+import android.graphics.Bitmap
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.chat.helpers.ReviewChatMessageHelper
+import com.gardarel.models.Listing
+import com.gardarel.models.User
+import com.gardarel.repositories.network.NetworkMessage
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.launch
+import com.gardarel.chat.dialog.ChatMessage
+import reservation.ReservationRequestArgs
+import java.io.File
+import javax.inject.Inject
+
+/**
+ * The on* methods return callbacks instead of acting at once, so nothing is posted to the LiveData
+ * until the view invokes the returned lambda.
+ */
+@HiltViewModel
+internal class ChatDialogViewModel @Inject constructor(
+    val userProvider: PaccProvider,
+    savedStateHandle: SavedStateHandle,
+    private val reviewChatMessageHelper: ReviewChatMessageHelper,
+) : ViewModel() {
+
+    private val chatDialogArgs = ChatDialogArgs(savedStateHandle = savedStateHandle)
+
+    /**
+     * Receives this ViewModel while it is still being constructed.
+     */
+    private val listingActions = ChatDialogListingActions(this)
+
+    private val messageText = MutableLiveData<String>()
+    val selectedListingId = MutableLiveData<Int>()
+    val reservationRequest = MutableLiveData<ReservationRequestArgs>()
+    val listingToShow = MutableLiveData<Listing>()
+    val scrollEvent = MutableLiveData<ScrollEvent.ToPosition>()
+
+    // Matches the placeholder entries of the chat list
+    private val isPlaceholderItem: (ChatListItem) -> Boolean = { it is ChatListItem.PlaceholderItem }
+
+    /**
+     * Each invocation starts a separate upload in viewModelScope, so an upload still running is
+     * cancelled when this ViewModel is cleared.
+     */
+    fun onReviewPhotoReady(): (Bitmap, File) -> Unit = { bitmapParam, fileParam ->
+        viewModelScope.launch {
+            reviewChatMessageHelper.uploadReviewPhoto(fileParam, bitmapParam)
+        }
+    }
+
+    fun onListingAction(listing: Listing): () -> Unit = {
+        listingActions.loadListing(listing.id, chatDialogArgs)
+    }
+
+    fun onResendClicked(networkMessage: NetworkMessage, position: Int): () -> Unit = {
+        listingActions.showResendModal(networkMessage, position)
+    }
+
+    fun onReserveClicked(
+        user: User?,
+        listing: Listing,
+        item: ChatListItem.MessageItem.ReservationRequestItem
+    ): () -> Unit = {
+        if (user != null) {
+            // Accepted and Declined map to the two flags; any other request state passes false for
+            // both. A null user posts nothing.
+            val state = item.requestState
+            reservationRequest.value = ReservationRequestArgs(
+                listing.id,
+                item.requestId,
+                item.requestDetails,
+                user,
+                state is ChatListItem.MessageItem.RequestState.Accepted,
+                state is ChatListItem.MessageItem.RequestState.Declined
+            )
+        }
+    }
+
+    // Only reacts for messages whose sender is the current user
+    fun onPositionChanged(message: ChatMessage.Entry): (Int, Int) -> Unit = { first, second ->
+        if (message.sender.id == userProvider.currentUserId()) {
+            scrollEvent.value = ScrollEvent.ToPosition(first, second)
+        }
+    }
+
+    /**
+     * A null listing leaves listingToShow unchanged rather than clearing it.
+     */
+    fun onShowListing(listing: Listing?): () -> Unit = {
+        if (listing != null) {
+            listingToShow.value = listing
+        }
+    }
+
+    fun onSelectListing(listing: Listing): () -> Unit = {
+        selectedListingId.value = listing.id
+    }
+
+    private inner class SetVText : (String) -> Unit {
+        override fun invoke(newMessage: String) {
+            messageText.value = newMessage
+        }
+    }
+
+    private inner class SetVTextCallback : (String) -> Unit {
+        override fun invoke(newMessage: String) {
+            messageText.value = newMessage
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.gardarel.chat.dialog
+
+import android.view.ViewParent
+import app.ui.theme.ContentContainer
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.gardarel.js.R
+import cl.ComposeViewBinding
+import ui.epoxy.BaseEpoxyHolder
+
+class ReceivedInquiryEpoxyModel(
+    val item: ChatListItem.MessageItem.ReceivedInquiryItem
+) : EpoxyModelWithHolder<ReceivedInquiryEpoxyModel.ReceivedInquiryHolder>() {
+    override fun getDefaultLayout() = R.layout.received_inquiry_card
+    override fun createNewHolder(parent: ViewParent) = ReceivedInquiryHolder()
+    inner class ReceivedInquiryHolder : BaseEpoxyHolder() {
+        val binding by lazy { ComposeViewBinding.bind(itemView) }
+    }
+    override fun bind(holder: ReceivedInquiryEpoxyModel.ReceivedInquiryHolder) {
+        // Content is set again on every bind, so a recycled view shows this model's item.
+        holder.binding.composeView.setContent {
+            ContentContainer {
+                InquiryDialogs.renderItemDetails(item)
+            }
+        }
+    }
+    /**
+     * Models with equal items compare equal, so Epoxy rebinds only when the item changes.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+        if (!super.equals(other)) return false
+        other as ReceivedInquiryEpoxyModel
+        if (item != other.item) return false
+        return true
+    }
+    /**
+     * Kept consistent with equals by combining the superclass hash with the item's.
+     */
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        result = 31 * result + item.hashCode()
+        return result
+    }
+}

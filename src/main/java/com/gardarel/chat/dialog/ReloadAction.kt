@@ -1,0 +1,13 @@
+package com.gardarel.chat.dialog
+
+class ReloadAction(
+    val owner: ChatViewModel
+) : (List<Any>) -> Unit {
+
+    /**
+     * The delivered items are ignored. Any invocation reloads the whole owner.
+     */
+    override fun invoke(items: List<Any>) {
+        owner.reload()
+    }
+}

@@ -1,0 +1,11 @@
+package com.gardarel.chat.dialog
+
+class ReviewRequestSelectionLambda(
+    private val model: ChatListItem.MessageItem.ReviewRequestItem
+) : (Int) -> Unit
+{
+    // Passes the chosen rating along with this item's reservationId.
+    override fun invoke(rating: Int) {
+        model.onStarClicked(rating, model.reservationId)
+    }
+}

@@ -1,0 +1,67 @@
+package com.gardarel.chat.dialog
+
+import android.view.ViewParent
+import app.chat.callbacks.SecondaryActionClickListener
+import coil.load
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.gardarel.js.R
+import databinding.SelectedPhotoBinding
+import ui.epoxy.BaseEpoxyHolder
+
+/**
+ * Row for a photo queued to send. Delete goes through SecondaryActionClickListener, unlike the
+ * listing row's ActionClickListener.
+ */
+class SelectedPhotoModel(
+    val item: ChatDialogViewModel.SelectedPhoto
+) : EpoxyModelWithHolder<SelectedPhotoModel.SelectedPhotoHolder>() {
+
+    override fun bind(holder: SelectedPhotoHolder) {
+
+        val resources = holder.itemView.resources
+
+        with(holder.binding) {
+
+            imgThumb.load(item.photo.file)
+
+            // Reset on every bind so a reused view never keeps the previous model's listener.
+            imgDelete.setOnClickListener(SecondaryActionClickListener(this@SelectedPhotoModel))
+        }
+    }
+
+    override fun getDefaultLayout(): Int = R.layout.selected_photo_item
+
+    override fun i(position: Int) = 1
+
+    override fun createNewHolder(parent: ViewParent) = SelectedPhotoHolder()
+
+    /**
+     * Must stay consistent with hashCode. Both rely on super plus item.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+        if (!super.equals(other)) return false
+
+        other as SelectedPhotoModel
+
+        if (item != other.item) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        result = 31 * result + item.hashCode()
+        return result
+    }
+
+    class SelectedPhotoHolder : BaseEpoxyHolder() {
+        /**
+         * Created on first access and kept for the holder's lifetime.
+         */
+        val binding by lazy {
+            SelectedPhotoBinding.bind(itemView)
+        }
+    }
+}

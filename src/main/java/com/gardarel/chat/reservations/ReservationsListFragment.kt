@@ -1,0 +1,107 @@
+package com.gardarel.chat.reservations
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import io.ReservationsWithOtherUserScreen
+import com.gardarel.chat.dialog.ChatViewModel
+import com.gardarel.js.R
+import app.navigation4.Navigator
+import cl.ToolbarListBinding
+import environment.AppEnvironment
+import app.ui.widgets.FragmentInjector
+import app.chat.callbacks.ReservationsListItem
+import listings.listingLabel
+import logging.Logger
+import navigation.FragmentNavigator
+import app.review.UserPreferences
+import ui.tintAppbarIcon
+import javax.inject.Inject
+
+class ReservationsListFragment : Fragment() {
+    /**
+     * Scoped to the activity, so this screen reads the reservations, listing details and title
+     * already loaded by the chat screen.
+     */
+    private val viewModel: ChatViewModel by activityViewModels()
+
+    @Inject
+    lateinit var store: UserPreferences
+
+    @Inject
+    lateinit var appCoordinator: Navigator
+
+    @Inject
+    lateinit var environment: AppEnvironment
+
+    @Inject
+    lateinit var logger: Logger
+
+    private lateinit var binding: ToolbarListBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must run before onCreateView, which reads the injected lateinit fields; reading them
+        // earlier would throw.
+        FragmentInjector.inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = ToolbarListBinding.inflate(inflater, container, false)
+        // Without this, onOptionsItemSelected is not called.
+        setHasOptionsMenu(true)
+        binding.toolbar.setNavigationIcon(R.drawable.ic_round_arrow_back_24)
+        binding.toolbar.navigationIcon?.tintAppbarIcon(requireActivity())
+        binding.toolbar.setNavigationOnClickListener { FragmentNavigator.findNavController(this).navigateUp() }
+        // Tied to the view lifecycle so updates stop once the binding's view is destroyed.
+        viewModel.toolbarTitle.observe(viewLifecycleOwner, Observer {
+            binding.toolbar.title = it
+        })
+
+        val controller = ReservationsListController(store, appCoordinator, environment)
+        binding.recyclerView.adapter = controller.adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        // The list is read once when the view is created; later changes to the view model do not
+        // refresh it.
+        controller.setData(viewModel.reservationsWithListings.map {
+            val reservation = it.reservation
+            val listing = it.listing
+            val title = listing.listingLabel(viewModel.listingDetails[listing.id])
+            // A reservation without price info still shows, with an empty price.
+            val priceString =
+                reservation.computePriceInfo()?.format(decimalPlaces = 2) ?: ""
+
+            ReservationsListItem(
+                listingTitle = title,
+                listingImage = listing.imageUrl,
+                priceString = priceString,
+                reservation = reservation,
+            )
+        })
+        return binding.root
+    }
+
+    /**
+     * Every menu item, including the toolbar's up item, navigates back.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        FragmentNavigator.findNavController(this).navigateUp()
+        return true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Logs on every resume, so returning to this screen logs again.
+        logger.logScreenView(ReservationsWithOtherUserScreen.instance)
+    }
+}

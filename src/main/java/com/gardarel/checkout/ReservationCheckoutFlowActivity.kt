@@ -1,0 +1,210 @@
+package com.gardarel.checkout
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import animation.resolveThemeAttr
+import app.analytics.Logger2
+import app.analytics.events.FlowEvent
+import app.fees.FeeRepository
+import app.links.VehicleInfoCache
+import app.models.ListingFormState
+import app.navigation2.FlowNavigation
+import app.navigation4.Navigator
+import app.payment.billing.SourceCreator
+import app.review.UserPreferences
+import app.views.ToolbarProgressBinding
+import checkout.flow.AddCardViewModel
+import checkout.flow.CheckoutViewModelFactory
+import checkout.flow.FlowDestinationListener
+import com.gardarel.checkout.navigation.COFlowStep
+import com.gardarel.checkout.navigation.CheckoutFlowController
+import com.gardarel.js.R
+import com.gardarel.models.Listing
+import com.gardarel.repositories.network.chat.ChatRepository
+import com.gardarel.repositories.network.listing.ListingRepository
+import com.gardarel.repositories.network.reservation.ReservationRepository
+import com.gardarel.repositories.network.review.ReviewRepository
+import com.gardarel.repositories.network.user.UserRepository
+import app.remoteconfig.RemoteConfigRepository
+import graphics.ColorFilterFactory
+import instrumentation.Instrumentation
+import javax.inject.Inject
+import payments.CacheRecordProxy
+import payments.PaymentConfig
+
+/**
+ * Hosts the checkout navigation graph for one listing. The "listing" extra is required;
+ * "search_id" and "listing_position" are optional.
+ */
+class ReservationCheckoutFlowActivity : AppCompatActivity() {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        when (requestCode) {
+            // Only this request code is acted on; other results get only the superclass handling.
+            3853 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    // Reload the checkout info and continue with the time step
+                    viewModel.loadCheckoutInfo()
+                    viewModel.handleNavigation(FlowNavigation.FlowNavRequest(COFlowStep.TimeStep.destinationId, null, null))
+                } else {
+                    // Re-enable the continue button
+                    viewModel.continueEnabled.value = true
+                }
+            }
+        }
+    }
+
+    // Activity properties
+    @Inject
+    lateinit var analytics: ListingFormState
+    @Inject
+    lateinit var flowController: CheckoutFlowController
+    @Inject
+    lateinit var chatRepository: ChatRepository
+    @Inject
+    lateinit var listingRepository: ListingRepository
+    @Inject
+    lateinit var userRepository: UserRepository
+    @Inject
+    lateinit var reservationRepository: ReservationRepository
+    @Inject
+    lateinit var reviewRepository: ReviewRepository
+    @Inject
+    lateinit var appCoordinator: Navigator
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject
+    lateinit var feeRepository: FeeRepository
+    @Inject
+    lateinit var remoteConfig: RemoteConfigRepository
+    @Inject
+    lateinit var vehicleInfoCache: VehicleInfoCache
+    private lateinit var paymentConfigHelper: CacheRecordProxy
+    @Inject
+    lateinit var logger: Logger2
+    @Inject
+    lateinit var sourceCreator: SourceCreator
+    @Inject
+    lateinit var userPreferences: UserPreferences
+
+    /**
+     * Lazy because the fragment lookup only succeeds after setContentView has inflated the
+     * container. The cast throws if that container does not hold a NavHostFragment.
+     */
+    private val navHostLazy by lazy {
+        val host = supportFragmentManager.findFragmentById(R.id.checkoutNavContainerView) as NavHostFragment
+        host.navController
+    }
+    /**
+     * Scoped to this activity, so the same view model instance is returned across configuration
+     * changes.
+     */
+    private val viewModelLazy: CheckoutViewModel by lazy {
+        ViewModelProvider(this, CheckoutViewModelFactory(this)).get(CheckoutViewModel::class.java)
+    }
+
+    val viewModel: CheckoutViewModel
+        get() = viewModelLazy
+
+    private lateinit var listing: Listing
+    private var listingPosition: Int? = null
+    private var searchId: String? = null
+    private val stateFactory by lazy {
+        FlowNavigation()
+    }
+
+    private lateinit var binding: ToolbarProgressBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        Instrumentation.install(this)
+        super.onCreate(savedInstanceState)
+
+        val listingReservation = intent.getParcelableExtra<Listing?>("listing")
+        // Falls back to -1 only for the analytics event, which is logged before the listing extra
+        // is asserted non-null.
+        val listingId = listingReservation?.id ?: -1
+        if (intent.hasExtra("search_id")) {
+            searchId = intent.getStringExtra("search_id")
+        }
+
+        logger.log(
+            FlowEvent.CheckoutQuestionnaire(listingId, searchId),
+            false
+        )
+
+        binding = ToolbarProgressBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Throws NullPointerException when the "listing" extra is missing, so every caller must
+        // supply it.
+        listing = intent.getParcelableExtra<Listing>("listing")!!
+
+        // Stays null unless the caller passed a position. The -1 default is used only if the key
+        // exists but holds no int.
+        if (intent.hasExtra("listing_position")) {
+            listingPosition = intent.getIntExtra("listing_position", -1)
+        }
+
+        val paymentConfig = PaymentConfig.getInstance(this)
+        paymentConfigHelper =
+            CacheRecordProxy(this, paymentConfig.publishableKey)
+
+        binding.toolbar.setNavigationIcon(R.drawable.ic_round_arrow_back_24)
+        binding.toolbar.navigationIcon?.setColorFilter(
+            ColorFilterFactory.fromColor(this.resolveThemeAttr(R.attr.colorPrimary)),
+        )
+        // Order matters: a back press allowed by the flow controller returns to checkout even from
+        // the chat step. Otherwise chat goes to checkout, and any other step pops the back stack.
+        binding.toolbar.setNavigationOnClickListener {
+            val isChatNavDestination =
+                navHostLazy.currentDestination?.id == COFlowStep.ChatStep.destinationId
+            when {
+                flowController.shouldAllowBackPress -> flowController.moveToCheckout()
+                isChatNavDestination -> viewModel.handleNavigation(FlowNavigation.FlowNavRequest(COFlowStep.CheckoutStep.destinationId, null, null))
+                else -> onSupportNavigateUp()
+            }
+        }
+
+        binding.button.setOnClickListener {
+            appCoordinator.openMain(finish = true)
+        }
+
+        // Must run after setContentView, since the nav controller is resolved from the inflated
+        // container.
+        with(navHostLazy) {
+            addOnDestinationChangedListener(FlowDestinationListener(this@ReservationCheckoutFlowActivity))
+        }
+
+        viewModel.apply {
+            navigationCommand.observe(this@ReservationCheckoutFlowActivity) {
+                formController.doAction()
+            }
+
+            flowStep.observe(this@ReservationCheckoutFlowActivity) {
+                finish()
+            }
+
+            dialogEvent.observe(this@ReservationCheckoutFlowActivity) {
+                finish()
+            }
+
+            snackbarText.observe(this@ReservationCheckoutFlowActivity) {
+                appCoordinator.openLogin()
+            }
+            navigationRequest.observe(this@ReservationCheckoutFlowActivity, AddCardViewModel(this@ReservationCheckoutFlowActivity))
+        }
+    }
+
+    /**
+     * Routes toolbar up through the normal back handling and always reports it as handled.
+     */
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+}

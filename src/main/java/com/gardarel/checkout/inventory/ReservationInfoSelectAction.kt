@@ -1,0 +1,14 @@
+package com.gardarel.checkout.inventory
+
+import app.pricing.CheckoutSection
+
+/**
+ * Passes CheckoutSection.ReservationInfo to the callback every time it is invoked.
+ */
+class ReservationInfoSelectAction(
+    private val onReservationInfo: (CheckoutSection) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        onReservationInfo(CheckoutSection.ReservationInfo)
+    }
+}

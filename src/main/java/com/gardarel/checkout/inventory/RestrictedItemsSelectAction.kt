@@ -1,0 +1,14 @@
+package com.gardarel.checkout.inventory
+
+import app.pricing.CheckoutSection
+
+/**
+ * Passes CheckoutSection.RestrictedItemsInfo to the callback every time it is invoked.
+ */
+class RestrictedItemsSelectAction(
+    private val onRestrictedItemsInfo: (CheckoutSection) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        onRestrictedItemsInfo(CheckoutSection.RestrictedItemsInfo)
+    }
+}

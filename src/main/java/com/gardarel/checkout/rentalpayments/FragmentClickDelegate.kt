@@ -1,0 +1,6 @@
+package com.gardarel.checkout.rentalpayments
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface FragmentClickDelegate

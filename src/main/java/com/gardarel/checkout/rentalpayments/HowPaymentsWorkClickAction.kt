@@ -1,0 +1,14 @@
+package com.gardarel.checkout.rentalpayments
+
+import app.pricing.CheckoutSection
+
+/**
+ * Always selects the HowPaymentsWork section through the given callback.
+ */
+class HowPaymentsWorkClickAction(
+    private val onSelect: (CheckoutSection) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onSelect(CheckoutSection.HowPaymentsWork)
+    }
+}

@@ -1,0 +1,14 @@
+package com.gardarel.checkout.rentalpayments
+
+import app.pricing.CheckoutSection
+
+/**
+ * Click handler that always reports the price breakdown section to the callback.
+ */
+class PriceBreakdownClick(
+    val onPriceBreakdownSelected: (CheckoutSection) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onPriceBreakdownSelected(CheckoutSection.PriceBreakdown)
+    }
+}

@@ -1,0 +1,14 @@
+package com.gardarel.checkout.rentalpayments
+
+import app.pricing.CheckoutSection
+
+/**
+ * Always selects the ServiceFee section through the given callback.
+ */
+class ServiceFeeClickAction(
+    private val onSelect: (CheckoutSection) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onSelect(CheckoutSection.ServiceFee)
+    }
+}

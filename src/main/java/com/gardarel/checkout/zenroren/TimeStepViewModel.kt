@@ -1,0 +1,127 @@
+package com.gardarel.checkout.zenroren
+
+import android.content.res.Resources
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.ui.theme.ActionButtonData
+import checkout.flow.CheckoutViewModel
+import com.gardarel.checkout.ReservationCheckoutState
+import com.gardarel.checkout.navigation.COFlowStep
+import com.gardarel.js.R
+import liveevent.SingleLiveEvent
+import ordinal.RecurrenceOrdinal
+import org.joda.time.DateTime
+import app.links.VehicleInfoCache
+import rentals.listingLabel
+
+class TimeStepViewModel(
+    private val resources: Resources,
+    private val rentalQuestionnaireHelper: VehicleInfoCache
+) : CheckoutViewModel(COFlowStep.TimeStep) {
+    val state = MutableLiveData<ReservationCheckoutState>()
+    private val requireTodayAsStart = MediatorLiveData<Boolean>()
+
+    val screenState = MediatorLiveData<ScreenState>()
+    /**
+     * One-shot events for the view, such as opening the date picker.
+     */
+    val events = SingleLiveEvent<ViewEvent>()
+
+    /**
+     * updateState runs from both sources, so the screen is rebuilt again once requireTodayAsStart
+     * catches up with a new state.
+     */
+    init {
+        requireTodayAsStart.addSource(state) { reservation ->
+            requireTodayAsStart.value = reservation.listing.advancedListingConfig?.requiresTodayAsStartDate == true
+        }
+        screenState.addSource(state) { updateState() }
+        screenState.addSource(requireTodayAsStart) { updateState() }
+    }
+
+    private fun updateState() {
+        // Nothing is emitted until state has a value.
+        val reservation = state.value ?: return
+
+        val rentalDuration = reservation.rentalDuration
+        val startDate = reservation.startDate
+        // Next stays disabled until a start date and a non-blank duration are both set.
+        val isContinueButtonEnabled = startDate != null && rentalDuration != null && !rentalDuration.isBlank()
+
+        // A missing value counts as not required.
+        val requireTodayAsStart = requireTodayAsStart.value == true
+
+        // The date-picker callback reads requireTodayAsStart when tapped rather than when built.
+        // There it starts the minimum date at midnight, not at the current time.
+        screenState.value = ScreenState(
+            displayDatePickerText = if (requireTodayAsStart) resources.getString(R.string.today)
+            else startDate?.format("MMMM dd, yyyy")
+                ?: resources.getString(R.string.set_a_move_in_date),
+            listingTitle = reservation.listing.listingLabel(null),
+            durationSelectionOptions = rentalQuestionnaireHelper.getRentalDurations()
+                .map { month ->
+                    SelectionOption(option = month,
+                        isSelected = month == rentalDuration,
+                        onOptionClickedAction = { updateEvent(ReservationCheckoutEvent.DurationUpdate(month)) })
+                },
+            footerButtonData = ActionButtonData(text = resources.getString(R.string.next),
+                onClick = { updateEvent(ReservationCheckoutEvent.Reset.Submit) },
+                enabled = isContinueButtonEnabled),
+            showRequireTodayAsStartDate = requireTodayAsStart,
+            datePickerRequested = {
+                events.call(ViewEvent.LaunchDatePicker(initiallySelectedDate = reservation.startDate?.toDateTime()
+                    ?: DateTime.now(),
+                    minDate = if (this.requireTodayAsStart.value == true) DateTime.now()
+                        .withTimeAtStartOfDay() else DateTime.now(),
+                    maxDate = DateTime.now().plusMonths(MAX_DAYS_IN_ADVANCE),
+                    onEnteredStartDate = {
+                        updateEvent(ReservationCheckoutEvent.StartDateUpdate(it))
+                    }))
+            },
+            showProratedPaymentInfo = reservation.listing.recurrenceDayOfMonth?.let { recurrenceDay ->
+                startDate != null && startDate.dayOfMonth() != recurrenceDay
+            } == true,
+            recurrenceDayOfMonth = state.value?.listing?.recurrenceDayOfMonth,
+            recurrenceDayOfMonthOrdinalNumber = reservation.listing.recurrenceDayOfMonth?.let {
+                RecurrenceOrdinal.number(
+                    resources, it
+                )
+            },
+            recurrenceDayOfMonthOrdinalWord = reservation.listing.recurrenceDayOfMonth?.let {
+                RecurrenceOrdinal.word(
+                    resources, it
+                )
+            },
+        )
+    }
+
+    /**
+     * Rebuilt whole on each update; its callbacks capture the reservation current at build time.
+     */
+    data class ScreenState(
+        val displayDatePickerText: String,
+        val footerButtonData: ActionButtonData,
+        val showProratedPaymentInfo: Boolean,
+        val recurrenceDayOfMonth: Int?,
+        val recurrenceDayOfMonthOrdinalNumber: String?,
+        val recurrenceDayOfMonthOrdinalWord: String?,
+        val showRequireTodayAsStartDate: Boolean,
+        val datePickerRequested: () -> Unit,
+        val listingTitle: String,
+        val durationSelectionOptions: List<SelectionOption>
+    )
+
+    data class SelectionOption(
+        val option: String, val isSelected: Boolean, val onOptionClickedAction: () -> Unit
+    )
+
+    sealed class ViewEvent {
+        object Idle : ViewEvent()
+        data class LaunchDatePicker(
+            val initiallySelectedDate: DateTime,
+            val minDate: DateTime,
+            val maxDate: DateTime,
+            val onEnteredStartDate: (DateTime) -> Unit
+        ) : ViewEvent()
+    }
+}

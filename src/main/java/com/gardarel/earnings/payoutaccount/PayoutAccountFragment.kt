@@ -1,0 +1,75 @@
+package com.gardarel.earnings.payoutaccount
+
+import app.analytics.Logger2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.gardarel.js.R
+import app.ui.widgets.FragmentInjector
+import io.StripeIntroScreen
+import app.models.ListingFormState
+import app.ui.theme.ContentContainer
+import javax.inject.Inject
+
+class PayoutAccountFragment : Fragment() {
+
+    @Inject
+    lateinit var repository: ListingFormState
+
+    @Inject
+    lateinit var logger: Logger2
+
+    @Inject
+    lateinit var factory: ViewModelProvider.Factory
+
+    private val viewModel by viewModels<PayoutAccountViewModel>(factoryProducer = { factory })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The viewModels delegate reads the factory lazily, so the view model must not be accessed
+        // before this injection.
+        FragmentInjector.inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = ComposeView(requireContext())
+        view.setContent {
+            // Nothing is drawn while screenState is null.
+            viewModel.screenState.collectAsState().value?.let { state ->
+                ContentContainer {
+                    PayoutAccountScreenComposable(state)
+                }
+            }
+        }
+        return view
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so returning to this screen logs it again.
+        logger.logScreen(StripeIntroScreen.instance)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireActivity().title = getString(R.string.payout_account)
+        viewModel.navigationEvents.observe(
+            viewLifecycleOwner,
+            Observer(PayoutAccountEventHandler(this))
+        )
+        // This runs on every view creation, so the dashboard request repeats when the view is
+        // recreated.
+        viewModel.openStripeDashboard()
+    }
+}

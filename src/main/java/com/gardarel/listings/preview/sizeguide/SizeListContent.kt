@@ -1,0 +1,32 @@
+package com.gardarel.listings.preview.sizeguide
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import sizeguide.sizeList
+import sizing.SizeGuideHelper
+
+@Composable
+internal fun SizeListContent(activity: SizeGuideActivity, paddingValues: PaddingValues) {
+    // Applies the Scaffold's inner padding so the list sits below the top bar.
+    val modifier = Modifier.padding(paddingValues)
+    Box(modifier = modifier) {
+        val helper = activity.sizeGuideHelper
+        // Each guide becomes an example with its dimensions, label and built image URL; a click
+        // returns that size and finishes.
+        sizeList(
+            items = helper.allGuides.map { guide ->
+                SizeGuideHelper.SizeGuideExample(
+                    minDim = guide.dimensions.minDimension,
+                    maxDim = guide.dimensions.maxDimension,
+                    label = guide.label,
+                    imgUrl = helper.buildImageUrl(guide),
+                )
+            },
+            pickerMode = activity.launchedToPickSize,
+            onGuideClicked = ResultHandler(activity),
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.gardarel.listings.questionnaire
+
+/** Emits the edited variations when they differ from the original ones, else marks them as updated **/
+class UpdateVariationsCoroutine(private val viewModel: QuestionnaireViewModel2) {
+    suspend operator fun invoke() {
+        viewModel.isUpdating.l(true)
+        val updated = viewModel.variationsSource.d()
+        // Null or unchanged variations, compared with equals, skip the exit and only mark them as
+        // updated.
+        if (updated != null && updated != viewModel.variations) {
+            viewModel.exitEvents.l(
+                QuestionnaireViewModel2.ExitEvent.SaveVariationsAndExit(updated)
+            )
+        } else {
+            viewModel.variationsUpdated.l(true)
+        }
+        viewModel.isUpdating.l(false)
+    }
+}

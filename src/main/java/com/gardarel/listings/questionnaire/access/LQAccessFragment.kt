@@ -1,0 +1,135 @@
+package com.gardarel.listings.questionnaire.access
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import animation.GridItemAnimator
+import app.analytics.Logger2
+import app.navigation4.Navigator
+import app.sorting.AccessDataUpdateLambda
+import app.sorting.AccessStateLambda
+import app.sorting.ControllerDataLambda
+import app.sorting.DelayedScrollLambda
+import app.sorting.DescriptionTextLambda
+import app.sorting.FooterEnabledLambda
+import app.sorting.NavDataLambda
+import app.sorting.NextClickListener
+import app.sorting.RefreshLambda
+import app.sorting.AccessViewModelFactory
+import app.ui.binding2.DiscountFragmentBinding
+import app.ui.widgets.FragmentInjector
+import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import javax.inject.Inject
+
+class LQAccessFragment : Fragment() {
+    /**
+     * Scoped to this fragment through AccessViewModelFactory, unlike questionnaireViewModel, which
+     * the activity shares.
+     */
+    private val accessViewModel by lazy {
+        ViewModelProvider(
+            this,
+            AccessViewModelFactory(this)
+        ).get(AccessViewModel::class.java)
+    }
+    /**
+     * Resolved lazily on first access, which happens in onViewCreated, after onCreate has injected
+     * factory.
+     */
+    private val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
+    lateinit var binding: DiscountFragmentBinding
+    @Inject
+    lateinit var factory: ViewModelProvider.Factory
+    lateinit var tracker: Logger2
+    lateinit var controller: LQAccessController
+    lateinit var uiHelper: Navigator
+
+    override fun onCreate(
+        savedInstanceState: Bundle?
+    ) {
+        super.onCreate(
+            savedInstanceState
+        )
+        // Fills factory; it must run before questionnaireViewModel is first read, or the lateinit
+        // access throws.
+        FragmentInjector.inject(
+            fragment = this
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DiscountFragmentBinding.inflate(
+            layoutInflater
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(
+            view,
+            savedInstanceState
+        )
+
+        binding.recyclerView.let { recyclerView ->
+            recyclerView.itemAnimator = GridItemAnimator(
+                ctx = requireContext()
+            )
+            // Assigned before the observers below are registered, so controller is set before any
+            // of them can run.
+            controller = LQAccessController()
+            recyclerView.setController(controller)
+        }
+
+        // Every observer uses viewLifecycleOwner, so it stops when the view is destroyed and is
+        // registered again when the view is rebuilt.
+        accessViewModel.let { vm ->
+            vm.accessOptions.observe(
+                viewLifecycleOwner,
+                ControllerDataLambda(this)
+            )
+            questionnaireViewModel.accessState.observe(
+                viewLifecycleOwner,
+                AccessStateLambda(this)
+            )
+            vm.isValid.observe(
+                viewLifecycleOwner,
+                FooterEnabledLambda(this)
+            )
+            vm.headerState.observe(
+                viewLifecycleOwner,
+                DescriptionTextLambda(this)
+            )
+            vm.apptRequiredEvent.observe(
+                viewLifecycleOwner,
+                RefreshLambda(this)
+            )
+            vm.hoursEvent.observe(
+                viewLifecycleOwner,
+                DelayedScrollLambda(this)
+            )
+            vm.listing.observe(
+                viewLifecycleOwner,
+                AccessDataUpdateLambda(this)
+            )
+
+            binding.nextButton.setOnClickListener(
+                NextClickListener(this)
+            )
+            vm.navigationEvent.observe(
+                viewLifecycleOwner,
+                NavDataLambda(this)
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.gardarel.listings.questionnaire.address
+
+import address.lambdas.AddressTextListener
+
+class SelectionUpdateHandler(
+    private val listener: AddressTextListener
+) : (selectionValue: String) -> Unit {
+    /**
+     * Forwards the selected value unchanged.
+     */
+    override fun invoke(value: String) = listener(value)
+}

@@ -1,0 +1,164 @@
+package com.gardarel.listings.questionnaire.features
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import animation.GridItemAnimator
+import app.analytics.Logger2
+import app.navigation4.Navigator
+import app.ui.binding2.DiscountFragmentBinding
+import app.ui.widgets.FragmentInjector
+import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.models.ListingFeatureType
+import com.gardarel.repositories.network.listing.ListingRepository
+import javax.inject.Inject
+import cynomex.FeatureClickListener
+import cynomex.FeatureDataObserver
+import cynomex.FooterEnabledObserver
+import cynomex.ListDataObserver
+import cynomex.NavDataChangeHandler
+import cynomex.NavDataObserver
+import cynomex.NextClickListener
+import cynomex.ReloadObserver
+import cynomex.ScrollOnEnabledObserver
+import cynomex.TextObserver
+import cynomex.ViewModelFactory
+
+/** Features questionnaire page fragment. */
+
+class CynoMexFragment : Fragment(), FeatureClickListener {
+    private lateinit var binding: DiscountFragmentBinding
+
+    @Inject
+    lateinit var factory: ViewModelProvider.Factory
+
+    /**
+     * Shared with the activity and its other pages. The factory is read only when the property is
+     * first used.
+     */
+    private val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels {
+        factory
+    }
+
+    /**
+     * Scoped to this fragment, unlike questionnaireViewModel, and created on first use.
+     */
+    private val featureViewModel: FeaturesViewModel by lazy {
+        ViewModelProvider(this, ViewModelFactory(this))[FeaturesViewModel::class.java]
+    }
+
+    @Inject lateinit var listingRepository: ListingRepository
+
+    @Inject lateinit var featureTracker: Navigator
+
+    @Inject lateinit var questionState: Logger2
+
+    private lateinit var controller: LQFeatureController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must run before onViewCreated, because questionnaireViewModel reads the injected factory
+        // on first access.
+        FragmentInjector.inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DiscountFragmentBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.itemAnimator = GridItemAnimator(requireContext())
+        // A new controller is made for each view, because the RecyclerView is inflated again
+        // whenever the view is recreated.
+        controller = LQFeatureController(this)
+        binding.recyclerView.setController(controller)
+
+        // Ui Events
+        binding.apply {
+            // Bound to viewLifecycleOwner, so observers are dropped with the view and not added
+            // twice when it is recreated.
+            featureViewModel.featureItems.observe(
+                viewLifecycleOwner,
+                ListDataObserver(fragment = this@CynoMexFragment)
+            )
+
+            questionnaireViewModel.navigationEvents.observe(
+                viewLifecycleOwner,
+                NavDataChangeHandler(fragment = this@CynoMexFragment)
+            )
+
+            featureViewModel.featureState.observe(
+                viewLifecycleOwner, TextObserver(
+                    fragment = this@CynoMexFragment,
+                )
+            )
+
+            featureViewModel.loadingEvent.observe(
+                viewLifecycleOwner, ReloadObserver(
+                    fragment = this@CynoMexFragment,
+                )
+            )
+
+            featureViewModel.saveEnabled.observe(
+                viewLifecycleOwner, FooterEnabledObserver(
+                    fragment = this@CynoMexFragment,
+                )
+            )
+
+            featureViewModel.completeEvent.observe(
+                viewLifecycleOwner, ScrollOnEnabledObserver(
+                    fragment = this@CynoMexFragment,
+                )
+            )
+
+            featureViewModel.listing.observe(
+                viewLifecycleOwner, FeatureDataObserver(
+                    fragment = this@CynoMexFragment,
+                )
+            )
+
+            nextButton.setOnClickListener(NextClickListener (
+                fragment = this@CynoMexFragment,
+                )
+            )
+
+            //Nav Events
+            featureViewModel.navEvent.observe(
+                viewLifecycleOwner, NavDataObserver(
+                    fragment = this@CynoMexFragment,
+                )
+            )
+
+        }
+    }
+
+    override fun onRetry() {
+        featureViewModel.loadFeatures()
+    }
+
+    override fun onSkip() {
+        // Clears any features chosen earlier before moving on, so the next step sees none.
+        featureViewModel.listingSource.value =
+            featureViewModel.listing.value?.copy(features = listOf())
+        featureViewModel.analytics.logEvent("skip")
+        featureViewModel.next()
+    }
+
+    override fun onFeaturesSelected(selectedTagObject: Set<ListingFeatureType>) {
+        // Selections made before the listing has a value are dropped.
+        val currentListing = featureViewModel.listing.value ?: return
+        // Stores each feature's paramValue, and list order follows the set's iteration order.
+        val newFeatures = selectedTagObject.map { it.paramValue }
+        featureViewModel.listingSource.value = currentListing.copy(features = newFeatures)
+    }
+}

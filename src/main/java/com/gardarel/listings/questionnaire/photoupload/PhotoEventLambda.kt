@@ -1,0 +1,23 @@
+package com.gardarel.listings.questionnaire.photoupload
+
+import app.photocache.PhotoToolInput
+
+class PhotoEventLambda(val fragment: LQPhotoUploadFragment) : Function1<PhotoHighlightTool, Unit> {
+    /**
+     * Only LaunchPhotoHighlight opens the photo tool; other events are ignored. isEditMode is
+     * passed on as isEditing.
+     */
+    override fun invoke(event: PhotoHighlightTool) {
+        if (event is PhotoHighlightTool.LaunchPhotoHighlight) {
+            fragment.activityLauncher.launch(
+                PhotoToolInput(
+                    listingId = event.listingId,
+                    photo = event.photo,
+                    shape = event.shape,
+                    isEditing = event.isEditMode,
+                    saveAsCopy = event.saveAsCopy
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.gardarel.listings.questionnaire.preview
+
+class LaunchListingPreviewFunction(
+    private val fragment: LQPreviewFragment,
+) : () -> Unit {
+    override fun invoke() {
+        // Does nothing when the state or its listing id is null.
+        val listingId = (fragment.viewModel.lqState.value?.listingId ?: return).toInt()
+        fragment.appCoordinator.openListingPreview(
+            context = fragment.requireContext(),
+            listingId = listingId,
+        )
+    }
+}

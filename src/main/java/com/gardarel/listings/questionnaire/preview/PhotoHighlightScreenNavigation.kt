@@ -1,0 +1,15 @@
+package com.gardarel.listings.questionnaire.preview
+
+import com.gardarel.listings.questionnaire.LQScreen
+
+/**
+ * Edit callback posting a LaunchForEdit event for the photo highlight screen.
+ */
+class PhotoHighlightScreenNavigation(
+    private val viewModel: PreviewViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.navigationEvents.value =
+            PreviewEvent.LaunchForEdit(LQScreen.PhotoHighlightScreen)
+    }
+}

@@ -1,0 +1,33 @@
+package com.gardarel.listings.questionnaire.preview
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import com.gardarel.listings.questionnaire.preview.PreviewViewModel.UiState.ContentState
+import com.gardarel.listings.questionnaire.preview.PreviewViewModel.UiState.NavigateToScreen
+import components.LoadingIndicator
+
+class PreviewScreenContent2(
+    private val fragment: LQPreviewFragment,
+) {
+    @Composable
+    operator fun invoke() {
+        val uiState = fragment.viewModel.uiState.observeAsState()
+        // Null until a value is posted, and null counts as not submitting.
+        val submittingState = fragment.viewModel.submittingState.observeAsState()
+        // NavigateToScreen shows only a loading indicator, and any other state draws nothing.
+        when (
+            val state = uiState.value
+        ) {
+            // Nothing is drawn until the first UI state arrives.
+            null -> {}
+            is ContentState -> ListingPreviewScreen(
+                contentState = state,
+                submittingState = submittingState.value == true,
+                onLaunchListingPreview = LaunchListingPreviewFunction(fragment),
+                onActionClick = SubmitClickFunction(fragment.viewModel),
+            )
+            is NavigateToScreen -> LoadingIndicator()
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.gardarel.listings.questionnaire.preview
+
+import com.gardarel.listings.questionnaire.LQScreen
+
+/**
+ * Edit callback posting a LaunchForEdit event for the price screen.
+ */
+class PriceScreenNavigation(
+    private val viewModel: PreviewViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.navigationEvents.value = PreviewEvent.LaunchForEdit(LQScreen.PriceScreen)
+    }
+}

@@ -1,0 +1,6 @@
+package com.gardarel.listings.questionnaire.section
+
+/**
+ * Declares no methods; row clicks run each item's own onClick instead.
+ */
+interface LQSectionClickDelegate

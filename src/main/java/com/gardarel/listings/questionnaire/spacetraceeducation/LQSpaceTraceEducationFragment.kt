@@ -1,0 +1,87 @@
+package com.gardarel.listings.questionnaire.spacetraceeducation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.navigation4.Navigator
+import app.ui.panel.NavDataHandler
+import app.ui.panel.NullableValueHandler
+import panel.PhotoHighlightEducation
+import app.ui.panel.PhotoHighlightEducationViewModel
+import app.ui.theme.ContentContainer
+import app.ui.widgets.FragmentInjector
+import com.gardarel.listings.questionnaire.QuestionnaireViewModel
+
+class LQSpaceTraceEducationFragment : Fragment() {
+
+    lateinit var factory: ViewModelProvider.Factory
+
+    private val viewModel: PhotoHighlightEducationViewModel by viewModels {
+        factory
+    }
+
+    /**
+     * Activity-scoped, so this instance is shared with everything else that uses
+     * QuestionnaireViewModel in the same activity.
+     */
+    private val questionnaireViewModel: QuestionnaireViewModel by activityViewModels {
+        factory
+    }
+
+    lateinit var navigator: Navigator
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // This must run before either view-model delegate is first read, because both lazily read
+        // factory, and an unset lateinit throws on access.
+        FragmentInjector.inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                ContentContainer {
+                    Scaffold { paddings ->
+                        val screenState by viewModel.screenState.collectAsState()
+                        // Until the first non-null state arrives, the scaffold renders empty.
+                        screenState?.let {
+                            PhotoHighlightEducation(
+                                screenState = it,
+                                paddings = paddings,
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Bound to the view lifecycle so a recreated view does not stack duplicate observers.
+        questionnaireViewModel.variationsLiveData.observe(viewLifecycleOwner, NullableValueHandler(this))
+        viewModel.events.observe(viewLifecycleOwner, NavDataHandler(this))
+    }
+
+    companion object {
+        const val defaultValue = 0
+    }
+}

@@ -1,0 +1,80 @@
+package com.gardarel.listings.questionnaire.valrebex
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import app.analytics.Logger2
+import app.links.UrlBuilder
+import app.navigation4.Navigator
+import app.ui.theme.ContentContainer
+import app.ui.widgets.FragmentInjector
+import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import valrebex.ValreBexViewModelFactory
+import valrebex.LQBundleLambda
+import valrebex.LQNavDataLambda
+import valrebex.LQStateUpdateLambda
+import valrebex.LQToggleLambda
+import javax.inject.Inject
+
+class LQValreBexFragment : Fragment() {
+
+    @Inject lateinit var urlBuilder: UrlBuilder
+    @Inject lateinit var appCoordinator: Navigator
+    @Inject lateinit var logger: Logger2
+    @Inject
+    lateinit var factory: ViewModelProvider.Factory
+
+    /**
+     * Scoped to the activity, so this state is shared with the other questionnaire screens. It is
+     * built by the injected factory, so it must not be read before onCreate.
+     */
+    val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
+
+    /**
+     * Scoped to this fragment and created on first access.
+     */
+    val valreBexViewModel: ValreBexViewModel by lazy {
+        ViewModelProvider(this, ValreBexViewModelFactory(this)).get(ValreBexViewModel::class.java)
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Fills the lateinit fields, including factory. Neither view model can be touched before
+        // this call.
+        FragmentInjector.inject(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                ContentContainer { ComposeContent(this@LQValreBexFragment) }
+
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The observers are tied to viewLifecycleOwner, so they are removed when the view is
+        // destroyed and are not added twice when the view is recreated.
+        questionnaireViewModel.stateLiveData.observe(viewLifecycleOwner){
+            LQBundleLambda(this@LQValreBexFragment).invoke(it)
+        }
+        valreBexViewModel.showApprovalDialog.observe(viewLifecycleOwner) {
+            LQToggleLambda(this@LQValreBexFragment).invoke(it)
+        }
+        valreBexViewModel.bundleDataAlias.observe(viewLifecycleOwner){
+            LQStateUpdateLambda(this@LQValreBexFragment).invoke(it)
+        }
+        valreBexViewModel.dialogEvents.observe(viewLifecycleOwner){ invoke: ValreBexViewModel.LQReturnNavData ->
+            LQNavDataLambda(this@LQValreBexFragment).invoke(invoke)
+        }
+        valreBexViewModel.navigationEvents.observe(viewLifecycleOwner) {
+            ScreenEventHandler(this@LQValreBexFragment).invoke(it)
+        }
+    }
+}

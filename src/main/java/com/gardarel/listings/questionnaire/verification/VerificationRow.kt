@@ -1,0 +1,29 @@
+package com.gardarel.listings.questionnaire.verification
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import com.gardarel.js.R
+
+/**
+ * One subtype per kind of row in the verification list.
+ */
+sealed class VerificationRow {
+
+  data class LQPageTitle(@StringRes val titleTextRes: Int, @StringRes val descTextRes: Int) :
+      VerificationRow()
+
+  /**
+   * Defaults to the ID verification illustration.
+   */
+  data class LQCoverImageRow(@DrawableRes val imageRes: Int = R.drawable.il_id_verification) :
+      VerificationRow()
+
+  data class HostProfileRow(
+      val initials: String,
+      val publicName: String,
+      val currentPhotoUrl: String?,
+      val emailVerified: Boolean,
+      val phoneVerified: Boolean,
+      val idVerified: Boolean
+  ) : VerificationRow()
+}

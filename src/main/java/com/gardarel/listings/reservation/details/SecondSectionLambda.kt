@@ -1,0 +1,16 @@
+package com.gardarel.listings.reservation.details
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+class SecondSectionLambda(
+    private val content: ReservationDetailRow,
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(
+        item: LazyItemScope,
+    ) {
+        // Throws ClassCastException unless the row is a CtaRow.
+        ReservationDetailsCtaRow(content as ReservationDetailRow.CtaRow)
+    }
+}

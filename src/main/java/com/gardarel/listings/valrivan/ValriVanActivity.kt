@@ -1,0 +1,114 @@
+package com.gardarel.listings.valrivan
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.util.Log
+import android.webkit.JavascriptInterface
+import androidx.lifecycle.ViewModelProvider
+import app.valrivan.PageFinishedClient
+import app.valrivan.FunctionObserver
+import app.valrivan.LoggingWebChromeClient
+import app.valrivan.ValriVanEventHandler
+import app.valrivan.ValriVanViewModel
+import app.valrivan.ValriVanViewModelFactory
+import app.ui.binding2.ValriVanBinding
+import app.navigation4.Navigator
+import app.review.UserPreferences
+import activity.ComponentActivity
+import com.gardarel.js.R
+import javax.inject.Inject
+import org.json.JSONException
+import org.json.JSONObject
+import r4.g_2
+
+class ValriVanActivity : ComponentActivity() {
+
+    private val viewModel: ValriVanViewModel by lazy {
+        val url = intent.extras?.getString("extra_url") ?: ""
+        if (url.isBlank()) throw IllegalArgumentException("Url for review instant book cannot be null")
+        ViewModelProvider(
+            this,
+            ValriVanViewModelFactory(this, url)
+        )[ValriVanViewModel::class.java]
+    }
+
+    private lateinit var binding: ValriVanBinding
+
+    @Inject
+    lateinit var eventTracker: UserPreferences
+
+    @Inject
+    lateinit var appCoordinator: Navigator
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        g_2.a(this)
+        super.onCreate(savedInstanceState)
+
+        val root = layoutInflater.inflate(R.layout.activity_review_instant_book, null, false)
+        binding = ValriVanBinding.bind(root)
+        setContentView(binding.root)
+        setupMapView()
+        setupObservers()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+    }
+
+    @SuppressLint("MissingSuperCall")
+    override fun onBackPressed() {
+        // Disallow back Press
+    }
+
+    // Receives the messages the loaded page posts to "androidApp".
+    class WebMessageBridge(private val activity: ValriVanActivity) {
+        @JavascriptInterface
+        @Suppress("unused")
+        @Throws(JSONException::class)
+        fun postMessage(messageJson: String) {
+            val message = JSONObject(messageJson)
+            when (message.getString("message")) {
+                "success" -> {
+                    activity.viewModel.events.i(
+                        ValriVanViewModel.ReviewEvent.Close)
+                }
+                "cancel" -> {
+                    activity.viewModel.events.i(
+                        ValriVanViewModel.ReviewEvent.Close)
+                }
+                "openBrowser" -> {
+                    val url = message.getString("url")
+                    if (url.isNotEmpty()){
+                        activity.viewModel.events.i(ValriVanViewModel.ReviewEvent.OpenExternalBrowser(url))
+                    }
+                }
+                "listings tab" -> {
+                    activity.viewModel.events.i(ValriVanViewModel.ReviewEvent.Submitted)
+                }
+            }
+        }
+    }
+
+    private fun setupObservers() {
+        viewModel.events.e(this, FunctionObserver(0, ValriVanEventHandler(this)))
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private fun setupMapView() {
+        binding.webView.apply {
+            this.webViewClient = PageFinishedClient()
+            this.webChromeClient = LoggingWebChromeClient()
+            settings.javaScriptEnabled = true
+            settings.javaScriptCanOpenWindowsAutomatically = true
+            settings.domStorageEnabled = true
+            addJavascriptInterface(WebMessageBridge(this@ValriVanActivity), "androidApp")
+            Log.d("AppLogTag", "setupMapView:  ${viewModel.embeddedUrl.value ?: ""}")
+            loadUrl(viewModel.embeddedUrl.value ?: "")
+        }
+    }
+}

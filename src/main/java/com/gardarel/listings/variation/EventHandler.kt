@@ -1,0 +1,79 @@
+package com.gardarel.listings.variation
+
+import android.app.Activity
+import android.widget.Toast
+import dc.CoroutineLauncher
+import activity.ComponentActivity
+import confirmdialog.CloseConfirmDialog
+import confirmdialog.ScreenContent
+import confirmdialog.SingleListingDialogHost
+import confirmdialog.UpdatePriceDialogHost
+import f80.g0_2
+import m1.l0_2
+
+class EventHandler(
+    private val activity: EditVariationActivity,
+    private val hostActivity: ComponentActivity,
+    private val scope: g0_2,
+    private val viewModel: l0_2,
+) : Function1<ListingVariationViewModel.Event, Unit> {
+    override fun invoke(event: ListingVariationViewModel.Event) {
+        if (event == ListingVariationViewModel.Event.Finish) {
+            activity.finish()
+            return
+        }
+
+        if (event is ListingVariationViewModel.Event.LaunchFieldEdit) {
+            activity.appCoordinator.openCreateListingFlow(
+                hostActivity,
+                event.originalVariations,
+                event.stagedVariations,
+                event.targetStatuses,
+                event.screenName,
+                activity.editLauncher
+            )
+            return
+        }
+
+        if (event == ListingVariationViewModel.Event.ShowSplitSingleListingBottomSheet) {
+            val bottomSheet = SingleListingDialogHost()
+            bottomSheet.showBottomSheet(hostActivity, "edit_single_listing_info_bottom_sheet")
+            return
+        }
+
+        if (event is ListingVariationViewModel.Event.ToastMessage) {
+            Toast.makeText(hostActivity, event.message, Toast.LENGTH_SHORT).show()
+            return
+        }
+
+        if (event == ListingVariationViewModel.Event.ScrollToTop) {
+            CoroutineLauncher.launch(scope) {
+                StatusRefreshJob(viewModel).refresh()
+            }
+            return
+        }
+
+        if (event is ListingVariationViewModel.Event.ShowPriceRecommendationChangedBottomSheet) {
+            val bottomSheet = UpdatePriceDialogHost(event.priceChange)
+            bottomSheet.showBottomSheet(hostActivity, "recommended_price_changed_bottom_sheet")
+            return
+        }
+
+        if (event == ListingVariationViewModel.Event.SetResultOK) {
+            activity.setResult(Activity.RESULT_OK)
+            return
+        }
+
+        if (event is ListingVariationViewModel.Event.ShowConfirmExitWithoutSave) {
+            val bottomSheet = CloseConfirmDialog(event.onConfirm)
+            bottomSheet.showBottomSheet(hostActivity, "confirm_exit_without_save_bottom_sheet")
+            return
+        }
+
+        if (event is ListingVariationViewModel.Event.ShowMultiListingEditWarning) {
+            val bottomSheet = ScreenContent(event)
+            bottomSheet.showBottomSheet(hostActivity, "confirm_multi_listing_edit_bottom_sheet")
+            return
+        }
+    }
+}

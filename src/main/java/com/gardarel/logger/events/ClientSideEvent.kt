@@ -1,0 +1,19 @@
+package com.gardarel.logger.events
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only eventProperties may be missing or null in JSON; every other field is required.
+ */
+@JsonClass(generateAdapter = true)
+data class ClientSideEvent(
+    val id: Int,
+    @Json(name = "user_id") val userId: Int,
+    @Json(name = "event_name") val eventName: String,
+    @Json(name = "event_properties") val eventProperties: Map<String, String>? = null,
+    val platform: String,
+    val fired: Boolean,
+    @Json(name = "created_at") val createdAt: String,
+    @Json(name = "updated_at") val updatedAt: String,
+)

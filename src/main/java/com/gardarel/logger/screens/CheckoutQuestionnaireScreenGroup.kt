@@ -1,0 +1,7 @@
+package com.gardarel.logger.screens
+
+/**
+ * Shared by every ScreenCO screen object as their one group instance.
+ */
+object CheckoutQuestionnaireScreenGroup :
+    ScreenGroup(screenGroupName = "checkout questionnaire")

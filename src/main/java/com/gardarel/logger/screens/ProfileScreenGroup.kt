@@ -1,0 +1,7 @@
+package com.gardarel.logger.screens
+
+/**
+ * Shared by ScreenChangePassword as its one group instance.
+ */
+object ProfileScreenGroup :
+    ScreenGroup(screenGroupName = "profile")

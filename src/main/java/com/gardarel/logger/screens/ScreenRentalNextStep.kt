@@ -1,0 +1,6 @@
+package com.gardarel.logger.screens
+
+/**
+ * Logged name is just "next step", scoped by RentalsScreenGroup.
+ */
+object ScreenRentalNextStep: Screen("next step", RentalsScreenGroup)

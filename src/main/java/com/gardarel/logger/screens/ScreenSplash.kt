@@ -1,0 +1,6 @@
+package com.gardarel.logger.screens
+
+/**
+ * Splash is the only screen in SplashScreenGroup here.
+ */
+object ScreenSplash: Screen("splash", SplashScreenGroup)

@@ -1,0 +1,6 @@
+package com.gardarel.logger.screens
+
+/**
+ * Other users' profiles, kept apart from ProfileScreenGroup.
+ */
+object ScreenUserProfile: Screen("user profile", UserProfileScreenGroup)

@@ -1,0 +1,6 @@
+package com.gardarel.logger.screens
+
+/**
+ * Groups search, search results and the size guide pages.
+ */
+object SearchScreenGroup: ScreenGroup("search")

@@ -1,0 +1,6 @@
+package com.gardarel.logger.screens
+
+/**
+ * Group used by ScreenSplash.
+ */
+object SplashScreenGroup: ScreenGroup("splash")

@@ -1,0 +1,122 @@
+package com.gardarel.models
+
+import java.lang.reflect.Constructor
+import moshi.JsonAdapter
+import moshi.JsonReader
+import moshi.JsonWriter
+import moshi.Moshi
+import moshi.Types
+import util.Util
+
+/**
+ * Maps the four snake_case keys onto EarningsGraphData. The key order in options must match the
+ * when branches 0 to 3 below.
+ */
+class EarningsGraphDataJsonAdapter(moshi: Moshi) : JsonAdapter<EarningsGraphData>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("missed_earnings",
+        "first_payout_date", "listings_with_payout_count", "monthly_earnings")
+
+    private val nullableMissedEarningsAdapter: JsonAdapter<EarningsGraphData.MissedEarnings?> =
+        moshi.adapter(EarningsGraphData.MissedEarnings::class.java, emptySet(), "missedEarnings")
+
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+        emptySet(), "firstPayoutDate")
+
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
+        emptySet(), "listingsWithPayoutCount")
+
+    private val nullableListOfMonthlyEarningAdapter: JsonAdapter<List<EarningsGraphData.MonthlyEarning>?>
+            = moshi.adapter(Types.newParameterizedType(List::class.java,
+        EarningsGraphData.MonthlyEarning::class.java), emptySet(), "monthlyEarnings")
+
+    /**
+     * Looked up once, then reused. Concurrent first calls may each look it up, and the last write
+     * is kept.
+     */
+    @Volatile
+    private var constructorRef: Constructor<EarningsGraphData>? = null
+
+    override fun toString(): String = buildString(39) {
+        append("GeneratedJsonAdapter(").append("EarningsGraphData").append(')')
+    }
+
+    override fun fromJson(reader: JsonReader): EarningsGraphData {
+        reader.b()
+        // One bit per constructor parameter. A bit is cleared when that parameter's key was read,
+        // so its default is not used.
+        var mask0 = -1
+        var missedEarningsMaybeNull: EarningsGraphData.MissedEarnings? = null
+        var firstPayoutDate: String? = null
+        var listingsWithPayoutCount: Int? = null
+        var monthlyEarnings: List<EarningsGraphData.MonthlyEarning>? = null
+        while (reader.p()) {
+            when (reader.z0(options)) {
+                -1 -> {
+                    reader.G0()
+                    reader.I0()
+                }
+                // No mask bit is touched here: missedEarnings has no default, so absence still
+                // yields null.
+                0 -> missedEarningsMaybeNull = nullableMissedEarningsAdapter.fromJson(reader)
+                1 -> {
+                    firstPayoutDate = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x2.inv()
+                }
+                // An explicit JSON null throws here. An absent key throws only when the object is
+                // built.
+                2 -> listingsWithPayoutCount = intAdapter.fromJson(reader)
+                    ?: throw Util.m("listingsWithPayoutCount",
+                        "listings_with_payout_count", reader)
+                3 -> {
+                    monthlyEarnings = nullableListOfMonthlyEarningAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x8.inv()
+                }
+            }
+        }
+        reader.i()
+        // -1 with bits 0x2 and 0x8 cleared is -11. Both defaulted keys arrived, so the plain
+        // constructor works. If only first_payout_date arrived, mask0 is -3 and the default path
+        // runs.
+        return if (mask0 == -11) {
+            EarningsGraphData(missedEarningsMaybeNull, firstPayoutDate,
+                listingsWithPayoutCount ?: throw Util.g(
+                    "listingsWithPayoutCount", "listings_with_payout_count", reader),
+                monthlyEarnings)
+
+        } else {
+            // The parameter list must mirror the field types, followed by mask0 and the final
+            // marker.
+            val localConstructor: Constructor<EarningsGraphData> =
+                this.constructorRef ?: EarningsGraphData::class.java.getDeclaredConstructor(
+                EarningsGraphData.MissedEarnings::class.java, String::class.java, Int::class.javaPrimitiveType, List::class.java,
+                Int::class.javaPrimitiveType, Util.c)
+                    .also { this.constructorRef = it }
+
+            localConstructor.newInstance(missedEarningsMaybeNull, firstPayoutDate,
+                listingsWithPayoutCount ?: throw Util.g("listingsWithPayoutCount",
+                    "listings_with_payout_count", reader),
+                monthlyEarnings, mask0, null)
+
+        }
+
+    }
+
+    /**
+     * Keys are always written in this fixed order, whatever the values.
+     */
+    override fun toJson(writer: JsonWriter, value_: EarningsGraphData?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.b()
+        writer.w("missed_earnings")
+        nullableMissedEarningsAdapter.toJson(writer, value_.missedEarnings)
+        writer.w("first_payout_date")
+        nullableStringAdapter.toJson(writer, value_.firstPayoutDate)
+        writer.w("listings_with_payout_count")
+        intAdapter.toJson(writer, value_.listingsWithPayoutCount)
+        writer.w("monthly_earnings")
+        nullableListOfMonthlyEarningAdapter.toJson(writer, value_.monthlyEarnings)
+        writer.m()
+    }
+}

@@ -1,0 +1,59 @@
+package com.gardarel.models
+
+import com.gardarel.android.notification.StringTable
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import jsonutil.Util
+
+class ExternalBillingOptionEntryJsonAdapter(moshi: Moshi) : JsonAdapter<ExternalBillingOptionEntry>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("key", "label")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "key")
+
+    override fun fromJson(reader: JsonReader): ExternalBillingOptionEntry {
+        var key: String? = null
+        var label: String? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            // An explicit JSON null for key or label throws unexpectedNull right away. Unknown
+            // names (-1) are skipped together with their values. If a name repeats, the last value
+            // wins.
+            when (reader.selectName(options)) {
+                0 -> key =
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key", reader)
+                1 -> label =
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("label", "label", reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // A key or label that never appeared throws missingProperty, but only after the whole
+        // object has been read.
+        return ExternalBillingOptionEntry(
+            key ?: throw Util.missingProperty("key", "key", reader),
+            label ?: throw Util.missingProperty("label", "label", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: ExternalBillingOptionEntry?) {
+        // This adapter never accepts a null value. Callers that need to write null must wrap it
+        // with nullSafe().
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("key")
+        stringAdapter.toJson(writer, value.key)
+        writer.name("label")
+        stringAdapter.toJson(writer, value.label)
+        writer.endObject()
+    }
+
+    override fun toString(): String {
+        return StringTable.get(48, "GeneratedJsonAdapter(ExternalBillingOptionEntry)")
+    }
+}

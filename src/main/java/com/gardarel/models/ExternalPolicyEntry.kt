@@ -1,0 +1,12 @@
+package com.gardarel.models
+
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Both fields are required. The adapter rejects a key or label that is absent or null.
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class ExternalPolicyEntry(val key: String, val label: String) : Parcelable

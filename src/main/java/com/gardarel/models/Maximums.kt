@@ -1,0 +1,12 @@
+package com.gardarel.models
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * area is non-null, so the generated adapter requires it in every payload.
+ */
+@JsonClass(generateAdapter = true)
+data class Maximums(
+    @Json(name = "area") val area: Area
+)

@@ -1,0 +1,27 @@
+package com.gardarel.neighborutils.listingoptimization
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import coordinator.AppCoordinator
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import optimization.ModelImageSelectionContent
+
+/**
+ * Hilt fills appCoordinator when the sheet attaches, so Content reads it after injection; the
+ * close action dismisses this sheet.
+ */
+@AndroidEntryPoint
+internal class ListingOptimizationBottomSheet : Hilt_ListingOptimizationBottomSheet() {
+    @Inject
+    lateinit var appCoordinator: AppCoordinator
+
+    @Composable
+    override fun Content() {
+        ModelImageSelectionContent(
+            coordinator = appCoordinator,
+            maxHeight = 24.dp,
+            onCloseClick = this::dismiss,
+        )
+    }
+}

@@ -1,0 +1,67 @@
+package com.gardarel.profile.delete
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.ViewModelProvider
+import app.analytics.Logger2
+import app.navigation4.Navigator
+import com.gardarel.profile.delete.DeleteAccountPresenter.DeleteScreenState
+import com.gardarel.profile.delete.DeleteAccountPresenter.NavigationEvent.DismissEvent
+import com.gardarel.profile.delete.DeleteAccountPresenter.NavigationEvent.OpenCustomChromeTabEvent
+import com.gardarel.profile.delete.DeleteAccountPresenter.NavigationEvent.ShowPendingEvent
+import javax.inject.Inject
+
+class DeleteAccountActivity : k.c_2() {
+
+    @Inject
+    lateinit var factory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var logger: Logger2
+
+    /**
+     * Resolved lazily on first access, so factory must already be injected by then; the first
+     * access is the observer setup further down in onCreate.
+     */
+    private val viewModel: DeleteAccountPresenter by viewModels { factory }
+
+    @Inject
+    lateinit var appCoordinator: Navigator
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        r4.g_2.a(this)
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            DeleteAccountScreens.DeleteAccountContent(
+                stateView = viewModel.screenStateView.observeAsState(
+                    initial = DeleteScreenState.LoadingScreen {
+                        onBackPressed()
+                    }
+                ).value
+            )
+        }
+        // Bound to the activity lifecycle, so events arrive only while it is started and the
+        // observer is removed on destroy.
+        viewModel.navigationEvents.observe(this) { event ->
+            when (event) {
+                DismissEvent -> finish()
+                is OpenCustomChromeTabEvent ->
+                    appCoordinator.openWebPage(
+                        activity = this@DeleteAccountActivity,
+                        url = event.url,
+                        isDismissible = false,
+                        isDarkThemeEnabled = true
+                    )
+                ShowPendingEvent -> appCoordinator.openPrivacyPolicy(this@DeleteAccountActivity)
+            }
+        }
+    }
+
+    // Lets the current screen state handle back first; closes the activity when it has no back action.
+    override fun onBackPressed() {
+        viewModel.screenStateView.value?.getAppbarBackAction()?.invoke() ?: finish()
+    }
+}

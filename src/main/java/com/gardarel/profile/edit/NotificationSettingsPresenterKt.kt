@@ -1,0 +1,1 @@
+package com.gardarel.profile.edit

@@ -1,0 +1,80 @@
+package com.gardarel.profile.edit.flow.steps.govtid
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.gardarel.models.User
+import com.gardarel.repositories.network.listing.ListingRepository
+import com.gardarel.repositories.network.user.UserRepository
+import app.analytics.Logger2
+import javax.inject.Inject
+import app.models.ListingFormState
+import kotlinx.coroutines.launch
+import so.ProfileEditState
+import uj.SingleLiveEvent
+
+internal class ProfileGovtIdViewModel @Inject constructor(
+    private val appConfig: ListingFormState,
+    private val userRepository: UserRepository,
+    private val listingRepository: ListingRepository,
+    private val logger: Logger2
+) : ProfileEditState() {
+
+    private val _screens = MutableLiveData<List<ProfileGovtIdScreen>>()
+    val screens: LiveData<List<ProfileGovtIdScreen>> = _screens
+
+    /**
+     * Empty until the config request finishes. Null means the request threw.
+     */
+    private var pageIds: Set<Int>? = emptySet()
+
+    val currentUser = SingleLiveEvent<User>()
+
+    private var hasSucceeded = false
+
+    init {
+        isLoading.value = false
+
+        viewModelScope.launch{
+            pageIds =
+                try {
+                    listingRepository.getConfig(appConfig.types.listingTypeId)
+                        .args
+                        .allSections
+                        .firstOrNull()
+                        ?.sectionTemplates
+                        ?.body
+                        ?.fields
+                        ?.filterIsInstance<EmbeddedContent>()
+                        ?.firstNotNullOfOrNull {
+                            // Only the first embedded field's identifier is used, wrapped in a
+                            // one-element set.
+                            it.identifier.toInt()
+                        }
+                        ?.let(::setOf)
+
+                } catch (error: Error) {
+                    logger.e(error)
+                    null
+                }
+
+
+        }
+        // Runs immediately without waiting for the config request, so the screen list never
+        // depends on it.
+        loadScreens()
+    }
+
+    private fun loadScreens() {
+        val newScreenList = if (hasSucceeded) listOf(ProfileGovtIdScreen.SuccessScreen) else {
+            listOf(ProfileGovtIdScreen.InitialScreen {
+                val user = userRepository.userLiveData.value?.data
+                // With no loaded user the click does nothing. Otherwise the user is emitted once
+                // to observers.
+                if (user != null) currentUser.value = user
+            })
+        }
+        // postValue delivers on the main thread, so this may be called from any thread.
+        _screens.postValue(newScreenList)
+    }
+}

@@ -1,0 +1,115 @@
+package com.gardarel.profile.edit.flow.steps.phone
+
+import android.os.Bundle
+import android.text.style.ForegroundColorSpan
+import android.text.style.TextAppearanceSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import app.analytics.Logger2
+import app.binding3.ConfirmFormBindingBase
+import app.profile.phone.ProfilePhoneEntryStateHandler
+import app.profile.phone.ProfilePhoneEntryViewModel
+import app.ui.widgets.FragmentInjector
+import text.StyledTextBuilder
+import com.gardarel.js.R
+import io.ReservationItem
+import base.BaseActivity
+import javax.inject.Inject
+import ui.resolveThemeColor
+import ui.setupToolbar
+
+/**
+ * Phone number entry step. Its view model is shared with the hosting activity.
+ */
+class ProfilePhoneEntryFragment : Fragment() {
+
+
+    @Inject
+    lateinit var logger: Logger2
+
+    private val viewModel: ProfilePhoneEntryViewModel by activityViewModels()
+    lateinit var binding: ConfirmFormBindingBase
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        FragmentInjector.inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = DataBindingUtil.inflate(
+            layoutInflater,
+            R.layout.profile_phone_entry_fragment,
+            container,
+            false
+        )
+        binding.lifecycleOwner = this
+        binding.setViewModel(viewModel)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logger.logScreenView(ReservationItem)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.validationState.observe(
+            viewLifecycleOwner,
+            ProfilePhoneEntryStateHandler(this)
+        )
+
+        val errorFormat = getString(R.string.phoneEntryHeader)
+        val span = StyledTextBuilder(errorFormat)
+        val first = getString(R.string.safe_community)
+
+        // Bold every occurrence of the phrase in the header
+        var scanner = 0
+        // Each match gets a span over [index, index + length), and the search resumes past it, so
+        // matches never overlap. For example, a phrase of length 4 found at 10 covers 10..14, and
+        // the next search starts at 14. The phrase must be non-empty, or indexOf keeps returning
+        // the same index and the loop never ends.
+        while (scanner != -1) {
+            scanner =
+                span.toString().indexOf(first.toString(), scanner)
+            if (scanner != -1) {
+                // Each match needs a new span, because setting one span object again moves it
+                // instead of adding a second range.
+                val weight =
+                    TextAppearanceSpan(context, R.style.NeighborAppText_TextSMBold)
+                span.setSpan(scanner, scanner + first.length, weight)
+                scanner += first.length
+            }
+        }
+
+        // Colour every occurrence of the phrase in the header
+        val formats = getString(R.string.safe_community)
+        // The first loop leaves scanner at -1, so it must be reset here or this pass would not
+        // run.
+        scanner = 0
+        while (scanner != -1) {
+            scanner =
+                span.toString().indexOf(formats.toString(), scanner)
+            if (scanner != -1) {
+                val colour =
+                    resolveThemeColor(requireContext(), R.color.black_dynamic)
+                val style = ForegroundColorSpan(colour)
+                span.setSpan(scanner, scanner + formats.length, style)
+                scanner += formats.length
+            }
+        }
+        binding.headerView.text = span
+        (activity as? BaseActivity)?.setupToolbar(
+            R.drawable.ic_round_arrow_back_24,
+            R.string.enter_your_number
+        )
+    }
+}

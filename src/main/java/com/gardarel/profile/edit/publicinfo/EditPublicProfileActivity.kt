@@ -1,0 +1,116 @@
+package com.gardarel.profile.edit.publicinfo
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.gardarel.js.R
+import config.AppConfig
+import io.EditPublicProfileFlagOffEvent
+import io.EditPublicProfileFlagOnEvent
+import javax.inject.Inject
+import logging.Logger
+import app.profile2.EditPublicProfileFragment
+import publicprofile.NavigateEventObserver
+import app.profile2.ProfileEditViewModel
+import publicprofile.SnackbarEventObserver
+import publicprofile.SubmitSuccessObserver
+import r4.g_2
+import systembars.configureSystemBars
+
+class EditPublicProfileActivity : AppCompatActivity() {
+
+    @Inject
+    lateinit var appConfig: AppConfig
+
+    @Inject
+    lateinit var logger: Logger
+
+    var saveMenuItem: MenuItem? = null
+
+    @Inject
+    lateinit var factory: ViewModelProvider.Factory
+
+    private val viewModel by viewModels<ProfileEditViewModel> { factory }
+
+    /**
+     * Back never finishes the screen here. It raises one of two events depending on hasChanges(),
+     * and the observers registered in onCreate decide what happens next.
+     */
+    override fun onBackPressed() {
+        if (viewModel.hasChanges()) {
+            viewModel.navigateEvent.l(true)
+        } else {
+            viewModel.snackbarEvent.l(true)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // This runs before super.onCreate, so it comes before any fragment restoration that super
+        // performs.
+        g_2.a(this)
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_edit_public_profile)
+        title = getString(R.string.public_information)
+        supportActionBar?.p(true)
+        supportActionBar?.r()
+        configureSystemBars(this)
+        // Add the fragment only on a fresh start. After recreation the fragment manager restores
+        // it, and adding it again would stack a duplicate.
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(
+                    R.id.container,
+                    EditPublicProfileFragment()
+                )
+                .commit()
+        }
+
+        // The view model outlives recreation, so the observers are bound to this activity's
+        // lifecycle again on every create.
+        viewModel.submitSuccess.e(this, SubmitSuccessObserver(this))
+        viewModel.navigateEvent.e(this, NavigateEventObserver(this))
+        viewModel.snackbarEvent.e(this, SnackbarEventObserver(this))
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.edit_profile, menu)
+        // The enabled state survives re-inflation of the menu
+        val isSaveEnabled = saveMenuItem?.isEnabled ?: false
+        // On the first inflation saveMenuItem is still null, so Save starts disabled.
+        menu.findItem(R.id.menu_save).also { saveMenuItem = it }?.isEnabled = isSaveEnabled
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.menu_save -> {
+                viewModel.save()
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This logs on every resume, so coming back to the screen records the flag state again.
+        if (appConfig.flags().isEnabled()) {
+            logger.logEvent(EditPublicProfileFlagOnEvent)
+        } else {
+            logger.logEvent(EditPublicProfileFlagOffEvent)
+        }
+    }
+
+    /**
+     * The Up arrow goes through the same unsaved-changes check as Back.
+     */
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+}

@@ -1,0 +1,83 @@
+package com.gardarel.profile.garrevik.videolist
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.gardarel.repositories.network.listing.ListingRepository
+import com.gardarel.repositories.network.user.UserRepository
+import app.garrevik.FunctionObserver
+import app.garrevik.HostEductionViewModelFactory
+import app.garrevik.VideoResultCallback
+import io.GarreVikViewedEvent
+import logging.Logger
+import r4.g_2
+import app.navigation4.Navigator
+import services.SessionStore
+import state.VideoListState
+import theme.AppTheme
+
+class HostEductionActivity : AppCompatActivity() {
+
+    lateinit var listingRepository: ListingRepository
+
+    lateinit var userRepository: UserRepository
+
+    lateinit var logger: Logger
+
+    lateinit var videoListState: VideoListState
+
+    lateinit var activityLauncher: ActivityResultLauncher<Intent>
+
+    lateinit var sessionStore: SessionStore
+
+    lateinit var navigator: Navigator
+
+    lateinit var videoRepository: VideoListViewModel.Item.Video
+
+    /**
+     * This is resolved on first use in onCreate. The provider returns the same instance across
+     * recreation.
+     */
+    private val viewModelLazy: VideoListViewModel by lazy {
+        ViewModelProvider(this, HostEductionViewModelFactory(this))
+            .get(VideoListViewModel::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        g_2.a(this)
+        super.onCreate(savedInstanceState)
+
+        // Result launchers must be registered before the activity is started, so this stays in
+        // onCreate.
+        activityLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            VideoResultCallback(this)
+        )
+
+        // The observer is tied to this activity's lifecycle and stops receiving events once it is
+        // destroyed.
+        viewModelLazy.uiEvent.e(
+            this,
+            FunctionObserver(
+                AddressRow(
+                    this
+                )
+            )
+        )
+        setContent {
+            AppTheme {
+                ScreenLayoutLambda(this)()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // If the "isInLCF" extra is absent, false is logged. This runs on every resume.
+        logger.logEvent(GarreVikViewedEvent(intent.getBooleanExtra("isInLCF", false)))
+    }
+}

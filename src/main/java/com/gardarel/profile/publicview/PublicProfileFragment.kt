@@ -1,0 +1,113 @@
+package com.gardarel.profile.publicview
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import animation.setupToolbar
+import app.analytics.Logging
+import app.binding.PublicProfileBinding
+import app.links.PersonaInquiryLauncher
+import app.navigation.AppCoordinator
+import app.profile.InquiryCompletionListener
+import app.profile.ProfileMessageObserver
+import app.profile.ProfileStateObserver
+import app.profile.RefreshListener
+import app.ui.widgets.FragmentInjector
+import com.gardarel.js.R
+import com.jalrador.sdk2.inquiry.Inquiry
+import io.UserProfileScreen
+import javax.inject.Inject
+
+/**
+ * Fragment for viewing other users' public profiles.
+ */
+class PublicProfileFragment : Fragment() {
+
+    private lateinit var binding: PublicProfileBinding
+    private var controller: PublicProfileController? = null
+
+    @Inject
+    lateinit var appCoordinator: AppCoordinator
+
+    @Inject
+    lateinit var logger: Logging
+
+    @Inject
+    lateinit var personaHelper: PersonaInquiryLauncher
+
+    lateinit var inquiryResultLauncher: ActivityResultLauncher<Inquiry>
+
+    private val viewModel: PublicProfileViewModel by activityViewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection comes first because the fields are used from here on.
+        // registerForActivityResult must be called before the fragment is started, so it belongs
+        // in onCreate.
+        FragmentInjector.inject(this)
+        val context = requireContext()
+        inquiryResultLauncher = registerForActivityResult(Inquiry.Contract(context), InquiryCompletionListener(this))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = PublicProfileBinding.bind(layoutInflater.inflate(R.layout.fragment_public_profile, null, false))
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Tracked on every resume, including when returning from another screen, not only on first
+        // display.
+        logger.trackScreen(UserProfileScreen)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val activity = requireActivity() as AppCompatActivity
+
+        // Setup toolbar
+        activity.setupToolbar(R.drawable.ic_round_arrow_back_24)
+        // Clears the title and gives the toolbar a flat, solid background so only the back arrow
+        // shows.
+        activity.title = null
+        activity.supportActionBar?.setBackgroundDrawable(
+            ColorDrawable(activity.getColor(R.color.gray_0_dynamic))
+        )
+        activity.supportActionBar?.elevation = 0f
+
+        // A new controller is made for each view creation and bound to the new RecyclerView.
+        val controller = PublicProfileController()
+        this.controller = controller
+        binding.recyclerView.setController(controller)
+        binding.swipeRefresh.setOnRefreshListener(RefreshListener(this))
+
+        // Observed on the view lifecycle, so the observer is removed when the view is destroyed.
+        viewModel.contentLiveData.observe(
+            viewLifecycleOwner,
+            ProfileStateObserver(this)
+        )
+
+        // Tied to the activity's lifecycle rather than the fragment view's.
+        viewModel.threadLiveData.observe(
+            requireActivity(),
+            ProfileMessageObserver(this)
+        )
+
+        viewModel.navigationEvents.observe(viewLifecycleOwner, PublicProfileEventHandler(this))
+        binding.retryView.setOnRetryListener {
+            // true is passed for retries, unlike the initial load.
+            viewModel.loadProfile(true)
+        }
+    }
+}

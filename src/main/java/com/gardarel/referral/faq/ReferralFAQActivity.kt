@@ -1,0 +1,93 @@
+package com.gardarel.referral.faq
+
+import app.analytics.Logger2
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.lifecycle.ViewModelProvider
+import com.gardarel.js.R
+import app.help.HelpComposables
+import javax.inject.Inject
+import app.models.ListingFormState
+import app.navigation4.Navigator
+import app.ui.theme.ContentContainer
+import io.ScreenInviteFaqs
+
+class ReferralFAQActivity : k.c_2() {
+
+    /**
+     * The factory lambda runs only when viewModel is first read, so factory must be assigned by
+     * then; that first read happens inside onCreate.
+     */
+    private val viewModel: ReferralFAQViewModel by viewModels { factory }
+    @Inject lateinit var factory: ViewModelProvider.Factory
+    @Inject lateinit var logger: Logger2
+    @Inject lateinit var appCoordinator: Navigator
+    @Inject lateinit var eventTracker: ListingFormState
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        r4.g_2.a(this)
+        super.onCreate(savedInstanceState)
+        setContent {
+            ContentContainer {
+                Scaffold(
+                    topBar = {
+                        TopAppBar(
+                            title = HelpComposables.faqContent,
+                            navigationIcon = {
+                                IconButton(
+                                    onClick = { onBackPressed() },
+                                    content = HelpComposables.closeIcon,
+                                )
+
+                            },
+                            backgroundColor = MaterialTheme.colors.b(),
+                        )
+                    },
+                    backgroundColor = MaterialTheme.colors.l(),
+                    content = {
+                        val state = viewModel.screenState.observeAsState()
+                        Column(
+                            verticalArrangement = l1.d_2.c,
+                            horizontalAlignment = p2.b_2.a_2.m,
+                            modifier = androidx.compose.foundation.layout.g_2.g(Modifier)
+                                .padding(horizontal = dimensionResource(R.dimen.activity_horizontal_padding))
+                                .padding(it),
+                        ) {
+                            // Draws nothing while screenState holds no value.
+                            state.value?.let {
+                                LearnMoreSection(it)
+                            }
+                        }
+                    },
+                )
+            }
+        }
+        // The activity is the lifecycle owner: events arrive only while it is started, and the
+        // observer is removed on destroy.
+        viewModel.events.observe(this, ::handleEvent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so coming back from an opened web page logs the screen again.
+        logger.track(ScreenInviteFaqs("1"))
+    }
+
+    private fun handleEvent(event: ReferralFAQViewModel.ViewModelEvent) {
+        when (event) {
+            is ReferralFAQViewModel.ViewModelEvent.LaunchCustomChromeTab -> {
+                appCoordinator.openWebPage(this, event.url, false, true)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.gardarel.referral.howitworks
+
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+
+@Composable
+fun TopBarContent(
+    activity: HowReferralWorksActivity
+) {
+    // The toolbar back button reuses the activity's onBackPressed, so it acts the same as system
+    // back.
+    IconButton(onClick = activity::onBackPressed) {
+        backButtonContent()
+    }
+}

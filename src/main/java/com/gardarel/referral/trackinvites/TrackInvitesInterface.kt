@@ -1,0 +1,9 @@
+package com.gardarel.referral.trackinvites
+
+/**
+ * Click callbacks for the send-invites and rules-and-conditions actions.
+ */
+interface TrackInvitesInterface {
+  fun onSendInvitesClick()
+  fun onRulesAndConditionsClick()
+}

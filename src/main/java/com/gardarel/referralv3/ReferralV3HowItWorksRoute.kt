@@ -1,0 +1,20 @@
+package com.gardarel.referralv3
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import app.navigation4.Navigator
+
+/**
+ * Navigation destination for How It Works. It ignores the scope, entry and incoming p4, and reads
+ * the presenter factory from the activity.
+ */
+internal class ReferralV3HowItWorksRoute(
+    private val activity: ReferralV3Activity,
+    private val appCoordinator: Navigator,
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+        // 576 is the Compose change mask passed along with the composer
+        ReferralV3Activity.HowItWorksScreen(activity, activity.referralV3HowItWorksPresenterFactory, appCoordinator, p3, 576)
+    }
+}

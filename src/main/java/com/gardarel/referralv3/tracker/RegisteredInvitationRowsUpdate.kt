@@ -1,0 +1,34 @@
+package com.gardarel.referralv3.tracker
+
+import com.gardarel.repositories.Success
+import com.gardarel.repositories.network.referral.InviteStatus
+import com.gardarel.repositories.network.referral.ReferralV3InvitesByStatusResponse
+
+/**
+ * Fetches the next 10 registered invites after the stored cursor; only the registered list is
+ * replaced, and a failed fetch changes nothing.
+ */
+internal suspend fun ReferralV3TrackerViewModel.updateRegisteredInvitationRows(
+    invitesByStatus: ReferralV3InvitesByStatusResponse
+) {
+    val result = referralRepository.fetchInvitesByStatus(
+        status = InviteStatus.Registered.status,
+        pageSize = 10,
+        after = invitesByStatus.registered.pageInfo.nextCursor
+    )
+    if (result is Success) {
+        val inviteData = result.data
+        // Fetched invites come first, then those already held; pageInfo comes from the fetch, so
+        // the cursor moves forward.
+        val updatedInvites = inviteData.copy(
+            invites = inviteData.invites.plus(invitesByStatus.registered.invites)
+        )
+        invitesByStatusData.value?.data?.let { data ->
+            invitesByStatusData.value = Success(
+                data.copy(
+                    registered = updatedInvites
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.gardarel.rentals.offboarding
+
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import app.offboarding.OffBoardingComposables
+
+internal class OffBoardingTopBarLambda(private val fragment: RenterOffBoardingFragment) :
+    @Composable () -> Unit {
+    /**
+     * The back icon comes from OffBoardingComposables; only the click action needs the fragment.
+     */
+    @Composable
+    override fun invoke() = IconButton(
+        onClick = BackPressLambda(fragment),
+        content = OffBoardingComposables.goBackButtonSlot,
+    )
+}

@@ -1,0 +1,337 @@
+package com.gardarel.rentals.payment.history
+
+import android.content.res.Resources
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.codec.MiscHelpers
+import app.factory.setupViewModel
+import app.links.UrlBuilder
+import app.links.listingLabel
+import app.links.mapResource
+import app.models.Money
+import app.payment.card.PaymentMethodState
+import app.paymenthistory.ReservationsWithListingsLambda
+import app.rentals.edit.PaymentDateComparator
+import app.rentals.edit.PaymentListItem
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Resource
+import app.review.Success
+import app.review.UserPreferences
+import c2.DateFormatter
+import c2.viewModelScope
+import com.gardarel.js.R
+import com.gardarel.models.Payment
+import com.gardarel.repositories.network.listing.ListingRepository
+import com.gardarel.repositories.network.payments.PaymentCardInfo
+import com.gardarel.repositories.network.payments.PaymentsRepository
+import com.gardarel.repositories.network.reservation.RentalProtectionPlanResponse
+import com.gardarel.repositories.network.reservation.ReservationRepository
+import com.gardarel.repositories.network.reservation.ReservationWithListing
+import ui.epoxy.CornerConfiguration
+import uj.SingleLiveEvent
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class PaymentHistoryViewModel(
+  val resources: Resources,
+  val paymentsRepository: PaymentsRepository,
+  val listingRepository: ListingRepository,
+  val reservationRepository: ReservationRepository,
+  val accountProvider: UserPreferences,
+  val urlBuilder: UrlBuilder,
+  val listingId: Int?
+) : ViewModel() {
+
+  private val paymentItemsLiveData = MutableLiveData<Resource<List<PaymentListItem.PastPayment>>>()
+
+  val uiEvents = SingleLiveEvent<UiEvent>()
+  var payments: List<Payment> = listOf()
+
+  val paymentCount = MutableLiveData<Int>()
+  private val paymentCardLiveData = MutableLiveData<Resource<PaymentCardInfo>>()
+  val paymentCardState = MediatorLiveData<PaymentMethodState>()
+  private val reservationsLiveData = MutableLiveData<Resource<Map<ReservationWithListing, List<Payment>>>>()
+  private val protectionPlansLiveData = MutableLiveData<Resource<HashMap<Int, RentalProtectionPlanResponse>>>()
+
+  val screenState = MediatorLiveData<ScreenState>()
+
+  sealed class ScreenState {
+    object LoadingState : ScreenState()
+    data class ErrorState(val errorMessage: String, val retryAction: () -> Unit) : ScreenState()
+    data class LoadedState(
+      val approvedReservationsInfo: List<ReservationDetails>,
+      val endedReservationsInfo: List<ReservationDetails>,
+      val paymentInfo: LateFeeState
+    ) : ScreenState()
+  }
+
+  init {
+    accountProvider.impersonatedUserId
+
+    paymentCardState.addSource(paymentCardLiveData) {
+      paymentCardState.value = when (val resource = paymentCardLiveData.value) {
+        is Loading -> PaymentMethodState.LoadingState
+        is ErrorResource -> {
+          // A 404 is treated as no card on file, not as a load failure.
+          when (resource.statusCode) {
+            404 -> PaymentMethodState.EmptyState
+            else -> PaymentMethodState.ErrorState(resources.getString(R.string.failed_to_load_payment_card)) { loadPaymentHistory() }
+          }
+        }
+        is Success -> PaymentMethodState.CardInfo(
+          MiscHelpers.cardIconFor(resource.data.brand),
+          resource.data.last4
+        )
+        // Before the first value is posted, the card shows as loading.
+        null -> PaymentMethodState.LoadingState
+      }
+    }
+
+    screenState.addSource(reservationsLiveData) {
+      this.updateScreenState()
+    }
+
+    screenState.addSource(protectionPlansLiveData) {
+      this.updateScreenState()
+    }
+
+    screenState.value = ScreenState.LoadingState
+
+    loadPaymentCard()
+    loadPaymentHistory()
+  }
+
+  sealed class UiEvent {
+    data class LaunchCustomChromeTab(val url: String) : UiEvent()
+  }
+
+  private fun loadPaymentCard() {
+    viewModelScope.launch {
+      paymentCardLiveData.setupViewModel()
+      paymentCardLiveData.value = paymentsRepository.getPaymentCardInfo()
+    }
+  }
+
+  private fun loadPaymentHistory() {
+    paymentItemsLiveData.value = Loading()
+
+    viewModelScope.launch {
+      val paymentsResource = paymentsRepository.getPaymentsByMe()
+      val reservationsMap = fetchReservationsMap(true)
+      val reservationIds = reservationsMap.keys.toList()
+
+      // Protection plans are posted before reservationsLiveData, so when the reservations source
+      // fires, updateScreenState already sees the quotes for monthly prices.
+      protectionPlansLiveData.value = Success(loadPaymentsByReservation(reservationIds))
+
+      val reservationPayments = mutableMapOf<ReservationWithListing, MutableList<Payment>>()
+
+      when (paymentsResource) {
+        is Success -> {
+          // Voided payments are dropped first. filterByListing then keeps only payments whose
+          // reservationId equals listingId when that is set, and always sorts by
+          // PaymentDateComparator.
+          payments = filterByListing(paymentsResource.data.filterNot { it.voided })
+          paymentItemsLiveData.value = Success(payments.mapIndexed { index, payment ->
+            val paySuffix = when {
+              // Paid wins over failed when both flags are set.
+              payment.paid -> resources.getString(R.string.transferred)
+              payment.failed -> resources.getString(R.string.failed)
+              else -> resources.getString(R.string.scheduled)
+            }
+
+            val dateString = payment.paymentDate?.let {
+              DateFormatter.format(resources.getString(R.string.date_format), DateFormatter.parse(it))
+            } ?: run {
+              DateFormatter.format(resources.getString(R.string.date_format), DateFormatter.parse(payment.paidPeriodStartDate))
+            }
+
+            // Payments with no matching reservation are still listed with the default image, but
+            // they are left out of the grouping below.
+            val reservationListing = reservationsMap[payment.reservationId]
+
+            PaymentListItem.PastPayment(
+              paymentId = payment.paymentId,
+              paymentDate = dateString,
+              paymentTo = "${paySuffix}",
+              amount = "$${payment.total}",
+              cornerConfiguration = when {
+                // This check must come before the First and last checks, or a one-item list would
+                // get only one end styled.
+                index == 0 && index == payments.size - 1 -> CornerConfiguration.Single
+                index == 0 -> CornerConfiguration.First
+                index == payments.size - 1 -> CornerConfiguration.NoTrailingStyle
+                else -> CornerConfiguration.ChevronTrailingStyle
+              },
+              imageUrl = reservationListing?.listing?.imageUrl ?: "https://images.example/img/defaultListingImageV2.png",
+              onItemSelected = {},
+              showBottomDivider = index != payments.size - 1
+            ).also { pastPayment ->
+              if (reservationListing != null) {
+                // Grouping is keyed by the ReservationWithListing object, so a reservation with no
+                // remaining payment never reaches the screen state.
+                reservationPayments.getOrPut(reservationListing) { mutableListOf() }.add(payment)
+              }
+            }
+          })
+          reservationsLiveData.value = Success(reservationPayments)
+        }
+        is Loading -> reservationsLiveData.setupViewModel()
+        is ErrorResource -> {
+          // The reservation sections fail whenever the payments request fails, even if
+          // reservations loaded.
+          reservationsLiveData.value = ErrorResource(resources.getString(R.string.something_went_wrong))
+        }
+      }
+    }
+  }
+
+  private suspend fun fetchReservationsMap(forceRefresh: Boolean): HashMap<Int, ReservationWithListing> {
+    val reservationsMap = hashMapOf<Int, ReservationWithListing>()
+    val userId = accountProvider.userId
+    val reservationsListWithListings = reservationRepository.getReservationsForRenter(userId, forceRefresh, true)
+    mapResource(
+      reservationsListWithListings,
+      ReservationsWithListingsLambda(this, reservationsMap)
+    )
+
+    return reservationsMap
+  }
+
+  private suspend fun loadPaymentsByReservation(reservationIds: List<Int>): HashMap<Int, RentalProtectionPlanResponse> {
+    val paymentsByReservation = hashMapOf<Int, RentalProtectionPlanResponse>()
+
+    reservationIds.forEach {
+      // A reservation whose plan request does not succeed is left out of the map, and its monthly
+      // price then adds 0 for protection.
+      when (val paymentResource = reservationRepository.getRentalProtectionPlan(it)) {
+        is Success -> {
+          paymentsByReservation[it] = paymentResource.data
+        }
+      }
+    }
+
+    return paymentsByReservation
+  }
+
+  private fun updateScreenState() {
+    // A null value is treated as still loading.
+    screenState.value = when (val resource = reservationsLiveData.value ?: Loading()) {
+      is Loading -> ScreenState.LoadingState
+      is Success -> {
+        val allReservationsMap = resource.data
+
+        val approvedReservationsMap = allReservationsMap.filter {
+          it.key.reservation.isApproved()
+        }
+
+        // The result is reversed below, so rows appear in reverse of the map's iteration order.
+        val approvedReservationsInfo = approvedReservationsMap.map { (reservation, payments) ->
+          // Monthly price = base price + first protection plan quote + service fee, in cents
+          val monthlyPrice = reservation.reservation.price?.let { price ->
+            val withProtection = Money(
+              price.cents + (protectionPlansLiveData.value?.data?.get(reservation.reservation.id)?.quotes?.firstOrNull()?.priceCents ?: 0)
+            )
+            // Example: price 10000 cents, first quote 1500, service fee 300 gives 11800 cents.
+            Money(withProtection.cents + (reservation.reservation.serviceFee ?: 0))
+          }
+
+          val startDateString = reservation.reservation.startDate?.let { date ->
+            DateFormatter.format(
+              resources.getString(R.string.date_format),
+              date
+            )
+          }.toString()
+
+          // This takes the last unpaid payment whose period starts after now, in comparator order.
+          // If there is none, it falls back to the start date text.
+          val nextPaymentDueDate =
+            payments.filter { !it.paid }.filter { DateFormatter.parse(it.paidPeriodStartDate).after(Date()) }.filterByListing().lastOrNull()?.paidPeriodStartDate
+              ?.let { nextPaymentDate ->
+                DateFormatter.format(resources.getString(R.string.date_format), DateFormatter.parse(nextPaymentDate))
+              } ?: startDateString
+
+          ReservationDetails(
+            id = reservation.reservation.id,
+            listingName = reservation.listing.listingLabel(),
+            reservationCode = reservation.reservation.code,
+            listingImageUrl = reservation.listing.imageUrl,
+            bodyTextContent = listOf(
+              resources.getString(R.string.start_date_colon) to startDateString,
+              resources.getString(R.string.next_payment_colon) to nextPaymentDueDate,
+              resources.getString(R.string.monthly_price_colon) to monthlyPrice?.format(2).toString()
+            )
+          )
+        }.reversed()
+
+        val endedReservationsMap = allReservationsMap.filter {
+          !it.key.reservation.isApproved()
+        }
+
+        val endedReservationsInfo = endedReservationsMap.map { (reservation, payments) ->
+          val startDateString = reservation.reservation.startDate?.let { startDate ->
+            DateFormatter.format(resources.getString(R.string.date_format), startDate)
+          }
+          val endDate = reservation.reservation.endDateString?.let {
+            // SimpleDateFormat.parse throws ParseException if the string does not match this exact
+            // pattern.
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).parse(it)
+          }
+          val endDateString = endDate?.let { DateFormatter.format(resources.getString(R.string.date_format), it) }
+
+          // Only dates that are present are added, so the list is empty when both are missing.
+          val bodyTextContent = mutableListOf<Pair<String, String>>().apply {
+            if (startDateString != null) {
+              add(resources.getString(R.string.start_date_colon) to startDateString)
+            }
+            if (endDateString != null) {
+              add(resources.getString(R.string.end_date_colon) to endDateString)
+            }
+          }
+
+          ReservationDetails(
+            id = reservation.reservation.id,
+            listingName = reservation.listing.listingLabel(),
+            reservationCode = reservation.reservation.code,
+            listingImageUrl = reservation.listing.imageUrl,
+            bodyTextContent = bodyTextContent
+          )
+        }.reversed()
+        ScreenState.LoadedState(
+          approvedReservationsInfo = approvedReservationsInfo,
+          endedReservationsInfo = endedReservationsInfo,
+          paymentInfo = if (approvedReservationsInfo.isEmpty() && endedReservationsInfo.isEmpty()) LateFeeState.NoLateFeeState else LateFeeState.LateFeeInfoState(
+            onLateFeeClick = {
+              uiEvents.value = UiEvent.LaunchCustomChromeTab(urlBuilder.buildEmbeddedLateFeeArticleUrl())
+            }
+          )
+        )
+      }
+      is ErrorResource -> {
+        // Retry reloads the payment history and reservations, not the card.
+        ScreenState.ErrorState(resources.getString(R.string.something_went_wrong)) { loadPaymentHistory() }
+      }
+    }
+  }
+
+  sealed class LateFeeState {
+    data class LateFeeInfoState(val onLateFeeClick: () -> Unit) : LateFeeState()
+    object NoLateFeeState : LateFeeState()
+  }
+
+  /**
+   * The reservationId of each payment is compared with listingId. The result is sorted whether or
+   * not listingId is set.
+   */
+  private fun List<Payment>.filterByListing(): List<Payment> {
+    return if (listingId != null) {
+      filter { payment -> payment.reservationId == listingId }
+    } else {
+      this
+    }.sortedWith(PaymentDateComparator())
+  }
+}

@@ -1,0 +1,99 @@
+package com.gardarel.rentals.rentalDetails
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.gardarel.models.Listing
+import com.gardarel.repositories.network.dmvitems.DmvItemInfo
+import com.gardarel.repositories.network.reservation.ReservationRepository
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.launch
+import app.analytics.Logger2
+import app.rentals.edit.DmvItemsPresetCoroutine
+import app.review.Resource
+import app.review.Success
+
+class DmvItemsViewModel @AssistedInject constructor(
+   private val reservationRepository: ReservationRepository,
+   private val logger: Logger2,
+   @Assisted private val reservationId: Int,
+   @Assisted listing: Listing,
+) : ViewModel() {
+   /**
+    * Built lazily, so the Moshi adapter for a JSON list of DmvItemInfo is only created on first
+    * use.
+    */
+   private val dmvItemListType by lazy {
+      Moshi.Builder()
+         .build()
+         .adapter<List<DmvItemInfo>>(
+            Types.newParameterizedType(List::class.java, DmvItemInfo::class.java)
+         )
+   }
+   val dmvItems = MutableLiveData<Resource<List<DMVItemInfoBox>>>()
+
+   /**
+    * This is true unless dmvOptional is exactly true. A missing config or a null flag also gives
+    * true.
+    */
+   val isDmvOptional: Boolean = listing.advancedListingConfig?.dmvOptional != true
+   val isDmvOptionalCheck: Boolean = listing.advancedListingConfig?.dmvOptional != true
+
+   init {
+      // Launched in viewModelScope, so the preset work is cancelled when the view model is
+      // cleared.
+      viewModelScope.launch(block = DmvItemsPresetCoroutine(this))
+   }
+
+   @AssistedFactory
+   interface DmvItemsViewModelFactory {
+      fun create(reservationId: Int, listing: Listing): DmvItemsViewModel
+   }
+
+   /**
+    * Does nothing while there is no data. An out-of-range index leaves the list unchanged. For
+    * example, removing 1 from [a, b, c] gives [a, c]. Setting value must happen on the main
+    * thread.
+    */
+   fun removeItem(indexToBeRemoved: Int) {
+      dmvItems.value?.data?.let { currentItemList ->
+         dmvItems.value = Success(
+            currentItemList.filterIndexed { index, _ -> index != indexToBeRemoved }.toList()
+         )
+      }
+   }
+
+   fun updateItem(index: Int, updateDmvInfo: (DmvItemInfo) -> DmvItemInfo) {
+      dmvItems.value?.data?.let { currentItems ->
+         val updatedItem = currentItems[index]
+         val updatedBox = updatedItem.dmvItemInfo.let(updateDmvInfo)
+
+         // Only that entry's dmvItemInfo is replaced, and its callbacks are kept.
+         dmvItems.value = Success(
+            currentItems.mapIndexed { innerIndex, dmvItem ->
+               when (index) {
+                  innerIndex -> dmvItem.copy(dmvItemInfo = updatedBox)
+                  else -> dmvItem
+               }
+            }.toList()
+         )
+      }
+   }
+
+   /**
+    * Data class equality compares the lambdas by reference.
+    */
+   data class DMVItemInfoBox(
+      val dmvItemInfo: DmvItemInfo,
+      val removeButtonAction: () -> Unit,
+      val plateNumberUpdateAction: (String) -> Unit,
+      val makeUpdateAction: (String) -> Unit,
+      val modelUpdateAction: (String) -> Unit,
+      val yearUpdateAction: (String) -> Unit,
+      val colorUpdateAction: (String) -> Unit,
+   )
+}

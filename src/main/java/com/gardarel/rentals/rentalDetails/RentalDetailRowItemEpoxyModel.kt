@@ -1,0 +1,85 @@
+package com.gardarel.rentals.rentalDetails
+
+import android.view.ViewParent
+import androidx.core.view.isVisible
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.gardarel.js.R
+import app.binding.RentalDetailRowBinding
+import ui.epoxy.BaseEpoxyHolder
+import extensions.setOnDebouncedClickListener
+
+class RentalDetailRowItemEpoxyModel(val item: RentalDetailItem.DetailsItem) : EpoxyModelWithHolder<RentalDetailRowItemEpoxyModel.RentalDetailRowHolder>() {
+    
+    class RentalDetailRowHolder : BaseEpoxyHolder() {
+        val viewBinding: RentalDetailRowBinding by lazy {
+            RentalDetailRowBinding.bind(containerView)
+        }
+    }
+    
+    override fun getDefaultLayout(): Int = R.layout.rental_detail_row_item
+    
+    override fun createNewHolder(parent: ViewParent): RentalDetailRowHolder = RentalDetailRowHolder()
+    
+    override fun bind(holder: RentalDetailRowHolder) {
+        
+        holder.viewBinding.apply {
+            
+            tvTitle.setText(item.titleRes)
+            chevronRight.isVisible = item.showChevron
+            contentTv.text = item.content
+            
+            // Enabled rows turn blue. Others are disabled, turn gray and get NoOpAction, so a
+            // recycled view cannot keep an earlier row's click handler.
+            if (item.onClick != null) {
+                root.isEnabled = true
+                root.setOnDebouncedClickListener {
+                    item.onClick?.invoke()
+                }
+                contentTv.setTextColor(holder.context.getColor(R.color.primary_blue))
+            } else {
+                root.isEnabled = false
+                root.setOnDebouncedClickListener(NoOpAction)
+                contentTv.setTextColor(holder.context.getColor(R.color.gray_80_dynamic))
+            }
+            
+            root.setBackgroundResource(item.cornerConfiguration.background)
+        }
+        
+    }
+    
+    /**
+     * Only titleRes and content are compared. A change in onClick, chevron or corners alone does
+     * not make models differ, so Epoxy may skip rebinding.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+        if (!super.equals(other)) return false
+        
+        other as RentalDetailRowItemEpoxyModel
+        
+        if (item.titleRes != other.item.titleRes) return false
+        if (item.content != other.item.content) return false
+        
+        return true
+    }
+    
+    /**
+     * The hash uses the same fields as equals, keeping the two consistent.
+     */
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        result = 31 * result + item.content.hashCode()
+        result = 31 * result + item.titleRes
+        return result
+    }
+    
+    /**
+     * A shared empty listener used for rows without a click action.
+     */
+    object NoOpAction: () -> Unit {
+        override fun invoke() {
+        }
+    }
+    
+}

@@ -1,0 +1,11 @@
+package com.gardarel.rentals.rentalDetails
+
+import com.gardarel.rentals.rentalDetails.DmvItemsViewModel.DmvItemBox
+
+/**
+ * Forwards each edited text value to the owner's yearUpdateAction unchanged.
+ */
+class SecondFieldUpdateCallback(val owner: DmvItemBox) :
+  Function1<String, Unit> {
+  override fun invoke(updatedValue: String) = owner.yearUpdateAction(updatedValue)
+}

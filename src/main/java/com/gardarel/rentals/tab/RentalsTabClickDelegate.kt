@@ -1,0 +1,11 @@
+package com.gardarel.rentals.tab
+
+/** Represents clicks coming from the list of rows. */
+interface RentalsTabClickDelegate {
+  fun onSignInCreateAccountClicked()
+  fun onSearchClicked()
+  /**
+   * Receives the reservationId of the ReservationRow whose view was tapped.
+   */
+  fun onReservationClicked(reservationId: Int)
+}

@@ -1,0 +1,6 @@
+package com.gardarel.repositories
+
+/**
+ * In-progress state; may carry earlier data to show while loading.
+ */
+class Loading<T> (data: T? = null) : Resource<T>(data)

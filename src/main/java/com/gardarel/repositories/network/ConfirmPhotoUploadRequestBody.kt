@@ -1,0 +1,13 @@
+package com.gardarel.repositories.network
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * confirmed defaults to true, including when the key is absent from parsed JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class ConfirmPhotoUploadRequestBody(
+    @Json(name = "confirmed")
+    val confirmed: Boolean = true
+)

@@ -1,0 +1,16 @@
+package com.gardarel.repositories.network
+
+import com.gardarel.models.Photo
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both fields are required and have no defaults, so a response lacking either one fails to parse.
+ */
+@JsonClass(generateAdapter = true)
+data class ConfirmVariationPhotoUploadResponse(
+    @Json(name = "quantity")
+    val quantity: Int,
+    @Json(name = "photo")
+    val photo: Photo
+)

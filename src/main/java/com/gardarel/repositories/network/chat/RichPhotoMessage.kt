@@ -1,0 +1,15 @@
+package com.gardarel.repositories.network.chat
+
+import androidx.annotation.Keep
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are nullable, so a missing key leaves its field null instead of failing the parse.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class RichPhotoMessage(
+    @Json(name = "id") val messageId: Int?,
+    @Json(name = "content") val content: String?
+)

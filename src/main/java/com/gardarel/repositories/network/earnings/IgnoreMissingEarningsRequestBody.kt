@@ -1,0 +1,13 @@
+package com.gardarel.repositories.network.earnings
+
+import json.Json
+import json.JsonClass
+
+/**
+ * The list is sent under the JSON field "reservation_ids". An empty list is sent as-is.
+ */
+@JsonClass(generateAdapter = true)
+data class IgnoreMissingEarningsRequestBody(
+    @Json(name = "reservation_ids")
+    val reservationIds: List<Int>,
+)

@@ -1,0 +1,9 @@
+package com.gardarel.repositories.network.fee
+
+import com.google.common.reflect.TypeToken
+import retrofit2.Response
+
+/**
+ * Subclassing keeps the generic type Response<FeeInfo?> readable at runtime.
+ */
+class FeeRepositoryGetFeesInlinedAsyncCache2 : TypeToken<Response<FeeInfo?>>()

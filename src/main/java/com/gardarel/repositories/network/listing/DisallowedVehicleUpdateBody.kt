@@ -1,0 +1,15 @@
+package com.gardarel.repositories.network.listing
+
+import uu.Json
+import uu.JsonClass
+
+/**
+ * Both fields are required. disallowedVehicleKeys travels as "disallowed_vehicle_types".
+ */
+@JsonClass(generateAdapter = true)
+data class DisallowedVehicleUpdateBody(
+
+	@Json(name = "listing_id") val listingId: Int,
+	@Json(name = "disallowed_vehicle_types") val disallowedVehicleKeys: List<String>
+
+)

@@ -1,0 +1,3 @@
+package com.gardarel.repositories.network.logging
+
+private const val ENDPOINT = "/clientlogs"

@@ -1,0 +1,13 @@
+package com.gardarel.repositories.network.payments
+
+import uu.Json
+import uu.JsonClass
+
+/**
+ * client_secret is required here: it has no default and is not nullable.
+ */
+@JsonClass(generateAdapter = true)
+data class StripeSetupIntentResponse(
+    @Json(name = "client_secret")
+    val clientSecret: String,
+)

@@ -1,0 +1,13 @@
+package com.gardarel.repositories.network.payments
+
+import uu.Json
+import uu.JsonClass
+
+/**
+ * Built by updateCard; the token is sent under the key payment_token.
+ */
+@JsonClass(generateAdapter = true)
+data class UpdateCardRequestBody(
+    @Json(name = "payment_token")
+    val paymentToken: String,
+)

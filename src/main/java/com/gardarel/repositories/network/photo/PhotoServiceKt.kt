@@ -1,0 +1,3 @@
+package com.gardarel.repositories.network.photo
+
+private const val ENDPOINT = "/photos"

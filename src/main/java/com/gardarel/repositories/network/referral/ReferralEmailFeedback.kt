@@ -1,0 +1,12 @@
+package com.gardarel.repositories.network.referral
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal class ReferralEmailFeedback(
+
+    val email: String?,
+
+    val error: String?
+
+)

@@ -1,0 +1,6 @@
+package com.gardarel.repositories.network.referral
+
+/**
+ * Same path as the invite routes in ReferralService.
+ */
+private const val ENDPOINT = "/invites"

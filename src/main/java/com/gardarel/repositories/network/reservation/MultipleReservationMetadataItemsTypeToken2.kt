@@ -1,0 +1,10 @@
+package com.gardarel.repositories.network.reservation
+
+import com.google.gson.reflect.TypeToken
+import com.gardarel.repositories.network.reservationmetadatum.ReservationMetadatum
+import response.ApiResponse
+
+/**
+ * The question marks do not reach the runtime Type, so Gson ignores them.
+ */
+class MultipleReservationMetadataItemsTypeToken2 : TypeToken<ApiResponse<List<ReservationMetadatum?>?>?>()

@@ -1,0 +1,312 @@
+package com.gardarel.repositories.network.reservation
+
+import app.net.interceptor.PendingCacheEvictor
+import com.gardarel.models.BookingStatus
+import com.gardarel.models.CancellationRequest
+import com.gardarel.models.Reservation
+import app.review.ErrorResource
+import com.gardarel.repositories.GeneralResponse
+import app.review.Resource
+import com.gardarel.repositories.Success
+import app.review.UserPreferences
+import com.gardarel.repositories.network.ConfirmPhotoUploadRequestBody
+import com.gardarel.repositories.network.SignedPhotoUrlResponse
+import com.gardarel.repositories.network.reservationmetadatum.ReservationMetadatum
+import com.gardarel.repositories.network.user.OrganizationTosData
+import com.gardarel.repositories.toResultWithDefaults
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import extensions.map
+import fileutils.mimeType
+import io.coroutines.cache.core.CachePolicy
+import io.coroutines.cache.core.CoroutinesCache
+import livedata.SingleLiveEvent
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import app.reservation.repository.ReservationApi
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Reads are cached in CoroutinesCache under per-call keys that are added to
+ * PendingCacheEvictor.keys. Writes register the cache with PendingCacheEvictor. Successful writes
+ * post the affected id through reservationIdsSubject.
+ */
+class ReservationRepository (val api: ReservationApi, val cache: CoroutinesCache, val moshi: Moshi, val session: UserPreferences) {
+
+    val reservationIdsSubject: SingleLiveEvent<List<Int>> = SingleLiveEvent()
+
+    suspend fun getReservationsByListing(listingId: String, status: String? = null, forceRefresh: Boolean = false): Resource<List<Reservation>> {
+        // A null status becomes the text "null" in the key, so status null with listing "12"
+        // caches under "ReservationForListingsnull 12". Each status gets its own entry.
+        val search = "$status $listingId"
+        val key = "ReservationForListings$search"
+        PendingCacheEvictor.keys.add(key)
+        val loadFromServer = suspend { api.getReservationsByListing(listingId, status) }
+        val cacheConfig = CachePolicy.TimeCache(TimeUnit.MINUTES)
+        return cache.asyncCache(loadFromServer, key, cacheConfig, forceRefresh).toResultWithDefaults()
+    }
+
+    suspend fun getReservationsForRenter (renterId: Int, forceRefresh: Boolean = false, excludeTaxItems: Boolean = false) : Resource<List<Reservation>> {
+        // The key carries the tax flag, so renter 7 with excludeTaxItems false caches under
+        // "renterReservations7withSalesTaxfalse". Each flag value gets its own entry.
+        val key = "renterReservations$renterId" + "withSalesTax$excludeTaxItems"
+        PendingCacheEvictor.keys.add(key)
+        val loadFromServer = suspend { api.getReservationsForRenter(renterId, excludeTaxItems) }
+        val cacheConfig = CachePolicy.TimeCache(TimeUnit.MINUTES)
+        return cache.asyncCache(loadFromServer, key, cacheConfig, forceRefresh).toResultWithDefaults()
+    }
+
+    suspend fun getReservationsForHost (hostId: Int, forceRefresh: Boolean = false, status: String? = null) : Resource<List<Reservation>> {
+        val key = "hostReservations$hostId"
+        PendingCacheEvictor.keys.add(key)
+        val loadFromServer = suspend { api.getReservationsForHost(hostId, status) }
+        val cacheConfig = CachePolicy.TimeCache(TimeUnit.MINUTES)
+        return cache.asyncCache(loadFromServer, key, cacheConfig, forceRefresh).toResultWithDefaults()
+    }
+
+    suspend fun getReservation(reservationId: Int, forceRefresh: Boolean = false, excludeTaxItems: Boolean = false): Resource<Reservation> {
+        val key = "ReservationId$reservationId" + "withSalesTax$excludeTaxItems"
+        PendingCacheEvictor.keys.add(key)
+        val loadFromServer = suspend { api.getReservation(reservationId, excludeTaxItems).toResultWithDefaults() }
+        val cacheConfig = CachePolicy.TimeCache(TimeUnit.MINUTES)
+        // The cached value is already a Resource here, so it is returned as is
+        return cache.asyncCache(loadFromServer, key, cacheConfig, forceRefresh)
+    }
+
+    /**
+     * The ids are joined into one listing string, so ["1","2"] caches under
+     * "ReservationForListingsnull 1,2". The same ids in another order use a different entry.
+     */
+    suspend fun getReservationsByListingIds(listingIds: List<String>) = getReservationsByListing(listingIds.joinToString(","), null)
+
+    suspend fun getReservationsByListingSuffix(listingSuffix: String) = getReservationsByListing(listingSuffix, status = null)
+
+    suspend fun updateStatus(reservationId: Int, status: BookingStatus.Approved): Resource<Reservation> {
+        // Registration happens before the request, so it takes effect even when the call fails.
+        PendingCacheEvictor.register(cache)
+        val result = api.updateReservationStatus(reservationId, UpdateStatusRequest(status.label))
+            .toResultWithDefaults()
+        // Observers hear only about successful updates; errors post nothing.
+        if (result is Success) reservationIdsSubject.postValue(listOf(reservationId))
+        return result
+    }
+
+    suspend fun updateStoring(reservationId: Int, storing: String): Resource<UpdateStoringResponse> {
+        PendingCacheEvictor.register(cache)
+        return api.updateStoring(UpdateStoringRequest(reservationId, storing)).toResultWithDefaults()
+    }
+
+    suspend fun cancelReservation(reservationId: Int, movedOutStatus: String, issue: String,
+                                  reason: String, details: String): Resource<Reservation> {
+        PendingCacheEvictor.register(cache)
+        val result = api.cancelReservation(reservationId, CancellationRequest(movedOutStatus, issue, reason, details), true)
+            .toResultWithDefaults()
+        if (result is Success) reservationIdsSubject.postValue(listOf(reservationId))
+        return result
+    }
+
+    suspend fun declineReservation(reservationId: Int, issue: String, reason: String, details: String): Resource<Reservation> {
+        PendingCacheEvictor.register(cache)
+        val result = api.declineReservation(reservationId, DeclineRequest(issue, reason, details))
+            .toResultWithDefaults()
+        if (result is Success) reservationIdsSubject.postValue(listOf(reservationId))
+        return result
+    }
+
+    suspend fun getReservationMetadata(reservationId: Int, forceRefresh: Boolean): Resource<List<ReservationMetadatum>> {
+        val key = "ReservationMetadata$reservationId"
+        PendingCacheEvictor.keys.add(key)
+        val loadFromServer = suspend { api.getReservationMetadata(reservationId) }
+        val cacheConfig = CachePolicy.TimeCache(TimeUnit.MINUTES)
+        return cache.asyncCache(loadFromServer, key, cacheConfig, forceRefresh).toResultWithDefaults()
+    }
+
+    suspend fun getMultipleReservationMetadataItems (listingIds: ArrayList<String>, forceRefresh: Boolean) : Resource<List<ReservationMetadata>> {
+        val condensedListingIds = listingIds.joinToString(",")
+        // For ids ["4","9"] the key is "Listing.Metadata4,9". Unlike the other cached reads, this
+        // key is not added to PendingCacheEvictor.keys.
+        val key = "Listing.Metadata$condensedListingIds"
+        val loadFromServer = suspend { api.getMultipleReservationMetadataItems(condensedListingIds) }
+        val cacheConfig = CachePolicy.TimeCache(TimeUnit.MINUTES)
+        return cache.asyncCache(loadFromServer, key, cacheConfig, forceRefresh).toResultWithDefaults()
+    }
+
+    suspend fun getAllowedVehicleOptions(reservationId: Int): Resource<AllowedVehicleTypesResponse> {
+        val key = "allowedVehicleTypes$reservationId"
+        PendingCacheEvictor.keys.add(key)
+        // As in getReservation, the loader converts to a Resource itself, so the cached value is
+        // returned without conversion. No forceRefresh is passed here.
+        val loadFromServer = suspend { api.getAllowedVehicleTypes(reservationId).toResultWithDefaults() }
+        val cacheConfig = CachePolicy.TimeCache(TimeUnit.MINUTES)
+        return cache.asyncCache(loadFromServer, key, cacheConfig)
+    }
+
+    /**
+     * Runs three steps in order: get a signed URL, post the file to it, then confirm the upload
+     * when forceCheck is set. The first ErrorResource ends the call, with its data set to null.
+     */
+    suspend fun uploadPhoto(reservationId: Int, photo: File, forceCheck: Boolean): Resource<Any> {
+        val signedPhotoUrlResponse = api.getSignedPhotoUrl(reservationId, photo.name, photo.mimeType()).toResultWithDefaults()
+        if (signedPhotoUrlResponse is ErrorResource) return signedPhotoUrlResponse.withData(null)
+        // Any result that is not an ErrorResource is taken to be a Success; any other Resource
+        // subtype would make this cast throw.
+        val signedPhotoUrlResponseData = (signedPhotoUrlResponse as Success<SignedPhotoUrlResponse>).data
+        val uploadResponse = uploadMultipartFile(photo, signedPhotoUrlResponseData.hiddenFormFields, signedPhotoUrlResponseData.uploadUrl)
+        if(uploadResponse is ErrorResource) return uploadResponse.withData(null)
+        // True only when a confirmation was requested and it succeeded.
+        var icaoForceCheckResponse = false
+        if(forceCheck) {
+            val photoUploadResponse = api.confirmPhotoUpload(signedPhotoUrlResponseData.photoId, ConfirmPhotoUploadRequestBody(true)).toResultWithDefaults()
+            if (photoUploadResponse is ErrorResource) return photoUploadResponse.withData(null)
+            icaoForceCheckResponse = true
+        }
+        if (uploadResponse is Success) reservationIdsSubject.postValue(listOf(reservationId))
+        // The upload's own payload is dropped and replaced by the signed URL data plus the
+        // confirmation flag.
+        return uploadResponse.map { _: Any? -> PhotoUploadResponse(signedPhotoUrlResponse.data, icaoForceCheckResponse)}
+    }
+
+    suspend fun uploadMultipartFile(photo: File, hiddenFormFields: Map<String, String>, uploadUrl:String): Resource<Any> {
+        // The file goes in the "file" form field and is always sent as "image/jpg".
+        val photoPart = MultipartBody.Part.createFormData("file", photo.name, photo.asRequestBody("image/jpg".toMediaTypeOrNull()))
+        val parts = hiddenFormFields.map { MultipartBody.Part.createFormData(it.key, it.value) }
+        return api.uploadToSignedUrl(uploadUrl, parts, photoPart).toResultWithDefaults()
+    }
+
+    /**
+     * The body is read once into a string, because an OkHttp ResponseBody can only be consumed
+     * once, and that string is reused for every check below. A successful response whose body is
+     * the JSON literal "null" is reported as a 404 error, and a parse that returns null or throws
+     * JsonDataException gives an error that includes the raw body.
+     */
+    suspend fun getOrganizationTos(reservationId: Int): Resource<OrganizationTosData> {
+        val response = api.getOrganizationTos(reservationId)
+        val resource = response.toResultWithDefaults()
+        val responseBody = response.body()
+        val body = responseBody?.string()
+        if (response.isSuccessful) {
+            if (body != null) {
+                if (body == "null") {
+                    return ErrorResource("No TOS Record found for reservation", code = 404)
+                }
+                return try {
+                    val parsedTos = moshi.adapter(OrganizationTosData::class.java).fromJson(body)
+                    parsedTos?.let {
+                        Success(parsedTos)
+                    } ?: ErrorResource("Parsing failed ${body}")
+                } catch (ex: JsonDataException) {
+                    ErrorResource("Parsing failed ${body}")
+                }
+            }
+        }
+        // Reached when the response failed or succeeded with no body; only the failed case keeps
+        // the converted error, with its data cleared.
+        return if (resource is ErrorResource) {
+            resource.withData(null)
+        } else {
+            ErrorResource("unexpected response")
+        }
+    }
+
+    suspend fun createReservationMetadata(reservationId: Int, key: String, value: String): Resource<ReservationMetadatum> {
+        val result = api.createReservationMetadata(ReservationMetadatum(reservationId, key, value))
+            .toResultWithDefaults()
+        if (result is Success) reservationIdsSubject.postValue(listOf(reservationId))
+        return result
+    }
+
+    suspend fun getAvailableQuotes(
+        reservationId: Int,
+        listingId: Int,
+        tripDuration: String,
+        tripStartDate: String,
+        storage: String,
+        allowedVehicleTypes: List<String>,
+        recurrenceDayOfMonth: Int? = null
+    ): Resource<AvailableQuotesResponse> {
+        // reservationId goes in the request after listingId. The last ReservationDetails field and
+        // the request's fourth field are always null from here.
+        return api.getProtectionPlanQuotes(AvailableQuotesRequest(
+            listingId,
+            reservationId,
+            ReservationDetails(tripDuration,
+                tripStartDate,
+                storage,
+                allowedVehicleTypes,
+                null),
+            null,
+            recurrenceDayOfMonth)
+        ).toResultWithDefaults()
+    }
+
+    suspend fun cancelProtectionPlan(reservationId: Int): Resource<Unit> {
+        return api.cancelProtectionPlan(reservationId).toResultWithDefaults()
+    }
+
+    suspend fun subscribeToQuote(reservationId: Int, subscribedQuoteId: String, policyId: String): Resource<Unit> {
+        return api.subscribeProtectionPlan(SubscribeQuoteRequest(reservationId, subscribedQuoteId, policyId)).toResultWithDefaults()
+    }
+
+    suspend fun getCancellationFees(reservationId: Int): Resource<ReservationCancellationFeesResponse> {
+        return api.getCancellationFee(reservationId).toResultWithDefaults()
+    }
+
+    suspend fun getRentalProtectionPlan(reservationId: Int): Resource<RentalProtectionPlanResponse> {
+        return api.getProtectionPlan(reservationId).toResultWithDefaults()
+    }
+
+    suspend fun fetchAvailableQuotes(reservationId: Int): Resource<AvailableQuotesResponse> {
+        return api.getExistingReservationQuotes(reservationId).toResultWithDefaults()
+    }
+
+    suspend fun endHosting(reservationId: Int, reason: String, details: String): Resource<Reservation> {
+        PendingCacheEvictor.register(cache)
+        val result = api.endHostReservation(reservationId, HostEndRequest(reason, details))
+            .toResultWithDefaults()
+        if (result is Success) reservationIdsSubject.postValue(listOf(reservationId))
+        return result
+    }
+
+    suspend fun sendReservationResponse(reservationId: Int, trackId: Int?): Resource<GeneralResponse> {
+        val result = api.deletePhoto(reservationId).toResultWithDefaults()
+        // Observers get trackId rather than reservationId, and nothing is posted when trackId is
+        // null.
+        if (result is Success) trackId?.let { reservationIdsSubject.postValue(listOf(it)) }
+        return result
+    }
+
+    suspend fun evictReservation(reservationId: Int, reason: String): Resource<Reservation> {
+        PendingCacheEvictor.register(cache)
+        val result = api.evictReservation(reservationId, EvictionRequest(reason))
+            .toResultWithDefaults()
+        if (result is Success) reservationIdsSubject.postValue(listOf(reservationId))
+        return result
+    }
+
+    suspend fun searchReservations(
+        query: String,
+        status: ArrayList<String>,
+        sort: String
+    ): Resource<Reservation> {
+        // The search is scoped to the signed-in user from session, and the fourth argument is
+        // always null.
+        return api.getReservationsForAddress(session.userId, query, status, null, sort).toResultWithDefaults()
+    }
+
+    suspend fun searchReservationsByQuery(status: ArrayList<String>, query: String): Resource<Any> {
+        return api.getReservationAddresses(
+                session.userId,
+                status,
+                null,
+                null,
+                query
+            )
+                .toResultWithDefaults()
+    }
+
+    suspend fun getSalesTaxQuote(salesTaxQuoteRequest: SalesTaxQuoteRequest): Resource<SalesTaxQuote> {
+        return api.getSalesTaxQuote(salesTaxQuoteRequest).toResultWithDefaults()
+    }
+}

@@ -1,0 +1,60 @@
+package com.gardarel.utils.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.gardarel.js.R
+import drawables.ImageLoadCallback
+import app.banner.LoadingViewTarget
+
+class LoadingView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+) : ConstraintLayout(context, attrs, 0) {
+    lateinit var backgroundView: View
+    lateinit var loadingImageView: ImageView
+
+    val animation = ImageLoadCallback.create(
+        context = context,
+        res = R.drawable.neighbor_loading,
+    )
+
+    /**
+     * Writing this property also writes backgroundView.alpha, so it must only be assigned after
+     * init has looked up backgroundView; earlier, the unset lateinit throws.
+     */
+    var backgroundAlpha: Float = 0f
+        set(alpha) {
+            field = alpha
+            backgroundView.alpha = field
+        }
+
+    init {
+        inflate(context, R.layout.loading_view, this)
+
+        backgroundView = findViewById(R.id.backgroundView)
+        loadingImageView = findViewById(R.id.imgLoading)
+        // The animation can be null; the image view then gets a null drawable and nothing starts.
+        animation?.target = LoadingViewTarget(this)
+        loadingImageView.setImageDrawable(animation)
+        animation?.start()
+
+        context.theme.obtainStyledAttributes(
+            attrs,
+            R.styleable.LoadingView,
+            0,
+            0,
+        ).apply {
+            try {
+                backgroundAlpha =
+                    getFloat(R.styleable.LoadingView_backgroundAlpha, 0f)
+            } finally {
+                // Recycled in finally so the TypedArray is released even if reading the attribute
+                // throws.
+                recycle()
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalrador.sdk2.inquiry.internal
+
+import android.view.View
+import com.squareup.workflow1.ui.LayoutRunner
+import com.squareup.workflow1.ui.LayoutRunnerViewFactory
+import com.squareup.workflow1.ui.ViewEnvironment
+import com.squareup.workflow1.ui.ViewFactory
+
+/**
+ * showRendering does nothing, so this screen shows only its inflated layout; the companion
+ * registers it as the factory for Complete renderings.
+ */
+internal class InquiryCompleteRunner(view: View) : LayoutRunner<InquiryWorkflow.Complete.Rendering> {
+  override fun showRendering(
+    rendering: InquiryWorkflow.Complete.Rendering,
+    viewEnvironment: ViewEnvironment,
+  ) { }
+
+  companion object :
+    ViewFactory<InquiryWorkflow.Complete.Rendering> by LayoutRunnerViewFactory(
+      type = InquiryWorkflow.Complete.Rendering::class,
+      layoutId = 2131624295,
+      runnerConstructor = ::InquiryCompleteRunner
+    )
+}

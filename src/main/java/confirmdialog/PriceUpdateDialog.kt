@@ -1,0 +1,56 @@
+package confirmdialog
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import com.gardarel.js.R
+import common.VerticalSpacer
+import components.BottomSheetHeader
+import components.PrimaryButton
+import resources.localizedString
+import theme.BodyTextStyle
+import theme.textPrimary
+
+/**
+ * Bottom sheet asking to change the price. Both the header close action and the button dismiss it.
+ */
+@Composable
+internal fun PriceUpdateDialog(
+    onUpdatePriceClicked: () -> Unit,
+    dismiss: () -> Unit
+) {
+    Column(
+        modifier = Modifier.padding(24.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        BottomSheetHeader(
+            text = localizedString(R.string.important),
+            close = { dismiss() }
+        )
+        VerticalSpacer(8.dp)
+        Text(
+            text = localizedString(R.string.based_on_your_update_we_suggest_changing_the_price),
+            color = MaterialTheme.colors.textPrimary,
+            style = BodyTextStyle
+        )
+        VerticalSpacer(16.dp)
+        // The price callback runs before dismiss, so it fires while the dialog is still shown. The
+        // button always closes the dialog afterwards.
+        PrimaryButton(
+            onClick = {
+                onUpdatePriceClicked()
+                dismiss()
+            },
+            label = localizedString(R.string.update_price),
+            modifier = Modifier.fillMaxWidth()
+        )
+    }
+}

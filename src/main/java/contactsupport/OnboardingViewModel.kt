@@ -1,0 +1,274 @@
+package contactsupport
+
+import android.content.res.Resources
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import animation.isTenDigits
+import app.auth.AuthRepository
+import app.events.SingleLiveEvent
+import app.factory.setupViewModel
+import app.links.UrlBuilder
+import app.models.ProfileAttributeKey
+import app.navigation4.UserRepository2
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Resource
+import app.review.Success
+import app.review.UserPreferences
+import app.selection.SelectionOption
+import app.ui.theme.ActionButtonData
+import com.gardarel.js.R
+import com.gardarel.models.User
+import com.gardarel.models.UserRole
+import com.gardarel.repositories.network.user.UserRepository
+import kotlinx.coroutines.launch
+
+class OnboardingViewModel(
+    private val authRepository: AuthRepository,
+    private val userRepository: UserRepository,
+    private val preferences: UserPreferences,
+    private val userRepository2: UserRepository2,
+    private val initialUser: User,
+    private val urlBuilder: UrlBuilder,
+    private val resources: Resources,
+) : ViewModel() {
+
+    /**
+     * Phone entry is asked for only when the account has no phone number, or only a blank one.
+     */
+    private val isPhoneRequired = initialUser.phoneNumber.isNullOrBlank()
+    /**
+     * Null until the terms check returns, so the ToS row stays hidden until then. True means the
+     * terms are not yet accepted.
+     */
+    private var verificationFlag: Boolean? = null
+    private val roleLiveData = MutableLiveData<UserRole>()
+    /**
+     * A null host or renter flag counts as not set, so role selection appears unless either flag
+     * is true.
+     */
+    private val isRoleSelectionEnabled = initialUser.host != true && initialUser.renter != true
+    private val submitResult = MutableLiveData<Resource<User>>()
+    private val navigateEvent = SingleLiveEvent<Boolean>()
+    private val phoneNumber = MutableLiveData<String>()
+    private val urlEvent = SingleLiveEvent<String>()
+    private val toSAccepted = MutableLiveData<Boolean>()
+    private val verificationState = MutableLiveData<Resource<Boolean>>()
+    val uiState = MediatorLiveData<ScreenState>()
+
+    init {
+        uiState.addSource(
+            phoneNumber,
+            FunctionObserverAdapter<String> { buildState() }
+        )
+
+        uiState.addSource(
+            roleLiveData,
+            FunctionObserverAdapter<UserRole> { buildState() }
+        )
+
+        uiState.addSource(
+            submitResult,
+            FunctionObserverAdapter<Resource<User>> { buildState() }
+        )
+
+        uiState.addSource(
+            verificationState,
+            FunctionObserverAdapter<Resource<Boolean>> {
+                if (it is Success) {
+                    // The repository reports whether the terms were accepted, so the flag holds
+                    // the opposite: whether acceptance is still needed.
+                    verificationFlag = !it.success
+                    buildState()
+                }
+                // leave screen if nothing to do
+                if (verificationFlag == false && isPhoneRequired == false && isRoleSelectionEnabled == false) {
+                    navigateEvent.l(true)
+                }
+            }
+        )
+
+        uiState.addSource(
+            toSAccepted,
+            FunctionObserverAdapter<Boolean> { buildState() }
+        )
+
+        viewModelScope.launch {
+            verificationState.setupViewModel()
+            verificationState.l(
+                Success(success = userRepository.hasAcceptedTermsOfService(initialUser.id))
+            )
+        }
+    }
+
+    private fun buildState() {
+        val roleOptions = if (isRoleSelectionEnabled) {
+            listOf(
+                SelectionOption(
+                    tagObject = UserRole.Renter,
+                    name = resources.getString(R.string.store_my_items),
+                    onOptionClicked = { roleLiveData.l(it) },
+                    isSelected = roleLiveData.value == UserRole.Renter
+                ),
+                SelectionOption(
+                    tagObject = UserRole.Host,
+                    name = resources.getString(R.string.rent_out_my_unused_space),
+                    onOptionClicked = { roleLiveData.l(it) },
+                    isSelected = roleLiveData.value == UserRole.Host
+                )
+            )
+        } else {
+            null
+        }
+
+        val roleSelectionRow = roleOptions?.let { SetupRow.RoleSelection(roleOptions = it) }
+        // An empty string stands in for a number never typed, so it fails the ten-digit check and
+        // keeps the button disabled.
+        val currentValue = phoneNumber.value.orEmpty()
+        val phoneInputRow =
+            if (isPhoneRequired) {
+                SetupRow.PhoneInputRow(
+                    text = currentValue,
+                    onPhoneUpdated = { value ->
+                        phoneNumber.l(value)
+                    },
+                    isValidPhoneEntered = currentValue.isTenDigits,
+                    errorMessage = (submitResult.value as? ErrorResource<User?>)?.message
+                )
+            } else {
+                null
+            }
+        val toSCheckRow = if (verificationFlag == true) {
+            SetupRow.ToSCheckRow(
+                onCheckChanged = {
+                    toSAccepted.l(!(toSAccepted.value ?: false))
+                },
+                onToSWebPageLinkClicked = {
+                    urlEvent.l(urlBuilder.getTermsOfServiceUrl())
+                },
+                onPPWebPageLinkClicked = {
+                    urlEvent.l(
+                        urlBuilder.buildUrl(
+                            path = "/privacy-policy",
+                            params = urlBuilder.defaultParams
+                        )
+                    )
+                },
+                isChecked = toSAccepted.value ?: false
+            )
+        } else {
+            null
+        }
+
+        // Each check passes automatically when its step is not shown. For example, with no phone
+        // required and no ToS row, only the role choice gates the button.
+        val isPhoneInputEntryInvalid = isPhoneRequired && currentValue.isTenDigits == false
+        val isRoleSelectionInvalid = isRoleSelectionEnabled && roleLiveData.value == null
+        val isToSUnchecked = verificationFlag == true && toSAccepted.value != true
+        val enableButton =
+            isPhoneInputEntryInvalid == false && isRoleSelectionInvalid == false && isToSUnchecked == false
+
+        val isLoading = submitResult.value is Loading
+        val finishButtonData = ActionButtonData(
+            label = resources.getString(R.string.continue_option),
+            isLoading = isLoading,
+            isEnabled = enableButton && isLoading == false,
+            clickListener = {
+                viewModelScope.launch {
+                    submitResult.setupViewModel()
+                    roleLiveData.value?.let {
+                        userRepository2.setPreferences(it)
+                    }
+                    // Terms acceptance is saved first. If it fails, the profile params are never
+                    // sent.
+                    if (verificationFlag == true) {
+                        val newUser = userRepository.updateUserMetadataValue(
+                            userId = initialUser.id,
+                            key = ProfileAttributeKey.TermsAcceptedKey,
+                            value = "true"
+                        )
+                        // stop if there is an error updating the user
+                        if (newUser is ErrorResource<User?>) {
+                            // Storing the error rebuilds the state, which ends loading and shows
+                            // the message in the phone row.
+                            submitResult.l(newUser.withData(null))
+                            return@launch
+                        }
+                    }
+                    val userId = preferences.getUserId()
+                    val params = mutableMapOf<String, String>()
+                    // Only steps that were shown add params. An empty map is still sent when
+                    // neither applies.
+                    if (isPhoneRequired) {
+                        phoneNumber.value?.let { param -> params["phone_number"] = param }
+                    }
+                    if (isRoleSelectionEnabled) {
+                        when (roleLiveData.value) {
+                            UserRole.Host -> {
+                                params["is_host"] = true.toString()
+                            }
+
+                            UserRole.Renter -> {
+                                params["is_renter"] = true.toString()
+                            }
+
+                            null -> Unit
+                        }
+                    }
+
+                    val result = authRepository.getWithParams(
+                        userId = userId,
+                        params = params
+                    )
+                    if (result is Success) {
+                        navigateEvent.l(true)
+                    } else {
+                        // A failed result stays in submitResult, re-enabling the button and
+                        // surfacing its message.
+                        submitResult.l(result)
+                    }
+                }
+            }
+        )
+
+        val screenState = ScreenState(
+            phoneInputRow = phoneInputRow,
+            roleSelection = roleSelectionRow,
+            toSCheckRow = toSCheckRow,
+            finishButtonData = finishButtonData,
+            onContactSupportClicked = {
+                val baseSupportUrl = "https://help.app.example/contact/contact-support-rJS20bDJY"
+                val supportUrl = baseSupportUrl + UrlBuilder.toQueryString(urlBuilder.defaultParams)
+
+                urlEvent.l(supportUrl)
+            }
+        )
+        // This runs from every source observer, so the state is rebuilt in full on any input
+        // change.
+        uiState.l(screenState)
+    }
+
+    private class FunctionObserverAdapter<T>(
+        private val function: (T) -> Unit
+    ) : Observer<T> {
+        override fun onChanged(value: T) {
+            function(value)
+        }
+
+        /**
+         * Equality follows the wrapped function, so two adapters around the same function compare
+         * equal.
+         */
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> && other is FunctionObserverAdapter<*> &&
+                    this.function == other.function
+        }
+
+        override fun hashCode(): Int {
+            return function.hashCode()
+        }
+    }
+}

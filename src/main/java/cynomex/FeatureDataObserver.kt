@@ -1,0 +1,26 @@
+package cynomex
+
+import com.gardarel.listings.questionnaire.features.CynoMexFragment
+import app.listing.repository.LQState
+import listingupdates.EarningsViewModel
+import app.dialog.VariationTagsLambda
+
+class FeatureDataObserver(private val fragment: CynoMexFragment) : (LQState?) -> Unit {
+    override fun invoke(featureData: LQState?) {
+        if (featureData != null) {
+            with(fragment.questionnaireViewModel) {
+                val currentState = listingLiveData.value
+
+                // Unchanged features skip the draft update and both variation mappings; a null
+                // state is ignored above.
+                if (currentState?.features != featureData.features) {
+                    // Stays null when the questionnaire listing is null; otherwise only features
+                    // are replaced.
+                    localDraftLiveData.l(listingLiveData.value?.copy(features = featureData.features))
+                    mapVariations(EarningsViewModel(featureData))
+                    mapVariations(VariationTagsLambda(featureData))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package cynomex
+
+import animation.Animations
+import animation.slideIn
+import animation.slideOut
+import com.gardarel.listings.questionnaire.features.CynoMexFragment
+
+class FooterEnabledObserver(private val fragment: CynoMexFragment) : (Boolean) -> Unit {
+    override fun invoke(footerEnabled: Boolean) {
+        with(fragment.binding) {
+            // Button state and footer slide follow one flag, so a hidden footer never holds an
+            // enabled button.
+            nextButton.setEnabled(footerEnabled)
+
+            if (footerEnabled) {
+                footer.slideIn(Animations.Empty)
+            } else {
+                footer.slideOut(Animations.Empty)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package description
+
+import com.gardarel.app.dialog.ItemsModel
+import app.listing.repository.LQState
+import com.gardarel.listings.questionnaire.QuestionnaireViewModel
+import com.gardarel.listings.questionnaire.description.LQDescriptionFragment
+
+internal class DescriptionStateObserver(
+    private val fragment: LQDescriptionFragment
+) : (LQState?) -> Unit {
+    public override fun invoke(s: LQState?) {
+        // Null states are ignored.
+        if (s != null) {
+            val sharedViewModel: QuestionnaireViewModel = fragment.sharedViewModel
+            val state: LQState? = sharedViewModel.localDraftState.getValue()
+            // Only a changed summary is copied into the local draft and re-mapped into variations.
+            if (state?.summary != s.summary) {
+                val currentLocalDraft: LQState? = sharedViewModel.localDraftState.getValue()
+                // With no local draft yet, the draft stays null rather than being built from s.
+                sharedViewModel.localDraftLiveData.setValue(
+                    if (currentLocalDraft != null) currentLocalDraft.copy(summary = s.summary) else null
+                )
+                sharedViewModel.mapVariations(ItemsModel(s))
+            }
+        }
+    }
+
+}

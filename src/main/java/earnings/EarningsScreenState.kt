@@ -1,0 +1,57 @@
+package earnings
+
+import android.content.res.Resources
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.gardarel.models.EarningsGraphData
+import com.gardarel.models.FutureEarnings
+import com.gardarel.models.PayoutAccount
+import com.gardarel.models.User
+import com.gardarel.repositories.network.earnings.StripeUpdateRequirementResponse
+import k90.EmptyBody
+import uj.SingleLiveEvent
+import app.review.Resource
+
+/**
+ * Holds the screen's data streams, UI event channel and dismiss callback, and hands itself to each
+ * section builder below.
+ */
+internal class EarningsScreenState(
+    val resources: Resources,
+    val uiEvents: SingleLiveEvent<EarningsViewModel.UiAction>,
+    private val userState: LiveData<Resource<User>>,
+    private val futureEarningsState: LiveData<Resource<FutureEarnings>>,
+    private val stripeRequirementState: LiveData<Resource<StripeUpdateRequirementResponse>>,
+    private val refreshState: LiveData<Resource<EmptyBody>>,
+    private val payoutAccountState: LiveData<Resource<PayoutAccount>>,
+    private val earningsGraphState: MutableLiveData<Resource<EarningsGraphData>>,
+    private val withdrawState: LiveData<Resource<EmptyBody>>,
+    private val onDismiss: () -> Unit,
+) {
+    /**
+     * Each section is created on first read and then reused for the life of this state; every
+     * builder takes this state as its only input.
+     */
+    val menuSection by kotlin.lazy {
+        PayoutsHeaderProvider(this)
+    }
+
+    val balanceSection by kotlin.lazy {
+        BankAccountRowFactory(this)
+    }
+
+    val graphSection by kotlin.lazy {
+        BankAccountRowProvider(this)
+    }
+
+    val missedSection by kotlin.lazy {
+        UpcomingPayoutsBlockFactory(this)
+    }
+
+    val footerSection by kotlin.lazy {
+        EarningsSummaryItemsFactory(
+            this
+        )
+    }
+
+}

@@ -1,0 +1,44 @@
+package earnings
+
+/**
+ * Only d computes anything; a, b and c do nothing.
+ */
+class PayoutScaleProvider(private val payouts: List<EarningGraphColumn>) :
+    xt.a_2<ku.c_2> {
+    override fun a(model: ku.c_2) = Unit
+
+    override fun b(model: ku.c_2) = Unit
+
+    override fun c(model: ku.c_2) = Unit
+
+    override fun d(model: ku.c_2): Float? {
+        // Find highest value
+        val currentMax: Int = payouts.fold(null as Int?) { currentMax, payout ->
+            val total = payout.graphLineTotal
+            val value = total.amount
+            if (currentMax == null || currentMax < value) {
+                value
+            } else {
+                currentMax
+            }
+        } ?: return null // There is no max for an empty list
+
+        // Integer division drops the remainder, so an amount of 123456 gives 1234.
+        val normalized = currentMax / 100
+        // The step grows with magnitude: 1234 is under 10000, so the step is 500.
+        val scale =
+            when {
+                normalized < 100 -> 50
+                normalized < 1000 -> 100
+                normalized < 10000 -> 500
+                else -> 1000
+            }
+
+        // Next multiple of the step above the normalized maximum
+        val scaleMax: Float = (normalized / scale + 1).toFloat() * scale
+
+        // The result is always above the maximum, even on an exact multiple: 1234 gives 1500, and
+        // 1000 also gives 1500.
+        return scaleMax
+    }
+}

@@ -1,0 +1,10 @@
+package earnings
+
+/**
+ * Tap handler for the tax info row; it sends OpenTaxInformation through owner.uiEvents.
+ */
+class TaxInfoClickAction(private val owner: EarningsScreenState) : () -> Unit {
+    override fun invoke() {
+        owner.uiEvents.send(EarningsViewModel.UiAction.OpenTaxInformation)
+    }
+}

@@ -1,0 +1,25 @@
+package mn
+
+import com.gardarel.listings.questionnaire.verificationoutcome.LQPVerificationOutcomeFragment
+import com.gardarel.models.User
+
+class UserSyncHandler(private val fragment: LQPVerificationOutcomeFragment) : (User) -> Unit {
+    override fun invoke(user: User) {
+        val parentViewModel = fragment.getParentViewModel()
+        val userLiveData = parentViewModel.getUserLiveData()
+        val currentUser = userLiveData.getValue()
+        val currentPhoneVerified = currentUser?.isPhoneVerified
+        val currentIdVerified = currentUser?.isIdVerified
+        val newPhoneVerified = user.isPhoneVerified
+        val newIdVerified = user.isIdVerified
+        // With no current user, both current flags are null, so a new user's flags always differ
+        // and the update runs.
+        if (newPhoneVerified != currentPhoneVerified || newIdVerified != currentIdVerified) {
+            val latestUser = parentViewModel.getLatestUser().getValue()
+            // Both flags are forced to true on the latest user rather than copied from the
+            // incoming one; a null latest user sets the live data to null.
+            val updatedUser = latestUser?.copy(isPhoneVerified = true, isIdVerified = true)
+            userLiveData.setValue(updatedUser)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package obvario
+
+import com.gardarel.listings.questionnaire.LQNavigation
+import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.obvaRio.LQObvaRioFragment
+
+class NavDataObserver(val fragment: LQObvaRioFragment) : (LQNavigation.LQNavData) -> Unit {
+    /**
+     * Throws ClassCastException if the fragment's view model is not a QuestionnaireViewModel2.
+     */
+    override fun invoke(lqNavData: LQNavigation.LQNavData) {
+        (fragment.viewModel.value as QuestionnaireViewModel2).handleFormRequest(lqNavData)
+    }
+
+}

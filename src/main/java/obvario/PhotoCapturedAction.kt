@@ -1,0 +1,16 @@
+package obvario
+
+import android.graphics.Bitmap
+import com.gardarel.listings.questionnaire.PhotoPickResult
+import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.obvaRio.LQObvaRioFragment
+import java.io.File
+
+class PhotoCapturedAction(val fragment: LQObvaRioFragment) : (Pair<File, Bitmap>) -> Unit {
+    override fun invoke(fileBitmap: Pair<File, Bitmap>) {
+        // The pair holds file then bitmap; PickedPhoto takes them the other way round.
+        val (file, bitmap) = fileBitmap
+        (fragment.viewModel.value as QuestionnaireViewModel2).photoPickResult.value = PhotoPickResult.PickedPhoto(bitmap, file)
+    }
+
+}

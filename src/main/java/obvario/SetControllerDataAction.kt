@@ -1,0 +1,11 @@
+package obvario
+
+import com.gardarel.listings.questionnaire.obvaRio.LQObvaRioFragment
+
+class SetControllerDataAction(val fragment: LQObvaRioFragment) : (List<*>) -> Unit {
+    override fun invoke(data: List<*>) {
+        // Passes the list through unchanged; element types are not checked here.
+        fragment.controller.setData(data)
+    }
+
+}

@@ -1,0 +1,24 @@
+package on
+
+import app.listing.repository.LQState
+import com.gardarel.listings.questionnaire.welcome.LQWelcomeFragment
+
+class AnswerObserver(private val fragment: LQWelcomeFragment) : (LQState) -> Unit {
+    override fun invoke(value: LQState) {
+        val viewModel = this.fragment.welcomeViewModel
+        val formStateLiveData = viewModel.formStateLiveData
+        val current = formStateLiveData.d()
+        val liveData = viewModel.formState
+        // The first state is always taken. Later ones are taken only when the welcome message
+        // differs, so other field changes are dropped.
+        if (current == null) {
+            liveData.l(value)
+        } else {
+            val currentState = formStateLiveData.d() as LQState?
+            val currentMessage = currentState?.welcomeMessage
+            if (value.welcomeMessage != currentMessage) {
+                liveData.l(value)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package on
+
+import app.listing.repository.LQState
+import com.gardarel.listings.questionnaire.welcome.LQWelcomeViewModel
+
+class TextChangeHandler(private val viewModel: LQWelcomeViewModel) : (String) -> Unit {
+    override fun invoke(updatedText: String) {
+        val formStateLiveData = this.viewModel.formStateLiveData
+        val value = formStateLiveData.d() as LQState?
+        if (value != null) {
+            val liveData = this.viewModel.formState
+            liveData.l(value.copy(welcomeMessage = updatedText))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package on
+
+import com.gardarel.listings.questionnaire.welcome.LQWelcomeFragment
+
+class TitleTextObserver(private val fragment: LQWelcomeFragment) : (String?) -> Unit {
+    override fun invoke(title: String?) {
+        // The title is passed through as is, including null.
+        this.fragment.binding.button.setText(title)
+    }
+}

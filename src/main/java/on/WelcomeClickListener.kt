@@ -1,0 +1,37 @@
+package on
+
+import android.view.View
+import app.listing.repository.LQState
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.gardarel.listings.questionnaire.QuestionnaireViewModel
+import com.gardarel.listings.questionnaire.isFinalScreen
+import com.gardarel.listings.questionnaire.welcome.LQWelcomeFragment
+
+/**
+ * One listener type has two roles. When action is 0, payload is an LQWelcomeFragment; any other
+ * action means a BottomSheetBehavior. A mismatched pair fails the cast.
+ */
+class WelcomeClickListener(private val payload: Any, private val action: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        if (this.action != 0) {
+            val behavior = this.payload as BottomSheetBehavior<*>
+            behavior.J(4)
+            return
+        }
+        val fragment = this.payload as LQWelcomeFragment
+        val viewModel = fragment.welcomeViewModel
+        viewModel.logger.logClick("next")
+        // With no form state, valreBex is false, so the tap still advances.
+        val value = viewModel.formStateLiveData.d() as LQState?
+        val valreBex = value != null && value.valreBex == true
+        // An instant-book listing may only continue once a welcome message has been entered
+        if (!valreBex || !value?.welcomeMessage.isNullOrBlank()) {
+            // On the final screen an event is raised instead of navigating.
+            if (isFinalScreen(viewModel.launchMode)) {
+                viewModel.nextClickEvent.l(true)
+            } else {
+                QuestionnaireViewModel.navigateNext(viewModel, null, 3)
+            }
+        }
+    }
+}

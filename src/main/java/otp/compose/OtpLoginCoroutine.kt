@@ -1,0 +1,13 @@
+package otp.compose
+
+import com.gardarel.authentication.login.otp.OtpViewModel
+
+class OtpLoginCoroutine(private val viewModel: OtpViewModel) {
+    /**
+     * Suspends until the OTP request returns, then publishes the response through resendState.
+     */
+    suspend fun sendAuthOtp() {
+        val resendResponse = viewModel.otpRepository.sendAuthOtp(viewModel.phoneNumber)
+        viewModel.resendState.value = resendResponse
+    }
+}

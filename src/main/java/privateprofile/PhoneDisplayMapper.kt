@@ -1,0 +1,30 @@
+package privateprofile
+
+import androidx.lifecycle.p0_2
+import animation.formatPhone
+import app.review.Resource
+import com.gardarel.js.R
+import com.gardarel.models.User
+import com.gardarel.profile.edit.privateinfo.EditPrivateProfileViewModel
+import e80.o_2
+
+class PhoneDisplayMapper(
+    private val phoneLiveData: p0_2<String>,
+    private val host: EditPrivateProfileViewModel
+) : (Resource<User>?) -> Unit {
+    override fun invoke(result: Resource<User>?) {
+        val user = result?.data
+        val phoneNumber = user?.phoneNumber
+        // A null number and any number for which o_2.m returns true both show the no-phone text;
+        // only the rest reach formatPhone.
+        val displayPhone = if (phoneNumber == null) {
+            host.resources.getString(R.string.no_phone_added)
+        } else if (o_2.m(phoneNumber)) {
+            host.resources.getString(R.string.no_phone_added)
+        } else {
+            formatPhone(phoneNumber, false)
+        }
+        // Every branch yields a string, so the value is set on each call.
+        phoneLiveData.l(displayPhone)
+    }
+}

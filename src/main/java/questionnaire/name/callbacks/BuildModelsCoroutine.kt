@@ -1,0 +1,18 @@
+package questionnaire.name.callbacks
+
+import collections.CollectionUtils2
+import com.gardarel.listings.questionnaire.name.LQNameItem
+import com.gardarel.listings.questionnaire.name.LQNameViewModel
+
+class BuildModelsCoroutine(private val viewModel: LQNameViewModel) {
+  suspend fun invoke() {
+    // Without a state, items is left unchanged.
+    val initialState = viewModel.navigation.d() ?: return
+    val mutableList = mutableListOf<LQNameItem>()
+    // The list always holds the header followed by one text field seeded with the stored name.
+    mutableList.add(LQNameItem.Header())
+    mutableList.add(LQNameItem.TextField(initialState.listingName,
+        NameTextUpdateListener(viewModel)))
+    viewModel.items.l(CollectionUtils2.toList(mutableList))
+  }
+}

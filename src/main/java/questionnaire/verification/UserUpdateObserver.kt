@@ -1,0 +1,22 @@
+package questionnaire.verification
+
+import com.gardarel.models.User
+
+class UserUpdateObserver(private val fragment: LQPVerificationFragment) : (User) -> Unit {
+
+    override fun invoke(user: User) {
+        with(fragment.viewModel) {
+            // Republish only when a verification flag changed, or when no user is loaded yet.
+            // Other profile edits are dropped.
+            val update = if (userLiveData.value != null) {
+                (
+                    userLiveData.value?.hasConfirmedIdentity() != user.hasConfirmedIdentity() ||
+                        userLiveData.value?.isPhoneVerified != user.isPhoneVerified || userLiveData.value?.isIdVerified != user.isIdVerified
+                    )
+            } else {
+                true
+            }
+            if (update) userUpdates.value = user
+        }
+    }
+}

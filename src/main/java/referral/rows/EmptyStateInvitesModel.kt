@@ -1,0 +1,22 @@
+package referral.rows
+
+import android.view.ViewParent
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.gardarel.js.R
+import ui.binding.ConstraintLayoutBinding
+import ui.epoxy.BaseEpoxyHolder
+
+/**
+ * Static empty-state row with no data and no bind override; it only shows its layout.
+ */
+class EmptyStateInvitesModel : EpoxyModelWithHolder<EmptyStateInvitesModel.EmptyStateHolder>() {
+  override fun getDefaultLayout() = R.layout.layout_track_invites_empty_state_row
+
+  override fun createNewHolder(viewParent: ViewParent): EmptyStateHolder {
+    return EmptyStateHolder()
+  }
+
+  inner class EmptyStateHolder : BaseEpoxyHolder() {
+    val binding: ConstraintLayoutBinding by lazy { ConstraintLayoutBinding.bind(view) }
+  }
+}

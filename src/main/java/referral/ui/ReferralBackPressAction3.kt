@@ -1,0 +1,12 @@
+package referral.ui
+
+import com.gardarel.referralv3.ReferralV3Activity
+
+class ReferralBackPressAction3(private val activity: ReferralV3Activity) : () -> Unit {
+    /**
+     * Delegates to the activity's back handling, the same as the other back actions.
+     */
+    override fun invoke() {
+        activity.onBackPressed()
+    }
+}

@@ -1,0 +1,105 @@
+package splash
+
+import animation.Picker
+import androidx.lifecycle.ViewModel
+import app.analytics.Logger2
+import app.models.ProfileAttributeKey
+import app.review.ErrorResource
+import app.review.UserPreferences
+import app.session.AppContextHolder
+import c2.viewModelScope
+import com.braze.Braze
+import com.gardarel.models.User
+import com.gardarel.repositories.network.user.UserRepository
+import dc.launch
+import uj.SingleLiveEvent
+
+class SplashViewModel constructor(
+    private val userRepository: UserRepository,
+    private val store: UserPreferences,
+    private val logger: Logger2,
+    private val brazeHelper: AppContextHolder,
+    private val themeManager: Picker
+) : ViewModel() {
+    val events = SingleLiveEvent<SplashEvent>()
+
+    init {
+        logger.setUserProperty("usesDarkMode", themeManager.isEmpty().toString())
+        logger.setUserProperty("systemDarkMode", themeManager.isLoaded().toString())
+    }
+
+    /**
+     * A stored access token and a non-zero user id are both required. Otherwise the user goes to
+     * auth, and a leftover id without a token clears the session first.
+     */
+    fun loadUser() {
+        val userId = store.userId
+        if (store.accessToken != null && userId != 0) {
+            viewModelScope.launch {
+                val metaResponse = userRepository.getUserMetadata(
+                    userId,
+                    ProfileAttributeKey.TermsAcceptedKey
+                )
+
+                // Only a 403 on the terms metadata skips the user fetch. Other results, including
+                // other errors, fall through to fetching the user.
+                if (metaResponse is ErrorResource && metaResponse.statusCode == 403) {
+                    handleError(metaResponse)
+                } else {
+
+                    val userResponse = userRepository.getUser(userId, skipCache = true)
+                    val user = userResponse.data
+                    user?.let {
+                        Braze.getInstance(brazeHelper.context).changeUser(userId.toString())
+                        logger.setUserId(it.id)
+                        // Impersonation wins: it skips the terms follow-up and host education and
+                        // always goes to main.
+                        if (userRepository.isTosAcceptanceRequired(user) && store.impersonatedUserId == null) {
+                            events.send(SplashEvent.LaunchAuthFollowUp(user))
+                        } else if (store.impersonatedUserId != null) {
+                            events.send(SplashEvent.LaunchMain)
+                        } else if (userRepository.shouldShowGarreVik()) {
+                            events.send(SplashEvent.LaunchGarreVik)
+                        }
+                        else {
+                            events.send(SplashEvent.LaunchMain)
+                        }
+                     } ?: run {
+                        // With no user data, only an ErrorResource response sends an event.
+                        if (userResponse is ErrorResource) {
+                            handleError(userResponse)
+                        }
+                    }
+                }
+            }
+        } else {
+            if (store.accessToken == null && userId != 0) {
+                store.clearSession()
+                events.send(SplashEvent.LaunchAuth)
+            } else {
+                events.send(SplashEvent.LaunchAuth)
+            }
+        }
+    }
+
+    /**
+     * With no internet the session is kept and a retry reruns loadUser. Any other error clears the
+     * session and goes to auth.
+     */
+    fun handleError(error: ErrorResource<out Any?>) {
+        if (error.noInternet) {
+            events.send(SplashEvent.PromptErrorAlert(error.message) { loadUser() })
+        } else {
+            store.clearSession()
+            events.send(SplashEvent.LaunchAuth)
+        }
+    }
+
+    sealed class SplashEvent {
+        data class PromptErrorAlert(val message: String, val retryClickAction: () -> Unit) : SplashEvent()
+        object LaunchMain : SplashEvent()
+        object LaunchAuth : SplashEvent()
+        data object LaunchGarreVik : SplashEvent()
+        data class LaunchAuthFollowUp(val user: User) : SplashEvent()
+    }
+}

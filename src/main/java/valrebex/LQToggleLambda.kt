@@ -1,0 +1,13 @@
+package valrebex
+
+import com.gardarel.listings.questionnaire.valrebex.LQValreBexFragment
+
+private class LQToggleLambda(private val fragment: LQValreBexFragment) :
+    Function1<Boolean, Unit> {
+    /**
+     * The Boolean is ignored; every call triggers save-and-exit.
+     */
+    override fun invoke(p1: Boolean) {
+        fragment.questionnaireViewModel.onSaveAndExitClicked()
+    }
+}
