@@ -7,15 +7,23 @@
    resources, and writes R for the app's packages and for each library that reads its own R.
 3. Tells Robolectric where the linked resources and the manifest are (test_config.properties).
 
+aapt v1 reads the resource forms of Android 10 alone, so each AAR's res/ is copied to
+target/aar-res/<name> and normalised there (normalise_values, normalise_xml) once per AAR change.
+
 Usage: android.py <project dir> <target dir>
 """
+import json
 import os
+import re
 import shutil
 import subprocess
 import sys
+import tempfile
 import zipfile
+import xml.etree.ElementTree as ET
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+FRAMEWORK_SDK = 29
 
 # The packages whose R the app's code imports.
 APP_PACKAGES = [
@@ -26,6 +34,19 @@ APP_PACKAGES = [
     'com.gardarel.referralv3', 'com.gardarel.models', 'com.jalrador.sdk.inquiry.selfie', 'com.dranebex.ui',
     'app',
 ]
+
+# The tags aapt v1 reads in a values file. aapt2 reads more: <id> and <font> (made <item type="...">
+# here), <macro>, <overlayable>, <staging-public-group>... (dropped here).
+ITEM_TAGS = {'id', 'font'}
+VALUE_TAGS = {'string', 'drawable', 'color', 'dimen', 'bool', 'integer', 'fraction', 'array', 'string-array',
+              'integer-array', 'plurals', 'style', 'declare-styleable', 'attr', 'item', 'public', 'skip',
+              'eat-comment', 'add-resource', 'java-symbol', 'symbols', 'public-padding', 'private-symbols'}
+
+for prefix, uri in [('android', 'http://schemas.android.com/apk/res/android'),
+                    ('app', 'http://schemas.android.com/apk/res-auto'), ('aapt', 'http://schemas.android.com/aapt'),
+                    ('tools', 'http://schemas.android.com/tools'),
+                    ('xliff', 'urn:oasis:names:tc:xliff:document:1.2')]:
+    ET.register_namespace(prefix, uri)
 
 
 def unpack_classes(aar, name, classes):
@@ -44,24 +65,182 @@ def unpack_classes(aar, name, classes):
     open(stamp, 'w').close()
 
 
+def framework_attrs():
+    """The names of the public attributes of framework-res.apk."""
+    out = subprocess.run(['aapt', 'dump', 'resources', FRAMEWORK], check=True, capture_output=True, text=True)
+    return set(re.findall(r'spec resource 0x\w+ android:attr/(\w+): flags=0x4\w{7}', out.stdout))
+
+
+def normalise_values(root, attrs, macros):
+    """Rewrites a values file into the forms aapt v1 reads."""
+    for parent in [root] + root.findall('declare-styleable'):
+        for el in list(parent):
+            name = el.get('name', '')
+            if parent is root and el.tag in ITEM_TAGS:
+                el.set('type', el.tag)  # <id name="x"/> -> <item type="id" name="x"/>
+                el.tag = 'item'
+            elif parent is root and el.tag not in VALUE_TAGS:
+                parent.remove(el)  # <macro> (put in place by expand), <overlayable>, <staging-public-group>...
+            elif el.tag == 'dimen' and re.match(r'\s*-?[\d.]+%?\s*$', el.text or ''):
+                el.set('type', 'dimen')  # a dimen of a bare number or a percentage
+                el.set('format', 'fraction' if '%' in el.text else 'float')
+                el.tag = 'item'
+            elif el.tag == 'attr' and name.startswith('android:'):
+                el.attrib.pop('format', None)  # the framework's attributes take no new format
+                if name[8:] not in attrs:
+                    parent.remove(el)  # an attribute of a newer framework (android:lStar)
+    expand(root, macros)
+
+
+def normalise_xml(root, macros):
+    """Rewrites a layout, drawable, colour... file into the forms aapt v1 reads."""
+    for el in root.iter():
+        for key, value in el.attrib.items():
+            if value.startswith('@id/'):
+                el.set(key, '@+id/' + value[4:])  # aapt2 takes an id used before it is declared
+    expand(root, macros)
+
+
+def expand(root, macros):
+    """Puts each <macro>'s value in place of the @macro/name that names it."""
+    for el in root.iter():
+        for key, value in el.attrib.items():
+            if value.startswith('@macro/'):
+                el.set(key, macros[value[7:]])
+        if el.text and el.text.strip().startswith('@macro/'):
+            el.text = macros[el.text.strip()[7:]]
+
+
+def copy_res(z, out, attrs):
+    """Copies the AAR's res/ into out, normalised; folders for a framework newer than ours are left out
+    (they name its resources, e.g. the dynamic colours of API 31), so their default folders stand."""
+    entries = [e for e in z.namelist() if re.fullmatch(r'res/[^/]+/[^/]+', e)
+               and not any(int(v) > FRAMEWORK_SDK for v in re.findall(r'-v(\d+)/', e))]
+    values = {e: ET.fromstring(z.read(e)) for e in entries if e.startswith('res/values')}
+    macros = {m.get('name'): m.text.strip() for root in values.values() for m in root.iter('macro')}
+    for entry in entries:
+        path = os.path.join(out, entry[4:])
+        os.makedirs(os.path.dirname(path), exist_ok=True)
+        if entry in values:
+            normalise_values(values[entry], attrs, macros)
+            ET.ElementTree(values[entry]).write(path, encoding='utf-8', xml_declaration=True)
+        elif entry.endswith('.xml'):
+            root = ET.fromstring(z.read(entry))
+            normalise_xml(root, macros)
+            ET.ElementTree(root).write(path, encoding='utf-8', xml_declaration=True)
+        else:
+            with open(path, 'wb') as f:
+                f.write(z.read(entry))
+
+
+def aar_resources(aars, cache):
+    """Copies each AAR's res/ and R.txt into cache (again when the AAR or this script changes).
+    Returns [{name, package, res: has res/, symbols: lines of R.txt}]."""
+    os.makedirs(cache, exist_ok=True)
+    script = os.stat(__file__).st_mtime
+    libraries, attrs = [], None
+    for aar in sorted(os.listdir(aars)):
+        if not aar.endswith('.aar'):
+            continue
+        path, name = os.path.join(aars, aar), aar[:-4]
+        stamp = [os.stat(path).st_size, os.stat(path).st_mtime, script]
+        index = os.path.join(cache, name + '.json')
+        info = json.load(open(index)) if os.path.exists(index) else {}
+        if info.get('stamp') != stamp:
+            attrs = attrs or framework_attrs()
+            out = os.path.join(cache, name)
+            shutil.rmtree(out, ignore_errors=True)
+            with zipfile.ZipFile(path) as z:
+                copy_res(z, out, attrs)
+                r = z.read('R.txt').decode('utf-8') if 'R.txt' in z.namelist() else ''
+                info = {'stamp': stamp, 'name': name, 'res': os.path.isdir(out), 'symbols': r.count('\n'),
+                        'package': re.search(r'package="([^"]+)"', z.read('AndroidManifest.xml').decode()).group(1)}
+            with open(os.path.join(cache, name + '.R.txt'), 'w') as f:
+                f.write(r)
+            json.dump(info, open(index, 'w'))
+        libraries.append(info)
+    return libraries
+
+
+def read_symbols(path):
+    """R.txt as {(type, name): (java type, value)}, in its order."""
+    symbols = {}
+    for line in open(path):
+        java, type_, name, value = line.split(' ', 3)
+        symbols[(type_, name)] = (java, value.strip())
+    return symbols
+
+
+def library_symbols(mine, linked):
+    """A library's R: the symbols its code was built with (its R.txt), with the linked values. One that was not
+    linked (it stood for a newer framework) is 0; a styleable's attribute that was not linked gets the index
+    of a 0 put before the linked attributes in the styleable's array."""
+    symbols, arrays = {}, {}
+    for key, (java, value) in mine.items():
+        if java == 'int[]':
+            arrays[key] = children = []
+        elif key[0] == 'styleable':
+            children.append(key)
+        else:
+            symbols[key] = linked.get(key, (java, '0'))
+    for array, children in arrays.items():
+        missing = [c for c in children if c not in linked]
+        ids = re.findall(r'0x\w+', linked.get(array, ('', ''))[1])
+        symbols[array] = ('int[]', '{ %s }' % ', '.join(['0'] * len(missing) + ids))
+        for c in children:
+            symbols[c] = ('int', str(missing.index(c) if c in missing else len(missing) + int(linked[c][1])))
+    return symbols
+
+
+def write_r(gen, package, symbols):
+    """Writes package.R with the symbols."""
+    classes = {}
+    for (type_, name), (java, value) in symbols.items():
+        classes.setdefault(type_, []).append('    public static final %s %s = %s;\n' % (java, name, value))
+    path = os.path.join(gen, *package.split('.'), 'R.java')
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    with open(path, 'w') as f:
+        f.write('package %s;\n\npublic final class R {\n' % package)
+        for type_, fields in classes.items():
+            f.write('  public static final class %s {\n%s  }\n' % (type_, ''.join(fields)))
+        f.write('}\n')
+
+
 def main(project, target):
     aars = os.path.join(target, 'aars')
     classes = os.path.join(target, 'classes')
     gen = os.path.join(target, 'generated-sources', 'r')
+    cache = os.path.join(target, 'aar-res')
     for aar in sorted(os.listdir(aars)):
         if aar.endswith('.aar'):
             unpack_classes(os.path.join(aars, aar), aar[:-4], classes)
+    libraries = aar_resources(aars, cache)
 
     manifest = os.path.join(project, 'src', 'main', 'AndroidManifest.xml')
     res = os.path.join(project, 'src', 'main', 'res')
     apk = os.path.join(target, 'resources.ap_')
+    with tempfile.TemporaryDirectory() as scratch:
+        cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest, '-I', FRAMEWORK,
+               '-J', scratch, '--output-text-symbols', target, '-F', apk]
+        if os.path.isdir(res):
+            cmd += ['-S', res]
+        # The first folder wins: the app's, then the libraries, those that build on others (whose R.txt holds
+        # the others' symbols too) before those.
+        for info in sorted(libraries, key=lambda i: -i['symbols']):
+            if info['res']:
+                cmd += ['-S', os.path.join(cache, info['name'])]
+        if subprocess.run(cmd).returncode:
+            sys.exit('aapt failed')
+
+    # R for the app's packages holds every symbol; a library's, those its code was built with (its R.txt).
+    linked = read_symbols(os.path.join(target, 'R.txt'))
     shutil.rmtree(gen, ignore_errors=True)
-    os.makedirs(gen)
-    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest, '-I', FRAMEWORK,
-           '-J', gen, '-F', apk, '--extra-packages', ':'.join(APP_PACKAGES)]
-    if os.path.isdir(res):
-        cmd += ['-S', res]
-    subprocess.run(cmd, check=True)
+    for package in APP_PACKAGES:
+        write_r(gen, package, linked)
+    for info in libraries:
+        if info['symbols'] and info['package'] not in APP_PACKAGES:
+            mine = read_symbols(os.path.join(cache, info['name'] + '.R.txt'))
+            write_r(gen, info['package'], library_symbols(mine, linked))
 
     tools = os.path.join(classes, 'com', 'android', 'tools')
     os.makedirs(tools, exist_ok=True)
