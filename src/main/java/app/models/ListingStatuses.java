@@ -6,15 +6,15 @@ import java.util.Set;
 
 import kotlin.Pair;
 
-import l60.a0_2;
-import l60.g_2;
-import l60.w_2;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public class ListingStatuses {
 	/**
 	 * Keys are exact, case-sensitive display names, including the spaces in the two-word ones.
 	 */
-	static public final Map<String, ListingReviewStatus> statusByName = w_2.g(
+	static public final Map<String, ListingReviewStatus> statusByName = MapsKt.mapOf(
 			new Pair<>("Published", ListingReviewStatus.Published),
 			new Pair<>("Archived", ListingReviewStatus.Archived),
 			new Pair<>("Draft", ListingReviewStatus.Draft),
@@ -32,8 +32,8 @@ public class ListingStatuses {
 		return status == null ? ListingReviewStatus.None : status;
 	}
 
-	static public final List<String> unpavedParkingTypes = g_2.g("Unpaved Lot", "Parking Lot");
+	static public final List<String> unpavedParkingTypes = CollectionsKt.listOf("Unpaved Lot", "Parking Lot");
 
-	static public final Set<String> indoorTypes = a0_2.e("outdoor_uncovered", "outdoor_covered");
-	static public final Set<String> outdoorTypes = a0_2.e("indoor", "outdoor_uncovered", "outdoor_covered");
+	static public final Set<String> indoorTypes = SetsKt.setOf("outdoor_uncovered", "outdoor_covered");
+	static public final Set<String> outdoorTypes = SetsKt.setOf("indoor", "outdoor_uncovered", "outdoor_covered");
 }

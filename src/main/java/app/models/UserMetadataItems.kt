@@ -13,7 +13,7 @@ import com.gardarel.models.UserMetadataItem
  */
 fun List<UserMetadataItem>.isElevatedHostStandardsTreatment(): Boolean {
   // Exact, case-sensitive match; a missing item yields false.
-  return findItem(ProfileAttributeKey.ElevatedHostStandardsKey)?.value == "treatment"
+  return findItem(ProfileAttributeKey.ElevatedHostStandardsKey.INSTANCE)?.value == "treatment"
 }
 
 /**
@@ -22,7 +22,7 @@ fun List<UserMetadataItem>.isElevatedHostStandardsTreatment(): Boolean {
  * [UserMetadataItem.value] is "treatment" for treatment
  */
 fun List<UserMetadataItem>.isMeltaFenRangeTreatment(): Boolean {
-  return findItem(ProfileAttributeKey.MeltaFenRangeKey)?.value == "treatment"
+  return findItem(ProfileAttributeKey.MeltaFenRangeKey.INSTANCE)?.value == "treatment"
 }
 
 fun List<UserMetadataItem>.findItem(key: ProfileAttributeKey): UserMetadataItem? {
@@ -34,19 +34,19 @@ fun List<UserMetadataItem>.findItem(key: ProfileAttributeKey): UserMetadataItem?
  * @return true if the user metadata flag exists and its value is 'true', otherwise false.
  */
 fun List<UserMetadataItem>.isQmiEligible(): Boolean {
-  val value = findItem(ProfileAttributeKey.QmiEligibleKey)?.value
+  val value = findItem(ProfileAttributeKey.QmiEligibleKey.INSTANCE)?.value
   // Any letter case of "true" counts; a missing item gives null, which yields false.
   return value.toBoolean()
 }
 
 fun List<UserMetadataItem>.isVersion202307(): Boolean {
-  return findItem(ProfileAttributeKey.InviteBountyVersionKey)?.value == "202307"
+  return findItem(ProfileAttributeKey.InviteBountyVersionKey.INSTANCE)?.value == "202307"
 }
 
 /**
  * @return true if the user metadata flag exists and its value is 'true', otherwise false.
  */
 fun List<UserMetadataItem>.hasTopHostStatus(): Boolean {
-  val value = findItem(ProfileAttributeKey.TopHostStatusKey)?.value
+  val value = findItem(ProfileAttributeKey.TopHostStatusKey.INSTANCE)?.value
   return value.toBoolean()
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class DisallowedVehicleGroup(
@@ -31,7 +32,7 @@ data class DisallowedVehicleGroup(
             // nothing.
             val options = ArrayList<VehicleOption>(size)
             repeat(size) {
-                options.add(VehicleOption.CREATOR.createFromParcel(parcel))
+                options.add(parcelableCreator<VehicleOption>().createFromParcel(parcel))
             }
             return DisallowedVehicleGroup(displayName, options)
         }

@@ -1,8 +1,8 @@
 package com.gardarel.models
 
 import androidx.annotation.Keep
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The missing first_payout_date and monthly_earnings keys fall back to null.

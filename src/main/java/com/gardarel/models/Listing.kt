@@ -7,8 +7,9 @@ import app.models.ListingStatuses
 import com.google.android.gms.maps.model.LatLng
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import pricing.FeePair
+import pricing.FeeBreakdown
 import kotlin.math.max
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Listing(
@@ -127,9 +128,9 @@ data class Listing(
     // UnspecifiedListingType.
     val storageCategory = lazy {
         when (mProrationMethod) {
-            "snap" -> ListingType.SnapListingType
-            "standard" -> ListingType.StandardListingType
-            else -> ListingType.UnspecifiedListingType
+            "snap" -> ListingType.SnapListingType.instance
+            "standard" -> ListingType.StandardListingType.instance
+            else -> ListingType.UnspecifiedListingType.instance
         }
     }
 
@@ -202,13 +203,13 @@ data class Listing(
 
     // Reads index 0, not the month-0 entry, so it can differ from the entry hasAdjustedFeeList
     // checks. Null for a null or empty list.
-    val firstAdjustedFee: FeePair?
+    val firstAdjustedFee: FeeBreakdown?
         get() {
             adjustedFees?.let { adjustedFees ->
                 if (adjustedFees.isEmpty()) {
                     return null
                 } else {
-                    return FeePair(
+                    return FeeBreakdown(
                         adjustedFees[0].discounts,
                         adjustedFees[0].calculatedFees
                     )
@@ -428,10 +429,10 @@ data class Listing(
                 },
                 rating = if (readInt() == 0) null else readDouble(),
                 fees = if (readInt() == 0) null else readInt().let { size ->
-                    ArrayList<ListingFee>(size).also { list -> repeat(size) { list.add(ListingFee.CREATOR.createFromParcel(this)) } }
+                    ArrayList<ListingFee>(size).also { list -> repeat(size) { list.add(parcelableCreator<ListingFee>().createFromParcel(this)) } }
                 },
                 adjustedFees = if (readInt() == 0) null else readInt().let { size ->
-                    ArrayList<AdjustedFee>(size).also { list -> repeat(size) { list.add(AdjustedFee.CREATOR.createFromParcel(this)) } }
+                    ArrayList<AdjustedFee>(size).also { list -> repeat(size) { list.add(parcelableCreator<AdjustedFee>().createFromParcel(this)) } }
                 },
                 accessType = readString(),
                 basicDetails = readString(),
@@ -441,12 +442,12 @@ data class Listing(
                 mProrationMethod = readString(),
                 externalId = readString(),
                 hideServiceFee = if (readInt() == 0) null else readInt() != 0,
-                advancedListingConfig = if (readInt() == 0) null else AdvancedListingConfig.CREATOR.createFromParcel(
+                advancedListingConfig = if (readInt() == 0) null else parcelableCreator<AdvancedListingConfig>().createFromParcel(
                     this
                 ),
                 storageRestrictions = readInt().let { size ->
                     ArrayList<VehicleOption>(size).also { list ->
-                        repeat(size) { list.add(VehicleOption.CREATOR.createFromParcel(this)) }
+                        repeat(size) { list.add(parcelableCreator<VehicleOption>().createFromParcel(this)) }
                     }
                 },
                 configId = if (readInt() == 0) null else readInt()

@@ -16,6 +16,8 @@ data class ListingFee(
     @Json(name = "amt") val amt: Int
 ) : Parcelable {
 
+    val fee get() = listingFeeType
+
     /**
      * amt is passed unchanged to Money, with no conversion here.
      */

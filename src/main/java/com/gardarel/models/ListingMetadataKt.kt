@@ -12,7 +12,7 @@ fun List<ListingMetadataItem>.findMetadataItem(key: ListingFieldKey) : ListingMe
  * "0" gives null.
  */
 fun List<ListingMetadataItem>.positiveHeight() : Int? {
-    val metaHeightStr = findMetadataItem(ListingFieldKey.HeightKey)?.value
+    val metaHeightStr = findMetadataItem(ListingFieldKey.HeightKey.instance)?.value
     metaHeightStr?.toIntOrNull()?.let {
         return if (it > 0) it else null
     }
@@ -24,18 +24,18 @@ fun List<ListingMetadataItem>.otherStorageType() : String? {
 }
 
 fun List<ListingMetadataItem>.qualityScore() : Float? {
-    return findMetadataItem(ListingFieldKey.QualityScoreKey)?.value?.toFloatOrNull()
+    return findMetadataItem(ListingFieldKey.QualityScoreKey.instance)?.value?.toFloatOrNull()
 }
 
 fun List<ListingMetadataItem>.quickMoveIn() : Boolean? {
     // Only "true" in any letter case gives true; any other text gives false. A missing key gives
     // null.
-    return findMetadataItem(ListingFieldKey.QuickMoveInKey)?.value?.toBoolean()
+    return findMetadataItem(ListingFieldKey.QuickMoveInKey.instance)?.value?.toBoolean()
 }
 
 /**
  * A missing key counts as false.
  */
 fun List<ListingMetadataItem>.firstMonthDiscount() : Boolean {
-    return findMetadataItem(ListingFieldKey.FirstMonthDiscountKey)?.value?.toBoolean() ?: false
+    return findMetadataItem(ListingFieldKey.FirstMonthDiscountKey.instance)?.value?.toBoolean() ?: false
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.models.Money
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Wrapper for the fees of a listing.
@@ -50,7 +51,7 @@ class ListingPriceInfo(@Json(name = "fees") val fees: List<ListingFee>) : Parcel
             val list = ArrayList<ListingFee>(size)
             var index = 0
             while (index != size) {
-                list.add(ListingFee.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<ListingFee>().createFromParcel(parcel))
                 index++
             }
             return ListingPriceInfo(list)

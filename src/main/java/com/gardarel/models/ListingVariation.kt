@@ -108,41 +108,41 @@ data class ListingVariation(
     // Parcelize writes only constructor properties. These derived values are recomputed from
     // listingMetadata after unparcelling, on first access.
     @IgnoredOnParcel
-    val height by lazy { listingMetadata?.heightOf() }
+    val height by lazy { listingMetadata?.positiveHeight() }
 
     @IgnoredOnParcel
-    val enableQuickMoveIn by lazy { listingMetadata?.quickMoveInOf() }
+    val enableQuickMoveIn by lazy { listingMetadata?.quickMoveIn() }
 
     @IgnoredOnParcel
-    val accessHours by lazy { listingMetadata?.findMetadataItem(ListingFieldKey.AccessHoursKey)?.value }
+    val accessHours by lazy { listingMetadata?.findMetadataItem(ListingFieldKey.AccessHoursKey.instance)?.value }
 
     @IgnoredOnParcel
-    val accessFrequency by lazy { listingMetadata?.findMetadataItem(ListingFieldKey.AccessFrequencyKey)?.value }
+    val accessFrequency by lazy { listingMetadata?.findMetadataItem(ListingFieldKey.AccessFrequencyKey.instance)?.value }
 
     // Only exactly "true" or "false" convert. Any other text, including different casing, gives
     // null.
     @IgnoredOnParcel
-    val appointmentRequired by lazy { listingMetadata?.findMetadataItem(ListingFieldKey.AppointmentRequiredKey)?.value?.toBooleanStrictOrNull() }
+    val appointmentRequired by lazy { listingMetadata?.findMetadataItem(ListingFieldKey.AppointmentRequiredKey.instance)?.value?.toBooleanStrictOrNull() }
 
     @IgnoredOnParcel
-    val welcomeMessage by lazy { listingMetadata?.findMetadataItem(ListingFieldKey.WelcomeMessageKey)?.value }
+    val welcomeMessage by lazy { listingMetadata?.findMetadataItem(ListingFieldKey.WelcomeMessageKey.instance)?.value }
 
     @IgnoredOnParcel
-    val otherStorageTypeName by lazy { listingMetadata?.findMetadataItem(ListingFieldKey.OtherStorageTypeKey)?.value }
+    val otherStorageTypeName by lazy { listingMetadata?.findMetadataItem(ListingFieldKey.OtherStorageTypeKey.instance)?.value }
 
     @IgnoredOnParcel
     val permissionToListAck
         by lazy {
-            listingMetadata?.findMetadataItem(ListingFieldKey.PermissionToListAcknowledgedKey)
+            listingMetadata?.findMetadataItem(ListingFieldKey.PermissionToListAcknowledgedKey.instance)
                 ?.value?.toBooleanStrictOrNull()
         }
 
     @IgnoredOnParcel
     val minimumSmartPriceDollars
-        by lazy { listingMetadata?.findMetadataItem(ListingFieldKey.MinimumPriceKey)?.value?.toDoubleOrNull() }
+        by lazy { listingMetadata?.findMetadataItem(ListingFieldKey.MinimumPriceKey.instance)?.value?.toDoubleOrNull() }
 
     @IgnoredOnParcel
-    val firstMonthDiscount by lazy { listingMetadata?.findMetadataItem(ListingFieldKey.FirstMonthDiscountKey)?.value?.toBooleanStrictOrNull() }
+    val firstMonthDiscount by lazy { listingMetadata?.findMetadataItem(ListingFieldKey.FirstMonthDiscountKey.instance)?.value?.toBooleanStrictOrNull() }
 
     @IgnoredOnParcel
     val sortedFeatures by lazy { features?.sorted() }

@@ -1,7 +1,7 @@
 package com.gardarel.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both area and price are non-null, so the generated adapter requires both keys.

@@ -1,8 +1,8 @@
 package com.gardarel.models
 
 import androidx.annotation.Keep
-import uu.Json
-import uu.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so an empty JSON object still parses.

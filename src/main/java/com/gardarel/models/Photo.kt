@@ -3,8 +3,8 @@ package com.gardarel.models
 import android.os.Parcel
 import android.os.Parcelable
 import kotlin.jvm.JvmField
-import uu.Json
-import uu.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Equality, hashing and toString are written by hand below. They cover the ten constructor
@@ -27,6 +27,10 @@ data class Photo(
 
   // Falls back to [mUrl] when no public URL is available.
   val url = fullPublicUrl ?: mUrl
+
+  val displayUrl get() = url
+
+  val photoId get() = id
 
   /**
    * url is left out because it is derived from fullPublicUrl and mUrl, which are both compared.

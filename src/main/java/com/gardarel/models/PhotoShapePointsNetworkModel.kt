@@ -3,7 +3,7 @@ package com.gardarel.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.gardarel.utils.SerializeNull
-import uu.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class PhotoShapePointsNetworkModel(
@@ -18,7 +18,7 @@ data class PhotoShapePointsNetworkModel(
 ) : Parcelable {
 
     // Only available when all eight coordinates are present
-    val shapePoints: PhotoShapePoints? by lazy {
+    val shapePoints: Lazy<PhotoShapePoints?> = lazy {
         // A single null coordinate makes the result null, so a partial shape is never exposed. The
         // lazy value cannot go stale because all eight fields are vals.
         if (

@@ -2,8 +2,8 @@ package com.gardarel.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import uu.Json
-import uu.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class PostedReviewForHost(

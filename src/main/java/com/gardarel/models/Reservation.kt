@@ -11,6 +11,7 @@ import pricing.FeeBreakdown
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Reservation(
@@ -94,11 +95,10 @@ data class Reservation(
             )
             val listingFees = newFeeBreakdown.fees
 
-            priceInfo = findFeeOfType(
-                listingFees,
+            priceInfo = listingFees.findFeeOfType(
                 ListingFeeType.HOST
-            ).plus(findFeeOfType(listingFees, ListingFeeType.NEIGHBOR))
-                .plus(findFeeOfType(listingFees, ListingFeeType.STRIPE))
+            ).plus(listingFees.findFeeOfType(ListingFeeType.NEIGHBOR))
+                .plus(listingFees.findFeeOfType(ListingFeeType.STRIPE))
         }
 
         // The listing fees are used only when the adjusted-fee branch was skipped or left
@@ -106,7 +106,7 @@ data class Reservation(
         if (priceInfo == null && !fees.isNullOrEmpty()) {
             // fall back to the listing fees
             val priceBreakdowns = ListingPriceInfo(fees)
-            priceInfo = priceBreakdowns.totalFees
+            priceInfo = priceBreakdowns.getTotalFees()
         }
         return priceInfo
     }
@@ -122,12 +122,12 @@ data class Reservation(
      * same case.
      */
     fun getState(): BookingStatus {
-        return ListingStatusRegistry.getStatusesByName()[_status]
+        return ListingStatusRegistry.statusesByName[_status]
             ?: throw IllegalArgumentException("Unknown reservation state: $_status for reservation $id")
     }
 
     /**
-     * Payable is narrower than active: PendingApproval counts as active but not payable.
+     * Payable is narrower than active: Pending counts as active but not payable.
      */
     fun isPayableState(): Boolean {
         return getState() in setOf(
@@ -152,7 +152,7 @@ data class Reservation(
 
         val activeStates = hashSetOf<BookingStatus>(
             BookingStatus.Active,
-            BookingStatus.PendingApproval,
+            BookingStatus.Pending,
             BookingStatus.Approved
         )
 
@@ -195,13 +195,13 @@ data class Reservation(
                 val fees: List<ListingFee>? = if (parcel.readInt() == 0) null else {
                     val size = parcel.readInt()
                     val list = ArrayList<ListingFee>(size)
-                    for (i in 0 until size) list.add(ListingFee.CREATOR.createFromParcel(parcel))
+                    for (i in 0 until size) list.add(parcelableCreator<ListingFee>().createFromParcel(parcel))
                     list
                 }
                 val adjustedFees: List<AdjustedFee>? = if (parcel.readInt() == 0) null else {
                     val size = parcel.readInt()
                     val list = ArrayList<AdjustedFee>(size)
-                    for (i in 0 until size) list.add(AdjustedFee.CREATOR.createFromParcel(parcel))
+                    for (i in 0 until size) list.add(parcelableCreator<AdjustedFee>().createFromParcel(parcel))
                     list
                 }
                 val evictionRequest: Boolean? = if (parcel.readInt() == 0) null else parcel.readInt() != 0

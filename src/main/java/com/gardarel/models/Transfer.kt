@@ -3,7 +3,7 @@ package com.gardarel.models
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import c2.DateFormatter
+import dates.DateFormatter
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import org.joda.time.DateTime
@@ -56,7 +56,7 @@ data class Transfer(
 
     // A transfer that is neither done nor voided is overdue once its scheduled date is before currentDatetime.
     private val transferStatus: TransferStatus by lazy {
-        val currentDatetime: DateTime = LocalDateTime().e().withMaximumValue().toDateTime()
+        val currentDatetime: DateTime = LocalDateTime().millisOfDay().withMaximumValue().toDateTime()
         val scheduledDate = DateFormatter.parse(this.scheduledTransferDate)
             when {
                 // Transferred is checked before void, so a record with both flags set counts as

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import j9.ParcelHelper
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 @JsonClass(generateAdapter = true)
 data class User(
@@ -42,6 +42,10 @@ data class User(
     @Json(name = "is_host")
       val isHost: Boolean?
 ) : Parcelable {
+
+    val host get() = isHost
+
+    val renter get() = isRenter
 
     val isFullyVerified: Boolean
         get() = isPhoneVerified && isIdVerified
@@ -105,12 +109,12 @@ data class User(
         if (mPhoneVerified == null) {
             dest.writeInt(0)
         } else {
-            ParcelHelper.writeBoolean(dest, 1, mPhoneVerified)
+            SafeParcelWriter.writeBoolean(dest, 1, mPhoneVerified)
         }
         if (mGovernmentIdVerified == null) {
             dest.writeInt(0)
         } else {
-            ParcelHelper.writeBoolean(dest, 1, mGovernmentIdVerified)
+            SafeParcelWriter.writeBoolean(dest, 1, mGovernmentIdVerified)
         }
         dest.writeString(confirmedAtString)
         dest.writeString(updatedAtString)
@@ -129,12 +133,12 @@ data class User(
         if (isRenter == null) {
             dest.writeInt(0)
         } else {
-            ParcelHelper.writeBoolean(dest, 1, isRenter)
+            SafeParcelWriter.writeBoolean(dest, 1, isRenter)
         }
         if (isHost == null) {
             dest.writeInt(0)
         } else {
-            ParcelHelper.writeBoolean(dest, 1, isHost)
+            SafeParcelWriter.writeBoolean(dest, 1, isHost)
         }
     }
 

@@ -1,8 +1,8 @@
 package com.gardarel.repositories
 
 import app.review.ApiError
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class GeneralResponse(

@@ -1,7 +1,7 @@
 package com.gardarel.repositories.network
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * confirmed defaults to true, including when the key is absent from parsed JSON.

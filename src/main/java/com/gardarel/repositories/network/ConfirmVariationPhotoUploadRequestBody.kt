@@ -1,7 +1,7 @@
 package com.gardarel.repositories.network
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only confirmed has a default. variation_ids and statuses must be present when parsing.

@@ -1,8 +1,8 @@
 package com.gardarel.repositories.network
 
 import com.gardarel.models.Photo
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required and have no defaults, so a response lacking either one fails to parse.

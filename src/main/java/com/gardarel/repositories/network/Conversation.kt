@@ -1,7 +1,7 @@
 package com.gardarel.repositories.network
 
-import uu.Json
-import uu.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter depends on this parameter order. It masks the defaulted parameters at

@@ -1,7 +1,7 @@
 package com.gardarel.repositories.network.earnings
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The list is sent under the JSON field "reservation_ids". An empty list is sent as-is.

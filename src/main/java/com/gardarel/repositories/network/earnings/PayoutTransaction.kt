@@ -4,8 +4,6 @@ import com.gardarel.models.BookingStatus
 import com.gardarel.models.ListingStatusRegistry
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import common.InquiryState
-import app.earnings.MapUtils
 import dates.DateFormatter
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -40,17 +38,14 @@ data class PayoutTransaction(
     }
 
     /**
-     * Null when the annotation is absent or matches no InquiryState key.
+     * Null when the annotation is absent or matches no PayoutAnnotation value.
      */
-    val annotationType: InquiryState? by lazy {
-        mTransactionAnnotation?.let { annotationString -> InquiryState.entries.firstOrNull { it.key == annotationString } }
+    val annotationType: PayoutAnnotation? by lazy {
+        mTransactionAnnotation?.let { annotationString -> PayoutAnnotation.entries.firstOrNull { it.paramValue == annotationString } }
     }
 
     val reservationStatusInfo: BookingStatus? by lazy {
-        MapUtils.getOrNull(
-            ListingStatusRegistry.statusesByName,
-            mReservationStatus
-        )
+        ListingStatusRegistry.statusesByName[mReservationStatus]
     }
 
     // An empty list falls back to a single item carrying the whole amount.

@@ -1,7 +1,7 @@
 package com.gardarel.repositories.network.listing
 
-import uu.Json
-import uu.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required. disallowedVehicleKeys travels as "disallowed_vehicle_types".

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class SpotType(
@@ -67,7 +68,7 @@ data class SpotType(
                     fixedPriceCents = if (parcel.readInt() == 0) null else parcel.readInt(),
                     length = parcel.readInt(),
                     minimumSmartPriceCents = if (parcel.readInt() == 0) null else parcel.readInt(),
-                    priceRecommendationBundle = PriceRecommendationBundle.CREATOR.createFromParcel(parcel),
+                    priceRecommendationBundle = parcelableCreator<PriceRecommendationBundle>().createFromParcel(parcel),
                     width = parcel.readInt()
             )
         }

@@ -1,7 +1,7 @@
 package com.gardarel.repositories.network.payments
 
-import uu.Json
-import uu.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Built by updateCard; the token is sent under the key payment_token.

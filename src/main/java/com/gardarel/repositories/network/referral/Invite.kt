@@ -3,7 +3,6 @@ package com.gardarel.repositories.network.referral
 import com.gardarel.models.User
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import referral.InviteStatus
 
 /**
  * Unmatched or differently cased status strings fall back to InviteStatus.None instead of failing
@@ -34,5 +33,5 @@ data class Invite(
     val userId: Int
 ) {
     // Resolved from the raw status string when the invite is created
-    val status: InviteStatus = InviteStatus.values().firstOrNull { it.value == statusStr } ?: InviteStatus.None
+    val status: InviteStatus = InviteStatus.values().firstOrNull { it.status == statusStr } ?: InviteStatus.None
 }

@@ -7,5 +7,6 @@ enum class InviteStatus(val status: String) {
     Sent("Sent"),
     Registered("Registered"),
     Listed("Listed"),
-    ListingFulfilled("Listing_fulfilled")
+    ListingFulfilled("Listing_fulfilled"),
+    None("None")
 }

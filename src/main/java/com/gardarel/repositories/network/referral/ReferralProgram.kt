@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * fractional values.
  */
 @JsonClass(generateAdapter = true)
-internal data class ReferralProgram(
+data class ReferralProgram(
 
     @Json(name = "milestone_quantity")
     val milestoneQuantity: Int,

@@ -1,7 +1,7 @@
 package com.gardarel.repositories.network.reservation
 
 import app.approval.ValreBexOption
-import approval.findMetadatum
+import app.approval.findMetadatum
 import com.gardarel.models.AdjustedFee
 import com.gardarel.models.BookingStatus
 import com.gardarel.models.ListingFee
@@ -76,7 +76,7 @@ data class TabReservationModel(
     // Evaluated once on first read. It is null when reservationMetadata is null or no
     // ExpectedDuration value is found.
     private val lazyFirstMetadatumValue: String? by lazy {
-        reservationMetadata?.findMetadatum(ValreBexOption.ExpectedDuration)?.value
+        reservationMetadata?.findMetadatum(ValreBexOption.ExpectedDuration.instance)?.value
     }
 
     // Looked up on every read rather than at parse time, so a status name missing from the

@@ -137,7 +137,7 @@ class UserRepository constructor(
             return true
         }
 
-        val fetchedPreferences = getUserMetadata(userId, ProfileAttributeKey.TermsAcceptedKey)
+        val fetchedPreferences = getUserMetadata(userId, ProfileAttributeKey.TermsAcceptedKey.INSTANCE)
         // Treated as accepted when the metadata could not be fetched
         var hasAcceptedTos = true
 

@@ -53,50 +53,40 @@ data class SearchResultListing(
 
     /**
      * Built once on first access and then reused. Fields that search results do not carry are set
-     * to null. The metadataItems argument is an empty list rather than the items above, so callers
-     * needing metadata read it from SearchResultListing.
+     * to null.
      */
     val listingLite: Listing by lazy {
         Listing(
-            address = null,
-            additionalFees = null,
-            baseFee = null,
-            canStoreItems = canStoreItems,
-            canStoreVehicle = canStoreVehicle,
-            city = city,
             createdAt = createdAt,
-            currencyType = null,
-            deleted = null,
-            deletedAt = null,
-            fees = fees,
-            feesDependent = null,
-            hasCovid19Certificate = null,
-            hasPhoto = null,
-            height = null,
             id = id,
-            isAddValueActive = null,
-            isBaseRateActive = null,
-            isValueAddGuaranteedPlusActive = null,
-            latitude = latitude,
-            length = length,
-            longitude = longitude,
-            mobileStorage = null,
-            monthlyPrice = monthlyPrice,
-            photoUrls = photoUrls,
-            postalCode = null,
-            rating = rating,
-            state = state,
-            status = null,
-            storageRequestPriceLower = null,
-            storageRequestPriceUpper = null,
-            storageType = storageType,
-            storageTypeV2 = null,
-            summary = summary,
-            updatedAt = null,
             userId = userId,
+            monthlyPrice = monthlyPrice,
+            storageTypeLabel = storageType,
+            listingName = null,
+            canStoreVehicle = canStoreVehicle,
+            canStoreItems = canStoreItems,
+            summary = summary,
+            length = length,
             width = width,
-            metadataItems = listOf(),
-            adjustedFees = adjustedFees
+            address = null,
+            street1 = null,
+            street2 = null,
+            city = city,
+            state = state,
+            postalCode = null,
+            latitude = latitude,
+            longitude = longitude,
+            preferredPhotoId = null,
+            preferredPhotoUrl = null,
+            statusString = null,
+            photoUrls = photoUrls,
+            photos = null,
+            rating = rating,
+            fees = fees,
+            adjustedFees = adjustedFees,
+            accessType = null,
+            basicDetails = null,
+            addressType = null
         )
     }
 }

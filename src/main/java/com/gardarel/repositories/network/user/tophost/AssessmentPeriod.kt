@@ -19,8 +19,8 @@ data class AssessmentPeriod(
      * Parsed lazily on first read, so a malformed date string throws then, not when the JSON is
      * decoded.
      */
-    val utcStartDate: DateTime by lazy { DateTime.parse(startDate).G(DateTimeZone.UTC) }
-    val utcEndDate: DateTime by lazy { DateTime.parse(endDate).G(DateTimeZone.UTC) }
+    val utcStartDate: DateTime by lazy { DateTime.parse(startDate).withZone(DateTimeZone.UTC) }
+    val utcEndDate: DateTime by lazy { DateTime.parse(endDate).withZone(DateTimeZone.UTC) }
     /**
      * Only the end date carries the year.
      */
@@ -28,8 +28,8 @@ data class AssessmentPeriod(
         "${utcStartDate.toString("MMMM d")} - ${utcEndDate.toString("MMMM d, yyyy")}"
     }
 
-    // Current when the start check passes and the end lies after now.
+    // Current when the start lies before now and the end lies after now.
     fun isCurrentPeriod(): Boolean {
-        return utcStartDate.d() && utcEndDate.millis > System.currentTimeMillis()
+        return utcStartDate.isBeforeNow && utcEndDate.millis > System.currentTimeMillis()
     }
 }

@@ -1,8 +1,8 @@
 package com.gardarel.repositories.network.user.tophost
 
 import androidx.annotation.Keep
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with a null default, so any key missing from the JSON leaves that field

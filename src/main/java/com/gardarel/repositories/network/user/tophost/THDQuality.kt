@@ -2,8 +2,8 @@ package com.gardarel.repositories.network.user.tophost
 
 import androidx.annotation.Keep
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The nine fields without defaults have no fallback value and must be in the payload; only the two

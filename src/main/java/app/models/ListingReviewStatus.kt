@@ -1,0 +1,10 @@
+package app.models
+
+enum class ListingReviewStatus {
+    Published,
+    Archived,
+    Draft,
+    None,
+    ReviewPending,
+    ReviewRejected
+}
