@@ -1,0 +1,25 @@
+package app.analytics
+
+import com.gardarel.repositories.network.analytics.ClientSideEvent
+import io.Screen
+
+/**
+ * Analytics and logging for the app; implemented by [AnalyticsTracker].
+ */
+interface Logger2 {
+    val anonymousId: String
+    fun trackEvent(analyticsEvent: AnalyticsEvent)
+    fun trackEventWithOptions(analyticsEvent: AnalyticsEvent, destSources: Boolean)
+    fun trackClientEvent(event: ClientSideEvent)
+    fun createScreenTracer(screenName: String): ScreenTracer
+    fun trackScreen(screen: Screen)
+    fun setDeviceToken(deviceToken: String)
+    fun logDebug(debugMessage: String)
+    fun logError(errorMessage: String)
+    fun flush()
+    fun initialize()
+    fun setSourceComponent(component: String)
+    fun setMinLevel(level: Int)
+    fun setUserProperty(propertyKey: String, value: String?)
+    fun logException(exception: Exception)
+}

@@ -1,0 +1,3 @@
+package app.review
+
+class Loading<T>(data: T? = null) : Resource<T>(data)

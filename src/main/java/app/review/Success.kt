@@ -1,0 +1,3 @@
+package app.review
+
+class Success<T>(override val data: T) : Resource<T>(data)
