@@ -1,0 +1,299 @@
+// Stand-in for the app's backend API, used by the tests and the start command. It serves the
+// start path and sign-in (auth, users, user_metadata, devices) over in-memory data on 127.0.0.1.
+package backend;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class StubServer {
+    /** The key the splash and follow-up screens read; the value "true" means accepted. */
+    static final String TERMS_KEY = "terms_of_service_accepted";
+    private static final Gson GSON = new GsonBuilder()
+            .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).disableHtmlEscaping().create();
+
+    /** Written as the app's User JSON: id, email, first_name, last_name, phone_number, is_renter, is_host, created_at. */
+    static final class User {
+        long id;
+        String email, firstName, lastName, phoneNumber, createdAt;
+        Boolean isRenter, isHost;
+        transient String password;
+    }
+
+    /** The part of the app's CreateAccountRequest that makes the account. */
+    static final class SignUp {
+        String email, password, firstName, lastName, phoneNumber;
+        Boolean isRenter, isHost;
+    }
+
+    /** The app's UserMetadataItem: id, user_id, key, value, details. */
+    static final class Metadatum {
+        long id, userId;
+        String key, value, details;
+    }
+
+    /** The app's DeviceRegistrationRequest: registration_id, device_type, user_id. */
+    static final class Device {
+        String registrationId, deviceType;
+        long userId;
+    }
+
+    private final HttpServer http;
+    private final Map<Long, User> users = new LinkedHashMap<>();
+    private final Map<String, Long> tokens = new HashMap<>();
+    private final List<Metadatum> metadata = new ArrayList<>();
+    private final Map<String, Device> devices = new HashMap<>();
+    private long lastUserId, lastRowId;
+
+    private StubServer(HttpServer http) {
+        this.http = http;
+        http.createContext("/", ex -> {
+            try {
+                synchronized (this) {
+                    route(ex, ex.getRequestMethod(), ex.getRequestURI().getPath().split("/"));
+                }
+            } finally {
+                ex.close();
+            }
+        });
+    }
+
+    public static StubServer start(int port) {
+        try {
+            StubServer server = new StubServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
+            server.http.start();
+            return server;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** A renter who signed up through the app's form; the form asks for a phone number, so one is set. */
+    public long addUser(String email, String password, String firstName, String lastName) {
+        return addUser(email, password, firstName, lastName, "2125550100", true, false);
+    }
+
+    public synchronized long addUser(String email, String password, String firstName, String lastName,
+                                     String phoneNumber, boolean isRenter, boolean isHost) {
+        User user = new User();
+        user.id = ++lastUserId;
+        user.email = email;
+        user.password = password;
+        user.firstName = firstName;
+        user.lastName = lastName;
+        user.phoneNumber = phoneNumber;
+        user.isRenter = isRenter;
+        user.isHost = isHost;
+        user.createdAt = Instant.now().toString();
+        users.put(user.id, user);
+        return user.id;
+    }
+
+    public synchronized String tokenFor(long userId) {
+        return tokens.entrySet().stream().filter(e -> e.getValue() == userId).map(Map.Entry::getKey)
+                .findFirst().orElseGet(() -> newToken(userId));
+    }
+
+    public synchronized void acceptTerms(long userId) {
+        setMetadata(userId, TERMS_KEY, "true", "");
+    }
+
+    private String newToken(long userId) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, userId);
+        return token;
+    }
+
+    private Metadatum setMetadata(long userId, String key, String value, String details) {
+        Metadatum row = metadata.stream().filter(m -> m.userId == userId && m.key.equals(key)).findFirst()
+                .orElseGet(() -> {
+                    Metadatum m = new Metadatum();
+                    m.id = ++lastRowId;
+                    m.userId = userId;
+                    m.key = key;
+                    metadata.add(m);
+                    return m;
+                });
+        row.value = value;
+        row.details = details;
+        return row;
+    }
+
+    private void route(HttpExchange ex, String verb, String[] path) throws IOException {
+        String first = path.length > 1 ? path[1] : "";
+        if (verb.equals("POST") && first.equals("auth") && path.length == 2) {
+            createAccount(ex);
+        } else if (verb.equals("POST") && first.equals("auth") && path.length == 3 && path[2].equals("sign_in")) {
+            signIn(ex);
+        } else {
+            Long caller = tokens.get(ex.getRequestHeaders().getFirst("Access-Token"));
+            if (caller == null) {
+                error(ex, 401, "Invalid or expired access token.");
+            } else if ((verb.equals("PATCH") || verb.equals("PUT")) && first.equals("auth") && path.length == 3) {
+                updateUser(ex, caller, Long.parseLong(path[2]));
+            } else if (verb.equals("GET") && first.equals("users") && path.length == 3) {
+                User user = users.get(Long.parseLong(path[2]));
+                if (user == null) error(ex, 404, "User not found."); else send(ex, 200, user);
+            } else if (first.equals("user_metadata") && path.length == 2) {
+                userMetadata(ex, verb, caller);
+            } else if (first.equals("devices") && path.length == 2) {
+                devices(ex, verb, caller);
+            } else {
+                error(ex, 404, "Not found.");
+            }
+        }
+    }
+
+    private void signIn(HttpExchange ex) throws IOException {
+        Map<String, String> body = body(ex, new TypeToken<Map<String, String>>() {});
+        User user = byEmail(body.get("email"));
+        if (user == null || !user.password.equals(body.get("password"))) {
+            error(ex, 401, "Invalid login credentials. Please try again.");
+            return;
+        }
+        ex.getResponseHeaders().set("Access-Token", newToken(user.id));
+        send(ex, 200, user);
+    }
+
+    /** The body is the app's CreateAccountRequest (first_name, last_name, email, password, phone_number, is_renter, is_host, ...). */
+    private void createAccount(HttpExchange ex) throws IOException {
+        SignUp request = body(ex, TypeToken.get(SignUp.class));
+        if (byEmail(request.email) != null) {
+            error(ex, 422, "Email has already been taken");
+            return;
+        }
+        long id = addUser(request.email, request.password, request.firstName, request.lastName,
+                request.phoneNumber, Boolean.TRUE.equals(request.isRenter), Boolean.TRUE.equals(request.isHost));
+        ex.getResponseHeaders().set("Access-Token", newToken(id));
+        send(ex, 200, users.get(id));
+    }
+
+    /** The app sends only changed fields, all as strings: phone_number, is_host, is_renter. */
+    private void updateUser(HttpExchange ex, long caller, long userId) throws IOException {
+        if (caller != userId) {
+            error(ex, 403, "You are not allowed to change this user.");
+            return;
+        }
+        Map<String, String> body = body(ex, new TypeToken<Map<String, String>>() {});
+        User user = users.get(userId);
+        if (body.containsKey("phone_number")) user.phoneNumber = body.get("phone_number");
+        if (body.containsKey("is_host")) user.isHost = Boolean.parseBoolean(body.get("is_host"));
+        if (body.containsKey("is_renter")) user.isRenter = Boolean.parseBoolean(body.get("is_renter"));
+        send(ex, 200, user);
+    }
+
+    /** A user reads and changes only their own rows; any other user_id is forbidden. */
+    private void userMetadata(HttpExchange ex, String verb, long caller) throws IOException {
+        Map<String, String> query = query(ex);
+        if (verb.equals("POST")) {
+            Metadatum request = body(ex, TypeToken.get(Metadatum.class));
+            if (request.userId != caller) {
+                error(ex, 403, "You are not allowed to change this user's metadata.");
+            } else {
+                send(ex, 200, setMetadata(request.userId, request.key, request.value, request.details));
+            }
+            return;
+        }
+        List<String> ids = Arrays.asList(query.getOrDefault("user_id", "").split(","));
+        String key = query.get("key");
+        if (!ids.stream().allMatch(id -> id.equals(String.valueOf(caller)))) {
+            error(ex, 403, "You are not allowed to see this user's metadata.");
+        } else if (verb.equals("GET")) {
+            send(ex, 200, metadata.stream().filter(m -> m.userId == caller && (key == null || m.key.equals(key))).toList());
+        } else if (verb.equals("DELETE")) {
+            List<Metadatum> gone = metadata.stream().filter(m -> m.userId == caller && m.key.equals(key)).toList();
+            metadata.removeAll(gone);
+            if (gone.isEmpty()) error(ex, 404, "Metadata not found."); else send(ex, 200, gone.get(0));
+        } else {
+            error(ex, 404, "Not found.");
+        }
+    }
+
+    /** Unregistering answers 204, or 404 for a token this user never registered. */
+    private void devices(HttpExchange ex, String verb, long caller) throws IOException {
+        if (verb.equals("POST")) {
+            Device device = body(ex, TypeToken.get(Device.class));
+            if (device.userId != caller) {
+                error(ex, 403, "You are not allowed to register a device for this user.");
+            } else {
+                devices.put(device.registrationId, device);
+                send(ex, 201, device);
+            }
+        } else if (verb.equals("DELETE")) {
+            Device device = devices.get(query(ex).get("registration_id"));
+            if (device == null || device.userId != caller) {
+                error(ex, 404, "Device not found.");
+            } else {
+                devices.remove(device.registrationId);
+                ex.sendResponseHeaders(204, -1);
+            }
+        } else {
+            error(ex, 404, "Not found.");
+        }
+    }
+
+    private User byEmail(String email) {
+        return users.values().stream().filter(u -> u.email != null && u.email.equalsIgnoreCase(email))
+                .findFirst().orElse(null);
+    }
+
+    private static <T> T body(HttpExchange ex, TypeToken<T> type) throws IOException {
+        return GSON.fromJson(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), type);
+    }
+
+    private static Map<String, String> query(HttpExchange ex) {
+        Map<String, String> query = new HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            query.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                    kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return query;
+    }
+
+    /** Errors use the app's GeneralResponse shape; it shows the first entry of "errors". */
+    private static void error(HttpExchange ex, int status, String message) throws IOException {
+        send(ex, status, Map.of("success", false, "errors", List.of(message)));
+    }
+
+    private static void send(HttpExchange ex, int status, Object body) throws IOException {
+        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        ex.getResponseBody().write(bytes);
+    }
+
+    /** Args: [port [email password firstName lastName [phoneNumber]]]. */
+    public static void main(String[] args) {
+        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        if (args.length >= 5) {
+            server.addUser(args[1], args[2], args[3], args[4], args.length > 5 ? args[5] : "2125550100", true, false);
+        }
+        System.out.println(server.baseUrl());
+    }
+}
