@@ -5,7 +5,8 @@
    target/classes, which every compiler and the tests read.
 2. Links src/main/res and the AARs' resources with Debian's aapt against the framework's
    resources, and writes R for the app's packages and for each library that reads its own R.
-3. Tells Robolectric where the linked resources and the manifest are (test_config.properties).
+3. Writes the view binding classes of the layouts that the code uses (write_bindings).
+4. Tells Robolectric where the linked resources and the manifest are (test_config.properties).
 
 aapt v1 reads the resource forms of Android 10 alone, so each AAR's res/ is copied to
 target/aar-res/<name> and normalised there (normalise_values, normalise_xml) once per AAR change.
@@ -206,6 +207,74 @@ def write_r(gen, package, symbols):
         f.write('}\n')
 
 
+VIEW_PACKAGES = {'View': 'android.view', 'ViewGroup': 'android.view', 'ViewStub': 'android.view',
+                 'SurfaceView': 'android.view', 'TextureView': 'android.view', 'WebView': 'android.webkit'}
+ANDROID_NS = '{http://schemas.android.com/apk/res/android}'
+
+
+def view_class(tag):
+    return tag if '.' in tag else '%s.%s' % (VIEW_PACKAGES.get(tag, 'android.widget'), tag)
+
+
+def camel(name):
+    head, *rest = name.split('_')
+    return head + ''.join(w[:1].upper() + w[1:] for w in rest)
+
+
+def binding_name(layout):
+    return ''.join(w[:1].upper() + w[1:] for w in layout.split('_')) + 'Binding'
+
+
+def write_bindings(sources, res, gen):
+    """Writes the view binding of each layout, as the Android build does, in each <package>.databinding that the
+    sources import it from: a field for each view with an id, getRoot(), inflate() and bind()."""
+    layouts = os.path.join(res, 'layout')
+    if not os.path.isdir(layouts):
+        return
+    wanted = {}
+    for folder, _, names in os.walk(sources):
+        for name in names:
+            text = open(os.path.join(folder, name), errors='replace').read()
+            for package, binding in re.findall(r'\b([\w.]+\.databinding)\.(\w+Binding)\b', text):
+                wanted.setdefault(binding, set()).add(package)
+    for layout in sorted(os.listdir(layouts)):
+        name, root = layout[:-4], ET.parse(os.path.join(layouts, layout)).getroot()
+        binding = binding_name(name)
+        if not layout.endswith('.xml') or binding not in wanted or root.tag == 'layout':
+            continue
+        root_type = 'android.view.View' if root.tag == 'merge' else view_class(root.tag)
+        fields = []
+        for el in root.iter():
+            view_id = el.get(ANDROID_NS + 'id', '')
+            if not view_id.startswith(('@+id/', '@id/')):
+                continue
+            view_id = view_id.split('/', 1)[1]
+            if el.tag == 'include':
+                included = binding_name(el.get('layout').split('/', 1)[1])
+                fields.append((included, camel(view_id), '%s.bind(rootView.findViewById(R.id.%s))' % (included, view_id)))
+            else:
+                fields.append((view_class(el.tag), camel(view_id), 'rootView.findViewById(R.id.%s)' % view_id))
+        for package in sorted(wanted[binding]):
+            path = os.path.join(gen, *package.split('.'), binding + '.java')
+            os.makedirs(os.path.dirname(path), exist_ok=True)
+            with open(path, 'w') as f:
+                f.write('package %s;\n\nimport android.view.LayoutInflater;\nimport android.view.View;\n'
+                        'import android.view.ViewGroup;\nimport com.gardarel.js.R;\n\n' % package)
+                f.write('public final class %s implements androidx.viewbinding.ViewBinding {\n' % binding)
+                f.write('  private final %s rootView;\n' % root_type)
+                f.write(''.join('  public final %s %s;\n' % (t, n) for t, n, _ in fields))
+                f.write('\n  private %s(%s) {\n    this.rootView = rootView;\n%s  }\n\n' % (
+                    binding, ', '.join(['%s rootView' % root_type] + ['%s %s' % (t, n) for t, n, _ in fields]),
+                    ''.join('    this.%s = %s;\n' % (n, n) for _, n, _ in fields)))
+                f.write('  @Override\n  public %s getRoot() {\n    return rootView;\n  }\n\n' % root_type)
+                f.write('  public static %s inflate(LayoutInflater inflater) {\n    return inflate(inflater, null, false);\n  }\n\n' % binding)
+                f.write('  public static %s inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {\n'
+                        '    View root = inflater.inflate(R.layout.%s, parent, false);\n'
+                        '    if (attachToParent) {\n      parent.addView(root);\n    }\n    return bind(root);\n  }\n\n' % (binding, name))
+                f.write('  public static %s bind(View rootView) {\n    return new %s((%s) rootView%s);\n  }\n}\n' % (
+                    binding, binding, root_type, ''.join(', %s' % e for _, _, e in fields)))
+
+
 def main(project, target):
     aars = os.path.join(target, 'aars')
     classes = os.path.join(target, 'classes')
@@ -241,6 +310,8 @@ def main(project, target):
         if info['symbols'] and info['package'] not in APP_PACKAGES:
             mine = read_symbols(os.path.join(cache, info['name'] + '.R.txt'))
             write_r(gen, info['package'], library_symbols(mine, linked))
+
+    write_bindings(os.path.join(target, 'src-included'), res, gen)
 
     tools = os.path.join(classes, 'com', 'android', 'tools')
     os.makedirs(tools, exist_ok=True)
