@@ -3,7 +3,7 @@ package io;
 import java.util.ArrayList;
 import java.util.Map;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 
 /**
@@ -24,6 +24,6 @@ public class ScreenGroup {
         pair.add(pair2);
       }
     }
-    this.details = MapUtils.toMap(pair);
+    this.details = MapsKt.toMap(pair);
   }
 }

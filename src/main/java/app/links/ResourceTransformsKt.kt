@@ -32,6 +32,6 @@ suspend fun <T, U> Resource<T>.transformResource(filter: suspend (T?) -> U?): Re
 
         is Loading -> Loading(filter(this.data))
 
-        is ErrorResource -> ErrorResource(this.message, filter(this.data), this.noInternet, this.isRateLimited, this.statusCode, this.details)
+        is ErrorResource -> ErrorResource(this.message, filter(this.data), this.noInternet, this.rateLimited, this.statusCode, this.details)
     }
 }

@@ -4,7 +4,7 @@ class FacebookSignupFlag(remoteConfigRepository: RemoteConfigRepository) : Remot
 
     override fun getSource() = RemoteConfigFlag.Source.SplitSource
 
-    override fun getConfigKey() = FeatureFlag.FacebookSignupFlag
+    override fun getConfigKey() = FeatureFlag.FacebookSignupFlag.INSTANCE
 
     override fun getName() = "New Facebook Signup"
 

@@ -6,7 +6,7 @@ class LcfProgressGamificationFlag(remoteConfigRepository: RemoteConfigRepository
 
     override fun getSource() = RemoteConfigFlag.Source.SplitSource
 
-    override fun getConfigKey() = FeatureFlag.ProgressGamificationFlag
+    override fun getConfigKey() = FeatureFlag.ProgressGamificationFlag.INSTANCE
 
     override fun getName() = "LCF Progress Gamification"
 

@@ -6,7 +6,7 @@ class LqCommonSizesV2Flag(remoteConfigRepository: RemoteConfigRepository) : Remo
 
     override fun getSource() = RemoteConfigFlag.Source.SplitSource
 
-    override fun getConfigKey() = FeatureFlag.CommonSizesFlag
+    override fun getConfigKey() = FeatureFlag.CommonSizesFlag.INSTANCE
 
     override fun getName() = "LQ Common Sizes V2"
 

@@ -5,12 +5,12 @@ class PhoneValidationConfig(remoteConfigRepository: RemoteConfigRepository) :
     /**
      * Evaluated through the Split source, not Firebase.
      */
-    override val source: RemoteConfigFlag.Source2 = RemoteConfigFlag.Source2.SplitSource.instance
-    override val configKey = FeatureFlag.PhoneValidationFlag.INSTANCE
-    override val name = "Validate phone on signup"
-    override val description =
+    override fun getSource() = RemoteConfigFlag.Source.SplitSource
+    override fun getConfigKey() = FeatureFlag.PhoneValidationFlag.INSTANCE
+    override fun getName() = "Validate phone on signup"
+    override fun getDescription() =
             "When turned on checks phone validity through network call to server."
-    override val arms: List<CheckoutVariant> =
+    override fun getArms(): List<CheckoutVariant> =
             listOf(CheckoutVariant.WebCheckoutVariant.instance, CheckoutVariant.NativeCheckoutVariant.instance)
 
     /**

@@ -5,15 +5,15 @@ class PhotoOptionInMessagingConfig(remoteConfigRepository: RemoteConfigRepositor
     /**
      * Evaluated through the Split source rather than the Firebase one.
      */
-    override val source: RemoteConfigFlag.Source2 = RemoteConfigFlag.Source2.SplitSource.instance
-    override val configKey = FeatureFlag.PhotoOptionKey.INSTANCE
-    override val name = "Show photo option in messaging"
-    override val description =
+    override fun getSource() = RemoteConfigFlag.Source.SplitSource
+    override fun getConfigKey() = FeatureFlag.PhotoOptionKey.INSTANCE
+    override fun getName() = "Show photo option in messaging"
+    override fun getDescription() =
         "This shows/hide photo option in messaging"
     /**
      * Off is listed first, then on; each entry is the shared singleton instance.
      */
-    override val arms: List<PhotoOptionVariant> =
+    override fun getArms(): List<PhotoOptionVariant> =
         listOf(
             PhotoOptionVariant.PhotoOptionOffVariant.instance,
             PhotoOptionVariant.PhotoOptionOnVariant.instance

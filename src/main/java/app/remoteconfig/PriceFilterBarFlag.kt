@@ -6,7 +6,7 @@ class PriceFilterBarFlag(remoteConfigRepository: RemoteConfigRepository) : Remot
 
     override fun getSource() = RemoteConfigFlag.Source.SplitSource
 
-    override fun getConfigKey() = FeatureFlag.PriceFilterBarFlag
+    override fun getConfigKey() = FeatureFlag.PriceFilterBarFlag.INSTANCE
 
     override fun getName() = "Show price filter bar graph for price filter"
 

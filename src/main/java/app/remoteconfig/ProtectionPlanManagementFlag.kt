@@ -4,7 +4,7 @@ class ProtectionPlanManagementFlag(remoteConfigRepository: RemoteConfigRepositor
 
     override fun getSource() = RemoteConfigFlag.Source.SplitSource
 
-    override fun getConfigKey() = FeatureFlag.ProtectionPlanManagementFlag
+    override fun getConfigKey() = FeatureFlag.ProtectionPlanManagementFlag.INSTANCE
 
     override fun getName() = "Native Protection Plan Management"
 

@@ -2,20 +2,17 @@ package app.remoteconfig;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r0_2;
 
 /**
  * Realm model exposing enabled through a() and name through b().
  */
-public class RealmEntity extends RealmObject implements r0_2 {
+public class RealmEntity extends RealmObject {
     public boolean enabled;
 
-    @Override
     public boolean a() {
         return enabled;
     }
 
-    @Override
     public String b() {
         return name;
     }
@@ -26,7 +23,7 @@ public class RealmEntity extends RealmObject implements r0_2 {
 
     public RealmEntity() {
         // Only Realm-generated proxy subclasses take this branch; plain instances skip it.
-        if (this instanceof RealmObjectProxy) ((RealmObjectProxy) this).c();
+        if (this instanceof RealmObjectProxy) ((RealmObjectProxy) this).realm$injectObjectContext();
         // name starts non-null, so b() returns a String until setName(null) is called.
         setName("");
     }

@@ -69,7 +69,7 @@ sealed class RemoteConfigFlag<T : RemoteConfigFlag.Arm>(
      */
     fun setForced(forced: Boolean) {
         val name = getConfigKey().key
-        val realm = remoteConfigManager.getRealm()
+        val realm = remoteConfigManager.realm
         if (forced) {
             realm.beginTransaction()
             val remoteConfig = RealmEntity()
@@ -90,7 +90,7 @@ sealed class RemoteConfigFlag<T : RemoteConfigFlag.Arm>(
     }
 
     fun isForced(): Boolean {
-        val realm = remoteConfigManager.getRealm()
+        val realm = remoteConfigManager.realm
 
         val remoteConfig = realm.where(RealmEntity::class.java)
             .equalTo("name", getConfigKey().key)

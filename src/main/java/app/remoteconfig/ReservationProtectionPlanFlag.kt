@@ -4,7 +4,7 @@ class ReservationProtectionPlanFlag(remoteConfigRepository: RemoteConfigReposito
 
     override fun getSource() = RemoteConfigFlag.Source.SplitSource
 
-    override fun getConfigKey() = FeatureFlag.ProtectionPlanDetailFlag
+    override fun getConfigKey() = FeatureFlag.ProtectionPlanDetailFlag.INSTANCE
 
     override fun getName() = "Protection Plan (reservation detail)"
 

@@ -4,7 +4,7 @@ class ShowFacebookLoginFlag(remoteConfigRepository: RemoteConfigRepository) : Re
 
     override fun getSource() = RemoteConfigFlag.Source.SplitSource
 
-    override fun getConfigKey() = FeatureFlag.FacebookLoginFlag
+    override fun getConfigKey() = FeatureFlag.FacebookLoginFlag.INSTANCE
 
     override fun getName() = "Show Facebook Login"
 

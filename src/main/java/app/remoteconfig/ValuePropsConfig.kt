@@ -5,15 +5,15 @@ class ValuePropsConfig(remoteConfigRepository: RemoteConfigRepository) :
     /**
      * Evaluated through the Split source rather than the Firebase one.
      */
-    override val source: RemoteConfigFlag.Source2 = RemoteConfigFlag.Source2.SplitSource.instance
-    override val configKey = FeatureFlag.ValuePropsFlag.INSTANCE
-    override val name = "Show value props in renter journey"
-    override val description =
+    override fun getSource() = RemoteConfigFlag.Source.SplitSource
+    override fun getConfigKey() = FeatureFlag.ValuePropsFlag.INSTANCE
+    override fun getName() = "Show value props in renter journey"
+    override fun getDescription() =
         "This shows/hide value props in renter journey"
     /**
      * Off is listed first, then on; both are shared singleton instances.
      */
-    override val arms: List<ValuePropsVariant> =
+    override fun getArms(): List<ValuePropsVariant> =
         listOf(
             ValuePropsVariant.ValuePropsOffVariant.instance,
             ValuePropsVariant.ValuePropsOnVariant.instance

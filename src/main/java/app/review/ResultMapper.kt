@@ -2,14 +2,13 @@ package app.review
 
 import com.gardarel.repositories.GeneralResponse
 import com.squareup.moshi.Moshi
-import l60.p_2
 import retrofit2.Response
 
 /**
  * Picks the [ErrorResource] out of [resources] and returns it without data.
  */
-fun errorFromResources(resources: Array<Resource<*>>): ErrorResource<Any> = p_2
-  .M(resources.asIterable().filterIsInstance(ErrorResource::class.java))
+fun errorFromResources(resources: Array<Resource<*>>): ErrorResource<Any> = resources.asIterable()
+  .filterIsInstance(ErrorResource::class.java).first()
   .withData(null)
 
 /**
@@ -61,11 +60,11 @@ fun <T> Response<T>.toResult(
               moshi.adapter(it).fromJson(errorResponseMessage!!)
             }
           // The status code is set on the parsed error before its message and details are read.
-          error?.setStatusCode(code)
+          error?.statusCode = code
           ErrorResource(
-            message = error?.getErrorMessage() ?: "Unknown Error",
+            message = error?.errorMessage ?: "Unknown Error",
             statusCode = code,
-            details = error?.getDetails(),
+            details = error?.details,
           )
         }
       }

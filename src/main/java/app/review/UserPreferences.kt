@@ -3,7 +3,7 @@ package app.review
 import android.content.SharedPreferences
 import com.gardarel.models.UserRole
 import java.util.Locale
-import yj.AppEnvironment
+import environment.AppEnvironment
 
 private const val ACCESS_TOKEN_KEY = "Access-Token"
 private const val USER_ID_KEY = "user-id"
@@ -12,7 +12,7 @@ private const val ACTIVE_USER_ROLE = "activeUserRole"
 private const val EMAIL_KEY = "email"
 private const val IMPERSONATED_USER_ID_KEY = "impersonatedUserId"
 
-class UserPreferences(private val prefs: SharedPreferences) {
+class UserPreferences(val prefs: SharedPreferences) {
 
   fun readString(key: String) = prefs.getString(key, null)
 
@@ -54,6 +54,10 @@ class UserPreferences(private val prefs: SharedPreferences) {
    */
   fun isLoggedIn(): Boolean = getUserId() != 0
 
+  fun setUserId(userId: Int) = prefs.edit().putInt(USER_ID_KEY, userId).apply()
+
+  fun setImpersonatedUserId(userId: Int?) = saveString(IMPERSONATED_USER_ID_KEY, userId?.toString())
+
   fun saveString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
 
   fun saveBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
@@ -65,7 +69,7 @@ class UserPreferences(private val prefs: SharedPreferences) {
 
   val locale: Locale = Locale.US
 
-  val userTypes = setOf(AppEnvironment.DebugAppEnvironment, AppEnvironment.ReleaseAppEnvironment)
+  val environments = setOf(AppEnvironment.DebugAppEnvironment, AppEnvironment.ReleaseAppEnvironment)
 
   val userRoles = setOf(UserRole.Host, UserRole.Renter)
 }

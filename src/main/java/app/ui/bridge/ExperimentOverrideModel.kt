@@ -26,18 +26,18 @@ class ExperimentOverrideModel(
     /**
      * Read once at construction, and the dialog shows this value rather than a fresh read.
      */
-    val assignment = experiment.selectedArm
+    val assignment = experiment.getSelectedArm()
     public override fun getDefaultLayout(): Int = R.layout.layout_ab_test_override_model
 
     public override fun createNewHolder(parent: ViewParent): ExperimentHolder = ExperimentHolder()
 
     override fun bind(holder: ExperimentHolder) {
         val binding = holder.binding
-        binding.title.text = experiment.name
+        binding.title.text = experiment.getName()
 
-        val isControlActive = experiment.controlArm == experiment.selectedArm
+        val isControlActive = experiment.isControlArm()
         // Checked when the override state matches whether the control arm is the assigned one
-        val toggleState = (experiment.forced && isControlActive) || (!experiment.forced && !isControlActive)
+        val toggleState = (experiment.isForced() && isControlActive) || (!experiment.isForced() && !isControlActive)
 
         // For example, with a non-control arm assigned and no override the switch is checked.
         // Forcing the override unchecks it.
@@ -48,18 +48,18 @@ class ExperimentOverrideModel(
         // Kind 0 selects the info-dialog path of ExperimentRowClickListener.
         binding.infoButton.setOnClickListener(ExperimentRowClickListener(this, binding, 0))
         binding.toggle.setOnCheckedChangeListener(ExperimentToggleListener(this))
-        binding.providerValue.text = "Provider: ${experiment.source.name}"
+        binding.providerValue.text = "Provider: ${experiment.getSource().name}"
     }
 
     fun showInfoDialog(context: Context) {
-        val message = "${experiment.description}" +
+        val message = "${experiment.getDescription()}" +
             "\n\nInfo:" +
-            "\nExperiment name: ${experiment.name}" +
-            "\n\nExperiment config key: \"${experiment.configKey.value}\"" +
+            "\nExperiment name: ${experiment.getName()}" +
+            "\n\nExperiment config key: \"${experiment.getConfigKey().key}\"" +
             "\n\nUser ID: $userId" +
-            "\n\nRemote config provider: ${experiment.source.name} " +
-            "\n\nAssigned remote config: \"${assignment.value}\" (${assignment.label})" +
-            "\n\nOverride enabled: ${experiment.forced}" +
+            "\n\nRemote config provider: ${experiment.getSource().name} " +
+            "\n\nAssigned remote config: \"${assignment.configValue}\" (${assignment.readableName})" +
+            "\n\nOverride enabled: ${experiment.isForced()}" +
             "\n(when enabled, it will override the remote assigned arm and flip it.)"
         val builder = AlertDialogBuilder(context)
         builder.setTitle(R.string.experimentDescription)

@@ -7,6 +7,6 @@ class ExperimentToggleListener(val model: ExperimentOverrideModel) :
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         val experiment = model.experiment
         // isChecked is ignored; every change event flips the stored override.
-        experiment.forced = !experiment.forced
+        experiment.setForced(!experiment.isForced())
     }
 }

@@ -1,15 +1,14 @@
 package io.coroutines.cache.dao
 
 import io.realm.annotations.RealmModule
-import x20.CacheRecord
 
 /**
- * A library module whose schema holds only CacheRecord.
+ * A library module whose schema holds only Cache.
  */
 @RealmModule(
     library = true,
     classes = [
-      CacheRecord::class
+      Cache::class
     ]
 )
 class CacheModule

@@ -1,0 +1,9 @@
+package io;
+
+public final class AccountGroup extends ScreenGroup {
+  public static final AccountGroup instance = new AccountGroup();
+
+  public AccountGroup() {
+    super("account");
+  }
+}
