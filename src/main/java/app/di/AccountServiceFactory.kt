@@ -1,9 +1,9 @@
 package app.di
 
 import app.auth.AuthApi
-import providers.Lazy2
-import rest.Retrofit
-import factories.Factory
+import javax.inject.Provider as Lazy2
+import retrofit2.Retrofit
+import dagger.internal.Factory
 
 class AccountServiceFactory(val module: EmptyModule3, val retrofitProvider: Lazy2<Retrofit>): Factory<AuthApi> {
   override fun get(): AuthApi{

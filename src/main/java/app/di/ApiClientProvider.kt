@@ -1,30 +1,29 @@
 package app.di
 
 import android.content.Context
-import app.httpclient.HttpCache
-import app.httpclient.HttpClient
-import app.httpinspector.InspectorInterceptor
-import app.httplogging.LoggingInterceptor
-import app.httputil.Durations
-import app.inject.Factory
-import app.inject.InstanceProvider
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import dagger.internal.Factory
+import dagger.internal.Provider as InstanceProvider
 import app.models.ListingFormState
 import app.navigation4.Navigator
 import app.net.interceptor.NetworkAuthInterceptor
 import app.net.interceptor.NoConnectionInterceptor
-import app.provider.Provider
+import javax.inject.Provider
 import app.review.UserPreferences
 import java.util.concurrent.TimeUnit
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
 class ApiClientProvider(
-    val module: NetworkModule,
-    cacheProvider: InstanceProvider<HttpCache>,
+    val module: EmptyModule2,
+    cacheProvider: InstanceProvider<Cache>,
     contextProvider: InstanceProvider<Context>,
     storeProvider: InstanceProvider<UserPreferences>,
     appCoordinatorProvider: InstanceProvider<Navigator>,
     appConfigProvider: InstanceProvider<ListingFormState>
-) : Factory<HttpClient> {
-    val cacheProvider: Provider<HttpCache> = cacheProvider
+) : Factory<OkHttpClient> {
+    val cacheProvider: Provider<Cache> = cacheProvider
     val contextProvider: Provider<Context> = contextProvider
     val storeProvider: Provider<UserPreferences> = storeProvider
     val appCoordinatorProvider: Provider<Navigator> = appCoordinatorProvider
@@ -32,31 +31,30 @@ class ApiClientProvider(
 
     /**
      * All five dependencies are resolved before the builder is touched; every call yields a
-     * separate HttpClient with its own interceptor instances.
+     * separate OkHttpClient with its own interceptor instances.
      */
-    override fun get(): HttpClient {
+    override fun get(): OkHttpClient {
         val cache = cacheProvider.get()
         val context = contextProvider.get()
         val store = storeProvider.get()
         val appCoordinator = appCoordinatorProvider.get()
         val appConfig = appConfigProvider.get()
-        val logging = LoggingInterceptor(0)
-        logging.level = 4
+        val logging = HttpLoggingInterceptor()
+        logging.level = HttpLoggingInterceptor.Level.BODY
         // Interceptors are registered in this order: logging, connectivity check, auth, inspector,
-        // then ConfigInterceptor. Reordering changes which one handles a request first.
-        val builder = HttpClient.Builder()
-        builder.cache = cache
+        // then HeaderInterceptor. Reordering changes which one handles a request first.
+        val builder = OkHttpClient.Builder()
+        builder.cache(cache)
         builder.addInterceptor(logging)
         builder.addInterceptor(NoConnectionInterceptor(context))
         builder.addInterceptor(NetworkAuthInterceptor(context, appCoordinator, store))
-        builder.addInterceptor(InspectorInterceptor(context))
-        builder.addInterceptor(ConfigInterceptor(module, appConfig, store))
-        // Connect and write timeouts are 30 s and read is 60 s; each passes through
-        // Durations.checkDuration before being set.
+        builder.addInterceptor(ChuckerInterceptor(context))
+        builder.addInterceptor(HeaderInterceptor(module, appConfig, store))
+        // Connect and write timeouts are 30 s and read is 60 s.
         val unit = TimeUnit.SECONDS
-        builder.connectTimeout = Durations.checkDuration(30L, unit)
-        builder.readTimeout = Durations.checkDuration(60L, unit)
-        builder.writeTimeout = Durations.checkDuration(30L, unit)
-        return HttpClient(builder)
+        builder.connectTimeout(30L, unit)
+        builder.readTimeout(60L, unit)
+        builder.writeTimeout(30L, unit)
+        return builder.build()
     }
 }

@@ -1,12 +1,12 @@
 package app.di
 
-import app.inject.Factory
-import app.inject.InstanceProvider
+import dagger.internal.Factory
+import dagger.internal.Provider as InstanceProvider
 import app.links.UrlBuilder
 import app.models.ListingFormState
 import app.navigation4.TabSelector
 import app.navigation5.AppNavigator
-import app.provider.Provider
+import javax.inject.Provider
 import app.remoteconfig.RemoteConfigRepository
 import app.review.UserPreferences
 

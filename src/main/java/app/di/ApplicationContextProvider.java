@@ -1,10 +1,10 @@
 package app.di;
 
 import android.app.Application;
-import r20.d_2;
-import app.ui.widgets.j2_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ApplicationContextProvider implements d_2 {
+public final class ApplicationContextProvider implements Factory {
     public final AppModule module;
 
     public ApplicationContextProvider(AppModule appModule) {
@@ -14,8 +14,8 @@ public final class ApplicationContextProvider implements d_2 {
     @Override
     public final Object get() {
         Application application = this.module.application;
-        // get() returns the module's existing application, after passing it to j2_2.d.
-        j2_2.d(application);
+        // get() returns the module's existing application, after checking it is not null.
+        Preconditions.checkNotNullFromProvides(application);
         return application;
     }
 }

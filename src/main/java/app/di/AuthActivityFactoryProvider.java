@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import dagger.internal.Provider;
 
 public final class AuthActivityFactoryProvider implements Provider<Object> {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public AuthActivityFactoryProvider(NeighborAppComponent component) {
+    public AuthActivityFactoryProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

@@ -1,12 +1,14 @@
 package app.di;
 
-import injection.Injector;
+import di.DaggerNeighborAppComponent;
+
+import dagger.android.AndroidInjector;
 import com.gardarel.authentication.AuthActivity;
 
-public final class AuthActivityInjector implements Injector {
-  public final AppComponent component;
+public final class AuthActivityInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public AuthActivityInjector(AppComponent component) {
+  public AuthActivityInjector(DaggerNeighborAppComponent component) {
     this.component = component;
 
   }
@@ -20,7 +22,7 @@ public final class AuthActivityInjector implements Injector {
   private void injectAuthActivity(AuthActivity instance) {
     // Fields are filled from component bindings in the order written, with one get() per binding
     // on each injection.
-    instance.sessionManager = component.analytics.get();
+    instance.sessionManager = component.sessionManager.get();
     instance.navigationCoordinator = component.appCoordinator.get();
     instance.viewModelFactory = component.viewModelFactory.get();
     instance.authRouter = component.sessionManager.get();

@@ -1,20 +1,22 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import java.util.Objects;
 
-import injection.Injector;
+import dagger.android.AndroidInjector;
 import com.gardarel.authentication.AuthActivity;
 
-public final class AuthActivitySubcomponentFactory implements Injector.Factory {
-  public final AppComponent component;
+public final class AuthActivitySubcomponentFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
 
-  public AuthActivitySubcomponentFactory(AppComponent component) {
+  public AuthActivitySubcomponentFactory(DaggerNeighborAppComponent component) {
     this.component = component;
 
   }
 
   @Override
-  public final Injector create(Object obj) {
+  public final AndroidInjector create(Object obj) {
     // Null throws NullPointerException and any other type throws ClassCastException. The activity
     // is not kept.
     Objects.requireNonNull((AuthActivity) obj);

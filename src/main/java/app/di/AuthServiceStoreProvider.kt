@@ -2,13 +2,13 @@ package app.di
 
 import app.auth.AuthApi
 import app.auth.AuthRepository
-import app.inject.Factory
-import app.inject.InstanceProvider
-import app.provider.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider as InstanceProvider
+import javax.inject.Provider
 import app.review.UserPreferences
 
 class AuthServiceStoreProvider(
-    val module: NetworkRepositoryModule,
+    val module: EmptyModule4,
     authServiceProvider: InstanceProvider<AuthApi>,
     storeProvider: InstanceProvider<UserPreferences>
 ) : Factory<AuthRepository> {

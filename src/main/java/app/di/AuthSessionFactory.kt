@@ -10,12 +10,12 @@ import app.session.AppContextHolder
 import app.session.FbLoginManagerProviders
 import app.session.FbLoginManagerProvidersFactory
 import app.session.UserSession
-import binding.Factory
-import binding.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider
 import com.gardarel.repositories.network.user.UserRepository
-import io.coroutines.cache.core.b_2
+import io.coroutines.cache.core.CacheManager
 import log.Logger
-import provision.Lazy2
+import javax.inject.Provider as Lazy2
 
 /**
  * Takes ten providers through the constructor and fixes the login manager provider to a shared
@@ -31,7 +31,7 @@ public class AuthSessionFactory(
   deviceRepositoryProvider: Provider<DeviceTokenManager>,
   remoteConfigRepositoryProvider: Provider<RemoteConfigRepository>,
   storeProvider: Provider<UserPreferences>,
-  cacheProvider: Provider<b_2>,
+  cacheProvider: Provider<CacheManager>,
   authRepositoryProvider: Provider<AuthRepository>,
 ) : Factory<UserSession> {
   @JvmField public val brazeHelperProvider: Lazy2<AppContextHolder> = brazeHelperProvider
@@ -42,7 +42,7 @@ public class AuthSessionFactory(
   @JvmField public val deviceRepositoryProvider: Lazy2<DeviceTokenManager> = deviceRepositoryProvider
   @JvmField public val remoteConfigRepositoryProvider: Lazy2<RemoteConfigRepository> = remoteConfigRepositoryProvider
   @JvmField public val storeProvider: Lazy2<UserPreferences> = storeProvider
-  @JvmField public val cacheProvider: Lazy2<b_2> = cacheProvider
+  @JvmField public val cacheProvider: Lazy2<CacheManager> = cacheProvider
 
   // The login manager provider comes from its shared singleton factory.
   @JvmField public val loginManagerProvider: Lazy2<FbLoginManagerProviders> =

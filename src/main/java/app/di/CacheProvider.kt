@@ -1,27 +1,27 @@
 package app.di
 
 import android.content.Context
-import app.inject.Factory
-import app.inject.InstanceProvider
+import dagger.internal.Factory
+import dagger.internal.Provider as InstanceProvider
 import app.models.ListingFormState
-import app.provider.Provider
-import io.coroutines.cache.core.b_2
+import javax.inject.Provider
+import io.coroutines.cache.core.CacheManager
 
 class CacheProvider(
     val module: AppModule,
     contextProvider: InstanceProvider<Context>,
     appConfigProvider: InstanceProvider<ListingFormState>
-) : Factory<b_2> {
+) : Factory<CacheManager> {
     val contextProvider: Provider<Context> = contextProvider
     val appConfigProvider: Provider<ListingFormState> = appConfigProvider
 
     /**
-     * Settings come from appConfig.cacheSettings() at call time; each get() builds a new b_2 with
+     * Settings come from appConfig.isFlagSet() at call time; each get() builds a new CacheManager with
      * the provided Context.
      */
-    override fun get(): b_2 {
+    override fun get(): CacheManager {
         val context = contextProvider.get()
         val appConfig = appConfigProvider.get()
-        return b_2(context, appConfig.cacheSettings())
+        return CacheManager(context, appConfig.isFlagSet())
     }
 }

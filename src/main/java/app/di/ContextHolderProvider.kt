@@ -1,9 +1,9 @@
 package app.di
 
 import android.content.Context
-import app.inject.Factory
-import app.inject.InstanceProvider
-import app.provider.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider as InstanceProvider
+import javax.inject.Provider
 import app.remoteconfig.ContextHolder
 
 class ContextHolderProvider(

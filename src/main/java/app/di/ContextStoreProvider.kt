@@ -2,9 +2,9 @@ package app.di
 
 import android.content.res.Resources
 import app.config.AppBuildInfo
-import app.inject.Factory
-import app.inject.InstanceProvider
-import app.provider.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider as InstanceProvider
+import javax.inject.Provider
 import app.review.UserPreferences
 
 class ContextStoreProvider(

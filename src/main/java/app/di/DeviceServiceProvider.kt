@@ -1,13 +1,13 @@
 package app.di
 
 import app.fcm.DeviceApi
-import app.inject.Factory
-import app.inject.InstanceProvider
-import app.provider.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider as InstanceProvider
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 class DeviceServiceProvider(
-    val module: NetworkServiceModule,
+    val module: EmptyModule3,
     retrofitProvider: InstanceProvider<Retrofit>,
 ) : Factory<DeviceApi> {
     val retrofitProvider: Provider<Retrofit> = retrofitProvider

@@ -2,13 +2,13 @@ package app.di
 
 import app.fcm.DeviceApi
 import app.fcm.DeviceTokenManager
-import app.inject.Factory
-import app.inject.InstanceProvider
-import app.provider.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider as InstanceProvider
+import javax.inject.Provider
 import app.review.UserPreferences
 
 class DeviceServiceStoreProvider(
-    val module: NetworkRepositoryModule,
+    val module: EmptyModule4,
     deviceServiceProvider: InstanceProvider<DeviceApi>,
     storeProvider: InstanceProvider<UserPreferences>
 ) : Factory<DeviceTokenManager> {

@@ -2,14 +2,14 @@ package app.di
 
 import android.util.Log
 import app.environment.AppEnvironment
-import app.inject.Factory
-import app.inject.InstanceProvider
+import dagger.internal.Factory
+import dagger.internal.Provider as InstanceProvider
 import app.models.ListingFormState
-import app.provider.Provider
+import javax.inject.Provider
 import app.review.UserPreferences
 
 class EnvironmentProvider(
-    val module: NetworkModule,
+    val module: EmptyModule2,
     appConfigProvider: InstanceProvider<ListingFormState>,
     storeProvider: InstanceProvider<UserPreferences>,
 ) : Factory<AppEnvironment> {

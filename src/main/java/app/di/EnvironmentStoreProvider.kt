@@ -1,14 +1,14 @@
 package app.di
 
 import app.environment.AppEnvironment
-import app.inject.Factory
-import app.inject.InstanceProvider
+import dagger.internal.Factory
+import dagger.internal.Provider as InstanceProvider
 import app.links.UrlBuilder
-import app.provider.Provider
+import javax.inject.Provider
 import app.review.UserPreferences
 
 class EnvironmentStoreProvider(
-    val module: NetworkModule,
+    val module: EmptyModule2,
     environmentProvider: InstanceProvider<AppEnvironment>,
     storeProvider: InstanceProvider<UserPreferences>,
     ) : Factory<UrlBuilder> {

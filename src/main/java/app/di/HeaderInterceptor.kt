@@ -2,9 +2,8 @@ package app.di
 
 import app.models.ListingFormState
 import app.review.UserPreferences
-import httpchain.RealInterceptorChain
-import httpclient.Interceptor
-import httpclient.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class HeaderInterceptor(
     val module: EmptyModule2,
@@ -15,7 +14,7 @@ class HeaderInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // Assumes every chain is a RealInterceptorChain. Any other Chain throws
         // ClassCastException.
-        val nbr = (chain as RealInterceptorChain).request.newBuilder()
+        val nbr = chain.request().newBuilder()
         nbr.addHeader("client", "android")
         nbr.addHeader("Content-type", "application/json")
         nbr.addHeader("User-Agent", "SampleAndroidApp/" + appConfig.getName())
@@ -24,6 +23,6 @@ class HeaderInterceptor(
         tokenStore.getAccessToken()?.let { token ->
             nbr.addHeader("Access-Token", token)
         }
-        return (chain as RealInterceptorChain).proceed(nbr.build())
+        return chain.proceed(nbr.build())
     }
 }

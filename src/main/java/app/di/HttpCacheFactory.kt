@@ -1,10 +1,10 @@
 package app.di
 
 import android.content.Context
-import providers.Lazy2
+import javax.inject.Provider as Lazy2
 import java.io.File
-import httpclient.Cache
-import factories.Factory
+import okhttp3.Cache
+import dagger.internal.Factory
 
 class HttpCacheFactory(val module: EmptyModule2, val contextProvider: Lazy2<Context>): Factory<Cache> {
 

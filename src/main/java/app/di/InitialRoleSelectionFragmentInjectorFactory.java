@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
 
-public final class InitialRoleSelectionFragmentInjectorFactory implements p20.a_2.a_3 {
-    public final AppComponent component;
+public final class InitialRoleSelectionFragmentInjectorFactory implements dagger.android.AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public InitialRoleSelectionFragmentInjectorFactory(AppComponent appComponent) {
+    public InitialRoleSelectionFragmentInjectorFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -14,7 +16,7 @@ public final class InitialRoleSelectionFragmentInjectorFactory implements p20.a_
      * injector.
      */
     @Override
-    public final p20.a_2 a(Object obj) {
+    public final dagger.android.AndroidInjector create(Object obj) {
         ((InitialRoleSelectionFragment) obj).getClass();
         return new InitialRoleSelectionFragmentMembersInjector(this.component);
     }

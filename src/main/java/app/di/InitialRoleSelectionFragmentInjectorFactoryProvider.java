@@ -1,11 +1,13 @@
 package app.di;
 
-import app.injection.ProviderDelegate;
+import di.DaggerNeighborAppComponent;
 
-public final class InitialRoleSelectionFragmentInjectorFactoryProvider implements ProviderDelegate<Object> {
-  public final AppComponent component;
+import dagger.internal.Provider;
 
-  public InitialRoleSelectionFragmentInjectorFactoryProvider(AppComponent component) {
+public final class InitialRoleSelectionFragmentInjectorFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public InitialRoleSelectionFragmentInjectorFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 

@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
 
-public final class InitialRoleSelectionFragmentMembersInjector implements p20.a_2 {
-    public final AppComponent component;
+public final class InitialRoleSelectionFragmentMembersInjector implements dagger.android.AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public InitialRoleSelectionFragmentMembersInjector(AppComponent appComponent) {
+    public InitialRoleSelectionFragmentMembersInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -13,16 +15,16 @@ public final class InitialRoleSelectionFragmentMembersInjector implements p20.a_
      * Fields are assigned in written order from providers queried at each injection.
      */
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         InitialRoleSelectionFragment initialRoleSelectionFragment = (InitialRoleSelectionFragment) obj;
-        AppComponent appComponent = this.component;
+        DaggerNeighborAppComponent appComponent = this.component;
         app.links.UrlBuilder urlBuilder = appComponent.urlBuilder.get();
         // A null target throws NullPointerException here, before any field is assigned.
         initialRoleSelectionFragment.getClass();
-        initialRoleSelectionFragment.appCoordinator = appComponent.navigator.get();
+        initialRoleSelectionFragment.appCoordinator = appComponent.appCoordinator.get();
         initialRoleSelectionFragment.logger = appComponent.logger.get();
         initialRoleSelectionFragment.environment = appComponent.environment.get();
-        initialRoleSelectionFragment.store = appComponent.store.get();
+        initialRoleSelectionFragment.store = appComponent.userPreferences.get();
         initialRoleSelectionFragment.appConfig = appComponent.appConfig.get();
         initialRoleSelectionFragment.factory = appComponent.viewModelFactory.get();
     }

@@ -1,7 +1,7 @@
 package app.di
 
 import app.review.UserPreferences
-import factories.Factory
+import dagger.internal.Factory
 
 class PreferencesProvider(val component: AppModule) : Factory<UserPreferences> {
     /**

@@ -5,8 +5,8 @@ import app.config.ThemeModeSettings
 import app.models.ListingFormState
 import app.remoteconfig.RemoteConfigRepository
 import app.review.UserPreferences
-import providers.Lazy2
-import factories.Factory
+import javax.inject.Provider as Lazy2
+import dagger.internal.Factory
 
 class ResourcesConfigFactory(
         val module: AppModule,

@@ -2,9 +2,9 @@ package app.di
 
 import android.content.Context
 import android.content.res.Resources
-import binding.Factory
-import binding.Provider
-import provision.Lazy2
+import dagger.internal.Factory
+import dagger.internal.Provider
+import javax.inject.Provider as Lazy2
 
 public class ResourcesFactory(
   @JvmField public val module: AppModule,

@@ -1,13 +1,13 @@
 package app.di
 
 import app.environment.AppEnvironment
-import app.inject.Factory
-import app.inject.InstanceProvider
-import app.provider.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider as InstanceProvider
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 class RetrofitBuilderProvider(
-    val module: NetworkModule,
+    val module: EmptyModule2,
     builderProvider: InstanceProvider<Retrofit.Builder>,
     environmentProvider: InstanceProvider<AppEnvironment>
 ) : Factory<Retrofit> {

@@ -1,13 +1,13 @@
 package app.di
 
-import adapters.CallbackAdapter
-import converters.ConverterFactory
-import json.Moshi
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+import com.squareup.moshi.Moshi
 import animation.SerializeNullFactory
-import rest.Retrofit
-import httpclient.OkHttpClient
-import factories.Factory
-import providers.Lazy2
+import retrofit2.Retrofit
+import okhttp3.OkHttpClient
+import dagger.internal.Factory
+import javax.inject.Provider as Lazy2
 
 class RetrofitFactory(val module: EmptyModule2, val clientProvider: Lazy2<OkHttpClient>): Factory<Retrofit.Builder> {
   override fun get(): Retrofit.Builder {
@@ -16,8 +16,8 @@ class RetrofitFactory(val module: EmptyModule2, val clientProvider: Lazy2<OkHttp
     // Returns the Builder, not a Retrofit. A base URL must still be set before build(), and Moshi
     // here includes SerializeNullFactory.
     return Retrofit.Builder()
-      .addConverterFactory(ConverterFactory(Moshi.Builder().add(SerializeNullFactory.instance).build()))
-      .addCallAdapterFactory(CallbackAdapter(0))
+      .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(SerializeNullFactory.instance).build()))
+      .addCallAdapterFactory(CoroutineCallAdapterFactory())
       .client(client)
   }
 }

@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import dagger.internal.Provider;
 
 public final class ReviewSubcomponentProvider implements Provider<Object> {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public ReviewSubcomponentProvider(NeighborAppComponent component) {
+    public ReviewSubcomponentProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

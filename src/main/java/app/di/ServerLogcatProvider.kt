@@ -6,10 +6,10 @@ import app.analytics.ServerLogger
 import app.analytics2.AnalyticsLogger
 import app.analytics2.FirebaseEventLogger
 import app.analytics2.RudderEventLogger
-import app.inject.Factory
-import app.inject.InstanceProvider
+import dagger.internal.Factory
+import dagger.internal.Provider as InstanceProvider
 import app.models.ListingFormState
-import app.provider.Provider
+import javax.inject.Provider
 import app.review.UserPreferences
 import app.validation.ActionWordRules
 import app.validation.IdentifierPattern

@@ -1,9 +1,9 @@
 package app.di;
 
 import app.navigation4.TabSelector;
-import r20.d_2;
+import dagger.internal.Factory;
 
-public final class SharedModuleProvider implements d_2 {
+public final class SharedModuleProvider implements Factory {
     public final AppModule module;
 
     public SharedModuleProvider(AppModule module) {

@@ -1,13 +1,15 @@
 package app.di;
 
-import injection.Injector;
+import di.DaggerNeighborAppComponent;
+
+import dagger.android.AndroidInjector;
 import app.session.AppContextHolder;
 import com.gardarel.android.ui.SplashActivity;
 
-public final class SplashActivityInjector implements Injector {
-  public final AppComponent component;
+public final class SplashActivityInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public SplashActivityInjector(AppComponent component) {
+  public SplashActivityInjector(DaggerNeighborAppComponent component) {
     this.component = component;
 
   }
@@ -26,7 +28,7 @@ public final class SplashActivityInjector implements Injector {
     // component binding.
     instance.sessionStore = new AppContextHolder(component.context.get());
     instance.launchConfig = component.launchConfig.get();
-    instance.invitationStore = component.userPreferences.get();
+    instance.store = component.userPreferences.get();
     instance.appCoordinator = component.appCoordinator.get();
   }
 }

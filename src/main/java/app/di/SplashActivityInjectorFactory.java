@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.android.ui.SplashActivity;
 
-public final class SplashActivityInjectorFactory implements p20.a_2.a_3 {
-    public final AppComponent component;
+public final class SplashActivityInjectorFactory implements dagger.android.AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public SplashActivityInjectorFactory(AppComponent appComponent) {
+    public SplashActivityInjectorFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -13,7 +15,7 @@ public final class SplashActivityInjectorFactory implements p20.a_2.a_3 {
      * Rejects other types and null, then returns a new injector for each call.
      */
     @Override
-    public final p20.a_2 a(Object obj) {
+    public final dagger.android.AndroidInjector create(Object obj) {
         ((SplashActivity) obj).getClass();
         return new SplashActivityInjector(this.component);
     }

@@ -3,10 +3,10 @@ package app.di
 import android.content.Context
 import app.models.ListingFormState
 import app.remoteconfig.SplitClientProvider
-import binding.Factory
-import binding.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider
 import com.gardarel.js.R
-import provision.Lazy2
+import javax.inject.Provider as Lazy2
 
 public class SplitClientFactory(
   @JvmField public val module: AppModule,

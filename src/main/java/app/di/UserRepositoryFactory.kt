@@ -3,9 +3,9 @@ package app.di
 import app.review.UserPreferences
 import app.user.UserApi
 import com.gardarel.repositories.network.user.UserRepository
-import providers.Lazy2
+import javax.inject.Provider as Lazy2
 import io.coroutines.cache.core.CacheManager
-import factories.Factory
+import dagger.internal.Factory
 
 class UserRepositoryFactory(
     val module: EmptyModule4,

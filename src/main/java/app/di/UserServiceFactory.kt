@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.UserApi
-import providers.Lazy2
-import rest.Retrofit
-import factories.Factory
+import javax.inject.Provider as Lazy2
+import retrofit2.Retrofit
+import dagger.internal.Factory
 
 class UserServiceFactory(val module: EmptyModule3, val retrofitProvider: Lazy2<Retrofit>) : Factory<UserApi> {
   override fun get(): UserApi {

@@ -2,7 +2,7 @@ package app.di
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import providers.Lazy2
+import javax.inject.Provider as Lazy2
 import java.util.NoSuchElementException
 
 class ViewModelFactory(

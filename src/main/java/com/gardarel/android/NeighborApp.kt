@@ -10,6 +10,9 @@ import animation.Picker
 import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.configuration.BrazeConfig
+import com.stripe.android.PaymentConfiguration
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import com.gardarel.android.notification.NeighborPNChannel
 import com.gardarel.js.R
 import app.di.AppModule
@@ -18,23 +21,18 @@ import app.di.EmptyModule
 import app.di.EmptyModule2
 import app.di.EmptyModule3
 import app.di.EmptyModule4
-import app.contract.d0_2
-import app.contract.l_2
-import f80.x0_2
 import helpers.ChatHelper
 import javax.inject.Inject
 import app.models.ListingFormState
-import p20.b_2
-import p20.c_2
 import app.session.AppContextHolder
 
-class NeighborApp : Application(), c_2 {
+class NeighborApp : Application(), HasAndroidInjector {
 
     @Inject
     lateinit var appConfig: ListingFormState
 
     @Inject
-    lateinit var dispatchingAndroidInjector: b_2<Any>
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
     lateinit var themeManager: Picker
@@ -42,7 +40,7 @@ class NeighborApp : Application(), c_2 {
     @Inject
     lateinit var brazeHelper: AppContextHolder
 
-    override fun a(): b_2<Any> = dispatchingAndroidInjector
+    override fun androidInjector(): DispatchingAndroidInjector<Any> = dispatchingAndroidInjector
 
     @SuppressLint("WrongConstant")
     @TargetApi(Build.VERSION_CODES.O)
@@ -119,14 +117,7 @@ class NeighborApp : Application(), c_2 {
             R.string.stripe_api_key
         })
 
-        // Store the publishable key in memory and in the shared preferences
-        d0_2.d = d0_2(key, null)
-        // A null value passed to putString removes any stored account id. apply() writes
-        // asynchronously.
-        d0_2.b_2(applicationContext).a.edit()
-            .putString("key_publishable_key", key)
-            .putString("key_account_id", null)
-            .apply()
-        l_2(applicationContext, x0_2.b).b()
+        // Stores the publishable key in memory and in the shared preferences.
+        PaymentConfiguration.init(applicationContext, key)
     }
 }

@@ -1,0 +1,214 @@
+package di;
+
+import android.content.Context;
+import android.content.res.Resources;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import animation.Picker;
+import app.analytics.Logger2;
+import app.analytics.ServerLogger;
+import app.auth.AuthApi;
+import app.auth.AuthRepository;
+import app.di.AccountServiceFactory;
+import app.di.ApiClientProvider;
+import app.di.AppModule;
+import app.di.AppStateProvider;
+import app.di.ApplicationContextProvider;
+import app.di.AuthActivityFactoryProvider;
+import app.di.AuthServiceStoreProvider;
+import app.di.AuthSessionFactory;
+import app.di.CacheProvider;
+import app.di.ClientLogApiFactory;
+import app.di.ContextHolderProvider;
+import app.di.ContextStoreProvider;
+import app.di.DeviceServiceProvider;
+import app.di.DeviceServiceStoreProvider;
+import app.di.EmptyModule;
+import app.di.EmptyModule2;
+import app.di.EmptyModule3;
+import app.di.EmptyModule4;
+import app.di.EnvironmentProvider;
+import app.di.EnvironmentStoreProvider;
+import app.di.HttpCacheFactory;
+import app.di.InitialRoleSelectionFragmentInjectorFactoryProvider;
+import app.di.PreferencesProvider;
+import app.di.RemoteConfigFactory;
+import app.di.ResourcesConfigFactory;
+import app.di.ResourcesFactory;
+import app.di.RetrofitBuilderProvider;
+import app.di.RetrofitFactory;
+import app.di.ReviewSubcomponentProvider;
+import app.di.ServerLogcatProvider;
+import app.di.SharedModuleProvider;
+import app.di.SplitClientFactory;
+import app.di.UserRepositoryFactory;
+import app.di.UserServiceFactory;
+import app.di.ViewModelFactoryProvider;
+import app.environment.AppEnvironment;
+import app.fcm.DeviceApi;
+import app.fcm.DeviceTokenManager;
+import app.links.UrlBuilder;
+import app.logging.ClientLogApi;
+import app.models.ListingFormState;
+import app.navigation4.Navigator;
+import app.navigation4.TabSelector;
+import app.navigation4.UserRepository2;
+import app.remoteconfig.ContextHolder;
+import app.remoteconfig.RemoteConfigRepository;
+import app.remoteconfig.SplitClientProvider;
+import app.review.UserPreferences;
+import app.session.AdvertisingIdFetcher;
+import app.session.AppContextHolder;
+import app.user.UserApi;
+import com.gardarel.android.NeighborApp;
+import com.gardarel.android.ui.SplashActivity;
+import com.gardarel.authentication.AuthActivity;
+import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
+import com.gardarel.repositories.network.user.UserRepository;
+import com.google.common.collect.ImmutableMap;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Provider;
+import helpers.ChatHelper;
+import io.coroutines.cache.core.CacheManager;
+import java.util.Map;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * The application component: one provider per binding, scoped ones wrapped in DoubleCheck, and
+ * the dagger-android injector map that SplashActivity, AuthActivity and their fragments use.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class DaggerNeighborAppComponent implements AndroidInjector<NeighborApp> {
+  public final DaggerNeighborAppComponent self = this;
+
+  public final AppModule appModule;
+
+  public Provider<AndroidInjector.Factory<?>> splashActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> authActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> initialRoleSelectionFragmentInjectorFactoryProvider;
+
+  public Provider<Context> context;
+  public Provider<Resources> resources;
+  public Provider<UserPreferences> userPreferences;
+  public Provider<ListingFormState> appConfig;
+  public Provider<SplitClientProvider> splitClient;
+  public Provider<ContextHolder> realmConfig;
+  public Provider<RemoteConfigRepository> remoteConfigRepository;
+  public Provider<Picker> launchConfig;
+  public Provider<TabSelector> tabSelector;
+  public Provider<AppEnvironment> environment;
+  public Provider<UrlBuilder> urlBuilder;
+  public Provider<Navigator> appCoordinator;
+  public Provider<Cache> httpCache;
+  public Provider<OkHttpClient> okHttpClient;
+  public Provider<Retrofit.Builder> retrofitBuilder;
+  public Provider<Retrofit> retrofit;
+  public Provider<UserApi> userApi;
+  public Provider<CacheManager> cache;
+  public Provider<UserRepository> userRepository;
+  public Provider<ClientLogApi> clientLogApi;
+  public Provider<ServerLogger> serverLogger;
+  public Provider<Logger2> logger;
+  public Provider<AuthApi> authApi;
+  public Provider<AuthRepository> authRepository;
+  public Provider<DeviceApi> deviceApi;
+  public Provider<DeviceTokenManager> deviceTokenManager;
+  public Provider<AdvertisingIdFetcher> adIdFetcher;
+  public Provider<AppContextHolder> brazeHelper;
+  public Provider<UserRepository2> sessionManager;
+  public Provider<ViewModelProvider.Factory> viewModelFactory;
+
+  public DaggerNeighborAppComponent(EmptyModule emptyModule, AppModule appModule,
+      EmptyModule2 emptyModule2, EmptyModule3 emptyModule3, EmptyModule4 emptyModule4,
+      ChatHelper chatHelper) {
+    this.appModule = appModule;
+    initialize(emptyModule2, emptyModule3, emptyModule4);
+  }
+
+  private void initialize(EmptyModule2 emptyModule2, EmptyModule3 emptyModule3,
+      EmptyModule4 emptyModule4) {
+    this.splashActivityInjectorFactoryProvider = (Provider) new ReviewSubcomponentProvider(self);
+    this.authActivityInjectorFactoryProvider = (Provider) new AuthActivityFactoryProvider(self);
+    this.initialRoleSelectionFragmentInjectorFactoryProvider =
+        (Provider) new InitialRoleSelectionFragmentInjectorFactoryProvider(self);
+
+    this.context = (Provider) new ApplicationContextProvider(appModule);
+    this.resources = (Provider) new ResourcesFactory(appModule, context);
+    this.userPreferences = (Provider) DoubleCheck.provider(new PreferencesProvider(appModule));
+    this.appConfig = (Provider) DoubleCheck.provider(
+        new ContextStoreProvider(appModule, resources, userPreferences));
+    this.splitClient = (Provider) DoubleCheck.provider(
+        new SplitClientFactory(appModule, context, appConfig));
+    this.realmConfig = (Provider) DoubleCheck.provider(new ContextHolderProvider(appModule, context));
+    this.remoteConfigRepository = (Provider) DoubleCheck.provider(new RemoteConfigFactory(
+        appModule, context, appConfig, splitClient, realmConfig, userPreferences));
+    this.launchConfig = (Provider) DoubleCheck.provider(new ResourcesConfigFactory(
+        appModule, resources, userPreferences, remoteConfigRepository, appConfig));
+    this.tabSelector = (Provider) DoubleCheck.provider(new SharedModuleProvider(appModule));
+    this.environment = (Provider) DoubleCheck.provider(
+        new EnvironmentProvider(emptyModule2, appConfig, userPreferences));
+    this.urlBuilder = (Provider) DoubleCheck.provider(
+        new EnvironmentStoreProvider(emptyModule2, environment, userPreferences));
+    this.appCoordinator = (Provider) DoubleCheck.provider(new AppStateProvider(
+        appModule, appConfig, userPreferences, remoteConfigRepository, tabSelector, urlBuilder));
+    this.httpCache = (Provider) DoubleCheck.provider(new HttpCacheFactory(emptyModule2, context));
+    this.okHttpClient = (Provider) DoubleCheck.provider(new ApiClientProvider(
+        emptyModule2, httpCache, context, userPreferences, appCoordinator, appConfig));
+    this.retrofitBuilder = (Provider) DoubleCheck.provider(new RetrofitFactory(emptyModule2, okHttpClient));
+    this.retrofit = (Provider) DoubleCheck.provider(
+        new RetrofitBuilderProvider(emptyModule2, retrofitBuilder, environment));
+    this.userApi = (Provider) DoubleCheck.provider(new UserServiceFactory(emptyModule3, retrofit));
+    this.cache = (Provider) DoubleCheck.provider(new CacheProvider(appModule, context, appConfig));
+    this.userRepository = (Provider) DoubleCheck.provider(
+        new UserRepositoryFactory(emptyModule4, userApi, userPreferences, cache));
+    this.clientLogApi = (Provider) DoubleCheck.provider(new ClientLogApiFactory(emptyModule3, retrofit));
+    this.serverLogger = DoubleCheck.provider((Provider<ServerLogger>)
+        () -> new ServerLogger(clientLogApi.get(), userPreferences.get(), appConfig.get()));
+    this.logger = (Provider) DoubleCheck.provider(new ServerLogcatProvider(
+        appModule, context, appConfig, serverLogger, userPreferences));
+    this.authApi = (Provider) DoubleCheck.provider(new AccountServiceFactory(emptyModule3, retrofit));
+    this.authRepository = (Provider) DoubleCheck.provider(
+        new AuthServiceStoreProvider(emptyModule4, authApi, userPreferences));
+    this.deviceApi = (Provider) DoubleCheck.provider(new DeviceServiceProvider(emptyModule3, retrofit));
+    this.deviceTokenManager = (Provider) DoubleCheck.provider(
+        new DeviceServiceStoreProvider(emptyModule4, deviceApi, userPreferences));
+    this.adIdFetcher = () -> new AdvertisingIdFetcher(context.get(), logger.get());
+    this.brazeHelper = () -> new AppContextHolder(context.get());
+    this.sessionManager = (Provider) DoubleCheck.provider(new AuthSessionFactory(appModule,
+        brazeHelper, adIdFetcher, logger, appConfig, userRepository, deviceTokenManager,
+        remoteConfigRepository, userPreferences, cache, authRepository));
+    this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
+        MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(0).build());
+  }
+
+  /** The injector factories of the screens in the build, keyed by their class. */
+  public Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectorMap() {
+    return ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>of(
+        SplashActivity.class, splashActivityInjectorFactoryProvider,
+        AuthActivity.class, authActivityInjectorFactoryProvider,
+        InitialRoleSelectionFragment.class, initialRoleSelectionFragmentInjectorFactoryProvider);
+  }
+
+  public DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(injectorMap(),
+        ImmutableMap.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>of());
+  }
+
+  @Override
+  public void inject(NeighborApp instance) {
+    injectMembers(instance);
+  }
+
+  public void injectMembers(NeighborApp instance) {
+    instance.appConfig = appConfig.get();
+    instance.dispatchingAndroidInjector = dispatchingAndroidInjector();
+    instance.themeManager = launchConfig.get();
+    instance.brazeHelper = brazeHelper.get();
+  }
+}
