@@ -8,7 +8,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.button.RatingContainer
-import app.button.ErrorRetryView
+import app.button.ErrorMessages.ErrorRetryView
+import app.inquiry.ListingDetailViewModel.UiState
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
 

@@ -6,6 +6,6 @@ class StorageRestrictionsGetter : Function1<ListingVariation?, Any?> {
     override operator fun invoke(listingVariation: ListingVariation?): Any? {
         // Returns null without making the call when the variation or its storageRestrictions is
         // null.
-        return listingVariation?.storageRestrictions?.let { l60.p_2.v0(it) }
+        return listingVariation?.storageRestrictions?.toSet()
     }
 }

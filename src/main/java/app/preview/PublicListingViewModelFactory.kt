@@ -2,7 +2,6 @@ package app.preview
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.s1_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.models.InquiryInfo
 import com.gardarel.listings.preview.PublicListingActivity
@@ -41,21 +40,21 @@ class PublicListingViewModelFactory(val activity: PublicListingActivity) :
             activity.resources,
             activity.listingRepository,
             activity.reservationRepository,
-            activity.reviewsRepository,
+            activity.reviewRepository,
             activity.userRepository,
-            activity.searchRepository,
-            activity.remoteConfigRepository,
+            activity.permissionHelper,
+            activity.navigator,
             activity.chatRepository,
-            searchId,
-            activity.store,
-            activity.neighborURLHelper,
+            searchId ?: "",
+            activity.eventTracker,
+            activity.navigationHelper,
             listingId,
             brandSpaceId,
-            activity.getOrCreateConversationUseCase,
+            activity.featureFlags,
+            activity.searchConfig,
+            activity.analyticsTracker,
             activity.logger,
-            activity.sessionManager,
-            activity.sizeGuideHelper,
-            activity.listingResultCardHelper,
+            activity.linkBuilder,
             listingPosition,
             distanceFromSearchCenter,
             inquiryInfo
@@ -66,6 +65,6 @@ class PublicListingViewModelFactory(val activity: PublicListingActivity) :
         modelClass: Class<T>,
         extras: CreationExtras
     ): T {
-        return s1_2.c(this, modelClass, extras) as T
+        return super.create(modelClass, extras)
     }
 }

@@ -1,6 +1,6 @@
 package app.search
 
-import vd.OnSuccessListener
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
  * Hands the task result to the callback as is, with no cast.

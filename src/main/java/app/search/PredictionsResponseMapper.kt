@@ -10,14 +10,14 @@ internal class PredictionsResponseMapper(
         // The cast throws if the task result is anything but a predictions response.
         val response = result as FindAutocompletePredictionsResponse
         // Passing null asks for plain text with no match highlighting.
-        viewModel.predictions.l(response.autocompletePredictions.map {
+        viewModel.predictions.value = response.autocompletePredictions.map {
             PredictionEntry(
                 it.getPrimaryText(null).toString(),
                 it.getSecondaryText(null).toString(),
                 it.getFullText(null).toString()
             )
-        })
-        viewModel.isLoading.l(false)
+        }
+        viewModel.isLoading.value = false
     }
 
 }

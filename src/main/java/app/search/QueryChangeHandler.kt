@@ -10,8 +10,8 @@ internal class QueryChangeHandler(
     override fun invoke(query: Any?) {
         query as String
 
-        viewModel.query.l(query)
-        viewModel.isLoading.l(true)
+        viewModel.query.value = query
+        viewModel.isLoading.value = true
         viewModel.fetchPredictions(query)
     }
 

@@ -15,9 +15,9 @@ import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import com.gardarel.repositories.network.review.ReviewRepository
 import com.gardarel.repositories.network.user.UserRepository
-import databinding.ActivityListingDetailBinding
+import com.gardarel.listings.databinding.ActivityListingDetailBinding
 import app.preview.PublicListingViewModelFactory
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import app.links.SizeGuide
 import app.links.UrlBuilder
 import app.listing4.ListingCardMapper
@@ -103,17 +103,17 @@ class PublicListingActivity : AppCompatActivity() {
         if (requestCode == 23) {
             appConfig.setValue(UserRole.Renter)
         } else if (appCoordinator.isFeatureEnabled(requestCode) && resultCode == Activity.RESULT_OK) {
-            viewModel.checkListingAccess()
+            viewModel.loadListingDetails()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so lateinit fields are set before restored
         // fragments attach.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        supportActionBar?.p(true)
-        supportActionBar?.r()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
         // Reads the lazy view model so it is created before the layout is set.
         viewModel
         val binding = ActivityListingDetailBinding.inflate(layoutInflater)

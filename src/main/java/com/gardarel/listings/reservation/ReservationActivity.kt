@@ -8,8 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import animation.tintAppbarIcon
 import app.analytics.Logger2
-import analytics.Analytics
-import app.reservation.FunctionObserver
+import app.navigation4.Navigator
 import app.reservation.ReservationCanceledNotifier
 import app.reservation.ReservationDeclinedDialogHandler
 import app.reservation.ReservationDeclinedNotifier
@@ -19,13 +18,13 @@ import app.reservation.ReservationResultListener
 import app.reservation.ReservationViewModel
 import app.reservation.ReservationViewModelFactory
 import app.reservation.EvictionRequestSentNotifier
-import viewbinding.ReservationBinding
+import com.gardarel.listings.databinding.ActivityReservationBinding
 import app.di.chatviewmodel.ReservationDataLoader
 import com.gardarel.js.R
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.reservation.ReservationDataBundle
 import com.gardarel.repositories.network.review.ReviewRepository
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 class ReservationActivity : AppCompatActivity() {
@@ -38,10 +37,11 @@ class ReservationActivity : AppCompatActivity() {
         ViewModelProvider(this, ReservationViewModelFactory(this)).get(ReservationViewModel::class.java)
     }
 
-    @Inject lateinit var analytics: Analytics
+    @Inject lateinit var appCoordinator: Navigator
+    @Inject lateinit var analytics: ViewModelProvider.Factory
     @Inject lateinit var logger: Logger2
 
-    lateinit var binding: ReservationBinding
+    lateinit var binding: ActivityReservationBinding
     @Inject lateinit var listingRepository: ListingRepository
     @Inject lateinit var reviewRepository: ReviewRepository
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -54,13 +54,13 @@ class ReservationActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Fields are injected before super.onCreate, which may recreate fragments that read them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // Create the view model before the views are set up.
         viewModel
 
-        binding = ReservationBinding.inflate(layoutInflater).apply {
+        binding = ActivityReservationBinding.inflate(layoutInflater).apply {
             setContentView(root)
         }
 
@@ -76,7 +76,7 @@ class ReservationActivity : AppCompatActivity() {
                 window.statusBarColor = resources.getColor(R.color.app_surface)
                 val colorBackgroundApp = resources.getColor(R.color.app_surface)
                 toolbar.setBackgroundColor(colorBackgroundApp)
-                toolbar.navigationIcon?.tintAppbarIcon(this@ReservationActivity)
+                toolbar.navigationIcon?.let { tintAppbarIcon(it, this@ReservationActivity) }
                 setTitleTextAppearance(root.context, R.style.DelightActionbarStyle)
 
                 setNavigationOnClickListener {
@@ -87,12 +87,12 @@ class ReservationActivity : AppCompatActivity() {
 
         // Every observer is tied to this activity's lifecycle and is removed when it is destroyed.
         with(viewModel) {
-            updatingState.observe(this@ReservationActivity, FunctionObserver(ReservationCanceledNotifier(this@ReservationActivity)))
-            savingState.observe(this@ReservationActivity, FunctionObserver(ReservationEndedNotifier(this@ReservationActivity)))
-            loadingState.observe(this@ReservationActivity, FunctionObserver(EvictionRequestSentNotifier(this@ReservationActivity)))
-            cancelState.observe(this@ReservationActivity, FunctionObserver(ReservationDeclinedNotifier(this@ReservationActivity)))
-            updatedBundle.observe(this@ReservationActivity, FunctionObserver(ReservationDeclinedDialogHandler(this@ReservationActivity)))
-            events.observe(this@ReservationActivity, FunctionObserver(ReservationEventHandler(this@ReservationActivity)))
+            updatingState.observe(this@ReservationActivity, ReservationCanceledNotifier(this@ReservationActivity))
+            savingState.observe(this@ReservationActivity, ReservationEndedNotifier(this@ReservationActivity))
+            loadingState.observe(this@ReservationActivity, EvictionRequestSentNotifier(this@ReservationActivity))
+            cancelState.observe(this@ReservationActivity, ReservationDeclinedNotifier(this@ReservationActivity))
+            updatedBundle.observe(this@ReservationActivity, ReservationDeclinedDialogHandler(this@ReservationActivity))
+            events.observe(this@ReservationActivity, ReservationEventHandler(this@ReservationActivity))
         }
     }
 

@@ -11,15 +11,15 @@ import app.melsalix.viewmodel.JsConsoleChromeClient
 import app.valrivan.PageFinishedClient
 import app.melsalix.viewmodel.ReviewEventLambda
 import app.melsalix.viewmodel.ReviewViewModelFactory
-import app.ui.binding2.MelsaLixUpdateBinding
+import com.gardarel.listings.databinding.ActivityReviewPricingUpdateBinding
 import app.navigation4.Navigator
 import app.review.UserPreferences
-import activity.ComponentActivity
+import androidx.activity.ComponentActivity
 import com.gardarel.js.R
 import javax.inject.Inject
 import org.json.JSONException
 import org.json.JSONObject
-import r4.g_2
+import dagger.android.AndroidInjection
 
 class MelsaLixUpdateActivity : ComponentActivity() {
 
@@ -32,7 +32,7 @@ class MelsaLixUpdateActivity : ComponentActivity() {
         )[ExternalBrowserViewModel::class.java]
     }
 
-    private lateinit var binding: MelsaLixUpdateBinding
+    private lateinit var binding: ActivityReviewPricingUpdateBinding
 
     @Inject
     lateinit var eventTracker: UserPreferences
@@ -45,11 +45,11 @@ class MelsaLixUpdateActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        g_2.a(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         val root = layoutInflater.inflate(R.layout.activity_review_pricing_update, null, false)
-        binding = MelsaLixUpdateBinding.bind(root)
+        binding = ActivityReviewPricingUpdateBinding.bind(root)
         setContentView(binding.root)
         setupMapView()
         setupObservers()
@@ -75,16 +75,16 @@ class MelsaLixUpdateActivity : ComponentActivity() {
             if (message.getString("message") == "openBrowser") {
                 val url = message.getString("url")
                 if (url.isNotEmpty()){
-                    activity.viewModel.events.i(ExternalBrowserViewModel.ExternalBrowserEvent.OpenExternalBrowser(url))
+                    activity.viewModel.events.postValue(ExternalBrowserViewModel.ExternalBrowserEvent.OpenExternalBrowser(url))
                 }
             }else if(message.getString("message") == "close"){
-                activity.viewModel.events.i(ExternalBrowserViewModel.ExternalBrowserEvent.CloseEvent)
+                activity.viewModel.events.postValue(ExternalBrowserViewModel.ExternalBrowserEvent.CloseEvent)
             }
         }
     }
 
     private fun setupObservers() {
-        viewModel.events.e(this, FunctionObserver(ReviewEventLambda(this)))
+        viewModel.events.observe(this, FunctionObserver(ReviewEventLambda(this)))
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -96,8 +96,8 @@ class MelsaLixUpdateActivity : ComponentActivity() {
             settings.javaScriptCanOpenWindowsAutomatically = true
             settings.domStorageEnabled = true
             addJavascriptInterface(WebMessageBridge(this@MelsaLixUpdateActivity), "androidApp")
-            Log.d("AppLogTag", "setupMapView:  ${viewModel.externalUrl.value ?: ""}")
-            loadUrl(viewModel.externalUrl.value ?: "")
+            Log.d("AppLogTag", "setupMapView:  ${viewModel.externalUrl ?: ""}")
+            loadUrl(viewModel.externalUrl ?: "")
         }
     }
 }

@@ -11,15 +11,15 @@ import app.valrivan.LoggingWebChromeClient
 import app.valrivan.ValriVanEventHandler
 import app.valrivan.ValriVanViewModel
 import app.valrivan.ValriVanViewModelFactory
-import app.ui.binding2.ValriVanBinding
+import com.gardarel.listings.databinding.ActivityReviewInstantBookBinding
 import app.navigation4.Navigator
 import app.review.UserPreferences
-import activity.ComponentActivity
+import androidx.activity.ComponentActivity
 import com.gardarel.js.R
 import javax.inject.Inject
 import org.json.JSONException
 import org.json.JSONObject
-import r4.g_2
+import dagger.android.AndroidInjection
 
 class ValriVanActivity : ComponentActivity() {
 
@@ -32,7 +32,7 @@ class ValriVanActivity : ComponentActivity() {
         )[ValriVanViewModel::class.java]
     }
 
-    private lateinit var binding: ValriVanBinding
+    private lateinit var binding: ActivityReviewInstantBookBinding
 
     @Inject
     lateinit var eventTracker: UserPreferences
@@ -45,11 +45,11 @@ class ValriVanActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        g_2.a(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         val root = layoutInflater.inflate(R.layout.activity_review_instant_book, null, false)
-        binding = ValriVanBinding.bind(root)
+        binding = ActivityReviewInstantBookBinding.bind(root)
         setContentView(binding.root)
         setupMapView()
         setupObservers()
@@ -74,28 +74,28 @@ class ValriVanActivity : ComponentActivity() {
             val message = JSONObject(messageJson)
             when (message.getString("message")) {
                 "success" -> {
-                    activity.viewModel.events.i(
+                    activity.viewModel.events.postValue(
                         ValriVanViewModel.ReviewEvent.Close)
                 }
                 "cancel" -> {
-                    activity.viewModel.events.i(
+                    activity.viewModel.events.postValue(
                         ValriVanViewModel.ReviewEvent.Close)
                 }
                 "openBrowser" -> {
                     val url = message.getString("url")
                     if (url.isNotEmpty()){
-                        activity.viewModel.events.i(ValriVanViewModel.ReviewEvent.OpenExternalBrowser(url))
+                        activity.viewModel.events.postValue(ValriVanViewModel.ReviewEvent.OpenExternalBrowser(url))
                     }
                 }
                 "listings tab" -> {
-                    activity.viewModel.events.i(ValriVanViewModel.ReviewEvent.Submitted)
+                    activity.viewModel.events.postValue(ValriVanViewModel.ReviewEvent.Submitted)
                 }
             }
         }
     }
 
     private fun setupObservers() {
-        viewModel.events.e(this, FunctionObserver(0, ValriVanEventHandler(this)))
+        viewModel.events.observe(this, FunctionObserver(0, ValriVanEventHandler(this)))
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -107,8 +107,8 @@ class ValriVanActivity : ComponentActivity() {
             settings.javaScriptCanOpenWindowsAutomatically = true
             settings.domStorageEnabled = true
             addJavascriptInterface(WebMessageBridge(this@ValriVanActivity), "androidApp")
-            Log.d("AppLogTag", "setupMapView:  ${viewModel.embeddedUrl.value ?: ""}")
-            loadUrl(viewModel.embeddedUrl.value ?: "")
+            Log.d("AppLogTag", "setupMapView:  ${viewModel.embeddedUrl ?: ""}")
+            loadUrl(viewModel.embeddedUrl ?: "")
         }
     }
 }

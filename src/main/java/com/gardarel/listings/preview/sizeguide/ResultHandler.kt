@@ -2,10 +2,10 @@ package com.gardarel.listings.preview.sizeguide
 
 import android.app.Activity.RESULT_OK
 import android.content.Intent
-import sizing.SizeGuideHelper
+import app.links.SizeGuide
 
 // Hands the picked size back to the caller and closes the screen.
-internal fun ResultHandler(activity: SizeGuideActivity): (SizeGuideHelper.SizeGuideExample?) -> Unit = { example ->
+internal fun ResultHandler(activity: SizeGuideActivity): (SizeGuide.SizeGuideExample?) -> Unit = { example ->
     if (example != null) {
         // A null example sets no result and leaves the screen open.
         activity.setResult(

@@ -10,8 +10,8 @@ internal fun ScaffoldContent(activity: SizeGuideActivity) {
     // Title and back button come from the shared lambdas and TopBarContent; the colour comes from
     // the theme.
     TopAppBar(
-        title = SizeGuideLambdas.sizeGuideTitle,
+        title = SizeGuideLambdas.SizeGuideTitle,
         navigationIcon = { TopBarContent(activity) },
-        backgroundColor = MaterialTheme.colors.b(),
+        backgroundColor = MaterialTheme.colors.surface,
     )
 }

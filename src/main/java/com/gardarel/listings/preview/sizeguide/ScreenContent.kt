@@ -9,7 +9,7 @@ internal fun ScreenContent(activity: SizeGuideActivity) {
     // The top bar comes from ScaffoldContent, and the body padding is handed to the list.
     Scaffold(
         topBar = { ScaffoldContent(activity) },
-        backgroundColor = MaterialTheme.colors.l(),
+        backgroundColor = MaterialTheme.colors.background,
     ) { paddingValues ->
         SizeListContent(activity, paddingValues)
     }

@@ -3,8 +3,8 @@ package com.gardarel.listings.preview.sizeguide
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import r4.g_2
-import sizing.SizeGuideHelper
+import app.links.SizeGuide
+import dagger.android.AndroidInjection
 import app.ui.theme.ContentContainer
 
 class SizeGuideActivity : ComponentActivity() {
@@ -19,11 +19,11 @@ class SizeGuideActivity : ComponentActivity() {
      * SizeListContent reads this during composition, so it must be assigned before then; reading
      * an unset lateinit throws.
      */
-    lateinit var sizeGuideHelper: SizeGuideHelper
+    lateinit var sizeGuideHelper: SizeGuide
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g_2.a(this)
+        AndroidInjection.inject(this)
         setContent {
             ContentContainer {
                 ScreenContent(this@SizeGuideActivity)

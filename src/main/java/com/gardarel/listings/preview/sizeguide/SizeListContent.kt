@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import sizeguide.sizeList
-import sizing.SizeGuideHelper
+import app.links.SizeGuide
+import app.sizeguide.sizeList
 
 @Composable
 internal fun SizeListContent(activity: SizeGuideActivity, paddingValues: PaddingValues) {
@@ -17,16 +17,16 @@ internal fun SizeListContent(activity: SizeGuideActivity, paddingValues: Padding
         // Each guide becomes an example with its dimensions, label and built image URL; a click
         // returns that size and finishes.
         sizeList(
-            items = helper.allGuides.map { guide ->
-                SizeGuideHelper.SizeGuideExample(
-                    minDim = guide.dimensions.minDimension,
-                    maxDim = guide.dimensions.maxDimension,
-                    label = guide.label,
-                    imgUrl = helper.buildImageUrl(guide),
+            sizes = helper.allGuides.map { guide ->
+                SizeGuide.SizeGuideExample(
+                    minDim = guide.guideDim.minDimension,
+                    maxDim = guide.guideDim.maxDimension,
+                    guideType = guide.guideType,
+                    url = helper.buildImageUrl(guide),
                 )
             },
-            pickerMode = activity.launchedToPickSize,
-            onGuideClicked = ResultHandler(activity),
+            selectable = activity.launchedToPickSize,
+            onSizeSelected = ResultHandler(activity),
         )
     }
 }

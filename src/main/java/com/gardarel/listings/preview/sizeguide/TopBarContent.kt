@@ -9,6 +9,6 @@ internal fun TopBarContent(activity: SizeGuideActivity) {
     // Top-bar navigation button; tapping it runs the activity's back press.
     IconButton(
         onClick = BackPressLambda(activity),
-        content = SizeGuideLambdas.backIcon,
+        content = SizeGuideLambdas.BackButton,
     )
 }
