@@ -8,8 +8,8 @@ import com.gardarel.models.FutureEarnings
 import com.gardarel.models.PayoutAccount
 import com.gardarel.models.User
 import com.gardarel.repositories.network.earnings.StripeUpdateRequirementResponse
-import k90.EmptyBody
-import uj.SingleLiveEvent
+import okhttp3.ResponseBody
+import livedata.SingleLiveEvent
 import app.review.Resource
 
 /**
@@ -22,10 +22,10 @@ internal class EarningsScreenState(
     private val userState: LiveData<Resource<User>>,
     private val futureEarningsState: LiveData<Resource<FutureEarnings>>,
     private val stripeRequirementState: LiveData<Resource<StripeUpdateRequirementResponse>>,
-    private val refreshState: LiveData<Resource<EmptyBody>>,
+    private val refreshState: LiveData<Resource<ResponseBody>>,
     private val payoutAccountState: LiveData<Resource<PayoutAccount>>,
     private val earningsGraphState: MutableLiveData<Resource<EarningsGraphData>>,
-    private val withdrawState: LiveData<Resource<EmptyBody>>,
+    private val withdrawState: LiveData<Resource<ResponseBody>>,
     private val onDismiss: () -> Unit,
 ) {
     /**

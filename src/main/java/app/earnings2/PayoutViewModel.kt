@@ -5,10 +5,10 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.dates.DateFormatter
+import dates.DateFormatter
 import app.links.UrlBuilder
 import app.links.listingLabel
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource

@@ -14,7 +14,7 @@ class EvictionRequestSentNotifier(
     val title = activity.getString(R.string.eviction_request_sent)
     val message = activity.getString(R.string.request_sent_to_cs)
     activity.showAlert(
-        message = message,
+        body = message,
         title = title,
         duration = 5000L,
         iconRes = R.drawable.ic_info_circle,

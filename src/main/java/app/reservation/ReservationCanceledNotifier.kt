@@ -12,7 +12,7 @@ class ReservationCanceledNotifier(
      */
     override fun invoke(wasCanceled: Boolean) {
     activity.showAlert(
-        message = activity.getString(R.string.reservationCanceled),
+        body = activity.getString(R.string.reservationCanceled),
         duration = 5000L,
         iconRes = R.drawable.ic_info_circle,
     )

@@ -15,7 +15,7 @@ class ReservationDeclinedNotifier(
     val title = activity.getString(R.string.reservation_declined)
     val message = activity.getString(R.string.you_have_declined_this_reservation)
     activity.showAlert(
-        message = message,
+        body = message,
         title = title,
         duration = 5000L,
         iconRes = R.drawable.ic_info_circle,

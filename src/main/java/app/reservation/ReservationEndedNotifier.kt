@@ -12,7 +12,7 @@ class ReservationEndedNotifier(
      */
     override fun invoke(wasEnded: Boolean) {
     activity.showAlert(
-        message = activity.getString(R.string.reservationEnded),
+        body = activity.getString(R.string.reservationEnded),
         duration = 5000L,
         iconRes = R.drawable.ic_info_circle,
     )

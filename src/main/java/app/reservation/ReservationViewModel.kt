@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.banner.NeighborBannerData
 import app.di.chatviewmodel.ReservationDataLoader
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.review.Resource
 import app.review.Success
 import com.gardarel.models.Listing

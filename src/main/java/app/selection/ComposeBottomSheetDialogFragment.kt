@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.binding2.CoordinatorBinding
-import activity.ComponentActivity
+import androidx.activity.ComponentActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.gardarel.js.R
-import compat.SupportFragmentActivity
+import androidx.fragment.app.FragmentActivity
 
 abstract class ComposeBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
@@ -27,7 +27,7 @@ abstract class ComposeBottomSheetDialogFragment : BottomSheetDialogFragment() {
   fun showBottomSheet(activity: ComponentActivity, tag: String?) {
     // Only SupportFragmentActivity exposes supportFragmentManager; other activities just get a
     // toast and nothing is shown.
-    if(activity is SupportFragmentActivity) {
+    if(activity is FragmentActivity) {
       show(activity.supportFragmentManager, tag)
     } else {
       Toast.makeText(activity, "This activity can not launch bottom sheet", Toast.LENGTH_SHORT).show()

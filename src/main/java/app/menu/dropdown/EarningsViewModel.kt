@@ -20,9 +20,9 @@ import com.gardarel.repositories.network.earnings.EarningsRepository
 import com.gardarel.repositories.network.user.UserRepository
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import network.EmptyBody
+import okhttp3.ResponseBody
 import org.joda.time.DateTime
-import util.DateFormatter
+import dates.DateFormatter
 
 class EarningsViewModel(
     val userRepository: UserRepository,
@@ -32,7 +32,7 @@ class EarningsViewModel(
     val logger: Logger,
 ) : ViewModel() {
     val userResult = MutableLiveData<Resource<User>>()
-    val downloadState = MutableLiveData<Resource<EmptyBody>>()
+    val downloadState = MutableLiveData<Resource<ResponseBody>>()
 
     val yearsState = MediatorLiveData<List<Int>>()
     val selectedYear = MutableLiveData<Int>()

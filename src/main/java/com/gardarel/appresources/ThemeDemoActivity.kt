@@ -3,9 +3,9 @@ package com.gardarel.appresources
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.ui.theme.ThemeDemoContent
-import k.c_2
+import androidx.appcompat.app.AppCompatActivity
 
-class ThemeDemoActivity : c_2() {
+class ThemeDemoActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

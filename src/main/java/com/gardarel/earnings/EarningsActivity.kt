@@ -14,11 +14,11 @@ import androidx.lifecycle.ViewModelProvider
 import animation.setupToolbar
 import com.google.android.material.snackbar.Snackbar
 import com.gardarel.js.R
-import injector.ActivityInjector
+import dagger.android.AndroidInjection
 import io.realm.Realm
 import app.models.ListingFormState
 import app.navigation4.Navigator
-import network.EmptyBody
+import okhttp3.ResponseBody
 import app.review.Success
 import app.earnings.ui.EarningsActivityClickListener
 import app.menu.dropdown.EarningsViewModel
@@ -45,7 +45,7 @@ class EarningsActivity : AppCompatActivity() {
 
     fun saveFile(
         outputFileUri: Uri,
-        downloadState: Success<EmptyBody>
+        downloadState: Success<ResponseBody>
     ) {
         // openOutputStream can return null, in which case nothing is written and no snackbar
         // appears.
@@ -90,7 +90,7 @@ class EarningsActivity : AppCompatActivity() {
         // Injection must run before super.onCreate, because the viewModels delegate reads the
         // injected factory and restored fragments may touch injected members during
         // super.onCreate.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.show()

@@ -15,9 +15,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.analytics.Logger2
-import app.injection.ActivityInjector
+import dagger.android.AndroidInjection
 import app.navigation4.Navigator
-import app.network.EmptyBody
+import okhttp3.ResponseBody
 import app.review.Success
 import app.ui.LocalActivity
 import com.google.android.material.snackbar.Snackbar
@@ -73,7 +73,7 @@ class TransactionsActivity : ComponentActivity() {
     }
 
     @Throws(IOException::class)
-    private fun saveFile(uri: Uri, success: Success<EmptyBody>) {
+    private fun saveFile(uri: Uri, success: Success<ResponseBody>) {
         // If openOutputStream returns null, nothing is written and no snackbar appears.
         contentResolver.openOutputStream(uri)?.let { outputStream ->
             outputStream.write(success.data.bytes())
@@ -102,7 +102,7 @@ class TransactionsActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the fields are set before any composition reads
         // them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContent {
             // Remembered, so the same controller survives recomposition.

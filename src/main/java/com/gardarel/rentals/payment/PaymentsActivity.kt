@@ -1,9 +1,10 @@
 package com.gardarel.rentals.payment
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import com.gardarel.js.R
 
-class PaymentsActivity : k.c_2() {
+class PaymentsActivity : AppCompatActivity() {
 
     companion object {
         const val defaultFlags = 0

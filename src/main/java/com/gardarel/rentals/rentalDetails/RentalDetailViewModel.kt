@@ -9,7 +9,7 @@ import animation.FormatUtils
 import app.analytics.Logger2
 import app.di.chatviewmodel.StartConversationDependencies
 import app.di.chatviewmodel.StartConversationUseCase
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.models.Money
 import app.rentals.edit.EmitDetailsEventLambda
 import app.rentals.edit.PaymentDateComparator
@@ -23,7 +23,7 @@ import app.review.Resource
 import app.review.Success
 import app.review.UserPreferences
 import app.review.errorFromResources
-import app.util.DateFormatter
+import dates.DateFormatter
 import com.gardarel.js.R
 import com.gardarel.models.BookingStatus
 import com.gardarel.models.Listing

@@ -24,7 +24,7 @@ import app.payment.screens.PlanChangeViewModel
 import planmanagement.PlanSelection
 import planselection.ProtectionPlanSelectionScreen
 import app.protection.ProtectionPlanViewModel
-import r4.g_2
+import dagger.android.AndroidInjection
 import telemetry.Telemetry
 import theme.AppTheme
 
@@ -43,7 +43,7 @@ class PPManagementActivity: ComponentActivity() {
     lateinit var neighborLogger: EventLogger
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        g_2.a(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // A missing extra yields reservation id 0. That value becomes both route argument defaults
         // and the selection view model's id.
