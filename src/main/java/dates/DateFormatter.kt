@@ -1,12 +1,19 @@
 package dates
 
+import java.text.SimpleDateFormat
+import java.util.Date
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.format.ISODateTimeFormat
 
-/**
- * Parses the server's ISO-8601 date and date-time strings.
- */
+/** Reads the server's ISO date-time strings (UTC) and formats dates with a pattern. */
 object DateFormatter {
-    fun parse(date: String): DateTime = DateTime.parse(date)
+    fun parse(value: String): DateTime =
+        ISODateTimeFormat.dateTimeParser().withZone(DateTimeZone.UTC).parseDateTime(value)
 
-    fun parseDateTime(date: String): DateTime = parse(date)
+    fun parseDateTime(value: String): DateTime = parse(value)
+
+    fun format(pattern: String, date: DateTime): String = date.toString(pattern)
+
+    fun format(pattern: String, date: Date): String = SimpleDateFormat(pattern).format(date)
 }
