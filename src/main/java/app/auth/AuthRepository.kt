@@ -1,6 +1,5 @@
 package app.auth
 
-import app.network.ApiResponse
 import app.review.Resource
 import app.review.UserPreferences
 import app.review.toResult
@@ -28,6 +27,7 @@ import com.gardarel.repositories.network.auth.SendVerificationCodeRequest
 import com.gardarel.repositories.network.auth.SendVerificationCodeResponse
 import com.gardarel.repositories.network.auth.SignInRequest
 import com.gardarel.repositories.network.auth.VerifyCodeRequest
+import retrofit2.Response
 
 class AuthRepository(
     private val api: AuthApi,
@@ -43,7 +43,7 @@ class AuthRepository(
     }
 
     suspend fun sendGeneralRequest(value: String): Resource<GeneralResponse> = toResultWithDefaults(
-        response = api.sendGeneralRequest(value)
+        response = api.validatePhoneNumber(value)
     )
 
     suspend fun confirmAuthOtp(
@@ -76,7 +76,7 @@ class AuthRepository(
      */
     suspend fun isAuthorized(): Boolean {
         val response = api.getValidation()
-        return response.raw.code != 401
+        return response.raw().code != 401
     }
 
     suspend fun resendConfirmationEmail(email: String): Resource<Any> = toResultWithDefaults(
@@ -91,7 +91,7 @@ class AuthRepository(
         response = api.resetPassword(
             ResetPasswordRequest(
                 user = ResetPasswordUser(password, passwordConfirmation),
-                resetToken = resetCode
+                resetCode = resetCode
             )
         )
     )
@@ -103,7 +103,7 @@ class AuthRepository(
     suspend fun requestPasswordReset(
         emailOrPhone: String,
     ) : Resource<PasswordResetEmailResponse> = toResultWithDefaults(
-        response = api.requestPasswordReset(PasswordResetEmailRequest(emailOrPhone, extra = ""))
+        response = api.requestPasswordReset(PasswordResetEmailRequest(emailOrPhone, redirectUrl = ""))
     )
 
     suspend fun sendVerificationCode(number: String): Resource<SendVerificationCodeResponse> = toResultWithDefaults(
@@ -127,9 +127,8 @@ class AuthRepository(
     ): Resource<User> {
         // Unlike the other sign-in calls, this one uses toResult and parses failures into
         // FacebookSignInError.
-        return toResult(
-            response = api.signInWithFacebook(FacebookSignInRequest(token, adid.orEmpty())),
-            errorBodyModelClass = FacebookSignInError::class.java
+        return api.signInWithFacebook(FacebookSignInRequest(token, adid.orEmpty())).toResult(
+            FacebookSignInError::class.java
         ) { response, _ ->
             saveSession(response)
         }
@@ -165,7 +164,7 @@ class AuthRepository(
     /**
      * The params are passed to updateUser in their insertion order.
      */
-    suspend fun getWithParams(userId: Int, params: LinkedHashMap<String, String>): Resource<Any> = toResultWithDefaults(
+    suspend fun getWithParams(userId: Int, params: LinkedHashMap<String, String>): Resource<User> = toResultWithDefaults(
         response = api.updateUser(userId, params)
     )
 
@@ -187,16 +186,16 @@ class AuthRepository(
     HELPERS
      */
 
-    private fun saveSession(response: ApiResponse<User>) {
+    private fun saveSession(response: Response<User>) {
         // Only a successful response replaces the stored session, so a failed sign-in leaves the
         // previous user id and token in place.
         if (response.isSuccessful) {
             // A body without an id stores 0 as the user id instead of leaving the old value.
-            val userId = response.body?.id ?: 0
+            val userId = response.body()?.id ?: 0
             session.prefs.edit().putInt(USER_ID, userId).apply()
             // The same name is used to read the response header and as the key for the stored
             // token.
-            session.saveString(HEADER_ACCESS_TOKEN, response.raw.headers[HEADER_ACCESS_TOKEN])
+            session.saveString(HEADER_ACCESS_TOKEN, response.raw().headers[HEADER_ACCESS_TOKEN])
         }
     }
 }

@@ -9,8 +9,10 @@ import app.review.ApiError
 @JsonClass(generateAdapter = true)
 class FacebookSignInError(
     val title: String?,
-    override val message: String?
+    val message: String?
 ) : ApiError {
+    override val errorMessage: String?
+        get() = message
     override var statusCode: Int? = null
     override val details: String?
         get() = null

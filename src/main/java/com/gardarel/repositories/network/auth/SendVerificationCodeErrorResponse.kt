@@ -9,15 +9,10 @@ class SendVerificationCodeErrorResponse(
     val message: String,
     ) : ApiError {
     /**
-     * This is not a constructor parameter. It starts null until updateStatusCode or the JSON
-     * adapter sets it.
+     * This is not a constructor parameter. It starts null until toResult or the JSON adapter sets
+     * it.
      */
-    var statusCode: Int? = null
-    override fun errorMessage(): String = message
-
-    override fun errorDetails(): String? = null
-
-    override fun updateStatusCode(statusCode: Int?) {
-        this.statusCode = statusCode
-    }
+    override var statusCode: Int? = null
+    override val errorMessage: String
+        get() = message
 }

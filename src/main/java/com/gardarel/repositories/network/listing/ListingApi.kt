@@ -200,7 +200,7 @@ interface ListingApi {
      */
     @PATCH("/listings/{listingId}")
     @Headers("Accept: application/json; v=7")
-    internal suspend fun updateListingStatus(
+    suspend fun updateListingStatus(
         @Path("listingId") listingId: Int,
         @Body listingStatusUpdateRequest: ListingStatusUpdateRequest
     ): Response<Listing>

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Serialized as a JSON object with a single "status" field.
  */
 @JsonClass(generateAdapter = true)
-internal data class ListingStatusUpdateRequest(
+data class ListingStatusUpdateRequest(
         val status: String
 )

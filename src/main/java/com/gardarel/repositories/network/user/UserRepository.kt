@@ -19,18 +19,15 @@ import io.coroutines.cache.core.CacheManager
 
 import java.io.File
 
-import k90.EmptyBody
-import k90.FileRequestBody
-import k90.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.ResponseBody
 
 import app.models.ProfileAttributeKey
 
-import app.links.map
+import app.links.mapResource
 
-import app.user.FetchUserMetadata
 import app.user.UserApi
-
-import r60.uploadFileName
 
 import app.review.ErrorResource
 import app.review.Loading
@@ -73,7 +70,7 @@ class UserRepository constructor(
             city,
             region,
             country,
-            listingDescription
+            listingDescription.orEmpty()
         )
 
         val response = api.updatePublicInfo(preferences.getUserId(), publicInfoRequest)
@@ -90,7 +87,7 @@ class UserRepository constructor(
             cache.asyncCache(
                 { api.getUser(userId) },
                 "Users$userId",
-                forceFetch = skipCache
+                forceRefresh = skipCache
             ),
             onFetchSucceeded = { _, value ->
                 // Only the signed-in user's data is mirrored into preferences and live data
@@ -110,11 +107,11 @@ class UserRepository constructor(
     }
 
     suspend fun getUserMetadata(userId: Int, key: ProfileAttributeKey): Resource<List<UserMetadataItem>> {
-        return toResultWithDefaults(api.getUserMetadata(userId, key.name))
+        return toResultWithDefaults(api.getUserMetadataByKey(userId, key.name))
     }
 
     suspend fun getAllMetadataForUser(userId: Int): Resource<List<UserMetadataItem>> {
-        return cache.asyncCache(FetchUserMetadata(this, userId), "UserMetadata$userId")
+        return cache.asyncCache({ toResultWithDefaults(api.getUserMetadata(userId)) }, "UserMetadata$userId")
     }
 
     suspend fun updateUserMetadataItem(
@@ -122,7 +119,7 @@ class UserRepository constructor(
         key: ProfileAttributeKey,
         value: String ?,
         specialRequest: String = ""
-    ) : Resource<EmptyBody> {
+    ) : Resource<ResponseBody> {
 
         // A null value is sent as an empty string, because the request always carries a value.
         val updateUserMetadataItem = UpdateUserMetadataItem(userId, key.name, value ?: "", specialRequest)
@@ -176,11 +173,11 @@ class UserRepository constructor(
 
     suspend fun uploadProfilePicture(file: File): Resource<UploadResult> {
         cache.removeByKey("Users${preferences.getUserId()}")
-        val fileData = FileRequestBody(file, MediaType.parse("image/jpeg")!!)
-        val response =  api.uploadPicture(
+        val fileData = file.asRequestBody("image/jpeg".toMediaTypeOrNull())
+        val response =  api.uploadUserImage(
             preferences.getUserId(),
             "mypicture",
-            file.uploadFileName(),
+            file.extension,
             "profile",
             fileData)
         val result = toResultWithDefaults(response)
@@ -194,18 +191,18 @@ class UserRepository constructor(
 
     suspend fun updateUserProfile(userId: Int, firstName: String, lastName: String,
                                   email: String, si: Int): Resource<Any> {
-        val response= api.updateUserProfile(userId, firstName, lastName, email, si)
+        val response= api.deleteUser(userId, firstName, lastName, email, si)
         return toResultWithDefaults(response)
     }
 
     suspend fun updateUserBio(bio: String, jobTitle: String, location: String): Resource<User> {
         cache.removeByKey("Users${preferences.getUserId()}")
-        val response = api.updateProfileBio(
+        val response = api.updateUserProfile(
             preferences.getUserId(),
             ProfileBioUpdateRequest(
                 bio = bio,
-                jobTitle = jobTitle,
-                introDescription = location
+                work = jobTitle,
+                school = location
             )
         )
         val result = toResultWithDefaults(response)
@@ -234,7 +231,7 @@ class UserRepository constructor(
             forceRenew
         )
 
-        return toResultWithDefaults(api.acceptAdditionalTos(request))
+        return toResultWithDefaults(api.acceptOrganizationTos(request))
     }
 
     suspend fun refreshCurrentUser(skipCache: Boolean) {
@@ -267,7 +264,7 @@ class UserRepository constructor(
             cache.asyncCache(
                 { api.getUsersByQuery(param) },
                 "UsersQuery${param}",
-                forceFetch = skipCache
+                forceRefresh = skipCache
             )
         )
     }
@@ -282,7 +279,7 @@ class UserRepository constructor(
     }
 
     suspend fun getSmartPriceUpdateBanner(): Resource<ShowSmartPriceUpdateBanner> {
-        return toResultWithDefaults(api.getSmartPriceUpdateBanner(preferences.getUserId()))
+        return toResultWithDefaults(api.getShowSmartPriceUpdateBanner(preferences.getUserId()))
 
     }
 
@@ -294,7 +291,7 @@ class UserRepository constructor(
 
        // Only the first entry is kept, so this expects the list to hold at least one item. An
        // empty list makes first() throw.
-       return topHostData.map { rawData ->
+       return topHostData.mapResource { rawData ->
            rawData.first()
         }
     }
@@ -309,13 +306,13 @@ class UserRepository constructor(
 
         // The body is read as decimal text and truncated toward zero, e.g. "12.7" becomes 12. Text
         // that is not a number makes toFloat() throw.
-        return toResultWithDefaults(result).map{
+        return toResultWithDefaults(result).mapResource{
             res -> res.string().toFloat().toInt()
         }
     }
 
     suspend fun getAccountDeletionRequirement(userId: Int): Resource<AccountDeletionRequirementResponse> {
-       return toResultWithDefaults(api.getAccountDeletionRequirement(userId))
+       return toResultWithDefaults(api.getRemainingDeletionRequirements(userId))
     }
 
     suspend fun getAssessmentPeriods(): Resource<List<AssessmentPeriod>> {
