@@ -14,4 +14,4 @@ fun List<ReservationMetadatum>.findMetadatum(option: ValreBexOption): Reservatio
 }
 
 fun List<ReservationMetadatum>.isMetadatumTrue(): Boolean =
-    findMetadatum(ValreBexOption.InstantlyApproved)?.value?.toBoolean() ?: false
+    findMetadatum(ValreBexOption.InstantlyApproved.instance)?.value?.toBoolean() ?: false

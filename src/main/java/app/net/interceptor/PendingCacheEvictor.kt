@@ -1,17 +1,17 @@
 package app.net.interceptor
 
-import io.coroutines.cache.core.b_2
+import io.coroutines.cache.core.CacheManager
 
 /**
- * Cache keys waiting to be evicted by [clearAll].
+ * Cache keys waiting to be evicted by [evictPending].
  */
 val pending = mutableListOf<String>()
 
 /**
  * Evicts every key in [pending] from this cache and empties the list.
  */
-internal fun b_2.clearAll() {
-    // Cleared only after every key is evicted; if b throws, all keys stay pending.
-    pending.forEach { b(it) }
+internal fun CacheManager.evictPending() {
+    // Cleared only after every key is evicted; if removeByKey throws, all keys stay pending.
+    pending.forEach { removeByKey(it) }
     pending.clear()
 }

@@ -1,6 +1,6 @@
 package com.gardarel.repositories.network
 
-import uu.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ListingPhotoUploadResult(

@@ -1,18 +1,15 @@
 package com.gardarel.repositories.network.earnings
 
-import android.util.Log
 import app.earnings.EarningsApi
 import app.review.Resource
 import app.review.Success
 import app.review.UserPreferences
-import common.toResultWithDefaults
+import app.review.toResultWithDefaults
 import com.gardarel.models.TaxableEarnings
 import io.coroutines.cache.core.CacheManager
 import io.coroutines.cache.core.CacheStrategy
 import java.util.concurrent.TimeUnit
-import policy.CacheExpiry
-import responses.EmptyBody
-import storage.CacheRecord
+import okhttp3.ResponseBody
 
 class EarningsRepository(
     private val api: EarningsApi,
@@ -32,47 +29,14 @@ class EarningsRepository(
 
         // The freshness window is counted in minutes. Its length comes from the strategy's
         // duration.
-        val cacheStrategy = CacheStrategy.TimeCache(TimeUnit.MINUTES)
-        return if (cache.persistent.not()) {
-            if(shouldRefresh){
-                // The key string must stay identical in the read and in both writes, or the stored
-                // copy will never be found.
-                cache.fetchAndCache(outputBlock, "StripeConnectRedirectUrl", false)
-            } else {
-                // Serve the stored copy while it is still inside the time window, otherwise fetch again
-                var cached: Resource<RedirectResponse>? = null
-                try {
-                    val query = cache.realmProvider.getRealm().where(CacheRecord::class.java)
-                    query.a("StripeConnectRedirectUrl")
-                    val record = query.findFirst()
-                    // A record whose timestamp is outside the window is ignored, so the call falls
-                    // through to a network fetch.
-                    if (record != null && CacheExpiry.isValid(record.timestamp, cacheStrategy.duration, cacheStrategy.unit)) {
-                        // The TypeToken subclass keeps the generic Resource<RedirectResponse> type
-                        // at runtime, which erasure would otherwise drop, so Gson can rebuild it.
-                        val type = GetStripeUrlTypeToken1().type
-                        cached = cache.serializer.fromJson(record.data, type) as Resource<RedirectResponse>?
-                    }
-                } catch (e: Exception) {
-                    Log.e("CoroutinesCache", "Exception while reading StripeConnectRedirectUrl from CACHE")
-                    e.printStackTrace()
-                }
-                if (cached != null) {
-                    Log.i("CoroutinesCache", "Retrieved StripeConnectRedirectUrl from CACHE")
-                    cached
-                } else {
-                    cache.fetchAndCache(outputBlock, "StripeConnectRedirectUrl", false)
-                }
-            }
-        } else {
-            outputBlock()
-        }
+        val cacheStrategy = CacheStrategy.TimeCache(timeUnit = TimeUnit.MINUTES)
+        return cache.asyncCache(outputBlock, "StripeConnectRedirectUrl", shouldRefresh, cacheStrategy)
     }
 
     /**
      * Only a Success clears the cached user entry. A failed connect leaves the cache as it was.
      */
-    suspend fun connectStripe(authorizationCode: String, state: String): Resource<EmptyBody> {
+    suspend fun connectStripe(authorizationCode: String, state: String): Resource<ResponseBody> {
         return api.connectStripe(ConnectStripeRequestBody(authorizationCode, state))
             .toResultWithDefaults().also {
                 if (it is Success<*>) {
@@ -83,7 +47,7 @@ class EarningsRepository(
             }
     }
 
-    suspend fun getHostTransactionReport(year: Int?, format: String?): Resource<EmptyBody> {
+    suspend fun getHostTransactionReport(year: Int?, format: String?): Resource<ResponseBody> {
         return api.getHostTransactionReport(year, format).toResultWithDefaults()
     }
 
@@ -92,11 +56,11 @@ class EarningsRepository(
         return api.getTaxableEarningsReport(year, session.getUserId()).toResultWithDefaults()
     }
 
-    suspend fun getTaxableEarningsCsv(year: Int): Resource<EmptyBody> {
+    suspend fun getTaxableEarningsCsv(year: Int): Resource<ResponseBody> {
         return api.getTaxableEarningsCsvReport(year, session.getUserId()).toResultWithDefaults()
     }
 
-    suspend fun ignoreMissingEarnings(reservationIds: List<Int>): Resource<EmptyBody> {
+    suspend fun ignoreMissingEarnings(reservationIds: List<Int>): Resource<ResponseBody> {
         val requestBody = IgnoreMissingEarningsRequestBody(reservationIds)
         return api.ignoreMissingEarnings(requestBody).toResultWithDefaults()
     }
@@ -111,7 +75,7 @@ class EarningsRepository(
         statuses: Set<Int>? = null,
         types: Set<Int>? = null
     ): Resource<PayoutHistoryResponse> {
-        return api.getPayoutHistory(page, startDate, endDate, pageSize, sortBy, sortOrder, statuses, types).toResultWithDefaults()
+        return api.getPayoutHistory(page, startDate, endDate, pageSize, sortBy, sortOrder, statuses.orEmpty(), types.orEmpty()).toResultWithDefaults()
     }
 
 }

@@ -1,14 +1,14 @@
 package com.gardarel.repositories.network.payments
 
-import links.mapResource
+import app.links.mapResource
 import app.review.Resource
 import app.review.UserPreferences
-import review.toResultWithDefaults
+import app.review.toResultWithDefaults
 import com.gardarel.models.Payment
 import com.gardarel.repositories.GeneralResponse
 import io.coroutines.cache.core.CacheManager
 import io.coroutines.cache.core.CacheStrategy
-import api.ApiResponse
+import retrofit2.Response
 import payments.PaymentService
 import java.util.concurrent.TimeUnit
 
@@ -50,20 +50,20 @@ class PaymentsRepository constructor(
             }
     }
 
-    suspend fun getPaymentCardInfo(): Resource<PaymentCardInfo?> {
-        return service.getPaymentCardInfo(session.userId).toResultWithDefaults()
+    suspend fun getPaymentCardInfo(): Resource<PaymentCardInfo> {
+        return service.getPaymentCardInfo(session.getUserId()).toResultWithDefaults()
     }
 
     /**
      * Get all payments
      */
-    suspend fun getPaymentsByMe(): Resource<List<Payment>?> = cache.asyncCache<ApiResponse<List<Payment>>?>(
-        cacheKey = "Payments.userId${session.userId}",
-        fetch = { service.listPayments(session.userId) },
-        cacheStrategy = CacheStrategy.TimeCache(TimeUnit.MINUTES),
+    suspend fun getPaymentsByMe(): Resource<List<Payment>> = cache.asyncCache<Response<List<Payment>>>(
+        cacheKey = "Payments.userId${session.getUserId()}",
+        fetch = { service.listPayments(session.getUserId()) },
+        cacheStrategy = CacheStrategy.TimeCache(timeUnit = TimeUnit.MINUTES),
     ).toResultWithDefaults()
 
-    suspend fun updateCard(paymentToken: String): Resource<GeneralResponse?> {
-        return service.updatePaymentCard(session.userId,UpdateCardRequestBody(paymentToken)).toResultWithDefaults()
+    suspend fun updateCard(paymentToken: String): Resource<GeneralResponse> {
+        return service.updatePaymentCard(session.getUserId(),UpdateCardRequestBody(paymentToken)).toResultWithDefaults()
     }
 }

@@ -1,25 +1,28 @@
 package com.gardarel.repositories.network.reservation
 
-import app.net.interceptor.PendingCacheEvictor
+import app.links.mapResource
+import app.net.interceptor.evictPending
+import app.net.interceptor.pending
 import com.gardarel.models.BookingStatus
 import com.gardarel.models.CancellationRequest
 import com.gardarel.models.Reservation
 import app.review.ErrorResource
 import com.gardarel.repositories.GeneralResponse
 import app.review.Resource
-import com.gardarel.repositories.Success
+import app.review.Success
 import app.review.UserPreferences
 import com.gardarel.repositories.network.ConfirmPhotoUploadRequestBody
 import com.gardarel.repositories.network.SignedPhotoUrlResponse
 import com.gardarel.repositories.network.reservationmetadatum.ReservationMetadatum
 import com.gardarel.repositories.network.user.OrganizationTosData
-import com.gardarel.repositories.toResultWithDefaults
+import app.review.toResultWithDefaults
+import com.gardarel.models.VehicleOption
+import com.gardarel.repositories.network.ListingPhotoUploadResult
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
-import extensions.map
 import fileutils.mimeType
-import io.coroutines.cache.core.CachePolicy
-import io.coroutines.cache.core.CoroutinesCache
+import io.coroutines.cache.core.CacheManager
+import io.coroutines.cache.core.CacheStrategy
 import livedata.SingleLiveEvent
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -29,11 +32,11 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * Reads are cached in CoroutinesCache under per-call keys that are added to
- * PendingCacheEvictor.keys. Writes register the cache with PendingCacheEvictor. Successful writes
+ * Reads are cached in CacheManager under per-call keys that are added to
+ * pending. Writes evict the pending keys from the cache. Successful writes
  * post the affected id through reservationIdsSubject.
  */
-class ReservationRepository (val api: ReservationApi, val cache: CoroutinesCache, val moshi: Moshi, val session: UserPreferences) {
+class ReservationRepository (val api: ReservationApi, val cache: CacheManager, val moshi: Moshi, val session: UserPreferences) {
 
     val reservationIdsSubject: SingleLiveEvent<List<Int>> = SingleLiveEvent()
 
@@ -42,37 +45,37 @@ class ReservationRepository (val api: ReservationApi, val cache: CoroutinesCache
         // caches under "ReservationForListingsnull 12". Each status gets its own entry.
         val search = "$status $listingId"
         val key = "ReservationForListings$search"
-        PendingCacheEvictor.keys.add(key)
-        val loadFromServer = suspend { api.getReservationsByListing(listingId, status) }
-        val cacheConfig = CachePolicy.TimeCache(TimeUnit.MINUTES)
-        return cache.asyncCache(loadFromServer, key, cacheConfig, forceRefresh).toResultWithDefaults()
+        pending.add(key)
+        val loadFromServer = suspend { api.getReservations(listingId, status.orEmpty()) }
+        val cacheConfig = CacheStrategy.TimeCache(timeUnit = TimeUnit.MINUTES)
+        return cache.asyncCache(loadFromServer, key, forceRefresh, cacheConfig).toResultWithDefaults()
     }
 
     suspend fun getReservationsForRenter (renterId: Int, forceRefresh: Boolean = false, excludeTaxItems: Boolean = false) : Resource<List<Reservation>> {
         // The key carries the tax flag, so renter 7 with excludeTaxItems false caches under
         // "renterReservations7withSalesTaxfalse". Each flag value gets its own entry.
         val key = "renterReservations$renterId" + "withSalesTax$excludeTaxItems"
-        PendingCacheEvictor.keys.add(key)
-        val loadFromServer = suspend { api.getReservationsForRenter(renterId, excludeTaxItems) }
-        val cacheConfig = CachePolicy.TimeCache(TimeUnit.MINUTES)
-        return cache.asyncCache(loadFromServer, key, cacheConfig, forceRefresh).toResultWithDefaults()
+        pending.add(key)
+        val loadFromServer = suspend { api.getReservationsByUser(renterId, excludeTaxItems) }
+        val cacheConfig = CacheStrategy.TimeCache(timeUnit = TimeUnit.MINUTES)
+        return cache.asyncCache(loadFromServer, key, forceRefresh, cacheConfig).toResultWithDefaults()
     }
 
     suspend fun getReservationsForHost (hostId: Int, forceRefresh: Boolean = false, status: String? = null) : Resource<List<Reservation>> {
         val key = "hostReservations$hostId"
-        PendingCacheEvictor.keys.add(key)
-        val loadFromServer = suspend { api.getReservationsForHost(hostId, status) }
-        val cacheConfig = CachePolicy.TimeCache(TimeUnit.MINUTES)
-        return cache.asyncCache(loadFromServer, key, cacheConfig, forceRefresh).toResultWithDefaults()
+        pending.add(key)
+        val loadFromServer = suspend { api.getReservationsByHostAndStatus(hostId, status.orEmpty()) }
+        val cacheConfig = CacheStrategy.TimeCache(timeUnit = TimeUnit.MINUTES)
+        return cache.asyncCache(loadFromServer, key, forceRefresh, cacheConfig).toResultWithDefaults()
     }
 
     suspend fun getReservation(reservationId: Int, forceRefresh: Boolean = false, excludeTaxItems: Boolean = false): Resource<Reservation> {
         val key = "ReservationId$reservationId" + "withSalesTax$excludeTaxItems"
-        PendingCacheEvictor.keys.add(key)
-        val loadFromServer = suspend { api.getReservation(reservationId, excludeTaxItems).toResultWithDefaults() }
-        val cacheConfig = CachePolicy.TimeCache(TimeUnit.MINUTES)
+        pending.add(key)
+        val loadFromServer = suspend { api.getReservationsByIds(reservationId.toString(), excludeTaxItems).toResultWithDefaults().mapResource { it.first() } }
+        val cacheConfig = CacheStrategy.TimeCache(timeUnit = TimeUnit.MINUTES)
         // The cached value is already a Resource here, so it is returned as is
-        return cache.asyncCache(loadFromServer, key, cacheConfig, forceRefresh)
+        return cache.asyncCache(loadFromServer, key, forceRefresh, cacheConfig)
     }
 
     /**
@@ -85,7 +88,7 @@ class ReservationRepository (val api: ReservationApi, val cache: CoroutinesCache
 
     suspend fun updateStatus(reservationId: Int, status: BookingStatus.Approved): Resource<Reservation> {
         // Registration happens before the request, so it takes effect even when the call fails.
-        PendingCacheEvictor.register(cache)
+        cache.evictPending()
         val result = api.updateReservationStatus(reservationId, UpdateStatusRequest(status.label))
             .toResultWithDefaults()
         // Observers hear only about successful updates; errors post nothing.
@@ -94,13 +97,13 @@ class ReservationRepository (val api: ReservationApi, val cache: CoroutinesCache
     }
 
     suspend fun updateStoring(reservationId: Int, storing: String): Resource<UpdateStoringResponse> {
-        PendingCacheEvictor.register(cache)
+        cache.evictPending()
         return api.updateStoring(UpdateStoringRequest(reservationId, storing)).toResultWithDefaults()
     }
 
     suspend fun cancelReservation(reservationId: Int, movedOutStatus: String, issue: String,
                                   reason: String, details: String): Resource<Reservation> {
-        PendingCacheEvictor.register(cache)
+        cache.evictPending()
         val result = api.cancelReservation(reservationId, CancellationRequest(movedOutStatus, issue, reason, details), true)
             .toResultWithDefaults()
         if (result is Success) reservationIdsSubject.postValue(listOf(reservationId))
@@ -108,7 +111,7 @@ class ReservationRepository (val api: ReservationApi, val cache: CoroutinesCache
     }
 
     suspend fun declineReservation(reservationId: Int, issue: String, reason: String, details: String): Resource<Reservation> {
-        PendingCacheEvictor.register(cache)
+        cache.evictPending()
         val result = api.declineReservation(reservationId, DeclineRequest(issue, reason, details))
             .toResultWithDefaults()
         if (result is Success) reservationIdsSubject.postValue(listOf(reservationId))
@@ -117,30 +120,30 @@ class ReservationRepository (val api: ReservationApi, val cache: CoroutinesCache
 
     suspend fun getReservationMetadata(reservationId: Int, forceRefresh: Boolean): Resource<List<ReservationMetadatum>> {
         val key = "ReservationMetadata$reservationId"
-        PendingCacheEvictor.keys.add(key)
-        val loadFromServer = suspend { api.getReservationMetadata(reservationId) }
-        val cacheConfig = CachePolicy.TimeCache(TimeUnit.MINUTES)
-        return cache.asyncCache(loadFromServer, key, cacheConfig, forceRefresh).toResultWithDefaults()
+        pending.add(key)
+        val loadFromServer = suspend { api.getReservationMetadataByReservation(reservationId) }
+        val cacheConfig = CacheStrategy.TimeCache(timeUnit = TimeUnit.MINUTES)
+        return cache.asyncCache(loadFromServer, key, forceRefresh, cacheConfig).toResultWithDefaults()
     }
 
-    suspend fun getMultipleReservationMetadataItems (listingIds: ArrayList<String>, forceRefresh: Boolean) : Resource<List<ReservationMetadata>> {
+    suspend fun getMultipleReservationMetadataItems (listingIds: ArrayList<String>, forceRefresh: Boolean) : Resource<List<ReservationMetadatum>> {
         val condensedListingIds = listingIds.joinToString(",")
         // For ids ["4","9"] the key is "Listing.Metadata4,9". Unlike the other cached reads, this
-        // key is not added to PendingCacheEvictor.keys.
+        // key is not added to pending.
         val key = "Listing.Metadata$condensedListingIds"
-        val loadFromServer = suspend { api.getMultipleReservationMetadataItems(condensedListingIds) }
-        val cacheConfig = CachePolicy.TimeCache(TimeUnit.MINUTES)
-        return cache.asyncCache(loadFromServer, key, cacheConfig, forceRefresh).toResultWithDefaults()
+        val loadFromServer = suspend { api.getReservationMetadata(condensedListingIds) }
+        val cacheConfig = CacheStrategy.TimeCache(timeUnit = TimeUnit.MINUTES)
+        return cache.asyncCache(loadFromServer, key, forceRefresh, cacheConfig).toResultWithDefaults()
     }
 
-    suspend fun getAllowedVehicleOptions(reservationId: Int): Resource<AllowedVehicleTypesResponse> {
+    suspend fun getAllowedVehicleOptions(reservationId: Int): Resource<List<VehicleOption>> {
         val key = "allowedVehicleTypes$reservationId"
-        PendingCacheEvictor.keys.add(key)
+        pending.add(key)
         // As in getReservation, the loader converts to a Resource itself, so the cached value is
         // returned without conversion. No forceRefresh is passed here.
-        val loadFromServer = suspend { api.getAllowedVehicleTypes(reservationId).toResultWithDefaults() }
-        val cacheConfig = CachePolicy.TimeCache(TimeUnit.MINUTES)
-        return cache.asyncCache(loadFromServer, key, cacheConfig)
+        val loadFromServer = suspend { api.getVehicleTypes(reservationId).toResultWithDefaults() }
+        val cacheConfig = CacheStrategy.TimeCache(timeUnit = TimeUnit.MINUTES)
+        return cache.asyncCache(loadFromServer, key, cacheStrategy = cacheConfig)
     }
 
     /**
@@ -165,7 +168,7 @@ class ReservationRepository (val api: ReservationApi, val cache: CoroutinesCache
         if (uploadResponse is Success) reservationIdsSubject.postValue(listOf(reservationId))
         // The upload's own payload is dropped and replaced by the signed URL data plus the
         // confirmation flag.
-        return uploadResponse.map { _: Any? -> PhotoUploadResponse(signedPhotoUrlResponse.data, icaoForceCheckResponse)}
+        return uploadResponse.mapResource<Any, Any> { ListingPhotoUploadResult(signedPhotoUrlResponseData.photoId, signedPhotoUrlResponseData.publicAccessUrl, icaoForceCheckResponse) }
     }
 
     suspend fun uploadMultipartFile(photo: File, hiddenFormFields: Map<String, String>, uploadUrl:String): Resource<Any> {
@@ -189,7 +192,7 @@ class ReservationRepository (val api: ReservationApi, val cache: CoroutinesCache
         if (response.isSuccessful) {
             if (body != null) {
                 if (body == "null") {
-                    return ErrorResource("No TOS Record found for reservation", code = 404)
+                    return ErrorResource("No TOS Record found for reservation", statusCode = 404)
                 }
                 return try {
                     val parsedTos = moshi.adapter(OrganizationTosData::class.java).fromJson(body)
@@ -262,7 +265,7 @@ class ReservationRepository (val api: ReservationApi, val cache: CoroutinesCache
     }
 
     suspend fun endHosting(reservationId: Int, reason: String, details: String): Resource<Reservation> {
-        PendingCacheEvictor.register(cache)
+        cache.evictPending()
         val result = api.endHostReservation(reservationId, HostEndRequest(reason, details))
             .toResultWithDefaults()
         if (result is Success) reservationIdsSubject.postValue(listOf(reservationId))
@@ -278,7 +281,7 @@ class ReservationRepository (val api: ReservationApi, val cache: CoroutinesCache
     }
 
     suspend fun evictReservation(reservationId: Int, reason: String): Resource<Reservation> {
-        PendingCacheEvictor.register(cache)
+        cache.evictPending()
         val result = api.evictReservation(reservationId, EvictionRequest(reason))
             .toResultWithDefaults()
         if (result is Success) reservationIdsSubject.postValue(listOf(reservationId))
@@ -289,15 +292,15 @@ class ReservationRepository (val api: ReservationApi, val cache: CoroutinesCache
         query: String,
         status: ArrayList<String>,
         sort: String
-    ): Resource<Reservation> {
+    ): Resource<ReservationsForSingleAddressResponse> {
         // The search is scoped to the signed-in user from session, and the fourth argument is
         // always null.
-        return api.getReservationsForAddress(session.userId, query, status, null, sort).toResultWithDefaults()
+        return api.getReservationsForAddress(session.getUserId(), query, status, null, sort).toResultWithDefaults()
     }
 
-    suspend fun searchReservationsByQuery(status: ArrayList<String>, query: String): Resource<Any> {
+    suspend fun searchReservationsByQuery(status: ArrayList<String>, query: String): Resource<ReservationsGroupedByAddressResponse> {
         return api.getReservationAddresses(
-                session.userId,
+                session.getUserId(),
                 status,
                 null,
                 null,
