@@ -23,6 +23,8 @@ import modifiers.iconSize
 import spacing.HorizontalSpacer
 import spacing.VerticalSpacer
 import app.ui.theme.AppColorPalette
+import app.ui.theme.iconColor
+import app.ui.theme.textSecondary
 import app.ui.theme.Typography
 
 @Composable
