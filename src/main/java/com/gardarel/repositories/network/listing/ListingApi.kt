@@ -55,7 +55,7 @@ interface ListingApi {
     @Headers("Accept: application/json; v=7")
     suspend fun getFeatureTypes(
         @Query("outdoor") outdoor: Boolean?,
-        @Query("listing_type") listingType: String
+        @Query("listing_type") listingType: String?
     ): Response<List<ListingFeatureType>>
 
     /**
@@ -142,7 +142,7 @@ interface ListingApi {
     suspend fun getPreapprovals(
         @Query("user_id") userIds: String,
         @Query("listing_id") listingIds: String,
-        @Query("status") statuses: String
+        @Query("status") statuses: String?
     ): Response<List<Preapproval>>
 
     @DELETE("/preapprovals/{preapproval_id}")
@@ -158,15 +158,15 @@ interface ListingApi {
     suspend fun getRecommendedPrice(
         @Query("length") length: Int?,
         @Query("width") width: Int?,
-        @Query("city") city: String,
-        @Query("state") state: String,
-        @Query("storage_type") storageTypeName: String,
+        @Query("city") city: String?,
+        @Query("state") state: String?,
+        @Query("storage_type") storageTypeName: String?,
         @Query("can_store_vehicle") canStoreVehicle: Boolean?,
         @Query("indoor") indoor: Boolean?,
         @Query("covered") covered: Boolean?,
         @Query("lat") latitude: Double?,
         @Query("lng") longitude: Double?,
-        @Query("account_type") accountType: String
+        @Query("account_type") accountType: String?
     ): Response<PriceRecommendationBundle>
 
     @GET("/listing_configs/available_storage_restrictions")
@@ -321,7 +321,7 @@ interface ListingApi {
     @Headers("Accept: application/json; v=9")
     suspend fun getStorageTypes(
         @Query("can_store_vehicle") canStoreVehicle: Boolean?,
-        @Query("exposure") exposureParamValue: String,
+        @Query("exposure") exposureParamValue: String?,
         @Query("image_ext") imageExtension: String,
     ): Response<List<ListingStorageType>>
 

@@ -12,6 +12,7 @@ import com.gardarel.models.ListingMetadataItem
 import com.gardarel.models.ListingPriceInfo
 import com.gardarel.models.ListingVariation
 import com.gardarel.models.Photo
+import com.gardarel.models.PhotoShape
 import com.gardarel.models.PhotoShapeNetworkModel
 import com.gardarel.models.PhotoShapePointsNetworkModel
 import com.gardarel.models.Preapproval
@@ -21,6 +22,7 @@ import com.gardarel.repositories.GeneralResponse
 import com.gardarel.repositories.network.ConfirmPhotoUploadRequestBody
 import com.gardarel.repositories.network.ConfirmVariationPhotoUploadRequestBody
 import com.gardarel.repositories.network.ConfirmVariationPhotoUploadResponse
+import com.gardarel.repositories.network.ListingPhotoUploadResult
 import com.gardarel.repositories.network.SignedPhotoUrlResponse
 import com.gardarel.repositories.network.SignedVariationPhotoUrlResponse
 import com.gardarel.repositories.network.reservation.ReservationRequest
@@ -31,6 +33,7 @@ import files.hash
 import io.coroutines.cache.core.CacheManager
 import livedata.SingleLiveEvent
 import app.links.mapResource
+import app.links.transformResource
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -91,7 +94,7 @@ class ListingRepository(
             val resource = response.toResultWithDefaults()
             // Conversion happens inside the cached call, so asyncCache already yields a Resource
             // and no further conversion follows.
-            resource.mapResource { it }
+            resource.mapResource { moshi.adapter(LocationTosData::class.java).fromJson(it.string())!! }
         }
         return cache.asyncCache(networkCall, key)
     }
@@ -121,13 +124,13 @@ class ListingRepository(
         val key = "DraftOf" + session.getUserId()
         val networkCall = suspend {
             val guestId = session.getUserId()
-            api.getDrafts(guestId)
+            api.getListingDrafts(guestId)
         }
         return cache.asyncCache(networkCall, key, forceRefresh = refreshCache).toResultWithDefaults()
     }
 
-    suspend fun getPhotoShapes(listingIds: ArrayList<Int>): Resource<List<SpotType>> {
-        return api.getPhotoShapes(listingIds).toResultWithDefaults().mapResource { it }
+    suspend fun getPhotoShapes(listingIds: ArrayList<Int>): Resource<List<PhotoShape>> {
+        return api.getPhotoShapes(listingIds).toResultWithDefaults().mapResource { shapes -> shapes.mapNotNull { it.shape } }
     }
 
     suspend fun getFilteredPreapprovals(
@@ -174,15 +177,15 @@ class ListingRepository(
     }
 
     suspend fun getPriceRecommendationForVariation(listingVariation: ListingVariation): Resource<PriceRecommendationBundle> {
-        val length: Int? = listingVariation.getLength()
-        val width: Int? = listingVariation.getWidth()
-        val city: String? = listingVariation.getCity()
-        val state: String? = listingVariation.getState()
-        val storageType: String? = listingVariation.getStorageType()
-        val canStoreVehicle: Boolean? = listingVariation.getCanStoreVehicle()
-        val indoor: Boolean? = listingVariation.getIndoor()
-        val latitude: Double? = listingVariation.getLatitude()
-        val longitude: Double? = listingVariation.getLongitude()
+        val length: Int? = listingVariation.length
+        val width: Int? = listingVariation.width
+        val city: String? = listingVariation.city
+        val state: String? = listingVariation.state
+        val storageType: String? = listingVariation.storageType
+        val canStoreVehicle: Boolean? = listingVariation.canStoreVehicle
+        val indoor: Boolean? = listingVariation.indoor
+        val latitude: Double? = listingVariation.latitude
+        val longitude: Double? = listingVariation.longitude
         return getPriceRecommendation(
             length,
             width,
@@ -197,11 +200,11 @@ class ListingRepository(
         )
     }
 
-    suspend fun getStorageTypes(indoor: Boolean?, storageFeatures: String?): Resource<List<ListingStorageType>> {
+    suspend fun getStorageTypes(indoor: Boolean? = null, storageFeatures: String? = null): Resource<List<ListingStorageType>> {
         // Null filters are written into the key as "null"; for example, indoor = true with no
         // features gives "StorageType.true.null".
         val key = "StorageType.$indoor.$storageFeatures"
-        val networkCall = suspend { api.getStorageTypes(indoor, storageFeatures) }
+        val networkCall = suspend { api.getStorageTypes(indoor, storageFeatures, "png") }
         return cache.asyncCache(networkCall, key).toResultWithDefaults()
     }
 
@@ -209,7 +212,7 @@ class ListingRepository(
         listingId: Int
     ): Resource<ListingVariation> {
         val guestId = session.getUserId()
-        return api.getListingVariation(guestId, listingId).toResultWithDefaults().mapResource { it }
+        return api.getListingVariation(guestId, listingId).toResultWithDefaults().transformResource { it?.variation }
     }
 
     suspend fun getVariationRepListing(variationId: Int, forceRefresh: Boolean): Resource<Listing> {
@@ -218,7 +221,7 @@ class ListingRepository(
         return cache.asyncCache(networkCall, key, forceRefresh = forceRefresh).toResultWithDefaults()
     }
 
-    suspend fun getListingAddressesByStatus(hostIds: ArrayList<Int>, status: String): Resource<Any> {
+    suspend fun getListingAddressesByStatus(hostIds: List<String>, status: String?): Resource<VariationsGroupedByAddressResponse> {
         val getUserId = session.getUserId()
         return api.getListingAddresses(getUserId, hostIds, null, null, status).toResultWithDefaults()
     }
@@ -240,10 +243,10 @@ class ListingRepository(
     }
 
     suspend fun updateListing(editedListing: EditListing): Resource<Listing> {
-        val response = api.editListing(editedListing.listingId, editedListing).toResultWithDefaults()
+        val response = api.editListing(editedListing.id, editedListing).toResultWithDefaults()
         if (response is Success) {
             // The listing id is converted with toInt() to build the cache keys.
-            clearListingCache(editedListing.listingId.toInt())
+            clearListingCache(editedListing.id.toInt())
         }
         return response
     }
@@ -251,7 +254,7 @@ class ListingRepository(
     suspend fun reorderPhotos(
         listingId: Int,
         photoIds: ArrayList<Int>
-    ): Resource<Any> {
+    ): Resource<ResponseBody> {
         val response = api.reorderPhotos(listingId, PhotoReorderRequest(photoIds)).toResultWithDefaults()
         if (response is Success) {
             clearListingCache(listingId)
@@ -276,7 +279,7 @@ class ListingRepository(
     }
 
     suspend fun saveDraftWithId(id: Long, draft: ListingDraft): Resource<ListingDraft> {
-        return api.saveListingDraft(body = ListingDraftPostRequestBody(draft = draft.withId(id)))
+        return api.saveListingDraft(ListingDraftPostRequestBody(draft.copy(id = id)))
             .toResultWithDefaults()
     }
 
@@ -285,11 +288,11 @@ class ListingRepository(
         val body = photo.asRequestBody("image/jpeg".toMediaTypeOrNull()!!)
         val hash = hash(photo)
         val response = api.uploadListingPhoto(
-            hostId = hostId,
-            listingId = listingId,
-            locationConfirmed = locationConfirmed,
-            b64md5chksm = hash,
-            body = body
+            hostId,
+            listingId,
+            locationConfirmed,
+            hash,
+            body
         ).toResultWithDefaults()
         if (response is Success) {
             clearListingCache(hostId)
@@ -297,16 +300,16 @@ class ListingRepository(
         return response
     }
 
-    suspend fun createListingMetadata(metadata: ArrayList<ListingMetadataItem>): Resource<Any> {
+    suspend fun createListingMetadata(metadata: ArrayList<ListingMetadataItem>): Resource<List<ListingMetadataItem>> {
         // An empty list returns Success with an empty list and sends no request. This also keeps
         // metadata[0] below from throwing.
         if (metadata.isEmpty()) {
-            return Success<Any>(emptyList<ListingMetadataItem>())
+            return Success(emptyList<ListingMetadataItem>())
         }
-        val response = api.createListingMetadata(body = metadata).toResultWithDefaults()
+        val response = api.createListingMetadata(metadata).toResultWithDefaults()
         if (response is Success) {
             // Only the first item's listing id is used to clear the cache.
-            clearListingCache(metadata[0].getListingId())
+            clearListingCache(metadata[0].listingId)
         }
         return response
     }
@@ -327,7 +330,7 @@ class ListingRepository(
 
     suspend fun updateVariationDisallowedVehicles(listingIds: List<Int>, vehicleTypes: List<String>, vehicleGroups: List<String>): Resource<ResponseBody> {
         val response = api.updateVariationRestrictions(
-            body = VariationDisallowedVehicleUpdateBody(
+            VariationDisallowedVehicleUpdateBody(
                 listingIds,
                 vehicleGroups,
                 vehicleTypes
@@ -339,16 +342,16 @@ class ListingRepository(
         return response
     }
 
-    suspend fun updateDisallowedVehicles(listingId: Int, vehicleOptions: ArrayList<VehicleOption>): Resource<Any> {
+    suspend fun updateDisallowedVehicles(listingId: Int, vehicleOptions: ArrayList<VehicleOption>): Resource<ResponseBody> {
         return api.createListingConfig(
-            body = DisallowedVehicleUpdateBody(
+            DisallowedVehicleUpdateBody(
                 listingId = listingId,
-                vehicleTypes = vehicleOptions.map { it.key }
+                disallowedVehicleKeys = vehicleOptions.map { it.key }
             )
         ).toResultWithDefaults()
     }
 
-    suspend fun updateVehiclePrices(listingId: Int, spotTypes: List<SpotType>): Resource<Any> {
+    suspend fun updateVehiclePrices(listingId: Int, spotTypes: List<SpotType>): Resource<ResponseBody> {
         // Prices are keyed by size as width, "X", length; for example, width 10 and length 20 give
         // "10X20". When two spot types share a size, toMap keeps the later one.
         val vehicleDefaultPrices = spotTypes.map { "${it.width}X${it.length}" to it.fixedPriceCents }.toMap()
@@ -387,14 +390,15 @@ class ListingRepository(
         // stay null.
         val fileHtmlEncoded: String = TextUtils.htmlEncode(file.name)
         val fileMd5checksum: String = hash(file)
-        val coordinateHtmlEncoded: String? = photo.coordinates?.let { TextUtils.htmlEncode(it) }
-        val areaHtmlEncoded: String? = photo.area?.let { TextUtils.htmlEncode(it) }
+        val coordinateHtmlEncoded: String? = photo.mOriginalUncompressedUrl?.let { TextUtils.htmlEncode(it) }
+        val areaHtmlEncoded: String? = photo.originalUrl?.let { TextUtils.htmlEncode(it) }
 
-        val generatePhotoUrl: Resource<SignedVariationPhotoUrlResponse> = api.getSignedListingPhotoUrl(
+        val generatePhotoUrl: Resource<SignedVariationPhotoUrlResponse> = ListingApi.ListingPhotoUrlHelper.getSignedListingPhotoUrl(
+            api,
             fileHtmlEncoded,
             fileMd5checksum,
-            coordinateHtmlEncoded,
-            areaHtmlEncoded
+            coordinateHtmlEncoded.orEmpty(),
+            areaHtmlEncoded.orEmpty()
         )
             .toResultWithDefaults()
 
@@ -414,7 +418,7 @@ class ListingRepository(
             return response.withData(null)
         }
 
-        val shapeResponse = updatePhotoShape(null, photoUrlResponse.photo.quantity, photoShape)
+        val shapeResponse = updatePhotoShape(null, photoUrlResponse.photo.id, photoShape)
 
         if (shapeResponse is ErrorResource<*>) {
             return shapeResponse.withData(null)
@@ -433,19 +437,19 @@ class ListingRepository(
             AppEnvironment.ReleaseAppEnvironment -> resources.getString(R.string.event_bridge_auth_prod_secret)
         }
         return eventTracker.postImpression(
-            event = eventPayload,
-            authorization = basicAuth
+            eventPayload,
+            basicAuth
         ).toResultWithDefaults()
     }
 
-    suspend fun uploadListingPhoto(photoQuantity: Int, file: File, isVehicle: Boolean): Resource<Photo> {
+    suspend fun uploadListingPhoto(photoQuantity: Int, file: File, isVehicle: Boolean): Resource<ListingPhotoUploadResult> {
         val fileName = file.name
         val fileMd5checksum = hash(file)
 
         val response = api.getSignedPhotoUrl(
-            photoQuantity = photoQuantity,
-            photoName = fileName,
-            md5checksum = fileMd5checksum
+            photoQuantity,
+            fileName,
+            fileMd5checksum
         ).toResultWithDefaults()
 
         if (response is ErrorResource<*>) {
@@ -477,13 +481,13 @@ class ListingRepository(
             clearListingCache(photoQuantity)
         }
 
-        // The photo is built from the signing response, carrying the confirmed flag.
-        return uploadResponse.mapResource { response.data.toPhoto(confirmed) }
+        // The result is built from the signing response, carrying the confirmed flag.
+        return uploadResponse.mapResource { ListingPhotoUploadResult(response.data.photoId, response.data.publicAccessUrl, confirmed) }
     }
 
     suspend fun createDraft(draft: ListingDraft): Resource<ListingDraft> {
-        // withId(null) sends the draft without an id, whereas saveDraftWithId stamps the given id.
-        return api.createListingDraft(body = ListingDraftPostRequestBody(draft.withId(null)))
+        // copy(id = null) sends the draft without an id, whereas saveDraftWithId stamps the given id.
+        return api.createListingDraft(ListingDraftPostRequestBody(draft.copy(id = null)))
             .toResultWithDefaults().also {
                 if (it is Success) {
                     draftIdData.postValue(emptyList())
@@ -495,11 +499,12 @@ class ListingRepository(
         val fileName: String = photo.name
         val fileMd5checksum: String = hash(photo)
 
-        val response: Resource<SignedVariationPhotoUrlResponse> = api.getSignedListingPhotoUrl(
+        val response: Resource<SignedVariationPhotoUrlResponse> = ListingApi.ListingPhotoUrlHelper.getSignedListingPhotoUrl(
+            api,
             fileName,
             fileMd5checksum,
-            null,
-            null
+            "",
+            ""
         )
             .toResultWithDefaults()
         if (response is ErrorResource<*>) {
@@ -518,10 +523,10 @@ class ListingRepository(
 
     suspend fun createPreapproval(spotId: Int, guestId: Int): Resource<Preapproval> {
         return api.createPreapproval(
-            body = PreapprovalRequestWrapper(
-                guestPreapproval = CreatePreapprovalRequest(
-                    spotId = spotId,
-                    guestId = guestId
+            PreapprovalRequestWrapper(
+                CreatePreapprovalRequest(
+                    userId = guestId,
+                    listingId = spotId
                 )
             )
         ).toResultWithDefaults()
@@ -539,9 +544,9 @@ class ListingRepository(
         // value unchanged. The file is sent as the part named "file".
         val parts: List<MultipartBody.Part> = fields.entries.map { MultipartBody.Part.createFormData(it.key, it.value) }
         return api.uploadToSignedUrl(
-            signedUrl = url,
-            parts = parts,
-            filePart = photoPart
+            url,
+            parts,
+            photoPart
         ).toResultWithDefaults()
     }
 
@@ -555,7 +560,7 @@ class ListingRepository(
     suspend fun archiveVariation(listingIds: ArrayList<Int>, locationIds: ArrayList<String>, invFilters: String, listingFilters: String): Resource<GeneralResponse> {
         val guestId = session.getUserId()
         val response = api.editVariations(
-            body = EditVariationBody(
+            EditVariationBody(
                 guestId,
                 listingIds,
                 locationIds,
@@ -570,16 +575,16 @@ class ListingRepository(
         return response
     }
 
-    suspend fun createVariation(lengths: ArrayList<Int>, types: ArrayList<String>, city: String, state: String, features: String, maxResults: Int): Resource<Any> {
+    suspend fun createVariation(lengths: ArrayList<Int>, types: ArrayList<String>, city: String, state: String, features: String, maxResults: Int): Resource<GeneralResponse> {
         val userId = session.getUserId()
-        return api.getListingLimitsByConfig(
-            guestId = userId,
-            lengths = lengths,
-            types = types,
-            city = city,
-            state = state,
-            features = features,
-            maxResults = maxResults
+        return api.deleteVariations(
+            userId,
+            lengths,
+            types,
+            city,
+            state,
+            features,
+            maxResults
         ).toResultWithDefaults().also {
             if (it is Success) {
                 variationIdsData.postValue(lengths)
@@ -588,13 +593,13 @@ class ListingRepository(
     }
 
     suspend fun getPreapproval(spotId: Int): Resource<Preapproval> {
-        return api.getPreapproval(spotId).toResultWithDefaults()
+        return api.deletePreapproval(spotId).toResultWithDefaults()
     }
 
     suspend fun detachVariation(listingId: Int, dlidList: List<String>, data: DetachVariationUpdate): Resource<ListingVariation> {
         return api.detachVariation(
-            listingId = listingId,
-            body = DetachVariationBody(
+            listingId,
+            DetachVariationBody(
                 session.getUserId(),
                 listingId,
                 dlidList,
@@ -608,12 +613,12 @@ class ListingRepository(
         photoLengths: List<Int>,
         zoneCiq: List<String>
     ): Resource<ConfirmVariationPhotoUploadResponse> {
-        return api.confirmVariationPhotoUpload(
-            photoQuantity = photoQuantity,
-            body = ConfirmVariationPhotoUploadRequestBody(
-                isVehicle = true,
-                photoLengths = photoLengths,
-                zoneCiq = zoneCiq
+        return api.duplicateAndConfirmVariationPhoto(
+            photoQuantity,
+            ConfirmVariationPhotoUploadRequestBody(
+                confirmed = true,
+                variationIds = photoLengths,
+                targetStatuses = zoneCiq
             )
         ).toResultWithDefaults()
     }
@@ -621,15 +626,15 @@ class ListingRepository(
     suspend fun editVariationMetadata(
         listingIds: List<Int>,
         locationIds: List<String>,
-        metadata: ArrayList<String>
-    ): Resource<Any> {
+        metadata: List<EditVariationMetadataUpdate>
+    ): Resource<GeneralResponse> {
         val guestId = session.getUserId()
         return api.updateVariationMetadata(
-            body = EditVariationMetadataBody(
-                guestId = guestId,
-                listingIds = listingIds,
-                locationIds = locationIds,
-                metadata = metadata
+            EditVariationMetadataBody(
+                userId = guestId,
+                variationIds = listingIds,
+                targetStatuses = locationIds,
+                updates = metadata
             )
         ).toResultWithDefaults().also {
             if (it is Success) {
@@ -645,9 +650,9 @@ class ListingRepository(
     ): Resource<GeneralResponse> {
         return api.updateVariationQuantity(
             listingId,
-            body = EditVariationQuantityBody(
+            EditVariationQuantityBody(
                 quantity = quantity,
-                locationIds = locationIds
+                targetStatuses = locationIds
             )
         ).toResultWithDefaults().also {
             if (it is Success) {
@@ -663,7 +668,7 @@ class ListingRepository(
     ): Resource<GeneralResponse> {
         val userId = session.getUserId()
         return api.editVariations(
-            body = EditVariationBody(
+            EditVariationBody(
                 userId,
                 listingIds,
                 locationIds,
@@ -679,7 +684,7 @@ class ListingRepository(
     }
 
     suspend fun getDisallowedVehicleGroups(): Resource<List<DisallowedVehicleGroup>> {
-        return api.getDisallowedVehicleGroups().toResultWithDefaults()
+        return api.getAllAvailableStorageRestrictions().toResultWithDefaults()
     }
 
     suspend fun getAllStorageTypes(isOutDoor: Boolean): Resource<List<ListingStorageType>> {
@@ -688,21 +693,21 @@ class ListingRepository(
         val key = "storageFeatures=>Outdoor:$isOutDoor"
         val networkCall = suspend {
             api.getOutdoorStorageTypes(
-                mustIncludeOutdoor = isOutDoor,
-                storageFeatures = "png"
+                isOutDoor,
+                "png"
             )
         }
         return cache.asyncCache(networkCall, key).toResultWithDefaults()
     }
 
     suspend fun getVehicleGroups(listingId: Int): Resource<List<DisallowedVehicleGroup>> {
-        return api.getVehicleGroups(listingId).toResultWithDefaults()
+        return api.getAvailableStorageRestrictions(listingId).toResultWithDefaults()
     }
 
     suspend fun getDisallowedVehicleGroupsByType(listingId: Int, vehicleTypes: List<String>): Resource<List<DisallowedVehicleGroup>> {
-        return api.getDisallowedVehicleGroupsByType(
-            listingId = listingId,
-            vehicleTypes = vehicleTypes
+        return api.getStorageRestrictionsByConfig(
+            listingId,
+            vehicleTypes
         ).toResultWithDefaults()
     }
 
@@ -717,7 +722,7 @@ class ListingRepository(
         return cache.asyncCache(networkCall, key, forceRefresh = forceRefresh).toResultWithDefaults()
     }
 
-    suspend fun getFeatureTypes(indoor: Boolean?, listingType: String?): Resource<List<ListingFeatureType>> {
+    suspend fun getFeatureTypes(indoor: Boolean? = null, listingType: String? = null): Resource<List<ListingFeatureType>> {
         val key = "featureTypes=>Outdoor:$indoor,listingType:$listingType"
         val networkCall = suspend { api.getFeatureTypes(indoor, listingType) }
         return cache.asyncCache(networkCall, key).toResultWithDefaults()
@@ -758,14 +763,14 @@ class ListingRepository(
         return cache.asyncCache(networkCall, key, forceRefresh = forceRefresh).toResultWithDefaults()
     }
 
-    suspend fun updateListingProperties(listingId: String, featureTypes: ArrayList<String>, coordinates: String): Resource<Listing> {
+    suspend fun updateListingProperties(listingId: String, featureTypes: List<String>, coordinates: String?): Resource<VariationsForSingleAddressResponse> {
         val userId = session.getUserId()
-        return api.updateListingProperties(
-            hostId = userId,
-            listingId = listingId,
-            featureTypes = featureTypes,
-            shape = null,
-            coordinatesToMeters = coordinates
+        return api.getVariationsForAddress(
+            userId,
+            listingId,
+            featureTypes,
+            null,
+            coordinates
         )
             .toResultWithDefaults()
     }
