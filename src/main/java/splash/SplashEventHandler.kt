@@ -13,7 +13,7 @@ class SplashEventHandler(private val activity: SplashActivity) : (SplashViewMode
                 activity,
                 activity.appCoordinator,
                 event.message,
-                retryAction = SplashRetryLambda(activity)
+                onRetry = SplashRetryLambda(activity)
             )
             is SplashViewModel.SplashEvent.LaunchAuthFollowUp ->
                 activity.appCoordinator.openAfterSplash(activity, event.user)
@@ -29,7 +29,7 @@ class SplashEventHandler(private val activity: SplashActivity) : (SplashViewMode
             }
             // Like the follow-up route, this coordinator route doesn't finish the splash here.
             SplashViewModel.SplashEvent.LaunchGarreVik ->
-                activity.appCoordinator.openPaymentSettings(activity, isGarreVik = true, false)
+                activity.appCoordinator.openPaymentSettings(activity, true, false)
         }
     }
 }

@@ -7,12 +7,12 @@ import app.models.ProfileAttributeKey
 import app.review.ErrorResource
 import app.review.UserPreferences
 import app.session.AppContextHolder
-import c2.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.braze.Braze
 import com.gardarel.models.User
 import com.gardarel.repositories.network.user.UserRepository
-import dc.launch
-import uj.SingleLiveEvent
+import kotlinx.coroutines.launch
+import livedata.SingleLiveEvent
 
 class SplashViewModel constructor(
     private val userRepository: UserRepository,
@@ -38,7 +38,7 @@ class SplashViewModel constructor(
             viewModelScope.launch {
                 val metaResponse = userRepository.getUserMetadata(
                     userId,
-                    ProfileAttributeKey.TermsAcceptedKey
+                    ProfileAttributeKey.TermsAcceptedKey.INSTANCE
                 )
 
                 // Only a 403 on the terms metadata skips the user fetch. Other results, including
@@ -55,14 +55,14 @@ class SplashViewModel constructor(
                         // Impersonation wins: it skips the terms follow-up and host education and
                         // always goes to main.
                         if (userRepository.isTosAcceptanceRequired(user) && store.impersonatedUserId == null) {
-                            events.send(SplashEvent.LaunchAuthFollowUp(user))
+                            events.value = SplashEvent.LaunchAuthFollowUp(user)
                         } else if (store.impersonatedUserId != null) {
-                            events.send(SplashEvent.LaunchMain)
-                        } else if (userRepository.shouldShowGarreVik()) {
-                            events.send(SplashEvent.LaunchGarreVik)
+                            events.value = SplashEvent.LaunchMain
+                        } else if (userRepository.getForceShowVideoEnabled()) {
+                            events.value = SplashEvent.LaunchGarreVik
                         }
                         else {
-                            events.send(SplashEvent.LaunchMain)
+                            events.value = SplashEvent.LaunchMain
                         }
                      } ?: run {
                         // With no user data, only an ErrorResource response sends an event.
@@ -75,9 +75,9 @@ class SplashViewModel constructor(
         } else {
             if (store.accessToken == null && userId != 0) {
                 store.clearSession()
-                events.send(SplashEvent.LaunchAuth)
+                events.value = SplashEvent.LaunchAuth
             } else {
-                events.send(SplashEvent.LaunchAuth)
+                events.value = SplashEvent.LaunchAuth
             }
         }
     }
@@ -88,10 +88,10 @@ class SplashViewModel constructor(
      */
     fun handleError(error: ErrorResource<out Any?>) {
         if (error.noInternet) {
-            events.send(SplashEvent.PromptErrorAlert(error.message) { loadUser() })
+            events.value = SplashEvent.PromptErrorAlert(error.message) { loadUser() }
         } else {
             store.clearSession()
-            events.send(SplashEvent.LaunchAuth)
+            events.value = SplashEvent.LaunchAuth
         }
     }
 

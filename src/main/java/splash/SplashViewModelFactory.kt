@@ -11,13 +11,13 @@ class SplashViewModelFactory(private val activity: SplashActivity) : ViewModelPr
      * caller's cast.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(aClass: Class<T>): T {
+    override fun <T : ViewModel> create(aClass: Class<T>): T {
         return SplashViewModel(
             activity.userRepository,
             activity.store,
             activity.logger,
-            activity.brazeHelper,
-            activity.themeManager
+            activity.sessionStore,
+            activity.launchConfig
         ) as T
     }
 }

@@ -7,14 +7,14 @@ import app.remoteconfig.RemoteConfigRepository
 import app.review.UserPreferences
 import app.session.AdvertisingIdFetcher
 import app.session.AppContextHolder
-import app.session.FbLoginManagerProviders
-import app.session.FbLoginManagerProvidersFactory
+import com.gardarel.authentication.session.FacebookLoginManagerProvider
+import com.gardarel.authentication.session.FacebookLoginManagerProvider_Factory
 import app.session.UserSession
 import dagger.internal.Factory
 import dagger.internal.Provider
 import com.gardarel.repositories.network.user.UserRepository
 import io.coroutines.cache.core.CacheManager
-import log.Logger
+import app.analytics.Logger2
 import javax.inject.Provider as Lazy2
 
 /**
@@ -25,7 +25,7 @@ public class AuthSessionFactory(
   @JvmField public val module: AppModule,
   brazeHelperProvider: Provider<AppContextHolder>,
   adIdProvider: Provider<AdvertisingIdFetcher>,
-  loggerProvider: Provider<Logger>,
+  loggerProvider: Provider<Logger2>,
   appConfigProvider: Provider<ListingFormState>,
   userRepositoryProvider: Provider<UserRepository>,
   deviceRepositoryProvider: Provider<DeviceTokenManager>,
@@ -36,7 +36,7 @@ public class AuthSessionFactory(
 ) : Factory<UserSession> {
   @JvmField public val brazeHelperProvider: Lazy2<AppContextHolder> = brazeHelperProvider
   @JvmField public val adIdProvider: Lazy2<AdvertisingIdFetcher> = adIdProvider
-  @JvmField public val loggerProvider: Lazy2<Logger> = loggerProvider
+  @JvmField public val loggerProvider: Lazy2<Logger2> = loggerProvider
   @JvmField public val appConfigProvider: Lazy2<ListingFormState> = appConfigProvider
   @JvmField public val userRepositoryProvider: Lazy2<UserRepository> = userRepositoryProvider
   @JvmField public val deviceRepositoryProvider: Lazy2<DeviceTokenManager> = deviceRepositoryProvider
@@ -45,8 +45,8 @@ public class AuthSessionFactory(
   @JvmField public val cacheProvider: Lazy2<CacheManager> = cacheProvider
 
   // The login manager provider comes from its shared singleton factory.
-  @JvmField public val loginManagerProvider: Lazy2<FbLoginManagerProviders> =
-    FbLoginManagerProvidersFactory.InstanceHolder.INSTANCE
+  @JvmField public val loginManagerProvider: Lazy2<FacebookLoginManagerProvider> =
+    FacebookLoginManagerProvider_Factory.create()
   @JvmField public val authRepositoryProvider: Lazy2<AuthRepository> = authRepositoryProvider
 
   /**

@@ -1,7 +1,7 @@
 package app.di
 
 import android.util.Log
-import app.environment.AppEnvironment
+import environment.AppEnvironment
 import dagger.internal.Factory
 import dagger.internal.Provider as InstanceProvider
 import app.models.ListingFormState
@@ -25,14 +25,14 @@ class EnvironmentProvider(
         val store = storeProvider.get()
 
         return if (config.isEnabled()) {
-            val selectedEnv = UserPreferences.readString(store, "debugEnvironment")
+            val selectedEnv = store.readString("debugEnvironment")
             Log.d("DebugEnv - read", selectedEnv ?: "Not Set")
             // A missing "debugEnvironment" value, or an id not found in store.environments, falls
             // back to DebugAppEnvironment.
             store.environments.firstOrNull { it.id == selectedEnv }
                 ?: AppEnvironment.DebugAppEnvironment
         } else {
-            AppEnvironment.PROD
+            AppEnvironment.ReleaseAppEnvironment
         }
     }
 }

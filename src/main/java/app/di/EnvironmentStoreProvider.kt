@@ -1,6 +1,6 @@
 package app.di
 
-import app.environment.AppEnvironment
+import environment.AppEnvironment
 import dagger.internal.Factory
 import dagger.internal.Provider as InstanceProvider
 import app.links.UrlBuilder

@@ -11,6 +11,6 @@ class HttpCacheFactory(val module: EmptyModule2, val contextProvider: Lazy2<Cont
     override fun get(): Cache{
         val context = contextProvider.get()
         // The cache lives under the app cache directory, so the system may clear it.
-        return Cache(File(context.cacheDir, "http-cache"))
+        return Cache(File(context.cacheDir, "http-cache"), 10L * 1024 * 1024)
     }
 }

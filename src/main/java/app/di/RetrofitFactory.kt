@@ -16,7 +16,7 @@ class RetrofitFactory(val module: EmptyModule2, val clientProvider: Lazy2<OkHttp
     // Returns the Builder, not a Retrofit. A base URL must still be set before build(), and Moshi
     // here includes SerializeNullFactory.
     return Retrofit.Builder()
-      .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(SerializeNullFactory.instance).build()))
+      .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(SerializeNullFactory).build()))
       .addCallAdapterFactory(CoroutineCallAdapterFactory())
       .client(client)
   }

@@ -23,7 +23,7 @@ public class SplitClientFactory(
     val context = contextProvider.get()
     val appConfig = appConfigProvider.get()
     // Only isStaging() selects the staging key; every other configuration gets the production key.
-    val apiKey: String = if (appConfig.isStaging()) {
+    val apiKey: String = if (appConfig.isEnabled()) {
       context.getString(R.string.split_api_staging_key)
     } else {
       context.getString(R.string.split_api_prod_key)

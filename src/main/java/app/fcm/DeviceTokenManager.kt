@@ -4,7 +4,7 @@ import app.review.UserPreferences
 import com.gardarel.repositories.network.device.DeviceRegistrationRequest
 import retrofit2.Response
 
-internal class DeviceTokenManager(
+class DeviceTokenManager(
     private val api: DeviceApi,
     private val preferences: UserPreferences) {
 

@@ -98,7 +98,7 @@ public interface Navigator {
 
     void openEmailConfirmation(EmailConfirmationActivity emailConfirmationActivity, String email);
 
-    void openPaymentSettings(Context context, boolean launchedForResult, boolean sharedElement);
+    void openPaymentSettings(Context context, boolean clearTask, boolean inLcf);
 
     void openSearchPage(SearchPageActivity searchPageActivity, h.d_2 launcher);
 

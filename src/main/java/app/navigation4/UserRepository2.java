@@ -35,5 +35,5 @@ public interface UserRepository2 {
 
     void setRetryCount(int retryCount);
 
-    Unit updateUser(User user, Continuation continuation);
+    Object updateUser(User user, Continuation<? super Unit> continuation);
 }

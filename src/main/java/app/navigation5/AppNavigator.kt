@@ -83,7 +83,7 @@ import com.gardarel.search.redesigned.SearchPageActivity
 
 import variation.edit.VariationSingleFieldEditInput
 
-internal class AppNavigator(
+class AppNavigator(
   private val appConfig: ListingFormState,
   private val session: UserPreferences,
   remoteConfigRepository: RemoteConfigRepository,

@@ -5,6 +5,6 @@ import com.gardarel.authentication.AuthActivity
 internal class AuthCoordinatorLambda(private val activity: AuthActivity) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         // Passes the Boolean straight to openMain; this activity is not finished here.
-        activity.appCoordinator.openMain(activity, it)
+        activity.navigationCoordinator.openPermissionRequest(activity, true, it)
     }
 }

@@ -6,7 +6,7 @@ internal class AuthProceedLambda(private val activity: AuthActivity) : (Boolean)
     override fun invoke(it: Boolean) {
         // False does nothing; only true opens payment settings.
         if (it) {
-            activity.appCoordinator.openPaymentSettings(activity, true, false)
+            activity.navigationCoordinator.openPaymentSettings(activity, true, false)
         }
     }
 }

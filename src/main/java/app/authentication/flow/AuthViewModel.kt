@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.gardarel.models.User
 import com.gardarel.repositories.network.user.UserRepository
 import com.jalrador.sdk2.inquiry.InquiryResponse
-import core.SessionManager
+import app.navigation4.UserRepository2
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 
@@ -16,7 +16,7 @@ internal class AuthViewModel(
     isFromCheckOutFlow: Boolean,
     correspondentUserName: String?,
     val deepLinkContinuationUrl: String?,
-    sessionManager: SessionManager,
+    sessionManager: UserRepository2,
     userRepository: UserRepository,
 ) : ViewModel() {
 
@@ -58,15 +58,15 @@ internal class AuthViewModel(
      */
     fun checkIdentityVerification() {
         if (forResult) {
-            finishEvent.l(forResult)
+            finishEvent.value = forResult
         } else {
             viewModelScope.launch {
-                if (userRepository.isForceShowVideoEnabled()) {
-                    requiresIdentityCheck.l(true)
+                if (userRepository.getForceShowVideoEnabled()) {
+                    requiresIdentityCheck.value = true
                 } else if (deepLinkContinuationUrl != null) {
-                    prefillNameEvent.l(deepLinkContinuationUrl)
+                    prefillNameEvent.value = deepLinkContinuationUrl
                 } else {
-                    showRegistration.l(pendingNavigation)
+                    showRegistration.value = pendingNavigation
                 }
             }
         }
@@ -79,7 +79,7 @@ internal class AuthViewModel(
         viewModelScope.launch {
             sessionManager.updateUser(user)
             if (userRepository.isTosAcceptanceRequired(user)) {
-                verifiedUserEvent.l(user)
+                verifiedUserEvent.value = user
             } else {
                 checkIdentityVerification()
             }

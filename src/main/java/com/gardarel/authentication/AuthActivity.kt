@@ -2,6 +2,8 @@ package com.gardarel.authentication
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import app.navigation.ActionToAuthFollowUp
@@ -14,21 +16,19 @@ import app.authentication.flow.AuthViewModelFactory
 import app.authentication.flow.DeepLinkContinuationLambda
 import app.authentication.flow.FollowUpNavigationLambda
 import app.authentication.flow.StandardFinishLambda
-import app.banner.BannerUtils
-import app.injection.ActivityInjector
+import app.banner.NeighborBannerData
+import app.banner.showBanner
 import app.navigation4.Navigator
 import app.navigation4.UserRepository2
-import app.passwordreset.ui.ResetPasswordFragmentArgs
-import app.session.SessionManager
 import com.gardarel.authentication.authprovider.AuthProviderScreenMode
 import com.gardarel.js.R
 import com.gardarel.models.User
 import com.gardarel.repositories.network.user.UserRepository
 import com.jalrador.sdk2.inquiry.Inquiry
-import k.c_2
+import dagger.android.AndroidInjection
 
-class AuthActivity : c_2() {
-    lateinit var sessionManager: SessionManager
+class AuthActivity : AppCompatActivity() {
+    lateinit var sessionManager: UserRepository2
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var navigationCoordinator: Navigator
@@ -50,7 +50,7 @@ class AuthActivity : c_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit fields are set before fragments
         // restored during super.onCreate can reach them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // Observers use the activity as lifecycle owner and only receive values while it is at
@@ -59,7 +59,7 @@ class AuthActivity : c_2() {
 
         authViewModel.verifiedUserEvent.observe(
             this,
-            AuthCoordinatorLambda(this)
+            FollowUpNavigationLambda(this)
         )
 
         authViewModel.prefillNameEvent.observe(
@@ -74,7 +74,7 @@ class AuthActivity : c_2() {
 
         authViewModel.showRegistration.observe(
             this,
-            FollowUpNavigationLambda(this)
+            AuthCoordinatorLambda(this)
         )
 
         // Must precede any navController access: the lazy lookup needs nav_host_fragment to exist
@@ -118,7 +118,7 @@ class AuthActivity : c_2() {
                         intent.getStringExtra("passwordResetCode")?.let {
                             navController.navigate(
                                 R.id.resetPasswordFragment,
-                                ResetPasswordFragmentArgs(it).toBundle()
+                                bundleOf("resetCode" to it)
                             )
                         }
                     }
@@ -145,10 +145,11 @@ class AuthActivity : c_2() {
         if (intent.hasExtra("successBannerMessage")) {
             val message = intent.getStringExtra("successBannerMessage")
             if (!message.isNullOrBlank()) {
-                BannerUtils.showBanner(
-                    this,
-                    intent.getStringExtra("successBannerMessage") ?: "",
-                    duration = 5000
+                showBanner(
+                    NeighborBannerData(
+                        body = intent.getStringExtra("successBannerMessage") ?: "",
+                        duration = 5000
+                    )
                 )
             }
         }

@@ -3,11 +3,11 @@ package com.gardarel.android.ui
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.gardarel.repositories.network.user.UserRepository
-import compat.BaseActivity
-import injection.ActivityInjector
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import base.BaseActivity
+import dagger.android.AndroidInjection
 import io.SplashScreen
 import javax.inject.Inject
-import launchscreen.SplashScreenCompat
 import app.analytics.Logger2
 import app.navigation4.Navigator
 import animation.Picker
@@ -36,19 +36,19 @@ class SplashActivity : BaseActivity() {
 
     @Inject lateinit var logger: Logger2
 
-    var splashScreen: SplashScreenCompat? = null
+    var splashScreen: androidx.core.splashscreen.SplashScreen? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Installed right after super.onCreate and before injection, so splashScreen is already
         // set when the start event is sent below.
-        splashScreen = SplashScreenCompat(this).also { it.impl.install() }
+        splashScreen = installSplashScreen()
         // Must come before the logger call, because lateinit fields throw until injected.
-        ActivityInjector.inject(this)
-        logger.log(SplashScreen.instance)
+        AndroidInjection.inject(this)
+        logger.trackScreen(SplashScreen.instance)
         // Observed before loadUser runs, so events raised while loading reach the handler.
         viewModelLazy.value.events.observe(this, SplashEventHandler(this))
-        splashScreen?.let { it.impl.sendSplashEvent(SplashStartEvent()) }
+        splashScreen?.setKeepOnScreenCondition(SplashStartEvent())
         viewModelLazy.value.loadUser()
     }
 }
