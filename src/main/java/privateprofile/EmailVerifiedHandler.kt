@@ -12,15 +12,15 @@ class EmailVerifiedHandler(
         activity.binding.swipeRefresh.isRefreshing = false
         // A null flag throws here, so callers must deliver true or false.
         val color = activity.resolveStatusColor(isEmailVerified!!)
-        activity.binding.txtEmailStatus.setTextColor(color)
-        tintImageView(activity.binding.imgEmailVerified, color)
+        activity.binding.emailVerificationStatus.setTextColor(color)
+        activity.binding.emailVerifiedIcon.tintImageView(color)
         // After the check above the flag is non-null; false shows the warning state.
         if (isEmailVerified == true) {
-            activity.binding.imgEmailVerified.setImageResource(R.drawable.ic_check_circle)
-            activity.binding.txtEmailStatus.text = activity.getString(R.string.verified)
+            activity.binding.emailVerifiedIcon.setImageResource(R.drawable.ic_check_circle)
+            activity.binding.emailVerificationStatus.text = activity.getString(R.string.verified)
         } else {
-            activity.binding.imgEmailVerified.setImageResource(R.drawable.ic_neighbor_warning)
-            activity.binding.txtEmailStatus.text = activity.getString(R.string.verificationRequired)
+            activity.binding.emailVerifiedIcon.setImageResource(R.drawable.ic_neighbor_warning)
+            activity.binding.emailVerificationStatus.text = activity.getString(R.string.verificationRequired)
         }
     }
 }

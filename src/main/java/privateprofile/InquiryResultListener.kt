@@ -2,16 +2,16 @@ package privateprofile
 
 import com.gardarel.profile.edit.privateinfo.EditPrivateProfileActivity
 import com.jalrador.sdk2.inquiry.InquiryResponse
-import h.b_2
+import androidx.activity.result.ActivityResultCallback
 
 class InquiryResultListener(
     private val activity: EditPrivateProfileActivity
-) : b_2<InquiryResponse> {
+) : ActivityResultCallback<InquiryResponse> {
     /**
      * Ignores the inquiry result itself; every completion, whatever its outcome, just reloads the
      * user.
      */
-    override fun a(result: InquiryResponse) {
+    override fun onActivityResult(result: InquiryResponse) {
         activity.viewModel.refreshUser()
     }
 }

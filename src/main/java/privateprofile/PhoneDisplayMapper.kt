@@ -1,15 +1,14 @@
 package privateprofile
 
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.MediatorLiveData
 import animation.formatPhone
 import app.review.Resource
 import com.gardarel.js.R
 import com.gardarel.models.User
 import com.gardarel.profile.edit.privateinfo.EditPrivateProfileViewModel
-import e80.o_2
 
 class PhoneDisplayMapper(
-    private val phoneLiveData: p0_2<String>,
+    private val phoneLiveData: MediatorLiveData<String>,
     private val host: EditPrivateProfileViewModel
 ) : (Resource<User>?) -> Unit {
     override fun invoke(result: Resource<User>?) {
@@ -19,12 +18,12 @@ class PhoneDisplayMapper(
         // only the rest reach formatPhone.
         val displayPhone = if (phoneNumber == null) {
             host.resources.getString(R.string.no_phone_added)
-        } else if (o_2.m(phoneNumber)) {
+        } else if (phoneNumber.isBlank()) {
             host.resources.getString(R.string.no_phone_added)
         } else {
-            formatPhone(phoneNumber, false)
+            phoneNumber.formatPhone(false)
         }
         // Every branch yields a string, so the value is set on each call.
-        phoneLiveData.l(displayPhone)
+        phoneLiveData.value = displayPhone
     }
 }

@@ -17,25 +17,25 @@ class PhoneVerificationObserver(
         // Colour depends only on the verified flag, so PhoneMissing and PersonaUnverified share
         // one colour.
         val color = activity.resolveStatusColor(isVerified)
-        activity.binding.txtPhoneStatus.setTextColor(color)
-        tintImageView(activity.binding.imgPhoneVerified, color)
-        val button = activity.binding.btnAddVerifyPhone
+        activity.binding.phoneVerificationStatus.setTextColor(color)
+        activity.binding.phoneVerifiedIcon.tintImageView(color)
+        val button = activity.binding.phoneButton
         setButtonVisible(button, isVerified)
-        val changePhoneButton = activity.binding.btnChangePhone
+        val changePhoneButton = activity.binding.accountButton
         setButtonVisible(changePhoneButton, state == EditPrivateProfileViewModel.PersonaState.PhoneMissing)
         // Icon and texts change only for the three known states; any other state, null included,
         // keeps the previous icon and text but still gets the unverified colour.
         if (state == EditPrivateProfileViewModel.PersonaState.PhoneMissing) {
-            activity.binding.imgPhoneVerified.setImageResource(R.drawable.ic_neighbor_warning)
-            activity.binding.txtPhoneStatus.text = activity.getString(R.string.verificationRequired)
-            activity.binding.btnAddVerifyPhone.text = activity.getString(R.string.add_phone)
+            activity.binding.phoneVerifiedIcon.setImageResource(R.drawable.ic_neighbor_warning)
+            activity.binding.phoneVerificationStatus.text = activity.getString(R.string.verificationRequired)
+            activity.binding.phoneButton.text = activity.getString(R.string.add_phone)
         } else if (state == EditPrivateProfileViewModel.PersonaState.PersonaUnverified) {
-            activity.binding.imgPhoneVerified.setImageResource(R.drawable.ic_neighbor_warning)
-            activity.binding.txtPhoneStatus.text = activity.getString(R.string.verificationRequired)
-            activity.binding.btnAddVerifyPhone.text = activity.getString(R.string.verify_phone)
+            activity.binding.phoneVerifiedIcon.setImageResource(R.drawable.ic_neighbor_warning)
+            activity.binding.phoneVerificationStatus.text = activity.getString(R.string.verificationRequired)
+            activity.binding.phoneButton.text = activity.getString(R.string.verify_phone)
         } else if (isVerified) {
-            activity.binding.imgPhoneVerified.setImageResource(R.drawable.ic_check_circle)
-            activity.binding.txtPhoneStatus.text = activity.getString(R.string.verified)
+            activity.binding.phoneVerifiedIcon.setImageResource(R.drawable.ic_check_circle)
+            activity.binding.phoneVerificationStatus.text = activity.getString(R.string.verified)
         }
     }
 }

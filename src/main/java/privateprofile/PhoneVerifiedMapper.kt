@@ -1,16 +1,16 @@
 package privateprofile
 
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.MediatorLiveData
 import app.review.Resource
 import com.gardarel.models.User
 
 class PhoneVerifiedMapper(
-    private val phoneVerifiedLiveData: p0_2<Boolean>
+    private val phoneVerifiedLiveData: MediatorLiveData<Boolean>
 ) : (Resource<User>?) -> Unit {
     override fun invoke(result: Resource<User>?) {
         val user = result?.data
         // A missing Resource and missing data both publish false, never null.
         val phoneVerified = if (user != null) user.isIdVerified else false
-        phoneVerifiedLiveData.l(phoneVerified)
+        phoneVerifiedLiveData.value = phoneVerified
     }
 }

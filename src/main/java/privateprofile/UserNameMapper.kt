@@ -1,17 +1,17 @@
 package privateprofile
 
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.MediatorLiveData
 import app.review.Resource
 import com.gardarel.models.User
 
 class UserNameMapper(
-    private val nameLiveData: p0_2<String>
+    private val nameLiveData: MediatorLiveData<String>
 ) : (Resource<User>?) -> Unit {
     override fun invoke(result: Resource<User>?) {
         val user = result?.data
         val name = user?.email
         // A missing user or email publishes an empty string rather than null.
         val safeName = name ?: ""
-        nameLiveData.l(safeName)
+        nameLiveData.value = safeName
     }
 }

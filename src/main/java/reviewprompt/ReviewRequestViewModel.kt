@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.gardarel.repositories.network.reservation.ReservationDataBundle
 import com.gardarel.repositories.network.review.ReviewRepository
 import com.gardarel.repositories.network.review.ReviewRequestPromptResponse
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import factory.setupViewModel
 import kotlinx.coroutines.launch
 import app.review.ErrorResource

@@ -9,8 +9,8 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.Logger2
 import app.analytics.events.AnalyticsEvent2
 import app.auth.AuthRepository
-import app.environment.AppEnvironment
-import app.events.SingleLiveEvent
+import environment.AppEnvironment
+import livedata.SingleLiveEvent
 import app.links.UrlBuilder
 import app.models.ListingFormState
 import app.models.isVersion202307

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import animation.handlePickedImage
 import animation.setViewAlphaForChecked
 import app.binding3.ProfileEditBinding
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.gardarel.js.R
 import kotlinx.coroutines.launch
 
@@ -59,7 +59,7 @@ class EditPublicProfileFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

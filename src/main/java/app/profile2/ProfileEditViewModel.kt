@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.review.ErrorResource
 import app.review.Success
-import app.util.SingleLiveEvent
+import livedata.SingleLiveEvent
 import com.gardarel.js.R
 import com.gardarel.repositories.network.user.UserRepository
 import kotlinx.coroutines.launch

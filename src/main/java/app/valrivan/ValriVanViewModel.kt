@@ -2,7 +2,7 @@ package app.valrivan
 
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.review.UserPreferences
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.models.ProfileAttributeKey
-import util.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 class EducationVideoViewModel(
     private val initialOnboardingVideos: List<OnboardingVideo>,

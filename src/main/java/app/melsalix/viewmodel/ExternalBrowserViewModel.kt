@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import app.review.UserPreferences
 import k90.x_2
-import uj.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 class ExternalBrowserViewModel(
     res: Resources,

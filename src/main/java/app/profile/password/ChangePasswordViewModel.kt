@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import animation.hasMinLength8
 import app.auth.AuthRepository
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.profile.edit.ProfileEditState
 import com.gardarel.js.R
 import com.gardarel.repositories.network.auth.ChangePasswordRequest

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.auth.AuthRepository
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.profile.edit.ProfileEditState
 import app.review.Resource
 import com.gardarel.repositories.network.user.UserRepository

@@ -17,7 +17,7 @@ import com.gardarel.referral.faq.ReferralFAQActivity
 import com.gardarel.referral.howitworks.HowReferralWorksActivity
 import com.gardarel.referral.trackinvites.TrackInvitesActivity
 import databinding.ActivityReferralBinding
-import injection.Injector
+import dagger.android.AndroidInjection
 import io.ScreenInviteHome
 import kotlinx.coroutines.launch
 import app.analytics.Logger2
@@ -53,7 +53,7 @@ class ReferralActivity : AppCompatActivity(), ReferralScreenInterface {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first because the `viewModels` delegate reads `factory` the first time
         // `viewModel` is used, and the injected fields are read later in this method.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
 
         // The action bar is set up before `super.onCreate`; `?.` skips each call when there is no
         // support action bar.
@@ -120,7 +120,7 @@ class ReferralActivity : AppCompatActivity(), ReferralScreenInterface {
         super.onResume()
         // The screen event is logged on every resume, including returns from the child screens
         // opened here.
-        logger.logEvent(ScreenInviteHome("1"))
+        logger.trackScreen(ScreenInviteHome("1"))
     }
 
     // Item click listener methods for EpoxyModels

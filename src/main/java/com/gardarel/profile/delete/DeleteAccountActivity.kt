@@ -13,7 +13,7 @@ import com.gardarel.profile.delete.DeleteAccountPresenter.NavigationEvent.OpenCu
 import com.gardarel.profile.delete.DeleteAccountPresenter.NavigationEvent.ShowPendingEvent
 import javax.inject.Inject
 
-class DeleteAccountActivity : k.c_2() {
+class DeleteAccountActivity : androidx.appcompat.app.AppCompatActivity() {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory

@@ -363,12 +363,12 @@ class DeleteAccountPresenter(
                     it.requirementsRemaining.also { requirements ->
                         if (!requirements.any()) {
                             val logEvent = EmptyDeleteAccountScreen
-                            logger.log(
+                            logger.trackScreen(
                                 logEvent
                             )
                         } else {
                             val logEvent = PendingRequirementsScreen
-                            logger.log(
+                            logger.trackScreen(
                                 logEvent
                             )
                         }

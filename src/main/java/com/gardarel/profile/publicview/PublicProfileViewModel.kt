@@ -10,7 +10,7 @@ import app.di.chatviewmodel.StartConversationUseCase
 import app.links.isAllowedToMessageHost
 import app.links.isRateLimited
 import app.listing4.ListingCardMapper
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.models.ListingReviewStatus
 import app.models.hasTopHostFlag
 import app.profile.ListingSelectLambda

@@ -11,7 +11,7 @@ import app.navigation4.Navigator
 import app.privacy.choices.PrivacyChoicesViewModelFactory
 import app.ui.theme.ContentContainer
 import donotshare.PrivacyRepository
-import di.ActivityInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 class YourPrivacyChoicesActivity : ComponentActivity() {
@@ -40,7 +40,7 @@ class YourPrivacyChoicesActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies have to be in place before the activity is created
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContent {
             val optOutStatus = viewModel.uiState.observeAsState()

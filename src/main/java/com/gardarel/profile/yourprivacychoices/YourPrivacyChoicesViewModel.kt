@@ -11,13 +11,13 @@ import com.gardarel.repositories.network.donotshare.DoNotShareRepository
 import com.gardarel.repositories.network.donotshare.DoNotShareRequest
 
 import livedata.SingleLiveEvent
-import logging.Logger
+import app.analytics.Logger2
 
 import kotlinx.coroutines.launch
 
 class YourPrivacyChoicesViewModel(
     private val doNotShareRepository: DoNotShareRepository,
-    private val logger: Logger,
+    private val logger: Logger2,
 ) : ViewModel() {
     /**
      * Loading is the starting value until the first status fetch finishes.

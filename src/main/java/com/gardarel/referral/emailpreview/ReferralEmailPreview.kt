@@ -132,7 +132,7 @@ fun ReferralEmailBody(state: ScreenState) = Column(
         modifier = Modifier
             .fillMaxWidth()
             .padding(24.dp)
-            .background(MaterialTheme.colors.l())
+            .background(MaterialTheme.colors.background)
             .border(1.dp, MaterialTheme.colors.borderColor, RectangleShape)
             .padding(30.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -277,7 +277,7 @@ private fun ColumnScope.GiftShareText() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colors.l())
+            .background(MaterialTheme.colors.background)
             .padding(horizontal = 24.dp, vertical = 10.dp)
             .align(Alignment.CenterHorizontally),
         horizontalAlignment = Alignment.Start

@@ -21,10 +21,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.lifecycle.ViewModelProvider
 import com.gardarel.js.R
 import dagger.android.AndroidInjection
-import io.EmailPosition
+import io.ScreenInviteEmailPreview
 import javax.inject.Inject
 import app.models.ListingFormState
-import logging.Logger
+import app.analytics.Logger2
 import app.navigation4.Navigator
 import theme.AppTheme
 
@@ -32,7 +32,7 @@ import theme.AppTheme
  * Screen that previews the referral email; its content comes only from
  * EmailPreviewViewModel.screenState.
  */
-class ReferralEmailPreviewActivity : k.c_2() {
+class ReferralEmailPreviewActivity : androidx.appcompat.app.AppCompatActivity() {
     @Inject
     lateinit var factory: ViewModelProvider.Factory
     /**
@@ -41,7 +41,7 @@ class ReferralEmailPreviewActivity : k.c_2() {
      */
     private val viewModel: EmailPreviewViewModel by viewModels { factory }
     @Inject
-    lateinit var logger: Logger
+    lateinit var logger: Logger2
     @Inject
     lateinit var navigator: Navigator
     @Inject
@@ -64,7 +64,7 @@ class ReferralEmailPreviewActivity : k.c_2() {
                         },
                         backgroundColor = MaterialTheme.colors.b()
                     )
-                }, backgroundColor = MaterialTheme.colors.l(), content = { paddingValues ->
+                }, backgroundColor = MaterialTheme.colors.background, content = { paddingValues ->
                     val screenState by viewModel.screenState.observeAsState()
                     val horizontalPadding = dimensionResource(R.dimen.activity_horizontal_padding)
                     Column(
@@ -86,6 +86,6 @@ class ReferralEmailPreviewActivity : k.c_2() {
         super.onResume()
         // Logged on every resume, so returning from the background or another screen logs it
         // again.
-        logger.log(EmailPosition("1"))
+        logger.trackScreen(ScreenInviteEmailPreview("1"))
     }
 }

@@ -20,9 +20,9 @@ import javax.inject.Inject
 import app.models.ListingFormState
 import app.navigation4.Navigator
 import app.ui.theme.ContentContainer
-import io.ScreenInviteFaqs
+import io.ScreenInviteFAQS
 
-class ReferralFAQActivity : k.c_2() {
+class ReferralFAQActivity : androidx.appcompat.app.AppCompatActivity() {
 
     /**
      * The factory lambda runs only when viewModel is first read, so factory must be assigned by
@@ -53,7 +53,7 @@ class ReferralFAQActivity : k.c_2() {
                             backgroundColor = MaterialTheme.colors.b(),
                         )
                     },
-                    backgroundColor = MaterialTheme.colors.l(),
+                    backgroundColor = MaterialTheme.colors.background,
                     content = {
                         val state = viewModel.screenState.observeAsState()
                         Column(
@@ -80,7 +80,7 @@ class ReferralFAQActivity : k.c_2() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so coming back from an opened web page logs the screen again.
-        logger.track(ScreenInviteFaqs("1"))
+        logger.trackScreen(ScreenInviteFAQS("1"))
     }
 
     private fun handleEvent(event: ReferralFAQViewModel.ViewModelEvent) {

@@ -2,7 +2,7 @@ package com.gardarel.referral.faq
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import javax.inject.Inject
 import app.links.UrlBuilder
 

@@ -182,7 +182,7 @@ public fun LearnMoreSection(state: ScreenState) {
         modifier = Modifier
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
-            .background(MaterialTheme.colors.l())
+            .background(MaterialTheme.colors.background)
             .padding(24.dp)
             .animateContentSize()
     ) {

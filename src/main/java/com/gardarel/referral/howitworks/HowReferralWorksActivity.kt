@@ -54,8 +54,8 @@ class HowReferralWorksActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so coming back from the opened web page logs the screen again.
-        logger.log(
-            analyticsEvent = ScreenInviteHowItWorks("1")
+        logger.trackScreen(
+            screen = ScreenInviteHowItWorks("1")
         )
     }
 }

@@ -24,7 +24,7 @@ import setup.ActivitySetup
  * Screen listing the user's referral invites. It implements Refreshable so that the footer built
  * by the controller can call back into this activity.
  */
-class TrackInvitesActivity : k.c_2(), Refreshable {
+class TrackInvitesActivity : androidx.appcompat.app.AppCompatActivity(), Refreshable {
 
     @Inject
     lateinit var featureFlags: ListingFormState
@@ -100,6 +100,6 @@ class TrackInvitesActivity : k.c_2(), Refreshable {
      */
     override fun onResume() {
         super.onResume()
-        logger.log(ScreenInviteTrackReferrals("1"))
+        logger.trackScreen(ScreenInviteTrackReferrals("1"))
     }
 }

@@ -2,7 +2,7 @@ package com.gardarel.referral.trackinvites
 
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.referral.di.TrackInvitesLoadCoroutine
 import app.review.Resource
@@ -22,8 +22,8 @@ class TrackInvitesViewModel(
     val userRepository: UserRepository,
     val referralRepository: ReferralRepository,
 ) : ViewModel() {
-    val userLiveData = q0_2<User>()
-    val referralsState = q0_2<Resource<List<TrackInvitesItem>>>()
+    val userLiveData = MutableLiveData<User>()
+    val referralsState = MutableLiveData<Resource<List<TrackInvitesItem>>>()
 
     /**
      * Loading starts once, when the ViewModel is created. viewModelScope cancels it when the

@@ -21,7 +21,7 @@ import com.gardarel.profile.edit.flow.ProfileEditFlowViewModel.FlowStep.PhoneEnt
 import com.gardarel.profile.edit.flow.steps.govtid.ProfileGovtIdViewModel
 import app.binding3.EditProfileFlowBinding
 import experiments.ExperimentsHelper
-import injection.Injector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import app.profile.edit.DisplayNameObserver
 import app.profile.edit.FinishObserver
@@ -101,7 +101,7 @@ class EditProfileFlowActivity : AppCompatActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Injection runs before super.onCreate so that the factory is set before any view model
 		// below is resolved.
-		Injector.inject(this)
+		AndroidInjection.inject(this)
 		super.onCreate(savedInstanceState)
 		supportActionBar?.p(true)
 		supportActionBar?.r()

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.gardarel.js.R
 import com.gardarel.repositories.network.user.UserRepository
-import uj.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 class ProfileEditFlowViewModel(
     private val userRepository: UserRepository

@@ -93,7 +93,7 @@ internal fun NotificationPreferencesContent(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.colors.l()),
+            .background(MaterialTheme.colors.background),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The header is a list item, so it scrolls with the content.

@@ -22,13 +22,13 @@ import androidx.compose.ui.Modifier
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelProvider
 import com.gardarel.js.R
-import config.AppConfig
+import app.models.ListingFormState
 import coordinator.AppCoordinator
 import dagger.android.AndroidInjection
-import io.LegacyNotificationSettingsScreen
+import io.NotificationSettingsScreen2
 import io.NotificationSettingsScreen
 import javax.inject.Inject
-import logging.Logger
+import app.analytics.Logger2
 import app.notifications.NotificationPreferencesViewModel
 import app.notifications.NotificationToggleListener
 import app.review.Loading
@@ -37,10 +37,10 @@ import theme.AppTheme
 class NotificationPreferencesActivity : AppCompatActivity() {
 
     @Inject
-    lateinit var logger: Logger
+    lateinit var logger: Logger2
 
     @Inject
-    lateinit var appConfig: AppConfig
+    lateinit var appConfig: ListingFormState
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -83,7 +83,7 @@ class NotificationPreferencesActivity : AppCompatActivity() {
                                     Icon(Icons.Default.ArrowBack, contentDescription = null)
                                 }
                             },
-                            backgroundColor = MaterialTheme.colors.l()
+                            backgroundColor = MaterialTheme.colors.background
                         )
                     },
                     content = { padding ->
@@ -117,14 +117,14 @@ class NotificationPreferencesActivity : AppCompatActivity() {
         super.onResume()
 
         // The screen event logged depends on the user group and is sent on each resume.
-        if (appConfig.userGroup.isEnabled()) {
-            logger.logEvent(NotificationSettingsScreen)
+        if (appConfig.isEnabled()) {
+            logger.trackScreen(NotificationSettingsScreen2.instance)
         } else {
-            logger.logEvent(LegacyNotificationSettingsScreen)
+            logger.trackScreen(NotificationSettingsScreen.instance)
         }
 
         // Flag shown in the content while notifications are turned off for the app
-        viewModel.isLoading.l(!NotificationManagerCompat.from(this).areNotificationsEnabled())
+        viewModel.isLoading.value = !NotificationManagerCompat.from(this).areNotificationsEnabled()
     }
 
     private fun requestNotificationPermissions() {

@@ -56,7 +56,7 @@ class EditPrivateProfileActivity : AppCompatActivity() {
 
     lateinit var inquiryResultLauncher: ActivityResultLauncher<Inquiry>
 
-    private val viewModel: EditPrivateProfileViewModel by viewModels { factory }
+    val viewModel: EditPrivateProfileViewModel by viewModels { factory }
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -96,23 +96,23 @@ class EditPrivateProfileActivity : AppCompatActivity() {
             // Inside this block, this is the resolved color Int, applied to both the text and the
             // icon.
             with(resolveStatusColor(isVerified)) {
-                binding.verifiedStatusText.setTextColor(this)
-                binding.imgAccountVerified.tintImageView(this)
+                binding.accountVerificationStatus.setTextColor(this)
+                binding.accountVerifiedIcon.tintImageView(this)
             }
 
-            binding.btnVerifyAccount.setButtonVisible(isVerified)
+            setButtonVisible(binding.verificationButton, isVerified)
 
             //set status default if verification passes, display error if it fails
             if (isVerified) {
-                with(binding.imgAccountVerified) {
+                with(binding.accountVerifiedIcon) {
                     setImageResource(R.drawable.ic_check_circle)
                 }
-                binding.verifiedStatusText.text = getString(R.string.verified)
+                binding.accountVerificationStatus.text = getString(R.string.verified)
             } else {
-                with(binding.imgAccountVerified) {
+                with(binding.accountVerifiedIcon) {
                     setImageResource(R.drawable.ic_neighbor_warning)
                 }
-                binding.verifiedStatusText.text = getString(R.string.verificationRequired)
+                binding.accountVerificationStatus.text = getString(R.string.verificationRequired)
             }
         })
 
@@ -123,10 +123,10 @@ class EditPrivateProfileActivity : AppCompatActivity() {
         super.onResume()
         // This runs on every resume, so returning from a launched flow logs another screen view.
         // The config flag only picks which screen name is logged.
-        if (appConfig.value.isEnabled()) {
-            logger.logScreenView(AccountInfoScreen.instance)
+        if (appConfig.isEnabled()) {
+            logger.trackScreen(AccountInfoScreen.instance)
         } else {
-            logger.logScreenView(EditPrivateProfileScreen.instance)
+            logger.trackScreen(EditPrivateProfileScreen.instance)
         }
     }
 
@@ -157,7 +157,7 @@ class EditPrivateProfileActivity : AppCompatActivity() {
 
     private fun promptUserWithConfirmationSentSnackbar(email: String) {
         val string = getString(R.string.confirmationEmailSentTo, email)
-        Snackbar.make(binding.snackbarAnchor, string, Snackbar.LENGTH_LONG).setAction(
+        Snackbar.make(binding.root, string, Snackbar.LENGTH_LONG).setAction(
             R.string.check_email,
             EditProfileClickListener(
                 this,
@@ -180,7 +180,7 @@ class EditPrivateProfileActivity : AppCompatActivity() {
         val firstName = user?.firstName ?: ""
         val lastName = user?.lastName ?: ""
         personaHelper.launchInquiry(
-            launcher = inquiryResultLauncher,
+            inquiryResultLauncher = inquiryResultLauncher,
             firstName = firstName,
             lastName = lastName,
             phoneNumber = user?.phoneNumber

@@ -52,11 +52,11 @@ class EditPrivateProfileViewModel(
     val personaStatus =
         MediatorLiveData<PersonaState>().apply {
             // A blank or absent phone number always gives PhoneMissing, even when
-            // isPhoneVerified() is true. A null user yields "" and also lands here. Otherwise
-            // isPhoneVerified() alone picks verified or unverified.
+            // isPhoneVerified is true. A null user yields "" and also lands here. Otherwise
+            // isPhoneVerified alone picks verified or unverified.
             addSource(userRepository.userLiveData) { resource ->
                 val phoneNumber = resource?.data?.phoneNumber ?: ""
-                val hasShufflerId = resource?.data?.isPhoneVerified() ?: false
+                val hasShufflerId = resource?.data?.isPhoneVerified ?: false
                 value = if (phoneNumber.isBlank()) {
                     PersonaState.PhoneMissing
                 } else if (hasShufflerId) {
@@ -72,7 +72,7 @@ class EditPrivateProfileViewModel(
     val verificationState =
         MediatorLiveData<ProfileVerificationState>().apply {
             addSource(userRepository.userLiveData) { resource ->
-                value = when (resource?.data?.isIdVerified() ?: true) {
+                value = when (resource?.data?.isIdVerified ?: true) {
                     true -> ProfileVerificationState.Verified
                     else -> ProfileVerificationState.Unverified
                 }

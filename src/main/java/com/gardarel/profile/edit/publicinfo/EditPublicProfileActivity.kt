@@ -7,26 +7,26 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.gardarel.js.R
-import config.AppConfig
-import io.EditPublicProfileFlagOffEvent
-import io.EditPublicProfileFlagOnEvent
+import app.models.ListingFormState
+import io.EditPublicProfileScreen
+import io.ProfileScreen
 import javax.inject.Inject
-import logging.Logger
+import app.analytics.Logger2
 import app.profile2.EditPublicProfileFragment
 import publicprofile.NavigateEventObserver
 import app.profile2.ProfileEditViewModel
 import publicprofile.SnackbarEventObserver
 import publicprofile.SubmitSuccessObserver
-import r4.g_2
+import dagger.android.AndroidInjection
 import systembars.configureSystemBars
 
 class EditPublicProfileActivity : AppCompatActivity() {
 
     @Inject
-    lateinit var appConfig: AppConfig
+    lateinit var appConfig: ListingFormState
 
     @Inject
-    lateinit var logger: Logger
+    lateinit var logger: Logger2
 
     var saveMenuItem: MenuItem? = null
 
@@ -50,7 +50,7 @@ class EditPublicProfileActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs before super.onCreate, so it comes before any fragment restoration that super
         // performs.
-        g_2.a(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_edit_public_profile)
@@ -99,10 +99,10 @@ class EditPublicProfileActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // This logs on every resume, so coming back to the screen records the flag state again.
-        if (appConfig.flags().isEnabled()) {
-            logger.logEvent(EditPublicProfileFlagOnEvent)
+        if (appConfig.isEnabled()) {
+            logger.trackScreen(ProfileScreen.instance)
         } else {
-            logger.logEvent(EditPublicProfileFlagOffEvent)
+            logger.trackScreen(EditPublicProfileScreen.instance)
         }
     }
 

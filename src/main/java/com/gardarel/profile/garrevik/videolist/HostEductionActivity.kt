@@ -13,8 +13,8 @@ import app.garrevik.FunctionObserver
 import app.garrevik.HostEductionViewModelFactory
 import app.garrevik.VideoResultCallback
 import io.GarreVikViewedEvent
-import logging.Logger
-import r4.g_2
+import app.analytics.Logger2
+import dagger.android.AndroidInjection
 import app.navigation4.Navigator
 import services.SessionStore
 import state.VideoListState
@@ -26,7 +26,7 @@ class HostEductionActivity : AppCompatActivity() {
 
     lateinit var userRepository: UserRepository
 
-    lateinit var logger: Logger
+    lateinit var logger: Logger2
 
     lateinit var videoListState: VideoListState
 
@@ -48,7 +48,7 @@ class HostEductionActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        g_2.a(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // Result launchers must be registered before the activity is started, so this stays in

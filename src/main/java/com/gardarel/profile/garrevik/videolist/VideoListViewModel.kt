@@ -10,7 +10,7 @@ import app.drawable.ParticleSize
 import app.drawable.Shape
 import app.emitter.Emitter
 import app.emitter.EmitterConfig
-import app.events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.garrevik.LaunchVideoReference
 import app.garrevik.ReviewStatusLoader
 import app.models.ListingReviewStatus

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import app.models.ListingFormState
 import kotlinx.coroutines.launch
 import so.ProfileEditState
-import uj.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 internal class ProfileGovtIdViewModel @Inject constructor(
     private val appConfig: ListingFormState,

@@ -1,0 +1,6 @@
+package io
+
+/**
+ * Delete-account screen shown when no requirements remain.
+ */
+object EmptyDeleteAccountScreen : Screen("delete account", AccountGroup.instance)
