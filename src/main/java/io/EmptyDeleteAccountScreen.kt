@@ -3,4 +3,4 @@ package io
 /**
  * Delete-account screen shown when no requirements remain.
  */
-object EmptyDeleteAccountScreen : Screen("delete account", AccountGroup.instance)
+object EmptyDeleteAccountScreen : Screen("delete account", ProfileGroup.instance)
