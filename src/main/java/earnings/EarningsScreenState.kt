@@ -16,17 +16,17 @@ import app.review.Resource
  * Holds the screen's data streams, UI event channel and dismiss callback, and hands itself to each
  * section builder below.
  */
-internal class EarningsScreenState(
+class EarningsScreenState(
     val resources: Resources,
     val uiEvents: SingleLiveEvent<EarningsViewModel.UiAction>,
-    private val userState: LiveData<Resource<User>>,
-    private val futureEarningsState: LiveData<Resource<FutureEarnings>>,
-    private val stripeRequirementState: LiveData<Resource<StripeUpdateRequirementResponse>>,
-    private val refreshState: LiveData<Resource<ResponseBody>>,
-    private val payoutAccountState: LiveData<Resource<PayoutAccount>>,
-    private val earningsGraphState: MutableLiveData<Resource<EarningsGraphData>>,
-    private val withdrawState: LiveData<Resource<ResponseBody>>,
-    private val onDismiss: () -> Unit,
+    val userState: LiveData<Resource<User>>,
+    val futureEarningsState: LiveData<Resource<FutureEarnings>>,
+    val stripeRequirementState: LiveData<Resource<StripeUpdateRequirementResponse>>,
+    val refreshState: LiveData<Resource<ResponseBody>>,
+    val payoutAccountState: LiveData<Resource<PayoutAccount>>,
+    val earningsGraphState: MutableLiveData<Resource<EarningsGraphData>>,
+    val withdrawState: LiveData<Resource<ResponseBody>>,
+    val onDismiss: () -> Unit,
 ) {
     /**
      * Each section is created on first read and then reused for the life of this state; every

@@ -5,6 +5,6 @@ package earnings
  */
 class TaxInfoClickAction(private val owner: EarningsScreenState) : () -> Unit {
     override fun invoke() {
-        owner.uiEvents.send(EarningsViewModel.UiAction.OpenTaxInformation)
+        owner.uiEvents.value = EarningsViewModel.UiAction.OpenTaxInformation
     }
 }

@@ -5,6 +5,6 @@ package app.earnings2
  */
 class ConfirmPayoutHelpLambda(private val viewModel: PayoutViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.effects.send(PayoutViewModel.ViewEffect.ConfirmEffect)
+        viewModel.effects.value = PayoutViewModel.ViewEffect.RefreshEffect
     }
 }

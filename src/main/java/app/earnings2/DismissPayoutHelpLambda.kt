@@ -5,6 +5,6 @@ package app.earnings2
  */
 class DismissPayoutHelpLambda(private val viewModel: PayoutViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.effects.send(PayoutViewModel.ViewEffect.DismissEffect)
+        viewModel.effects.value = PayoutViewModel.ViewEffect.DismissEffect
     }
 }

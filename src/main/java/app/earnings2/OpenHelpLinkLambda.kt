@@ -8,12 +8,11 @@ private const val HOW_DO_PAYOUTS_WORK = "https://help.example/how-do-payouts-wor
 class OpenHelpLinkLambda(private val viewModel: PayoutViewModel) : () -> Unit {
     override fun invoke() {
         // The help URL is built on each call, so changes to the default params are picked up.
-        viewModel.effects.send(
+        viewModel.effects.value =
             PayoutViewModel.ViewEffect.LaunchChromeTabEffect(
                 HOW_DO_PAYOUTS_WORK + UrlBuilder.QueryEncoder.toQueryString(
                     viewModel.settingsProvider.defaultParams
                 )
             )
-        )
     }
 }

@@ -32,7 +32,7 @@ import org.joda.time.DateTime
 
 class PayoutViewModel(
     val session: UserPreferences,
-    private val settingsProvider: UrlBuilder,
+    val settingsProvider: UrlBuilder,
     private val resources: Resources,
     private val userRepository: UserRepository,
     private val listingRepository: ListingRepository,
@@ -44,7 +44,7 @@ class PayoutViewModel(
 
     sealed class ViewEffect {
         object DismissEffect : ViewEffect()
-        data class LaunchCustomChrome(val url: String) : ViewEffect()
+        data class LaunchChromeTabEffect(val url: String) : ViewEffect()
         object RefreshEffect : ViewEffect()
     }
 
@@ -202,7 +202,7 @@ class PayoutViewModel(
         }
     }
 
-    private fun loadTransfers() {
+    fun loadTransfers() {
         transfers.value = Loading()
         viewModelScope.launch {
             transfers.value = earningsRepository.getTransfers()

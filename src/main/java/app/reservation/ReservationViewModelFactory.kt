@@ -20,7 +20,7 @@ class ReservationViewModelFactory(
             resources = activity.resources,
             listingRepository = activity.listingRepository,
             reviewRepository = activity.reviewRepository,
-            reservationInfoUseCase = activity.reservationInfoUseCase,
+            reservationInfoUseCase = activity.resourceProvider,
         ) as T
     }
 }

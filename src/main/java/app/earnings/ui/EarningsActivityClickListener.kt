@@ -6,6 +6,6 @@ import com.gardarel.earnings.EarningsActivity
 class EarningsActivityClickListener(private val activity: EarningsActivity) : View.OnClickListener {
     override fun onClick(view: View) {
         // Every click opens photo upload, whichever view was tapped.
-        activity.appCoordinator.openPhotoUpload(activity)
+        activity.repository.openPhotoUpload(activity)
     }
 }

@@ -2,7 +2,7 @@ package app.payment.billing
 
 import com.stripe.android.EphemeralKeyProvider
 import com.stripe.android.EphemeralKeyUpdateListener
-import app.camera.internal.SupervisorJobFactory
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ internal class PaymentSourceRepository(
     /**
      * Requests run on the IO dispatcher. Nothing here cancels this scope.
      */
-    private val coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJobFactory.create())
+    private val coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     /**
      * Returns at once. The callback fires later from the launched coroutine.

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import com.gardarel.repositories.network.payments.PaymentsRepository
 import com.gardarel.repositories.network.user.UserRepository
 import com.stripe.android.ApiResultCallback
-import app.contract.CustomerSession
+import com.stripe.android.CustomerSession
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.Stripe
 import com.stripe.android.model.Address
@@ -16,7 +16,7 @@ import app.navigation4.UserRepository2
 import app.models.ListingFormState
 import app.user.UserApi
 
-internal class SourceCreator(
+class SourceCreator(
   private val context: Context,
   resources: Resources,
   private val sdkConfig: UserRepository2,

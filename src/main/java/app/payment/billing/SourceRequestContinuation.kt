@@ -14,7 +14,7 @@ internal class SourceRequestContinuation(
         // runCatching catches every Throwable, cancellation included, so any thrown error becomes
         // a failure.
         val r = runCatching {
-            val result = service.userService.getPaymentSource(apiVersion)
+            val result = service.userService.getStripeKey(apiVersion)
             // A missing body counts as success with an empty key.
             result.body()?.string() ?: ""
         }

@@ -1,13 +1,13 @@
 package app.rentals.edit
 
 import com.gardarel.rentals.rentalDetails.RentalDetailsEvent
-import com.gardarel.rentals.rentalDetails.RentalDetailsViewModel
+import com.gardarel.rentals.rentalDetails.RentalDetailViewModel
 
 /**
  * userId is read when invoked, not when constructed.
  */
-class EmitDetailsEventLambda(private val viewModel: RentalDetailsViewModel) : () -> Unit {
+class EmitDetailsEventLambda(private val viewModel: RentalDetailViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.navigationEvents.send(RentalDetailsEvent.GoToProtectionPlanInfo(viewModel.userId))
+        viewModel.navigationEvents.value = RentalDetailsEvent.GoToProtectionPlanInfo(viewModel.userId)
     }
 }

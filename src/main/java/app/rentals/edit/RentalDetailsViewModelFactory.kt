@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.gardarel.rentals.rentalDetails.RentalDetailsActivity
-import com.gardarel.rentals.rentalDetails.RentalDetailsViewModel
+import com.gardarel.rentals.rentalDetails.RentalDetailViewModel
 
 /**
- * Builds RentalDetailsViewModel from the hosting activity's fields, so the activity must have them
+ * Builds RentalDetailViewModel from the hosting activity's fields, so the activity must have them
  * initialised before the first ViewModel lookup.
  */
 class RentalDetailsViewModelFactory(
@@ -23,12 +23,12 @@ class RentalDetailsViewModelFactory(
     }
 
     /**
-     * Always returns a RentalDetailsViewModel whatever class is requested, hence the unchecked
+     * Always returns a RentalDetailViewModel whatever class is requested, hence the unchecked
      * cast.
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(aClass: Class<T>): T {
-        return RentalDetailsViewModel(
+        return RentalDetailViewModel(
             activity.resources,
             activity.reservationId,
             activity.intent.getStringExtra(

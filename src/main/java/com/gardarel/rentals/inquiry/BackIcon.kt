@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.gardarel.js.R
-import strings.getString
+import androidx.compose.ui.res.stringResource
 
 @Composable
 internal fun BackPressIcon(useArrow: Boolean) {
@@ -14,6 +14,6 @@ internal fun BackPressIcon(useArrow: Boolean) {
     Icon(
         painter = painterResource(
             id = if (useArrow) R.drawable.ic_arrow_left_bold else R.drawable.ic_close_bold
-        ), contentDescription = getString(R.string.go_back), tint = MaterialTheme.colorScheme.onSurface
+        ), contentDescription = stringResource(R.string.go_back), tint = MaterialTheme.colorScheme.onSurface
     )
 }

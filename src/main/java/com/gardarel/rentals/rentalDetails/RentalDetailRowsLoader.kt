@@ -85,7 +85,7 @@ class RentalDetailRowsLoader(
                 // owners get navigation to price details.
                 add(RentalDetailItem.DetailsItem.MonthlyPriceRow(totalAmount?.format(2) ?: resources.getString(R.string.unknown), {
                     if (isOwner) {
-                        viewModel.navigationEvents.send(RentalDetailsEvent.OpenPriceDetails)
+                        viewModel.navigationEvents.value = RentalDetailsEvent.DismissEvent
                     }
                 }))
                 
@@ -108,7 +108,7 @@ class RentalDetailRowsLoader(
                                 planName,
                                 if (listing.customProtectionPlan == null) {
                                     {
-                                        viewModel.navigationEvents.send(RentalDetailsEvent.GoToProtectionPlanInfo(viewModel.userId))
+                                        viewModel.navigationEvents.value = RentalDetailsEvent.GoToProtectionPlanInfo(viewModel.userId)
                                     }
                                 } else null
                             )
@@ -123,7 +123,7 @@ class RentalDetailRowsLoader(
                 
                 val statusRow = if (reservation.isActiveState) {
                     RentalDetailItem.DetailsItem.StatusRow(protectionPlanName ?: resources.getString(R.string.unknown), {
-                        viewModel.navigationEvents.send(RentalDetailsEvent.GoToReservationEvent(reservation.reservationId))
+                        viewModel.navigationEvents.value = RentalDetailsEvent.GoToReservationEvent(reservation.reservationId)
                     })
                 } else null
                 
@@ -155,12 +155,12 @@ class RentalDetailRowsLoader(
                     viewModel.userId,
                     isSubsequentRental,
                     {
-                        viewModel.navigationEvents.send(RentalDetailsEvent.NavigateBackEvent)
+                        viewModel.navigationEvents.value = RentalDetailsEvent.NavigateBackEvent
                     },
                     isCancelable,
                     listing.advancedListingConfig?.disableOptions != true,
                     {
-                        viewModel.navigationEvents.send(RentalDetailsEvent.ReservationOptionEvent(reservation.reservationId))
+                        viewModel.navigationEvents.value = RentalDetailsEvent.GoToReservationEvent(reservation.reservationId)
                     }
                 )
             )

@@ -51,7 +51,7 @@ import org.joda.time.LocalDate
 
 class RentalDetailViewModel(
     private val resources: Resources,
-    private val userId: Int,
+    val userId: Int,
     private val localeTag: String,
     private val reservationRepository: ReservationRepository,
     private val listingRepository: ListingRepository,
@@ -372,7 +372,7 @@ class RentalDetailViewModel(
         )
     }
 
-    private fun applyRating(rating: Int) {
+    fun applyRating(rating: Int) {
         // Replaces only rating rows and turns their prompt off. With no loaded rows this publishes
         // an empty Success list.
         val data = actionsLiveData.value?.data ?: emptyList()

@@ -15,12 +15,12 @@ sealed class RentalDetailsEvent {
     */
    class GoToReservationEvent(val reservationId: Int) : RentalDetailsEvent()
    data class GoToProtectionPlanInfo(val reservationId: Int) : RentalDetailsEvent()
-   data class NextPayment(val reservationId: Int) : RentalDetailsEvent()
+   data class NextPaymentEvent(val reservationId: Int) : RentalDetailsEvent()
 
    /**
     * These are singletons, so every dispatch uses the same instance.
     */
    object DismissEvent : RentalDetailsEvent()
-   data class ElreTia(val initialStarSelection: Int) : RentalDetailsEvent()
+   data class ElreTiaEvent(val initialStarSelection: Int) : RentalDetailsEvent()
    object NavigateBackEvent : RentalDetailsEvent()
 }

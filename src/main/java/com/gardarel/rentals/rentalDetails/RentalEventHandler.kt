@@ -1,13 +1,13 @@
 package com.gardarel.rentals.rentalDetails
 
-import banner.showComposeBanner
+import app.banner.showComposeBanner
 
 class RentalEventHandler(val activity: RentalDetailsActivity) :
   (AlerterEvent) -> Unit {
   override fun invoke(event: AlerterEvent) {
     // Only AlerterMessage events show a banner; all other events are ignored.
     if (event is AlerterEvent.AlerterMessage) {
-      showComposeBanner(activity) {
+      activity.showComposeBanner {
         RentalEventContent(event)
       }
     }
