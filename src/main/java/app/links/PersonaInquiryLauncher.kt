@@ -8,7 +8,7 @@ import com.jalrador.sdk2.inquiry.Environment
 import com.jalrador.sdk2.inquiry.Fields
 import com.jalrador.sdk2.inquiry.Inquiry
 import androidx.activity.result.ActivityResultLauncher
-import app.config.AppEnvironment
+import environment.AppEnvironment
 
 class PersonaInquiryLauncher(
   private val resources: Resources,
@@ -32,12 +32,12 @@ class PersonaInquiryLauncher(
     Inquiry
       .fromTemplate(templateId = templateId)
       .theme(R.style.PersonaDelightTheme)
-      .referenceId(referenceId = if (session.isLoggedIn) session.userId.toString() else "")
+      .referenceId(referenceId = if (session.isLoggedIn()) session.getUserId().toString() else "")
       .environment(
         when (config) {
-          // Only Production uses Persona's production environment. Every other config uses the
-          // sandbox.
-          AppEnvironment.Production -> Environment.PRODUCTION
+          // Only the release environment uses Persona's production environment. Every other config
+          // uses the sandbox.
+          AppEnvironment.ReleaseAppEnvironment -> Environment.PRODUCTION
           else -> Environment.SANDBOX
         }
       )

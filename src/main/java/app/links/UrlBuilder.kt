@@ -2,7 +2,7 @@ package app.links
 
 import com.gardarel.models.Listing
 import app.review.UserPreferences
-import app.config.AppEnvironment
+import environment.AppEnvironment
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import java.util.Locale
@@ -17,12 +17,12 @@ class UrlBuilder(val config: AppEnvironment, val session: UserPreferences) {
   }
 
   fun buildVouchUrl(): String =
-    "/dashboard/${session.userId}/vouch".let { path ->
+    "/dashboard/${session.getUserId()}/vouch".let { path ->
       val queryParams =
         mutableSetOf(
-          "access-token" to (session.accessToken ?: ""),
-          "uid" to QueryEncoder.encodeComponent(session.email),
-          "id" to session.userId.toString(),
+          "access-token" to (session.getAccessToken() ?: ""),
+          "uid" to QueryEncoder.encodeComponent(session.getEmail()),
+          "id" to session.getUserId().toString(),
         )
       // Set union only merges identical pairs, so a caller's utm_source with another value adds a
       // second utm_source key.
@@ -34,7 +34,7 @@ class UrlBuilder(val config: AppEnvironment, val session: UserPreferences) {
     additionalQueryParams: Set<Pair<String, String>>,
   ): String =
     buildUrl(
-      path = rules.first().buildPath(listing),
+      path = rules.first().buildListingPath(listing),
       queryParams = additionalQueryParams + defaultParams,
     )
 
@@ -48,7 +48,7 @@ class UrlBuilder(val config: AppEnvironment, val session: UserPreferences) {
   fun buildUrl(path: String, queryParams: Set<Pair<String, String>>): String =
     config.baseUrl() + path + QueryEncoder.toQueryString(queryParams)
 
-  fun resolveLink(url: String): ListingUrlData? = rules.firstOrNull { it.matches(url) }?.parse(url)
+  fun resolveLink(url: String): ListingUrlData? = rules.firstOrNull { it.matches(url) }?.parseListingUrl(url)
 
   fun buildInvitedUrl(
     referrerFirstName: String?,

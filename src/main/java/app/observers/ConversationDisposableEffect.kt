@@ -8,7 +8,7 @@ import androidx.navigation.NavOptions
 import app.di.chat.StorageQuestionnaireViewModel
 import app.login.ui.ImpressionEventView
 import com.gardarel.rentals.inquiry.RenterInquiryActivity
-import activity.ComponentActivity
+import androidx.activity.ComponentActivity
 import io.ConfirmationScreen
 
 class ConversationDisposableEffect(
@@ -30,7 +30,7 @@ class ConversationDisposableEffect(
                         NavOptions.Builder().setPopUpTo("inquiryFAQ", true).build(),
                     )
                 } else if (event is StorageQuestionnaireViewModel.ScreenNavigation.LaunchCheckoutFlow) {
-                    activity.appCoordinator.openReservationRequest(
+                    activity.appSettings.openReservationRequest(
                         instance,
                         null,
                         null,
@@ -41,7 +41,7 @@ class ConversationDisposableEffect(
                     // The sheet is shown under the tag the view reports for itself.
                     messageEventView.showBottomSheet(activity, messageEventView.getTag())
                 } else if (event == StorageQuestionnaireViewModel.ScreenNavigation.LaunchAuthScreen) {
-                    activity.appCoordinator.launchAuthScreen(
+                    activity.appSettings.launchAuthScreen(
                         activity,
                         true,
                         23,
@@ -50,7 +50,7 @@ class ConversationDisposableEffect(
             },
         )
         // The screen view is logged once per effect run, after the observer is attached.
-        activity.neighborLogger.logScreenView(ConfirmationScreen.instance)
+        activity.helper.trackScreen(ConfirmationScreen.instance)
         // The remover gets the same viewModel and lifecycleOwner that were observed.
         return DetailObserverRemover(viewModel, lifecycleOwner)
     }

@@ -5,7 +5,7 @@ import app.di.chat.StorageQuestionnaireViewModel
 import app.links.InquiryDataBundle
 
 class ConversationViewModelLambda(
-    val factory: StorageQuestionnaireViewModel.Factory,
+    val factory: StorageQuestionnaireViewModel.ViewModelFactory,
     val dataBundle: InquiryDataBundle,
 ) : Function1<CreationExtras, StorageQuestionnaireViewModel> {
     override fun invoke(extras: CreationExtras): StorageQuestionnaireViewModel {

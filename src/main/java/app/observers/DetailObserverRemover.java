@@ -1,26 +1,25 @@
 package app.observers;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.di.chat.StorageQuestionnaireViewModel;
 
-import effects.Unbindable;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class DetailObserverRemover implements Unbindable {
+public final class DetailObserverRemover implements DisposableEffectResult {
 
     public final StorageQuestionnaireViewModel viewModel;
 
-    public final g0_2 observer;
+    public final LifecycleOwner observer;
 
-    public DetailObserverRemover(StorageQuestionnaireViewModel viewModel, g0_2 observer) {
+    public DetailObserverRemover(StorageQuestionnaireViewModel viewModel, LifecycleOwner observer) {
         this.viewModel = viewModel;
         this.observer = observer;
     }
 
-    @Override // effects.Unbindable
-    public final void unbind() {
-        // On unbind, passes the same observer given at construction to the view model's
-        // navigationEvents.k.
-        this.viewModel.navigationEvents.k(this.observer);
+    @Override
+    public final void dispose() {
+        // On dispose, removes the view model's navigationEvents observers of the owner given at construction.
+        this.viewModel.navigationEvents.removeObservers(this.observer);
     }
 }

@@ -36,7 +36,7 @@ class FaqDisposableEffect(
             },
         )
         // The selection screen is logged each time the effect runs.
-        activity.neighborLogger.logScreenView(SelectionScreen.instance)
+        activity.helper.trackScreen(SelectionScreen.instance)
         return SummaryObserverRemover(viewModel, lifecycleOwner)
     }
 }

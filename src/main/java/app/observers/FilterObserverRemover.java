@@ -1,25 +1,25 @@
 package app.observers;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.booking.SpaceAvailabilityViewModel;
 
-import effects.Unbindable;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class FilterObserverRemover implements Unbindable {
+public final class FilterObserverRemover implements DisposableEffectResult {
 
     public final SpaceAvailabilityViewModel viewModel;
 
-    public final g0_2 observer;
+    public final LifecycleOwner observer;
 
-    public FilterObserverRemover(SpaceAvailabilityViewModel viewModel, g0_2 observer) {
+    public FilterObserverRemover(SpaceAvailabilityViewModel viewModel, LifecycleOwner observer) {
         this.viewModel = viewModel;
         this.observer = observer;
     }
 
-    @Override // effects.Unbindable
-    public final void unbind() {
-        // On unbind, passes the same observer given at construction to the view model's actions.k.
-        this.viewModel.actions.k(this.observer);
+    @Override
+    public final void dispose() {
+        // On dispose, removes the view model's actions observers of the owner given at construction.
+        this.viewModel.actions.removeObservers(this.observer);
     }
 }

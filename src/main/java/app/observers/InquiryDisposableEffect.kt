@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavHostController
 import app.booking.SpaceAvailabilityViewModel
 import com.gardarel.rentals.inquiry.RenterInquiryActivity
-import activity.ComponentActivity
+import androidx.activity.ComponentActivity
 import io.ConfirmationScreen
 
 class InquiryDisposableEffect(
@@ -26,7 +26,7 @@ class InquiryDisposableEffect(
                     // The route must be registered in the NavHost graph, or navigate throws.
                     repository.navigate("inquiryForm")
                 } else if (action is SpaceAvailabilityViewModel.Action.LaunchCheckoutFlow) {
-                    activity.appCoordinator.openReservationRequest(
+                    activity.appSettings.openReservationRequest(
                         options,
                         action.listing,
                         action.listingPosition,
@@ -36,7 +36,7 @@ class InquiryDisposableEffect(
             },
         )
         // This is logged each time the effect runs, not on every recomposition.
-        activity.neighborLogger.logScreenView(ConfirmationScreen.instance)
+        activity.helper.trackScreen(ConfirmationScreen.instance)
         // Runs on dispose with the same viewModel and lifecycleOwner observed above.
         return FilterObserverRemover(viewModel, lifecycleOwner)
     }

@@ -8,7 +8,7 @@ import app.reservation.delay.CheckoutViewModel
 import com.gardarel.rentals.inquiry.RenterInquiryActivity
 import io.ConfirmationScreen
 
-class InquiryDisposableEffect2(
+internal class InquiryDisposableEffect2(
     val viewModelHolder: CheckoutViewModel,
     val lifecycleOwner: LifecycleOwner,
     val renterInquiryActivity: RenterInquiryActivity,
@@ -21,7 +21,7 @@ class InquiryDisposableEffect2(
         // The observer is bound to lifecycleOwner, and the returned result removes it on dispose.
         events.observe(lifecycleOwner, LambdaObserver(inquiryEventHandler2))
         // Logs the confirmation screen each time this effect starts, not just once per activity.
-        renterInquiryActivity.neighborLogger.log(ConfirmationScreen)
+        renterInquiryActivity.helper.trackScreen(ConfirmationScreen.instance)
         return ReportObserverRemover(viewModelHolder, lifecycleOwner)
     }
 }

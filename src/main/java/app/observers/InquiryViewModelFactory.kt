@@ -2,21 +2,21 @@ package app.observers
 
 import app.reservation.delay.CheckoutViewModel
 import app.links.InquiryDataBundle
-import app.viewmodel.InitializerViewModelFactoryBuilder
+import androidx.lifecycle.viewmodel.CreationExtras
 
-class InquiryViewModelFactory(
-    val viewModel: CheckoutViewModel.ViewModelFactory,
+internal class InquiryViewModelFactory(
+    val viewModel: CheckoutViewModel.CheckoutViewModelFactory,
     val inquiryDataBundle: InquiryDataBundle,
     val isIntentTimedOut: Boolean
-) : (InitializerViewModelFactoryBuilder) -> CheckoutViewModel{
+) : (CreationExtras) -> CheckoutViewModel{
 
     /**
      * The builder argument is unused. The view model depends only on the captured bundle and
      * timeout flag.
      */
-    override fun invoke(p1: InitializerViewModelFactoryBuilder): CheckoutViewModel = viewModel.create(
-        inquiryDataBundle = inquiryDataBundle,
-        isIntentTimedOut = isIntentTimedOut
+    override fun invoke(p1: CreationExtras): CheckoutViewModel = viewModel.create(
+        dataBundle = inquiryDataBundle,
+        autoStart = isIntentTimedOut
     )
 
 }

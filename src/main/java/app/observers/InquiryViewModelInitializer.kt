@@ -1,11 +1,14 @@
 package app.observers
 
-import android.os.Parcelable
 import com.gardarel.models.Listing
+import com.gardarel.models.ListingMetadataItem
+import com.gardarel.models.Reservation
+import com.gardarel.models.Review
 import com.gardarel.models.User
+import com.gardarel.models.UserMetadataItem
 import com.gardarel.rentals.inquiry.RenterInquiryActivity
 import app.inquiry.ListingDetailViewModel
-import app.viewmodel.InitializerViewModelFactoryBuilder
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Supplies the listing detail view model from extras on the activity's launch intent.
@@ -14,8 +17,8 @@ class InquiryViewModelInitializer(
     val activity: RenterInquiryActivity,
     val viewModel: ListingDetailViewModel.ViewModelFactory,
     val index: Int
-) : (InitializerViewModelFactoryBuilder) -> ListingDetailViewModel {
-    override fun invoke(p1: InitializerViewModelFactoryBuilder): ListingDetailViewModel {
+) : (CreationExtras) -> ListingDetailViewModel {
+    override fun invoke(p1: CreationExtras): ListingDetailViewModel {
         // The listing id comes from the constructor index, while the Listing parcel is read from
         // the extra named "listingId".
         return viewModel.create(
@@ -23,32 +26,32 @@ class InquiryViewModelInitializer(
             listing = activity.intent.getParcelableExtra<Listing>(
                 "listingId"
             ),
-            listingMetadata = activity.intent.getParcelableArrayListExtra<Parcelable>(
+            listingMetadata = activity.intent.getParcelableArrayListExtra<ListingMetadataItem>(
                 "listing_metadata"
             )?.toList(),
-            host = activity.intent.getParcelableExtra<User>("host"),
-            hostMetadata = activity.intent.getParcelableArrayListExtra<Parcelable>(
+            user = activity.intent.getParcelableExtra<User>("host"),
+            userMetadata = activity.intent.getParcelableArrayListExtra<UserMetadataItem>(
                 "host_metadata"
             )?.toList(),
-            hostResponseTime = if (activity.intent.hasExtra("host_response_time")) {
+            cachedCount = if (activity.intent.hasExtra("host_response_time")) {
                 // The hasExtra check keeps a missing extra as null instead of the default 0.
                 activity.intent.getIntExtra("host_response_time", 0)
             } else {
                 null
             },
-            hostReviews = activity.intent.getParcelableArrayListExtra<Parcelable>(
+            reviews = activity.intent.getParcelableArrayListExtra<Review>(
                 "host_reviews"
             )?.toList(),
-            associatedCurrentReservations = activity.intent.getParcelableArrayListExtra<Parcelable>(
+            reservations = activity.intent.getParcelableArrayListExtra<Reservation>(
                 "associated_current_reservations"
             )?.toList(),
-            searchPosition = if (activity.intent.hasExtra("search_position")) {
+            cachedTotal = if (activity.intent.hasExtra("search_position")) {
                 // Same rule: no "search_position" extra gives null, not position 0.
                 activity.intent.getIntExtra("search_position", 0)
             } else {
                 null
             },
-            searchId = activity.intent.getStringExtra("search_id")
+            title = activity.intent.getStringExtra("search_id")
         )
     }
 }

@@ -5,7 +5,7 @@ import app.booking.SpaceAvailabilityViewModel
 import app.links.InquiryDataBundle
 
 class InquiryViewModelLambda(
-    val factory: SpaceAvailabilityViewModel.Factory,
+    val factory: SpaceAvailabilityViewModel.SpaceAvailabilityViewModelFactory,
     val dataBundle: InquiryDataBundle,
 ) : Function1<CreationExtras, SpaceAvailabilityViewModel> {
     override fun invoke(extras: CreationExtras): SpaceAvailabilityViewModel {

@@ -5,8 +5,7 @@ import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
 public class LambdaObserver<T>(val function: Function1<T, Unit>) : Observer<T>, FunctionAdapter {
-    public override val functionDelegate: Function<*>
-        get() = function
+    public override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality compares only the wrapped function, so a new wrapper around the same handler

@@ -1,25 +1,25 @@
 package app.observers;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.inquiry.ListingDetailViewModel;
 
-import effects.Unbindable;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class SummaryObserverRemover implements Unbindable {
+public final class SummaryObserverRemover implements DisposableEffectResult {
 
     public final ListingDetailViewModel viewModel;
 
-    public final g0_2 observer;
+    public final LifecycleOwner observer;
 
-    public SummaryObserverRemover(ListingDetailViewModel viewModel, g0_2 observer) {
+    public SummaryObserverRemover(ListingDetailViewModel viewModel, LifecycleOwner observer) {
         this.viewModel = viewModel;
         this.observer = observer;
     }
 
-    @Override // effects.Unbindable
-    public final void unbind() {
-        // On unbind, passes the observer given at construction to the view model's events.k.
-        this.viewModel.events.k(this.observer);
+    @Override
+    public final void dispose() {
+        // On dispose, removes the view model's events observers of the owner given at construction.
+        this.viewModel.events.removeObservers(this.observer);
     }
 }

@@ -1,7 +1,7 @@
 package app.review
 
 import com.google.android.play.core.review.ReviewManagerFactory
-import activity.ComponentActivity
+import androidx.activity.ComponentActivity
 
 /**
  * Written only once a launched review flow completes. clearSession also removes it, so the prompt

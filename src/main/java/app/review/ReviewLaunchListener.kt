@@ -4,7 +4,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.tasks.OnCompleteListener
 import com.google.android.play.core.tasks.Task
-import activity.ComponentActivity
+import androidx.activity.ComponentActivity
 
 /**
  * After requesting the review info, we launch the in-app review flow and add a listener to it.

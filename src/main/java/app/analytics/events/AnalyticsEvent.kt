@@ -1,7 +1,7 @@
 package app.analytics.events
 
-import app.analytics.AnalyticsCategory
-import app.analytics.BaseAnalyticsEvent
+import app.analytics.AnalyticsEvent as BaseAnalyticsEvent
+import app.analytics.EventCategories
 
 /**
  * Every event here is sent under the COMPLETE category; each pair becomes one property.
@@ -9,7 +9,7 @@ import app.analytics.BaseAnalyticsEvent
 open class AnalyticsEvent(
     action: String,
     vararg properties: Pair<String, String>,
-) : BaseAnalyticsEvent(AnalyticsCategory.Category.COMPLETE, action, *properties) {
+) : BaseAnalyticsEvent(EventCategories.Complete, action, *properties) {
 
     data class CompleteListingQuestionnaire(val listingId: Int) : AnalyticsEvent(
         action = "listing questionnaire",

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.banner.DismissClickListener
 import app.remoteconfig.RemoteConfigFlag
-import bindingutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
 import databinding.ExperimentBinding
@@ -78,16 +78,16 @@ class ExperimentOverrideModel(
         val binding: ExperimentBinding by lazy {
             val view = itemView
             var id = R.id.infoButton
-            val infoButton = ViewFinder.findChildViewById(view, R.id.infoButton) as ImageView?
+            val infoButton = ViewBindings.findChildViewById(view, R.id.infoButton) as ImageView?
             if (infoButton != null) {
                 id = R.id.providerValue
-                val providerValue = ViewFinder.findChildViewById(view, R.id.providerValue) as TextView?
+                val providerValue = ViewBindings.findChildViewById(view, R.id.providerValue) as TextView?
                 if (providerValue != null) {
                     id = R.id.title
-                    val title = ViewFinder.findChildViewById(view, R.id.title) as TextView?
+                    val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                     if (title != null) {
                         id = R.id.toggle
-                        val toggle = ViewFinder.findChildViewById(view, R.id.toggle) as SwitchCompat?
+                        val toggle = ViewBindings.findChildViewById(view, R.id.toggle) as SwitchCompat?
                         if (toggle != null) {
                             // The root must be a ConstraintLayout, or this cast throws.
                             return@lazy ExperimentBinding(

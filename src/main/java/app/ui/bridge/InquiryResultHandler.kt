@@ -1,10 +1,10 @@
 package app.ui.bridge
 
-import activityresult.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import com.gardarel.android.ui.debug.DebugActivity
 import com.jalrador.sdk2.inquiry.InquiryResponse
 
-internal class InquiryResultHandler(private val activity: DebugActivity) : ResultCallback<InquiryResponse> {
+internal class InquiryResultHandler(private val activity: DebugActivity) : ActivityResultCallback<InquiryResponse> {
   override fun onResult(result: InquiryResponse) {
     // Complete passes on its own status string; Cancel and Error become fixed labels.
     val message = when (result) {
