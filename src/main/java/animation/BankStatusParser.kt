@@ -1,23 +1,22 @@
 package animation
 
-import app.payments.BankStatus
-import app.payments.ParseResult
-import app.util.JsonUtils
+import com.stripe.android.core.model.StripeJsonUtils
+import com.stripe.android.core.model.parsers.ModelJsonParser
+import com.stripe.android.model.BankStatuses
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import json.ResponseParser
 import org.json.JSONObject
 
-class BankStatusParser : ViewProvider, ResponseParser {
+class BankStatusParser : ViewProvider, ModelJsonParser<BankStatuses> {
 
-    override fun parse(json: JSONObject): ParseResult? {
+    override fun parse(json: JSONObject): BankStatuses {
         // A missing or empty "parsed_bank_status" yields a default BankStatus, so parse never
         // returns null.
         val bankStatusMap = json.optJSONObject("parsed_bank_status")?.run {
-            JsonUtils.toMap(this)
+            StripeJsonUtils.jsonObjectToMap(this)
         }?.takeUnless(Map<*, *>::isEmpty)
-        return bankStatusMap?.let { BankStatus(it) } ?: BankStatus()
+        return bankStatusMap?.let { BankStatuses(it as Map<String, Boolean>) } ?: BankStatuses()
     }
 
     /**

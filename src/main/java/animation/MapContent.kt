@@ -1,6 +1,8 @@
 package animation
 
 import android.content.Context
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.widget.ImageView
@@ -13,9 +15,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.gardarel.js.R
-import y4.ColorFilterFactory
 
-fun ImageView.tintImageView(@ColorInt color: Int) = setColorFilter(ColorFilterFactory.create(color))
+fun ImageView.tintImageView(@ColorInt color: Int) = setColorFilter(PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN))
 
 @ColorInt
 fun Context.resolveThemeColor(@ColorRes colorRes: Int): Int {
@@ -51,5 +52,5 @@ fun Context.resolveThemeAttr(@AttrRes attrRes: Int): Int {
 }
 
 fun tintAppbarIcon(drawable: Drawable, context: Context) {
-    drawable.colorFilter = ColorFilterFactory.create(context.resolveThemeAttr(R.attr.appbarIconColor))
+    drawable.colorFilter = PorterDuffColorFilter(context.resolveThemeAttr(R.attr.appbarIconColor), PorterDuff.Mode.SRC_IN)
 }

@@ -1,6 +1,6 @@
 package animation
 
-import h5.EmailPatterns
+import android.util.Patterns
 import java.util.regex.Pattern
 
 fun hasNoDigits(phone: String?): Boolean {
@@ -12,7 +12,7 @@ fun hasNoDigits(phone: String?): Boolean {
 }
 
 fun String.isValidEmail(): Boolean {
-    return isBlank() == false && EmailPatterns.EMAIL.matcher(this).matches()
+    return isBlank() == false && Patterns.EMAIL_ADDRESS.matcher(this).matches()
 }
 
 fun hasMinLength8(password: String?): Boolean {

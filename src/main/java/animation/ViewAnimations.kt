@@ -25,12 +25,12 @@ fun slideIn(v: ViewGroup, direction: Animations) {
     v.clearAnimation()
     if (!v.isVisible) {
         val animation = when (direction) {
-            // Visible uses the top animations and Empty the bottom ones, the same mapping as
-            // slideOut.
-            Animations.Visible -> {
+            // Visible uses the top animations and Empty, the only other kind, the bottom ones, the
+            // same mapping as slideOut.
+            is Animations.Visible -> {
                 AnimationUtils.loadAnimation(v.context, R.anim.view_slide_in_from_top)
             }
-            Animations.Empty -> {
+            else -> {
                 AnimationUtils.loadAnimation(v.context, R.anim.view_slide_in_from_bottom)
             }
         }
@@ -43,10 +43,10 @@ fun slideOut(v: ViewGroup, direction: Animations) {
     // Only a visible view is slid out; HideOnEnd is the listener for the slide.
     if (v.isVisible) {
         val animation = when (direction) {
-            Animations.Visible -> {
+            is Animations.Visible -> {
                 AnimationUtils.loadAnimation(v.context, R.anim.view_slide_out_from_top)
             }
-            Animations.Empty -> {
+            else -> {
                 AnimationUtils.loadAnimation(v.context, R.anim.view_slide_out_from_bottom)
             }
         }

@@ -1,12 +1,11 @@
 package animation;
 
-import primary.PrimaryView;
-import secondary.SecondaryView;
+import io.reactivex.Scheduler;
 
 /**
- * Supplies the primary and secondary views to callers that need both.
+ * Supplies the primary and secondary schedulers to callers that need both.
  */
 public interface ViewProvider {
-    PrimaryView getPrimaryView();
-    SecondaryView getSecondaryView();
+    Scheduler getPrimaryView();
+    Scheduler getSecondaryView();
 }

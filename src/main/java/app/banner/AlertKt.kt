@@ -22,6 +22,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import animation.resolveThemeAttr
 import app.ui.theme.AppColorPalette
+import app.ui.theme.borderColorOf
 import app.ui.theme.ContentContainer
 import com.gardarel.js.R
 import com.tapadoo.alerter.Alerter
@@ -119,8 +120,8 @@ fun Activity.showAlert(
     title: String? = null,
     duration: Long = 1000L,
     @DrawableRes iconRes: Int = R.drawable.ic_check_circle,
-    @ColorInt backgroundColor: Int = resolveThemeAttr(this, R.attr.colorPrimary),
-    @ColorInt iconColor: Int = resolveThemeAttr(this, R.attr.colorOnPrimary),
+    @ColorInt backgroundColor: Int = resolveThemeAttr(R.attr.colorPrimary),
+    @ColorInt iconColor: Int = resolveThemeAttr(R.attr.colorOnPrimary),
     onHide: (() -> Unit)? = null
 ) {
     Alerter.create(this, R.layout.alerter_alert_default_layout)

@@ -1,14 +1,14 @@
 package app.banner
 
-import alerter.Action
+import com.tapadoo.alerter.OnHideAlertListener
 
 class BannerDismissHandler(
     private val bannerData: NeighborBannerData,
-) : Action {
+) : OnHideAlertListener {
     /**
      * With no onHideAction set, this action does nothing.
      */
-    override fun onAction() {
+    override fun onHide() {
         bannerData.onHideAction?.invoke()
     }
 }

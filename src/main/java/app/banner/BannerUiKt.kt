@@ -26,6 +26,8 @@ import androidx.fragment.app.FragmentActivity
 import app.ui.compose.HorizontalSpacer
 import app.ui.compose.toDp
 import app.ui.theme.AppColorPalette
+import app.ui.theme.borderColorOf
+import app.ui.theme.colorOf
 import app.ui.theme.ContentContainer
 import app.ui.theme.Typography
 import com.gardarel.js.R
@@ -36,11 +38,11 @@ import com.tapadoo.alerter.Alerter
  * graphic kind (bundled resource vs image) carried by the model.
  */
 @Composable
-fun bannerIcon(scope: RowScope, bannerData: BannerData) {
+fun bannerIcon(scope: RowScope, bannerData: NeighborBannerData) {
     // A null graphics value draws nothing and adds no spacer, so the texts start at the row's
     // leading edge.
     when (val graphics = bannerData.graphics) {
-        is BannerGraphics.BannerIconState -> {
+        is BannerState.BannerIconState -> {
             val tint = colorResource(id = graphics.tintColorRes)
             // The icon is sized to the body style's line height so it matches one line of body
             // text.
@@ -54,7 +56,7 @@ fun bannerIcon(scope: RowScope, bannerData: BannerData) {
             scope.HorizontalSpacer(12.sp.toDp())
         }
 
-        is BannerGraphics.BannerImageState -> {
+        is BannerState.BannerImageState -> {
             Image(
                 painter = painterResource(id = 0),
                 contentDescription = null,
@@ -72,7 +74,7 @@ fun bannerIcon(scope: RowScope, bannerData: BannerData) {
 /** The optional title and body texts, each reporting its text layout to its callback. */
 @Composable
 fun bannerContent(
-    bannerData: BannerData,
+    bannerData: NeighborBannerData,
     onTitleLayout: (TextLayoutResult) -> Unit,
     onBodyLayout: (TextLayoutResult) -> Unit
 ) {
@@ -101,7 +103,7 @@ fun bannerContent(
  * The banner surface: a bordered [Card] hosting the banner's icon and texts.
  */
 @Composable
-fun bannerSurface(bannerData: BannerData) {
+fun bannerSurface(bannerData: NeighborBannerData) {
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -124,7 +126,7 @@ fun bannerSurface(bannerData: BannerData) {
  * Builds and shows the alerter-backed banner for [bannerData], which is the sole
  * source of the rendered content.
  */
-fun FragmentActivity.showBanner(bannerData: BannerData) {
+fun FragmentActivity.showBanner(bannerData: NeighborBannerData) {
     val alert = Alerter.create(this, R.layout.banner_layout)
     val transparent = ContextCompat.getColor(this, R.color.transparent)
     // The alert background is transparent, so the bordered card is the only visible surface.

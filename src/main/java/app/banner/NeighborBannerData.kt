@@ -11,7 +11,7 @@ package app.banner
 data class NeighborBannerData(
     val title: String? = null,
     val body: String? = null,
-    val graphics: BannerIconState? = null,
+    val graphics: BannerState? = null,
     val duration: Long = 5000L,
     val onHideAction : (() -> Unit)? = null
 )

@@ -19,7 +19,7 @@ class ClientSideEventDispatcher(
      * time, in the order returned.
      */
     suspend fun sendPendingEvents() {
-        if (!store.isLoggedIn) return
+        if (!store.isLoggedIn()) return
 
         val eventsResource = clientSideAnalyticsRepository.fetchEvents()
         val events = eventsResource.data ?: return
@@ -30,10 +30,10 @@ class ClientSideEventDispatcher(
     }
 
     suspend fun sendEvent(event: ClientSideEvent) {
-        logger.logEvent(event)
+        logger.trackClientEvent(event)
         // The event is logged before it is marked fired. A failed update is only reported as an
         // error here and is not retried.
-        if (clientSideAnalyticsRepository.updateEvent(event.id) is ErrorResource) {
+        if (clientSideAnalyticsRepository.updateEvent(event.id) is ErrorResource<*>) {
             logger.logError("Failed to mark event as fired : $event")
         }
     }

@@ -6,18 +6,18 @@ import com.gardarel.models.Listing
 import com.gardarel.models.ListingFieldKey
 import com.gardarel.models.ListingMetadataItem
 import com.gardarel.models.ListingVariation
-import com.gardarel.models.findByKey
-import com.gardarel.models.otherStorageTypeValue
+import com.gardarel.models.findMetadataItem
+import com.gardarel.models.otherStorageType
 
 fun ListingVariation.variationLabel(): String =
-    formatSizeLabel(length, width, storageType, listingMetadata?.otherStorageTypeValue())
+    formatSizeLabel(length, width, storageType, listingMetadata?.otherStorageType())
 
 fun Listing.listingLabel(listingMetadata: List<ListingMetadataItem>? = null): String =
     formatSizeLabel(
         length,
         width,
         storageTypeLabel,
-        listingMetadata?.findByKey(ListingFieldKey.OtherStorageTypeKey)?.value,
+        listingMetadata?.findMetadataItem(ListingFieldKey.OtherStorageTypeKey.instance)?.value,
     )
 
 fun formatSizeLabel(

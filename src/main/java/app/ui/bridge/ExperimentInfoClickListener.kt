@@ -1,11 +1,11 @@
 package app.ui.bridge
 
 import android.view.View
-import databinding.ExperimentBinding
+import databinding.LayoutAbTestOverrideModelBinding
 
 class ExperimentInfoClickListener(
     val model: ExperimentOverrideModel,
-    val binding: ExperimentBinding
+    val binding: LayoutAbTestOverrideModelBinding
 ) : View.OnClickListener {
     /**
      * Uses the bound row's context, not the clicked view, to show the dialog.

@@ -1,18 +1,13 @@
 package app.ui.bridge
 
 import android.content.Context
+import androidx.appcompat.app.AlertDialog
 import android.view.ViewParent
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.appcompat.widget.SwitchCompat
-import androidx.constraintlayout.widget.ConstraintLayout
 import app.banner.DismissClickListener
 import app.remoteconfig.RemoteConfigFlag
-import androidx.viewbinding.ViewBindings
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import databinding.ExperimentBinding
-import dialog.AlertDialogBuilder
+import databinding.LayoutAbTestOverrideModelBinding
 import ui.epoxy.BaseEpoxyHolder
 
 /**
@@ -61,49 +56,18 @@ class ExperimentOverrideModel(
             "\n\nAssigned remote config: \"${assignment.configValue}\" (${assignment.readableName})" +
             "\n\nOverride enabled: ${experiment.isForced()}" +
             "\n(when enabled, it will override the remote assigned arm and flip it.)"
-        val builder = AlertDialogBuilder(context)
+        val builder = AlertDialog.Builder(context)
         builder.setTitle(R.string.experimentDescription)
-        val params = builder.params
-        params.mMessage = message
+        builder.setMessage(message)
         builder.setPositiveButton(R.string.okay, DismissClickListener())
-        params.mIconId = R.drawable.ic_neighbor_warning_red
+        builder.setIcon(R.drawable.ic_neighbor_warning_red)
         builder.show()
     }
 
     inner class ExperimentHolder : BaseEpoxyHolder() {
         /**
-         * Lazy, so itemView is attached before lookup. Views are looked up in order, and id tracks
-         * the one being sought so the error names the first missing view.
+         * Lazy, so the view is bound before lookup.
          */
-        val binding: ExperimentBinding by lazy {
-            val view = itemView
-            var id = R.id.infoButton
-            val infoButton = ViewBindings.findChildViewById(view, R.id.infoButton) as ImageView?
-            if (infoButton != null) {
-                id = R.id.providerValue
-                val providerValue = ViewBindings.findChildViewById(view, R.id.providerValue) as TextView?
-                if (providerValue != null) {
-                    id = R.id.title
-                    val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
-                    if (title != null) {
-                        id = R.id.toggle
-                        val toggle = ViewBindings.findChildViewById(view, R.id.toggle) as SwitchCompat?
-                        if (toggle != null) {
-                            // The root must be a ConstraintLayout, or this cast throws.
-                            return@lazy ExperimentBinding(
-                                view as ConstraintLayout,
-                                infoButton,
-                                providerValue,
-                                title,
-                                toggle
-                            )
-                        }
-                    }
-                }
-            }
-            // Reached only when a lookup returned null, and id still holds that view's id.
-            val resourceName = view.resources.getResourceName(id)
-            throw NullPointerException("Missing required view with ID: $resourceName")
-        }
+        val binding: LayoutAbTestOverrideModelBinding by lazy { LayoutAbTestOverrideModelBinding.bind(view) }
     }
 }

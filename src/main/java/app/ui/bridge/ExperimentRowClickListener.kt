@@ -3,11 +3,11 @@ package app.ui.bridge
 import android.view.View
 import animation.rotateView
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import databinding.ExperimentBinding
+import databinding.LayoutAbTestOverrideModelBinding
 import listings.questionnaire.rows.ExpandableInfoModel
 
 /**
- * Kind 0 pairs an ExperimentOverrideModel with its ExperimentBinding. Other kinds pair an
+ * Kind 0 pairs an ExperimentOverrideModel with its LayoutAbTestOverrideModelBinding. Other kinds pair an
  * ExpandableInfoModel with its holder.
  */
 class ExperimentRowClickListener(
@@ -19,7 +19,7 @@ class ExperimentRowClickListener(
         return when (kind) {
             0 -> {
                 val model = model as ExperimentOverrideModel
-                val binding = target as ExperimentBinding
+                val binding = target as LayoutAbTestOverrideModelBinding
                 model.showInfoDialog(binding.root.context)
             }
 

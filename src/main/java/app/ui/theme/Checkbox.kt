@@ -146,7 +146,7 @@ fun CheckboxIndicator(
                 modifier = Modifier
                     .fillMaxSize()
                     .align(Alignment.Center),
-                tint = ColorPalette.white
+                tint = Color(ColorPalette.white.toULong())
             )
         }
     }

@@ -1,65 +1,65 @@
 package app.ui.theme;
 
-import graphics.ColorToArgb;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
- * Palette constants stored as packed long colors produced by ColorToArgb.
+ * Palette constants stored as packed long colors produced by ColorKt.Color.
  */
 public final class ColorPalette {
-    public static final long transparent = ColorToArgb.fromInt(0);
+    public static final long transparent = ColorKt.Color(0);
     /**
      * Literals like 4294967295 exceed Integer.MAX_VALUE (2147483647), so they are long literals
-     * passed to fromLong; transparent's 0 fits an int and uses fromInt.
+     * passed as longs; transparent's 0 fits an int and uses the int form.
      */
-    public static final long white = ColorToArgb.fromLong(4294967295L);
+    public static final long white = ColorKt.Color(4294967295L);
     /**
      * Values here lie between 4278190080 (0xFF000000) and 4294967295 (0xFFFFFFFF), so the top
      * byte, alpha in ARGB, is always 0xFF.
      */
-    public static final long black = ColorToArgb.fromLong(4278190080L);
-    public static final long blue50 = ColorToArgb.fromLong(4294441983L);
-    public static final long blue100 = ColorToArgb.fromLong(4292932607L);
-    public static final long blue200 = ColorToArgb.fromLong(4291292159L);
-    public static final long blue300 = ColorToArgb.fromLong(4288009727L);
-    public static final long blue400 = ColorToArgb.fromLong(4284595711L);
-    public static final long blue500 = ColorToArgb.fromLong(4281246975L);
-    public static final long blue600 = ColorToArgb.fromLong(4278356991L);
-    public static final long blue700 = ColorToArgb.fromLong(4278221281L);
-    public static final long blue800 = ColorToArgb.fromLong(4278216640L);
-    public static final long blue900 = ColorToArgb.fromLong(4278211998L);
-    public static final long blueNavy = ColorToArgb.fromLong(4278207099L);
-    public static final long blueSlate = ColorToArgb.fromLong(4278267993L);
-    public static final long gray50 = ColorToArgb.fromLong(4294638332L);
-    public static final long gray100 = ColorToArgb.fromLong(4294243575L);
-    public static final long gray200 = ColorToArgb.fromLong(4293651696L);
-    public static final long gray300 = ColorToArgb.fromLong(4292862438L);
-    public static final long gray400 = ColorToArgb.fromLong(4291020750L);
-    public static final long gray500 = ColorToArgb.fromLong(4290099905L);
-    public static final long gray600 = ColorToArgb.fromLong(4288389288L);
-    public static final long gray700 = ColorToArgb.fromLong(4286481807L);
-    public static final long gray800 = ColorToArgb.fromLong(4284836466L);
-    public static final long gray900 = ColorToArgb.fromLong(4283191383L);
+    public static final long black = ColorKt.Color(4278190080L);
+    public static final long blue50 = ColorKt.Color(4294441983L);
+    public static final long blue100 = ColorKt.Color(4292932607L);
+    public static final long blue200 = ColorKt.Color(4291292159L);
+    public static final long blue300 = ColorKt.Color(4288009727L);
+    public static final long blue400 = ColorKt.Color(4284595711L);
+    public static final long blue500 = ColorKt.Color(4281246975L);
+    public static final long blue600 = ColorKt.Color(4278356991L);
+    public static final long blue700 = ColorKt.Color(4278221281L);
+    public static final long blue800 = ColorKt.Color(4278216640L);
+    public static final long blue900 = ColorKt.Color(4278211998L);
+    public static final long blueNavy = ColorKt.Color(4278207099L);
+    public static final long blueSlate = ColorKt.Color(4278267993L);
+    public static final long gray50 = ColorKt.Color(4294638332L);
+    public static final long gray100 = ColorKt.Color(4294243575L);
+    public static final long gray200 = ColorKt.Color(4293651696L);
+    public static final long gray300 = ColorKt.Color(4292862438L);
+    public static final long gray400 = ColorKt.Color(4291020750L);
+    public static final long gray500 = ColorKt.Color(4290099905L);
+    public static final long gray600 = ColorKt.Color(4288389288L);
+    public static final long gray700 = ColorKt.Color(4286481807L);
+    public static final long gray800 = ColorKt.Color(4284836466L);
+    public static final long gray900 = ColorKt.Color(4283191383L);
     /**
      * Gray steps continue past 900 with grayCharcoal, grayDark and grayDarker, each numerically
      * smaller than the one before.
      */
-    public static final long grayCharcoal = ColorToArgb.fromLong(4281611833L);
-    public static final long grayDark = ColorToArgb.fromLong(4280888110L);
-    public static final long grayDarker = ColorToArgb.fromLong(4280164129L);
-    public static final long green50 = ColorToArgb.fromLong(4293786873L);
-    public static final long green100 = ColorToArgb.fromLong(4292147952L);
-    public static final long green200 = ColorToArgb.fromLong(4290508776L);
-    public static final long green300 = ColorToArgb.fromLong(4287752917L);
-    public static final long green400 = ColorToArgb.fromLong(4284669377L);
-    public static final long green500 = ColorToArgb.fromLong(4281389228L);
-    public static final long green600 = ColorToArgb.fromLong(4279875219L);
-    public static final long green700 = ColorToArgb.fromLong(4278688891L);
-    public static final long green800 = ColorToArgb.fromLong(4278223461L);
-    public static final long green900 = ColorToArgb.fromLong(4278216529L);
-    public static final long greenDark = ColorToArgb.fromLong(4278209852L);
-    public static final long greenDarker = ColorToArgb.fromLong(4278203176L);
-    public static final long amber50 = ColorToArgb.fromLong(4294965482L);
-    public static final long amber100 = ColorToArgb.fromLong(4294962367L);
+    public static final long grayCharcoal = ColorKt.Color(4281611833L);
+    public static final long grayDark = ColorKt.Color(4280888110L);
+    public static final long grayDarker = ColorKt.Color(4280164129L);
+    public static final long green50 = ColorKt.Color(4293786873L);
+    public static final long green100 = ColorKt.Color(4292147952L);
+    public static final long green200 = ColorKt.Color(4290508776L);
+    public static final long green300 = ColorKt.Color(4287752917L);
+    public static final long green400 = ColorKt.Color(4284669377L);
+    public static final long green500 = ColorKt.Color(4281389228L);
+    public static final long green600 = ColorKt.Color(4279875219L);
+    public static final long green700 = ColorKt.Color(4278688891L);
+    public static final long green800 = ColorKt.Color(4278223461L);
+    public static final long green900 = ColorKt.Color(4278216529L);
+    public static final long greenDark = ColorKt.Color(4278209852L);
+    public static final long greenDarker = ColorKt.Color(4278203176L);
+    public static final long amber50 = ColorKt.Color(4294965482L);
+    public static final long amber100 = ColorKt.Color(4294962367L);
     /**
      * These are assigned in the static block below, which runs after all field initializers above;
      * declaration order here does not set the order of those assignments.
@@ -93,39 +93,39 @@ public final class ColorPalette {
     public static final long yellowDarker;
 
     static {
-        ColorToArgb.fromLong(4294959507L);
-        amber300 = ColorToArgb.fromLong(4294953289L);
-        amber400 = ColorToArgb.fromLong(4294946304L);
-        amber500 = ColorToArgb.fromLong(4293958400L);
-        amber600 = ColorToArgb.fromLong(4292707840L);
-        amber700 = ColorToArgb.fromLong(4291194880L);
-        amber800 = ColorToArgb.fromLong(4289485568L);
-        ColorToArgb.fromLong(4287645440L);
-        amberDark = ColorToArgb.fromLong(4285805824L);
-        ColorToArgb.fromLong(4284032256L);
-        ColorToArgb.fromLong(4294964209L);
-        red100 = ColorToArgb.fromLong(4294960606L);
-        red200 = ColorToArgb.fromLong(4294956746L);
-        red300 = ColorToArgb.fromLong(4294947485L);
-        red400 = ColorToArgb.fromLong(4294938996L);
-        red500 = ColorToArgb.fromLong(4294931538L);
-        red600 = ColorToArgb.fromLong(4293744947L);
-        red700 = ColorToArgb.fromLong(4292363037L);
-        red800 = ColorToArgb.fromLong(4290585358L);
-        red900 = ColorToArgb.fromLong(4288619781L);
-        redDark = ColorToArgb.fromLong(4286323456L);
-        ColorToArgb.fromLong(4284027648L);
-        yellow50 = ColorToArgb.fromLong(4294965457L);
-        yellow100 = ColorToArgb.fromLong(4294963599L);
-        yellow200 = ColorToArgb.fromLong(4294961995L);
-        yellow300 = ColorToArgb.fromLong(4294956544L);
-        yellow400 = ColorToArgb.fromLong(4293244686L);
-        ColorToArgb.fromLong(4291599385L);
-        ColorToArgb.fromLong(4289954850L);
-        yellow700 = ColorToArgb.fromLong(4288245544L);
-        yellow800 = ColorToArgb.fromLong(4286602283L);
-        yellow900 = ColorToArgb.fromLong(4284893739L);
-        yellowDark = ColorToArgb.fromLong(4283250983L);
-        yellowDarker = ColorToArgb.fromLong(4281542431L);
+        ColorKt.Color(4294959507L);
+        amber300 = ColorKt.Color(4294953289L);
+        amber400 = ColorKt.Color(4294946304L);
+        amber500 = ColorKt.Color(4293958400L);
+        amber600 = ColorKt.Color(4292707840L);
+        amber700 = ColorKt.Color(4291194880L);
+        amber800 = ColorKt.Color(4289485568L);
+        ColorKt.Color(4287645440L);
+        amberDark = ColorKt.Color(4285805824L);
+        ColorKt.Color(4284032256L);
+        ColorKt.Color(4294964209L);
+        red100 = ColorKt.Color(4294960606L);
+        red200 = ColorKt.Color(4294956746L);
+        red300 = ColorKt.Color(4294947485L);
+        red400 = ColorKt.Color(4294938996L);
+        red500 = ColorKt.Color(4294931538L);
+        red600 = ColorKt.Color(4293744947L);
+        red700 = ColorKt.Color(4292363037L);
+        red800 = ColorKt.Color(4290585358L);
+        red900 = ColorKt.Color(4288619781L);
+        redDark = ColorKt.Color(4286323456L);
+        ColorKt.Color(4284027648L);
+        yellow50 = ColorKt.Color(4294965457L);
+        yellow100 = ColorKt.Color(4294963599L);
+        yellow200 = ColorKt.Color(4294961995L);
+        yellow300 = ColorKt.Color(4294956544L);
+        yellow400 = ColorKt.Color(4293244686L);
+        ColorKt.Color(4291599385L);
+        ColorKt.Color(4289954850L);
+        yellow700 = ColorKt.Color(4288245544L);
+        yellow800 = ColorKt.Color(4286602283L);
+        yellow900 = ColorKt.Color(4284893739L);
+        yellowDark = ColorKt.Color(4283250983L);
+        yellowDarker = ColorKt.Color(4281542431L);
     }
 }

@@ -1,20 +1,23 @@
 package app.ui.theme
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import com.gardarel.appresources.darkThemeColors
+import com.gardarel.appresources.lightThemeColors
 
 /**
- * Wraps content in the app theme. Pass isDark to choose a palette instead of using isDarkMode().
+ * Wraps content in the app theme. Pass isDark to choose a palette instead of using isSystemInDarkTheme().
  */
 @Composable
 fun ContentContainer(
-    isDark: Boolean = isDarkMode(),
+    isDark: Boolean = isSystemInDarkTheme(),
     content: @Composable () -> Unit,
 ) {
     MaterialTheme(
-        colors = if (isDark) AppColorPalette.darkColors else AppColorPalette.lightColors,
-        typography = InterFont.defaultTextStyle,
-        shapes = AppShapes.roundedShape,
+        colors = if (isDark) darkThemeColors else lightThemeColors,
+        typography = InterFont.textTheme,
+        shapes = Shapes.roundedShape,
         content = content
     )
 }

@@ -6,17 +6,15 @@ import fontresource.Fonts;
 
 import collections.FontFamilies;
 
-import material.TextTheme;
+import androidx.compose.ui.text.font.Font;
 
-import font.Font;
+import androidx.compose.ui.text.font.FontFamily;
 
-import font.FontFamily;
-
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
 public final class InterFont {
     public static final FontFamily interFontFamily;
-    public static final TextTheme textTheme;
+    public static final androidx.compose.material.Typography textTheme;
 
     static {
         // One font resource per weight from thin to black, so the family can match any weight the
@@ -29,7 +27,7 @@ public final class InterFont {
         // Assigned before Typography is first read below, because Typography's static block reads
         // this field back.
         interFontFamily = new FontFamily(FontFamilies.asList(fonts));
-        textTheme = new TextTheme(interFontFamily, null, Typography.displayLarge, Typography.displayMedium, null, Typography.titleMedium,
+        textTheme = new androidx.compose.material.Typography(interFontFamily, null, Typography.displayLarge, Typography.displayMedium, null, Typography.titleMedium,
                 Typography.titleSmall, Typography.titleMedium, Typography.bodyLarge, Typography.titleMedium, Typography.labelLarge,
                 Typography.labelSmall, 102);
     }

@@ -1,12 +1,11 @@
 package app.ui.theme;
 
-import textunit.Realm;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Text styles built once when the class loads; every style uses the Inter family from InterFont.

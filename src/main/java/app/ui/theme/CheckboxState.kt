@@ -1,0 +1,7 @@
+package app.ui.theme
+
+enum class CheckboxState {
+    Checked,
+    Unchecked,
+    Mixed,
+}
