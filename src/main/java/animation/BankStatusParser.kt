@@ -1,8 +1,8 @@
 package animation
 
-import com.stripe.android.core.model.StripeJsonUtils
 import com.stripe.android.core.model.parsers.ModelJsonParser
 import com.stripe.android.model.BankStatuses
+import com.stripe.android.model.parsers.FpxBankStatusesJsonParser
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -10,14 +10,11 @@ import org.json.JSONObject
 
 class BankStatusParser : ViewProvider, ModelJsonParser<BankStatuses> {
 
-    override fun parse(json: JSONObject): BankStatuses {
-        // A missing or empty "parsed_bank_status" yields a default BankStatus, so parse never
-        // returns null.
-        val bankStatusMap = json.optJSONObject("parsed_bank_status")?.run {
-            StripeJsonUtils.jsonObjectToMap(this)
-        }?.takeUnless(Map<*, *>::isEmpty)
-        return bankStatusMap?.let { BankStatuses(it as Map<String, Boolean>) } ?: BankStatuses()
-    }
+    /**
+     * A missing or empty "parsed_bank_status" yields a default BankStatuses, so parse never
+     * returns null.
+     */
+    override fun parse(json: JSONObject): BankStatuses = FpxBankStatusesJsonParser().parse(json)
 
     /**
      * Primary is the main thread and secondary the io scheduler.

@@ -36,7 +36,7 @@ fun AppCompatActivity.setupToolbar(
     val upArrow = ContextCompat.getDrawable(this@setupToolbar, homeAsUpIndicatorRes)?.apply { setTint(resolveThemeColor(R.color.primary_blue)) }
     supportActionBar?.apply { setHomeAsUpIndicator(upArrow) }
     // The layout must contain a Toolbar with this id, or this fails.
-    val toolbar: Toolbar = findViewById(R.id.action_bar)
+    val toolbar: Toolbar = findViewById<Toolbar>(R.id.action_bar)!!
     toolbar.setTitleTextAppearance(this, R.style.NeighborAppText_TextMDBold)
     actionBarBackgroundColor?.let { toolbar.setBackgroundColor(getColor(it)) }
     toolbar.setTitleTextColor(resolveThemeColor(R.color.black_dynamic))

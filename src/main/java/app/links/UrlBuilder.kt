@@ -45,6 +45,8 @@ class UrlBuilder(val config: AppEnvironment, val session: UserPreferences) {
 
   fun termsOfServiceUrl(): String = buildUrl("/terms-of-service", defaultParams)
 
+  fun getYouTubeVideoUrl(videoId: String): String = "https://youtube.com/watch?v=$videoId"
+
   fun buildUrl(path: String, queryParams: Set<Pair<String, String>>): String =
     config.baseUrl() + path + QueryEncoder.toQueryString(queryParams)
 

@@ -3,6 +3,7 @@ package app.ui.theme
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import com.gardarel.appresources.NeighborComponentShapes
 import com.gardarel.appresources.darkThemeColors
 import com.gardarel.appresources.lightThemeColors
 
@@ -17,7 +18,7 @@ fun ContentContainer(
     MaterialTheme(
         colors = if (isDark) darkThemeColors else lightThemeColors,
         typography = InterFont.textTheme,
-        shapes = Shapes.roundedShape,
+        shapes = NeighborComponentShapes,
         content = content
     )
 }
