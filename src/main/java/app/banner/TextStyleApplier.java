@@ -2,7 +2,7 @@ package app.banner;
 
 import android.widget.TextView;
 
-import app.fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Utility object that applies a {@link TextStyle} to a {@link TextView} by setting the
@@ -19,6 +19,6 @@ public final class TextStyleApplier {
         // The appearance is applied first because it can set its own typeface; the font set next
         // overrides it.
         textView.setTextAppearance(style.styleRes);
-        textView.setTypeface(FontLoader.load(textView.getContext(), style.fontRes));
+        textView.setTypeface(ResourcesCompat.getFont(textView.getContext(), style.fontRes));
     }
 }
