@@ -33,8 +33,8 @@ class SplashViewModel constructor(
      * auth, and a leftover id without a token clears the session first.
      */
     fun loadUser() {
-        val userId = store.userId
-        if (store.accessToken != null && userId != 0) {
+        val userId = store.getUserId()
+        if (!store.getAccessToken().isNullOrEmpty() && userId != 0) {
             viewModelScope.launch {
                 val metaResponse = userRepository.getUserMetadata(
                     userId,
@@ -54,9 +54,9 @@ class SplashViewModel constructor(
                         logger.setUserId(it.id)
                         // Impersonation wins: it skips the terms follow-up and host education and
                         // always goes to main.
-                        if (userRepository.isTosAcceptanceRequired(user) && store.impersonatedUserId == null) {
+                        if (userRepository.isTosAcceptanceRequired(user) && store.getImpersonatedUserId() == null) {
                             events.value = SplashEvent.LaunchAuthFollowUp(user)
-                        } else if (store.impersonatedUserId != null) {
+                        } else if (store.getImpersonatedUserId() != null) {
                             events.value = SplashEvent.LaunchMain
                         } else if (userRepository.getForceShowVideoEnabled()) {
                             events.value = SplashEvent.LaunchGarreVik
@@ -73,7 +73,7 @@ class SplashViewModel constructor(
                 }
             }
         } else {
-            if (store.accessToken == null && userId != 0) {
+            if (store.getAccessToken().isNullOrEmpty() && userId != 0) {
                 store.clearSession()
                 events.value = SplashEvent.LaunchAuth
             } else {

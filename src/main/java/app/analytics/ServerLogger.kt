@@ -20,7 +20,7 @@ class ServerLogger(
     fun logToServer(level: String, message: String) {
         CoroutineScope(Dispatchers.IO).launch {
             val clientSeverityAndroid = "Android v${buildConfig.name} : $message"
-            val serverLog = ServerLog(level, clientSeverityAndroid, store.userId)
+            val serverLog = ServerLog(level, clientSeverityAndroid, store.getUserId())
             serverLogcatService.sendClientLogs(serverLog)
         }
     }

@@ -36,20 +36,15 @@ class AppBuildInfo(resources: Resources, val store: UserPreferences) :
         store.saveBoolean("byPassCache", flag)
     }
 
-    override val isFlagSet: Boolean
-        get() = store.prefs.getBoolean("byPassCache", false)
+    override fun isFlagSet(): Boolean = store.prefs.getBoolean("byPassCache", false)
 
-    override val text: String
-        get() = applicationId
+    override fun getText(): String = applicationId
 
-    override val isEnabled: Boolean
-        get() = isDebug
+    override fun isEnabled(): Boolean = isDebug
 
-    override val count: Int
-        get() = sdkVersion
+    override fun getCount(): Int = sdkVersion
 
-    override val name: String
-        get() = versionName
+    override fun getName(): String = versionName
 
     /**
      * value and setValue read and write the store's active user role.
@@ -58,9 +53,7 @@ class AppBuildInfo(resources: Resources, val store: UserPreferences) :
         store.setActiveUserRole(s)
     }
 
-    override val value: UserRole
-        get() = store.asActiveUserRole()
+    override fun getValue(): UserRole = store.getActiveUserRole()
 
-    override val index: Int
-        get() = versionCode
+    override fun getIndex(): Int = versionCode
 }

@@ -46,6 +46,6 @@ public class RemoteConfigFactory(
     // Loads the key/value entries of the bundled defaults XML.
     remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
     remoteConfig.fetchAndActivate()
-    return RemoteConfigRepository(context, remoteConfig, realmConfig, splitClient, appConfig.index, store.userId)
+    return RemoteConfigRepository(context, remoteConfig, realmConfig, splitClient, appConfig.index, store.getUserId())
   }
 }

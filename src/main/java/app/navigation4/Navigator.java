@@ -106,7 +106,7 @@ public interface Navigator {
 
     void handleDeepLink(DeepLinkActivity deepLinkActivity, String uri, String source);
 
-    void openHostProfile(Context context, String hostId, String source, boolean isSuperhost);
+    void openHostProfile(Context context, String prefillEmail, String bannerMessage, boolean finishCaller);
 
     void showDialogFragment(j0_2 pagerState);
 

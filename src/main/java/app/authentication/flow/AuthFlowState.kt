@@ -3,7 +3,7 @@ package app.authentication.flow
 /**
  * Fixed when the view model is created, because flowState is a val.
  */
-internal sealed class AuthFlowState {
+sealed class AuthFlowState {
     object StandardFlow : AuthFlowState()
     object ForResultFlow : AuthFlowState()
     data class CheckoutFlow(val otherUserFirstName: String) : AuthFlowState()

@@ -9,7 +9,7 @@ import app.navigation4.UserRepository2
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 
-internal class AuthViewModel(
+class AuthViewModel(
     val forResult: Boolean,
     var isHost: Boolean,
     var isRenter: Boolean,

@@ -6,7 +6,6 @@ import android.net.NetworkCapabilities
 import app.navigation4.Navigator
 import app.review.UserPreferences
 import com.gardarel.js.R
-import e80.s_2
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Request
@@ -42,13 +41,14 @@ class NetworkAuthInterceptor(
         // Any other 401 means the token expired: clear the session and report it
         val responsePath = response.request.url.encodedPath
         // The session is kept if any ignored path matches.
-        if (IGNORE_INVALID_TOKEN_PATHS.none { s_2.u(responsePath, it, false) }) {
+        if (IGNORE_INVALID_TOKEN_PATHS.none { responsePath.contains(it, false) }) {
             userPrefs.clearSession()
 
-            navigator.showReauthPrompt(
-                context = context,
-                email = userPrefs.email,
-                title = context.getString(R.string.token_expired),
+            navigator.openHostProfile(
+                context,
+                userPrefs.getEmail(),
+                context.getString(R.string.token_expired),
+                false,
             )
         }
 

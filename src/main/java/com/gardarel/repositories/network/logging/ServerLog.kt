@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Level and message are required when decoding; userId may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ServerLog(val level: String, val message: String, val userId: Int?)
+data class ServerLog(val level: String, val message: String, val userId: Int?)
