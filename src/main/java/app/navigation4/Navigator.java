@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcelable;
 
-import activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
 
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.models.InquiryInfo;
 import app.models.SearchFilterDataBundle;
@@ -27,6 +29,8 @@ import com.gardarel.profile.edit.privateinfo.EditPrivateProfileActivity;
 import com.gardarel.search.redesigned.SearchPageActivity;
 
 import java.util.List;
+
+import variation.edit.VariationSingleFieldEditInput;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -60,13 +64,13 @@ public interface Navigator {
 
     void openPrivateProfileEditor(EditPrivateProfileActivity editPrivateProfileActivity);
 
-    void launchIntentForResult(Context context, h.d_2<Intent> launcher);
+    void launchIntentForResult(Context context, ActivityResultLauncher<Intent> launcher);
 
-    void launchForResultWithId(Context context, int flags, String action, h.d_2<Intent> launcher);
+    void launchForResultWithId(Context context, int flags, String action, ActivityResultLauncher<Intent> launcher);
 
     void finishAndReturn(Activity activity);
 
-    void showMessage(w_2 profileState, String text);
+    void showMessage(FragmentActivity profileState, String text);
 
     void openHelpCenter(Context context);
 
@@ -82,15 +86,15 @@ public interface Navigator {
      * distanceKm and totalPriceCents are boxed Integers, so callers can pass null instead of a
      * number.
      */
-    void openBookingConfirmation(w_2 fragmentActivity, int reservationId, Listing listing, List amenities, User user, List nearbyListings, Integer distanceKm, List addOns, List selectedAddOns, Integer totalPriceCents, String currencyCode, h.d_2 launcher);
+    void openBookingConfirmation(FragmentActivity fragmentActivity, int reservationId, Listing listing, List<Parcelable> amenities, User user, List<Parcelable> nearbyListings, Integer distanceKm, List<Parcelable> addOns, List<Parcelable> selectedAddOns, Integer totalPriceCents, String currencyCode, ActivityResultLauncher<Intent> launcher);
 
-    void openCreateListingFlow(ComponentActivity componentActivity, List categoryIds, List amenityIds, List tagIds, String intentAction, h.d_2 launcher);
+    void openCreateListingFlow(ComponentActivity componentActivity, List<ListingVariation> stagedVariations, List<ListingVariation> originalVariations, List<String> targetStatuses, String screenName, ActivityResultLauncher<VariationSingleFieldEditInput> launcher);
 
     void closeCurrentScreen(Activity activity);
 
     void openUrlInBrowser(Context context, String url);
 
-    void openForResult(Context context, int reviewId, h.d_2<Intent> launcher);
+    void openForResult(Context context, int reviewId, ActivityResultLauncher<Intent> launcher);
 
     void openVariationEditor(Context context, ListingVariation variation, List<String> amenities);
 
@@ -100,7 +104,7 @@ public interface Navigator {
 
     void openPaymentSettings(Context context, boolean clearTask, boolean inLcf);
 
-    void openSearchPage(SearchPageActivity searchPageActivity, h.d_2 launcher);
+    void openSearchPage(SearchPageActivity searchPageActivity, ActivityResultLauncher<Intent> launcher);
 
     void handleDeepLinkWithFlag(DeepLinkActivity deepLinkActivity, String uri, String source, boolean fromBrowser);
 
@@ -108,7 +112,7 @@ public interface Navigator {
 
     void openHostProfile(Context context, String prefillEmail, String bannerMessage, boolean finishCaller);
 
-    void showDialogFragment(j0_2 pagerState);
+    void showDialogFragment(FragmentManager pagerState);
 
     void openTripsTab();
 
@@ -130,13 +134,13 @@ public interface Navigator {
 
     void openCheckout(Context context, int reservationId);
 
-    void launchCameraPicker(Context context, List<ListingVariation> variations, List<String> amenities, String listingTitle, h.d_2<Intent> launcher);
+    void launchCameraPicker(Context context, List<ListingVariation> variations, List<String> amenities, String listingTitle, ActivityResultLauncher<Intent> launcher);
 
     void handleReferralLink(DeepLinkActivity deepLinkActivity, String uri);
 
     void openPhoneVerification(Context context, String prefilledNumber, boolean showSkip);
 
-    void showCancellationDialog(Reservation reservation, Listing listing, User user, j0_2 pagerState);
+    void showCancellationDialog(Reservation reservation, Listing listing, User user, FragmentManager pagerState);
 
     void openHostDashboard(Context context);
 
@@ -144,7 +148,7 @@ public interface Navigator {
 
     void openTermsPage(Activity activity, boolean isMandatory);
 
-    void showRatingsDialog(w_2 profileState);
+    void showRatingsDialog(FragmentActivity profileState);
 
     void openOnboarding();
 
@@ -180,7 +184,7 @@ public interface Navigator {
 
     void openPermissionRequest(Activity activity, boolean isMandatory, boolean fromSettings);
 
-    void openPickerForResult(Context context, h.d_2<Intent> launcher, int reviewId, Integer listingId);
+    void openPickerForResult(Context context, ActivityResultLauncher<Intent> launcher, int reviewId, Integer listingId);
 
     void openShareSheet(Context context, String title, String text, String shareUrl);
 
@@ -202,7 +206,7 @@ public interface Navigator {
 
     void openReviewForm(Context context, String hostId);
 
-    void openReservationForResult(ReservationActivity reservationActivity, int listingId, h.d_2 launcher);
+    void openReservationForResult(ReservationActivity reservationActivity, int listingId, ActivityResultLauncher<Intent> launcher);
 
     void openFaq(Context context);
 

@@ -1,23 +1,28 @@
 package app.navigation4;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 
 public final class TabSelector {
-    public final q0_2<TabState> selectedTab = new q0_2<>();
+    public final MutableLiveData<TabState> selectedTab = new MutableLiveData<>();
     public boolean selectionMade;
     /**
      * Same object as selectedTab, so both names always observe the same value.
      */
-    public final q0_2 tabData = selectedTab;
+    public final MutableLiveData<TabState> tabData = selectedTab;
+
+    public final void selectTab(TabState tab) {
+        this.selectionMade = true;
+        this.selectedTab.setValue(tab);
+    }
 
     public final void selectListingFilter(TabState.TabFilter.ListingFilter listingFilter) {
         // Set before the null check, so a null argument still counts as a selection.
         this.selectionMade = true;
         Unit unit;
         if (listingFilter != null) {
-            this.selectedTab.i(listingFilter);
+            this.selectedTab.setValue(listingFilter);
             unit = Unit.INSTANCE;
         } else {
             unit = null;
@@ -25,7 +30,7 @@ public final class TabSelector {
         // A null filter falls back to the owning tab, ListingsTab, which is possible because
         // filters and tabs share the TabState type.
         if (unit == null) {
-            this.selectedTab.i(TabState.ListingsTab.INSTANCE);
+            this.selectedTab.setValue(TabState.ListingsTab.INSTANCE);
         }
     }
 
@@ -33,7 +38,7 @@ public final class TabSelector {
         this.selectionMade = true;
         Unit unit;
         if (choiceFilter != null) {
-            this.selectedTab.i(choiceFilter);
+            this.selectedTab.setValue(choiceFilter);
             unit = Unit.INSTANCE;
         } else {
             unit = null;
@@ -41,7 +46,7 @@ public final class TabSelector {
         if (unit == null) {
             // A null choice falls back to ReservationsTab, the tab that lists the ChoiceFilter
             // options.
-            this.selectedTab.i(TabState.ReservationsTab.INSTANCE);
+            this.selectedTab.setValue(TabState.ReservationsTab.INSTANCE);
         }
     }
 
@@ -49,7 +54,7 @@ public final class TabSelector {
         this.selectionMade = true;
         Unit unit;
         if (reservationFilter != null) {
-            this.selectedTab.i(reservationFilter);
+            this.selectedTab.setValue(reservationFilter);
             unit = Unit.INSTANCE;
         } else {
             unit = null;
@@ -57,7 +62,7 @@ public final class TabSelector {
         if (unit == null) {
             // A null reservation filter falls back to CalendarTab, the tab whose list holds the
             // ReservationFilter singletons.
-            this.selectedTab.i(TabState.CalendarTab.INSTANCE);
+            this.selectedTab.setValue(TabState.CalendarTab.INSTANCE);
         }
     }
 }

@@ -16,7 +16,7 @@ public abstract class TabState {
 
         public CalendarTab() {
             // Reservation filters are listed pending, active, historical.
-            super(l60.g_2.g(new TabFilter.ReservationFilter[]{TabFilter.ReservationFilter.PendingReservationsFilter.INSTANCE, TabFilter.ReservationFilter.ActiveReservationsFilter.INSTANCE, TabFilter.ReservationFilter.HistoricalReservationsFilter.INSTANCE}));
+            super(kotlin.collections.CollectionsKt.listOf(new TabFilter.ReservationFilter[]{TabFilter.ReservationFilter.PendingReservationsFilter.INSTANCE, TabFilter.ReservationFilter.ActiveReservationsFilter.INSTANCE, TabFilter.ReservationFilter.HistoricalReservationsFilter.INSTANCE}));
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class TabState {
 
         public ListingsTab() {
             // Unpublished is listed before published.
-            super(l60.g_2.g(new TabFilter.ListingFilter[]{TabFilter.ListingFilter.UnpublishedListingsFilter.INSTANCE, TabFilter.ListingFilter.PublishedListingsFilter.INSTANCE}));
+            super(kotlin.collections.CollectionsKt.listOf(new TabFilter.ListingFilter[]{TabFilter.ListingFilter.UnpublishedListingsFilter.INSTANCE, TabFilter.ListingFilter.PublishedListingsFilter.INSTANCE}));
         }
     }
 
@@ -67,8 +67,8 @@ public abstract class TabState {
         public static final ReservationsTab INSTANCE = new ReservationsTab();
 
         public ReservationsTab() {
-            // Uses ChoiceFilter singletons. ExtraFilter is absent from this list.
-            super(l60.g_2.g(new TabFilter.ChoiceFilter[]{TabFilter.ChoiceFilter.ActiveOnlyFilter.INSTANCE, TabFilter.ChoiceFilter.AllListingsFilter.INSTANCE, TabFilter.ChoiceFilter.DraftFilter.INSTANCE}));
+            // Uses ChoiceFilter singletons. ArchivedFilter is absent from this list.
+            super(kotlin.collections.CollectionsKt.listOf(new TabFilter.ChoiceFilter[]{TabFilter.ChoiceFilter.ActiveOnlyFilter.INSTANCE, TabFilter.ChoiceFilter.AllListingsFilter.INSTANCE, TabFilter.ChoiceFilter.DraftFilter.INSTANCE}));
         }
     }
 
@@ -96,8 +96,8 @@ public abstract class TabState {
                 public static final ActiveOnlyFilter INSTANCE = new ActiveOnlyFilter();
             }
 
-            public static final class ExtraFilter extends ChoiceFilter {
-                public static final ExtraFilter INSTANCE = new ExtraFilter();
+            public static final class ArchivedFilter extends ChoiceFilter {
+                public static final ArchivedFilter INSTANCE = new ArchivedFilter();
             }
 
             public static final class DraftFilter extends ChoiceFilter {

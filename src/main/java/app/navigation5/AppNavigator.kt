@@ -1,6 +1,7 @@
 package app.navigation5
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -23,20 +24,21 @@ import androidx.fragment.app.FragmentManager
 
 import app.earnings2.EarningsBottomSheet
 import app.links.UrlBuilder
+import app.links.getYouTubeVideoUrl
 import app.models.InquiryInfo
 import app.models.ListingFormState
 import app.models.SearchFilterDataBundle
 import app.navigation4.Navigator
 import app.navigation4.TabSelector
 import app.navigation4.TabState
-import app.navigation4.TabState.Filter.ChoiceFilter
-import app.navigation4.TabState.Filter.ListingFilter
-import app.navigation4.TabState.Filter.ReservationFilter
+import app.navigation4.TabState.TabFilter.ChoiceFilter
+import app.navigation4.TabState.TabFilter.ListingFilter
+import app.navigation4.TabState.TabFilter.ReservationFilter
 import app.pricing.info.PricingInfoSheet
 import app.remoteconfig.RemoteConfigRepository
 import app.review.UserPreferences
 
-import browser.getDefaultBrowserPackage
+import com.gardarel.utils.resolveBrowserPackageName
 
 import com.gardarel.android.deeplink.DeepLinkActivity
 import com.gardarel.android.ui.SplashActivity
@@ -117,7 +119,7 @@ class AppNavigator(
     resultLauncher: ActivityResultLauncher<Intent>?
   ) {
     val intent = Intent(context, EditVariationActivity::class.java)
-    intent.putExtra("mode", ListingVariationViewModel.Mode.EditMode.id)
+    intent.putExtra("mode", ListingVariationViewModel.Mode.EditMode.key)
     // The ArrayList copies are needed because the ArrayList extra methods take only ArrayList, not
     // List.
     intent.putParcelableArrayListExtra("variations", ArrayList(variations))
@@ -129,7 +131,7 @@ class AppNavigator(
   }
 
   override fun openLanding() =
-    eventBus.selectReservationFilter(ReservationFilter.ActiveReservationsFilter)
+    eventBus.selectReservationFilter(ReservationFilter.ActiveReservationsFilter.INSTANCE)
 
   override fun openPickerForResult(
     context: Context,
@@ -295,7 +297,7 @@ class AppNavigator(
   }
 
   override fun openTripsTab() =
-    eventBus.selectTab(TabState.EmptyTab)
+    eventBus.selectTab(TabState.EmptyTab.INSTANCE)
 
   override fun openSortedListings(
     context: Context,
@@ -328,7 +330,7 @@ class AppNavigator(
   }
 
   override fun openRecentlyViewed() =
-    eventBus.selectTab(TabState.ProfileTab)
+    eventBus.selectTab(TabState.ProfileTab.INSTANCE)
 
   override fun openSearchQuery(context: Context, highlightedPayout: String?) {
     val intent = Intent(context, TransactionsActivity::class.java).apply {
@@ -378,7 +380,7 @@ class AppNavigator(
   }
 
   override fun openEditProfile() =
-    eventBus.selectListingFilter(ListingFilter.PublishedListingsFilter)
+    eventBus.selectListingFilter(ListingFilter.PublishedListingsFilter.INSTANCE)
 
   override fun showMessage(context: FragmentActivity, videoId: String) {
     val apiKey = context.resources.getString(R.string.google_maps_api_key)
@@ -416,7 +418,7 @@ class AppNavigator(
     resultLauncher: ActivityResultLauncher<Intent>?
   ) {
     val intent = Intent(context, EditVariationActivity::class.java)
-    intent.putExtra("mode", ListingVariationViewModel.Mode.EditMode.id)
+    intent.putExtra("mode", ListingVariationViewModel.Mode.EditMode.key)
     intent.putExtra("listing_id", listingId)
     intent.putExtra("target_field_lq_screen_name", screenName)
     resultLauncher?.launch(intent) ?: context.startActivity(intent)
@@ -508,7 +510,7 @@ class AppNavigator(
   }
 
   override fun openSavedSearches() =
-    eventBus.selectChoiceFilter(ChoiceFilter.DraftFilter)
+    eventBus.selectChoiceFilter(ChoiceFilter.DraftFilter.INSTANCE)
 
   override fun openWelcome(activity: Activity) {
     // Restarts the app from the splash screen in a fresh task
@@ -534,7 +536,7 @@ class AppNavigator(
   }
 
   override fun openMessages() =
-    eventBus.selectReservationFilter(ReservationFilter.HistoricalReservationsFilter)
+    eventBus.selectReservationFilter(ReservationFilter.HistoricalReservationsFilter.INSTANCE)
 
   override fun handleNotificationLink(
     activity: DeepLinkActivity,
@@ -599,13 +601,13 @@ class AppNavigator(
     }
     // The new role is stored before openWelcome restarts from the splash screen, so the restarted
     // flow sees it.
-    appConfig.update(newRole)
+    appConfig.setValue(newRole)
 
     openWelcome(activity)
   }
 
   override fun openHomeScreen() =
-    eventBus.selectReservationFilter(ReservationFilter.PendingReservationsFilter)
+    eventBus.selectReservationFilter(ReservationFilter.PendingReservationsFilter.INSTANCE)
 
   override fun openDocumentViewer(
     activity: Activity,
@@ -642,7 +644,7 @@ class AppNavigator(
   ) = openReservation(context, 2, reservationId)
 
   override fun openBookingHistory() =
-    eventBus.selectChoiceFilter(ChoiceFilter.ArchivedFilter)
+    eventBus.selectChoiceFilter(ChoiceFilter.ArchivedFilter.INSTANCE)
 
   override fun handleInviteLink(
     activity: DeepLinkActivity,
@@ -659,7 +661,7 @@ class AppNavigator(
     targetStatuses: List<String?>
   ) {
     val intent = Intent(context, EditVariationActivity::class.java).apply {
-      putExtra("mode", ListingVariationViewModel.Mode.SplitSingleListingMode.id)
+      putExtra("mode", ListingVariationViewModel.Mode.SplitSingleListingMode.key)
       // The cast selects the String overload, so the key is present with a null value rather than
       // absent.
       putExtra("target_field_lq_screen_name", null as String?)
@@ -671,7 +673,7 @@ class AppNavigator(
     context.startActivity(intent)
   }
 
-  override fun openSizeGuide(context: SearchPageActivity, resultLauncher: ActivityResultLauncher<Intent>?) {
+  override fun openSearchPage(context: SearchPageActivity, resultLauncher: ActivityResultLauncher<Intent>?) {
     val intent: Intent = Intent(context, SizeGuideActivity::class.java).apply {
       // true exactly when a launcher is given, matching which branch below launches the intent.
       putExtra("launchedToPickSize", resultLauncher != null)
@@ -694,7 +696,7 @@ class AppNavigator(
     openReservation(context, 3, reservationId)
 
   override fun openCalendar() {
-    eventBus.selectListingFilter(ListingFilter.UnpublishedListingsFilter)
+    eventBus.selectListingFilter(ListingFilter.UnpublishedListingsFilter.INSTANCE)
   }
 
   override fun handleDeepLinkWithFlag(
@@ -732,7 +734,7 @@ class AppNavigator(
     listings: List<Listing>,
     enabled: Boolean
   ) = context.startActivity(
-    ChatMessagesActivity.createIntent(
+    ChatMessagesActivity.IntentBuilder.createIntent(
       context,
       listingId,
       position,
@@ -753,7 +755,7 @@ class AppNavigator(
     eventBus.selectReservationFilter(null)
 
   override fun openMyListings() =
-    eventBus.selectTab(TabState.SettingsTab)
+    eventBus.selectTab(TabState.SettingsTab.INSTANCE)
 
   override fun openLicenseScreen(activity: Activity) {
     val intent = Intent(activity, EarningsActivity::class.java)
@@ -818,14 +820,14 @@ class AppNavigator(
   }
 
   override fun openLogin() =
-    eventBus.selectTab(TabState.InboxTab)
+    eventBus.selectTab(TabState.InboxTab.INSTANCE)
 
   override fun openPhotoViewer(
     context: Context,
     reservationId: Int,
   ) = openReservation(context, 4, reservationId)
 
-  override fun openReservationScreen(
+  override fun openReviews(
     context: Context,
     reservationId: Int,
   ) = openReservation(context, 5, reservationId)
@@ -879,7 +881,7 @@ class AppNavigator(
   ) {
     // Shadows the session property. A userId of 0 is treated as logged out, both in the body and
     // in the subject below.
-    val session = session.userId
+    val session = session.getUserId()
     val appUrls = appConfig
     val screenName = activity::class.java.simpleName
     val body = buildString {
@@ -935,7 +937,7 @@ class AppNavigator(
   }
 
   override fun openAccountDeletion() =
-    eventBus.selectChoiceFilter(ChoiceFilter.AllListingsFilter)
+    eventBus.selectChoiceFilter(ChoiceFilter.AllListingsFilter.INSTANCE)
 
   override fun openCalendarForListing(
     activity: ComponentActivity,
@@ -974,7 +976,7 @@ class AppNavigator(
     if (finishCaller) activity.finish()
   }
 
-  override fun openShareMessage(
+  override fun openMapDirections(
     context: Context,
     subject: String?,
     shareMessage: String
@@ -993,16 +995,16 @@ class AppNavigator(
   override fun openReservationDetails(
     context: Context,
     reservation: Reservation
-  ) = openReservation(context, 0, reservation.reservationId)
+  ) = openReservation(context, 0, reservation.id)
 
   override fun openPhotoUpload(activity: ComponentActivity) =
-    activity.startActivity(Intent(Intent.ACTION_VIEW_DOWNLOADS))
+    activity.startActivity(Intent(DownloadManager.ACTION_VIEW_DOWNLOADS))
 
-  override fun openVariationEditorForResult(
+  override fun openCreateListingFlow(
     activity: ComponentActivity,
     stagedVariations: List<ListingVariation>,
     originalVariations: List<ListingVariation>,
-    targetStatuses: List<String?>,
+    targetStatuses: List<String>,
     screenName: String,
     resultLauncher: ActivityResultLauncher<VariationSingleFieldEditInput>
   ) {
@@ -1043,12 +1045,12 @@ class AppNavigator(
       customTabsIntent.launchUrl(context, Uri.parse(url))
     } catch (e: ActivityNotFoundException) {
       if (fallbackToExternalApp) {
-        openUri(context, Uri.parse(url), null)
+        openDeepLinkUri(context, Uri.parse(url), null)
       }
     }
   }
 
-  override fun openUri(
+  override fun openDeepLinkUri(
     context: Context,
     uri: Uri,
     onError: ((Exception) -> Unit)?
@@ -1060,11 +1062,11 @@ class AppNavigator(
       host == Uri.parse("https://www.rentspace.example").host
     ) {
       try {
-        val browserPackage = getDefaultBrowserPackage(context)
+        val browserPackage = resolveBrowserPackageName(context)
         val intent = Intent(Intent.ACTION_VIEW, uri)
         // NEW_TASK allows starting from a non-Activity context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        // Links to these hosts go only to the package getDefaultBrowserPackage returns. Only
+        // Links to these hosts go only to the package resolveBrowserPackageName returns. Only
         // ActivityNotFoundException is caught here, while the other branch catches any Exception.
         intent.setPackage(browserPackage)
         context.startActivity(intent)
@@ -1085,7 +1087,7 @@ class AppNavigator(
     }
   }
 
-  override fun openAuth(activity: Activity) {
+  override fun openPrivacyPolicy(activity: Activity) {
     activity.startActivity(Intent(activity, AuthActivity::class.java))
     activity.finish()
   }

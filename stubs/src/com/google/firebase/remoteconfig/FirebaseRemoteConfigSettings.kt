@@ -11,7 +11,6 @@ class FirebaseRemoteConfigSettings(builder: Builder) {
             private set
 
         fun setMinimumFetchIntervalInSeconds(seconds: Long): Builder = apply {
-            require(seconds >= 0) { "Minimum interval between fetches has to be a non-negative number." }
             minimumFetchIntervalInSeconds = seconds
         }
 
