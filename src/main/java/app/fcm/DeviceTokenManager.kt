@@ -13,7 +13,7 @@ class DeviceTokenManager(
     ): Response<Any> {
         val body = DeviceRegistrationRequest(
             fcmToken,
-            type = "android",
+            deviceType = "android",
             userId = preferences.getUserId()
         )
         // The token is saved only after a successful post, so unregisterDevice only ever sends a

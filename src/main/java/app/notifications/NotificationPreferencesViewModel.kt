@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.factory.setupViewModel
 import app.review.Loading
 import app.review.Resource
@@ -41,7 +41,7 @@ class NotificationPreferencesViewModel(val repository: UserRepository) : ViewMod
         // Runs in viewModelScope, so the fetch is cancelled if the view model is cleared first;
         // setupViewModel runs before the result is assigned.
         viewModelScope.launch {
-            setupViewModel(mutableState)
+            mutableState.setupViewModel()
             mutableState.value = repository.getNotificationPreferenceMethods()
         }
     }

@@ -7,7 +7,7 @@ class NotificationToggleListener(private val activity: NotificationPreferencesAc
   ActivityResultCallback<Boolean> {
   override fun onActivityResult(isChecked: Boolean) {
     val viewModel = activity.viewModel
-    // A true result is stored as notificationsDisabled false, and a false result as true.
-    viewModel.notificationsDisabled.l(!isChecked)
+    // A true result is stored as isLoading (notifications disabled) false, and a false result as true.
+    viewModel.isLoading.value = !isChecked
   }
 }
