@@ -15,14 +15,14 @@ class DeepLinkViewModelFactory(private val activity: DeepLinkActivity) : ViewMod
         with(activity) {
             return DeepLinkViewModel(
                 intent,
-                sessionManager,
-                reservationRepository,
-                userRepository,
-                logger,
-                getOrCreateConversationUseCase,
-                neighborUrlHelper,
-                urlShortenerRepository,
-                environment,
+                sessionManager!!,
+                reservationRepository!!,
+                userRepository!!,
+                logger!!,
+                getOrCreateConversationUseCase!!,
+                neighborUrlHelper!!,
+                urlShortenerRepository!!,
+                environment!!,
             ) as T
         }
     }

@@ -19,14 +19,14 @@ public final class DeepLinkMembersInjector implements Injector {
         DeepLinkActivity deepLinkActivity = (DeepLinkActivity) obj;
         deepLinkActivity.appConfig = this.component.appConfigProvider.get();
         deepLinkActivity.appCoordinator = this.component.appCoordinatorProvider.get();
-        deepLinkActivity.navigator = this.component.analyticsClientProvider.get();
-        deepLinkActivity.linkHandler = this.component.loggerProvider.get();
+        deepLinkActivity.sessionManager = this.component.analyticsClientProvider.get();
+        deepLinkActivity.logger = this.component.loggerProvider.get();
         // The event tracker is built by the component's static helper, not taken from a provider.
-        deepLinkActivity.eventTracker = AppComponent.createEventTracker(this.component);
+        deepLinkActivity.getOrCreateConversationUseCase = AppComponent.createEventTracker(this.component);
         deepLinkActivity.reservationRepository = this.component.reservationRepositoryProvider.get();
-        deepLinkActivity.listingRepository = this.component.preferencesProvider.get();
+        deepLinkActivity.neighborUrlHelper = this.component.preferencesProvider.get();
         deepLinkActivity.userRepository = this.component.userRepositoryProvider.get();
-        deepLinkActivity.paymentHelper = this.component.paymentHelperProvider.get();
-        deepLinkActivity.deepLinkParser = this.component.deepLinkParserProvider.get();
+        deepLinkActivity.urlShortenerRepository = this.component.paymentHelperProvider.get();
+        deepLinkActivity.environment = this.component.deepLinkParserProvider.get();
     }
 }

@@ -14,7 +14,7 @@ import app.links.UrlBuilder
 import app.models.ListingFormState
 import app.navigation4.Navigator
 import app.navigation4.UserRepository2
-import r4.g_2
+import dagger.android.AndroidInjection
 import shortener.UrlShortenerRepository
 import deeplink.DeepLinkViewModelFactory
 
@@ -29,15 +29,15 @@ class DeepLinkActivity: BaseActivity() {
 
     @Inject
     @JvmField
-    var navigator: UserRepository2? = null
+    var sessionManager: UserRepository2? = null
 
     @Inject
     @JvmField
-    var linkHandler: Logger2? = null
+    var logger: Logger2? = null
 
     @Inject
     @JvmField
-    var eventTracker: StartConversationUseCase? = null
+    var getOrCreateConversationUseCase: StartConversationUseCase? = null
 
     @Inject
     @JvmField
@@ -45,7 +45,7 @@ class DeepLinkActivity: BaseActivity() {
 
     @Inject
     @JvmField
-    var listingRepository: UrlBuilder? = null
+    var neighborUrlHelper: UrlBuilder? = null
 
     @Inject
     @JvmField
@@ -53,11 +53,11 @@ class DeepLinkActivity: BaseActivity() {
 
     @Inject
     @JvmField
-    var paymentHelper: UrlShortenerRepository? = null
+    var urlShortenerRepository: UrlShortenerRepository? = null
 
     @Inject
     @JvmField
-    var deepLinkParser: AppEnvironment? = null
+    var environment: AppEnvironment? = null
 
     /**
      * This is lazy so the ViewModel is first built inside onCreate, after super.onCreate has
@@ -70,7 +70,7 @@ class DeepLinkActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g_2.a(this)
+        AndroidInjection.inject(this)
         val binding = ActivityDeepLinkBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         val deepLinkActionHandler = DeepLinkActionHandler(this)

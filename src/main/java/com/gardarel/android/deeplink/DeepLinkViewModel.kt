@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import analytics.Logger
+import app.analytics.Logger2
 import app.di.chatviewmodel.StartConversationUseCase
 
 import com.gardarel.android.deeplink.DeepLinkAction.*
@@ -16,7 +16,7 @@ import com.gardarel.models.UserRole
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import com.gardarel.repositories.network.user.UserRepository
 
-import config.AppEnvironment
+import environment.AppEnvironment
 
 import kotlinx.coroutines.launch
 
@@ -24,16 +24,16 @@ import app.links.UrlBuilder
 
 import app.review.Success
 
-import session.UserSession
+import app.navigation4.UserRepository2
 
 import shortener.UrlShortenerRepository
 
 class DeepLinkViewModel(
     private val intent: Intent,
-    private val userSession: UserSession,
+    private val userSession: UserRepository2,
     private val reservationRepository: ReservationRepository,
     private val userRepository: UserRepository,
-    private val analytics: Logger,
+    private val analytics: Logger2,
     private val chatRepository: StartConversationUseCase,
     private val linkParser: UrlBuilder,
     private val urlShortenerRepository: UrlShortenerRepository,
@@ -63,7 +63,7 @@ class DeepLinkViewModel(
         // Only ACTION_VIEW intents are matched against patterns. Any other intent that carries a
         // URI goes to the browser unparsed, and an intent with no URI opens the splash screen.
         if (Intent.ACTION_VIEW == appLinkAction && appLinkUri != null) {
-            analytics.log(
+            analytics.logDebug(
                 "Deeplink - isPostLoginContinuation: " + isPostLoginContinuation +
                     " url:" + appLinkUri
             )
@@ -436,7 +436,7 @@ class DeepLinkViewModel(
         val resource = urlShortenerRepository.lengthenUrl(shortId)
         // Any result other than Success gives null, and the caller then opens the link in the
         // browser.
-        return if (resource is Success) {
+        return if (resource is Success<*>) {
             Uri.parse(resource.data.url)
         } else {
             null
