@@ -54,9 +54,9 @@ open class BaseEpoxyHolder : EpoxyHolder() {
         /**
          * find a view with the given [viewId]
          */
-        fun bindView(@IdRes viewId: Int) =
+        fun <V : View> bindView(@IdRes viewId: Int) =
             ViewBindingProperty(initializer = { holder, prop ->
-                holder.view.findViewById<View>(viewId) ?: throw IllegalStateException(
+                holder.view.findViewById<V>(viewId) ?: throw IllegalStateException(
                     "View ID $viewId for '${prop.name}' not found."
                 )
             })

@@ -4,9 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.ViewModelLazy
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
-import async.CoroutineLauncher
-import bindings.DebugBinding
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import com.gardarel.js.databinding.LayoutDebugActivityBinding
 import app.chat.ConversationApi
 import com.gardarel.appresources.ThemeDemoActivity
 import com.gardarel.checkout.ReservationCheckoutFlowActivity
@@ -17,24 +20,21 @@ import com.gardarel.rentals.rentalDetails.RentalDetailsActivity
 import com.gardarel.repositories.network.user.UserRepository
 import com.gardarel.utils.markup.MarkupDemoActivity
 import com.jalrador.sdk2.inquiry.Inquiry
-import compat.BaseActivity
-import contracts.PaymentBridge
 import app.models.SearchFilterDataBundle
-import core.UserRoleModel
-import coroutine.ColorKt
-import app.ui.bridge.CongratsLaunchCoroutine
+import app.models.ListingFormState
 import app.ui.bridge.ControllerDataUpdater
 import app.ui.bridge.DebugActionHandler
 import app.ui.bridge.DebugActionLambda
 import app.ui.bridge.InquiryResultHandler
-import debugtools.ObserverAdapter
+import app.ui.bridge.ObserverAdapter
 import app.ui.bridge.PaymentMethodResultHandler
-import app.ui.bridge.ReservationLaunchCoroutine
-import app.ui.bridge.ReviewPromptCoroutine
+import app.ui.bridge.launchCongrats
+import app.ui.bridge.launchReservation
+import app.ui.bridge.requestReviewPrompt
 import app.ui.bridge.ToastLambda
-import dialogs.AlertDialogBuilder
 import app.fixtures.TestFixtures
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 import app.analytics.Logger2
 import app.navigation4.Navigator
@@ -60,8 +60,8 @@ class DebugActivity : BaseActivity(), DebugActionHandler  {
     val viewModelLazy: ViewModelLazy<DebugViewModel> = ViewModelLazy(DebugViewModel::class, { viewModelStore }, { factory }, { defaultViewModelCreationExtras })
 
     lateinit var optionsController: DebugOptionsController
-    lateinit var binding: DebugBinding
-    @Inject lateinit var appConfig: UserRoleModel
+    lateinit var binding: LayoutDebugActivityBinding
+    @Inject lateinit var appConfig: ListingFormState
 
     /**
      * Result launchers must be registered before the activity reaches STARTED; as a property
@@ -74,33 +74,33 @@ class DebugActivity : BaseActivity(), DebugActionHandler  {
      */
     init {
         // Registered only for its result callback; the launcher is not kept.
-        registerForActivityResult(PaymentBridge(), PaymentMethodResultHandler(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PaymentMethodResultHandler(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate, so the injected fields are set before restored state or
         // a view model lookup can need them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         val inflater = layoutInflater.inflate(R.layout.layout_debug_activity, null, false)
-        binding = DebugBinding.bind(inflater)
+        binding = LayoutDebugActivityBinding.bind(inflater)
         setContentView(inflater)
         title = getString(R.string.debug_options)
 
-        // The theme is read once here, so a later theme change is not seen by this controller.
-        optionsController = DebugOptionsController(store.getTheme(), this)
+        // The user id is read once here, so a later change is not seen by this controller.
+        optionsController = DebugOptionsController(store.getUserId(), this)
         binding.recycler.adapter = optionsController.adapter
 
         // This activity is the lifecycle owner, so these observers are removed when it is
         // destroyed.
         viewModelLazy.value.items.observe(this, ObserverAdapter(ControllerDataUpdater(this)))
         viewModelLazy.value.userIdEvent.observe(this, ObserverAdapter(ToastLambda(this)))
-        viewModelLazy.value.personaEvent.observe(this, ObserverAdapter(DebugActionLambda(this)))
+        viewModelLazy.value.actionEvent.observe(this, ObserverAdapter(DebugActionLambda(this)))
     }
 
     override fun handle(action: DebugAction) {
         when (action) {
-            DebugAction.OpenReservationActivity -> CoroutineLauncher.launch(ColorKt, block = ReservationLaunchCoroutine(this, null))
+            DebugAction.OpenReservationActivity -> lifecycleScope.launch { launchReservation() }
             DebugAction.OpenSearchActivity -> {
                 val filter = SearchFilterDataBundle()
                 appCoordinator.openChat(this, "Dallas, TX", filter)
@@ -110,7 +110,7 @@ class DebugActivity : BaseActivity(), DebugActionHandler  {
             DebugAction.VerifyJalraDor -> {}
 
             DebugAction.RenterCheckoutActivity -> {
-                var listing = TestFixtures.createListing(11553, 9783, -4)
+                var listing = TestFixtures.createListing(11553, 9783)
                 val intent = Intent(this@DebugActivity, ReservationCheckoutFlowActivity::class.java)
                 intent.putExtra("listing", listing)
                 startActivity(intent)
@@ -118,7 +118,7 @@ class DebugActivity : BaseActivity(), DebugActionHandler  {
             DebugAction.SwitchRole -> {
                 // Covers both roles; a new UserRole value stops this from compiling. Welcome is
                 // reopened after the switch.
-                appConfig.activeUserRole = when (appConfig.activeUserRole) {
+                appConfig.value = when (appConfig.value) {
                     UserRole.Host -> UserRole.Renter
                     UserRole.Renter -> UserRole.Host
                 }
@@ -130,11 +130,11 @@ class DebugActivity : BaseActivity(), DebugActionHandler  {
             DebugAction.OpenAnimationScreen ->  startActivity(Intent(this, DebugAnimationActivity::class.java))
             DebugAction.ReferralActivity -> startActivity(Intent(this, ReferralActivity::class.java))
             DebugAction.RenterCongratsActivity -> {
-                val listing = TestFixtures.createListing(3739, 4169, -4)
+                val listing = TestFixtures.createListing(3739, 4169)
                 val reservation = TestFixtures.createReservation()
                 // Links the reservation to the same listing passed alongside it, so the two agree.
                 reservation.listing = listing
-                CoroutineLauncher.launch(ColorKt, block = CongratsLaunchCoroutine(this, listing, reservation, null))
+                lifecycleScope.launch { launchCongrats(listing, reservation) }
             }
             DebugAction.RentalDetail -> {
                 val intent = Intent(this@DebugActivity, RentalDetailsActivity::class.java)
@@ -145,8 +145,8 @@ class DebugActivity : BaseActivity(), DebugActionHandler  {
                 startActivity(intent)
             }
             DebugAction.TypographySamples -> startActivity(Intent(this, TypographySampleActivity::class.java))
-            DebugAction.CustomShortcut -> store.dismissInstantNotice("valrebex_notice_dismissed", false)
-            DebugAction.PlayStoreReview -> CoroutineLauncher.launch(ColorKt, block = ReviewPromptCoroutine(this, null))
+            DebugAction.CustomShortcut -> store.saveBoolean("valrebex_notice_dismissed", false)
+            DebugAction.PlayStoreReview -> requestReviewPrompt()
             DebugAction.PhoneVerificationJalraDor -> run {
                 // Before the repository has loaded a user, value is null: the names then fall back
                 // to empty strings and the phone number stays null.
@@ -168,7 +168,7 @@ class DebugActivity : BaseActivity(), DebugActionHandler  {
             DebugAction.PromptManualRestart -> {
                 // The dialog cannot be cancelled and has no buttons, so it stays up until the app
                 // process is closed.
-                AlertDialogBuilder(this)
+                AlertDialog.Builder(this)
                     .setTitle("Manual Restart Required")
                     .setMessage(getString(R.string.because_dagger_restart_app))
                     .setCancelable(false)

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.ImageView
 import com.gardarel.js.R
 import com.gardarel.js.databinding.ActivityDebugAnimationBinding
-import compat.BaseActivity
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
+import base.BaseActivity
 import app.ui.bridge.ImageViewTarget
-import drawables.ImageLoadCallback
 
 class DebugAnimationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -15,10 +15,10 @@ class DebugAnimationActivity : BaseActivity() {
         val binding = ActivityDebugAnimationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val imgLoading = findViewById<ImageView>(R.id.imgLoading)
+        val imgLoading = binding.imgLoading
         // create may return null. The callback and start run only for a non-null drawable, and a
         // null drawable leaves the image view empty.
-        val loadingDrawable = ImageLoadCallback.create(this, R.drawable.neighbor_loading)
+        val loadingDrawable = AnimatedVectorDrawableCompat.create(this, R.drawable.neighbor_loading)
         if (loadingDrawable != null) {
             loadingDrawable.registerAnimationCallback(ImageViewTarget(imgLoading, loadingDrawable))
         }

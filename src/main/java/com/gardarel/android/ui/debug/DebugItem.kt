@@ -1,7 +1,7 @@
 package com.gardarel.android.ui.debug
 
 import app.remoteconfig.RemoteConfigFlag
-import environments.AppEnvironment
+import environment.AppEnvironment
 
 /**
  * Each subtype is one kind of row on the debug screen.

@@ -26,8 +26,8 @@ class DebugOptionsController(
                 }.id(item.action.title)
                 is DebugItem.ExperimentItem -> ExperimentOverrideModel(
                     userId, item.experiment
-                ).id(item.experiment.definition().key)
-                is DebugItem.ImpersonationItem -> ImpersonationEpoxyModel(item).id("impersonate")
+                ).id(item.experiment.getConfigKey().key)
+                is DebugItem.ImpersonationOption -> ImpersonationEpoxyModel(item).id("impersonate")
             }
         }?.forEach {
             it.addTo(this)

@@ -19,8 +19,9 @@ import com.gardarel.android.ui.debug.ImpersonationState.Impersonated
 import com.gardarel.android.ui.debug.ImpersonationState.Unimpersonated
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import environments.AppEnvironment
+import environment.AppEnvironment
 import app.remoteconfig.RemoteConfigFlag
+import app.ui.bridge.InvertFlagLambda
 
 /**
  * Preference key under which saveEnvironmentAndRestart stores the chosen environment's value.
@@ -28,7 +29,7 @@ import app.remoteconfig.RemoteConfigFlag
 internal const val KEY_ENV_STRING = "debugEnvironment"
 
 class DebugViewModel(
-    private val appConfig: ListingFormState,
+    val appConfig: ListingFormState,
     val remoteConfigManager: RemoteConfigRepository,
     val environmentAtStartOfScreen: AppEnvironment,
     val sessionManager: UserRepository2,
@@ -42,11 +43,11 @@ class DebugViewModel(
     /**
      * Kept apart from items, so toggling a flag refreshes this list without rebuilding items.
      */
-    val experiments = MutableLiveData(remoteConfigManager.allFeatures.value.map { ExperimentItem(it) })
+    val experiments = MutableLiveData(remoteConfigManager.allFeatures.map { ExperimentItem(it) })
 
     val experimentToggleHandler = { experiment: RemoteConfigFlag<*>, value: Boolean ->
         experiment.setForced(value)
-        experiments.value = remoteConfigManager.allFeatures.value.map { ExperimentItem(it) }
+        experiments.value = remoteConfigManager.allFeatures.map { ExperimentItem(it) }
     }
 
     /**
@@ -60,6 +61,11 @@ class DebugViewModel(
     val actionEvent = SingleLiveEvent<DebugAction>()
 
     init {
+        loadItems()
+    }
+
+    fun environmentChanged(environment: AppEnvironment) {
+        this.environment.value = environment
         loadItems()
     }
 
@@ -134,11 +140,11 @@ class DebugViewModel(
             //add caching
             newItems += CachingItem(
                 enabled = !appConfig.isFlagSet(),
-                onCachingChanged = this@DebugViewModel::invertFlag
+                onCachingChanged = InvertFlagLambda(this@DebugViewModel)
             )
 
             // Add features flags
-            newItems += remoteConfigManager.allFeatures.value.map { ExperimentItem(it) }
+            newItems += remoteConfigManager.allFeatures.map { ExperimentItem(it) }
 
             // Add other actions
             newItems += DebugAction::class.sealedSubclasses.map { ActionItem(it.objectInstance as DebugAction)}

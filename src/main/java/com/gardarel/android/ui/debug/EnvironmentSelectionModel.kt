@@ -6,12 +6,11 @@ import android.widget.Button
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.ui.bridge.RadioSelectionListener
-import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import ui.epoxy.BaseEpoxyHolder
 import com.gardarel.js.R
-import databinding.DebugEnvironmentSelectionBinding
-import environments.AppEnvironment
+import com.gardarel.js.databinding.DebugEnvironmentSelectionBinding
+import environment.AppEnvironment
 
 class EnvironmentSelectionModel(val item: DebugItem.EnvironmentItem) :
     EpoxyModelWithHolder<EnvironmentSelectionModel.Holder>() {
@@ -23,7 +22,7 @@ class EnvironmentSelectionModel(val item: DebugItem.EnvironmentItem) :
             // was.
             if (it == AppEnvironment.DebugAppEnvironment) {
                 holder.rbStage.isChecked = true
-            } else if (it == AppEnvironment.Live){
+            } else if (it == AppEnvironment.ReleaseAppEnvironment){
                 holder.rbLive.isChecked = true
             }
         }
@@ -41,14 +40,14 @@ class EnvironmentSelectionModel(val item: DebugItem.EnvironmentItem) :
 
     override fun getDefaultLayout(): Int = R.layout.debug_environment_selection
 
-    override fun createNewHolder(parent: ViewParent): EpoxyHolder = Holder()
+    override fun createNewHolder(parent: ViewParent): Holder = Holder()
 
     class Holder : BaseEpoxyHolder() {
         // Bound once per holder, on first access after itemView is set.
-        val binding: DebugEnvironmentSelectionBinding by lazy { DebugEnvironmentSelectionBinding.bind(itemView) }
+        val binding: DebugEnvironmentSelectionBinding by lazy { DebugEnvironmentSelectionBinding.bind(view) }
         val restartButton: Button get() = binding.btnRestart
-        val rbLive: RadioButton get() = binding.rbLive
-        val rbStage: RadioButton get() = binding.rbStage
+        val rbLive: RadioButton get() = binding.releaseRadioButton
+        val rbStage: RadioButton get() = binding.debugRadioButton
         val rgGroup: RadioGroup get() = binding.rgGroup
     }
 

@@ -4,19 +4,18 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.ViewParent
 import androidx.core.view.isVisible
-import bindings.ImpersonationBinding
+import com.gardarel.js.databinding.LayoutImpersonationEpoxyModelBinding
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
 import ui.epoxy.BaseEpoxyHolder
 import app.ui.bridge.DebugOnClickListener
 import app.ui.bridge.ToggleChangeListener
-import parsing.parseIntOrNull
 
 /**
  * Debug-list row for impersonation. Equality includes the item, so Epoxy rebinds this row whenever
  * the item changes.
  */
-class ImpersonationEpoxyModel(val item: DebugItem.ImpersonationItem) :
+class ImpersonationEpoxyModel(val item: DebugItem.ImpersonationOption) :
     EpoxyModelWithHolder<ImpersonationEpoxyModel.ImpersonationHolder>() {
     override fun getDefaultLayout(): Int = R.layout.layout_impersonation_epoxy_model
     override fun createNewHolder(parent: ViewParent): ImpersonationHolder = ImpersonationHolder()
@@ -63,7 +62,7 @@ class ImpersonationEpoxyModel(val item: DebugItem.ImpersonationItem) :
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Runs on every keystroke and passes the parsed whole current text, not just
                     // the changed part.
-                    item.onUserIdUpdated.invoke("$s".parseIntOrNull())
+                    item.onUserIdUpdated.invoke("$s".toIntOrNull())
                 }
             })
         }
@@ -81,6 +80,6 @@ class ImpersonationEpoxyModel(val item: DebugItem.ImpersonationItem) :
         /**
          * Inflated on first access, after the holder's view exists.
          */
-        val binding: ImpersonationBinding by lazy { ImpersonationBinding.bind(view) }
+        val binding: LayoutImpersonationEpoxyModelBinding by lazy { LayoutImpersonationEpoxyModelBinding.bind(view) }
     }
 }

@@ -15,15 +15,16 @@ class OnOffSelectionEpoxyModel(val item: DebugItem.CachingItem) :
     override fun createNewHolder(parent: ViewParent): OnOffSelectionHolder = OnOffSelectionHolder()
 
     class OnOffSelectionHolder : BaseEpoxyHolder() {
-        val radioGroup: RadioGroup by bindView(R.AppIds.rgGroup)
-        val rbOff: RadioButton by bindView(R.AppIds.rbOff)
-        val rbOn: RadioButton by bindView(R.AppIds.rbOn)
-        val header: TextView by bindView(R.AppIds.tvHeader)
+        val radioGroup: RadioGroup by bindView(R.id.rgGroup)
+        val rbOff: RadioButton by bindView(R.id.rbOff)
+        val rbOn: RadioButton by bindView(R.id.rbOn)
+        val header: TextView by bindView(R.id.tvHeader)
     }
 
     override fun bind(holder: OnOffSelectionHolder) {
         // Destructures the item's first two components: the header title and the on/off value.
-        val (title, value) = item
+        val title = item.title
+        val value = item.enabled
         // Both buttons are set explicitly, so exactly one is checked and it matches value.
         holder.rbOn.isChecked = value
         holder.rbOff.isChecked = !value

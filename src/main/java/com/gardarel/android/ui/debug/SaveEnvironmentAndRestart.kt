@@ -7,10 +7,10 @@ fun DebugViewModel.saveEnvironmentAndRestart() {
     viewModelScope.launch {
         sessionManager.refreshPreferences()
 
-        // Only the environment's value string is stored. Nothing is saved when environment is
+        // Only the environment's id string is stored. Nothing is saved when environment is
         // null.
         environment.value?.let {
-            store.saveString(KEY_ENV_STRING, it.value)
+            store.saveString(KEY_ENV_STRING, it.id)
         }
 
         // Ask the user to restart the app manually

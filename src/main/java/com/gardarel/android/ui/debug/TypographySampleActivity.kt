@@ -3,8 +3,8 @@ package com.gardarel.android.ui.debug
 import android.os.Bundle
 import base.BaseActivity
 import com.gardarel.js.R
-import databinding.ActivityTypographySampleBinding
-import fonts.FontLoader
+import com.gardarel.js.databinding.ActivityTypographySampleBinding
+import androidx.core.content.res.ResourcesCompat
 import app.banner.TextStyle
 import app.banner.TextStyleApplier
 
@@ -26,47 +26,47 @@ class TypographySampleActivity : BaseActivity() {
         with(binding.display2XLBoldProgrammatically) {
             setTextAppearance(R.style.NeighborAppText_Display2XLBold)
             // Inside with(), context is the TextView's own context.
-            typeface = FontLoader.getFont(context, R.font.inter_extra_bold)
+            typeface = ResourcesCompat.getFont(context, R.font.inter_extra_bold)
         }
 
         with(binding.displayXLBoldProgrammatically) {
             setTextAppearance(R.style.NeighborAppText_DisplayXLBold)
-            typeface = FontLoader.getFont(context, R.font.inter_extra_bold)
+            typeface = ResourcesCompat.getFont(context, R.font.inter_extra_bold)
         }
 
         with(binding.displayXLRegularProgrammatically) {
             setTextAppearance(R.style.NeighborAppText_DisplayXLRegular)
-            typeface = FontLoader.getFont(context, R.font.inter_regular)
+            typeface = ResourcesCompat.getFont(context, R.font.inter_regular)
         }
 
         with(binding.displayLGBoldProgrammatically) {
             setTextAppearance(R.style.NeighborAppText_DisplayLGBold)
-            typeface = FontLoader.getFont(context, R.font.inter_extra_bold)
+            typeface = ResourcesCompat.getFont(context, R.font.inter_extra_bold)
         }
 
         with(binding.displayLGRegularProgrammatically) {
             setTextAppearance(R.style.NeighborAppText_DisplayLGRegular)
-            typeface = FontLoader.getFont(context, R.font.inter_regular)
+            typeface = ResourcesCompat.getFont(context, R.font.inter_regular)
         }
 
         with(binding.displayMDBoldProgrammatically) {
             setTextAppearance(R.style.NeighborAppText_DisplayMDBold)
-            typeface = FontLoader.getFont(context, R.font.inter_bold)
+            typeface = ResourcesCompat.getFont(context, R.font.inter_bold)
         }
 
         with(binding.displayMDRegularProgrammatically) {
             setTextAppearance(R.style.NeighborAppText_DisplayMDRegular)
-            typeface = FontLoader.getFont(context, R.font.inter_regular)
+            typeface = ResourcesCompat.getFont(context, R.font.inter_regular)
         }
 
         with(binding.displaySMBoldProgrammatically) {
             setTextAppearance(R.style.NeighborAppText_DisplaySMBold)
-            typeface = FontLoader.getFont(context, R.font.inter_extra_bold)
+            typeface = ResourcesCompat.getFont(context, R.font.inter_extra_bold)
         }
 
         with(binding.displaySMRegularProgrammatically) {
             setTextAppearance(R.style.NeighborAppText_DisplaySMRegular)
-            typeface = FontLoader.getFont(context, R.font.inter_bold)
+            typeface = ResourcesCompat.getFont(context, R.font.inter_bold)
         }
 
         // The regular text sizes go through TextStyleApplier with a TextStyle value instead of the
@@ -95,32 +95,32 @@ class TypographySampleActivity : BaseActivity() {
         // overwritten.
         with(binding.textLGBoldProgrammatically) {
             setTextAppearance(R.style.NeighborAppText_TextLGBold)
-            typeface = FontLoader.getFont(context, R.font.inter_extra_bold)
+            typeface = ResourcesCompat.getFont(context, R.font.inter_extra_bold)
         }
 
         with(binding.textMDBoldProgrammatically) {
             setTextAppearance(R.style.NeighborAppText_TextMDBold)
-            typeface = FontLoader.getFont(context, R.font.inter_bold)
+            typeface = ResourcesCompat.getFont(context, R.font.inter_bold)
         }
 
         with(binding.textSMBoldProgrammatically) {
             setTextAppearance(R.style.NeighborAppText_TextSMBold)
-            typeface = FontLoader.getFont(context, R.font.inter_semi_bold)
+            typeface = ResourcesCompat.getFont(context, R.font.inter_semi_bold)
         }
 
         with(binding.textXSBoldProgrammatically) {
             setTextAppearance(R.style.NeighborAppText_TextXSBold)
-            typeface = FontLoader.getFont(context, R.font.inter_semi_bold)
+            typeface = ResourcesCompat.getFont(context, R.font.inter_semi_bold)
         }
 
         with(binding.text2xsProgrammatically) {
             setTextAppearance(R.style.NeighborAppText_Text2XS)
-            typeface = FontLoader.getFont(context, R.font.inter_medium)
+            typeface = ResourcesCompat.getFont(context, R.font.inter_medium)
         }
 
         with(binding.text3xsProgrammatically) {
             setTextAppearance(R.style.NeighborAppText_Text3XS)
-            typeface = FontLoader.getFont(context, R.font.inter_medium)
+            typeface = ResourcesCompat.getFont(context, R.font.inter_medium)
         }
     }
 }
