@@ -71,24 +71,24 @@ class TypographySampleActivity : BaseActivity() {
 
         // The regular text sizes go through TextStyleApplier with a TextStyle value instead of the
         // style-then-font pair used elsewhere here.
-        TextStyleApplier.applyStyle(
+        TextStyleApplier.applyTextStyle(
             binding.textLGRegularProgrammatically,
-            TextStyle.LgRegularTextStyle
+            TextStyle.LgRegularTextStyle.INSTANCE
         )
 
-        TextStyleApplier.applyStyle(
+        TextStyleApplier.applyTextStyle(
             binding.textMDRegularProgrammatically,
-            TextStyle.MdRegularTextStyle
+            TextStyle.MdRegularTextStyle.INSTANCE
         )
 
-        TextStyleApplier.applyStyle(
+        TextStyleApplier.applyTextStyle(
             binding.textSMRegularProgrammatically,
-            TextStyle.SmRegularTextStyle
+            TextStyle.SmRegularTextStyle.INSTANCE
         )
 
-        TextStyleApplier.applyStyle(
+        TextStyleApplier.applyTextStyle(
             binding.textXSRegularProgrammatically,
-            TextStyle.XsRegularTextStyle
+            TextStyle.XsRegularTextStyle.INSTANCE
         )
 
         // Bold text sizes again set the style first and the font second, so the font is not
