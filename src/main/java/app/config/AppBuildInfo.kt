@@ -36,8 +36,7 @@ class AppBuildInfo(resources: Resources, val store: UserPreferences) :
         store.saveBoolean("byPassCache", flag)
     }
 
-    override fun isFlagSet(): Boolean =
-        store.prefs.getBoolean("byPassCache", false)
+    override fun isFlagSet(): Boolean = store.prefs.getBoolean("byPassCache", false)
 
     override fun getText(): String = applicationId
 

@@ -38,23 +38,24 @@ class ThemeModeSettings(
      * The first entry depends on the SDK level: below 29 it is battery saver, from 29 it is follow
      * system. The list always has three entries.
      */
-    val themeModes: List<Picker.Range> = arrayOf(
-        if (buildInfo.count < 29
-        ) batterySaverOption else systemDefaultOption,
-        lightOption,
-        darkOption
-    ).toList()
+    val themeModes: List<Picker.Range> =
+        arrayOf(
+            if (buildInfo.count < 29
+            ) batterySaverOption else systemDefaultOption,
+            lightOption,
+            darkOption
+        ).toList()
     /**
      * Reflects only the current configuration's night bits, not the saved choice.
      */
     override fun isLoaded(): Boolean =
         (resources.configuration.uiMode and UI_MODE_NIGHT_MASK) == UI_MODE_NIGHT_YES
     override fun isEmpty(): Boolean {
-        val preferredTheme: Picker.Range? = getSavedThemeMode()
-        // A saved light or dark choice decides; no saved choice, or the system or battery
-        // option, falls back to isLoaded.
-        return if (preferredTheme == null) isLoaded() else if (preferredTheme == lightOption) false else if (preferredTheme == darkOption) true else isLoaded()
-    }
+            val preferredTheme: Picker.Range? = getSavedThemeMode()
+            // A saved light or dark choice decides; no saved choice, or the system or battery
+            // option, falls back to isLoaded.
+            return if (preferredTheme == null) isLoaded() else if (preferredTheme == lightOption) false else if (preferredTheme == darkOption) true else isLoaded()
+        }
 
     override fun select(themeMode: Picker.Range) {
         val mode: Int = themeMode.start
@@ -69,15 +70,15 @@ class ThemeModeSettings(
     }
 
     override fun getSelected(): Picker.Range {
-        var value: Picker.Range? = getSavedThemeMode()
-        // With nothing saved, the default is the same first entry that themeModes uses for
-        // this SDK level.
-        if (value == null) {
-            value =
-                if (buildInfo.count >= 29) systemDefaultOption else batterySaverOption
+            var value: Picker.Range? = getSavedThemeMode()
+            // With nothing saved, the default is the same first entry that themeModes uses for
+            // this SDK level.
+            if (value == null) {
+                value =
+                    if (buildInfo.count >= 29) systemDefaultOption else batterySaverOption
+            }
+            return value
         }
-        return value
-    }
 
     override fun getItems(): List<Picker.Range> = themeModes
 
