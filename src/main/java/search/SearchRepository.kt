@@ -1,10 +1,9 @@
 package search
 
-import links.mapResource
+import app.links.mapResource
 import app.models.SearchFilterDataBundle
 import app.review.Resource
-import review.toResult
-import utils.CollectionUtils2
+import app.review.toResult
 import com.gardarel.repositories.network.search.result.SearchListingPriceGraphPoints
 import com.gardarel.repositories.network.search.result.SearchResult
 import io.coroutines.cache.core.CacheManager
@@ -48,9 +47,9 @@ class SearchRepository(
             search = (query as? SearchQuery.LocationQuery)?.query,
             latitude = (query as? SearchQuery.SearchCoordinates)?.lat,
             longitude = (query as? SearchQuery.SearchCoordinates)?.long,
-            canStoreVehicles = filters?.exposuresFilter,
-            canStoreItems = filters?.storeItemsFilter,
-            exposures = filters?.vehicleExposuresList,
+            canStoreVehicles = filters?.hasExposures,
+            canStoreItems = filters?.canStoreItems,
+            exposures = filters?.vehicleExposures?.toList(),
             maxDistance = filters?.maxDistance?.let { "${it.toInt()}mi" },
             minSize = filters?.takeIf { !it.exposuresOnly }?.minSize,
             maxSize = filters?.takeIf { !it.exposuresOnly }?.maxSize,
@@ -60,8 +59,8 @@ class SearchRepository(
             minLength = filters?.takeIf { it.exposuresOnly }?.minLength,
             sortBy = filters?.sortBy,
             sortDirection = filters?.sortDirection,
-            features = filters?.features?.let { CollectionUtils2.toList(it) },
-            hasFirstMonthDiscount = filters?.firstMonthDiscount,
+            features = filters?.features?.toList(),
+            hasFirstMonthDiscount = filters?.hasFirstMonthDiscount,
             maxNumberOfResults = filters?.maxNumberOfResults,
             countOnly = countOnly
         )
@@ -77,9 +76,9 @@ class SearchRepository(
             search = (query as? SearchQuery.LocationQuery)?.query,
             latitude = (query as? SearchQuery.SearchCoordinates)?.lat,
             longitude = (query as? SearchQuery.SearchCoordinates)?.long,
-            canStoreVehicles = filters?.exposuresFilter,
-            canStoreItems = filters?.storeItemsFilter,
-            exposures = filters?.vehicleExposuresList,
+            canStoreVehicles = filters?.hasExposures,
+            canStoreItems = filters?.canStoreItems,
+            exposures = filters?.vehicleExposures?.toList(),
             maxDistance = filters?.maxDistance?.let { "${it.toInt()}mi" },
             minSize = filters?.takeIf { !it.exposuresOnly }?.minSize,
             maxSize = filters?.takeIf { !it.exposuresOnly }?.maxSize,
@@ -89,8 +88,8 @@ class SearchRepository(
             minLength = filters?.takeIf { it.exposuresOnly }?.minLength,
             sortBy = filters?.sortBy,
             sortDirection = filters?.sortDirection,
-            features = filters?.features?.let { CollectionUtils2.toList(it) },
-            hasFirstMonthDiscount = filters?.firstMonthDiscount
+            features = filters?.features?.toList(),
+            hasFirstMonthDiscount = filters?.hasFirstMonthDiscount
         )
         return response.toResult()
     }

@@ -5,7 +5,9 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.LifecycleOwner
 import com.gardarel.listings.variation.EditVariationActivity
 import com.gardarel.listings.variation.EventHandler
-import activity.ComponentActivity
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Starts observing view-model events when the effect enters composition.
@@ -14,8 +16,8 @@ class VariationDisposableEffect(
     private val editVariationActivity: EditVariationActivity,
     private val lifecycleOwner: LifecycleOwner,
     private val componentActivity: ComponentActivity,
-    private val coroutineScope: f80.g0_2,
-    private val lazyListState: m1.l0_2
+    private val coroutineScope: CoroutineScope,
+    private val lazyListState: LazyListState
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
         // Observation is tied to lifecycleOwner. Each event goes to an EventHandler built from the

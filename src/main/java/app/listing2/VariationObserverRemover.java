@@ -1,29 +1,27 @@
 package app.listing2;
 
-import androidx.lifecycle.g0_2;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.gardarel.listings.variation.EditVariationActivity;
 
-import effects.Unbindable;
-
 /**
- * On unbind, hands the same observer given at construction to events.k on the activity's view
- * model.
+ * On dispose, removes the view model's event observers registered under the lifecycle owner
+ * given at construction.
  */
-public final class VariationObserverRemover implements Unbindable {
+public final class VariationObserverRemover implements DisposableEffectResult {
 
     public final EditVariationActivity activity;
 
-    public final g0_2 observer;
+    public final LifecycleOwner observer;
 
-    public VariationObserverRemover(EditVariationActivity activity, g0_2 observer) {
+    public VariationObserverRemover(EditVariationActivity activity, LifecycleOwner observer) {
         this.activity = activity;
         this.observer = observer;
     }
 
-    @Override // effects.Unbindable
-    public final void unbind() {
-        int defaultCode = EditVariationActivity.DEFAULT_CODE;
-        this.activity.getViewModel().events.k(this.observer);
+    @Override
+    public final void dispose() {
+        this.activity.getViewModel().events.removeObservers(this.observer);
     }
 }

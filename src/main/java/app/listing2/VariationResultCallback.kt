@@ -1,17 +1,16 @@
 package app.listing2
 
 import android.util.Log
+import androidx.activity.result.ActivityResultCallback
 import com.gardarel.listings.variation.EditVariationActivity
 import variation.edit.VariationSingleFieldEditResult
 
-class VariationResultCallback(editVariationActivity: EditVariationActivity) : h.b_2 {
+class VariationResultCallback(editVariationActivity: EditVariationActivity) : ActivityResultCallback<VariationSingleFieldEditResult?> {
     private val activity: EditVariationActivity = editVariationActivity
 
-    override fun a(obj: Any?) {
-        // The nullable cast lets a null result skip the update. A non-null object of another type
-        // throws.
-        val variationSingleFieldEditResult: VariationSingleFieldEditResult? = obj as VariationSingleFieldEditResult?
-        variationSingleFieldEditResult?.updatedVariations?.let {
+    override fun onActivityResult(result: VariationSingleFieldEditResult?) {
+        // A null result skips the update.
+        result?.updatedVariations?.let {
             // first() requires updatedVariations to be non-empty.
             Log.d(
                 "AppTag",

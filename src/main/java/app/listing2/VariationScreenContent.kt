@@ -3,18 +3,21 @@ package app.listing2
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.LifecycleOwner
 import com.gardarel.listings.variation.EditVariationActivity
-import activity.ComponentActivity
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun VariationScreenContent(
     activity: EditVariationActivity,
     lifecycleOwner: LifecycleOwner,
     componentActivity: ComponentActivity,
-    coroutineScope: f80.g0_2,
-    lazyListState: m1.l0_2
+    coroutineScope: CoroutineScope,
+    lazyListState: LazyListState
 ) {
     // Forwards every argument unchanged, so all binding happens in BindState.
-    activity.BindState(
+    EditVariationActivity.bindState(
+        activity,
         lifecycleOwner,
         componentActivity,
         coroutineScope,

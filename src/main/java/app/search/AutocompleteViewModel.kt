@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel
 import app.analytics.Logger2
 import app.analytics.events.AnalyticsEvent
 import app.listeners.PredictionsTaskListener
-import c2.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import vd.CancellationTokenSource
+import com.google.android.gms.tasks.CancellationTokenSource
 
 /**
  * State is rebuilt whenever query, loading flag or predictions change.
@@ -54,8 +54,8 @@ internal class AutocompleteViewModel(
      * Reports query length, fetches so far and the zip flag.
      */
     fun logSearchEvent(useZipQuery: Boolean) {
-        eventLogger.logEvent(
-            AnalyticsEvent.PlacesSessionEvent(
+        eventLogger.trackEventWithOptions(
+            AnalyticsEvent.CompletePlacesSession(
                 query.value.orEmpty().length,
                 requestCounter,
                 useZipQuery
@@ -77,28 +77,28 @@ internal class AutocompleteViewModel(
                 .setCountries("US")
                 .setSessionToken(sessionToken)
                 .setQuery(text)
-                .setCancellationToken(cancellationSource?.a)
+                .setCancellationToken(cancellationSource?.token)
                 .build()
 
             // Cleared by the response mapper once predictions arrive.
-            isLoading.l(true)
+            isLoading.value = true
 
             placesClient.findAutocompletePredictions(request)
                 .addOnSuccessListener(OnSuccessAdapter(PredictionsResponseMapper(this@AutocompleteViewModel)))
-                .s(PredictionsTaskListener(this@AutocompleteViewModel))
+                .addOnFailureListener(PredictionsTaskListener(this@AutocompleteViewModel))
         }
     }
 
     /**
      * Each publish builds a new handler bound to this view model.
      */
-    private fun publishState() = uiState.l(
-        PredictionsState(
+    private fun publishState() {
+        uiState.value = PredictionsState(
             queryInput = query.value.orEmpty(),
             isLoading = isLoading.value ?: false,
             predictions = predictions.value ?: emptyList(),
             onQueryUpdated = QueryChangeHandler(this)
         )
-    )
+    }
 
 }

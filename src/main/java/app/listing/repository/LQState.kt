@@ -6,7 +6,7 @@ import com.gardarel.models.Photo
 import com.gardarel.models.PhotoShape
 import com.gardarel.models.VehicleOption
 import com.gardarel.repositories.network.listing.SpotType
-import links.joinNonBlank
+import app.links.joinNonBlank
 import app.models.ListingReviewStatus
 import app.models.ListingStatuses
 
@@ -65,10 +65,10 @@ public data class LQState(
         get() = storageType in ListingStatuses.unpavedParkingTypes && isDraft
 
     public val isDraft: Boolean
-        get() = status == ListingReviewStatus.Published.Draft
+        get() = status == ListingReviewStatus.Draft.value
 
     public val isReviewPending: Boolean
-        get() = status == ListingReviewStatus.Published.Review_Pending
+        get() = status == ListingReviewStatus.ReviewPending.value
 
     // Unlike disallowedVehicleKeys, this rebuilds the set on every access.
     public val vehicleTypeNames: Set<String>

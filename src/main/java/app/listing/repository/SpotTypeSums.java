@@ -10,8 +10,7 @@ import kotlin.collections.EmptyList;
 public final class SpotTypeSums {
 
     /**
-     * Disposing passes the stored observer back to the owner's observedData; nothing else is
-     * released.
+     * Sums the counts of the spot types; a null list sums to 0.
      */
     public static final int sumOrNull(List<SpotType> list) {
         Iterator iterator = ((Iterable) (list == null ? EmptyList.INSTANCE : list)).iterator();

@@ -41,7 +41,7 @@ class ExpandableInfoModel(
         // A new info view is requested on every expanded bind. A view that already has a parent
         // cannot be added again.
         if (expanded) {
-            holder.expandableRow.addView(infoViewProvider.createView(holder.itemView.context, holder.expandableRow))
+            holder.expandableRow.addView(infoViewProvider.createView(holder.context, holder.expandableRow))
         }
 
         // The arrow sits at 0° when expanded and is turned 180° when collapsed.
@@ -78,11 +78,11 @@ class ExpandableInfoModel(
     }
 
     class ExpandableInfoHolder : BaseEpoxyHolder() {
-        val fixedHeader by bind<ConstraintLayout>(R.id.fixedHeader)
-        val headerIcon by bind<ImageView>(R.id.headerIcon)
-        val tvHeader by bind<TextView>(R.id.tvHeader)
-        val expandableRow by bind<LinearLayout>(R.id.expandableRow)
-        val iconArrow by bind<ImageView>(R.id.iconArrow)
+        val fixedHeader: ConstraintLayout by lazy { view.findViewById(R.id.fixedHeader) }
+        val headerIcon: ImageView by lazy { view.findViewById(R.id.headerIcon) }
+        val tvHeader: TextView by lazy { view.findViewById(R.id.tvHeader) }
+        val expandableRow: LinearLayout by lazy { view.findViewById(R.id.expandableRow) }
+        val iconArrow: ImageView by lazy { view.findViewById(R.id.iconArrow) }
     }
 
     interface InfoViewProvider {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.gardarel.js.R
 
 class LQNavigation {
-    data class LQNavRequest(
+    data class NavRequest(
         val currentScreen: LQScreen,
         val requestedNextScreen: LQScreen?,
         val bundle: Bundle?

@@ -77,7 +77,7 @@ sealed class LQScreen(
         override fun isCompleted(lqState: LQState, user: User): Boolean {
             // Only storage-type drafts must place spots. Any other type passes. A storage draft
             // passes once its spot type counts sum above zero.
-            return !lqState.isStorageType() || SpotTypeSums.sumCounts(lqState.spotTypes) > 0
+            return !lqState.isDraftStorageType || SpotTypeSums.sumOrNull(lqState.spotTypes) > 0
         }
     }
 
@@ -191,9 +191,9 @@ sealed class LQScreen(
         override fun isCompleted(lqState: LQState, user: User): Boolean {
             // All five checks must hold. permissionToListAck must be exactly true, so null fails.
             val isStreetValid = lqState.street1 != null && !lqState.street1.isNullOrBlank()
-            val isCityValid = lqState.city.hasNoDigits()
+            val isCityValid = hasNoDigits(lqState.city)
             val isStateValid = lqState.state != null && !lqState.state.isNullOrBlank()
-            val isPostalCodeValid = lqState.postalCode.isFiveDigits()
+            val isPostalCodeValid = isFiveDigits(lqState.postalCode)
             val permission = lqState.permissionToListAck == true
             return isStreetValid && isCityValid && isStateValid && isPostalCodeValid && permission
         }
@@ -247,7 +247,7 @@ sealed class LQScreen(
         override fun isCompleted(lqState: LQState, user: User): Boolean {
             // A finished ID verification also satisfies this screen, even when the user has no
             // profile photo.
-            return user.profilePhoto?.displayUrl != null ||
+            return user.profilePhoto?.url != null ||
                 ProfileVerificationScreen.isCompleted(lqState, user)
         }
     }
@@ -293,7 +293,7 @@ sealed class LQScreen(
         override fun isCompleted(lqState: LQState, user: User): Boolean {
             // Storage-type drafts are priced per spot type. Every other draft needs a single
             // monthly price.
-            return if (lqState.isStorageType()) {
+            return if (lqState.isDraftStorageType) {
                 isPowerHostPricingCompleted(lqState)
             } else {
                 isRegularPricingCompleted(lqState)
@@ -302,7 +302,7 @@ sealed class LQScreen(
 
         // Every spot type needs a minimum smart price when smart pricing is on, or a fixed price otherwise.
         fun isPowerHostPricingCompleted(lqState: LQState): Boolean {
-            val isDraftStorageType = lqState.isStorageType()
+            val isDraftStorageType = lqState.isDraftStorageType
 
             val spotTypes = lqState.spotTypes
 

@@ -6,7 +6,7 @@ import app.listing.repository.LQState
 interface QuestionnaireFlow {
 
     /**
-     * Determines the next destination to navigate to. Returns a [LQNavigation.NavData] for it, or
+     * Determines the next destination to navigate to. Returns a [LQNavigation.LQNavData] for it, or
      * null when there is no next screen.
      */
     fun resolveNavigation(
@@ -14,7 +14,7 @@ interface QuestionnaireFlow {
         state: LQState?,
         user: User?,
         renter: User?
-    ): LQNavigation.NavData?
+    ): LQNavigation.LQNavData?
 
     fun filterScreens(
         state: LQState?,
@@ -111,15 +111,15 @@ interface QuestionnaireFlow {
                 LQScreen.ProfileVerificationScreen,
                 LQScreen.ProfilePhotoScreen,
                 LQScreen.ProfileBioScreen,
-                    -> renter?.isFullyVerified() != true
+                    -> renter?.isFullyVerified != true
 
                 // Not needed once either the renter or the user is verified.
                 LQScreen.ProfileVerificationOutcomeScreen ->
-                    renter?.isFullyVerified() != true && user?.isFullyVerified() != true
+                    renter?.isFullyVerified != true && user?.isFullyVerified != true
 
                 // Draft storage types show the vehicle map instead of the size and address map screens.
-                LQScreen.SizeScreen, LQScreen.AddressMapScreen -> state?.isDraftStorageType() != true
-                LQScreen.VehicleMapScreen -> state?.isDraftStorageType() == true
+                LQScreen.SizeScreen, LQScreen.AddressMapScreen -> state?.isDraftStorageType != true
+                LQScreen.VehicleMapScreen -> state?.isDraftStorageType == true
 
                 // Shown only when the state explicitly allows vehicle storage; a null state skips
                 // it.

@@ -13,18 +13,21 @@ import app.listing2.VariationScreenContent
 import app.models.ListingFormState
 import app.navigation4.Navigator
 import com.gardarel.models.ListingVariation
-import activity.ComponentActivity
-import activity.v_2
-import launcher.i_2
-import f80.g0_2
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import dagger.android.AndroidInjection
 import javax.inject.Inject
-import k.c_2
-import k2.a_2
-import m1.l0_2
-import r4.g_2
+import kotlinx.coroutines.CoroutineScope
 import variation.edit.VariationSingleFieldEditContract
 
-class EditVariationActivity : c_2() {
+class EditVariationActivity : AppCompatActivity() {
     @Inject
     lateinit var repository: ListingFormState
 
@@ -59,33 +62,35 @@ class EditVariationActivity : c_2() {
 
         val mode = intent.getStringExtra("mode")!!
 
-        viewModelFactory.create2(
-            listingId = listingId,
-            originalVariations = originalVariations,
-            targetStatuses = targetStatuses,
+        viewModelFactory.create(
+            incomingListingId = listingId,
+            incomingVariations = originalVariations,
+            incomingStatuses = targetStatuses,
             mode = mode,
             screenName = screenName
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        g_2.a(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
-        i_2.a(this, a_2(true, -193789990, VariationScreenContent(this)))
+        setContent {
+            VariationScreenContent(this, LocalLifecycleOwner.current, this, rememberCoroutineScope(), rememberLazyListState())
+        }
 
-        onBackPressedDispatcher.a(this, backPressCallback)
+        onBackPressedDispatcher.addCallback(this, backPressCallback)
 
-        viewModel.hasMultipleStaged.e (this, ObserverAdapter (
+        viewModel.hasChanges.observe(this, ObserverAdapter (
             ButtonEnabledSetter (this@EditVariationActivity)
         ))
     }
 
     // Asks for confirmation before leaving while edits are staged.
-    private val backPressCallback = object: v_2(true) {
+    val backPressCallback = object: OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            viewModel.events.l(
-                if (viewModel.stagedCount.d() != 0) {
+            viewModel.events.setValue(
+                if (viewModel.changedFieldCount.value != 0) {
                     ListingVariationViewModel.Event.ShowConfirmExitWithoutSave(EmitEventLambda(viewModel))
                 } else {
                     ListingVariationViewModel.Event.Finish
@@ -98,10 +103,10 @@ class EditVariationActivity : c_2() {
         @Composable
         fun bindState(
             activity: EditVariationActivity,
-            lifecycleOwner: androidx.lifecycle.g0_2,
+            lifecycleOwner: LifecycleOwner,
             hostActivity: ComponentActivity,
-            scope: g0_2,
-            listState: l0_2
+            scope: CoroutineScope,
+            listState: LazyListState
         ) {
             val observer = VariationDisposableEffect(
                 activity,

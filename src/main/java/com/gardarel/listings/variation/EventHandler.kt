@@ -2,20 +2,20 @@ package com.gardarel.listings.variation
 
 import android.app.Activity
 import android.widget.Toast
-import dc.CoroutineLauncher
-import activity.ComponentActivity
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.lazy.LazyListState
 import confirmdialog.CloseConfirmDialog
 import confirmdialog.ScreenContent
 import confirmdialog.SingleListingDialogHost
 import confirmdialog.UpdatePriceDialogHost
-import f80.g0_2
-import m1.l0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class EventHandler(
     private val activity: EditVariationActivity,
     private val hostActivity: ComponentActivity,
-    private val scope: g0_2,
-    private val viewModel: l0_2,
+    private val scope: CoroutineScope,
+    private val viewModel: LazyListState,
 ) : Function1<ListingVariationViewModel.Event, Unit> {
     override fun invoke(event: ListingVariationViewModel.Event) {
         if (event == ListingVariationViewModel.Event.Finish) {
@@ -29,7 +29,7 @@ class EventHandler(
                 event.originalVariations,
                 event.stagedVariations,
                 event.targetStatuses,
-                event.screenName,
+                event.lqScreenName,
                 activity.editLauncher
             )
             return
@@ -47,14 +47,14 @@ class EventHandler(
         }
 
         if (event == ListingVariationViewModel.Event.ScrollToTop) {
-            CoroutineLauncher.launch(scope) {
+            scope.launch {
                 StatusRefreshJob(viewModel).refresh()
             }
             return
         }
 
         if (event is ListingVariationViewModel.Event.ShowPriceRecommendationChangedBottomSheet) {
-            val bottomSheet = UpdatePriceDialogHost(event.priceChange)
+            val bottomSheet = UpdatePriceDialogHost(event.onUpdatePriceClicked)
             bottomSheet.showBottomSheet(hostActivity, "recommended_price_changed_bottom_sheet")
             return
         }

@@ -136,7 +136,7 @@ class ListingVariationViewModel(
     private val targetStatuses =
         MutableLiveData<List<String>>(incomingStatuses ?: emptyList())
 
-    private val stagedVariations =
+    val stagedVariations =
         MutableLiveData(incomingVariations ?: emptyList())
 
     private val showSplitSingleListingBottomSheet: () -> Unit = {
@@ -153,7 +153,7 @@ class ListingVariationViewModel(
     private val isSaveEnabled = MutableLiveData<Resource<Boolean>>()
 
     // Number of fields whose staged values differ from the originals.
-    private val changedFieldCount =
+    val changedFieldCount =
         MediatorLiveData<Int>().apply {
             // Recomputed when either the staged list or the originals change. For example, 2
             // differing fields give a count of 2.
@@ -167,7 +167,7 @@ class ListingVariationViewModel(
                 }
             }
         }
-    private val hasChanges =
+    val hasChanges =
         MediatorLiveData<Boolean>(false).apply {
             addSource(changedFieldCount) {
                 value = it > 0
@@ -284,7 +284,7 @@ class ListingVariationViewModel(
                                 } else {
                                     null
                                 }
-                            BottomBarState.Visible(
+                            BottomBarState.Show(
                                 count,
                                 showingChanges,
                                 note,

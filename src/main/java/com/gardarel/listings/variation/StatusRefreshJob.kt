@@ -1,11 +1,11 @@
 package com.gardarel.listings.variation
 
-import m1.l0_2
+import androidx.compose.foundation.lazy.LazyListState
 
-class StatusRefreshJob(private val viewModel: l0_2) {
+class StatusRefreshJob(private val viewModel: LazyListState) {
 
     // Scrolls the list back to its first item.
     suspend fun refresh() {
-        viewModel.f(0, 0)
+        viewModel.scrollToItem(0, 0)
     }
 }
