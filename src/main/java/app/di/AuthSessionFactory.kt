@@ -7,15 +7,15 @@ import app.remoteconfig.RemoteConfigRepository
 import app.review.UserPreferences
 import app.session.AdvertisingIdFetcher
 import app.session.AppContextHolder
-import app.session.FbLoginManagerProviders
-import app.session.FbLoginManagerProvidersFactory
+import com.gardarel.authentication.session.FacebookLoginManagerProvider
+import com.gardarel.authentication.session.FacebookLoginManagerProvider_Factory
 import app.session.UserSession
-import binding.Factory
-import binding.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider
 import com.gardarel.repositories.network.user.UserRepository
-import io.coroutines.cache.core.b_2
-import log.Logger
-import provision.Lazy2
+import io.coroutines.cache.core.CacheManager
+import app.analytics.Logger2
+import javax.inject.Provider as Lazy2
 
 /**
  * Takes ten providers through the constructor and fixes the login manager provider to a shared
@@ -25,28 +25,28 @@ public class AuthSessionFactory(
   @JvmField public val module: AppModule,
   brazeHelperProvider: Provider<AppContextHolder>,
   adIdProvider: Provider<AdvertisingIdFetcher>,
-  loggerProvider: Provider<Logger>,
+  loggerProvider: Provider<Logger2>,
   appConfigProvider: Provider<ListingFormState>,
   userRepositoryProvider: Provider<UserRepository>,
   deviceRepositoryProvider: Provider<DeviceTokenManager>,
   remoteConfigRepositoryProvider: Provider<RemoteConfigRepository>,
   storeProvider: Provider<UserPreferences>,
-  cacheProvider: Provider<b_2>,
+  cacheProvider: Provider<CacheManager>,
   authRepositoryProvider: Provider<AuthRepository>,
 ) : Factory<UserSession> {
   @JvmField public val brazeHelperProvider: Lazy2<AppContextHolder> = brazeHelperProvider
   @JvmField public val adIdProvider: Lazy2<AdvertisingIdFetcher> = adIdProvider
-  @JvmField public val loggerProvider: Lazy2<Logger> = loggerProvider
+  @JvmField public val loggerProvider: Lazy2<Logger2> = loggerProvider
   @JvmField public val appConfigProvider: Lazy2<ListingFormState> = appConfigProvider
   @JvmField public val userRepositoryProvider: Lazy2<UserRepository> = userRepositoryProvider
   @JvmField public val deviceRepositoryProvider: Lazy2<DeviceTokenManager> = deviceRepositoryProvider
   @JvmField public val remoteConfigRepositoryProvider: Lazy2<RemoteConfigRepository> = remoteConfigRepositoryProvider
   @JvmField public val storeProvider: Lazy2<UserPreferences> = storeProvider
-  @JvmField public val cacheProvider: Lazy2<b_2> = cacheProvider
+  @JvmField public val cacheProvider: Lazy2<CacheManager> = cacheProvider
 
   // The login manager provider comes from its shared singleton factory.
-  @JvmField public val loginManagerProvider: Lazy2<FbLoginManagerProviders> =
-    FbLoginManagerProvidersFactory.InstanceHolder.INSTANCE
+  @JvmField public val loginManagerProvider: Lazy2<FacebookLoginManagerProvider> =
+    FacebookLoginManagerProvider_Factory.create()
   @JvmField public val authRepositoryProvider: Lazy2<AuthRepository> = authRepositoryProvider
 
   /**

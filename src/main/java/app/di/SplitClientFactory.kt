@@ -3,10 +3,10 @@ package app.di
 import android.content.Context
 import app.models.ListingFormState
 import app.remoteconfig.SplitClientProvider
-import binding.Factory
-import binding.Provider
+import dagger.internal.Factory
+import dagger.internal.Provider
 import com.gardarel.js.R
-import provision.Lazy2
+import javax.inject.Provider as Lazy2
 
 public class SplitClientFactory(
   @JvmField public val module: AppModule,
@@ -23,7 +23,7 @@ public class SplitClientFactory(
     val context = contextProvider.get()
     val appConfig = appConfigProvider.get()
     // Only isStaging() selects the staging key; every other configuration gets the production key.
-    val apiKey: String = if (appConfig.isStaging()) {
+    val apiKey: String = if (appConfig.isEnabled()) {
       context.getString(R.string.split_api_staging_key)
     } else {
       context.getString(R.string.split_api_prod_key)

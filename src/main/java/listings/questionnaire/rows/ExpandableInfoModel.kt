@@ -78,11 +78,11 @@ class ExpandableInfoModel(
     }
 
     class ExpandableInfoHolder : BaseEpoxyHolder() {
-        val fixedHeader: ConstraintLayout by lazy { view.findViewById(R.id.fixedHeader) }
-        val headerIcon: ImageView by lazy { view.findViewById(R.id.headerIcon) }
-        val tvHeader: TextView by lazy { view.findViewById(R.id.tvHeader) }
-        val expandableRow: LinearLayout by lazy { view.findViewById(R.id.expandableRow) }
-        val iconArrow: ImageView by lazy { view.findViewById(R.id.iconArrow) }
+        val fixedHeader by lazy { view.findViewById<ConstraintLayout>(R.id.fixedHeader) }
+        val headerIcon by lazy { view.findViewById<ImageView>(R.id.headerIcon) }
+        val tvHeader by lazy { view.findViewById<TextView>(R.id.tvHeader) }
+        val expandableRow by lazy { view.findViewById<LinearLayout>(R.id.expandableRow) }
+        val iconArrow by lazy { view.findViewById<ImageView>(R.id.iconArrow) }
     }
 
     interface InfoViewProvider {

@@ -9,7 +9,7 @@ import animation.FormatUtils
 import app.analytics.Logger2
 import app.di.chatviewmodel.StartConversationDependencies
 import app.di.chatviewmodel.StartConversationUseCase
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.models.Money
 import app.rentals.edit.EmitDetailsEventLambda
 import app.rentals.edit.PaymentDateComparator
@@ -23,7 +23,7 @@ import app.review.Resource
 import app.review.Success
 import app.review.UserPreferences
 import app.review.errorFromResources
-import app.util.DateFormatter
+import dates.DateFormatter
 import com.gardarel.js.R
 import com.gardarel.models.BookingStatus
 import com.gardarel.models.Listing
@@ -51,7 +51,7 @@ import org.joda.time.LocalDate
 
 class RentalDetailViewModel(
     private val resources: Resources,
-    private val userId: Int,
+    val userId: Int,
     private val localeTag: String,
     private val reservationRepository: ReservationRepository,
     private val listingRepository: ListingRepository,
@@ -372,7 +372,7 @@ class RentalDetailViewModel(
         )
     }
 
-    private fun applyRating(rating: Int) {
+    fun applyRating(rating: Int) {
         // Replaces only rating rows and turns their prompt off. With no loaded rows this publishes
         // an empty Success list.
         val data = actionsLiveData.value?.data ?: emptyList()
