@@ -9,7 +9,7 @@ import app.host.responseTimeText
 import app.links.InquiryDataBundle
 import app.review.UserPreferences
 import app.ui.theme.ActionButtonData
-import app.util.SingleLiveEvent
+import livedata.SingleLiveEvent
 import com.gardarel.js.R
 import com.gardarel.models.Listing
 import com.gardarel.models.ListingAccessApptRequirement

@@ -9,7 +9,7 @@ import app.analytics.Logger
 import app.links.InquiryDataBundle
 import app.links.UrlBuilder
 import app.links.mapResource
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.Logger2
 import app.listing4.ListingCardMapper
 import app.listing4.ListingCardMapper.ListingResultCardItem
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.models.SearchFilterDataBundle
 import app.remoteconfig.RemoteConfigRepository
 import app.review.ErrorResource

@@ -16,7 +16,7 @@ import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import com.gardarel.repositories.network.user.UserRepository
 import com.jalrador.sdk2.inquiry.InquiryResponse
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import io.Screen
 import io.ScreenGroup
 import kotlinx.coroutines.launch

@@ -28,7 +28,7 @@ import editing.SaveChangesAction
 import app.listing2.ScreenHeader
 import app.listing2.ScreenState
 import app.listing2.VariationDiffs
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger

@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.search.factories.SearchDataObserver
 import filter.HostViewModel
 import model.SearchParameters.SearchQuery
