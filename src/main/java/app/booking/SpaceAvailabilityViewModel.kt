@@ -3,9 +3,9 @@ package app.booking
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.analytics.NeighborLogger
+import app.analytics.Logger2
 import app.button.ProfileAvatarData
-import app.host.responseTimeText
+import common.responseTimeText
 import app.links.InquiryDataBundle
 import app.review.UserPreferences
 import app.ui.theme.ActionButtonData
@@ -25,7 +25,7 @@ import java.util.Locale
 class SpaceAvailabilityViewModel(
     resources: Resources,
     store: UserPreferences,
-    private val neighborLogger: NeighborLogger,
+    private val neighborLogger: Logger2,
     val dataBundle: InquiryDataBundle
 ) : ViewModel() {
 
@@ -97,7 +97,7 @@ class SpaceAvailabilityViewModel(
 
         val accessHoursText = dataBundle.listingMetadata.find { it.key == "access_hours" }?.let {
             ListingAccessHours.parse(it.value)
-        }?.getDisplayString()
+        }?.displayString
 
         val hostFirstName = dataBundle.host.firstName
 
@@ -147,7 +147,7 @@ class SpaceAvailabilityViewModel(
                     // Adds one bullet per storage restriction, in list order. An empty list adds
                     // none.
                     dataBundle.listing.storageRestrictions.forEach { vehicleOption: VehicleOption ->
-                        add(resources.getString(R.string.X_allowed_period, vehicleOption.displayNames.allowedPeriod))
+                        add(resources.getString(R.string.X_allowed_period, vehicleOption.displayNames.positivePlural))
                     }
                 }
         )

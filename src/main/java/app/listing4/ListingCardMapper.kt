@@ -2,14 +2,13 @@ package app.listing4
 
 import android.content.res.Resources
 import animation.FormatUtils
-import app.dates.DateFormatter
+import dates.DateFormatter
 import app.links.formatMiles
 import app.links.resolveStorageType
-import app.models.isTopHost
-import app.time.toEpochMillis
+import app.models.hasTopHostStatus
 import com.google.android.gms.maps.model.LatLng
-import com.gardarel.models.hasFirstMonthDiscount
-import com.gardarel.models.isQuickMoveIn
+import com.gardarel.models.firstMonthDiscount
+import com.gardarel.models.quickMoveIn
 import com.gardarel.models.qualityScore
 import com.gardarel.repositories.network.search.result.SearchResultListing
 import org.joda.time.DateTime
@@ -46,19 +45,19 @@ class ListingCardMapper (
 
             val createdAtDateTime = DateFormatter.parseDateTime(listing.createdAt)
             val fourteenDayBefore =
-                DateTime().r(14).toEpochMillis()
+                DateTime().minusDays(14).millis
 
-            // The badge shows only when the I() value is strictly greater than the cutoff; equal
+            // The badge shows only when the creation time is strictly greater than the cutoff; equal
             // values get no badge.
-            val showNewListingBadge: Boolean = createdAtDateTime.I() > fourteenDayBefore
-            val isDiscounted: Boolean = listing.metadataItems.hasFirstMonthDiscount()
+            val showNewListingBadge: Boolean = createdAtDateTime.millis > fourteenDayBefore
+            val isDiscounted: Boolean = listing.metadataItems.firstMonthDiscount()
             // A missing price is formatted as 0 instead of being dropped, so both variants always
             // carry price strings.
             val priceInfo = if (isDiscounted) {
                 PriceInfo.FirstMonthDiscountedPrice(
                     firstMonthDiscountedPrice = FormatUtils.formatCurrency(
                         0,
-                        listing.listingLite.firstMonthDiscountedPrice() ?: 0.0
+                        listing.listingLite.halfMonthlyPrice ?: 0.0
                     ),
                     regularMonthlyPrice = FormatUtils.formatCurrency(
                         0,
@@ -103,20 +102,19 @@ class ListingCardMapper (
                 photos = photos,
                 location = locationText,
                 size = "${listing.length}x${listing.width}",
-                type = resolveStorageType(
-                    storageType = listing.storageType,
-                    nonStandardStorage = listing.metadataItems.firstOrNull {
+                type = listing.storageType.resolveStorageType(
+                    otherStorageType = listing.metadataItems.firstOrNull {
                         // Only the first item with this key is used; its value is null when the
                         // key is absent.
                         it.key == "other_storage_type"
                     }?.value
                 ),
-                hostName = listing.user.hostLite.displayName(isHavenSupportEnabled = true),
-                hostProfile = listing.user.hostLite.profilePhotoUrl(),
-                topHostBadge = listing.user.metadataItems.isTopHost(),
+                hostName = listing.user.hostLite.formatName(true),
+                hostProfile = listing.user.hostLite.resolvedPhotoUrl,
+                topHostBadge = listing.user.metadataItems.hasTopHostStatus(),
                 onClick = ListingClickWrapper(listingPositionCallbackFunc),
                 canStoreVehicle = listing.canStoreVehicle,
-                quickMoveIn = listing.metadataItems.isQuickMoveIn() ?: false,
+                quickMoveIn = listing.metadataItems.quickMoveIn() ?: false,
                 latLng = LatLng(listing.latitude, listing.longitude),
                 qualityScore = listing.metadataItems.qualityScore() ?: 0f
             )

@@ -78,11 +78,11 @@ class ExpandableInfoModel(
     }
 
     class ExpandableInfoHolder : BaseEpoxyHolder() {
-        val fixedHeader by lazy { view.findViewById<ConstraintLayout>(R.id.fixedHeader) }
-        val headerIcon by lazy { view.findViewById<ImageView>(R.id.headerIcon) }
-        val tvHeader by lazy { view.findViewById<TextView>(R.id.tvHeader) }
-        val expandableRow by lazy { view.findViewById<LinearLayout>(R.id.expandableRow) }
-        val iconArrow by lazy { view.findViewById<ImageView>(R.id.iconArrow) }
+        val fixedHeader by lazy { view.requireViewById<ConstraintLayout>(R.id.fixedHeader) }
+        val headerIcon by lazy { view.requireViewById<ImageView>(R.id.headerIcon) }
+        val tvHeader by lazy { view.requireViewById<TextView>(R.id.tvHeader) }
+        val expandableRow by lazy { view.requireViewById<LinearLayout>(R.id.expandableRow) }
+        val iconArrow by lazy { view.requireViewById<ImageView>(R.id.iconArrow) }
     }
 
     interface InfoViewProvider {
