@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger
+import app.analytics.Logger2
 import app.links.InquiryDataBundle
 import app.links.UrlBuilder
 import app.links.mapResource
@@ -22,6 +22,7 @@ import com.gardarel.models.Reservation
 import com.gardarel.models.Review
 import com.gardarel.models.User
 import com.gardarel.models.UserMetadataItem
+import com.gardarel.models.VehicleOption
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import com.gardarel.repositories.network.review.ReviewRepository
@@ -40,7 +41,7 @@ class ListingDetailViewModel @AssistedInject constructor(
     private val reviewRepository: ReviewRepository,
     neighborURLHelper: UrlBuilder,
     store: UserPreferences,
-    private val neighborLogger: Logger,
+    private val neighborLogger: Logger2,
     @Assisted val listingId: Int,
     @Assisted val listing: Listing?,
     @Assisted val listingMetadata: List<ListingMetadataItem>?,
@@ -127,24 +128,24 @@ class ListingDetailViewModel @AssistedInject constructor(
     private suspend fun loadData(): Resource<InquiryDataBundle> {
         val listingResource = listing
             ?.let { Success(it) }
-            ?: listingsRepository.getListing(listingId, cacheOnly = false)
+            ?: listingsRepository.getListing(listingId, false)
 
         // Stop early, because every later request needs the listing's id or its host's userId.
-        if (listingResource is ErrorResource) {
-            return listingResource.withData(null)
+        if (listingResource is ErrorResource<*>) {
+            return listingResource.withData<InquiryDataBundle>(null)
         }
 
         // The cast assumes that anything other than ErrorResource is Success; any other Resource
         // type would throw ClassCastException here.
-        val listingData = (listingResource as app.review.Success).data
+        val listingData = (listingResource as Success<Listing>).data
         val hostUserId = listingData.userId
 
         val listingMetadataResource = listingMetadata?.let { Success(it) }
-            ?: listingsRepository.getListingMetadata(listingData.id, cacheOnly = false)
+            ?: listingsRepository.getListingMetadata(listingData.id, false)
 
         // A null canStoreVehicle counts as false, so vehicle options are fetched only when it is
         // explicitly true.
-        val vehicleTypesResource = if (listingData.canStoreVehicle == true) {
+        val vehicleTypesResource: Resource<List<VehicleOption>> = if (listingData.canStoreVehicle == true) {
             reservationRepository.getAllowedVehicleOptions(listingData.id)
         } else {
             Success(emptyList())
@@ -152,7 +153,7 @@ class ListingDetailViewModel @AssistedInject constructor(
 
         val userResource = user
             ?.let { Success(it) }
-            ?: usersRepository.getUser(hostUserId, cacheOnly = false)
+            ?: usersRepository.getUser(hostUserId, false)
 
         val userMetadataResource = userMetadata
             ?.let { Success(it) }
@@ -163,7 +164,7 @@ class ListingDetailViewModel @AssistedInject constructor(
             ?: usersRepository.getUserResponseTime(hostUserId)
 
         val hostReviewsResource = reviews?.let { Success(it) }
-            ?: reviewRepository.getReviewsForHost(hostUserId, cacheOnly = false)
+            ?: reviewRepository.getReviewsForHost(hostUserId, false)
 
         val reservationsResource = loadReservations(hostUserId)
 
@@ -193,12 +194,14 @@ class ListingDetailViewModel @AssistedInject constructor(
             )
         } else {
             errorFromResources(
-                listingMetadataResource,
-                userResource,
-                userMetadataResource,
-                responseTimeResource,
-                hostReviewsResource
-            )
+                arrayOf(
+                    listingMetadataResource,
+                    userResource,
+                    userMetadataResource,
+                    responseTimeResource,
+                    hostReviewsResource
+                )
+            ).withData<InquiryDataBundle>(null)
         }
     }
 
@@ -212,7 +215,7 @@ class ListingDetailViewModel @AssistedInject constructor(
         }
 
         val reservationsResource =
-            reservationRepository.getReservationsByListingIds(listOf(listingId))
+            reservationRepository.getReservationsByListingIds(listOf(listingId.toString()))
         return reservationsResource.mapResource { r -> r.filter { it.isActiveState() } }
     }
 }

@@ -2,20 +2,18 @@ package app.listing2
 
 import android.content.res.Resources
 import com.gardarel.models.ListingVariation
-import com.gardarel.models.toMetadataString
+import com.gardarel.models.otherStorageType
 
 class VariationDiffs(
     resources: Resources
 ) {
 
 
-
-    companion object {
         /**
          * Results keep PropertyKind declaration order; an empty staged list yields an empty
          * result.
          */
-        fun changedFields(stagedVariation: List<ListingVariation>, initialVariations: Map<String, ListingVariation>): List<PropertyKind> =
+        fun changedFields(stagedVariation: List<ListingVariation>, initialVariations: Map<Int, ListingVariation>): List<PropertyKind> =
             PropertyKind.entries.toTypedArray().filter { field ->
                 hasFieldChanged(
                     field, stagedVariations = stagedVariation, initialVariations = initialVariations
@@ -24,7 +22,7 @@ class VariationDiffs(
 
         fun hasFieldChanged(
             field: PropertyKind,
-            initialVariations: Map<String, ListingVariation>,
+            initialVariations: Map<Int, ListingVariation>,
             stagedVariations: List<ListingVariation>
         ): Boolean = stagedVariations.any { stagedVar ->
             val initialVar = initialVariations[stagedVar.id]
@@ -75,12 +73,12 @@ class VariationDiffs(
                     // "Other" type.
                     if (variation?.storageType == "Other") {
                         append("-")
-                        append(variation.listingMetadata?.toMetadataString())
+                        append(variation.listingMetadata?.otherStorageType())
                     }
                 }.toString()
             }
             // Photo order is part of the value, so reordering counts as a change.
-            PropertyKind.Photos -> variation?.photos?.joinToString { photo -> photo.getValue() }
+            PropertyKind.Photos -> variation?.photos?.joinToString { photo -> photo.url }
             PropertyKind.Features -> variation?.sortedFeatures?.joinToString()
             PropertyKind.Restrictions -> variation?.sortedRestrictions?.joinToString { restr ->
                 restr.toString()
@@ -90,6 +88,8 @@ class VariationDiffs(
             PropertyKind.QuickMovIn -> variation?.enableQuickMoveIn.toString()
             PropertyKind.WelcomeMessage -> variation?.welcomeMessage.toString()
             PropertyKind.AccessNHours -> "${variation?.accessFrequency}-${variation?.accessHours}-${variation?.appointmentRequired}"
+            // Instant booking is not a variation field, so it never differs.
+            PropertyKind.ValreBex -> null
         }
 
         /**
@@ -103,7 +103,7 @@ class VariationDiffs(
 
         // Returns the first staged variation's value when any variation differs from its initial state.
         fun findChangedValue(
-            initialVariations: Map<String, ListingVariation>,
+            initialVariations: Map<Int, ListingVariation>,
             stagedVariations: List<ListingVariation>,
             operation: (ListingVariation?) -> Any?
         ): Any? {
@@ -119,7 +119,6 @@ class VariationDiffs(
                 else -> null
             }
         }
-    }
 
 
 }

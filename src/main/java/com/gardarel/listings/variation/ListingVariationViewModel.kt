@@ -240,7 +240,7 @@ class ListingVariationViewModel(
         }
 
     private val rows =
-        MediatorLiveData<List<ListItem>>().apply {
+        MediatorLiveData<List<RentalDetailItem>>().apply {
             // buildRows sets rows.value itself, so every source here leads to a full rebuild.
             for (
                 source in listOf<LiveData<*>>(
@@ -313,7 +313,7 @@ class ListingVariationViewModel(
             }
         }
 
-    val uiState =
+    internal val uiState =
         MediatorLiveData<ScreenState>().apply {
             for (
                 source in listOf<LiveData<*>>(
@@ -381,13 +381,13 @@ class ListingVariationViewModel(
                 // alone leave the button disabled.
                 Mode.SplitSingleListingMode ->
                     setOf(
-                        PropertyKind.Price,
+                        PropertyKind.MonthlyPrice,
                         PropertyKind.Size,
                         PropertyKind.Address,
-                        PropertyKind.SpaceType,
+                        PropertyKind.Storage,
                         PropertyKind.Features,
                         PropertyKind.FirstMonthDiscount,
-                        PropertyKind.Access,
+                        PropertyKind.AccessNHours,
                         PropertyKind.ValreBex,
                     ).intersect(changed.toSet()).isNotEmpty()
             }
@@ -554,7 +554,7 @@ class ListingVariationViewModel(
                         events.value =
                             Event.ShowPriceRecommendationChangedBottomSheet(
                                 onUpdatePriceClicked = {
-                                    onFieldClicked(PropertyKind.Price)
+                                    onFieldClicked(PropertyKind.MonthlyPrice)
                                 },
                             )
                     }

@@ -10,7 +10,7 @@ import app.review.UserPreferences
  * whatever callbacks they hold.
  */
 internal class VariationListConfig(
-  val mode: VariationList.Mode,
+  val mode: ListingVariationViewModel.Mode,
   val repository: VariationDiffs,
   val resources: Resources,
   val store: UserPreferences,
