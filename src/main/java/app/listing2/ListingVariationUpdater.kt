@@ -33,6 +33,22 @@ class ListingVariationUpdater(
     private val successResponse = GeneralResponse(true, null, null, "200", "Success", null)
 
     /**
+     * Metadata keys behind the fields compared in [VariationDiffs.fieldValueString].
+     */
+    private val editableMetadataFields = listOf(
+        ListingFieldKey.MinimumPriceKey.instance,
+        ListingFieldKey.HeightKey.instance,
+        ListingFieldKey.MeltaFenKey.instance,
+        ListingFieldKey.QuickMoveInKey.instance,
+        ListingFieldKey.FirstMonthDiscountKey.instance,
+        ListingFieldKey.AppointmentRequiredKey.instance,
+        ListingFieldKey.AccessFrequencyKey.instance,
+        ListingFieldKey.AccessHoursKey.instance,
+        ListingFieldKey.OtherStorageTypeKey.instance,
+        ListingFieldKey.WelcomeMessageKey.instance,
+    )
+
+    /**
      * Fetch the listing's variation and pair it with the given statuses, or with the variation's own status
      */
     suspend fun fetchVariationsWithStatus(
@@ -57,11 +73,11 @@ class ListingVariationUpdater(
         current: Map<Int, ListingVariation>
     ): ArrayList<EditVariationMetadataUpdate> {
         return ArrayList<EditVariationMetadataUpdate>().apply {
-            for (key in ListingFieldKey.editableMetadataFields) {
+            for (key in editableMetadataFields) {
                 val value = diffs.findChangedValue(
-                    current = current,
-                    staged = staged,
-                    getter = MetadataValueFinder(key)
+                    current,
+                    staged,
+                    MetadataValueFinder(key)
                 ) as? String
                 // A null from the diff means the field is unchanged, or its value is not a String.
                 // Only changed String values become metadata updates.
@@ -80,10 +96,10 @@ class ListingVariationUpdater(
         original: Map<Int, ListingVariation>
     ) = EditVariationUpdate(
         address = diffs.findChangedValue(original, staged, AddressJoiner) as? String,
-        canStoreVehicle = diffs.findChangedValue(original, staged, CanStoreVehicleGetter.instance) as? Boolean,
-        canStoreItems = diffs.findChangedValue(original, staged, CanStoreItemsGetter.instance) as? Boolean,
+        canStoreVehicle = diffs.findChangedValue(original, staged, CanStoreVehicleGetter()) as? Boolean,
+        canStoreItems = diffs.findChangedValue(original, staged, CanStoreItemsGetter()) as? Boolean,
         city = diffs.findChangedValue(original, staged, CityGetter) as? String,
-        exposure = diffs.findChangedValue(original, staged, ExposureParamValueGetter.instance) as? String,
+        exposure = diffs.findChangedValue(original, staged, ExposureParamValueGetter()) as? String,
         latitude = diffs.findChangedValue(original, staged, LatitudeExtractor) as? Double,
         length = diffs.findChangedValue(original, staged, LengthExtractor) as? Int,
         listingName = diffs.findChangedValue(original, staged, ListingNameExtractor) as? String,
@@ -93,7 +109,7 @@ class ListingVariationUpdater(
         postalCode = diffs.findChangedValue(original, staged, PostalCodeGetter) as? String,
         state = diffs.findChangedValue(original, staged, StateGetter) as? String,
         storageType = diffs.findChangedValue(original, staged, StorageTypeExtractor) as? String,
-        street1 = diffs.findChangedValue(original, staged, Street1Getter.instance) as? String,
+        street1 = diffs.findChangedValue(original, staged, Street1Getter()) as? String,
         street2 = diffs.findChangedValue(original, staged, Street2Getter) as? String,
         summary = diffs.findChangedValue(original, staged, SummaryExtractor) as? String,
         width = diffs.findChangedValue(original, staged, WidthExtractor) as? Int,
@@ -155,7 +171,7 @@ class ListingVariationUpdater(
         }
 
         val quantityResource = run {
-            val newQty = diffs.findChangedValue(current, staged, QuantityGetter.instance) as? Int
+            val newQty = diffs.findChangedValue(current, staged, QuantityGetter()) as? Int
             // Quantity goes to the first staged variation that has an id, and never during a
             // split.
             val variationId = staged.firstNotNullOfOrNull { it.id }
@@ -170,11 +186,11 @@ class ListingVariationUpdater(
         val storageResource = submitStorageOptions(current, staged, status, splitFromVariationId)
 
         val resources = listOf(editResource, metadataResource, quantityResource, storageResource, syncResult)
-        return if (resources.all { it is Success }) {
+        return if (resources.all { it is Success<*> }) {
             Success(successResponse)
         } else {
             // All results are passed, successes included.
-            errorFromResources(*resources.toTypedArray())
+            errorFromResources(resources.toTypedArray()).withData<GeneralResponse>(null)
         }
     }
 
@@ -208,8 +224,8 @@ class ListingVariationUpdater(
             status,
             listVehicleOptions
         )) {
-            is Success -> Success(successResponse)
-            is ErrorResource -> result.withData(null)
+            is Success<*> -> Success(successResponse)
+            is ErrorResource<*> -> result.withData<GeneralResponse>(null)
             else -> ErrorResource("Unknown error")
         }
     }
@@ -239,13 +255,13 @@ class ListingVariationUpdater(
 
         val body = DetachVariationUpdate(
             address = diffs.findChangedValue(current, staged, AddressJoinerAlt) as? String,
-            canStoreVehicle = diffs.findChangedValue(current, staged, CanStoreVehicleFieldGetter.instance) as? Boolean,
-            canStoreItems = diffs.findChangedValue(current, staged, CanStoreItemsFieldGetter.instance) as? Boolean,
+            canStoreVehicle = diffs.findChangedValue(current, staged, CanStoreVehicleFieldGetter()) as? Boolean,
+            canStoreItems = diffs.findChangedValue(current, staged, CanStoreItemsFieldGetter()) as? Boolean,
             city = diffs.findChangedValue(current, staged, CityExtractor) as? String,
             exposure = diffs.findChangedValue(current, staged, ExposureParamValueGetter2) as? String,
             latitude = diffs.findChangedValue(current, staged, LatitudeExtractorAlt) as? Double,
-            length = diffs.findChangedValue(current, staged, LengthGetter.instance) as? Int,
-            listingName = diffs.findChangedValue(current, staged, ListingNameGetter.instance) as? String,
+            length = diffs.findChangedValue(current, staged, LengthGetter()) as? Int,
+            listingName = diffs.findChangedValue(current, staged, ListingNameGetter()) as? String,
             longitude = diffs.findChangedValue(current, staged, LongitudeExtractorAlt) as? Double,
             monthlyPriceDollars = diffs.findChangedValue(
                 current,
@@ -255,17 +271,17 @@ class ListingVariationUpdater(
             photos = diffs.findChangedValue(current, staged, PhotosExtractorAlt) as? List<Photo>,
             postalCode = diffs.findChangedValue(current, staged, PostalCodeExtractor) as? String,
             state = diffs.findChangedValue(current, staged, StateExtractor) as? String,
-            storageType = diffs.findChangedValue(current, staged, StorageTypeGetter.instance) as? String,
+            storageType = diffs.findChangedValue(current, staged, StorageTypeGetter()) as? String,
             street1 = diffs.findChangedValue(current, staged, Street1Getter2) as? String,
             street2 = diffs.findChangedValue(current, staged, Street2Extractor) as? String,
             summary = diffs.findChangedValue(current, staged, SummaryExtractorAlt) as? String,
-            width = diffs.findChangedValue(current, staged, WidthGetter.instance) as? Int,
+            width = diffs.findChangedValue(current, staged, WidthGetter()) as? Int,
             addressType = diffs.findChangedValue(current, staged, AddressTypeExtractorAlt) as? String,
-            metadataUpdates = buildMetadataUpdates(staged, current),
+            listingMetadata = buildMetadataUpdates(staged, current),
             storageRestrictions = (diffs.findChangedValue(
                 current,
                 staged,
-                StorageRestrictionsGetter.instance
+                StorageRestrictionsGetter()
             ) as? Set<VehicleOption>)?.filter { it.key != "can_store_items_option" }
         )
 
@@ -275,8 +291,8 @@ class ListingVariationUpdater(
         val newVariationId = result.data?.id
         // A success without a new id is treated as a failure, because the follow-up edits need
         // that id.
-        if (result !is Success || newVariationId == null) {
-            return if (result is ErrorResource) result.withData(null)
+        if (result !is Success<*> || newVariationId == null) {
+            return if (result is ErrorResource<*>) result.withData<GeneralResponse>(null)
             else ErrorResource("Missing new variation id after split operation")
         }
         // Apply the remaining edits to the newly split-off variation
@@ -325,10 +341,10 @@ class ListingVariationUpdater(
                 }
         }
 
-        return if (newResources.none { it is ErrorResource } && deletedResources.none { it is ErrorResource }) {
+        return if (newResources.none { it is ErrorResource<*> } && deletedResources.none { it is ErrorResource<*> }) {
             Success(successResponse)
         } else {
-            errorFromResources(*(newResources + deletedResources).toTypedArray())
+            errorFromResources((newResources + deletedResources).toTypedArray()).withData<GeneralResponse>(null)
         }
     }
 

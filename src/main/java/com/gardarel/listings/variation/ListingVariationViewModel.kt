@@ -19,7 +19,6 @@ import com.gardarel.repositories.network.user.ValreBexEligibility
 import com.gardarel.repositories.network.user.UserRepository
 import app.review.ErrorResource
 import app.review.Loading
-import common.PreferenceStore
 import app.review.Resource
 import app.review.Success
 import app.listing2.ListingVariationUpdater
@@ -31,16 +30,17 @@ import app.listing2.VariationDiffs
 import livedata.SingleLiveEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.analytics.Logger2
+import app.models.isQmiEligible
+import app.review.UserPreferences
 import app.models.ProfileAttributeKey
-import metadata.isQuickMoveInEnabled
 
 class ListingVariationViewModel(
     private val listingRepository: ListingRepository,
     private val userRepository: UserRepository,
     private val resources: Resources,
-    private val logger: Logger,
-    private val store: PreferenceStore,
+    private val logger: Logger2,
+    private val store: UserPreferences,
     private val incomingListingId: Int?,
     private val incomingVariations: List<ListingVariation>?,
     private val incomingStatuses: List<String>?,
@@ -276,7 +276,7 @@ class ListingVariationViewModel(
                         if (count > 0 && variationsById.value is Success) {
                             val note =
                                 if (mode == Mode.SplitSingleListingMode) {
-                                    if (isQuickMoveInEnabled(metadataItems.value?.data ?: emptyList())) {
+                                    if ((metadataItems.value?.data ?: emptyList()).isQmiEligible()) {
                                         resources.getString(R.string.split_single_listing_note_with_qmi)
                                     } else {
                                         resources.getString(R.string.split_single_listing_note)
@@ -424,7 +424,7 @@ class ListingVariationViewModel(
                 metadataItems.value =
                     userRepository.getUserMetadata(
                         store.getUserId(),
-                        ProfileAttributeKey.QmiEligibleKey,
+                        ProfileAttributeKey.QmiEligibleKey.INSTANCE,
                     )
             }
 
