@@ -58,7 +58,7 @@ class DefaultQuestionnaireFlow(private val appConfig: ListingFormState) :
         state: LQState?,
         user: User?,
         renter: User?
-    ): LQNavigation.LQNavData? {
+    ): LQNavigation.NavData? {
         val nextScreen = QuestionnaireFlow.FlowDefaults.resolveNavigation(
             flow = this,
             request = request,
@@ -94,7 +94,7 @@ class DefaultQuestionnaireFlow(private val appConfig: ListingFormState) :
                     tempBundle!!.putString(key, arg)
                 }
             }
-            LQNavigation.LQNavData(
+            LQNavigation.NavData(
                 screen = nextScreen,
                 bundle = tempBundle,
                 isIntro = showCongratsDialog,

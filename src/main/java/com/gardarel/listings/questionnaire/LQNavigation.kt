@@ -11,6 +11,17 @@ class LQNavigation {
     )
 
     /**
+     * The screen a flow resolved to, with its arguments and the dialogs to show on arrival.
+     */
+    data class NavData(
+        val screen: LQScreen,
+        val bundle: Bundle?,
+        val isIntro: LQScreen?,
+        val showCongrats: Boolean,
+        val showReview: Boolean
+    )
+
+    /**
      * Animations default to sliding in from the right when moving forward and back from the left
      * on pop. Null leaves that animation unset.
      */

@@ -6,7 +6,7 @@ import app.listing.repository.LQState
 interface QuestionnaireFlow {
 
     /**
-     * Determines the next destination to navigate to. Returns a [LQNavigation.LQNavData] for it, or
+     * Determines the next destination to navigate to. Returns a [LQNavigation.NavData] for it, or
      * null when there is no next screen.
      */
     fun resolveNavigation(
@@ -14,7 +14,7 @@ interface QuestionnaireFlow {
         state: LQState?,
         user: User?,
         renter: User?
-    ): LQNavigation.LQNavData?
+    ): LQNavigation.NavData?
 
     fun filterScreens(
         state: LQState?,
