@@ -118,7 +118,7 @@ class ListingVariationViewModel(
     private val variationsById =
         MutableLiveData<Resource<Map<Int, ListingVariation>>>().apply {
             if (incomingVariations != null) {
-                value = Success(incomingVariations.associateBy { it.id })
+                value = Success(incomingVariations.associateBy { it.id!! })
             }
         }
 
@@ -517,7 +517,7 @@ class ListingVariationViewModel(
         stagedVariations.value = variations
         variationsById.value =
             Success(
-                variations.associateBy { it.id },
+                variations.associateBy { it.id!! },
             )
         isSaveEnabled.value = Success(true)
 
