@@ -6,7 +6,10 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+
+import dagger.android.AndroidInjection
 
 import analytics.ScreenName
 
@@ -106,7 +109,7 @@ import v2.q3_2
 /**
  * Search page drawn with Compose: the search results, the search bar and the filter sheet.
  */
-class SearchPageActivity : k.c_2() {
+class SearchPageActivity : AppCompatActivity() {
 
     @Inject
     lateinit var navigator: Navigator
@@ -154,7 +157,7 @@ class SearchPageActivity : k.c_2() {
      * after the permission check.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        r4.g_2.a(this)
+        AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
 
