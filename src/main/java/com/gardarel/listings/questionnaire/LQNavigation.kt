@@ -4,10 +4,21 @@ import android.os.Bundle
 import com.gardarel.js.R
 
 class LQNavigation {
-    data class LQNavRequest(
+    data class NavRequest(
         val currentScreen: LQScreen,
         val requestedNextScreen: LQScreen?,
         val bundle: Bundle?
+    )
+
+    /**
+     * The screen a flow resolved to, with its arguments and the dialogs to show on arrival.
+     */
+    data class NavData(
+        val screen: LQScreen,
+        val bundle: Bundle?,
+        val isIntro: LQScreen?,
+        val showCongrats: Boolean,
+        val showReview: Boolean
     )
 
     /**
