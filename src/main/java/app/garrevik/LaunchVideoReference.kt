@@ -8,17 +8,17 @@ internal class LaunchVideoReference(
 ) : (OnboardingVideo) -> Unit {
     override fun invoke(clickedVideo: OnboardingVideo) {
         val videoIndex = viewModel.videos.value!!.indexOfFirst { video ->
-            video.videoId == clickedVideo.videoId
+            video.id == clickedVideo.id
         }
 
         val videoList = viewModel.videos.value.orEmpty()
-        val startSeekPosition = viewModel.localIncompleteLength[clickedVideo.videoId] ?: 0
+        val startSeekPosition = viewModel.pendingCounts[clickedVideo.id] ?: 0
         val forceView = viewModel.forceView.value == true
 
         viewModel.events.value = VideoListViewModel.VideoListAction.LaunchVideoEvent(
+            videoList,
             videoIndex,
             startSeekPosition,
-            videoList,
             forceView
         )
     }

@@ -5,8 +5,8 @@ import com.gardarel.profile.garrevik.videolist.VideoListViewModel
 
 class ReviewStatusLoader(private val viewModel: VideoListViewModel) {
     suspend fun load() {
-        viewModel.videos.value = viewModel.userRepository.fetchOnboardingVideos().data.orEmpty()
-        viewModel.forceView.value = viewModel.userRepository.fetchForceView()
+        viewModel.videos.value = viewModel.userRepository.getOnboardingVideos().data.orEmpty()
+        viewModel.forceView.value = viewModel.userRepository.getForceShowVideoEnabled()
 
         val firstListing = viewModel.listingRepository
             .getListings(false, false)

@@ -32,7 +32,7 @@ import com.gardarel.js.R
 import com.gardarel.referral.emailpreview.EmailPreviewViewModel.ScreenState
 import components.ProfileAvatar
 import components.drawButton
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import theme.bodyLarge
 import theme.bodyMessage
 import theme.borderColor

@@ -26,7 +26,7 @@ import javax.inject.Inject
 import app.models.ListingFormState
 import app.analytics.Logger2
 import app.navigation4.Navigator
-import theme.AppTheme
+import com.gardarel.appresources.AppTheme
 
 /**
  * Screen that previews the referral email; its content comes only from

@@ -32,7 +32,7 @@ import app.analytics.Logger2
 import app.notifications.NotificationPreferencesViewModel
 import app.notifications.NotificationToggleListener
 import app.review.Loading
-import theme.AppTheme
+import com.gardarel.appresources.AppTheme
 
 class NotificationPreferencesActivity : AppCompatActivity() {
 

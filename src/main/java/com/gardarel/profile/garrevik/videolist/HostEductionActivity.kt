@@ -9,16 +9,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.user.UserRepository
-import app.garrevik.FunctionObserver
 import app.garrevik.HostEductionViewModelFactory
 import app.garrevik.VideoResultCallback
 import io.GarreVikViewedEvent
 import app.analytics.Logger2
+import app.links.UrlBuilder
 import dagger.android.AndroidInjection
 import app.navigation4.Navigator
-import services.SessionStore
-import state.VideoListState
-import theme.AppTheme
+import com.gardarel.appresources.AppTheme
 
 class HostEductionActivity : AppCompatActivity() {
 
@@ -28,21 +26,19 @@ class HostEductionActivity : AppCompatActivity() {
 
     lateinit var logger: Logger2
 
-    lateinit var videoListState: VideoListState
+    var videoListState: VideoListViewModel.VideoListAction.LaunchVideoEvent? = null
 
-    lateinit var activityLauncher: ActivityResultLauncher<Intent>
+    lateinit var videoLauncher: ActivityResultLauncher<Intent>
 
-    lateinit var sessionStore: SessionStore
+    lateinit var appCoordinator: Navigator
 
-    lateinit var navigator: Navigator
-
-    lateinit var videoRepository: VideoListViewModel.Item.Video
+    lateinit var neighborUrlHelper: UrlBuilder
 
     /**
      * This is resolved on first use in onCreate. The provider returns the same instance across
      * recreation.
      */
-    private val viewModelLazy: VideoListViewModel by lazy {
+    val viewModelLazy = lazy {
         ViewModelProvider(this, HostEductionViewModelFactory(this))
             .get(VideoListViewModel::class.java)
     }
@@ -53,24 +49,17 @@ class HostEductionActivity : AppCompatActivity() {
 
         // Result launchers must be registered before the activity is started, so this stays in
         // onCreate.
-        activityLauncher = registerForActivityResult(
+        videoLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             VideoResultCallback(this)
         )
 
         // The observer is tied to this activity's lifecycle and stops receiving events once it is
         // destroyed.
-        viewModelLazy.uiEvent.e(
-            this,
-            FunctionObserver(
-                AddressRow(
-                    this
-                )
-            )
-        )
+        viewModelLazy.value.events.observe(this, VideoListEventHandler(this))
         setContent {
             AppTheme {
-                ScreenLayoutLambda(this)()
+                screenLayoutLambda(this)()
             }
         }
     }
@@ -78,6 +67,6 @@ class HostEductionActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // If the "isInLCF" extra is absent, false is logged. This runs on every resume.
-        logger.logEvent(GarreVikViewedEvent(intent.getBooleanExtra("isInLCF", false)))
+        logger.trackEvent(GarreVikViewedEvent(intent.getBooleanExtra("isInLCF", false)))
     }
 }

@@ -95,7 +95,7 @@ class VideoListViewModel(
 
     private fun requestListingStatusData() {
         // Runs in viewModelScope, so loading is cancelled when the view model is cleared.
-        viewModelScope.launch(block = ReviewStatusLoader(this@VideoListViewModel, null))
+        viewModelScope.launch { ReviewStatusLoader(this@VideoListViewModel).load() }
     }
 
     object PartyConfigFactory {
