@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.dp
 import button.PrimaryButton
 import button.SecondaryButton
 import com.gardarel.js.R
-import dimens.HorizontalSpacer
-import dimens.VerticalSpacer
-import dimens.toDp
+import spacing.HorizontalSpacer
+import spacing.VerticalSpacer
+import spacing.toDp
 import app.ui.theme.Typography
 import theme.success
 import theme.textError

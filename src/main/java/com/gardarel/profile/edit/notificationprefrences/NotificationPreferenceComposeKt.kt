@@ -113,7 +113,7 @@ internal fun NotificationPreferencesContent(
                 // Keys must be unique within the list, so two methods with the same name would
                 // fail. The key also keeps each item's remembered expanded state with its method
                 // when the list changes.
-                items(notificationPreferences.data, key = { method -> method.name }) { method ->
+                items(notificationPreferences.data, key = { method -> method.title }) { method ->
                     ExpandableMethodItem(method, updatePreference)
                 }
             }
@@ -153,14 +153,14 @@ fun NotificationPreferenceCategorySection(
 ) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Text(
-            text = category.name,
+            text = category.title,
             style = Typography.titleLarge,
             color = MaterialTheme.colors.primaryText()
         )
         VerticalSpacer(8.dp)
         // Each row is followed by 8dp, plus a final 8dp. With 2 preferences, that is title, 8,
         // row, 8, row, 8, 8, giving a 16dp gap before the next category.
-        category.preferences.forEach { preference ->
+        category.notifications.forEach { preference ->
             NotificationPreferenceRow(preference = preference, function)
             VerticalSpacer(8.dp)
         }
@@ -202,7 +202,7 @@ fun ExpandableMethodItem(method: NotificationPreferenceMethod, function: (prefer
         // Name, description and chevron together form the single toggle target.
         Column(modifier = Modifier.clickable(onClick = { expanded.value = expanded.value.not() })) {
             Text(
-                text = method.name,
+                text = method.title,
                 style = Typography.titleMedium,
                 color = MaterialTheme.colors.primaryText(),
                 modifier = Modifier

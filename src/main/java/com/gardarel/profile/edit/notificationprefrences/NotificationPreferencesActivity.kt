@@ -23,7 +23,9 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelProvider
 import com.gardarel.js.R
 import app.models.ListingFormState
-import coordinator.AppCoordinator
+import app.navigation4.Navigator
+import app.notifications.loadNotificationPreferences
+import app.notifications.updatePreference
 import dagger.android.AndroidInjection
 import io.NotificationSettingsScreen2
 import io.NotificationSettingsScreen
@@ -46,7 +48,7 @@ class NotificationPreferencesActivity : AppCompatActivity() {
     lateinit var factory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var appCoordinator: AppCoordinator
+    lateinit var appCoordinator: Navigator
 
     /**
      * Lazy delegate: the factory is read only on first access, which comes after injection in
@@ -131,7 +133,7 @@ class NotificationPreferencesActivity : AppCompatActivity() {
         // Once the user has declined before, the coordinator's rationale is shown instead of the
         // system prompt.
         if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-            appCoordinator.showNotificationPermissionRationale(this)
+            appCoordinator.openNotificationPreferences(this)
         } else {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
