@@ -1,5 +1,6 @@
 package referral.rows
 
+import rows.ReferralScreenInterface
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -14,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import ui.binding.EditTextFormBinding
+import com.gardarel.js.databinding.LayoutEmailInvitesRowBinding
 import ui.epoxy.BaseEpoxyHolder
 
 /**
@@ -25,14 +26,14 @@ class EmailInvitesModel(
   val emails: List<EmailPill>,
   val prefill: String?,
   val canSend: Boolean,
-  val clickDelegate: SelfieState,
+  val clickDelegate: ReferralScreenInterface,
 ) : EpoxyModelWithHolder<EmailInvitesModel.EmailInvitesHolder>() {
   override fun getDefaultLayout() = R.layout.layout_email_invites_row
 
   override fun createNewHolder(viewParent: ViewParent): EmailInvitesHolder = EmailInvitesHolder()
 
   inner class EmailInvitesHolder : BaseEpoxyHolder() {
-    val binding: EditTextFormBinding by lazy { EditTextFormBinding.bind(view) }
+    val binding: LayoutEmailInvitesRowBinding by lazy { LayoutEmailInvitesRowBinding.bind(view) }
   }
 
   lateinit var flow: Flow
@@ -122,7 +123,7 @@ class EmailInvitesModel(
         )
       }
       previewEmail.setOnClickListener {
-        clickDelegate.showEmailPreview()
+        clickDelegate.openEmailPreview()
       }
     }
   }

@@ -3,7 +3,7 @@ package referral.rows
 import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import ui.binding.ConstraintLayoutBinding
+import com.gardarel.js.databinding.LayoutTrackInvitesEmptyStateRowBinding
 import ui.epoxy.BaseEpoxyHolder
 
 /**
@@ -17,6 +17,6 @@ class EmptyStateInvitesModel : EpoxyModelWithHolder<EmptyStateInvitesModel.Empty
   }
 
   inner class EmptyStateHolder : BaseEpoxyHolder() {
-    val binding: ConstraintLayoutBinding by lazy { ConstraintLayoutBinding.bind(view) }
+    val binding: LayoutTrackInvitesEmptyStateRowBinding by lazy { LayoutTrackInvitesEmptyStateRowBinding.bind(view) }
   }
 }

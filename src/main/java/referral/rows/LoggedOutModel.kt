@@ -1,5 +1,6 @@
 package referral.rows
 
+import rows.ReferralScreenInterface
 import android.view.ViewParent
 import android.widget.Button
 import android.widget.TextView
@@ -7,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
 import ui.epoxy.BaseEpoxyHolder
 
-class LoggedOutModel(val clickDelegate: SelfieState) : EpoxyModelWithHolder<LoggedOutModel.LoggedOutHolder>() {
+class LoggedOutModel(val clickDelegate: ReferralScreenInterface) : EpoxyModelWithHolder<LoggedOutModel.LoggedOutHolder>() {
   override fun getDefaultLayout() = R.layout.logged_out_row
 
   override fun createNewHolder(parent: ViewParent): LoggedOutHolder = LoggedOutHolder()
@@ -25,7 +26,7 @@ class LoggedOutModel(val clickDelegate: SelfieState) : EpoxyModelWithHolder<Logg
    */
   override fun bind(holder: LoggedOutHolder) {
     holder.createAccount.setOnClickListener {
-      clickDelegate.requestOnboarding()
+      clickDelegate.openContacts()
     }
     holder.learnWhoWeAre.setOnClickListener {
       clickDelegate.openInviteOptions()

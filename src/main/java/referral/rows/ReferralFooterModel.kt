@@ -1,26 +1,27 @@
 package referral.rows
 
+import rows.ReferralScreenInterface
 import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import ui.binding.ReferralFooterBinding
+import com.gardarel.js.databinding.ReferralFooterBinding
 import ui.epoxy.BaseEpoxyHolder
 
 /**
  * Row for the how-it-works and FAQ entries; both clicks go to the delegate given at construction.
  */
 class ReferralFooterModel(
-    private val clickDelegate: ReferralClickDelegate
+    private val clickDelegate: ReferralScreenInterface
 ) : EpoxyModelWithHolder<ReferralFooterModel.ReferralFooterHolder>() {
 
     override fun bind(viewHolder: ReferralFooterHolder) {
         viewHolder.binding.apply {
             howItWorksContainer.setOnClickListener {
-                clickDelegate.onHowItWorksClick()
+                clickDelegate.openHowItWorks()
             }
 
             faqContainer.setOnClickListener {
-                clickDelegate.onFAQClick()
+                clickDelegate.openFaq()
             }
         }
     }

@@ -1,14 +1,15 @@
 package referral.rows
 
+import rows.ReferralScreenInterface
 import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import ui.binding.ButtonRowBinding
+import com.gardarel.js.databinding.LayoutReferralLinkRowBinding
 import ui.epoxy.BaseEpoxyHolder
 
 class ReferralLinkRowModel(
     private val link: String?,
-    val clickDelegate: ReferralClickDelegate
+    val clickDelegate: ReferralScreenInterface
 ) : EpoxyModelWithHolder<ReferralLinkRowModel.ReferralLinkHolder>() {
 
     override fun getDefaultLayout(): Int = R.layout.layout_referral_link_row
@@ -43,11 +44,11 @@ class ReferralLinkRowModel(
             binding.messageView.text = link ?: "referral link is null"
 
             binding.firstButton.setOnClickListener {
-                clickDelegate.onCopyClick()
+                clickDelegate.copyReferralLink()
             }
 
             binding.secondButton.setOnClickListener {
-                clickDelegate.onShareClick()
+                clickDelegate.shareViaSms()
             }
         }
     }
@@ -55,6 +56,6 @@ class ReferralLinkRowModel(
     override fun createNewHolder(viewParent: ViewParent) = ReferralLinkHolder()
 
     inner class ReferralLinkHolder : BaseEpoxyHolder() {
-        val binding: ButtonRowBinding by lazy { ButtonRowBinding.bind(view) }
+        val binding: LayoutReferralLinkRowBinding by lazy { LayoutReferralLinkRowBinding.bind(view) }
     }
 }

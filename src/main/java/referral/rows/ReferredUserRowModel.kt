@@ -4,7 +4,7 @@ import android.view.ViewParent
 import androidx.annotation.StringRes
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import ui.binding.AvatarChipBinding
+import com.gardarel.js.databinding.LayoutReferredUserRowBinding
 import ui.epoxy.BaseEpoxyHolder
 import ui.epoxy.CornerConfiguration
 
@@ -68,6 +68,6 @@ class ReferredUserRowModel(
     override fun createNewHolder(viewParent: ViewParent): ReferredUserHolder = ReferredUserHolder()
 
     inner class ReferredUserHolder : BaseEpoxyHolder() {
-        val binding: AvatarChipBinding by lazy { AvatarChipBinding.bind(view) }
+        val binding: LayoutReferredUserRowBinding by lazy { LayoutReferredUserRowBinding.bind(view) }
     }
 }

@@ -1,15 +1,16 @@
 package referral.rows
 
+import rows.ReferralScreenInterface
 import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import ui.binding.TextViewBinding
+import com.gardarel.js.databinding.LayoutViewAllInvitesRowBinding
 import ui.epoxy.BaseEpoxyHolder
 
 /**
  * Row with a single button that opens invite tracking.
  */
-class ViewAllInvitesModel(val clickDelegate: SelfieState) :
+class ViewAllInvitesModel(val clickDelegate: ReferralScreenInterface) :
   EpoxyModelWithHolder<ViewAllInvitesModel.ViewAllInvitesHolder>() {
   override fun getDefaultLayout() = R.layout.layout_view_all_invites_row
 
@@ -43,6 +44,6 @@ class ViewAllInvitesModel(val clickDelegate: SelfieState) :
   }
 
   inner class ViewAllInvitesHolder : BaseEpoxyHolder() {
-    val binding: TextViewBinding by lazy { TextViewBinding.bind(view) }
+    val binding: LayoutViewAllInvitesRowBinding by lazy { LayoutViewAllInvitesRowBinding.bind(view) }
   }
 }

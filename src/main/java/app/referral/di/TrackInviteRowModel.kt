@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
+import com.gardarel.js.databinding.TrackInviteRowBinding
 import com.gardarel.models.Referral
 import text.StyledTextBuilder
-import ui.binding.AddressRow
 import ui.epoxy.BaseEpoxyHolder
 
 /**
@@ -47,47 +47,10 @@ public class TrackInviteRowModel(
 
   public class TrackInviteRowHolder : BaseEpoxyHolder() {
     /**
-     * Built on first access, so itemView must already be set; a missing view throws
+     * Built on first access, so view must already be set; a missing view throws
      * NullPointerException naming its id.
      */
-    public val binding: AddressRow by lazy {
-      val view = itemView
-      // Looks up a child view, failing when the layout lacks it.
-      fun <V : View> required(id: Int): V = ViewBindings.findChildViewById<V>(view, id)
-          ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
-      val circle1 = required<ImageView>(R.id.circle_1)
-      val circle2 = required<ImageView>(R.id.circle_2)
-      val circle3 = required<ImageView>(R.id.circle_3)
-      val circle4 = required<ImageView>(R.id.circle_4)
-      val earned = required<TextView>(R.id.earned)
-      // Views with no binding field are still looked up, so a layout lacking them fails here.
-      required<TextView>(R.id.earned_label)
-      val email = required<TextView>(R.id.email)
-      required<TextView>(R.id.fulfilled)
-      required<TextView>(R.id.listed)
-      val rectangle1 = required<ImageView>(R.id.rectangle_1)
-      val rectangle2 = required<ImageView>(R.id.rectangle_2)
-      val rectangle3 = required<ImageView>(R.id.rectangle_3)
-      val rectangle4 = required<ImageView>(R.id.rectangle_4)
-      val rectangle5 = required<ImageView>(R.id.rectangle_5)
-      val rectangle6 = required<ImageView>(R.id.rectangle_6)
-      required<TextView>(R.id.registered)
-      required<TextView>(R.id.shared)
-      required<ConstraintLayout>(R.id.statuses)
-      // The root view itself must be a ConstraintLayout, or this cast throws.
-      AddressRow(view as ConstraintLayout,
-        circle1,
-        circle2,
-        circle3,
-        circle4,
-        earned,
-        email,
-        rectangle1,
-        rectangle2,
-        rectangle3,
-        rectangle4,
-        rectangle5,
-        rectangle6) }
+    public val binding: TrackInviteRowBinding by lazy { TrackInviteRowBinding.bind(view) }
 
     /**
      * Maps layout ids to the bound views; any other id yields null.

@@ -25,7 +25,7 @@ public class TrackInvitesFooterModel(
   }
 
   public class TrackInvitesFooterHolder : BaseEpoxyHolder() {
-    public val rulesButton: Button by bind(R.id.rules_and_conditions_button)
-    public val fulfilledDisclaimer: TextView by bind(R.id.fulfilled_disclaimer)
+    public val rulesButton: Button by bindView<Button>(R.id.rules_and_conditions_button)
+    public val fulfilledDisclaimer: TextView by bindView<TextView>(R.id.fulfilled_disclaimer)
   }
 }

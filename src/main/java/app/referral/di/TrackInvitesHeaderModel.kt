@@ -4,7 +4,7 @@ import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import ui.binding.DescriptionBinding
+import com.gardarel.js.databinding.TrackInvitesHeaderBinding
 import ui.epoxy.BaseEpoxyHolder
 
 class TrackInvitesHeaderModel(private val earnedAmount: String) :
@@ -22,7 +22,7 @@ class TrackInvitesHeaderModel(private val earnedAmount: String) :
     override fun createNewHolder(parent: ViewParent) = Holder()
 
     class Holder : BaseEpoxyHolder() {
-        // Lazy so the binding is made on first bind, after itemView is set.
-        val binding by lazy { DescriptionBinding.bind(itemView) }
+        // Lazy so the binding is made on first bind, after view is set.
+        val binding by lazy { TrackInvitesHeaderBinding.bind(view) }
     }
 }

@@ -3,7 +3,7 @@ package com.gardarel.referral
 import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import databinding.ReferralHeaderBinding
+import com.gardarel.js.databinding.ReferralHeaderBinding
 import referral.rows.DelegatingClickListener
 import ui.epoxy.BaseEpoxyHolder
 
@@ -28,7 +28,7 @@ class HeaderRowModel(val data: ReferralViewModel.ListItem.HeaderRow) :
         // Bound lazily, once per holder, on first access after Epoxy has attached `itemView`, and
         // then reused on later binds.
         val binding: ReferralHeaderBinding by lazy {
-            ReferralHeaderBinding.bind(itemView)
+            ReferralHeaderBinding.bind(view)
         }
     }
 }

@@ -124,7 +124,7 @@ class ReferralActivity : AppCompatActivity(), ReferralScreenInterface {
     }
 
     // Item click listener methods for EpoxyModels
-    override fun sendInvite(viewType: String) {
+    override fun sendInvite(viewType: String?) {
         // Runs in the ViewModel's scope, so a send outlives activity recreation and is cancelled
         // only when the ViewModel is cleared.
         viewModel.viewModelScope.launch {
