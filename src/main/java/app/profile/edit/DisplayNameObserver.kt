@@ -8,6 +8,6 @@ class DisplayNameObserver(private val activity: EditProfileFlowActivity) :
 
     override fun onChanged(displayName: String?) {
         // A null display name becomes an empty verify code.
-        activity.verifyViewModel.value.mutableCode.value = displayName ?: ""
+        activity.verifyViewModel.code.value = displayName ?: ""
     }
 }

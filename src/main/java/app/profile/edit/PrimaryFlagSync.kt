@@ -1,6 +1,6 @@
 package app.profile.edit
 
-import app.profile.step.ProfileEditState
+import app.profile.edit.ProfileEditState
 import com.gardarel.profile.edit.flow.EditProfileFlowActivity
 
 class PrimaryFlagSync(
@@ -10,6 +10,6 @@ class PrimaryFlagSync(
      * p1 is unused; copies the current step's secondaryFlag, or null without a step.
      */
     override fun invoke(p1: ProfileEditState?) {
-        activity.secondaryLiveData.value = activity.stepLiveData.value?.secondaryFlag?.value
+        activity.secondaryButtonEnabled.value = activity.stepLiveData.value?.secondaryButtonEnabled?.value
     }
 }

@@ -1,7 +1,7 @@
 package app.profile.edit
 
 import androidx.lifecycle.Observer
-import app.profile.step.ProfileEditState
+import app.profile.edit.ProfileEditState
 import com.gardarel.profile.edit.flow.EditProfileFlowActivity
 
 class ProfileStateObserver(private val activity: EditProfileFlowActivity) : Observer<ProfileEditState?> {

@@ -1,6 +1,6 @@
 package app.profile.edit
 
-import app.profile.step.ProfileEditState
+import app.profile.edit.ProfileEditState
 import com.gardarel.profile.edit.flow.EditProfileFlowActivity
 
 class SecondaryFlagSync(
@@ -10,6 +10,6 @@ class SecondaryFlagSync(
      * p1 is unused; copies the current step's primaryFlag, or null without a step.
      */
     override fun invoke(p1: ProfileEditState?) {
-        activity.primaryLiveData.value = activity.stepLiveData.value?.primaryFlag?.value
+        activity.primaryButtonEnabled.value = activity.stepLiveData.value?.primaryButtonEnabled?.value
     }
 }

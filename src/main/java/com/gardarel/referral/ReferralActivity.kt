@@ -58,9 +58,9 @@ class ReferralActivity : AppCompatActivity(), ReferralScreenInterface {
         // The action bar is set up before `super.onCreate`; `?.` skips each call when there is no
         // support action bar.
         title = ""
-        supportActionBar?.r()
-        supportActionBar?.p(true)
-        supportActionBar?.v()
+        supportActionBar?.show()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.hide()
 
         super.onCreate(savedInstanceState)
 

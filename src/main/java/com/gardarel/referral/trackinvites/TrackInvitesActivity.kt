@@ -62,8 +62,8 @@ class TrackInvitesActivity : androidx.appcompat.app.AppCompatActivity(), Refresh
         super.onCreate(savedInstanceState)
         ActivitySetup.configure(this)
         setupToolbar(R.drawable.ic_arrow_left_bold, title = R.string.track_referrals, colorStatusBar = R.color.gray_0_dynamic)
-        supportActionBar?.p(true)
-        supportActionBar?.r()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.show()
         
         // The view is inflated with no parent and not attached. setContentView attaches it further
         // down.

@@ -10,9 +10,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import com.gardarel.js.R
-import com.gardarel.profile.edit.flow.ProfileEditFlowViewModel.Flow.PasswordFlow
-import com.gardarel.profile.edit.flow.ProfileEditFlowViewModel.Flow.PhoneFlow
-import com.gardarel.profile.edit.flow.ProfileEditFlowViewModel.Flow.VerifyIdFlow
+import com.gardarel.profile.edit.flow.ProfileEditFlowViewModel.FlowType.PasswordFlow
+import com.gardarel.profile.edit.flow.ProfileEditFlowViewModel.FlowType.PhoneFlow
+import com.gardarel.profile.edit.flow.ProfileEditFlowViewModel.FlowType.VerifyIdFlow
 import com.gardarel.profile.edit.flow.ProfileEditFlowViewModel.FlowStep.CodeVerificationStep
 import com.gardarel.profile.edit.flow.ProfileEditFlowViewModel.FlowStep.GovtIdStep
 import com.gardarel.profile.edit.flow.ProfileEditFlowViewModel.FlowStep.LoadingStep
@@ -35,8 +35,8 @@ import app.profile.edit.TitleObserver
 import app.profile.password.ChangePasswordViewModel
 import app.profile.phone.ProfileCodeVerificationViewModel
 import app.profile.phone.ProfilePhoneEntryViewModel
-import state.ProfileEditState
-import ui.setupToolbar
+import app.profile.edit.ProfileEditState
+import animation.setupToolbar
 
 class EditProfileFlowActivity : AppCompatActivity() {
 	companion object {
@@ -103,21 +103,21 @@ class EditProfileFlowActivity : AppCompatActivity() {
 		// below is resolved.
 		AndroidInjection.inject(this)
 		super.onCreate(savedInstanceState)
-		supportActionBar?.p(true)
-		supportActionBar?.r()
-		setupToolbar(icon = R.drawable.ic_round_arrow_back_24)
+		supportActionBar?.setDisplayHomeAsUpEnabled(true)
+		supportActionBar?.show()
+		setupToolbar(homeAsUpIndicatorRes = R.drawable.ic_round_arrow_back_24)
 		// A missing or unknown flow name shows a toast and leaves the flow view model untouched,
 		// but the layout is still set up.
 		intent.getStringExtra("updateProfileFlow")
-			.let { flowName -> ProfileEditFlowViewModel.flowTypes.find { it.key == flowName } }
+			.let { flowName -> ProfileEditFlowViewModel.flowTypes.find { it.flowName == flowName } }
 			?.let {
 				// The view model outlives activity recreation, so the guard keeps the steps and
 				// current step from being reset.
 				if (!flowViewModel.hasStarted) {
-					flowViewModel.activeFlow = it
+					flowViewModel.currentFlow = it
 					val steps: List<ProfileEditFlowViewModel.FlowStep> = when (it) {
 						VerifyIdFlow -> {
-							val user = flowViewModel.userRepository.user.value?.data
+							val user = flowViewModel.userRepository.userLiveData.value?.data
 							ArrayList<ProfileEditFlowViewModel.FlowStep>().apply {
 								// The ID step is only skipped once both ID and phone are verified
 								if (user == null || !user.isIdVerified || !user.isPhoneVerified) add(GovtIdStep)
@@ -130,10 +130,10 @@ class EditProfileFlowActivity : AppCompatActivity() {
 					flowViewModel.steps = steps
 					// VerifyIdFlow can produce no steps when the user is already verified, and
 					// then the flow finishes at once.
-					if (steps.isEmpty()) flowViewModel.finishFlow.value = true
-					else flowViewModel.mutableStep.value = flowViewModel.steps[DEFAULT_INDEX]
-					flowViewModel.mutableButtonLabel.value =
-						when (flowViewModel.activeFlow) {
+					if (steps.isEmpty()) flowViewModel.isDone.value = true
+					else flowViewModel.currentStep.value = flowViewModel.steps[DEFAULT_INDEX]
+					flowViewModel.buttonLabel.value =
+						when (it) {
 							VerifyIdFlow -> R.string.verify_your_id
 							PhoneFlow -> R.string.enter_your_number
 							PasswordFlow -> R.string.account_password
@@ -151,7 +151,7 @@ class EditProfileFlowActivity : AppCompatActivity() {
 			bindActivity(this@EditProfileFlowActivity)
 		}
 		flowViewModel.currentStep.observe(this, TabSelectionObserver(this))
-		entryViewModel.displayName.observe(this, DisplayNameObserver(this))
+		entryViewModel.phone.observe(this, DisplayNameObserver(this))
 		secondaryButtonEnabled.addSource(stepLiveData, SecondaryFlagSync(this))
 		primaryButtonEnabled.addSource(stepLiveData, PrimaryFlagSync(this))
 		// Each step's own flags also feed the buttons, so changes in a step not shown in
@@ -161,7 +161,7 @@ class EditProfileFlowActivity : AppCompatActivity() {
 			primaryButtonEnabled.addSource(step.primaryButtonEnabled, PrimaryFlagRefresh(this))
 		}
 		stepLiveData.observe(this, ProfileStateObserver(this))
-		flowViewModel.finishFlow.observe(this, FinishObserver(this))
+		flowViewModel.isDone.observe(this, FinishObserver(this))
 		flowViewModel.buttonLabel.observe(this, TitleObserver(this))
 		// Set last so every observer registered above receives the first state.
 		stepLiveData.value = entryViewModel
@@ -180,8 +180,8 @@ class EditProfileFlowActivity : AppCompatActivity() {
 	override fun onBackPressed() {
 		if (!(flowViewModel.steps.isNotEmpty() && flowViewModel.steps.last() != flowViewModel.currentStep.value)
 		)
-			flowViewModel.finishFlow.value = true
-		else flowViewModel.mutableStep.value =
+			flowViewModel.isDone.value = true
+		else flowViewModel.currentStep.value =
 			flowViewModel.steps[
 				(flowViewModel.steps.indexOf(flowViewModel.currentStep.value) - 1)
 					.coerceIn(0, flowViewModel.steps.size)

@@ -9,7 +9,7 @@ import com.gardarel.repositories.network.user.UserRepository
 import livedata.SingleLiveEvent
 
 class ProfileEditFlowViewModel(
-    private val userRepository: UserRepository
+    val userRepository: UserRepository
 ) :
     ViewModel() {
 
@@ -47,21 +47,19 @@ class ProfileEditFlowViewModel(
     }
 
     /** Steps in the current flow. */
-    private lateinit var steps: List<FlowStep>
+    lateinit var steps: List<FlowStep>
 
     /** Whether the current flow has started yet. */
-    private var hasStarted = false
+    var hasStarted = false
 
     /** The flow we are currently on. */
-    private var currentFlow: FlowType? = null
+    var currentFlow: FlowType? = null
 
     /**
      * The flow starts on LoadingStep before any real steps are shown.
      */
-    private val _currentStep = MutableLiveData<FlowStep>(FlowStep.LoadingStep)
-
     /** Step we are currently on. */
-    val currentStep: LiveData<FlowStep> = _currentStep
+    val currentStep = MutableLiveData<FlowStep>(FlowStep.LoadingStep)
 
     val buttonLabel = MediatorLiveData<Int>()
 
@@ -102,7 +100,7 @@ class ProfileEditFlowViewModel(
                 getSteps().indexOf(currentStep.value)
             // A step that is not in the list gives index -1, so the flow moves to the first step.
             // With three steps and the current one at index 0, the flow moves to index 1.
-            _currentStep.value =
+            currentStep.value =
                 getSteps()[(currentStepIndex + 1).coerceIn(0, getSteps().size)]
         }
     }

@@ -55,8 +55,8 @@ class EditPublicProfileActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_edit_public_profile)
         title = getString(R.string.public_information)
-        supportActionBar?.p(true)
-        supportActionBar?.r()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.show()
         configureSystemBars(this)
         // Add the fragment only on a fresh start. After recreation the fragment manager restores
         // it, and adding it again would stack a duplicate.

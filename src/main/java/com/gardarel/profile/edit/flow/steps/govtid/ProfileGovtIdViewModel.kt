@@ -10,7 +10,7 @@ import app.analytics.Logger2
 import javax.inject.Inject
 import app.models.ListingFormState
 import kotlinx.coroutines.launch
-import so.ProfileEditState
+import app.profile.edit.ProfileEditState
 import livedata.SingleLiveEvent
 
 internal class ProfileGovtIdViewModel @Inject constructor(
