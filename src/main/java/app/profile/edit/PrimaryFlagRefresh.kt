@@ -9,6 +9,6 @@ class PrimaryFlagRefresh(
      * p1 is unused; rereads secondaryFlag from the current step, null without one.
      */
     override fun invoke(p1: Boolean?) {
-        activity.secondaryButtonEnabled.value = activity.stepLiveData.value?.secondaryButtonEnabled?.value
+        activity.secondaryLiveData.value = activity.stepLiveData.value?.secondaryButtonEnabled?.value
     }
 }

@@ -10,6 +10,6 @@ class PrimaryFlagSync(
      * p1 is unused; copies the current step's secondaryFlag, or null without a step.
      */
     override fun invoke(p1: ProfileEditState?) {
-        activity.secondaryButtonEnabled.value = activity.stepLiveData.value?.secondaryButtonEnabled?.value
+        activity.secondaryLiveData.value = activity.stepLiveData.value?.secondaryButtonEnabled?.value
     }
 }

@@ -9,6 +9,6 @@ class SecondaryFlagRefresh(
      * p1 is unused; rereads primaryFlag from the current step, null without one.
      */
     override fun invoke(p1: Boolean?) {
-        activity.primaryButtonEnabled.value = activity.stepLiveData.value?.primaryButtonEnabled?.value
+        activity.primaryLiveData.value = activity.stepLiveData.value?.primaryButtonEnabled?.value
     }
 }

@@ -10,6 +10,6 @@ class SecondaryFlagSync(
      * p1 is unused; copies the current step's primaryFlag, or null without a step.
      */
     override fun invoke(p1: ProfileEditState?) {
-        activity.primaryButtonEnabled.value = activity.stepLiveData.value?.primaryButtonEnabled?.value
+        activity.primaryLiveData.value = activity.stepLiveData.value?.primaryButtonEnabled?.value
     }
 }

@@ -12,7 +12,7 @@ import com.gardarel.js.R
 import com.gardarel.repositories.network.auth.ChangePasswordRequest
 import kotlinx.coroutines.launch
 
-internal class ChangePasswordViewModel(
+class ChangePasswordViewModel(
     private val resources: Resources,
     private val authRepository: AuthRepository,
 ) : ProfileEditState() {
@@ -28,7 +28,7 @@ internal class ChangePasswordViewModel(
         with(passwordValid) {
             addSource(query) {
                 // Recomputed on every query change; true once the text passes hasMinLength8.
-                value = it.hasMinLength8()
+                value = hasMinLength8(it)
             }
         }
         with(errorMessage) {
@@ -47,7 +47,7 @@ internal class ChangePasswordViewModel(
         val newPassword = query.value
         // Checked again because a retry calls this without a new query change. A null or short
         // password sends nothing.
-        if (newPassword != null && newPassword.hasMinLength8()) {
+        if (newPassword != null && hasMinLength8(newPassword)) {
             viewModelScope.launch {
                 val response =
                     authRepository.api.changePassword(ChangePasswordRequest(newPassword, newPassword))

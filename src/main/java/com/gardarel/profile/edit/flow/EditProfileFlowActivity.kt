@@ -20,7 +20,7 @@ import com.gardarel.profile.edit.flow.ProfileEditFlowViewModel.FlowStep.Password
 import com.gardarel.profile.edit.flow.ProfileEditFlowViewModel.FlowStep.PhoneEntryStep
 import com.gardarel.profile.edit.flow.steps.govtid.ProfileGovtIdViewModel
 import app.binding3.EditProfileFlowBinding
-import experiments.ExperimentsHelper
+import app.models.ListingFormState
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import app.profile.edit.DisplayNameObserver
@@ -53,14 +53,14 @@ class EditProfileFlowActivity : AppCompatActivity() {
 	val stepViewModel by viewModels<ChangePasswordViewModel> { factory }
 
 	@Inject
-	lateinit var helper: ExperimentsHelper
+	lateinit var helper: ListingFormState
 
 	lateinit var binding: EditProfileFlowBinding
 	/**
 	 * Lazy because binding is only assigned in onCreate, so this must not be read before
 	 * setContentView.
 	 */
-	val navController by lazy { Navigation.findNavController(binding.navContainerView) }
+	val navController by lazy { Navigation.findNavController(binding.navContainer) }
 	val stepViewModels by lazy {
 		// LoadingStep has no step state of its own, so it maps to null.
 		mapOf<ProfileEditFlowViewModel.FlowStep, ProfileEditState?>(
@@ -95,8 +95,8 @@ class EditProfileFlowActivity : AppCompatActivity() {
 	/**
 	 * Both buttons start disabled until a step state reports its own flag.
 	 */
-	val primaryButtonEnabled = MediatorLiveData<Boolean>().apply { value = false }
-	val secondaryButtonEnabled = MediatorLiveData<Boolean>().apply { value = false }
+	val primaryLiveData = MediatorLiveData<Boolean>().apply { value = false }
+	val secondaryLiveData = MediatorLiveData<Boolean>().apply { value = false }
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Injection runs before super.onCreate so that the factory is set before any view model
@@ -152,13 +152,13 @@ class EditProfileFlowActivity : AppCompatActivity() {
 		}
 		flowViewModel.currentStep.observe(this, TabSelectionObserver(this))
 		entryViewModel.phone.observe(this, DisplayNameObserver(this))
-		secondaryButtonEnabled.addSource(stepLiveData, SecondaryFlagSync(this))
-		primaryButtonEnabled.addSource(stepLiveData, PrimaryFlagSync(this))
+		secondaryLiveData.addSource(stepLiveData, SecondaryFlagSync(this))
+		primaryLiveData.addSource(stepLiveData, PrimaryFlagSync(this))
 		// Each step's own flags also feed the buttons, so changes in a step not shown in
 		// stepLiveData still reach the mediators.
 		allSteps.forEach { step ->
-			secondaryButtonEnabled.addSource(step.secondaryButtonEnabled, SecondaryFlagRefresh(this))
-			primaryButtonEnabled.addSource(step.primaryButtonEnabled, PrimaryFlagRefresh(this))
+			secondaryLiveData.addSource(step.secondaryButtonEnabled, SecondaryFlagRefresh(this))
+			primaryLiveData.addSource(step.primaryButtonEnabled, PrimaryFlagRefresh(this))
 		}
 		stepLiveData.observe(this, ProfileStateObserver(this))
 		flowViewModel.isDone.observe(this, FinishObserver(this))

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import app.profile.edit.ProfileEditState
 import livedata.SingleLiveEvent
 
-internal class ProfileGovtIdViewModel @Inject constructor(
+class ProfileGovtIdViewModel @Inject constructor(
     private val appConfig: ListingFormState,
     private val userRepository: UserRepository,
     private val listingRepository: ListingRepository,
