@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
-import animation.handlePickedImage
+import animation.PickerHelper
 import animation.setViewAlphaForChecked
 import app.binding3.ProfileEditBinding
 import dagger.android.support.AndroidSupportInjection
@@ -28,7 +28,7 @@ class EditPublicProfileFragment : Fragment() {
     lateinit var binding: ProfileEditBinding
 
     fun refreshAvatar() {
-        binding.avatarViewContainer.setViewAlphaForChecked(viewModel.isLoading.value)
+        binding.avatarContainer.setViewAlphaForChecked(viewModel.isLoading.value)
 
         // While loading, only the local bitmap is drawn; otherwise the photo URL is also passed. A
         // null location becomes an empty string.
@@ -46,12 +46,12 @@ class EditPublicProfileFragment : Fragment() {
         // requestCode is not checked.
         if (resultCode == Activity.RESULT_OK) {
             // Show the picked image right away, then upload the JPEG file.
-            requireContext().handlePickedImage(data) { file, imageBitmap ->
+            PickerHelper.handlePickedImage(requireContext(), data) { file, imageBitmap ->
                 viewModel.avatar = imageBitmap
                 // The view model is shared with the activity, so this scope outlives the fragment
                 // and the upload continues if the fragment is destroyed.
                 viewModel.viewModelScope.launch {
-                    viewModel.uploadMedia(file)
+                    viewModel.uploadAvatar(file)
                 }
             }
         }

@@ -11,7 +11,7 @@ class SavedMessageObserver(
         // Only on success; the activity finishes in the alert's callback, not right away.
         if (success)
             fragment.requireActivity()
-                .showAlert(message = fragment.getString(R.string.saved_successfully)) {
+                .showAlert(body = fragment.getString(R.string.saved_successfully)) {
                     fragment.requireActivity().finish()
                 }
     }

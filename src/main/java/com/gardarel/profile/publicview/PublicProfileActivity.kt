@@ -15,7 +15,7 @@ import app.remoteconfig.FeatureToggles
 import app.review.UserPreferences
 import app.settings.SettingsStore
 import app.tracking.AnalyticsTracker
-import app.ui.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import com.gardarel.js.R
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.reservation.ReservationRepository

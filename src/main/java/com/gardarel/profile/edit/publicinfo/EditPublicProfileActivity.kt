@@ -13,12 +13,12 @@ import io.ProfileScreen
 import javax.inject.Inject
 import app.analytics.Logger2
 import app.profile2.EditPublicProfileFragment
-import publicprofile.NavigateEventObserver
 import app.profile2.ProfileEditViewModel
-import publicprofile.SnackbarEventObserver
-import publicprofile.SubmitSuccessObserver
 import dagger.android.AndroidInjection
-import systembars.configureSystemBars
+import androidx.activity.enableEdgeToEdge
+import app.profile2.CloseActivityObserver
+import app.profile2.SaveMenuObserver
+import app.profile2.UnsavedChangesObserver
 
 class EditPublicProfileActivity : AppCompatActivity() {
 
@@ -33,7 +33,7 @@ class EditPublicProfileActivity : AppCompatActivity() {
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
-    private val viewModel by viewModels<ProfileEditViewModel> { factory }
+    val viewModel by viewModels<ProfileEditViewModel> { factory }
 
     /**
      * Back never finishes the screen here. It raises one of two events depending on hasChanges(),
@@ -41,9 +41,9 @@ class EditPublicProfileActivity : AppCompatActivity() {
      */
     override fun onBackPressed() {
         if (viewModel.hasChanges()) {
-            viewModel.navigateEvent.l(true)
+            viewModel.navigateEvent.value = true
         } else {
-            viewModel.snackbarEvent.l(true)
+            viewModel.snackbarEvent.value = true
         }
     }
 
@@ -57,7 +57,7 @@ class EditPublicProfileActivity : AppCompatActivity() {
         title = getString(R.string.public_information)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.show()
-        configureSystemBars(this)
+        enableEdgeToEdge()
         // Add the fragment only on a fresh start. After recreation the fragment manager restores
         // it, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
@@ -72,9 +72,9 @@ class EditPublicProfileActivity : AppCompatActivity() {
 
         // The view model outlives recreation, so the observers are bound to this activity's
         // lifecycle again on every create.
-        viewModel.submitSuccess.e(this, SubmitSuccessObserver(this))
-        viewModel.navigateEvent.e(this, NavigateEventObserver(this))
-        viewModel.snackbarEvent.e(this, SnackbarEventObserver(this))
+        viewModel.submitSuccess.observe(this, SaveMenuObserver(this))
+        viewModel.navigateEvent.observe(this, UnsavedChangesObserver(this))
+        viewModel.snackbarEvent.observe(this, CloseActivityObserver(this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
