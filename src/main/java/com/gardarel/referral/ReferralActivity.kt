@@ -58,9 +58,9 @@ class ReferralActivity : AppCompatActivity(), ReferralScreenInterface {
         // The action bar is set up before `super.onCreate`; `?.` skips each call when there is no
         // support action bar.
         title = ""
-        supportActionBar?.r()
-        supportActionBar?.p(true)
-        supportActionBar?.v()
+        supportActionBar?.show()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.hide()
 
         super.onCreate(savedInstanceState)
 
@@ -124,7 +124,7 @@ class ReferralActivity : AppCompatActivity(), ReferralScreenInterface {
     }
 
     // Item click listener methods for EpoxyModels
-    override fun sendInvite(viewType: String) {
+    override fun sendInvite(viewType: String?) {
         // Runs in the ViewModel's scope, so a send outlives activity recreation and is cancelled
         // only when the ViewModel is cleared.
         viewModel.viewModelScope.launch {
