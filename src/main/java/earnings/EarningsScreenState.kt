@@ -16,7 +16,7 @@ import app.review.Resource
  * Holds the screen's data streams, UI event channel and dismiss callback, and hands itself to each
  * section builder below.
  */
-class EarningsScreenState(
+internal class EarningsScreenState(
     val resources: Resources,
     val uiEvents: SingleLiveEvent<EarningsViewModel.UiAction>,
     val userState: LiveData<Resource<User>>,

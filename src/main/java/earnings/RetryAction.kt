@@ -3,7 +3,7 @@ package earnings
 /**
  * Used as a retry handler; invoking it only calls owner.onDismiss.
  */
-class RetryAction(private val owner: EarningsScreenState) : () -> Unit {
+internal class RetryAction(private val owner: EarningsScreenState) : () -> Unit {
     override fun invoke() {
         owner.onDismiss()
     }

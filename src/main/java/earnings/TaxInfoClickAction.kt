@@ -3,7 +3,7 @@ package earnings
 /**
  * Tap handler for the tax info row; it sends OpenTaxInformation through owner.uiEvents.
  */
-class TaxInfoClickAction(private val owner: EarningsScreenState) : () -> Unit {
+internal class TaxInfoClickAction(private val owner: EarningsScreenState) : () -> Unit {
     override fun invoke() {
         owner.uiEvents.value = EarningsViewModel.UiAction.OpenTaxInformation
     }

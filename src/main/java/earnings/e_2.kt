@@ -1,7 +1,7 @@
 package earnings
 
 /** Calls the owner's [EarningsScreenState.onDismiss] callback. */
-class RefreshAction(val owner: EarningsScreenState) : () -> Unit {
+internal class RefreshAction(val owner: EarningsScreenState) : () -> Unit {
     /**
      * Any exception thrown by onDismiss propagates to whoever invokes this action.
      */

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is the CoordinatorLayout given at construction. getRoot always returns that
  * layout.
  */
-public final class CoordinatorBinding implements BindingRoot {
+public final class CoordinatorBinding implements ViewBinding {
 
     public final CoordinatorLayout rootLayout;
 
@@ -19,7 +19,7 @@ public final class CoordinatorBinding implements BindingRoot {
         this.rootLayout = coordinatorLayout;
     }
 
-    @Override // binding.BindingRoot
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootLayout;
     }

@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one text view inside a ConstraintLayout. getRoot always returns that root layout.
  */
-public final class SummaryBinding implements BindingRoot {
+public final class SummaryBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
 
@@ -22,7 +22,7 @@ public final class SummaryBinding implements BindingRoot {
         this.textView = materialTextView;
     }
 
-    @Override // binding.BindingRoot
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootLayout;
     }

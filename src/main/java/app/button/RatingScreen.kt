@@ -12,7 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColorPalette
-import v1.x1_2
+import app.ui.theme.overlay
+import androidx.compose.material.ContentAlpha
 
 @Composable
 fun RatingContainer(
@@ -26,7 +27,7 @@ fun RatingContainer(
             .fillMaxSize()
             .background(
                 color = AppColorPalette.overlay(MaterialTheme.colors)
-                    .copy(alpha = x1_2.d())
+                    .copy(alpha = ContentAlpha.medium)
             )
             .clickable(
                 onClick = { /* consume taps */ }

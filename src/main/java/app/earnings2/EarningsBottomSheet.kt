@@ -19,7 +19,7 @@ import dagger.android.support.AndroidSupportInjection
 import app.analytics.Logger2
 import io.PostApprovalEducationScreen
 import javax.inject.Inject
-import app.ui.theme.AppTheme
+import com.gardarel.appresources.AppTheme
 import app.links.UrlBuilder
 import app.navigation4.Navigator
 import app.review.UserPreferences
@@ -96,7 +96,7 @@ class EarningsBottomSheet : BottomSheetDialogFragment() {
     override fun onResume() {
         super.onResume()
         // Logs on every resume, so coming back from an opened web page logs the screen again.
-        logger.logScreen(PostApprovalEducationScreen)
+        logger.trackScreen(PostApprovalEducationScreen.instance)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,7 +111,7 @@ class EarningsBottomSheet : BottomSheetDialogFragment() {
             viewModel.loadReservations()
             viewModel.loadUser()
             viewModel.selectedBundle.value =
-                PayoutViewModel.ReservationBundle(reservation, listing, user)
+                PayoutViewModel.Bundle(reservation, listing, user)
         }
         // Bound to viewLifecycleOwner so effects stop reaching the handler once the sheet's view
         // is destroyed.

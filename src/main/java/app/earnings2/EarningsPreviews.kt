@@ -11,7 +11,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
 import app.ui.theme.AppColorPalette
-import app.ui.theme.AppTypography
+import app.ui.theme.iconTint
+import app.ui.theme.textColor
+import app.ui.theme.Typography
 
 /**
  * Shared composable slots; both take their colours from the current MaterialTheme colors, so they
@@ -35,7 +37,7 @@ object EarningsPreviews {
     val depositsTextContent: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.deposits_take_2_3_days_more),
-            style = AppTypography.bodyLarge,
+            style = Typography.bodyLarge,
             color = AppColorPalette.textColor(MaterialTheme.colors)
         )
     }

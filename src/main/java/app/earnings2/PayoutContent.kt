@@ -15,7 +15,9 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.sp
 import com.gardarel.js.R
 import app.ui.theme.AppColorPalette
-import app.ui.theme.AppTypography
+import app.ui.theme.mutedColor
+import app.ui.theme.textColor
+import app.ui.theme.Typography
 import app.compose3.HorizontalSpacer
 import app.compose3.spToDp
 import app.review.ErrorResource
@@ -30,7 +32,7 @@ import app.review.Success
 internal fun PayoutContent(state: PayoutViewModel.ScreenState) {
     Text(
         text = stringResource(R.string.first_monthly_payout_colon_space),
-        style = AppTypography.bodyLarge,
+        style = Typography.bodyLarge,
         color = AppColorPalette.textColor(MaterialTheme.colors)
     )
     Row(
@@ -41,7 +43,7 @@ internal fun PayoutContent(state: PayoutViewModel.ScreenState) {
         when (val firstPayout = state.firstPayout) {
             is Loading -> Text(
                 text = stringResource(R.string.loading_dot_dot_dot),
-                style = AppTypography.bodyLarge.copy(fontStyle = FontStyle.Italic),
+                style = Typography.bodyLarge.copy(fontStyle = FontStyle.Italic),
                 color = AppColorPalette.mutedColor(MaterialTheme.colors)
             )
 
@@ -50,13 +52,13 @@ internal fun PayoutContent(state: PayoutViewModel.ScreenState) {
                 modifier = Modifier.clickable(
                     onClick = RetryAction(state)
                 ),
-                style = AppTypography.labelLarge,
+                style = Typography.labelLarge,
                 color = AppColorPalette.mutedColor(MaterialTheme.colors)
             )
 
             is Success -> Text(
-                text = firstPayout.value,
-                style = AppTypography.labelLarge,
+                text = firstPayout.data,
+                style = Typography.labelLarge,
                 color = AppColorPalette.textColor(MaterialTheme.colors)
             )
 

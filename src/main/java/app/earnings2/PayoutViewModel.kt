@@ -184,7 +184,7 @@ class PayoutViewModel(
         )
     }
 
-    private fun loadUser() {
+    fun loadUser() {
         viewModelScope.launch {
             val user = userRepository.currentUser.value?.data
                 ?: userRepository.getUser(session.getUserId(), forceRefresh = false).data
@@ -193,7 +193,7 @@ class PayoutViewModel(
         }
     }
 
-    private fun loadReservations() {
+    fun loadReservations() {
         // Loading is set before the launch so that screen state shows it before the request
         // returns.
         reservations.value = Loading()

@@ -35,8 +35,8 @@ import app.ui.theme.headerText
 import app.ui.theme.iconBackground
 import app.ui.theme.iconTint
 import app.button.drawButton
-import app.ui.layout.HorizontalSpacer
-import app.ui.layout.VerticalSpacer
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
 import com.gardarel.js.R
 
 // Sample state with no-op callbacks.

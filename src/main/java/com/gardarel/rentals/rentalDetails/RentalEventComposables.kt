@@ -22,7 +22,7 @@ import kotlin.jvm.internal.FunctionAdapter
 import app.ui.theme.Typography
 import theme.iconDefault
 import theme.textPrimary
-import uikit.HorizontalSpacer
+import app.compose3.HorizontalSpacer
 import uikit.textUnitToDp
 
 @Composable
