@@ -14,12 +14,12 @@ internal class EventHandler(private val sheet: EarningsBottomSheet) :
                 sheet.appCoordinator.openWebPage(
                     sheet.requireContext(),
                     event.url,
-                    allowCookies = false,
-                    forcePreviousActivity = true
+                    false,
+                    true
                 )
 
             PayoutViewModel.ViewEffect.RefreshEffect ->
-                sheet.appCoordinator.openRefresh(sheet.requireActivity())
+                sheet.appCoordinator.openSearchQuery(sheet.requireActivity(), null)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.payment2
 
 class CityInputHandler(
-    val viewModel: AddCardViewModel
+    val viewModel: PaymentSelectionViewModel
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // If no billing address exists yet, the typed city is dropped.

@@ -3,7 +3,7 @@ package app.payment2
 import app.factory.setupViewModel
 
 class FetchPaymentCoroutine(
-    val viewModel: AddCardViewModel
+    val viewModel: PaymentSelectionViewModel
 ) {
     suspend operator fun invoke() {
         viewModel.paymentMethodsResource.setupViewModel()

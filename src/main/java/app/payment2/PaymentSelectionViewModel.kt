@@ -37,9 +37,9 @@ import livedata.SingleLiveEvent
  * the chosen method through resultEvent.
  */
 class PaymentSelectionViewModel(
-    private val resources: Resources,
-    private val paymentsRepository: PaymentsRepository,
-    private val stripeWrapper: SourceCreator,
+    internal val resources: Resources,
+    internal val paymentsRepository: PaymentsRepository,
+    internal val stripeWrapper: SourceCreator,
     private val appConfig: ListingFormState,
     appEnvironment: AppEnvironment
 ) : ViewModel() {
@@ -93,7 +93,7 @@ class PaymentSelectionViewModel(
     }
 
     init {
-        viewModelScope.launch(block = FetchPaymentCoroutine(this@PaymentSelectionViewModel))
+        viewModelScope.launch { FetchPaymentCoroutine(this@PaymentSelectionViewModel)() }
     }
 
     private fun rebuildScreenState() {
@@ -196,9 +196,7 @@ class PaymentSelectionViewModel(
                                 // Loading is set before the launch so the next rebuild disables
                                 // the button at once.
                                 sourceCreationResource.value = Loading()
-                                viewModelScope.launch(
-                                    block = SubmitCardCoroutine(this@PaymentSelectionViewModel)
-                                )
+                                viewModelScope.launch { SubmitCardCoroutine(this@PaymentSelectionViewModel)() }
                             }
                         }
                     }

@@ -1,7 +1,7 @@
 package app.payment2
 
 class StateInputHandler(
-    val viewModel: AddCardViewModel
+    val viewModel: PaymentSelectionViewModel
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // Without an existing billing address, the typed state is discarded.

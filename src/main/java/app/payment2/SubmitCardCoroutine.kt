@@ -1,12 +1,12 @@
 package app.payment2
 
 import app.links.PaymentMethodSelection
-import app.payment2.AddCardViewModel.ResultEvent.SaveSelectionResultAndExit
+import app.payment2.PaymentSelectionViewModel.ResultAction.SaveSelectionResultAndExit
 import app.review.ErrorResource
 import com.gardarel.js.R
 
 class SubmitCardCoroutine(
-    val viewModel: AddCardViewModel
+    val viewModel: PaymentSelectionViewModel
 ) {
     operator fun invoke() {
         // Both values are read once here, and the callbacks below use these captured values.

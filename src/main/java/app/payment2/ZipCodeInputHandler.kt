@@ -1,7 +1,7 @@
 package app.payment2
 
 class ZipCodeInputHandler(
-    val viewModel: AddCardViewModel
+    val viewModel: PaymentSelectionViewModel
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // Keeps digits only, capped at five: "12a-34567" becomes "12345".

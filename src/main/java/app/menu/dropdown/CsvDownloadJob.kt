@@ -6,7 +6,7 @@ import com.gardarel.js.R
 
 suspend fun EarningsViewModel.downloadCsv(year: Int) {
 
-    val csvDownloadDeferredAsync = earningsRepository.downloadEarningsCsv(year)
+    val csvDownloadDeferredAsync = earningsRepository.getTaxableEarningsCsv(year)
     when (csvDownloadDeferredAsync) {
         is Success -> {
             downloadState.value = Success(csvDownloadDeferredAsync.data)
