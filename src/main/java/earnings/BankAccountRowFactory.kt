@@ -12,10 +12,10 @@ internal class BankAccountRowFactory(
 
     override operator fun invoke() =
         EarningPageMenuItem(
-            icon = R.drawable.ic_bank_museum,
-            text = owner.resources.getString(R.string.bank_account),
-            beta = false,
-            content = EarningsContent.IconContent(R.drawable.ic_refresh),
-            action = ::RefreshAction.invoke(owner)
+            iconRes = R.drawable.ic_bank_museum,
+            title = owner.resources.getString(R.string.bank_account),
+            showAttentionDot = false,
+            endContent = EarningsContent.IconContent(R.drawable.ic_refresh),
+            clickAction = ::RefreshAction.invoke(owner)
         )
 }

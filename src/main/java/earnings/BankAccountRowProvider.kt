@@ -8,10 +8,10 @@ import com.gardarel.js.R
 internal class BankAccountRowProvider(private val owner: EarningsScreenState) : () -> EarningPageMenuItem {
     override operator fun invoke() =
         EarningPageMenuItem(
-            icon = R.drawable.ic_bank_museum,
-            text = owner.resources.getString(R.string.bank_account),
-            beta = false,
-            content = EarningsContent.NoContent,
-            action = null
+            iconRes = R.drawable.ic_bank_museum,
+            title = owner.resources.getString(R.string.bank_account),
+            showAttentionDot = false,
+            endContent = EarningsContent.NoContent,
+            clickAction = null
         )
 }

@@ -1,6 +1,5 @@
 package earnings;
 
-import app.runnables.StringBuilderHelper;
 
 /**
  * Set of time ranges for stats. Compare them with equals, since the year and month periods are
@@ -57,7 +56,7 @@ public abstract class StatsPeriod {
         }
 
         public String toString() {
-            return StringBuilderHelper.appendValue(new StringBuilder("ParticularYear(year="), this.year, ")");
+            return new StringBuilder("ParticularYear(year=").append(this.year).append(")").toString();
         }
     }
 
@@ -84,7 +83,7 @@ public abstract class StatsPeriod {
         }
 
         public String toString() {
-            return StringBuilderHelper.appendValue(new StringBuilder("PastNMonths(numberOfMonths="), this.numberOfMonths, ")");
+            return new StringBuilder("PastNMonths(numberOfMonths=").append(this.numberOfMonths).append(")").toString();
         }
     }
 }

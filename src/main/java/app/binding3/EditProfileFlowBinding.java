@@ -1,6 +1,8 @@
 package app.binding3;
 
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 import android.widget.Button;
 
 import androidx.fragment.app.FragmentContainerView;
@@ -12,7 +14,7 @@ import com.gardarel.profile.edit.flow.ProfileEditFlowViewModel;
  * Holds the activity and the flow view model separately. Either may be bound first, and each stays
  * null until its bind method runs.
  */
-public abstract class EditProfileFlowBinding extends t5.h_2 {
+public abstract class EditProfileFlowBinding extends ViewDataBinding {
     public EditProfileFlowActivity flowActivity;
     public ProfileEditFlowViewModel flowViewModel;
     public final Button backButton;
@@ -24,7 +26,7 @@ public abstract class EditProfileFlowBinding extends t5.h_2 {
 
     public EditProfileFlowBinding(Object _bindingComponent, View _root, FragmentContainerView navContainer, Button backButton) {
         // 3 equals the number of local field ids, 0 to 2, dispatched in the subclass's h().
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.navContainer = navContainer;
         this.backButton = backButton;
     }

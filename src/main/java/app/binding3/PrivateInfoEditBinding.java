@@ -1,6 +1,8 @@
 package app.binding3;
 
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +15,7 @@ import com.gardarel.profile.edit.privateinfo.EditPrivateProfileViewModel;
  * Base binding for the private-profile edit screen. The views are fixed at construction, while
  * viewModel stays null until bindViewModel assigns it.
  */
-public abstract class PrivateInfoEditBinding extends t5.h_2 {
+public abstract class PrivateInfoEditBinding extends ViewDataBinding {
     public final Button accountButton;
     public final TextView accountVerificationStatus;
     public final ImageView accountVerifiedIcon;
@@ -39,7 +41,7 @@ public abstract class PrivateInfoEditBinding extends t5.h_2 {
      */
     public PrivateInfoEditBinding(Object _bindingComponent, View _root, Button accountButton, Button passwordButton, Button verificationButton, Button emailButton, Button resendButton, Button phoneButton, ImageView accountVerifiedIcon, ImageView emailVerifiedIcon, ImageView phoneVerifiedIcon, SwipeRefreshLayout swipeRefresh, TextView accountVerificationStatus, TextView emailText, TextView emailVerificationStatus, TextView phoneNumberText, TextView phoneVerificationStatus) {
         // 4 equals the number of local field ids, 0 to 3, that the subclass dispatches on in h().
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.accountButton = accountButton;
         this.passwordButton = passwordButton;
         this.verificationButton = verificationButton;

@@ -12,7 +12,7 @@ import com.gardarel.utils.ui.avatar.AvatarView;
 
 import app.profile2.EditPublicProfileFragment;
 import app.profile2.ProfileEditViewModel;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the profile edit screen binding. The views are fixed at construction, while stateModel
@@ -59,7 +59,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
       TextInputLayout textInputLayout2, TextView textView) {
       // The 9 is the slot count and must cover live data slots 0 to 8, which the implementation
       // registers in executeBindings.
-      super(9, view, obj);
+      super(obj, view, 9);
       this.avatarView = avatarView2;
       this.avatarContainer = relativeLayout;
       this.saveButton = materialButton;

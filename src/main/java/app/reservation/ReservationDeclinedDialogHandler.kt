@@ -1,6 +1,6 @@
 package app.reservation
 
-import app.ui.dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.gardarel.js.R
 import com.gardarel.listings.reservation.ReservationActivity
 import com.gardarel.repositories.network.reservation.ReservationDataBundle
@@ -13,7 +13,7 @@ class ReservationDeclinedDialogHandler(
      * so the flow opens that listing.
      */
     override fun invoke(reservationDataBundle: ReservationDataBundle) {
-        AlertDialogBuilder(activity).apply {
+        MaterialAlertDialogBuilder(activity).apply {
             setTitle(R.string.reservation_declined)
             setMessage(R.string.you_declined_reservation_would_you_like_to_edit_price)
             setPositiveButton(

@@ -17,9 +17,9 @@ class ReservationEventHandler(
         val dialogFragment = RequestReviewDialogFragment(
           viewModel = ReviewRequestViewModel(
             resources = activity.resources,
-            dataBundle = event.dataBundle,
-            repository = activity.reviewRepository,
-            onResourceUpdated = event.requestResourceListener
+            data = event.dataBundle,
+            reviewRepository = activity.reviewRepository,
+            reviewSubmissionResourceListener = event.requestResourceListener
           )
         )
         // The tag identifies this dialog in the fragment manager.

@@ -4,10 +4,10 @@ import com.gardarel.rentals.rentalDetails.RentalDetailsEvent
 import com.gardarel.rentals.rentalDetails.RentalDetailViewModel
 
 /**
- * userId is read when invoked, not when constructed.
+ * reservationId is read when invoked, not when constructed.
  */
 class EmitDetailsEventLambda(private val viewModel: RentalDetailViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.navigationEvents.value = RentalDetailsEvent.GoToProtectionPlanInfo(viewModel.userId)
+        viewModel.navigationEvents.value = RentalDetailsEvent.GoToProtectionPlanInfo(viewModel.reservationId)
     }
 }

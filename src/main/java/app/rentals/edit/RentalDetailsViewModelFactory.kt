@@ -38,11 +38,11 @@ class RentalDetailsViewModelFactory(
             activity.listingRepository,
             activity.reviewRepository,
             activity.paymentsRepository,
-            activity.userRepo,
-            activity.store,
-            activity.logger,
-            activity.messageUseCase,
-            activity.remoteConfigRepository
+            activity.userRepository,
+            activity.messageRepository,
+            activity.notificationManager,
+            activity.resourceProvider,
+            activity.dialogController
         ) as T
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 import livedata.SingleLiveEvent
 
-import logging.Logger
+import app.analytics.Logger2
 
 import app.review.UserPreferences
 
@@ -33,7 +33,7 @@ import kotlin.time.Duration.Companion.seconds
 internal class CheckoutViewModel @AssistedInject constructor(
     resources: Resources,
     store: UserPreferences,
-    private val neighborLogger: Logger,
+    private val neighborLogger: Logger2,
     @Assisted private val dataBundle: InquiryDataBundle,
     @Assisted autoStart: Boolean
 ) : ViewModel() {
@@ -50,7 +50,7 @@ internal class CheckoutViewModel @AssistedInject constructor(
                     title = resources.getString(R.string.message_sent_exclamation),
                     subtitle = resources.getString(
                         R.string.message_sent_subtitle,
-                        dataBundle.host.name
+                        dataBundle.host.firstName
                     ),
                     onReserveClicked = {
                         events.value = CheckoutEvent.LaunchCheckoutFlow(

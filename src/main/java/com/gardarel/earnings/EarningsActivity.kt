@@ -53,7 +53,7 @@ class EarningsActivity : AppCompatActivity() {
         if (outputStream != null) {
             outputStream.write(downloadState.data.bytes())
             outputStream.close()
-            val coordinatorLayout = findViewById<View>(android.R.id.content)
+            val coordinatorLayout = findViewById<View>(android.R.id.content)!!
             val snackbar = Snackbar.make(
                 coordinatorLayout,
                 resources.getString(R.string.file_saved_successfully),
@@ -94,7 +94,7 @@ class EarningsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.show()
-        setupToolbar(this, R.drawable.ic_round_arrow_back_24, R.string.payout_history)
+        setupToolbar(R.drawable.ic_round_arrow_back_24, R.string.payout_history)
         val rootView = layoutInflater.inflate(R.layout.activity_earnings, null, false)
         // Fails fast with the resource name if the layout lacks the fragment container.
         if (rootView.findViewById<FragmentContainerView>(R.id.fragmentContainerView) == null) {
@@ -104,7 +104,7 @@ class EarningsActivity : AppCompatActivity() {
         setContentView((rootView as ConstraintLayout))
     }
 
-    private val rootView: View by lazy { findViewById<View>(R.id.fragmentContainerView) }
+    private val rootView: View by lazy { findViewById<View>(R.id.fragmentContainerView)!! }
 
     companion object {
         const val DEFAULT_FLAGS = 0

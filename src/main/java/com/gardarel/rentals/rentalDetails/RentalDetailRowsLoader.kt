@@ -108,7 +108,7 @@ class RentalDetailRowsLoader(
                                 planName,
                                 if (listing.customProtectionPlan == null) {
                                     {
-                                        viewModel.navigationEvents.value = RentalDetailsEvent.GoToProtectionPlanInfo(viewModel.userId)
+                                        viewModel.navigationEvents.value = RentalDetailsEvent.GoToProtectionPlanInfo(viewModel.reservationId)
                                     }
                                 } else null
                             )
@@ -152,7 +152,7 @@ class RentalDetailRowsLoader(
             add(
                 RentalDetailItem.OptionsItem(
                     listing.adjustedFees,
-                    viewModel.userId,
+                    viewModel.reservationId,
                     isSubsequentRental,
                     {
                         viewModel.navigationEvents.value = RentalDetailsEvent.NavigateBackEvent
@@ -199,7 +199,7 @@ class RentalDetailRowsLoader(
                         {
                             viewModel.navigationEvents.send(
                                 RentalDetailsEvent.GoToEditVehiclePage(
-                                    viewModel.userId,
+                                    viewModel.reservationId,
                                     listing
                                 )
                             )

@@ -51,7 +51,7 @@ import org.joda.time.LocalDate
 
 class RentalDetailViewModel(
     private val resources: Resources,
-    val userId: Int,
+    var reservationId: Int,
     private val localeTag: String,
     private val reservationRepository: ReservationRepository,
     private val listingRepository: ListingRepository,
@@ -141,7 +141,7 @@ class RentalDetailViewModel(
     private fun loadReservation() {
         viewModelScope.launch {
             val result = reservationRepository
-                .getReservation(userId, includeListing = true)
+                .getReservation(reservationId, includeListing = true)
             if (result !is Success) {
                 // Any result that is neither success nor error is shown as Loading with no data.
                 actionsLiveData.value = when (result) {
@@ -226,7 +226,7 @@ class RentalDetailViewModel(
         }
         // Sorted with PaymentDateComparator, so index 0 below is the first payment in that order.
         payments = paymentsResource.data.filter {
-            it.reservationId == userId
+            it.reservationId == reservationId
         }.sortedWith(PaymentDateComparator())
 
         val accountType = userMetadataResource.data.find { it.key == "account_type" }

@@ -53,7 +53,7 @@ class RentalDetailsActivity : AppCompatActivity() {
     @Inject
     lateinit var analyticsTracker: ListingFormState
 
-    private var reservationId: Int = DEFAULT_ID
+    var reservationId: Int = DEFAULT_ID
 
     private val viewModel: RentalDetailViewModel by lazy {
         ViewModelProvider(this, RentalDetailsViewModelFactory(this)).get(RentalDetailViewModel::class.java)
@@ -99,7 +99,7 @@ class RentalDetailsActivity : AppCompatActivity() {
             navHostFragment.navigate(
                 R.id.elreTiaFragment,
                 bundle,
-                navOptions(RentalDetailNavOptionsLambda.RentalDetailsActivityKt)
+                navOptions(RentalDetailNavOptionsLambda)
             )
         }
     }

@@ -11,7 +11,7 @@ import com.stripe.android.googlepaylauncher.l_2
 import dagger.android.AndroidInjection
 import io.PaymentMethodSelectionScreen
 import javax.inject.Inject
-import logging.Logger
+import app.analytics.Logger2
 import app.navigation4.Navigator
 import app.payment2.PaymentSelectionViewModel
 
@@ -24,7 +24,7 @@ class PaymentMethodSelectionActivity : AppCompatActivity() {
     lateinit var factory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var logger: Logger
+    lateinit var logger: Logger2
 
     val viewModel: PaymentSelectionViewModel by viewModels { factory }
     lateinit var googlePayLauncher: j_2
@@ -74,6 +74,6 @@ class PaymentMethodSelectionActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        logger.logScreenView(PaymentMethodSelectionScreen)
+        logger.trackScreen(PaymentMethodSelectionScreen.instance)
     }
 }
