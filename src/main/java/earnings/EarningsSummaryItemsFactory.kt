@@ -10,23 +10,23 @@ internal class EarningsSummaryItemsFactory(private val owner: EarningsScreenStat
 
     override operator fun invoke() =
         EarningsPageMenuBlock(
-            items =
+            menuItems =
                 listOf(
                     EarningPageMenuItem(
-                        icon = null,
-                        text = owner.resources.getString(R.string.transactions),
-                        beta = false,
-                        content = EarningsContent.NoContent,
-                        action = null
+                        iconRes = null,
+                        title = owner.resources.getString(R.string.transactions),
+                        showAttentionDot = false,
+                        endContent = EarningsContent.NoContent,
+                        clickAction = null
                     ),
                     EarningPageMenuItem(
-                        icon = null,
-                        text = owner.resources.getString(R.string.tax_info),
-                        beta = false,
-                        content = EarningsContent.IconContent(R.drawable.ic_chevron_right_bold),
-                        action = ::TaxInfoClickAction.invoke(owner)
+                        iconRes = null,
+                        title = owner.resources.getString(R.string.tax_info),
+                        showAttentionDot = false,
+                        endContent = EarningsContent.IconContent(R.drawable.ic_chevron_right_bold),
+                        clickAction = ::TaxInfoClickAction.invoke(owner)
                     ),
-                    owner.graphSection.value
+                    owner.graphSection()
                 )
         )
 }

@@ -5,31 +5,31 @@ import com.gardarel.repositories.GeneralResponse
 import com.gardarel.repositories.network.payments.AllPaymentMethodsResponse
 import com.gardarel.repositories.network.payments.PaymentCardInfo
 import com.gardarel.repositories.network.payments.UpdateCardRequestBody
-import jd0.i0_2
-import ld0.a_2
-import ld0.f_2
-import ld0.p_2
-import ld0.s_2
-import ld0.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Path-bound calls put userId into the URL template; listPayments' path has no {user_id}
- * placeholder, so it passes userId through t_2.
+ * placeholder, so it passes userId as a query.
  */
 interface PaymentService {
 
-    @f_2("/user/{user_id}/payment_card_info")
-    suspend fun getPaymentCardInfo(@s_2("user_id") userId: Int): i0_2<PaymentCardInfo>
+    @GET("/user/{user_id}/payment_card_info")
+    suspend fun getPaymentCardInfo(@Path("user_id") userId: Int): Response<PaymentCardInfo>
 
-    @f_2("/payments/get_all_payment_methods")
-    suspend fun getAllPaymentMethods(): i0_2<AllPaymentMethodsResponse>
+    @GET("/payments/get_all_payment_methods")
+    suspend fun getAllPaymentMethods(): Response<AllPaymentMethodsResponse>
 
-    @p_2("/user/{user_id}/payment_token")
+    @PUT("/user/{user_id}/payment_token")
     suspend fun updatePaymentCard(
-        @s_2("user_id") userId: Int,
-        @a_2 updateCardRequestBody: UpdateCardRequestBody
-    ): i0_2<GeneralResponse>
+        @Path("user_id") userId: Int,
+        @Body updateCardRequestBody: UpdateCardRequestBody
+    ): Response<GeneralResponse>
 
-    @f_2("/payments/")
-    suspend fun listPayments(@t_2("user_id") userId: Int): i0_2<List<Payment>>
+    @GET("/payments/")
+    suspend fun listPayments(@Query("user_id") userId: Int): Response<List<Payment>>
 }

@@ -27,7 +27,6 @@ import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import com.gardarel.repositories.network.user.UserRepository
 import kotlinx.coroutines.launch
-import l60.p_2
 import org.joda.time.DateTime
 
 class PayoutViewModel(
@@ -110,26 +109,28 @@ class PayoutViewModel(
         val subtitle = resources.getString(
             R.string.you_approved_X_to_rent_your_Y,
             bundle.renter.formatName(true),
-            listingLabel(bundle.listing, listingMetadata.value?.data)
+            bundle.listing.listingLabel(listingMetadata.value?.data)
         )
         val reservation = bundle.reservation
         val startDate = reservation.parseStartDate()
         val renterStartDate = if (startDate != null) DateTime(startDate) else null
-        // Falls back to an error with an empty message when transfers are unset or no payout date
-        // results for this reservation.
-        val firstPayout = transfers.value?.map { transfers ->
-            val firstPayout: DateTime? = p_2.Z(
-                transfers.filter {
+        // Falls back to an error with an empty message when transfers failed or are unset, or when
+        // no payout date results for this reservation. While transfers load, it is loading too.
+        val firstPayout = when (val transfersResource = transfers.value) {
+            is Loading -> Loading()
+            is Success -> {
+                val firstPayout: DateTime? = transfersResource.data.filter {
                     // Only this reservation's transfers count toward its first payout.
-                    reservation.reservationId == it.reservationId
-                }.map { DateFormatter.parseDateTime(it.scheduledTransferDate) }
-            )
+                    reservation.id == it.reservationId
+                }.map { DateFormatter.parseDateTime(it.scheduledTransferDate) }.minOrNull()
 
-            return@map firstPayout?.let {
-                // Month and day have no leading zeros and the year has four digits.
-                Success(firstPayout.toString("M/d/yyyy"))
-            } ?: ErrorResource("")
-        } ?: ErrorResource("")
+                firstPayout?.let {
+                    // Month and day have no leading zeros and the year has four digits.
+                    Success(firstPayout.toString("M/d/yyyy"))
+                } ?: ErrorResource("")
+            }
+            else -> ErrorResource("")
+        }
 
         // A null value, meaning the user has not loaded yet, does not show the bank prompt. Only
         // an explicit false does.
@@ -152,7 +153,7 @@ class PayoutViewModel(
                 val reservations = reservations.value?.data ?: emptyList()
                 // True when no other reservation of this host is in one of these states
                 val allCanceled = reservations.none {
-                    it.reservationId != bundle.reservation.reservationId &&
+                    it.id != bundle.reservation.id &&
                         it.getState() in setOf(
                         BookingStatus.Approved,
                         BookingStatus.Canceled,
@@ -186,10 +187,10 @@ class PayoutViewModel(
 
     fun loadUser() {
         viewModelScope.launch {
-            val user = userRepository.currentUser.value?.data
-                ?: userRepository.getUser(session.getUserId(), forceRefresh = false).data
+            val user = userRepository.currentUser
+                ?: userRepository.getUser(session.getUserId(), skipCache = false).data
             // A missing user is treated as having no vendor account, so the bank prompt appears.
-            hasBankAccount.value = user?.hasStripeVendorAccount() ?: false
+            hasBankAccount.value = user?.hasStripeVendorAccount ?: false
         }
     }
 

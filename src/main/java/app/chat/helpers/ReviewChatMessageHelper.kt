@@ -51,7 +51,7 @@ class ReviewChatMessageHelper(
 
         val listing = listingRepository.getListing(reservation.listingId, false).data ?: return null
         // The host is the listing's owner, not the id taken from the link.
-        val host = userRepository.getUser(listing.userId, mine = false).data
+        val host = userRepository.getUser(listing.userId, skipCache = false).data
         val reviews = reviewRepository.getPublishedAndPendingReviewsForListing(listing.id, true).data
         // Picks the first non-deleted review by the reservation's renter. It is null if there is
         // none or the reviews failed to load.
