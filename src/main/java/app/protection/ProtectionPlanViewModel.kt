@@ -281,16 +281,14 @@ class ProtectionPlanViewModel @AssistedInject constructor(
                     val footer: Footer = when (decisionState == DecisionState.SorryState) {
                         true -> Footer.ContactUsFooter(
                             phoneCallClickAction = {
-                                navigationEvents.call(NavigationEvent.InitiatePhoneDialer(phoneNumber = "5550100000"))
+                                navigationEvents.value = NavigationEvent.InitiatePhoneDialer(phoneNumber = "5550100000")
                             },
                             emailClickAction = {
-                                navigationEvents.call(
-                                    NavigationEvent.OpenEmailDraft(
+                                navigationEvents.value = NavigationEvent.OpenEmailDraft(
                                         emailAddress = resources.getString(R.string.protection_help_email),
                                         subject = "",
                                         body = ""
                                     )
-                                )
                             }
                         )
                         false -> {
@@ -318,9 +316,7 @@ class ProtectionPlanViewModel @AssistedInject constructor(
                             onLearnMoreClickAction = {
                                 val url =
                                     neighborURLHelper.getHelpUrlFromHelpKey("UpdateReservationProtectionPlan")
-                                navigationEvents.call(
-                                    NavigationEvent.OpenCustomChromeTab(url = url)
-                                )
+                                navigationEvents.value = NavigationEvent.OpenCustomChromeTab(url = url)
                             }
                         )
                     )
@@ -431,8 +427,7 @@ class ProtectionPlanViewModel @AssistedInject constructor(
                 quotes.upgradeDeadlineDate.toLocalDate().toDate() >= DateTime().toLocalDate().toDate()
             val isPlanSelected = currentDecision is PlanOption.PlanOptionSelected
 
-            navigationEvents.call(
-                NavigationEvent.UpdateDataBundle(
+            navigationEvents.value = NavigationEvent.UpdateDataBundle(
                     dataBundle = PPManagementDataBundle(
                         replacementPlanViaApi = false,
                         previousSelectedPlan = when (val previousDecision = currentDecision) {
@@ -460,7 +455,6 @@ class ProtectionPlanViewModel @AssistedInject constructor(
                         reservationId = reservationId,
                     )
                 )
-            )
         }
     }
 

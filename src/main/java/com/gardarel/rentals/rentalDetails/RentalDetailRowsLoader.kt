@@ -197,12 +197,10 @@ class RentalDetailRowsLoader(
                     RentalDetailItem.VehicleItem(
                         vehicleText,
                         {
-                            viewModel.navigationEvents.send(
-                                RentalDetailsEvent.GoToEditVehiclePage(
+                            viewModel.navigationEvents.value = RentalDetailsEvent.GoToEditVehiclePage(
                                     viewModel.reservationId,
                                     listing
                                 )
-                            )
                         },
                         isOwner
                     )
@@ -218,12 +216,10 @@ class RentalDetailRowsLoader(
                 val isActive = reservation.isActiveState
                 add(
                     RentalDetailItem.ItemsItem(itemText, {
-                        viewModel.navigationEvents.send(
-                            RentalDetailsEvent.InitiateEmailDraft(
+                        viewModel.navigationEvents.value = RentalDetailsEvent.InitiateEmailDraft(
                                 resources.getString(R.string.protection_plan_help_email_address),
                                 "Updated Items (${reservation.reservationId})"
                             )
-                        )
                     }, isOwner, isActive)
                 )
             }
