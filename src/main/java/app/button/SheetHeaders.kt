@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
-import app.oblanex.stringRes
+import androidx.compose.ui.res.stringResource
 import app.ui.theme.sheetTitleTextStyle
 import app.ui.theme.titleColor
 import app.compose3.toDp
@@ -37,12 +37,12 @@ fun SheetHeader(
 
     IconButton(
       onClick = close,
-      modifier = Modifier.size(content.invoke().paragraphStyle.lineHeight.toDp()),
+      modifier = Modifier.size(content.invoke().lineHeight.toDp()),
     ) {
       Icon(
         painterResource(com.gardarel.js.R.drawable.ic_close_bold),
-        contentDescription = stringRes(com.gardarel.js.R.string.close),
-        modifier = Modifier.size(content.invoke().paragraphStyle.lineHeight.toDp()),
+        contentDescription = stringResource(com.gardarel.js.R.string.close),
+        modifier = Modifier.size(content.invoke().lineHeight.toDp()),
         tint = MaterialTheme.colorScheme.titleColor,
       )
     }

@@ -25,3 +25,9 @@ fun TextUnit.toDp(): Dp = with(LocalDensity.current) { this@toDp.toDp() }
 
 @Composable
 fun spToDp(size: TextUnit): Dp = size.toDp()
+
+@Composable
+fun Int.hSpace() = HorizontalSpacer(this)
+
+@Composable
+fun Int.vSpace() = VerticalSpacer(dp)

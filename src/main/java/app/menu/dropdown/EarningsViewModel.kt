@@ -49,7 +49,7 @@ class EarningsViewModel(
         yearsState.addSource(userResult) { resource ->
             if (resource is Success) {
                 // A missing createdAt counts as the current year.
-                val userCreatedAtYear = (resource.data.createdAt?.let(DateFormatter::parseDateTime) ?: DateTime()).year
+                val userCreatedAtYear = (resource.data.createdAtString?.let(DateFormatter::parseDateTime) ?: DateTime()).year
                 // A creation year later than the tax year yields only that year. Otherwise every
                 // year from creation up to the tax year is listed, e.g. 2021 and tax year 2023
                 // give [2021, 2022, 2023].
@@ -117,7 +117,7 @@ class EarningsViewModel(
                             if (gross != 0) {
                                 items += ScreenItem.PrimaryButtonItem(
                                     ActionButtonData(
-                                        label = resources.getString(R.string.download_csv),
+                                        text = resources.getString(R.string.download_csv),
                                         isLoading = downloadState.value is Loading,
                                         onClick = {
                                             val downloadYear = selectedYear.value
@@ -163,7 +163,7 @@ class EarningsViewModel(
         if (userResult.value !is Success && userResult.value !is Loading) {
             userResult.value = Loading()
             viewModelScope.launch {
-                userResult.value = userRepository.retrieve()
+                userResult.value = userRepository.getUser(store.getUserId(), skipCache = false)
             }
         }
 

@@ -30,8 +30,8 @@ import buttons.reserveButton
 import app.reservation.delay.CheckoutViewModel.ScreenState
 import com.gardarel.js.R
 import modifiers.iconSize
-import spacing.hSpace
-import spacing.vSpace
+import app.compose3.hSpace
+import app.compose3.vSpace
 import app.ui.theme.Typography
 import theme.gray900
 import theme.green500

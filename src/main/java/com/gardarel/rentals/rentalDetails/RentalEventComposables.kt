@@ -23,7 +23,7 @@ import app.ui.theme.Typography
 import theme.iconDefault
 import theme.textPrimary
 import app.compose3.HorizontalSpacer
-import uikit.textUnitToDp
+import app.compose3.spToDp
 
 @Composable
 fun RentalEventContent(event: AlerterMessage) {
@@ -44,12 +44,12 @@ fun RentalEventContent(event: AlerterMessage) {
     // Icon and image are independent: either, both or neither may appear, each followed by its own
     // 12dp gap.
     event.icon?.let { icon ->
-      val imageColor = event.iconColor?.let { colorResource(it) } ?: MaterialTheme.colors.iconDefault
+      val imageColor = event.iconColorRes?.let { colorResource(it) } ?: MaterialTheme.colors.iconDefault
 
       Icon(
         painter = painterResource(icon),
         contentDescription = null,
-        modifier = Modifier.size(textUnitToDp(Typography.bodyLarge.lineHeight)),
+        modifier = Modifier.size(spToDp(Typography.bodyLarge.lineHeight)),
         tint = imageColor
       )
 
@@ -60,7 +60,7 @@ fun RentalEventContent(event: AlerterMessage) {
       Image(
         painter = painterResource(imageRes),
         contentDescription = null,
-        modifier = Modifier.size(textUnitToDp(Typography.bodyLarge.lineHeight)),
+        modifier = Modifier.size(spToDp(Typography.bodyLarge.lineHeight)),
       )
 
       HorizontalSpacer(12.dp)
@@ -80,8 +80,7 @@ fun RentalEventContent(event: AlerterMessage) {
  * the same observer.
  */
 class FunctionObserverAdapter(val function: RentalEventHandler) : Observer<AlerterEvent>, FunctionAdapter {
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   override fun equals(other: Any?) =
     other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
