@@ -19,17 +19,16 @@ import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
 import app.ui.theme.ActionButtonData
-import checkout.CheckoutEnvironment
+import com.stripe.android.googlepaylauncher.GooglePayEnvironment
 import com.gardarel.js.R
 import com.gardarel.repositories.network.payments.AllPaymentMethodsResponse
 import com.gardarel.repositories.network.payments.ChargeMethod
 import com.gardarel.repositories.network.payments.PaymentsRepository
-import com.gardarel.stripe.CardBrand
-import com.gardarel.stripe.CardParams
+import com.stripe.android.model.CardBrand
+import com.stripe.android.model.CardParams
 import countries.CountryNameMap
 import environment.AppEnvironment
 import kotlinx.coroutines.launch
-import l60.l0
 import livedata.SingleLiveEvent
 
 /**
@@ -48,11 +47,11 @@ class PaymentSelectionViewModel(
      * Test is used when appConfig.isEnabled() or the build is a debug environment; every other
      * case is Production.
      */
-    private val environment: CheckoutEnvironment =
+    private val environment: GooglePayEnvironment =
         when {
-            appConfig.isEnabled() -> CheckoutEnvironment.Test
-            appEnvironment is AppEnvironment.DebugAppEnvironment -> CheckoutEnvironment.Test
-            else -> CheckoutEnvironment.Production
+            appConfig.isEnabled() -> GooglePayEnvironment.Test
+            appEnvironment is AppEnvironment.DebugAppEnvironment -> GooglePayEnvironment.Test
+            else -> GooglePayEnvironment.Production
         }
 
     internal val resultEvent = SingleLiveEvent<ResultAction>()
@@ -75,7 +74,7 @@ class PaymentSelectionViewModel(
     internal val cardParams = MutableLiveData<CardParams?>()
     internal val sourceCreationResource = MutableLiveData<Resource<String>>()
     private val countryNameList by lazy {
-        CountryNameMap.countryNames().map { it.value }.l0()
+        CountryNameMap.countryNames().map { it.value }.sorted()
     }
 
     /**
@@ -100,10 +99,10 @@ class PaymentSelectionViewModel(
         // Order is fixed: saved cards first, then Google Pay, then new card. The last two are
         // always listed, even before the fetch returns or when it has no data.
         val selectionOptions = paymentMethodsResource.value?.data?.chargeMethods?.map {
-            val cardBrand = CardBrand.from(it.brand)
+            val cardBrand = CardBrand.fromCode(it.brand)
             ExistingPaymentMethodSourceOption(
-                label = "${cardBrand.label} ${it.last4}",
-                iconRes = cardBrand.brandIconId,
+                label = "${cardBrand.displayName} ${it.last4}",
+                iconRes = cardBrand.icon,
                 chargeMethod = it,
                 isSelected = it.id == selectedOption.value
             )
@@ -122,18 +121,18 @@ class PaymentSelectionViewModel(
         val newCardOptionStateData = NewCardOptionStateData(
             loadingInProgress = sourceCreationResource.value is Loading<*>,
             errorMessage = (sourceCreationResource.value as? ErrorResource<*>)?.message,
-            billingAddress = BillingAddressState.create(
-                billingAddress = billingAddress.value,
-                countryNames = countryNameList,
-                onStreet1Changed = { street1 ->
+            billingAddress = BillingAddressState.BillingAddressStateFactory.create(
+                address = billingAddress.value,
+                allStateNames = countryNameList,
+                onAddress1Updated = { street1 ->
                     billingAddress.value = billingAddress.value?.copy(street1 = street1)
                 },
-                onStreet2Changed = { street2 ->
+                onAddress2Updated = { street2 ->
                     billingAddress.value = billingAddress.value?.copy(street2 = street2)
                 },
-                onCityChanged = CityInputHandler(this),
-                onStateChanged = StateInputHandler(this),
-                onZipCodeChanged = ZipCodeInputHandler(this)
+                onCityUpdated = CityInputHandler(this),
+                onStateUpdated = StateInputHandler(this),
+                onZipCodeUpdated = ZipCodeInputHandler(this)
             ),
             cardParams = cardParams.value,
             isValidCard = cardValid.value ?: false,
@@ -182,7 +181,7 @@ class PaymentSelectionViewModel(
                                         PaymentMethodSelection(
                                             false,
                                             "${it.brand} ${it.last4}",
-                                            CardBrand.from(it.brand).brandIconId,
+                                            CardBrand.fromCode(it.brand).icon,
                                             null,
                                             it.id
                                         )
@@ -236,7 +235,7 @@ class PaymentSelectionViewModel(
         ) : SelectionOption("newCard", isSelected, true)
     }
 
-    sealed class ResultAction {
+    internal sealed class ResultAction {
         data class PresentGooglePayLauncher(
             val currencyCode: String = "USD"
         ) : ResultAction()
@@ -261,9 +260,9 @@ class PaymentSelectionViewModel(
          */
         val canSubmit = with(billingAddress) {
             !street1.isNullOrBlank() &&
-                    city.hasNoDigits() &&
+                    hasNoDigits(city) &&
                     !state.isNullOrBlank() &&
-                    zipCode.isFiveDigits()
+                    isFiveDigits(zipCode)
         } && isValidCard && cardParams != null
     }
 

@@ -17,8 +17,8 @@ class SubmitCardCoroutine(
         if (cardParams != null && billing != null) {
             // On success the label is the brand followed by the number's last four digits. A
             // failure without a message falls back to the try-again string.
-            viewModel.stripeWrapper.submitCard(
-                cardParams = cardParams,
+            viewModel.stripeWrapper.createSource(
+                request = cardParams,
                 billingAddress = billing,
                 onSuccess = { token ->
                     val lastFour = cardParams.number.takeLast(4)
@@ -26,13 +26,13 @@ class SubmitCardCoroutine(
                     val selection = PaymentMethodSelection(
                         isGooglePay = false,
                         cardLabel = label,
-                        cardIcon = cardParams.brand.iconResId,
+                        cardIcon = cardParams.brand.icon,
                         cardToken = token,
                         null,
                     )
                     viewModel.resultEvent.value = SaveSelectionResultAndExit(selection)
                 },
-                onFailure = { error ->
+                onError = { error ->
                     val message = error.message
                         ?: viewModel.resources.getString(R.string.something_went_wrong_try_again)
                     viewModel.sourceCreationResource.value = ErrorResource(message)
