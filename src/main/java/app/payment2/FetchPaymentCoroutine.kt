@@ -8,6 +8,6 @@ class FetchPaymentCoroutine(
     suspend operator fun invoke() {
         viewModel.paymentMethodsResource.setupViewModel()
         // Suspends until the fetch returns, then replaces the resource value with the result.
-        viewModel.paymentMethodsResource.value = viewModel.paymentsRepository.fetchPaymentMethods()
+        viewModel.paymentMethodsResource.value = viewModel.paymentsRepository.getAllPaymentMethods()
     }
 }

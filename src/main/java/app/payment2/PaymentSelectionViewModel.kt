@@ -47,7 +47,7 @@ class PaymentSelectionViewModel(
      * Test is used when appConfig.isEnabled() or the build is a debug environment; every other
      * case is Production.
      */
-    private val environment: GooglePayEnvironment =
+    val environment: GooglePayEnvironment =
         when {
             appConfig.isEnabled() -> GooglePayEnvironment.Test
             appEnvironment is AppEnvironment.DebugAppEnvironment -> GooglePayEnvironment.Test

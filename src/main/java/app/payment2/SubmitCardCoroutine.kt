@@ -3,11 +3,13 @@ package app.payment2
 import app.links.PaymentMethodSelection
 import app.payment2.PaymentSelectionViewModel.ResultAction.SaveSelectionResultAndExit
 import app.review.ErrorResource
+import com.stripe.android.model.DelicateCardDetailsApi
 import com.gardarel.js.R
 
 class SubmitCardCoroutine(
     val viewModel: PaymentSelectionViewModel
 ) {
+    @OptIn(DelicateCardDetailsApi::class)
     operator fun invoke() {
         // Both values are read once here, and the callbacks below use these captured values.
         val cardParams = viewModel.cardParams.value

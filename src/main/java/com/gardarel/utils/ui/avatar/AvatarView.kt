@@ -10,15 +10,13 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.ImageView
 import com.gardarel.js.R
-import dimensions.DimensionUtils
-import imageloader.ImageLoaders
-import imagerequest.ImageRequest
+import coil.imageLoader
+import coil.request.ImageRequest
 import kotlin.math.min
 import shapedimage.ColorConfig
-import com.gardarel.utils.ui.avatar.NoOpBooleanCallback
 import shapedimage.ShapeType
 import shapedimage.ShapedImageView
-import v4.ColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Avatar filling the largest area possible.
@@ -45,7 +43,7 @@ open class AvatarView @JvmOverloads constructor(
         borderPaint.color = Color.WHITE
         // Converts the 2dp border to whole pixels; at density 2.0 this is 4px.
         val borderInDp = context.resources.displayMetrics.let {
-            DimensionUtils.round(
+            Math.round(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     borderWidth,
@@ -77,7 +75,7 @@ open class AvatarView @JvmOverloads constructor(
         contentDescription = context.getString(R.string.profile_photo_content_description)
         activeColorConfig = ColorConfig(
             Color.WHITE,
-            ColorCompat.getColor(context, R.color.gray_50),
+            ContextCompat.getColor(context, R.color.gray_50),
         )
         updateTextPaint()
         invalidate()
@@ -110,9 +108,9 @@ open class AvatarView @JvmOverloads constructor(
         }
 
         bitmap?.let { bitmap ->
-            val imageLoader = ImageLoaders.imageLoader(context)
+            val imageLoader = context.imageLoader
             val request = ImageRequest.Builder(context)
-                .bitmap(bitmap)
+                .data(bitmap)
                 .target(this)
                 .build()
             imageLoader.enqueue(request)

@@ -1,0 +1,6 @@
+package com.gardarel.utils.ui.avatar
+
+/** A load-complete callback that does nothing. */
+object NoOpBooleanCallback : (Boolean) -> Unit {
+    override fun invoke(success: Boolean) = Unit
+}
