@@ -108,7 +108,7 @@ class RentalDetailRowsLoader(
                                 planName,
                                 if (listing.customProtectionPlan == null) {
                                     {
-                                        viewModel.navigationEvents.value = RentalDetailsEvent.GoToProtectionPlanInfo(viewModel.userId)
+                                        viewModel.navigationEvents.value = RentalDetailsEvent.GoToProtectionPlanInfo(viewModel.reservationId)
                                     }
                                 } else null
                             )
@@ -152,7 +152,7 @@ class RentalDetailRowsLoader(
             add(
                 RentalDetailItem.OptionsItem(
                     listing.adjustedFees,
-                    viewModel.userId,
+                    viewModel.reservationId,
                     isSubsequentRental,
                     {
                         viewModel.navigationEvents.value = RentalDetailsEvent.NavigateBackEvent
@@ -197,12 +197,10 @@ class RentalDetailRowsLoader(
                     RentalDetailItem.VehicleItem(
                         vehicleText,
                         {
-                            viewModel.navigationEvents.send(
-                                RentalDetailsEvent.GoToEditVehiclePage(
-                                    viewModel.userId,
+                            viewModel.navigationEvents.value = RentalDetailsEvent.GoToEditVehiclePage(
+                                    viewModel.reservationId,
                                     listing
                                 )
-                            )
                         },
                         isOwner
                     )
@@ -218,12 +216,10 @@ class RentalDetailRowsLoader(
                 val isActive = reservation.isActiveState
                 add(
                     RentalDetailItem.ItemsItem(itemText, {
-                        viewModel.navigationEvents.send(
-                            RentalDetailsEvent.InitiateEmailDraft(
+                        viewModel.navigationEvents.value = RentalDetailsEvent.InitiateEmailDraft(
                                 resources.getString(R.string.protection_plan_help_email_address),
                                 "Updated Items (${reservation.reservationId})"
                             )
-                        )
                     }, isOwner, isActive)
                 )
             }
