@@ -235,7 +235,7 @@ def write_bindings(sources, res, gen):
     for folder, _, names in os.walk(sources):
         for name in names:
             text = open(os.path.join(folder, name), errors='replace').read()
-            for package, binding in re.findall(r'\b([\w.]+\.databinding)\.(\w+Binding)\b', text):
+            for package, binding in re.findall(r'\b((?:[\w.]+\.)?databinding)\.(\w+Binding)\b', text):
                 wanted.setdefault(binding, set()).add(package)
     for layout in sorted(os.listdir(layouts)):
         name, root = layout[:-4], ET.parse(os.path.join(layouts, layout)).getroot()
