@@ -24,7 +24,7 @@ import setup.ActivitySetup
  * Screen listing the user's referral invites. It implements Refreshable so that the footer built
  * by the controller can call back into this activity.
  */
-class TrackInvitesActivity : k.c_2(), Refreshable {
+class TrackInvitesActivity : androidx.appcompat.app.AppCompatActivity(), Refreshable {
 
     @Inject
     lateinit var featureFlags: ListingFormState
@@ -62,8 +62,8 @@ class TrackInvitesActivity : k.c_2(), Refreshable {
         super.onCreate(savedInstanceState)
         ActivitySetup.configure(this)
         setupToolbar(R.drawable.ic_arrow_left_bold, title = R.string.track_referrals, colorStatusBar = R.color.gray_0_dynamic)
-        supportActionBar?.p(true)
-        supportActionBar?.r()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.show()
         
         // The view is inflated with no parent and not attached. setContentView attaches it further
         // down.
@@ -100,6 +100,6 @@ class TrackInvitesActivity : k.c_2(), Refreshable {
      */
     override fun onResume() {
         super.onResume()
-        logger.log(ScreenInviteTrackReferrals("1"))
+        logger.trackScreen(ScreenInviteTrackReferrals("1"))
     }
 }

@@ -85,7 +85,7 @@ class RentalDetailRowsLoader(
                 // owners get navigation to price details.
                 add(RentalDetailItem.DetailsItem.MonthlyPriceRow(totalAmount?.format(2) ?: resources.getString(R.string.unknown), {
                     if (isOwner) {
-                        viewModel.navigationEvents.send(RentalDetailsEvent.OpenPriceDetails)
+                        viewModel.navigationEvents.value = RentalDetailsEvent.DismissEvent
                     }
                 }))
                 
@@ -108,7 +108,7 @@ class RentalDetailRowsLoader(
                                 planName,
                                 if (listing.customProtectionPlan == null) {
                                     {
-                                        viewModel.navigationEvents.send(RentalDetailsEvent.GoToProtectionPlanInfo(viewModel.userId))
+                                        viewModel.navigationEvents.value = RentalDetailsEvent.GoToProtectionPlanInfo(viewModel.reservationId)
                                     }
                                 } else null
                             )
@@ -123,7 +123,7 @@ class RentalDetailRowsLoader(
                 
                 val statusRow = if (reservation.isActiveState) {
                     RentalDetailItem.DetailsItem.StatusRow(protectionPlanName ?: resources.getString(R.string.unknown), {
-                        viewModel.navigationEvents.send(RentalDetailsEvent.GoToReservationEvent(reservation.reservationId))
+                        viewModel.navigationEvents.value = RentalDetailsEvent.GoToReservationEvent(reservation.reservationId)
                     })
                 } else null
                 
@@ -152,15 +152,15 @@ class RentalDetailRowsLoader(
             add(
                 RentalDetailItem.OptionsItem(
                     listing.adjustedFees,
-                    viewModel.userId,
+                    viewModel.reservationId,
                     isSubsequentRental,
                     {
-                        viewModel.navigationEvents.send(RentalDetailsEvent.NavigateBackEvent)
+                        viewModel.navigationEvents.value = RentalDetailsEvent.NavigateBackEvent
                     },
                     isCancelable,
                     listing.advancedListingConfig?.disableOptions != true,
                     {
-                        viewModel.navigationEvents.send(RentalDetailsEvent.ReservationOptionEvent(reservation.reservationId))
+                        viewModel.navigationEvents.value = RentalDetailsEvent.GoToReservationEvent(reservation.reservationId)
                     }
                 )
             )
@@ -197,12 +197,10 @@ class RentalDetailRowsLoader(
                     RentalDetailItem.VehicleItem(
                         vehicleText,
                         {
-                            viewModel.navigationEvents.send(
-                                RentalDetailsEvent.GoToEditVehiclePage(
-                                    viewModel.userId,
+                            viewModel.navigationEvents.value = RentalDetailsEvent.GoToEditVehiclePage(
+                                    viewModel.reservationId,
                                     listing
                                 )
-                            )
                         },
                         isOwner
                     )
@@ -218,12 +216,10 @@ class RentalDetailRowsLoader(
                 val isActive = reservation.isActiveState
                 add(
                     RentalDetailItem.ItemsItem(itemText, {
-                        viewModel.navigationEvents.send(
-                            RentalDetailsEvent.InitiateEmailDraft(
+                        viewModel.navigationEvents.value = RentalDetailsEvent.InitiateEmailDraft(
                                 resources.getString(R.string.protection_plan_help_email_address),
                                 "Updated Items (${reservation.reservationId})"
                             )
-                        )
                     }, isOwner, isActive)
                 )
             }

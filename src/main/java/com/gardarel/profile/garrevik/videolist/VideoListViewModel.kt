@@ -10,7 +10,7 @@ import app.drawable.ParticleSize
 import app.drawable.Shape
 import app.emitter.Emitter
 import app.emitter.EmitterConfig
-import app.events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.garrevik.LaunchVideoReference
 import app.garrevik.ReviewStatusLoader
 import app.models.ListingReviewStatus
@@ -95,7 +95,7 @@ class VideoListViewModel(
 
     private fun requestListingStatusData() {
         // Runs in viewModelScope, so loading is cancelled when the view model is cleared.
-        viewModelScope.launch(block = ReviewStatusLoader(this@VideoListViewModel, null))
+        viewModelScope.launch { ReviewStatusLoader(this@VideoListViewModel).load() }
     }
 
     object PartyConfigFactory {
