@@ -2,8 +2,6 @@ package app.models;
 
 import animation.FormatUtils;
 
-import app.runnables.StringBuilderHelper;
-
 public class Money {
 
 	/** The amount of money represented by this class, in cents */
@@ -24,7 +22,7 @@ public class Money {
 	 * Int addition wraps past Integer.MAX_VALUE cents without an error.
 	 */
 	public Money plus(Money p) { return new Money(amount + p.amount); }
-	public String format(int flags) { return FormatUtils.formatCurrency(flags, this.toDollars());  }
+	public String format(int flags) { return FormatUtils.INSTANCE.formatCurrency(flags, this.toDollars());  }
 
 	/**
 	 * Only amount takes part in equality and hashing.
@@ -41,6 +39,6 @@ public class Money {
 	public int hashCode() { return amount; }
 
 	@Override
-	public String toString() { return StringBuilderHelper.appendAndBuild(new StringBuilder("Money(amt="), amount, ")"); }
+	public String toString() { return "Money(amt=" + amount + ")"; }
 
 }
