@@ -11,7 +11,7 @@ import com.gardarel.models.UserRole
 import com.gardarel.repositories.network.user.UserRepository
 import app.models.ListingFormState
 import app.models.ProfileAttributeKey
-import config.isVersion202307
+import app.models.isVersion202307
 import app.fcm.DeviceTokenManager
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
@@ -19,7 +19,9 @@ import app.analytics.Logger2
 import app.remoteconfig.RemoteConfigRepository
 import app.review.Resource
 import app.review.UserPreferences
-import app.factory.ReviewPromptData
+import app.factory.ReviewPromptDialogData
+import app.home.LoadStateCoroutine
+import app.home.UserRefreshCoroutine
 import app.factory.ReviewPromptRequirements
 import app.navigation4.UserRepository2
 
@@ -59,8 +61,8 @@ class HomeViewModel constructor(
     val profileBadgeVisible: MediatorLiveData<Boolean>
 
     init {
-        viewModelScope.launch { userRefreshCoroutine() }
-        viewModelScope.launch { loadStateCoroutine() }
+        viewModelScope.launch { UserRefreshCoroutine(this@HomeViewModel).run() }
+        viewModelScope.launch { LoadStateCoroutine(this@HomeViewModel).run() }
 
         loadReferralBadge()
         viewModelScope.launch { loadReviewPrompt() }
@@ -76,26 +78,26 @@ class HomeViewModel constructor(
         // tab set.
         return if (!sessionManager.isLoggedIn) {
             listOf(
-                HomeTabItem.SearchTab,
-                HomeTabItem.RentalsTab,
-                HomeTabItem.InboxTab,
-                HomeTabItem.ProfileTab,
+                HomeTabItem.SearchTab.INSTANCE,
+                HomeTabItem.RentalsTab.INSTANCE,
+                HomeTabItem.InboxTab.INSTANCE,
+                HomeTabItem.ProfileTab.INSTANCE,
             )
         }
         else if (appConfig.value == UserRole.Renter) {
             listOf(
-                HomeTabItem.SearchTab,
-                HomeTabItem.RentalsTab,
-                HomeTabItem.InboxTab,
-                HomeTabItem.ProfileTab,
+                HomeTabItem.SearchTab.INSTANCE,
+                HomeTabItem.RentalsTab.INSTANCE,
+                HomeTabItem.InboxTab.INSTANCE,
+                HomeTabItem.ProfileTab.INSTANCE,
             )
         } else {
             listOf(
-                HomeTabItem.AccountTab,
-                HomeTabItem.InboxTab,
-                HomeTabItem.ReservationsTab,
-                HomeTabItem.ListingsTab,
-                HomeTabItem.PerformanceTab,
+                HomeTabItem.AccountTab.INSTANCE,
+                HomeTabItem.InboxTab.INSTANCE,
+                HomeTabItem.ReservationsTab.INSTANCE,
+                HomeTabItem.ListingsTab.INSTANCE,
+                HomeTabItem.PerformanceTab.INSTANCE,
             )
         }
     }
@@ -107,7 +109,7 @@ class HomeViewModel constructor(
     fun loadReferralBadge() {
         viewModelScope.launch {
             val versionKey =
-                userRepo.getUserMetadata(store.getUserId(), ProfileAttributeKey.InviteBountyVersionKey).data
+                userRepo.getUserMetadata(store.getUserId(), ProfileAttributeKey.InviteBountyVersionKey.INSTANCE).data
 
             this@HomeViewModel.referralBadgeVisible.value =
                 versionKey?.isVersion202307() == true &&
@@ -140,7 +142,7 @@ class HomeViewModel constructor(
          * The dialog reports the review submission result through this listener.
          */
         data class PromptReviewDialog(
-            val data: ReviewPromptData,
+            val data: ReviewPromptDialogData,
             val reviewSubmissionResourceListener: (Resource<Review>) -> Unit
         ) : HomeDialogState()
 
