@@ -4,8 +4,8 @@ class CheckoutDurationChangedHandler(
     private val viewModel: StorageQuestionnaireViewModel
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        viewModel.checkoutDuration.l(value)
+        viewModel.checkoutDuration.value = value
         // Each edit updates the field and the stored "checkout-duration" value.
-        viewModel.rentalQuestionnaireHelper.storage.save("checkout-duration", value)
+        viewModel.rentalQuestionnaireHelper.store.saveString("checkout-duration", value)
     }
 }

@@ -4,8 +4,8 @@ class CheckoutStorageChangedHandler(
     private val viewModel: StorageQuestionnaireViewModel
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        viewModel.checkoutStorage.l(value)
+        viewModel.checkoutStorage.value = value
         // Each edit updates the field and the stored "checkout-storage" value.
-        viewModel.rentalQuestionnaireHelper.storage.save("checkout-storage", value)
+        viewModel.rentalQuestionnaireHelper.store.saveString("checkout-storage", value)
     }
 }

@@ -5,7 +5,7 @@ class ConfirmCheckoutAction(
 ) : () -> Unit {
     override fun invoke() {
         // Marks space unavailable, then submits true; DismissCheckoutAction is the reverse pair.
-        viewModel.spaceAvailability.l(StorageQuestionnaireViewModel.SpaceAvailability.UnavailableSpace.instance)
-        viewModel.submit(true)
+        viewModel.spaceAvailability.value = StorageQuestionnaireViewModel.SpaceAvailability.UnavailableSpace
+        StorageQuestionnaireViewModel.submit(viewModel, true)
     }
 }

@@ -6,7 +6,7 @@ class DismissCheckoutAction(
     override fun invoke() {
         // Marks space available, then submits false; ConfirmCheckoutAction pairs unavailable with
         // true.
-        viewModel.spaceAvailability.l(StorageQuestionnaireViewModel.SpaceAvailability.AvailableSpace.instance)
-        viewModel.submit(false)
+        viewModel.spaceAvailability.value = StorageQuestionnaireViewModel.SpaceAvailability.AvailableSpace
+        StorageQuestionnaireViewModel.submit(viewModel, false)
     }
 }

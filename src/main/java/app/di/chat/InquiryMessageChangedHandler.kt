@@ -4,8 +4,8 @@ class InquiryMessageChangedHandler(
     private val viewModel: StorageQuestionnaireViewModel
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        viewModel.inquiryMessage.l(value)
+        viewModel.inquiryMessage.value = value
         // Each edit updates the field and the stored "inquiry-message" value.
-        viewModel.rentalQuestionnaireHelper.storage.save("inquiry-message", value)
+        viewModel.rentalQuestionnaireHelper.store.saveString("inquiry-message", value)
     }
 }

@@ -5,6 +5,6 @@ class ShowIdleStateAction(
 ) : () -> Unit {
     override fun invoke() {
         // Emits LaunchAuthScreen and takes no other step.
-        viewModel.navigationEvents.l(StorageQuestionnaireViewModel.ScreenNavigation.LaunchAuthScreen.instance)
+        viewModel.navigationEvents.value = StorageQuestionnaireViewModel.ScreenNavigation.LaunchAuthScreen
     }
 }

@@ -27,14 +27,14 @@ import com.gardarel.js.R
 import com.gardarel.models.VehicleOption
 import com.gardarel.repositories.network.chat.ChatRepository
 import kotlinx.coroutines.launch
-import uj.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 class StorageQuestionnaireViewModel(
     private val resources: Resources,
     private val store: UserPreferences,
     private val neighborLogger: Logger2,
     private val sessionManager: UserRepository2,
-    private val rentalQuestionnaireHelper: VehicleInfoCache,
+    val rentalQuestionnaireHelper: VehicleInfoCache,
     private val getOrCreateConversationUseCase: StartConversationUseCase,
     private val chatRepository: ChatRepository,
     val dataBundle: InquiryDataBundle,
@@ -61,15 +61,15 @@ class StorageQuestionnaireViewModel(
     /**
      * Restored from saved answers. A null value means nothing was saved and counts as unanswered.
      */
-    private val checkoutDuration =
+    val checkoutDuration =
         MutableLiveData<String?>(rentalQuestionnaireHelper.store.readString("checkout-duration"))
 
     private val submitAttempted = MutableLiveData<Boolean>()
 
     // Preselect the first saved vehicle type that this listing also offers.
-    private val selectedVehicleOption =
+    val selectedVehicleOption =
         MutableLiveData(
-            rentalQuestionnaireHelper.vehicleInfoList.find { saved ->
+            rentalQuestionnaireHelper.getVehicleInfoList().find { saved ->
                 dataBundle.vehicleTypes.any { it.key == saved.vehicleType }
             }?.vehicleType,
         )
@@ -77,17 +77,17 @@ class StorageQuestionnaireViewModel(
     /**
      * A null restored message counts as empty and blocks submit.
      */
-    private val inquiryMessage =
+    val inquiryMessage =
         MutableLiveData<String?>(rentalQuestionnaireHelper.store.readString("inquiry-message"))
 
-    private val checkoutStorage =
+    val checkoutStorage =
         MutableLiveData<String?>(
             rentalQuestionnaireHelper.store.readString("checkout-storage"),
         )
 
     private val conversationResult = MutableLiveData<Resource<String>>()
 
-    private val spaceAvailability =
+    val spaceAvailability =
         MutableLiveData<SpaceAvailability>(SpaceAvailability.UncheckedAvailability)
 
     val screenState = MediatorLiveData<ScreenState>()
@@ -118,7 +118,7 @@ class StorageQuestionnaireViewModel(
 
         val headerData =
             HeaderData(
-                title = listingLabel(screen, dataBundle.listingMetadata),
+                title = screen.listingLabel(dataBundle.listingMetadata),
                 subtitle =
                 resources.getString(
                     R.string.x_slash_month,
@@ -138,26 +138,26 @@ class StorageQuestionnaireViewModel(
                     }?.let { "%.1f".format(it) },
             )
         val rentalDurationOptions =
-            rentalQuestionnaireHelper.rentalDurations.map { rentalDuration ->
+            rentalQuestionnaireHelper.getRentalDurations().map { rentalDuration ->
                 SelectionOption(
-                    key = rentalDuration,
-                    displayName = rentalDuration,
-                    isSelected = rentalDuration == checkoutDuration.d(),
-                    onSelected = CheckoutDurationChangedHandler(this),
+                    tagObject = rentalDuration,
+                    name = rentalDuration,
+                    isSelected = rentalDuration == checkoutDuration.value,
+                    onOptionClicked = CheckoutDurationChangedHandler(this),
                 )
             }
 
         val durationSelectionErrorMessage =
             resources
                 .getString(R.string.please_select_an_option)
-                .takeIf { submitAttempted.d() == true && checkoutDuration.d() == null }
+                .takeIf { submitAttempted.value == true && checkoutDuration.value == null }
 
         val durationSelectionQuestion =
             SelectionQuestion(
                 title = resources.getString(R.string.how_long_do_you_need_storage),
-                subtitle = resources.getString(R.string.give_us_a_quick_estimate),
+                desc = resources.getString(R.string.give_us_a_quick_estimate),
                 errorMessage = durationSelectionErrorMessage,
-                options = rentalDurationOptions,
+                optionItems = rentalDurationOptions,
             )
 
         val vehicleInventoryQuestion =
@@ -165,26 +165,26 @@ class StorageQuestionnaireViewModel(
                 val vehicleTypeOptions =
                     dataBundle.vehicleTypes.map { rentalVehicleType ->
                         SelectionOption(
-                            key = rentalVehicleType,
-                            displayName = rentalVehicleType.displayNames.label,
-                            isSelected = rentalVehicleType.key == selectedVehicleOption.d(),
-                            onSelected = VehicleOptionSelectedHandler(this),
+                            tagObject = rentalVehicleType,
+                            name = rentalVehicleType.displayNames.positiveSingular,
+                            isSelected = rentalVehicleType.key == selectedVehicleOption.value,
+                            onOptionClicked = VehicleOptionSelectedHandler(this),
                         )
                     }
                 val vehicleTypeErrorMessage =
                     resources
                         .getString(R.string.please_select_an_option)
                         .takeIf {
-                            submitAttempted.d() == true &&
+                            submitAttempted.value == true &&
                                 screen.canStoreVehicle == true &&
-                                selectedVehicleOption.d() == null
+                                selectedVehicleOption.value == null
                         }
 
                 SelectionQuestion(
                     title = resources.getString(R.string.what_will_you_be_storing),
-                    subtitle = resources.getString(R.string.select_storage_type),
+                    desc = resources.getString(R.string.select_storage_type),
                     errorMessage = vehicleTypeErrorMessage,
-                    options = vehicleTypeOptions,
+                    optionItems = vehicleTypeOptions,
                 )
             } else {
                 null
@@ -193,13 +193,13 @@ class StorageQuestionnaireViewModel(
         val nonVehicleInventoryQuestion =
             if (screen.canStoreVehicle != true) {
                 val shouldShowEmptyFieldError =
-                    submitAttempted.d() == true &&
+                    submitAttempted.value == true &&
                         screen.canStoreVehicle != true &&
-                        checkoutStorage.d() == null
+                        checkoutStorage.value == null
 
                 NonVehicleInventoryQuestion(
                     title = resources.getString(R.string.what_will_you_be_storing),
-                    inventoryText = checkoutStorage.d().orEmpty(),
+                    inventoryText = checkoutStorage.value.orEmpty(),
                     errorMessage =
                     resources
                         .getString(R.string.please_enter_information)
@@ -210,13 +210,13 @@ class StorageQuestionnaireViewModel(
                 null
             }
 
-        val shouldShowMessageEmptyError = submitAttempted.d() == true && inquiryMessage.d() == null
+        val shouldShowMessageEmptyError = submitAttempted.value == true && inquiryMessage.value == null
 
         val messageComposerQuestion =
             CustomInquiryMessageQuestion(
                 title = resources.getString(R.string.message_to_the_host),
                 subtitle = resources.getString(R.string.if_storing_a_vehicle_try_to_include_the_length),
-                inquiryMessageText = inquiryMessage.d().orEmpty(),
+                inquiryMessageText = inquiryMessage.value.orEmpty(),
                 errorMessage =
                 resources
                     .getString(R.string.please_enter_information)
@@ -227,12 +227,12 @@ class StorageQuestionnaireViewModel(
         // The book-here row exists only for bookable listings, and it is disabled while a request
         // is in flight.
         val spaceIsAvailableRow =
-            if (dataBundle.isBookable()) {
+            if (dataBundle.isBookable) {
                 SpaceIsAvailableRow(
                     hostFirstName = dataBundle.host.firstName,
                     onBookHereClicked = ConfirmCheckoutAction(this),
-                    isEnabled = conversationResult.d() !is Loading,
-                    isLoading = conversationResult.d() is Loading && spaceAvailability.d() == SpaceAvailability.UnavailableSpace,
+                    isEnabled = conversationResult.value !is Loading<*>,
+                    isLoading = conversationResult.value is Loading<*> && spaceAvailability.value == SpaceAvailability.UnavailableSpace,
                 )
             } else {
                 null
@@ -240,13 +240,13 @@ class StorageQuestionnaireViewModel(
 
         val originalActionButton =
             ActionButtonData(
-                actionText = resources.getString(R.string.send_message),
-                isLoading = conversationResult.d() is Loading && spaceAvailability.d() == SpaceAvailability.AvailableSpace,
-                isEnabled = conversationResult.d() !is Loading,
-                onActionClicked = DismissCheckoutAction(this),
+                text = resources.getString(R.string.send_message),
+                isLoading = conversationResult.value is Loading<*> && spaceAvailability.value == SpaceAvailability.AvailableSpace,
+                isEnabled = conversationResult.value !is Loading<*>,
+                onClick = DismissCheckoutAction(this),
             )
 
-        screenState.l(
+        screenState.value =
             ScreenState(
                 header = headerData,
                 durationQuestion = durationSelectionQuestion,
@@ -255,8 +255,7 @@ class StorageQuestionnaireViewModel(
                 customInquiryMessageQuestion = messageComposerQuestion,
                 spaceIsAvailableRow = spaceIsAvailableRow,
                 actionButtonData = originalActionButton,
-            ),
-        )
+            )
     }
 
     data class ScreenState(
@@ -318,12 +317,12 @@ class StorageQuestionnaireViewModel(
             // Duration and message are always required. For vehicle listings only the vehicle type
             // is required, otherwise only the free-text inventory; a null canStoreVehicle counts
             // as non-vehicle.
-            val isDurationValid = viewModel.checkoutDuration.d() != null
+            val isDurationValid = viewModel.checkoutDuration.value != null
             val isInventoryTypeValid =
-                viewModel.dataBundle.listing.canStoreVehicle != true || viewModel.selectedVehicleOption.d() != null
+                viewModel.dataBundle.listing.canStoreVehicle != true || viewModel.selectedVehicleOption.value != null
             val isCustomInventoryValid =
-                viewModel.dataBundle.listing.canStoreVehicle == true || viewModel.checkoutStorage.d() != null
-            val isAddtionalInquiryMessageValid = viewModel.inquiryMessage.d() != null
+                viewModel.dataBundle.listing.canStoreVehicle == true || viewModel.checkoutStorage.value != null
+            val isAddtionalInquiryMessageValid = viewModel.inquiryMessage.value != null
 
             if (isDurationValid && isInventoryTypeValid && isCustomInventoryValid && isAddtionalInquiryMessageValid) {
                 // A logged-out user gets a login prompt, and no request is made.
@@ -333,38 +332,37 @@ class StorageQuestionnaireViewModel(
 
                         if (isSuccess) {
                             if (autostartCheckoutFlow) {
-                                viewModel.navigationEvents.l(ScreenNavigation.LaunchCheckoutFlow())
+                                viewModel.navigationEvents.value = ScreenNavigation.LaunchCheckoutFlow()
                             } else {
                                 // This branch only runs when autostartCheckoutFlow is false, so
                                 // the ack screen always receives false here.
-                                viewModel.navigationEvents.l(ScreenNavigation.GoToMessageSentAckScreen(autostartCheckoutFlow))
+                                viewModel.navigationEvents.value = ScreenNavigation.GoToMessageSentAckScreen(autostartCheckoutFlow)
                             }
                         }
                     }
                 } else {
                     // prompt to login
-                    viewModel.navigationEvents.l(
+                    viewModel.navigationEvents.value =
                         ScreenNavigation.PromptToLogin(
                             onContinueClicked = ShowIdleStateAction(viewModel),
-                        ),
-                    )
+                        )
                 }
             } else {
                 // Error messages appear only after a failed submit. Nothing shown here resets this
                 // flag, so once set they keep tracking empty fields.
-                viewModel.submitAttempted.l(true)
+                viewModel.submitAttempted.value = true
             }
         }
 
         suspend fun createConversationAndSend(viewModel: StorageQuestionnaireViewModel): Boolean {
             // The checks are repeated because this function is public. On invalid input it returns
             // false before conversationResult is touched.
-            val isDurationValid = viewModel.checkoutDuration.d() != null
+            val isDurationValid = viewModel.checkoutDuration.value != null
             val isInventoryTypeValid =
-                viewModel.dataBundle.listing.canStoreVehicle != true || viewModel.selectedVehicleOption.d() != null
+                viewModel.dataBundle.listing.canStoreVehicle != true || viewModel.selectedVehicleOption.value != null
             val isCustomInventoryValid =
-                viewModel.dataBundle.listing.canStoreVehicle == true || viewModel.checkoutStorage.d() != null
-            val isAddtionalInquiryMessageValid = viewModel.inquiryMessage.d() != null
+                viewModel.dataBundle.listing.canStoreVehicle == true || viewModel.checkoutStorage.value != null
+            val isAddtionalInquiryMessageValid = viewModel.inquiryMessage.value != null
 
             return if (isDurationValid && isInventoryTypeValid && isCustomInventoryValid && isAddtionalInquiryMessageValid) {
                 viewModel.conversationResult.setupViewModel()
@@ -372,13 +370,13 @@ class StorageQuestionnaireViewModel(
                     viewModel
                         .getOrCreateConversationUseCase
                         .startConversationById(
-                            listingId = viewModel.dataBundle.listing.userId,
+                            correspondentUserId = viewModel.dataBundle.listing.userId,
                         )
 
                 // On failure the error is published without its data, and the inquiry is never
                 // sent.
                 if (emailRequestPreprocessor is ErrorResource<*>) {
-                    viewModel.conversationResult.l(emailRequestPreprocessor.withData(null))
+                    viewModel.conversationResult.value = emailRequestPreprocessor.withData(null)
 
                     return false
                 }
@@ -390,19 +388,18 @@ class StorageQuestionnaireViewModel(
                 val result =
                     viewModel.chatRepository.sendListingInquiry(
                         conversationId = conversationId,
-                        renterId = viewModel.store.userId,
+                        renterId = viewModel.store.getUserId(),
                         listing = viewModel.dataBundle.listing,
-                        checkoutDuration = viewModel.checkoutDuration.d().orEmpty(),
+                        checkoutDuration = viewModel.checkoutDuration.value.orEmpty(),
                         inventoryKey =
-                            (viewModel.selectedVehicleOption.d() ?: viewModel.checkoutStorage.d()).orEmpty(),
+                            (viewModel.selectedVehicleOption.value ?: viewModel.checkoutStorage.value).orEmpty(),
                         additionalInfo =
-                            viewModel.inquiryMessage.d().orEmpty(),
+                            viewModel.inquiryMessage.value.orEmpty(),
                     )
-                viewModel.conversationResult.l(
+                viewModel.conversationResult.value =
                     result.mapResource {
                         it.toString()
-                    },
-                )
+                    }
 
                 // True only when the inquiry was sent. submit navigates only in that case; on
                 // failure the screen stays put and the error is held in conversationResult.
