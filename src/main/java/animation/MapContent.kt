@@ -1,6 +1,8 @@
 package animation
 
 import android.content.Context
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.widget.ImageView
@@ -13,9 +15,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.gardarel.js.R
-import y4.ColorFilterFactory
 
-fun ImageView.tintImageView(@ColorInt color: Int) = setColorFilter(ColorFilterFactory.create(color))
+fun ImageView.tintImageView(@ColorInt color: Int) = setColorFilter(PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN))
 
 @ColorInt
 fun Context.resolveThemeColor(@ColorRes colorRes: Int): Int {
@@ -35,7 +36,7 @@ fun AppCompatActivity.setupToolbar(
     val upArrow = ContextCompat.getDrawable(this@setupToolbar, homeAsUpIndicatorRes)?.apply { setTint(resolveThemeColor(R.color.primary_blue)) }
     supportActionBar?.apply { setHomeAsUpIndicator(upArrow) }
     // The layout must contain a Toolbar with this id, or this fails.
-    val toolbar: Toolbar = findViewById(R.id.action_bar)
+    val toolbar: Toolbar = findViewById<Toolbar>(R.id.action_bar)!!
     toolbar.setTitleTextAppearance(this, R.style.NeighborAppText_TextMDBold)
     actionBarBackgroundColor?.let { toolbar.setBackgroundColor(getColor(it)) }
     toolbar.setTitleTextColor(resolveThemeColor(R.color.black_dynamic))
@@ -51,5 +52,5 @@ fun Context.resolveThemeAttr(@AttrRes attrRes: Int): Int {
 }
 
 fun tintAppbarIcon(drawable: Drawable, context: Context) {
-    drawable.colorFilter = ColorFilterFactory.create(context.resolveThemeAttr(R.attr.appbarIconColor))
+    drawable.colorFilter = PorterDuffColorFilter(context.resolveThemeAttr(R.attr.appbarIconColor), PorterDuff.Mode.SRC_IN)
 }

@@ -3,11 +3,11 @@ package app.payment2
 import app.factory.setupViewModel
 
 class FetchPaymentCoroutine(
-    val viewModel: AddCardViewModel
+    val viewModel: PaymentSelectionViewModel
 ) {
     suspend operator fun invoke() {
         viewModel.paymentMethodsResource.setupViewModel()
         // Suspends until the fetch returns, then replaces the resource value with the result.
-        viewModel.paymentMethodsResource.value = viewModel.paymentsRepository.fetchPaymentMethods()
+        viewModel.paymentMethodsResource.value = viewModel.paymentsRepository.getAllPaymentMethods()
     }
 }

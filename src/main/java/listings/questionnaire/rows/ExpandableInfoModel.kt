@@ -41,7 +41,7 @@ class ExpandableInfoModel(
         // A new info view is requested on every expanded bind. A view that already has a parent
         // cannot be added again.
         if (expanded) {
-            holder.expandableRow.addView(infoViewProvider.createView(holder.itemView.context, holder.expandableRow))
+            holder.expandableRow.addView(infoViewProvider.createView(holder.context, holder.expandableRow))
         }
 
         // The arrow sits at 0° when expanded and is turned 180° when collapsed.
@@ -78,11 +78,11 @@ class ExpandableInfoModel(
     }
 
     class ExpandableInfoHolder : BaseEpoxyHolder() {
-        val fixedHeader by bind<ConstraintLayout>(R.id.fixedHeader)
-        val headerIcon by bind<ImageView>(R.id.headerIcon)
-        val tvHeader by bind<TextView>(R.id.tvHeader)
-        val expandableRow by bind<LinearLayout>(R.id.expandableRow)
-        val iconArrow by bind<ImageView>(R.id.iconArrow)
+        val fixedHeader by lazy { view.requireViewById<ConstraintLayout>(R.id.fixedHeader) }
+        val headerIcon by lazy { view.requireViewById<ImageView>(R.id.headerIcon) }
+        val tvHeader by lazy { view.requireViewById<TextView>(R.id.tvHeader) }
+        val expandableRow by lazy { view.requireViewById<LinearLayout>(R.id.expandableRow) }
+        val iconArrow by lazy { view.requireViewById<ImageView>(R.id.iconArrow) }
     }
 
     interface InfoViewProvider {

@@ -10,10 +10,10 @@ import app.analytics.Logger2
 import javax.inject.Inject
 import app.models.ListingFormState
 import kotlinx.coroutines.launch
-import so.ProfileEditState
+import app.profile.edit.ProfileEditState
 import livedata.SingleLiveEvent
 
-internal class ProfileGovtIdViewModel @Inject constructor(
+class ProfileGovtIdViewModel @Inject constructor(
     private val appConfig: ListingFormState,
     private val userRepository: UserRepository,
     private val listingRepository: ListingRepository,
