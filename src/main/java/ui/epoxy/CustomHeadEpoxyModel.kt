@@ -6,8 +6,8 @@ import android.view.ViewParent
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import app.binding2.SummaryBinding
-import styling.StyledTextBuilder
+import com.gardarel.js.databinding.LayoutTextMdBoldEpoxyModelBinding
+import text.StyledTextBuilder
 
 class CustomHeadEpoxyModel(
     private val text: String
@@ -62,8 +62,8 @@ class CustomHeadEpoxyModel(
 
     inner class CustomHeadHolder : BaseEpoxyHolder() {
         // Built on first access. That must happen after bindView has set view.
-        val binding: SummaryBinding by lazy {
-            SummaryBinding.bind(view)
+        val binding: LayoutTextMdBoldEpoxyModelBinding by lazy {
+            LayoutTextMdBoldEpoxyModelBinding.bind(view)
         }
     }
 }

@@ -23,38 +23,38 @@ class ReservationDataLoader(
 
         // Listing, owner and vehicle options all need ids from the reservation, so stop before
         // fetching them.
-        if (metadata !is Success || reservation !is Success) {
+        if (metadata !is Success<*> || reservation !is Success<*>) {
             return errorFromResources(metadata, reservation)
         }
 
-        val listing = listingRepository.getListing(reservation.value.listingId, forceRefresh)
-        val owner = userRepository.getUser(reservation.value.userId, forceRefresh)
-        val listingMetadata = listingRepository.getListingMetadata(reservation.value.listingId, forceRefresh)
+        val listing = listingRepository.getListing(reservation.data.listingId, forceRefresh)
+        val owner = userRepository.getUser(reservation.data.userId, forceRefresh)
+        val listingMetadata = listingRepository.getListingMetadata(reservation.data.listingId, forceRefresh)
         // Listings that cannot store vehicles skip the request and get an empty, successful option
         // list.
-        val options = if (listing.dataOrNull()?.canStoreVehicle == true) {
+        val options = if (listing.data?.canStoreVehicle == true) {
             // A missing size counts as 0. With max 20, an option of minimum 25 is dropped and one
             // with no minimum is kept. A listing with no max keeps only options whose minimum is 0
             // or missing.
-            reservationRepository.getAllowedVehicleOptions(reservation.value.listingId).mapResource { options ->
+            reservationRepository.getAllowedVehicleOptions(reservation.data.listingId).mapResource { options ->
                 // filter out options that are too big
-                options.filter { it.minimumDimension ?: 0 <= listing.dataOrNull()?.getMaxDimension() ?: 0 }
+                options.filter { it.minimumDimension ?: 0 <= listing.data?.getMaxDimension() ?: 0 }
             }
         } else Success(emptyList())
         
-        if (owner !is Success || listing !is Success || listingMetadata !is Success || options !is Success) {
+        if (owner !is Success<*> || listing !is Success<*> || listingMetadata !is Success<*> || options !is Success<*>) {
             return errorFromResources(listing, listingMetadata, owner, options)
         }
 
         return Success(
             ReservationDataBundle(
-                reservation.value,
-                metadata.value,
-                options.value,
-                owner.value,
-                listing.value,
-                listingMetadata.value,
-                organizationTos.dataOrNull()
+                reservation.data,
+                metadata.data,
+                options.data,
+                owner.data,
+                listing.data,
+                listingMetadata.data,
+                organizationTos.data
             )
         )
     }

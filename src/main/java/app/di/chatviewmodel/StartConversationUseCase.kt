@@ -34,7 +34,7 @@ class StartConversationUseCase(
         return chatRepository.createConversation(userId, correspondentUserId)
             .mapResource { conversation ->
                 StartConversationDependencies(
-                    conversationId = conversation.conversationId,
+                    conversationId = conversation.id,
                     correspondentUserId = correspondentUserId,
                     prepopulatedMessage = prepopulatedMessage,
                     prepopulatedListings = prepopulatedListings,

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,7 +15,6 @@ import app.button.SheetHeader
 import app.button.drawButton
 import app.di.chat.StorageQuestionnaireViewModel
 import app.ui.theme.AppColorPalette
-import app.ui.theme.LocalColors
 import app.ui.theme.Typography
 import com.gardarel.js.R
 
@@ -27,10 +27,10 @@ fun showLoginPrompt(event: StorageQuestionnaireViewModel.ScreenNavigation.Prompt
         modifier = Modifier.padding(24.dp)
     ) {
         // The header close only dismisses and never calls onContinueClicked.
-        SheetHeader(title = stringResource(R.string.login_title)) { dismiss() }
+        SheetHeader(titleText = stringResource(R.string.login_title)) { dismiss() }
         Text(
             text = stringResource(R.string.please_login_in_to_send_inquiry),
-            color = AppColorPalette.textColor(LocalColors.current),
+            color = AppColorPalette.textPrimary(MaterialTheme.colors),
             style = Typography.titleMedium
         )
         Spacer(modifier = Modifier.height(16.dp))

@@ -78,26 +78,26 @@ class HomeViewModel constructor(
         // tab set.
         return if (!sessionManager.isLoggedIn) {
             listOf(
-                HomeTabItem.SearchTab.INSTANCE,
-                HomeTabItem.RentalsTab.INSTANCE,
-                HomeTabItem.InboxTab.INSTANCE,
-                HomeTabItem.ProfileTab.INSTANCE,
+                HomeTabItem.SearchTab.instance,
+                HomeTabItem.RentalsTab.instance,
+                HomeTabItem.InboxTab.instance,
+                HomeTabItem.ProfileTab.instance,
             )
         }
         else if (appConfig.value == UserRole.Renter) {
             listOf(
-                HomeTabItem.SearchTab.INSTANCE,
-                HomeTabItem.RentalsTab.INSTANCE,
-                HomeTabItem.InboxTab.INSTANCE,
-                HomeTabItem.ProfileTab.INSTANCE,
+                HomeTabItem.SearchTab.instance,
+                HomeTabItem.RentalsTab.instance,
+                HomeTabItem.InboxTab.instance,
+                HomeTabItem.ProfileTab.instance,
             )
         } else {
             listOf(
-                HomeTabItem.AccountTab.INSTANCE,
-                HomeTabItem.InboxTab.INSTANCE,
-                HomeTabItem.ReservationsTab.INSTANCE,
-                HomeTabItem.ListingsTab.INSTANCE,
-                HomeTabItem.PerformanceTab.INSTANCE,
+                HomeTabItem.AccountTab.instance,
+                HomeTabItem.InboxTab.instance,
+                HomeTabItem.ReservationsTab.instance,
+                HomeTabItem.ListingsTab.instance,
+                HomeTabItem.PerformanceTab.instance,
             )
         }
     }
