@@ -23,7 +23,7 @@ class ReservationDataLoader(
 
         // Listing, owner and vehicle options all need ids from the reservation, so stop before
         // fetching them.
-        if (metadata !is Success<*> || reservation !is Success<*>) {
+        if (metadata !is Success || reservation !is Success) {
             return errorFromResources(metadata, reservation)
         }
 
@@ -42,7 +42,7 @@ class ReservationDataLoader(
             }
         } else Success(emptyList())
         
-        if (owner !is Success<*> || listing !is Success<*> || listingMetadata !is Success<*> || options !is Success<*>) {
+        if (owner !is Success || listing !is Success || listingMetadata !is Success || options !is Success) {
             return errorFromResources(listing, listingMetadata, owner, options)
         }
 
