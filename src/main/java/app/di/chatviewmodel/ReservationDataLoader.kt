@@ -27,18 +27,18 @@ class ReservationDataLoader(
             return errorFromResources(metadata, reservation)
         }
 
-        val listing = listingRepository.getListing(reservation.value.listingId, forceRefresh)
-        val owner = userRepository.getUser(reservation.value.userId, forceRefresh)
-        val listingMetadata = listingRepository.getListingMetadata(reservation.value.listingId, forceRefresh)
+        val listing = listingRepository.getListing(reservation.data.listingId, forceRefresh)
+        val owner = userRepository.getUser(reservation.data.userId, forceRefresh)
+        val listingMetadata = listingRepository.getListingMetadata(reservation.data.listingId, forceRefresh)
         // Listings that cannot store vehicles skip the request and get an empty, successful option
         // list.
-        val options = if (listing.dataOrNull()?.canStoreVehicle == true) {
+        val options = if (listing.data?.canStoreVehicle == true) {
             // A missing size counts as 0. With max 20, an option of minimum 25 is dropped and one
             // with no minimum is kept. A listing with no max keeps only options whose minimum is 0
             // or missing.
-            reservationRepository.getAllowedVehicleOptions(reservation.value.listingId).mapResource { options ->
+            reservationRepository.getAllowedVehicleOptions(reservation.data.listingId).mapResource { options ->
                 // filter out options that are too big
-                options.filter { it.minimumDimension ?: 0 <= listing.dataOrNull()?.getMaxDimension() ?: 0 }
+                options.filter { it.minimumDimension ?: 0 <= listing.data?.getMaxDimension() ?: 0 }
             }
         } else Success(emptyList())
         
@@ -48,13 +48,13 @@ class ReservationDataLoader(
 
         return Success(
             ReservationDataBundle(
-                reservation.value,
-                metadata.value,
-                options.value,
-                owner.value,
-                listing.value,
-                listingMetadata.value,
-                organizationTos.dataOrNull()
+                reservation.data,
+                metadata.data,
+                options.data,
+                owner.data,
+                listing.data,
+                listingMetadata.data,
+                organizationTos.data
             )
         )
     }
