@@ -8,13 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
-import app.events.EventTracker
-import app.navigation.AppCoordinator
+import app.analytics.Logger2
+import app.di.chatviewmodel.StartConversationUseCase
+import app.listing4.ListingCardMapper
+import app.navigation4.Navigator
 import app.profile.PublicProfileViewModelFactory
-import app.remoteconfig.FeatureToggles
+import app.remoteconfig.RemoteConfigRepository
 import app.review.UserPreferences
-import app.settings.SettingsStore
-import app.tracking.AnalyticsTracker
+import dagger.android.AndroidInjection
 import androidx.activity.enableEdgeToEdge
 import com.gardarel.js.R
 import com.gardarel.repositories.network.listing.ListingRepository
@@ -41,22 +42,22 @@ class PublicProfileActivity : AppCompatActivity() {
     lateinit var reservationRepository: ReservationRepository
 
     @Inject
-    lateinit var verificationHelper: UserPreferences
+    lateinit var store: UserPreferences
 
     @Inject
-    lateinit var featureToggles: FeatureToggles
+    lateinit var remoteConfigRepository: RemoteConfigRepository
 
     @Inject
-    lateinit var analyticsTracker: AnalyticsTracker
+    lateinit var analyticsTracker: Logger2
 
     @Inject
-    lateinit var appCoordinator: AppCoordinator
+    lateinit var appCoordinator: Navigator
 
     @Inject
-    lateinit var eventTracker: EventTracker
+    lateinit var messageUseCase: StartConversationUseCase
 
     @Inject
-    lateinit var settingsStore: SettingsStore
+    lateinit var listingResultCardHelper: ListingCardMapper
 
     private val viewModel: PublicProfileViewModel by lazy {
         ViewModelProvider(
@@ -99,6 +100,7 @@ class PublicProfileActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // Runs before the view model is first created below, so the USER_ID extra is already set

@@ -12,7 +12,7 @@ import app.links.isRateLimited
 import app.listing4.ListingCardMapper
 import livedata.SingleLiveEvent
 import app.models.ListingReviewStatus
-import app.models.hasTopHostFlag
+import app.models.hasTopHostStatus
 import app.profile.ListingSelectLambda
 import app.profile.PublicProfileItemComparator
 import app.profile.RefreshLambda
@@ -23,8 +23,8 @@ import app.review.Loading
 import app.review.Resource
 import app.review.Success
 import app.review.UserPreferences
-import app.util.DateFormatter
-import app.util.responseTimeText
+import dates.DateFormatter
+import common.responseTimeText
 import com.gardarel.js.R
 import com.gardarel.models.Listing
 import com.gardarel.models.ListingMetadataItem
@@ -52,7 +52,7 @@ class PublicProfileViewModel(
 ) : ViewModel() {
 
     lateinit var correspondentUser: User
-    private val isHost: Boolean = session.getActiveUserRole() == UserRole.Renter
+    val isHost: Boolean = session.getActiveUserRole() == UserRole.Renter
 
     private val _contentLiveData = MutableLiveData<Resource<List<PublicProfileRow>>>()
     val contentLiveData: LiveData<Resource<List<PublicProfileRow>>>
@@ -112,12 +112,12 @@ class PublicProfileViewModel(
             // cache, whatever fromCacheOnly is.
             suspend fun fetchListingMetadata(listings: Resource<List<Listing>>): Resource<List<ListingMetadataItem>>? {
                 return listings.data?.let { list ->
-                    listingRepository.getListingMetadataItems(list.map { it.id }, false)
+                    listingRepository.getMultipleListingMetadataItems(list.map { it.id }, false)
                 }
             }
 
             // Run all requests in parallel
-            val userDeferred = async { userRepository.getUser(profileUserId, fromCacheOnly = false) }
+            val userDeferred = async { userRepository.getUser(profileUserId, false) }
             val metadataDeferred = async { userRepository.getAllMetadataForUser(profileUserId) }
             val responseTimeDeferred = async { userRepository.getUserResponseTime(profileUserId) }
             val reservationResourceDeferred = async { reservationRepository.getReservationsForRenter(profileUserId, fromCacheOnly) }
@@ -168,7 +168,7 @@ class PublicProfileViewModel(
                 val rows = mutableListOf<PublicProfileRow?>().apply {
                     add(
                         PublicProfileRow.BasicInfoRow(
-                            userData.getInitials(),
+                            userData.initials,
                             userData.formatName(true),
                             userData.profilePhoto?.displayUrl
                         )
@@ -177,11 +177,11 @@ class PublicProfileViewModel(
                     // Verifications are always listed in the order id, email, phone. With id and
                     // phone verified, the text is the verified_ prefix followed by "<id>,
                     // <phone>", with no trailing comma.
-                    val badgeText = if (userData.isPhoneVerified() || userData.isIdVerified() || userData.hasConfirmedAt()) {
+                    val badgeText = if (userData.isPhoneVerified || userData.isIdVerified || userData.hasConfirmedAt) {
                         val verifications = mutableListOf<String>().apply {
-                            if (userData.isIdVerified()) add(resources.getString(R.string.id))
-                            if (userData.hasConfirmedAt()) add(resources.getString(R.string.email))
-                            if (userData.isPhoneVerified()) add(resources.getString(R.string.phone))
+                            if (userData.isIdVerified) add(resources.getString(R.string.id))
+                            if (userData.hasConfirmedAt) add(resources.getString(R.string.email))
+                            if (userData.isPhoneVerified) add(resources.getString(R.string.phone))
                         }
 
                         var text = resources.getString(R.string.verified_)
@@ -192,7 +192,7 @@ class PublicProfileViewModel(
                         text
                     } else null
 
-                    val isTopHost = hasTopHostFlag(stringMetadataData)
+                    val isTopHost = stringMetadataData.hasTopHostStatus()
 
                     // A null entry stands in for an absent badge row and is removed before
                     // publishing.
@@ -220,7 +220,7 @@ class PublicProfileViewModel(
                             ),
                             ((profileUserId != session.getUserId())
                                     && session.isLoggedIn())
-                                    && (if (isAllowedToMessageHost(userData, featureFlags)) reservationData.any {
+                                    && (if (userData.isAllowedToMessageHost(featureFlags)) reservationData.any {
                                 reservation ->
                                 reservation.userId == session.getUserId()
                             } else true) && !(stringMetadataData.firstOrNull {
@@ -232,8 +232,8 @@ class PublicProfileViewModel(
 
                     val validReviews = reviewsData.filter { !it.deleted }
                     if (validReviews.isNotEmpty()) {
-                        add(PublicProfileRow.ReviewSummaryRow(validReviews.size, validReviews.sumOf { it.star }
-                            .toDouble() / validReviews.size))
+                        add(PublicProfileRow.ReviewSummaryRow(validReviews.sumOf { it.star }
+                            .toDouble() / validReviews.size, validReviews.size))
 
                         // A review whose author is missing from usersData gets no row, but it
                         // still counts in the summary above.
@@ -263,7 +263,7 @@ class PublicProfileViewModel(
 
                     if (activeListings.isNotEmpty()) {
                         add(
-                            PublicProfileRow.ListingsSummaryRow(
+                            PublicProfileRow.ListingsSummary(
                                 resources.getString(
                                     R.string.users_spaces,
                                     userData.firstName,
@@ -315,10 +315,10 @@ class PublicProfileViewModel(
     fun startConversation() {
         _threadLiveData.value = Loading()
         viewModelScope.launch {
-            val userResource = userRepository.getUser(session.getUserId(), fromCacheOnly = false)
+            val userResource = userRepository.getUser(session.getUserId(), false)
             // Only an explicit false stops here. If the user fetch returns no data, the
             // conversation is still attempted.
-            if (userResource.data?.isPhoneVerified() == false) {
+            if (userResource.data?.isPhoneVerified == false) {
                 _threadLiveData.value = ErrorResource("")
                 _navigationEvents.value = UiEvent.AccountNotVerified
                 return@launch
@@ -330,7 +330,7 @@ class PublicProfileViewModel(
 
             // When rate limited, the thread result is set to an error and a verification prompt is
             // sent, using whatever user userLiveData currently holds, which may be null.
-            if (conversationResource.isRateLimited) {
+            if (isRateLimited(conversationResource)) {
                 _threadLiveData.value = ErrorResource("")
                 _navigationEvents.value = UiEvent.PromptToVerifyAccount(userRepository.userLiveData.value?.data)
             } else _threadLiveData.value = conversationResource
