@@ -8,6 +8,6 @@ public final class ReviewDateComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object t, Object t2) {
         // Compares star, with the second review passed first, which reverses the order.
-        return n60.b_2.a(((Review) t2).star, ((Review) t).star);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Review) t2).star, ((Review) t).star);
     }
 }

@@ -14,7 +14,7 @@ class PrivacyChoicesViewModelFactory(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return YourPrivacyChoicesViewModel(
-            activity.doNotShareRepository,
+            activity.privacyRepository,
             activity.logger
         ) as T
     }

@@ -7,10 +7,11 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.Logger2
 import app.navigation4.Navigator
+import dagger.android.AndroidInjection
 import com.gardarel.profile.delete.DeleteAccountPresenter.DeleteScreenState
-import com.gardarel.profile.delete.DeleteAccountPresenter.NavigationEvent.DismissEvent
-import com.gardarel.profile.delete.DeleteAccountPresenter.NavigationEvent.OpenCustomChromeTabEvent
-import com.gardarel.profile.delete.DeleteAccountPresenter.NavigationEvent.ShowPendingEvent
+import com.gardarel.profile.delete.DeleteAccountPresenter.DeleteNavigationEvent.DismissEvent
+import com.gardarel.profile.delete.DeleteAccountPresenter.DeleteNavigationEvent.OpenCustomChromeTab
+import com.gardarel.profile.delete.DeleteAccountPresenter.DeleteNavigationEvent.ShowPendingEvent
 import javax.inject.Inject
 
 class DeleteAccountActivity : androidx.appcompat.app.AppCompatActivity() {
@@ -31,13 +32,13 @@ class DeleteAccountActivity : androidx.appcompat.app.AppCompatActivity() {
     lateinit var appCoordinator: Navigator
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        r4.g_2.a(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         setContent {
-            DeleteAccountScreens.DeleteAccountContent(
-                stateView = viewModel.screenStateView.observeAsState(
-                    initial = DeleteScreenState.LoadingScreen {
+            DeleteAccountContent(
+                screenState = viewModel.screenStateView.observeAsState(
+                    initial = DeleteScreenState.Loading {
                         onBackPressed()
                     }
                 ).value
@@ -48,13 +49,8 @@ class DeleteAccountActivity : androidx.appcompat.app.AppCompatActivity() {
         viewModel.navigationEvents.observe(this) { event ->
             when (event) {
                 DismissEvent -> finish()
-                is OpenCustomChromeTabEvent ->
-                    appCoordinator.openWebPage(
-                        activity = this@DeleteAccountActivity,
-                        url = event.url,
-                        isDismissible = false,
-                        isDarkThemeEnabled = true
-                    )
+                is OpenCustomChromeTab ->
+                    appCoordinator.openWebPage(this@DeleteAccountActivity, event.url, false, true)
                 ShowPendingEvent -> appCoordinator.openPrivacyPolicy(this@DeleteAccountActivity)
             }
         }
@@ -62,6 +58,6 @@ class DeleteAccountActivity : androidx.appcompat.app.AppCompatActivity() {
 
     // Lets the current screen state handle back first; closes the activity when it has no back action.
     override fun onBackPressed() {
-        viewModel.screenStateView.value?.getAppbarBackAction()?.invoke() ?: finish()
+        viewModel.screenStateView.value?.appbarBackAction?.invoke() ?: finish()
     }
 }

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.Logger2
 import app.links.UrlBuilder
-import links.mapResource
+import app.links.mapResource
 import app.models.ProfileAttributeKey
-import models.findItem
+import app.models.findItem
 import app.navigation4.UserRepository2
 import app.review.ErrorResource
 import app.review.Loading
@@ -156,13 +156,13 @@ class DeleteAccountPresenter(
             val result =
                 userRepository.getUserMetadata(
                     sessionManager.getRetryCount(),
-                    ProfileAttributeKey.ScheduledDeleteKey
+                    ProfileAttributeKey.ScheduledDeleteKey.INSTANCE
                 )
         ) {
             is Success -> {
                 // With no scheduled-delete item in the metadata, the account is not scheduled.
                 val scheduledDeleteMetadata =
-                    result.data.findItem(ProfileAttributeKey.ScheduledDeleteKey)
+                    result.data.findItem(ProfileAttributeKey.ScheduledDeleteKey.INSTANCE)
                         ?: return false
                 try {
                     val scheduledDeleteDetail =
@@ -240,7 +240,7 @@ class DeleteAccountPresenter(
                 DeleteScreenState.PendingRequirementsScreen(actions = actions, csButtonAction = {
                     emitNavigationEvent()
                     navigationEvents.value = DeleteNavigationEvent.OpenCustomChromeTab(
-                        urlHelper.constructSupportUrl()
+                        urlHelper.helpCenterUrl()
                     )
                 }, gotItButtonAction = {
                     emitNavigationEvent()
@@ -329,7 +329,7 @@ class DeleteAccountPresenter(
                                         // error message, and on Success the submit result alone
                                         // selects MarkedForDeletion.
                                         deletionInProgress.value = false
-                                        submitResult.value = mapResource(result) {
+                                        submitResult.value = result.mapResource {
                                             emitNavigationEvent()
                                         }
                                     }
@@ -359,7 +359,7 @@ class DeleteAccountPresenter(
             // already scheduled.
             deletionInProgress.value = fetchShouldDelete()
             requirementsResult.value =
-                mapResource(userRepository.getAccountDeletionRequirement(sessionManager.getRetryCount())) {
+                userRepository.getAccountDeletionRequirement(sessionManager.getRetryCount()).mapResource {
                     it.requirementsRemaining.also { requirements ->
                         if (!requirements.any()) {
                             val logEvent = EmptyDeleteAccountScreen

@@ -245,7 +245,7 @@ class PublicProfileViewModel(
                                     PublicProfileRow.ReviewRow(
                                         review.id,
                                         it.profilePhoto?.displayUrl,
-                                        it.getInitials(),
+                                        it.initials,
                                         it.formatName(true),
                                         review.star,
                                         DateFormatter.formatTimeAgo(review.createdAt),

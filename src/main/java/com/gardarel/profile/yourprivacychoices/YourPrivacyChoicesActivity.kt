@@ -10,7 +10,7 @@ import app.links.UrlBuilder
 import app.navigation4.Navigator
 import app.privacy.choices.PrivacyChoicesViewModelFactory
 import app.ui.theme.ContentContainer
-import donotshare.PrivacyRepository
+import app.donotshare.DoNotShareChecker
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
@@ -27,7 +27,7 @@ class YourPrivacyChoicesActivity : ComponentActivity() {
     }
 
     @Inject
-    lateinit var privacyRepository: PrivacyRepository
+    lateinit var privacyRepository: DoNotShareChecker
 
     @Inject
     lateinit var logger: Logger2
@@ -47,7 +47,7 @@ class YourPrivacyChoicesActivity : ComponentActivity() {
             ContentContainer {
                 // uiState must already hold a value at first composition, or the non-null
                 // assertion throws.
-                YourPrivacyChoicesScreen(
+                PrivacyChoicesScreen(
                     optOutStatus.value!!,
                     viewModel::optOutPressed,
                     viewModel::showPrivacyPolicy,

@@ -1,14 +1,11 @@
 package com.gardarel.profile.yourprivacychoices
 
-import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.gardarel.repositories.Success
-import com.gardarel.repositories.network.donotshare.DoNotShareRepository
-import com.gardarel.repositories.network.donotshare.DoNotShareRequest
+import app.donotshare.DoNotShareChecker
 
 import livedata.SingleLiveEvent
 import app.analytics.Logger2
@@ -16,73 +13,30 @@ import app.analytics.Logger2
 import kotlinx.coroutines.launch
 
 class YourPrivacyChoicesViewModel(
-    private val doNotShareRepository: DoNotShareRepository,
-    private val logger: Logger2,
+    val privacyRepository: DoNotShareChecker,
+    val anonymousIdProvider: Logger2,
 ) : ViewModel() {
     /**
      * Loading is the starting value until the first status fetch finishes.
      */
-    enum class State { Loading, NotOptedOut, OptedOut, Error }
+    enum class OptOutStatus { Loading, NotOptedOut, OptedOut, Error }
 
-    sealed class ViewEvent {
-        data object ShowPrivacyPolicy : ViewEvent()
-    }
+    enum class PrivacyPolicyAction { PrivacyPolicyNavigation }
 
-    private val _state: MutableLiveData<State> = MutableLiveData(State.Loading)
-    val state: LiveData<State> = _state
+    val optOutState: MutableLiveData<OptOutStatus> = MutableLiveData(OptOutStatus.Loading)
+    val uiState: LiveData<OptOutStatus> = optOutState
 
-    val events = SingleLiveEvent<ViewEvent>()
+    val navigationEvent = SingleLiveEvent<PrivacyPolicyAction>()
 
     init {
-        viewModelScope.launch {
-            loadCurrentState()
-        }
-    }
-
-    @SuppressLint("NullSafeMutableLiveData")
-    private suspend fun loadCurrentState() {
-        val email = logger.userEmail()
-        // Only a Success whose data is true counts as opted out. Any other result, including a
-        // failed lookup, shows Error.
-        when (val res = doNotShareRepository.fetchStatus(email)) {
-            is Success -> {
-                if (res.data) {
-                    _state.value = State.OptedOut
-                } else {
-                    _state.value = State.NotOptedOut
-                }
-            }
-            else -> {
-                _state.value = State.Error
-            }
-        }
+        viewModelScope.launch(block = LoadOptOutStatus(this))
     }
 
     fun optOutPressed() {
-        viewModelScope.launch {
-            val email = logger.userEmail()
-            val sessionStore = doNotShareRepository.sessionStore
-            val api = doNotShareRepository.api
+        viewModelScope.launch(block = SubmitOptOut(this))
+    }
 
-            // Signed-in users opt out by user id. Otherwise the request carries the email, which
-            // is read in both cases.
-            val res = if (sessionStore.isLoggedIn()) {
-                val id = sessionStore.userId()
-                api.optOut(DoNotShareRequest(
-                    userId = id,
-                ))
-            } else {
-                api.optOut(DoNotShareRequest(
-                    email = email,
-                ))
-            }
-
-            // A failed request replaces any earlier state with Error.
-            if (res.isSuccessful) {
-                _state.value = State.OptedOut
-            } else {
-                _state.value = State.Error
-            }
-        }
+    fun showPrivacyPolicy() {
+        navigationEvent.value = PrivacyPolicyAction.PrivacyPolicyNavigation
     }
 }
