@@ -16,7 +16,7 @@ internal class ValriVanEventHandler(
                 null
             )
             is ValriVanViewModel.ReviewEvent.Submitted -> {
-                activity.appCoordinator.openMainScreen(activity, false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 activity.appCoordinator.openNotifications()
                 activity.finish()
             }

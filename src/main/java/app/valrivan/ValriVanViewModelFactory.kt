@@ -10,7 +10,7 @@ internal class ValriVanViewModelFactory(
 ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(aClass: Class<T>) = ValriVanViewModel(
         resources = activity.resources,
-        store = activity.store,
+        store = activity.eventTracker,
         rawUrl = url
     ) as T
 }

@@ -3,7 +3,7 @@ package app.melsalix.viewmodel
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import app.review.UserPreferences
-import k90.x_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import livedata.SingleLiveEvent
 
 class ExternalBrowserViewModel(
@@ -16,14 +16,14 @@ class ExternalBrowserViewModel(
     val externalUrl by lazy {
         // An unparsable URL yields null
         val parsed = try {
-            x_2.a_2().apply { e(null, rawUrl) }.b()
+            rawUrl.toHttpUrl()
         } catch (ex: IllegalArgumentException) {
             null
         }
-        parsed?.f().let { url ->
-            url?.f("embedded", "android")
-            url?.f("accessToken", session.accessToken ?: "")
-            url?.f("userId", session.userId.toString())
+        parsed?.newBuilder().let { url ->
+            url?.addQueryParameter("embedded", "android")
+            url?.addQueryParameter("accessToken", session.getAccessToken() ?: "")
+            url?.addQueryParameter("userId", session.getUserId().toString())
             url?.toString()
         }
     }

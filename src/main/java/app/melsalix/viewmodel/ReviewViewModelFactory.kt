@@ -9,7 +9,7 @@ class ReviewViewModelFactory(private val activity: MelsaLixUpdateActivity, priva
     override fun <T : ViewModel> create(aClass: Class<T>): T {
         with(activity) {
             @Suppress("UNCHECKED_CAST")
-            return ExternalBrowserViewModel(resources, store, url) as T
+            return ExternalBrowserViewModel(resources, eventTracker, url) as T
         }
     }
 }

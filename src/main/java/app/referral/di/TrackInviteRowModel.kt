@@ -22,8 +22,8 @@ import ui.epoxy.BaseEpoxyHolder
 public class TrackInviteRowModel(
   private val referral: Referral,
   private val variant: Int,
-  private val circlesToColor: MutableList<Int>,
-  private val rectanglesToColor: MutableList<Int>,
+  private val circlesToColor: List<Int>,
+  private val rectanglesToColor: List<Int>,
 ) : EpoxyModelWithHolder<TrackInviteRowModel.TrackInviteRowHolder>() {
   override fun getDefaultLayout(): Int = R.layout.track_invite_row
 

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import dagger.android.AndroidInjection
-import home.HomeNavigationCoordinator
+import app.models.ListingFormState
 import io.ScreenInviteHowItWorks
 import javax.inject.Inject
 import app.navigation4.Navigator
@@ -21,7 +21,7 @@ class HowReferralWorksActivity : AppCompatActivity() {
     @Inject
     lateinit var appCoordinator: Navigator
     @Inject
-    lateinit var appNavigator: HomeNavigationCoordinator
+    lateinit var appNavigator: ListingFormState
 
     @Inject
     lateinit var logger: Logger2
@@ -41,12 +41,7 @@ class HowReferralWorksActivity : AppCompatActivity() {
         viewModel.events.observe(this) { event ->
             when (event) {
                 is HowReferralWorksViewModel.ViewModelEvent.LaunchCustomerChromeTab ->
-                    appCoordinator.openWebPage(
-                        activity = this,
-                        webPageUrl = event.url,
-                        useInternalWebView = false,
-                        showBackNavigation = true
-                    )
+                    appCoordinator.openWebPage(this, event.url, false, true)
             }
         }
     }

@@ -3,11 +3,11 @@ package com.gardarel.referral.howitworks
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
-import links.UrlHelper
+import app.links.UrlBuilder
 import livedata.SingleLiveEvent
 
 class HowReferralWorksViewModel @Inject constructor(
-    private val urlHelper: UrlHelper
+    private val urlHelper: UrlBuilder
 ) : ViewModel() {
 
     val screenState: MutableLiveData<ScreenState> = MutableLiveData()

@@ -18,7 +18,7 @@ import com.gardarel.js.R
 import ui.binding.RecyclerContainerBinding
 import io.ScreenInviteTrackReferrals
 import javax.inject.Inject
-import setup.ActivitySetup
+import dagger.android.AndroidInjection
 
 /**
  * Screen listing the user's referral invites. It implements Refreshable so that the footer built
@@ -48,20 +48,20 @@ class TrackInvitesActivity : androidx.appcompat.app.AppCompatActivity(), Refresh
      * The controller is created with the activity as its Refreshable, so footer taps reach
      * refresh() below.
      */
-    private val controller = TrackInvitesController(this)
+    val controller = TrackInvitesController(this)
 
     /**
      * Despite the name, this reloads no data. It opens the referral program web page and allows it
      * to open outside the app.
      */
     override fun refresh() {
-        appCoordinator.openWebPage(this, urlHelper.referralProgramUrl(), isForward = false, allowExternalOpen = true)
+        appCoordinator.openWebPage(this, urlHelper.referralProgramUrl(), false, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivitySetup.configure(this)
-        setupToolbar(R.drawable.ic_arrow_left_bold, title = R.string.track_referrals, colorStatusBar = R.color.gray_0_dynamic)
+        AndroidInjection.inject(this)
+        setupToolbar(R.drawable.ic_arrow_left_bold, title = R.string.track_referrals, actionBarBackgroundColor = R.color.gray_0_dynamic)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.show()
         
