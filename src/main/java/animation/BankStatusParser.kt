@@ -1,24 +1,20 @@
 package animation
 
-import app.payments.BankStatus
-import app.payments.ParseResult
-import app.util.JsonUtils
+import com.stripe.android.core.model.parsers.ModelJsonParser
+import com.stripe.android.model.BankStatuses
+import com.stripe.android.model.parsers.FpxBankStatusesJsonParser
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import json.ResponseParser
 import org.json.JSONObject
 
-class BankStatusParser : ViewProvider, ResponseParser {
+class BankStatusParser : ViewProvider, ModelJsonParser<BankStatuses> {
 
-    override fun parse(json: JSONObject): ParseResult? {
-        // A missing or empty "parsed_bank_status" yields a default BankStatus, so parse never
-        // returns null.
-        val bankStatusMap = json.optJSONObject("parsed_bank_status")?.run {
-            JsonUtils.toMap(this)
-        }?.takeUnless(Map<*, *>::isEmpty)
-        return bankStatusMap?.let { BankStatus(it) } ?: BankStatus()
-    }
+    /**
+     * A missing or empty "parsed_bank_status" yields a default BankStatuses, so parse never
+     * returns null.
+     */
+    override fun parse(json: JSONObject): BankStatuses = FpxBankStatusesJsonParser().parse(json)
 
     /**
      * Primary is the main thread and secondary the io scheduler.
