@@ -14,8 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import button.PrimaryButton
-import button.SecondaryButton
+import app.button.drawButtonData
 import com.gardarel.js.R
 import spacing.HorizontalSpacer
 import spacing.VerticalSpacer
@@ -71,24 +70,14 @@ internal fun Content(
         VerticalSpacer(12.dp)
 
         state.submitButtonData.let {
-            PrimaryButton(
-                onClick = it.onClick,
-                modifier = Modifier.fillMaxWidth(),
-                text = it.title,
-                isLoading = it.isLoading,
-            )
+            drawButtonData(it, Modifier.fillMaxWidth())
         }
         VerticalSpacer(12.dp)
 
         state.cancelButtonData.let {
             // Disabled while the request is loading, because the view model sets its enabled flag
             // to the opposite of the loading flag.
-            SecondaryButton(
-                onClick = it.onClick,
-                modifier = Modifier.fillMaxWidth(),
-                text = it.title,
-                enabled = it.isEnabled,
-            )
+            drawButtonData(it, Modifier.fillMaxWidth())
         }
 
         // The spacer and the message appear only when there is an error, so the layout stays

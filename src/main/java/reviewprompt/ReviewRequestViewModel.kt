@@ -9,7 +9,7 @@ import com.gardarel.repositories.network.reservation.ReservationDataBundle
 import com.gardarel.repositories.network.review.ReviewRepository
 import com.gardarel.repositories.network.review.ReviewRequestPromptResponse
 import livedata.SingleLiveEvent
-import factory.setupViewModel
+import app.factory.setupViewModel
 import kotlinx.coroutines.launch
 import app.review.ErrorResource
 import app.review.Loading
@@ -34,7 +34,7 @@ class ReviewRequestViewModel(
      * Resolved once when the view model is created, so the renter name shown does not change while
      * the dialog is open.
      */
-    private val bodyText = resources.getString(R.string.do_you_want_to_ask_x_for_a_star_more, data.renter.name)
+    private val bodyText = resources.getString(R.string.do_you_want_to_ask_x_for_a_star_more, data.renter.firstName)
     private val reservationEndedText: String = resources.getString(R.string.reservation_ended)
 
     val screenStateData = MediatorLiveData<ScreenState>()
@@ -83,7 +83,7 @@ class ReviewRequestViewModel(
             title = reservationEndedText,
             body = bodyText,
             submitButtonData = ActionButtonData(
-                title = resources.getString(R.string.ask_for_a_review),
+                text = resources.getString(R.string.ask_for_a_review),
                 isLoading = loading,
                 onClick = {
                     viewModelScope.launch {
@@ -101,7 +101,7 @@ class ReviewRequestViewModel(
                 },
             ),
             cancelButtonData = ActionButtonData(
-                title = resources.getString(R.string.no_thanks),
+                text = resources.getString(R.string.no_thanks),
                 onClick = { events.value = ScreenEvent.Dismiss },
                 isEnabled = !loading,
             ),

@@ -5,9 +5,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.gardarel.js.R
 import app.ui.theme.Typography
-import v1.Icon
-import v1.Text
-import v1.r1_2
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 
 /**
  * Stored as vals on an object, so every caller shares the same composable lambda instance.
@@ -16,7 +16,7 @@ object HelpComposables {
     val faqContentLambda = @Composable {
         Text(
             text = stringResource(R.string.faqs),
-            color = r1_2.a_6.current.d(),
+            color = MaterialTheme.colors.onSurface,
             style = Typography.titleLarge,
         )
     }
