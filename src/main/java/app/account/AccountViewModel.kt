@@ -110,7 +110,7 @@ class AccountViewModel(
     val screenState = MediatorLiveData<ScreenState>()
     val totalBadgeCount = MediatorLiveData<Int>()
     val eventChannel = SingleLiveEvent<AccountEvent>()
-    private val tracker = logger.screenTracer("account_tab")
+    private val tracker = logger.createScreenTracer("account_tab")
 
     private val helpCenterOption =
         ListItem.OptionItem(
@@ -118,7 +118,7 @@ class AccountViewModel(
             iconRes = R.drawable.ic_question_mark_circle,
             clickAction = {
                 eventChannel.value =
-                    AccountEvent.LaunchCustomChromeTab(urlHelper.getHelpCenterUrl())
+                    AccountEvent.LaunchCustomChromeTab(urlHelper.helpCenterUrl())
             })
 
     private val feedbackOption =
@@ -146,7 +146,7 @@ class AccountViewModel(
                     UserRole.Renter -> UserRole.Host
                     UserRole.Host -> UserRole.Renter
                 }
-                logger.logEvent(event = AnalyticsEvent2.PressRoleSwitchTo(roleName = role.roleName.lowercase()));
+                logger.trackEvent(AnalyticsEvent2.PressRoleSwitchTo(newRole = role.roleName.lowercase()));
                 sessionManager.setPreferences(role)
                 eventChannel.value = AccountEvent.SwitchRoleClickedEvent
             },
@@ -206,10 +206,10 @@ class AccountViewModel(
     private val logoutOption: ListItem.LogOutItem by lazy {
         ListItem.LogOutItem(
             ActionButtonData(
-                textRes = if (sessionManager.isLoading()) resources.getString(R.string.stop_impersonating) else resources.getString(
+                text = if (sessionManager.isLoading()) resources.getString(R.string.stop_impersonating) else resources.getString(
                     R.string.logout
                 ),
-                clickAction = {
+                onClick = {
                     eventChannel.value = AccountEvent.LogOutClickedEvent
                 }
             )
@@ -318,8 +318,8 @@ class AccountViewModel(
     private fun buildFooterItem(): ListItem.FooterItem {
         val versionString = "v" + appConfig.getName()
         val branchString = if (appConfig.isEnabled) resources.getString(R.string.gitBranch) else null
-        val envString = if (appConfig.isEnabled) environment.value else null
-        val firebaseFlag = remoteConfigRepository.getIntConfig(FeatureFlag.FirebaseProductionFlag)
+        val envString = if (appConfig.isEnabled) environment.label else null
+        val firebaseFlag = remoteConfigRepository.getIntConfig(FeatureFlag.FirebaseProductionFlag.INSTANCE)
         // -1 means no label and no mismatch check. 1 means production. Any other value is treated
         // as non-production and shows the development label.
         val firebaseText = when (firebaseFlag) {

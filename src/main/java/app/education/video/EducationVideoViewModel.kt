@@ -70,7 +70,7 @@ class EducationVideoViewModel(
                             val indexOfNextVideo = videoList.indexOf(nextVideo)
                             val videoNumberText = resources.getString(R.string.X_of_X, indexOfNextVideo + 1, videoList.size)
                             ScreenTile.NextVideoTile(
-                                nextVideo.videoId,
+                                nextVideo.id,
                                 nextVideo.title,
                                 nextVideo.formatDuration(),
                                 videoNumberText,
@@ -161,7 +161,7 @@ class EducationVideoViewModel(
         val currentIndex = currentIndex.value ?: 0
         val currentVideo = initialOnboardingVideos[currentIndex]
 
-        eventTracker.track(HostOnboardingEvent.ViewHostOnboardingVideo(currentVideo.videoId), false)
+        eventTracker.trackEventWithOptions(HostOnboardingEvent.ViewHostOnboardingVideo(currentVideo.id), false)
         progress.value = 0
         maxProgress.value = 0
         // Progress was just reset, so the video is always cued from 0. It is then paused while
@@ -192,17 +192,17 @@ class EducationVideoViewModel(
                 val viewedVideos =
                     videoList.value
                         ?.filter { it.userViewed }
-                        ?.map { it.videoId }
+                        ?.map { it.id }
                         ?.toSet()
-                        ?.plus(currentVideo.videoId) ?: setOf(currentVideo.videoId)
+                        ?.plus(currentVideo.id) ?: setOf(currentVideo.id)
                 val updateResponse =
-                    userRepository.updateUserMetadataValue(
+                    userRepository.updateUserMetadataItem(
                         preferences.getUserId(),
-                        ProfileAttributeKey.HostOnboardingVideoViews,
+                        ProfileAttributeKey.HostOnboardingVideoViewsKey.INSTANCE,
                         viewedVideos.joinToString(",") { it },
                     )
 
-                if (updateResponse is Success) {
+                if (updateResponse is Success<*>) {
                     // Flips the flag on the shared object in place, and only on success. After a
                     // failure the video stays unwatched and a later call retries.
                     currentVideo.userViewed = true

@@ -92,7 +92,7 @@ class PublicProfileViewModel(
                 val listings = listingRepository.getListingsForUser(id, fromCacheOnly)
 
                 val reviewsResource = if (listings is Success) {
-                    reviewRepository.getReviewsForListings(listings.data.map { it.id }, fromCacheOnly)
+                    reviewRepository.getReviewsForListings(ArrayList(listings.data.map { it.id }), fromCacheOnly)
                 } else {
                     ErrorResource(resources.getString(R.string.an_error_occurred_gathering_data))
                 }

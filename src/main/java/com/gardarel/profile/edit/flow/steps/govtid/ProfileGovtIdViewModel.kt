@@ -54,7 +54,7 @@ class ProfileGovtIdViewModel @Inject constructor(
                         ?.let(::setOf)
 
                 } catch (error: Error) {
-                    logger.e(error)
+                    logger.logError(error.toString())
                     null
                 }
 
