@@ -16,7 +16,7 @@ import com.gardarel.referral.emailpreview.ReferralEmailPreviewActivity
 import com.gardarel.referral.faq.ReferralFAQActivity
 import com.gardarel.referral.howitworks.HowReferralWorksActivity
 import com.gardarel.referral.trackinvites.TrackInvitesActivity
-import databinding.ActivityReferralBinding
+import com.gardarel.js.databinding.ActivityReferralBinding
 import dagger.android.AndroidInjection
 import io.ScreenInviteHome
 import kotlinx.coroutines.launch
@@ -24,7 +24,8 @@ import app.analytics.Logger2
 import app.navigation4.Navigator
 import referral.rows.EmailPill
 import rows.ReferralScreenInterface
-import tracking.EventTracker
+import app.models.ListingFormState
+import referral.rows.sendReferralInvites
 import java.util.Locale
 import javax.inject.Inject
 
@@ -40,7 +41,7 @@ class ReferralActivity : AppCompatActivity(), ReferralScreenInterface {
     }
 
     @Inject
-    public lateinit var referralTracker: EventTracker
+    public lateinit var referralTracker: ListingFormState
 
     @Inject
     public lateinit var appCoordinator: Navigator
@@ -74,11 +75,11 @@ class ReferralActivity : AppCompatActivity(), ReferralScreenInterface {
         }
 
         viewModel.rows.observe(this) {
-            screenController.setData(it)
+            screenController.setData(it.data)
         }
         // A true value shows the email error toast; false shows nothing.
         viewModel.shareText.observe(this) { showSendEmailError ->
-            if (showSendEmailError) {
+            if (showSendEmailError.isNotEmpty()) {
                 Toast.makeText(this, getString(R.string.email_error), Toast.LENGTH_SHORT).show()
             }
         }
@@ -89,14 +90,12 @@ class ReferralActivity : AppCompatActivity(), ReferralScreenInterface {
         }
         // Any change to the opt-in value, either way, reloads the count.
         viewModel.emailOptIn.observe(this) {
-            viewModel.reloadCount()
+            viewModel.refreshRows()
         }
 
         viewModel.viewEvents.observe(this) {
             when (it) {
-                ReferralViewModel.ViewEvent.HowItWorksClicked -> HowReferralWorksActivity.showMe(
-                    this
-                )
+                ReferralViewModel.ViewEvent.HowItWorksClicked -> openHowItWorks()
             }
         }
     }
@@ -128,7 +127,7 @@ class ReferralActivity : AppCompatActivity(), ReferralScreenInterface {
         // Runs in the ViewModel's scope, so a send outlives activity recreation and is cancelled
         // only when the ViewModel is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.sendInvite(viewType)
+            sendReferralInvites(viewModel, viewType)
         }
     }
 
@@ -178,7 +177,7 @@ class ReferralActivity : AppCompatActivity(), ReferralScreenInterface {
                     if (emailPill !in oldEmailList) {
                         oldEmailList.add(emailPill)
                         oldOptInValue.value = true
-                        reloadCount()
+                        refreshRows()
                     }
                 }
 
@@ -190,14 +189,14 @@ class ReferralActivity : AppCompatActivity(), ReferralScreenInterface {
                 // is left as it is.
                 if (oldOptInValue.value == false) {
                     oldOptInValue.value = true
-                    reloadCount()
+                    refreshRows()
                 }
             }
         }
     }
 
     override fun openContacts() {
-        appCoordinator.openContactPicker(
+        appCoordinator.openPrivacyPolicy(
             this@ReferralActivity
         )
     }
@@ -229,7 +228,7 @@ class ReferralActivity : AppCompatActivity(), ReferralScreenInterface {
                 emailOptIn.value = false
             }
 
-            reloadCount()
+            refreshRows()
         }
     }
 

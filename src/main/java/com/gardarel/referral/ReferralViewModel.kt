@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import referral.rows.EmailPill
 import referral.rows.ReferredUser
-import ui.epoxy.CornerConfiguration
+import com.gardarel.utils.ui.epoxy.CornerConfiguration
 
 class ReferralViewModel constructor(
     private val store: UserPreferences,
@@ -70,17 +70,18 @@ class ReferralViewModel constructor(
         viewModelScope.launch {
             // If this is not a Success, currentUser stays unset and the share URL is built with a
             // null name and id.
-            val user = userRepository.getUser(store.userId, false)
+            val user = userRepository.getUser(store.getUserId(), false)
             when (user) {
                 is Success -> {
                     currentUser.value = user.data
                 }
+                else -> {}
             }
             // Keeps the previously shown rows as Loading data, so the list stays on screen while
             // invites are fetched.
             rows.value = Loading(rows.value?.data)
             // A userId of 0 skips the invite fetch; rows are built with an empty referral list.
-            if (store.userId == 0) {
+            if (store.getUserId() == 0) {
                 rows.value = Success(buildRows())
                 return@launch
             }
@@ -96,8 +97,8 @@ class ReferralViewModel constructor(
         }
     }
 
-    private fun buildShareUrl(): String {
-        val queryParams = setOf<String>()
+    fun buildShareUrl(): String {
+        val queryParams = setOf<Pair<String, String>>()
         return neighborUrlHelper.buildInvitedUrl(currentUser.value?.firstName, currentUser.value?.id, queryParams)
     }
 
@@ -109,11 +110,11 @@ class ReferralViewModel constructor(
         return try {
             // Any status outside these four shows as "sent"; a parse failure is logged and also
             // falls back to "sent".
-            when (Referral.Status.fromString(status)) {
-                Referral.Status.SENT -> R.string.sent
-                Referral.Status.COMPLETED -> R.string.registered
-                Referral.Status.LISTED -> R.string.listed
-                Referral.Status.REWARDED -> R.string.fulfilled
+            when (Referral.ReferralStatus.fromString(status)) {
+                Referral.ReferralStatus.Sent -> R.string.sent
+                Referral.ReferralStatus.Registered -> R.string.registered
+                Referral.ReferralStatus.Listed -> R.string.listed
+                Referral.ReferralStatus.ListingFulfilled, Referral.ReferralStatus.RentalFulfilled -> R.string.fulfilled
                 else -> R.string.sent
             }
         } catch (e: IllegalArgumentException) {
@@ -130,9 +131,9 @@ class ReferralViewModel constructor(
         }
         // Falls back from the looked-up user's name to the invite's email, then its name, then an
         // empty string.
-        val name = user?.formatName(true) ?: referral.email ?: referral.name ?: ""
+        val name = user?.formatName(true) ?: referral.email ?: ""
         val initials = user?.initials ?: ""
-        val url = user?.resolvedPhotoUrl ?: DefaultPhotos.MISSING_PHOTO.url
+        val url = user?.resolvedPhotoUrl ?: DefaultPhotos.missingPhoto.url
 
         return ReferredUser(referral, name, initials, url)
     }
@@ -156,9 +157,9 @@ class ReferralViewModel constructor(
                     // ChevronTrailingStyle.
                     referrals.forEachIndexed { index, referral ->
                         if (index == 0) {
-                            add(ReferralRow(referral, statusToStringRes(referral.referral.status), CornerConfiguration.FirstItemStyle))
+                            add(ReferralRow(referral, statusToStringRes(referral.referral.status), CornerConfiguration.Top))
                         } else {
-                            add(ReferralRow(referral, statusToStringRes(referral.referral.status), CornerConfiguration.ChevronTrailingStyle))
+                            add(ReferralRow(referral, statusToStringRes(referral.referral.status), CornerConfiguration.Square))
                         }
                     }
                     // The divider appears only when at least one referral row is shown.
