@@ -98,14 +98,14 @@ class EmailInvitesModel(
         val pillView =
           LayoutInflater.from(holder.context).inflate(R.layout.email_address_pill, emailPillsContainer, false)
         pillView.layoutParams = ViewGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
-        pillView.findViewById<TextView>(R.id.email_address).apply {
+        pillView.findViewById<TextView>(R.id.email_address)!!.apply {
           text = pill.email
           // Invalid addresses are still shown, only in red.
           if (!pill.isValid) {
             setTextColor(holder.context.getColor(R.color.red_70_dynamic))
           }
         }
-        pillView.findViewById<View>(R.id.remove_email_address).setOnClickListener { clickDelegate.removeEmail(pill) }
+        pillView.findViewById<View>(R.id.remove_email_address)!!.setOnClickListener { clickDelegate.removeEmail(pill) }
         // Flow tracks the views it lays out by id, so each pill needs a fresh id before it is
         // added.
         pillView.id = View.generateViewId()

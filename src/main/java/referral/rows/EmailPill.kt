@@ -5,4 +5,4 @@ import animation.isValidEmail
 /**
  * Validity defaults from the address itself, but a caller may set it.
  */
-data class EmailPill(val email: String, val isValid: Boolean = email.isValidEmail)
+data class EmailPill(val email: String, val isValid: Boolean = email.isValidEmail())

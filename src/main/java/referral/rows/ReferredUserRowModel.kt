@@ -49,7 +49,7 @@ class ReferredUserRowModel(
                 paddingBottom
             )
             // Initials are passed along with the URL, and both come from the same referred user.
-            avatarView.setInitialsAndUrl(referredUser.initials, referredUser.profilePhotoUrl)
+            avatarView.setInitialsAndUrl(referredUser.initials.orEmpty(), referredUser.profilePhotoUrl)
 
             titleView.text = referredUser.name
 

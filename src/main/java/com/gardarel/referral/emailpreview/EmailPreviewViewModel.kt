@@ -17,7 +17,7 @@ import app.review.Resource
  */
 class EmailPreviewViewModel(userRepository: UserRepository, private val resources: Resources) : ViewModel() {
 
-    private val currentUser: LiveData<Resource<User>> = userRepository.currentUserLiveData
+    private val currentUser: LiveData<Resource<User>> = userRepository.userLiveData
     val screenState: MediatorLiveData<ScreenState> = MediatorLiveData()
 
     data class ScreenState(val hostFirstName: String, val hostProfilePhoto: String?)

@@ -30,8 +30,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
 import com.gardarel.referral.emailpreview.EmailPreviewViewModel.ScreenState
-import components.ProfileAvatar
-import components.drawButton
+import app.button.ProfileAvatar
+import app.button.drawButton
 import androidx.compose.ui.res.stringResource
 import theme.bodyLarge
 import theme.bodyMessage
@@ -122,7 +122,7 @@ fun ReferralEmailBody(state: ScreenState) = Column(
     modifier = Modifier
         .fillMaxWidth()
         .verticalScroll(rememberScrollState())
-        .background(MaterialTheme.colors.b()),
+        .background(MaterialTheme.colors.surface),
     horizontalAlignment = Alignment.Start,
 ) {
     GiftShareText()

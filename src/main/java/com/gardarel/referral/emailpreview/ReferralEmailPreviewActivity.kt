@@ -62,7 +62,7 @@ class ReferralEmailPreviewActivity : androidx.appcompat.app.AppCompatActivity() 
                                 Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
                             }
                         },
-                        backgroundColor = MaterialTheme.colors.b()
+                        backgroundColor = MaterialTheme.colors.surface
                     )
                 }, backgroundColor = MaterialTheme.colors.background, content = { paddingValues ->
                     val screenState by viewModel.screenState.observeAsState()

@@ -1,5 +1,9 @@
 package com.gardarel.referral.faq
 
+import dagger.android.AndroidInjection
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Arrangement
 import app.analytics.Logger2
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -35,31 +39,31 @@ class ReferralFAQActivity : androidx.appcompat.app.AppCompatActivity() {
     @Inject lateinit var eventTracker: ListingFormState
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        r4.g_2.a(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContent {
             ContentContainer {
                 Scaffold(
                     topBar = {
                         TopAppBar(
-                            title = HelpComposables.faqContent,
+                            title = HelpComposables.faqContentLambda,
                             navigationIcon = {
                                 IconButton(
                                     onClick = { onBackPressed() },
-                                    content = HelpComposables.closeIcon,
+                                    content = HelpComposables.closeIconLambda,
                                 )
 
                             },
-                            backgroundColor = MaterialTheme.colors.b(),
+                            backgroundColor = MaterialTheme.colors.surface,
                         )
                     },
                     backgroundColor = MaterialTheme.colors.background,
                     content = {
                         val state = viewModel.screenState.observeAsState()
                         Column(
-                            verticalArrangement = l1.d_2.c,
-                            horizontalAlignment = p2.b_2.a_2.m,
-                            modifier = androidx.compose.foundation.layout.g_2.g(Modifier)
+                            verticalArrangement = Arrangement.Top,
+                            horizontalAlignment = Alignment.Start,
+                            modifier = Modifier.fillMaxSize()
                                 .padding(horizontal = dimensionResource(R.dimen.activity_horizontal_padding))
                                 .padding(it),
                         ) {

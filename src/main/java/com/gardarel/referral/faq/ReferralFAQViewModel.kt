@@ -33,8 +33,8 @@ class ReferralFAQViewModel @Inject constructor(
     }
 
     data class ScreenState(
-        val neighborTermsOfServiceAction: () -> Unit,
-        val referralOverviewAndRulesAction: () -> Unit,
+        val termsOfServiceAction: () -> Unit,
+        val referralOverviewAction: () -> Unit,
     )
 
     sealed class ViewModelEvent {
