@@ -2,28 +2,26 @@ package app.markup
 
 import android.graphics.Rect
 import android.text.TextPaint
-import u2.d_2
-import u2.e_2
-import u2.f_2
-import v2.f3_2
-import v2.h3_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.Path
 
 sealed class MarkupItem {
     abstract val offsetX: Float
     abstract val offsetY: Float
 
-    data class MarkupPath(val path: h3_2, val paint: f3_2,
+    data class MarkupPath(val path: Path, val paint: Paint,
     ): MarkupItem() {
         /**
-         * Half of paint.n() on both axes, e.g. 15 gives 7.5.
+         * Half of paint.strokeWidth on both axes, e.g. 15 gives 7.5.
          */
         override val offsetX: Float
-            get() = paint.n() / 2
+            get() = paint.strokeWidth / 2
         override val offsetY: Float
-            get() = paint.n() / 2
+            get() = paint.strokeWidth / 2
 
         // Returns a copy with the given path
-        fun withPath(path: h3_2): MarkupPath = copy(path = path)
+        fun withPath(path: Path): MarkupPath = copy(path = path)
     }
 
     data class MarkupText(val text: String,
@@ -31,10 +29,10 @@ sealed class MarkupItem {
                           val x: Float,
                           val y: Float,
                           val relativeBound: Rect,
-                          val borderPaint: f3_2
+                          val borderPaint: Paint
     ): MarkupItem() {
         // The x-y is the bottom-center of the text
-        val bounds: f_2 by lazy {
+        val bounds: androidx.compose.ui.geometry.Rect by lazy {
             val width: Int = relativeBound.width()
             val height: Int = relativeBound.height()
 
@@ -48,29 +46,24 @@ sealed class MarkupItem {
             val controlZoneRight = x + (width / 2)
             val controlZoneBottom = y
 
-            val controlZoneLeftTopPacked = e_2.a(controlZoneLeft, controlZoneTop)
-            val controlZoneRightBottomPacked = e_2.a(controlZoneRight, controlZoneBottom)
-
-            f_2(
-                d_2.d(controlZoneLeftTopPacked),
-                d_2.e(controlZoneLeftTopPacked),
-                d_2.d(controlZoneRightBottomPacked),
-                d_2.e(controlZoneRightBottomPacked)
+            androidx.compose.ui.geometry.Rect(
+                Offset(controlZoneLeft, controlZoneTop),
+                Offset(controlZoneRight, controlZoneBottom)
             )
         }
 
         /**
          * Computed once, on first read, from bounds.
          */
-        val borderBounds: f_2 by lazy {
+        val borderBounds: androidx.compose.ui.geometry.Rect by lazy {
             // Adds 15 on every side, so bounds 100 wide give a border 130 wide.
             val padding = 15f
             bounds.run {
-                f_2(
-                    a - padding,
-                    b - padding,
-                    c + padding,
-                    d + padding
+                androidx.compose.ui.geometry.Rect(
+                    left - padding,
+                    top - padding,
+                    right + padding,
+                    bottom + padding
                 )
             }
         }
@@ -79,9 +72,9 @@ sealed class MarkupItem {
             get() = 0f
 
         /**
-         * d minus b of bounds; text is offset only vertically.
+         * bottom minus top of bounds; text is offset only vertically.
          */
         override val offsetY: Float
-            get() = bounds.d - bounds.b
+            get() = bounds.bottom - bounds.top
     }
 }

@@ -1,13 +1,13 @@
 package app.markup
 
-import u2.d_2
-import v2.y2_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * As a data class, states with equal fields and equal item lists compare equal.
  */
-data class MarkupState(val scaledBitmap: y2_2?,
+data class MarkupState(val scaledBitmap: ImageBitmap?,
                        val markupItems: List<MarkupItem>,
                        val markupItemInProgress: MarkupItem?,
-                       val lastTouchOffset: d_2?
+                       val lastTouchOffset: Offset?
 )

@@ -5,17 +5,16 @@ import android.text.TextPaint
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import u2.d_2
-import u2.j_2
-import v2.f3_2
-import v2.h0_2
-import v2.k1_2
-import v2.m0_2
-import v2.m1_2
-import v2.n0_2
-import v2.y2_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.PaintingStyle
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.toArgb
 
-class MarkupViewModel(private val userImageBitmap: y2_2): ViewModel() {
+class MarkupViewModel(private val userImageBitmap: ImageBitmap): ViewModel() {
     // Whether any markup items exist
     private val hasItemsState: MutableLiveData<Boolean> = MutableLiveData()
     val hasItemsLive: MutableLiveData<Boolean> = hasItemsState
@@ -24,12 +23,12 @@ class MarkupViewModel(private val userImageBitmap: y2_2): ViewModel() {
      * Starts null and is copied into each state by refreshMarkupState; the initial state is built
      * while it is still null.
      */
-    var scaledBitmap: h0_2? = null
+    var scaledBitmap: ImageBitmap? = null
     var inProgressItem: MarkupItem? = null
     val markupItems: ArrayList<MarkupItem> = ArrayList()
-    var dragStart: d_2? = null
-    var dragEnd: d_2? = null
-    var textOffset: j_2? = null
+    var dragStart: Offset? = null
+    var dragEnd: Offset? = null
+    var textOffset: Size? = null
     /**
      * A mode to restore when a drag ends; MarkupScreen sets it back to null once restored.
      */
@@ -39,8 +38,8 @@ class MarkupViewModel(private val userImageBitmap: y2_2): ViewModel() {
     val drawModeState: MutableLiveData<DrawMode?> = MutableLiveData(defaultDrawMode)
     val drawModeLive: MutableLiveData<DrawMode?> = drawModeState
 
-    private val defaultColor = k1_2.h
-    private val colorState: MutableLiveData<k1_2?> = MutableLiveData(k1_2(defaultColor))
+    private val defaultColor = Color.Blue
+    private val colorState: MutableLiveData<Color?> = MutableLiveData(defaultColor)
 
     private val defaultStrokeWidth = 15F
     val strokeWidthState: MutableLiveData<Float?> = MutableLiveData(defaultStrokeWidth)
@@ -49,7 +48,7 @@ class MarkupViewModel(private val userImageBitmap: y2_2): ViewModel() {
     private val defaultTextSize = 80F
     private val textSizeState: MutableLiveData<Float?> = MutableLiveData(defaultTextSize)
 
-    private val strokePaint: MediatorLiveData<f3_2> = MediatorLiveData()
+    private val strokePaint: MediatorLiveData<androidx.compose.ui.graphics.Paint> = MediatorLiveData()
     val textPaint: MediatorLiveData<TextPaint> = MediatorLiveData()
 
     // Derive the stroke and text paints from changes to stroke width and color
@@ -76,21 +75,21 @@ class MarkupViewModel(private val userImageBitmap: y2_2): ViewModel() {
     )
     val markupStateLive: MutableLiveData<MarkupState?> = markupStateState
 
-    fun createStrokePaint(): m0_2 {
-        val newPaint: m0_2 = n0_2.a()
+    fun createStrokePaint(): androidx.compose.ui.graphics.Paint {
+        val newPaint = androidx.compose.ui.graphics.Paint()
         // Both states accept null, so each value falls back to its default.
-        newPaint.m(strokeWidthLive.value ?: defaultStrokeWidth)
-        newPaint.l(colorState.value?.a?: defaultColor)
-        newPaint.a.isAntiAlias = true
-        newPaint.w(1)
-        newPaint.u(1)
-        newPaint.t(1)
+        newPaint.strokeWidth = strokeWidthLive.value ?: defaultStrokeWidth
+        newPaint.color = colorState.value ?: defaultColor
+        newPaint.asFrameworkPaint().isAntiAlias = true
+        newPaint.style = PaintingStyle.Stroke
+        newPaint.strokeCap = StrokeCap.Round
+        newPaint.strokeJoin = StrokeJoin.Round
         return newPaint
     }
 
     fun createTextPaint(): TextPaint {
         val newPaint = TextPaint()
-        newPaint.color = m1_2.h(colorState.value?.a?: defaultColor)
+        newPaint.color = (colorState.value ?: defaultColor).toArgb()
         newPaint.isAntiAlias = true
         newPaint.textSize = textSizeState.value ?: defaultTextSize
         // CENTER makes the drawing x the horizontal middle, matching MarkupText bounds centered on

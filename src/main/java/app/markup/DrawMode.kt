@@ -1,0 +1,6 @@
+package app.markup
+
+/**
+ * What a drag on the markup canvas draws.
+ */
+enum class DrawMode { FREEHAND, LINE, OVAL, RECTANGLE }
