@@ -15,7 +15,7 @@ internal class VideoResultCallback(private val activity: HostEductionActivity) :
                 result.data?.run {
                     if (hasExtra("videos")) {
                         this.getParcelableArrayListExtra<OnboardingVideo>("videos").let {
-                            viewModelLazy.value.run {
+                            viewModel.run {
                                 videos.value = it?.toList().orEmpty()
 
                                 if ((videos.value?.count { video ->

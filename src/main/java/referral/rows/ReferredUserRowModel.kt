@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
 import com.gardarel.js.databinding.LayoutReferredUserRowBinding
 import ui.epoxy.BaseEpoxyHolder
-import ui.epoxy.CornerConfiguration
+import com.gardarel.utils.ui.epoxy.CornerConfiguration
 
 class ReferredUserRowModel(
     private val referredUser: ReferredUser,

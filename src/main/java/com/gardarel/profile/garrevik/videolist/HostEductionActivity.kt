@@ -16,6 +16,7 @@ import app.analytics.Logger2
 import app.links.UrlBuilder
 import dagger.android.AndroidInjection
 import app.navigation4.Navigator
+import app.navigation4.UserRepository2
 import com.gardarel.appresources.AppTheme
 
 class HostEductionActivity : AppCompatActivity() {
@@ -30,6 +31,8 @@ class HostEductionActivity : AppCompatActivity() {
 
     lateinit var videoLauncher: ActivityResultLauncher<Intent>
 
+    lateinit var sessionManager: UserRepository2
+
     lateinit var appCoordinator: Navigator
 
     lateinit var neighborUrlHelper: UrlBuilder
@@ -38,7 +41,7 @@ class HostEductionActivity : AppCompatActivity() {
      * This is resolved on first use in onCreate. The provider returns the same instance across
      * recreation.
      */
-    val viewModelLazy = lazy {
+    val viewModel: VideoListViewModel by lazy {
         ViewModelProvider(this, HostEductionViewModelFactory(this))
             .get(VideoListViewModel::class.java)
     }
@@ -56,7 +59,7 @@ class HostEductionActivity : AppCompatActivity() {
 
         // The observer is tied to this activity's lifecycle and stops receiving events once it is
         // destroyed.
-        viewModelLazy.value.events.observe(this, VideoListEventHandler(this))
+        viewModel.events.observe(this, VideoListEventHandler(this))
         setContent {
             AppTheme {
                 screenLayoutLambda(this)()
