@@ -9,7 +9,7 @@ class ReviewStatusLoader(private val viewModel: VideoListViewModel) {
         viewModel.forceView.value = viewModel.userRepository.getForceShowVideoEnabled()
 
         val firstListing = viewModel.listingRepository
-            .getListings(false, false)
+            .getCurrentUserListings(false, false)
             .data
             ?.firstOrNull()
         viewModel.listingStatus.value = firstListing?.statusEnum

@@ -4,12 +4,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.confetti.PartyConfig
-import app.confetti.Placement
-import app.drawable.ParticleSize
-import app.drawable.Shape
-import app.emitter.Emitter
-import app.emitter.EmitterConfig
 import livedata.SingleLiveEvent
 import app.garrevik.LaunchVideoReference
 import app.garrevik.ReviewStatusLoader
@@ -17,8 +11,15 @@ import app.models.ListingReviewStatus
 import com.gardarel.models.OnboardingVideo
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.user.UserRepository
+import java.util.concurrent.TimeUnit
 import kotlin.math.round
 import kotlinx.coroutines.launch
+import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.emitter.Emitter
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig
+import nl.dionsegijn.konfetti.core.models.Shape
+import nl.dionsegijn.konfetti.core.models.Size
 
 class VideoListViewModel(
     val userRepository: UserRepository,
@@ -99,21 +100,21 @@ class VideoListViewModel(
     }
 
     object PartyConfigFactory {
-        fun createParty(): PartyConfig {
+        fun createParty(): Party {
             // confetti burst: three particle sizes, four colours, two shapes
-            val party: PartyConfig
-            val emitterConfig = EmitterConfig(Emitter())
-            emitterConfig.emissionRate = 1.0f / 600
+            val party: Party
+            val emitterConfig = EmitterConfig(Emitter(100, TimeUnit.MILLISECONDS))
+            emitterConfig.amountPerMs = 1.0f / 600
 
-            party = PartyConfig(
-                listOf(ParticleSize(12, 0.0f, 6), ParticleSize(12, 0.0f, 6), ParticleSize(8, 0.0f, 6)),
-                listOf(0x0067C0, 0xED5933, 0x30D0AC, 0xFFAE00),
-                listOf(
-                    Shape.EmptyShape,
-                    Shape.AlphaShape()
+            party = Party(
+                size = listOf(Size(12), Size(12), Size(8)),
+                colors = listOf(0x0067C0, 0xED5933, 0x30D0AC, 0xFFAE00),
+                shapes = listOf(
+                    Shape.Circle,
+                    Shape.Rectangle(0.6f)
                 ),
-                Placement.DefaultOptions(),
-                emitterConfig
+                position = Position.Relative(0.5, 0.5),
+                emitter = emitterConfig
             )
             return party
         }
@@ -156,7 +157,7 @@ class VideoListViewModel(
      * two states with identical data do not compare equal.
      */
     data class ViewState(
-        val party: PartyConfig?,
+        val party: Party?,
         val videos: List<OnboardingVideo>,
         val listingStatus: ListingReviewStatus,
         val reviewed: Boolean,
