@@ -15,22 +15,22 @@ class CheckoutViewModelFactory(private val activity: ReservationCheckoutFlowActi
         // must match the constructor.
         CheckoutViewModel(
             resources,
-            store,
+            userPreferences,
             listing,
             listingPosition,
-            listingRepo,
+            listingRepository,
             reservationRepository,
             searchId,
-            stripe,
-            stripeWrapper,
+            paymentConfigHelper,
+            sourceCreator,
             userRepository,
             remoteConfigRepository,
             reviewRepository,
             logger,
             chatRepository,
             feeRepository,
-            coNavCoordinator,
-            rentalQuestionnaireHelper,
+            checkoutFlowController,
+            vehicleInfoCache,
         ) as T
     }
 }

@@ -9,7 +9,7 @@ import analytics.AnalyticsEvent
 import checkout.flow.MonthlyPaymentInfo
 import checkoutflow.RentalDetailItem
 import checkout.flow.SecondaryContactFormData
-import colors.ColorSpaces
+import app.payment.billing.SourceCreator
 import com.gardarel.checkout.navigation.COFlowStep
 import com.gardarel.checkout.navigation.CheckoutFlowController
 import com.gardarel.js.R
@@ -31,7 +31,7 @@ import app.review.Resource
 import app.review.Success
 import app.review.UserPreferences
 import app.remoteconfig.RemoteConfigRepository
-import contract.CacheRecordProxy
+import com.stripe.android.Stripe
 import dates.formatManual
 import app.fees.FeeRepository
 import app.navigation2.FlowNavigation.FlowNavData
@@ -58,9 +58,9 @@ class CheckoutViewModel(
     val requestId: Int?,
     val listingRepository: ListingRepository,
     val reservationRepository: ReservationRepository,
-    val source: String,
-    cacheRecordProxy: CacheRecordProxy,
-    colorSpaces: ColorSpaces,
+    val source: String?,
+    cacheRecordProxy: Stripe,
+    colorSpaces: SourceCreator,
     val userRepository: UserRepository,
     val featureFlags: RemoteConfigRepository,
     reviewRepository: ReviewRepository,

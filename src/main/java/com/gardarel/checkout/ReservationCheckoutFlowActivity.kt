@@ -30,11 +30,12 @@ import com.gardarel.repositories.network.reservation.ReservationRepository
 import com.gardarel.repositories.network.review.ReviewRepository
 import com.gardarel.repositories.network.user.UserRepository
 import app.remoteconfig.RemoteConfigRepository
-import graphics.ColorFilterFactory
-import instrumentation.Instrumentation
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import dagger.android.AndroidInjection
 import javax.inject.Inject
-import payments.CacheRecordProxy
-import payments.PaymentConfig
+import com.stripe.android.Stripe
+import com.stripe.android.PaymentConfiguration
 
 /**
  * Hosts the checkout navigation graph for one listing. The "listing" extra is required;
@@ -63,7 +64,7 @@ class ReservationCheckoutFlowActivity : AppCompatActivity() {
     @Inject
     lateinit var analytics: ListingFormState
     @Inject
-    lateinit var flowController: CheckoutFlowController
+    lateinit var checkoutFlowController: CheckoutFlowController
     @Inject
     lateinit var chatRepository: ChatRepository
     @Inject
@@ -81,10 +82,10 @@ class ReservationCheckoutFlowActivity : AppCompatActivity() {
     @Inject
     lateinit var feeRepository: FeeRepository
     @Inject
-    lateinit var remoteConfig: RemoteConfigRepository
+    lateinit var remoteConfigRepository: RemoteConfigRepository
     @Inject
     lateinit var vehicleInfoCache: VehicleInfoCache
-    private lateinit var paymentConfigHelper: CacheRecordProxy
+    lateinit var paymentConfigHelper: Stripe
     @Inject
     lateinit var logger: Logger2
     @Inject
@@ -111,9 +112,9 @@ class ReservationCheckoutFlowActivity : AppCompatActivity() {
     val viewModel: CheckoutViewModel
         get() = viewModelLazy
 
-    private lateinit var listing: Listing
-    private var listingPosition: Int? = null
-    private var searchId: String? = null
+    lateinit var listing: Listing
+    var listingPosition: Int? = null
+    var searchId: String? = null
     private val stateFactory by lazy {
         FlowNavigation()
     }
@@ -121,7 +122,7 @@ class ReservationCheckoutFlowActivity : AppCompatActivity() {
     private lateinit var binding: ToolbarProgressBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Instrumentation.install(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         val listingReservation = intent.getParcelableExtra<Listing?>("listing")
@@ -150,13 +151,13 @@ class ReservationCheckoutFlowActivity : AppCompatActivity() {
             listingPosition = intent.getIntExtra("listing_position", -1)
         }
 
-        val paymentConfig = PaymentConfig.getInstance(this)
+        val paymentConfig = PaymentConfiguration.getInstance(this)
         paymentConfigHelper =
-            CacheRecordProxy(this, paymentConfig.publishableKey)
+            Stripe(this, paymentConfig.publishableKey)
 
         binding.toolbar.setNavigationIcon(R.drawable.ic_round_arrow_back_24)
         binding.toolbar.navigationIcon?.setColorFilter(
-            ColorFilterFactory.fromColor(this.resolveThemeAttr(R.attr.colorPrimary)),
+            PorterDuffColorFilter(this.resolveThemeAttr(R.attr.colorPrimary), PorterDuff.Mode.SRC_ATOP),
         )
         // Order matters: a back press allowed by the flow controller returns to checkout even from
         // the chat step. Otherwise chat goes to checkout, and any other step pops the back stack.
@@ -164,7 +165,7 @@ class ReservationCheckoutFlowActivity : AppCompatActivity() {
             val isChatNavDestination =
                 navHostLazy.currentDestination?.id == COFlowStep.ChatStep.destinationId
             when {
-                flowController.shouldAllowBackPress -> flowController.moveToCheckout()
+                checkoutFlowController.shouldAllowBackPress -> checkoutFlowController.moveToCheckout()
                 isChatNavDestination -> viewModel.handleNavigation(FlowNavigation.FlowNavRequest(COFlowStep.CheckoutStep.destinationId, null, null))
                 else -> onSupportNavigateUp()
             }

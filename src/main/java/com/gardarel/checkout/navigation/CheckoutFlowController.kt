@@ -1,9 +1,9 @@
 package com.gardarel.checkout.navigation
 
-import config.AppConfig
-import session.SessionManager
+import app.models.ListingFormState
+import app.navigation4.UserRepository2
 
-class CheckoutFlowController(val appConfig: AppConfig, private val sessionManager: SessionManager) {
+class CheckoutFlowController(val appConfig: ListingFormState, private val sessionManager: UserRepository2) {
     data class ProgressInfo(val currentProgress: Int, val maxProgress: Int)
 
     /**
