@@ -4,7 +4,7 @@ import app.review.UserPreferences
 import com.gardarel.repositories.network.device.DeviceRegistrationRequest
 import retrofit2.Response
 
-internal class DeviceTokenManager(
+class DeviceTokenManager(
     private val api: DeviceApi,
     private val preferences: UserPreferences) {
 
@@ -13,7 +13,7 @@ internal class DeviceTokenManager(
     ): Response<Any> {
         val body = DeviceRegistrationRequest(
             fcmToken,
-            type = "android",
+            deviceType = "android",
             userId = preferences.getUserId()
         )
         // The token is saved only after a successful post, so unregisterDevice only ever sends a

@@ -6,8 +6,7 @@ import com.gardarel.models.Photo
 import com.gardarel.models.PhotoShape
 import com.gardarel.models.VehicleOption
 import com.gardarel.repositories.network.listing.SpotType
-import links.joinNonBlank
-import app.models.ListingReviewStatus
+import app.links.joinNonBlank
 import app.models.ListingStatuses
 
 public data class LQState(
@@ -65,10 +64,10 @@ public data class LQState(
         get() = storageType in ListingStatuses.unpavedParkingTypes && isDraft
 
     public val isDraft: Boolean
-        get() = status == ListingReviewStatus.Published.Draft
+        get() = status == "Draft"
 
     public val isReviewPending: Boolean
-        get() = status == ListingReviewStatus.Published.Review_Pending
+        get() = status == "Review Pending"
 
     // Unlike disallowedVehicleKeys, this rebuilds the set on every access.
     public val vehicleTypeNames: Set<String>

@@ -19,7 +19,6 @@ import com.gardarel.repositories.network.user.ValreBexEligibility
 import com.gardarel.repositories.network.user.UserRepository
 import app.review.ErrorResource
 import app.review.Loading
-import common.PreferenceStore
 import app.review.Resource
 import app.review.Success
 import app.listing2.ListingVariationUpdater
@@ -28,19 +27,20 @@ import editing.SaveChangesAction
 import app.listing2.ScreenHeader
 import app.listing2.ScreenState
 import app.listing2.VariationDiffs
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.analytics.Logger2
+import app.models.isQmiEligible
+import app.review.UserPreferences
 import app.models.ProfileAttributeKey
-import metadata.isQuickMoveInEnabled
 
 class ListingVariationViewModel(
     private val listingRepository: ListingRepository,
     private val userRepository: UserRepository,
     private val resources: Resources,
-    private val logger: Logger,
-    private val store: PreferenceStore,
+    private val logger: Logger2,
+    private val store: UserPreferences,
     private val incomingListingId: Int?,
     private val incomingVariations: List<ListingVariation>?,
     private val incomingStatuses: List<String>?,
@@ -118,7 +118,7 @@ class ListingVariationViewModel(
     private val variationsById =
         MutableLiveData<Resource<Map<Int, ListingVariation>>>().apply {
             if (incomingVariations != null) {
-                value = Success(incomingVariations.associateBy { it.id })
+                value = Success(incomingVariations.associateBy { it.id!! })
             }
         }
 
@@ -136,7 +136,7 @@ class ListingVariationViewModel(
     private val targetStatuses =
         MutableLiveData<List<String>>(incomingStatuses ?: emptyList())
 
-    private val stagedVariations =
+    val stagedVariations =
         MutableLiveData(incomingVariations ?: emptyList())
 
     private val showSplitSingleListingBottomSheet: () -> Unit = {
@@ -153,7 +153,7 @@ class ListingVariationViewModel(
     private val isSaveEnabled = MutableLiveData<Resource<Boolean>>()
 
     // Number of fields whose staged values differ from the originals.
-    private val changedFieldCount =
+    val changedFieldCount =
         MediatorLiveData<Int>().apply {
             // Recomputed when either the staged list or the originals change. For example, 2
             // differing fields give a count of 2.
@@ -167,7 +167,7 @@ class ListingVariationViewModel(
                 }
             }
         }
-    private val hasChanges =
+    val hasChanges =
         MediatorLiveData<Boolean>(false).apply {
             addSource(changedFieldCount) {
                 value = it > 0
@@ -240,7 +240,7 @@ class ListingVariationViewModel(
         }
 
     private val rows =
-        MediatorLiveData<List<ListItem>>().apply {
+        MediatorLiveData<List<RentalDetailItem>>().apply {
             // buildRows sets rows.value itself, so every source here leads to a full rebuild.
             for (
                 source in listOf<LiveData<*>>(
@@ -276,7 +276,7 @@ class ListingVariationViewModel(
                         if (count > 0 && variationsById.value is Success) {
                             val note =
                                 if (mode == Mode.SplitSingleListingMode) {
-                                    if (isQuickMoveInEnabled(metadataItems.value?.data ?: emptyList())) {
+                                    if ((metadataItems.value?.data ?: emptyList()).isQmiEligible()) {
                                         resources.getString(R.string.split_single_listing_note_with_qmi)
                                     } else {
                                         resources.getString(R.string.split_single_listing_note)
@@ -284,7 +284,7 @@ class ListingVariationViewModel(
                                 } else {
                                     null
                                 }
-                            BottomBarState.Visible(
+                            BottomBarState.Show(
                                 count,
                                 showingChanges,
                                 note,
@@ -313,7 +313,7 @@ class ListingVariationViewModel(
             }
         }
 
-    val uiState =
+    internal val uiState =
         MediatorLiveData<ScreenState>().apply {
             for (
                 source in listOf<LiveData<*>>(
@@ -381,13 +381,13 @@ class ListingVariationViewModel(
                 // alone leave the button disabled.
                 Mode.SplitSingleListingMode ->
                     setOf(
-                        PropertyKind.Price,
+                        PropertyKind.MonthlyPrice,
                         PropertyKind.Size,
                         PropertyKind.Address,
-                        PropertyKind.SpaceType,
+                        PropertyKind.Storage,
                         PropertyKind.Features,
                         PropertyKind.FirstMonthDiscount,
-                        PropertyKind.Access,
+                        PropertyKind.AccessNHours,
                         PropertyKind.ValreBex,
                     ).intersect(changed.toSet()).isNotEmpty()
             }
@@ -424,7 +424,7 @@ class ListingVariationViewModel(
                 metadataItems.value =
                     userRepository.getUserMetadata(
                         store.getUserId(),
-                        ProfileAttributeKey.QmiEligibleKey,
+                        ProfileAttributeKey.QmiEligibleKey.INSTANCE,
                     )
             }
 
@@ -517,7 +517,7 @@ class ListingVariationViewModel(
         stagedVariations.value = variations
         variationsById.value =
             Success(
-                variations.associateBy { it.id },
+                variations.associateBy { it.id!! },
             )
         isSaveEnabled.value = Success(true)
 
@@ -554,7 +554,7 @@ class ListingVariationViewModel(
                         events.value =
                             Event.ShowPriceRecommendationChangedBottomSheet(
                                 onUpdatePriceClicked = {
-                                    onFieldClicked(PropertyKind.Price)
+                                    onFieldClicked(PropertyKind.MonthlyPrice)
                                 },
                             )
                     }

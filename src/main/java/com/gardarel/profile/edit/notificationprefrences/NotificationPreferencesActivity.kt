@@ -22,31 +22,33 @@ import androidx.compose.ui.Modifier
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelProvider
 import com.gardarel.js.R
-import config.AppConfig
-import coordinator.AppCoordinator
+import app.models.ListingFormState
+import app.navigation4.Navigator
+import app.notifications.loadNotificationPreferences
+import app.notifications.updatePreference
 import dagger.android.AndroidInjection
-import io.LegacyNotificationSettingsScreen
+import io.NotificationSettingsScreen2
 import io.NotificationSettingsScreen
 import javax.inject.Inject
-import logging.Logger
+import app.analytics.Logger2
 import app.notifications.NotificationPreferencesViewModel
 import app.notifications.NotificationToggleListener
 import app.review.Loading
-import theme.AppTheme
+import com.gardarel.appresources.AppTheme
 
 class NotificationPreferencesActivity : AppCompatActivity() {
 
     @Inject
-    lateinit var logger: Logger
+    lateinit var logger: Logger2
 
     @Inject
-    lateinit var appConfig: AppConfig
+    lateinit var appConfig: ListingFormState
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var appCoordinator: AppCoordinator
+    lateinit var appCoordinator: Navigator
 
     /**
      * Lazy delegate: the factory is read only on first access, which comes after injection in
@@ -83,7 +85,7 @@ class NotificationPreferencesActivity : AppCompatActivity() {
                                     Icon(Icons.Default.ArrowBack, contentDescription = null)
                                 }
                             },
-                            backgroundColor = MaterialTheme.colors.l()
+                            backgroundColor = MaterialTheme.colors.background
                         )
                     },
                     content = { padding ->
@@ -117,21 +119,21 @@ class NotificationPreferencesActivity : AppCompatActivity() {
         super.onResume()
 
         // The screen event logged depends on the user group and is sent on each resume.
-        if (appConfig.userGroup.isEnabled()) {
-            logger.logEvent(NotificationSettingsScreen)
+        if (appConfig.isEnabled()) {
+            logger.trackScreen(NotificationSettingsScreen2.instance)
         } else {
-            logger.logEvent(LegacyNotificationSettingsScreen)
+            logger.trackScreen(NotificationSettingsScreen.instance)
         }
 
         // Flag shown in the content while notifications are turned off for the app
-        viewModel.isLoading.l(!NotificationManagerCompat.from(this).areNotificationsEnabled())
+        viewModel.isLoading.value = !NotificationManagerCompat.from(this).areNotificationsEnabled()
     }
 
     private fun requestNotificationPermissions() {
         // Once the user has declined before, the coordinator's rationale is shown instead of the
         // system prompt.
         if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-            appCoordinator.showNotificationPermissionRationale(this)
+            appCoordinator.openNotificationPreferences(this)
         } else {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }

@@ -7,33 +7,33 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.gardarel.js.R
-import config.AppConfig
-import io.EditPublicProfileFlagOffEvent
-import io.EditPublicProfileFlagOnEvent
+import app.models.ListingFormState
+import io.EditPublicProfileScreen
+import io.ProfileScreen
 import javax.inject.Inject
-import logging.Logger
+import app.analytics.Logger2
 import app.profile2.EditPublicProfileFragment
-import publicprofile.NavigateEventObserver
 import app.profile2.ProfileEditViewModel
-import publicprofile.SnackbarEventObserver
-import publicprofile.SubmitSuccessObserver
-import r4.g_2
-import systembars.configureSystemBars
+import dagger.android.AndroidInjection
+import androidx.activity.enableEdgeToEdge
+import app.profile2.CloseActivityObserver
+import app.profile2.SaveMenuObserver
+import app.profile2.UnsavedChangesObserver
 
 class EditPublicProfileActivity : AppCompatActivity() {
 
     @Inject
-    lateinit var appConfig: AppConfig
+    lateinit var appConfig: ListingFormState
 
     @Inject
-    lateinit var logger: Logger
+    lateinit var logger: Logger2
 
     var saveMenuItem: MenuItem? = null
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
-    private val viewModel by viewModels<ProfileEditViewModel> { factory }
+    val viewModel by viewModels<ProfileEditViewModel> { factory }
 
     /**
      * Back never finishes the screen here. It raises one of two events depending on hasChanges(),
@@ -41,23 +41,23 @@ class EditPublicProfileActivity : AppCompatActivity() {
      */
     override fun onBackPressed() {
         if (viewModel.hasChanges()) {
-            viewModel.navigateEvent.l(true)
+            viewModel.navigateEvent.value = true
         } else {
-            viewModel.snackbarEvent.l(true)
+            viewModel.snackbarEvent.value = true
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs before super.onCreate, so it comes before any fragment restoration that super
         // performs.
-        g_2.a(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_edit_public_profile)
         title = getString(R.string.public_information)
-        supportActionBar?.p(true)
-        supportActionBar?.r()
-        configureSystemBars(this)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.show()
+        enableEdgeToEdge()
         // Add the fragment only on a fresh start. After recreation the fragment manager restores
         // it, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
@@ -72,9 +72,9 @@ class EditPublicProfileActivity : AppCompatActivity() {
 
         // The view model outlives recreation, so the observers are bound to this activity's
         // lifecycle again on every create.
-        viewModel.submitSuccess.e(this, SubmitSuccessObserver(this))
-        viewModel.navigateEvent.e(this, NavigateEventObserver(this))
-        viewModel.snackbarEvent.e(this, SnackbarEventObserver(this))
+        viewModel.submitSuccess.observe(this, SaveMenuObserver(this))
+        viewModel.navigateEvent.observe(this, UnsavedChangesObserver(this))
+        viewModel.snackbarEvent.observe(this, CloseActivityObserver(this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -99,10 +99,10 @@ class EditPublicProfileActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // This logs on every resume, so coming back to the screen records the flag state again.
-        if (appConfig.flags().isEnabled()) {
-            logger.logEvent(EditPublicProfileFlagOnEvent)
+        if (appConfig.isEnabled()) {
+            logger.trackScreen(ProfileScreen.instance)
         } else {
-            logger.logEvent(EditPublicProfileFlagOffEvent)
+            logger.trackScreen(EditPublicProfileScreen.instance)
         }
     }
 
