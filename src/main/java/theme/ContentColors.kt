@@ -4,10 +4,6 @@ import androidx.compose.material.Colors
 import androidx.compose.ui.graphics.Color
 import com.gardarel.appresources.Black
 
-/** Main text colour of the current theme. */
-val Colors.textPrimary: Color
-    get() = Black
-
 /** Colour of icons that carry no colour of their own. */
 val Colors.iconDefault: Color
     get() = Black

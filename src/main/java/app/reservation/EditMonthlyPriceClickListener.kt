@@ -15,9 +15,9 @@ class EditMonthlyPriceClickListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // launch edit monthly price flow
         activity.appCoordinator.openReservationForResult(
-            fromActivity = activity,
-            listingId = bundle.listing.id,
-            activityResultLauncher = activity.activityResultLauncher
+            activity,
+            bundle.listing.id,
+            activity.activityResultLauncher
         )
     }
 }
