@@ -1,7 +1,7 @@
 package app.earnings2
 
 /**
- * Sends the same ConfirmEffect as ConfirmPayoutHelpLambda.
+ * Sends the same RefreshEffect as ConfirmPayoutHelpLambda.
  */
 class ConfirmCloseLambda(private val viewModel: PayoutViewModel) : () -> Unit {
     override fun invoke() {

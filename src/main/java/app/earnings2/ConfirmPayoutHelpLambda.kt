@@ -1,7 +1,7 @@
 package app.earnings2
 
 /**
- * Sends the same ConfirmEffect as ConfirmCloseLambda.
+ * Sends the same RefreshEffect as ConfirmCloseLambda.
  */
 class ConfirmPayoutHelpLambda(private val viewModel: PayoutViewModel) : () -> Unit {
     override fun invoke() {
