@@ -11,8 +11,8 @@ import app.chat.helpers.ChatViewModelFactory
 import app.chat.helpers.PhotoMessageHelper
 import app.chat.helpers.ReviewChatMessageHelper
 import app.chat.helpers.UrlMessageParser
-import app.coordinator.AppCoordinator
-import app.images.ImageLoader
+import app.navigation4.Navigator
+import app.reservation.repository.MoshiHolder
 import app.links.UrlBuilder
 import app.models.ListingFormState
 import app.remoteconfig.RemoteConfigRepository
@@ -112,7 +112,7 @@ class ChatMessagesActivity : AppCompatActivity() {
     lateinit var store: UserPreferences
 
     @Inject
-    lateinit var appCoordinator: AppCoordinator
+    lateinit var appCoordinator: Navigator
 
     @Inject
     lateinit var viewModelFactory: ChatMessageViewModelFactory.AssistedFactory
@@ -139,7 +139,7 @@ class ChatMessagesActivity : AppCompatActivity() {
     lateinit var chatEventHandler: UrlMessageParser
 
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: MoshiHolder
 
     @Inject
     lateinit var analytics: RemoteConfigRepository
