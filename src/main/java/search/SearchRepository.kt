@@ -151,16 +151,15 @@ class SearchRepository(
         )
 
         // Headers are taken from the raw HTTP response because the parsed body does not carry
-        // them. requestId is null when the server omits x-request-id.
+        // them. The body's searchId stays when the server omits x-request-id.
         val requestId = response.raw().headers["x-request-id"]
-        val sessionId = response.raw().request.url.g()
+        val requestQuery = response.raw().request.url.query
 
-        // The ids are attached through copy, so SearchResult has to remain a data class with
-        // requestId and sessionId properties.
+        // The id and the query string are attached through copy.
         return response.toResult().mapResource {
             it.copy(
-                requestId = requestId,
-                sessionId = sessionId
+                searchId = requestId ?: it.searchId,
+                query = it.query ?: requestQuery
             )
         }
     }

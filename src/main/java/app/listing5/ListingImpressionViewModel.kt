@@ -21,9 +21,9 @@ class ListingImpressionViewModel(
     private val logger: Logger2,
     private val analytics: UserPreferences
 ) : ViewModel() {
-    private val sessionId: String = logger.sessionId()
-    private val pendingImpressions = HashSet<ListingImpression>()
-    private val seenImpressions = HashSet<ListingImpression>()
+    private val sessionId: String = logger.anonymousId
+    internal val pendingImpressions = HashSet<ListingImpression>()
+    internal val seenImpressions = HashSet<ListingImpression>()
 
     var searchQuery: String = ""
     var resultCount: Int = 0
@@ -55,9 +55,9 @@ class ListingImpressionViewModel(
             viewModelScope.launch {
                 val createListingEvent = ListingImpressionsEvent(
                     ListingImpressionEventBody(
-                        searchQuery,
-                        resultCount,
                         searchId,
+                        analytics.getUserId(),
+                        sessionId,
                         "search",
                         pendingImpressions.toList(),
                     ),
@@ -72,7 +72,7 @@ class ListingImpressionViewModel(
                 when (val eventResult = listingRepository.sendImpressionEvent(createListingEvent)) {
                     is ErrorResource -> {
                         val message = eventResult.message
-                        logger.d("Create Listing Event Error ${eventResult.statusCode}: $message")
+                        logger.logDebug("Create Listing Event Error ${eventResult.statusCode}: $message")
                     }
                     else -> {}
                 }

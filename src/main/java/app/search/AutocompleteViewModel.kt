@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.CancellationTokenSource
 /**
  * State is rebuilt whenever query, loading flag or predictions change.
  */
-internal class AutocompleteViewModel(
+class AutocompleteViewModel(
     private val placesClient: PlacesClient,
     initialQuery: String,
     private val eventLogger: Logger2
@@ -32,7 +32,7 @@ internal class AutocompleteViewModel(
      * One token serves every request made by this view model, grouping them into one Places
      * session.
      */
-    private var sessionToken = AutocompleteSessionToken.newInstance()
+    var sessionToken: AutocompleteSessionToken = AutocompleteSessionToken.newInstance()
     /**
      * Counts every fetch launched, including the one from init, and is reported with the search
      * event.

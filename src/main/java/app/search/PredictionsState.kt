@@ -3,7 +3,7 @@ package app.search
 /**
  * States from publishState hold a new handler, so they never compare equal.
  */
-internal data class PredictionsState(
+data class PredictionsState(
     val queryInput: String,
     val isLoading: Boolean,
     val predictions: List<PredictionEntry>,

@@ -60,18 +60,18 @@ internal class SearchLoader(private val viewModel: SearchViewModel) {
             val center = searchResponse.center
             // priorSearchId is read here before it is overwritten below, so the event carries the
             // previous search's id.
-            viewModel.store.track(
+            viewModel.store.trackEventWithOptions(
                 AnalyticsEvent.SearchEvent(
-                    latitude = center?.latitude,
-                    longitude = center?.longitude,
-                    query = query.toQueryString(),
+                    lat = center?.latitude,
+                    lng = center?.longitude,
+                    searchTerm = query.toQueryString(),
                     searchId = searchResponse.searchId,
-                    priorSearchId = viewModel.searchConfig.readString("priorSearchId"),
-                    resultsIdUsed = searchResponse.query
+                    priorSearchId = viewModel.userPreferences.readString("priorSearchId"),
+                    query = searchResponse.query
                 ),
                 false
             )
-            viewModel.searchConfig.saveString("priorSearchId", searchResponse.searchId)
+            viewModel.userPreferences.saveString("priorSearchId", searchResponse.searchId)
             // Runs last on the success path, after analytics and the saved id.
             searchResult.finishLoading()
         }

@@ -26,32 +26,32 @@ import kotlinx.coroutines.launch
 import search.SearchRepository
 
 class SearchViewModel(
-  private val searchRepository: SearchRepository,
-  private val store: Logger2,
+  internal val searchRepository: SearchRepository,
+  internal val store: Logger2,
   remoteConfigRepository: RemoteConfigRepository,
   private val resources: Resources,
-  private val userPreferences: UserPreferences,
+  internal val userPreferences: UserPreferences,
 ) : ViewModel() {
 
   var pendingSearch: SearchRepository.SearchQuery? = null
 
-  private val searchQuery = MutableLiveData<SearchRepository.SearchQuery>()
+  internal val searchQuery = MutableLiveData<SearchRepository.SearchQuery>()
   private val listingCardMapper = ListingCardMapper(resources)
-  private val mapViewport = MutableLiveData<ListingCardMapper.LocationState>()
+  internal val mapViewport = MutableLiveData<ListingCardMapper.LocationState>()
   private val cameraState = MutableLiveData<CameraEvent>()
-  private val searchFilters = MutableLiveData<SearchFilterDataBundle>()
-  private val searchResults = MediatorLiveData<Resource<SearchResult>>()
-  private var initialLoad = true
+  internal val searchFilters = MutableLiveData<SearchFilterDataBundle>()
+  internal val searchResults = MediatorLiveData<Resource<SearchResult>>()
+  internal var initialLoad = true
 
-  private val cameraEventChannel = MutableSharedFlow<CameraEvent>()
-  val cameraEvents: SharedFlow<CameraEvent> = cameraEventChannel
+  internal val cameraEventChannel = MutableSharedFlow<MapCommand>()
+  val cameraEvents: SharedFlow<MapCommand> = cameraEventChannel
 
   val uiState = MediatorLiveData<SearchResultState>()
 
   val navigationEvents = SingleLiveEvent<NavigationCommand>()
 
-  private val searchResultCache by lazy { store.getCache("search_result") }
-  private val addressText = MutableLiveData<String>()
+  internal val searchResultCache = lazy { store.createScreenTracer("search_result") }
+  internal val addressText = MutableLiveData<String>()
   private val isRestricted: Boolean
 
   init {
@@ -73,10 +73,10 @@ class SearchViewModel(
 
     // Remote config is read once at construction, so isRestricted stays fixed for this view
     // model's lifetime. The exposure is logged on every creation.
-    val valuePropsFeature = remoteConfigRepository.getValuePropsFeature().value
-    isRestricted = valuePropsFeature.isEnabled.not()
-    val variant = valuePropsFeature.selectedVariant
-    store.logEvent(valuePropsFeature.name, variant.value)
+    val valuePropsFeature = remoteConfigRepository.valuePropsFeature
+    isRestricted = valuePropsFeature.isControlArm()
+    val variant = valuePropsFeature.getSelectedArm()
+    store.setUserProperty(valuePropsFeature.getName(), variant.configValue)
   }
 
   private val cameraMoved get() = cameraState.value is CameraEvent.UserMovedCamera
@@ -91,7 +91,7 @@ class SearchViewModel(
     // Keep the previous data visible while the new search runs.
     searchResults.value = Loading(searchResults.value?.data)
     viewModelScope.launch {
-      performSearch(this@SearchViewModel)
+      SearchLoader(this@SearchViewModel)()
     }
   }
 
@@ -132,13 +132,10 @@ class SearchViewModel(
           resultRows.add(
             ResultRow.RenterInboundPhoneRow { navigationEvents.value = NavigationCommand.Dismiss }
           )
-          val cardItems = listingCardMapper.buildCardItems(
-            listings = listings,
-            onListingSelected = { listingId, listingResultIndex, distanceFromCenter ->
-              navigationEvents.value =
-                NavigationCommand.OpenListingPage(listingId, listingResultIndex, distanceFromCenter)
-            },
-          )
+          val cardItems = listingCardMapper.buildCardItems(listings) { listing, listingResultIndex ->
+            navigationEvents.value =
+              NavigationCommand.OpenListingPage(listing.id, listingResultIndex, listing.distanceMiles)
+          }
           // The same card items feed both the list and the map markers, so the two always match.
           resultRows.addAll(cardItems.map(ResultRow::ListingCardRow))
           mapMarkerItems.addAll(cardItems)
@@ -153,7 +150,7 @@ class SearchViewModel(
                 null
               }
             }
-            centerPinState = CenterPinState.CenterPinVisible(center.toLatLng(), infoWindowData)
+            centerPinState = CenterPinState.CenterPinVisible(LatLng(center.latitude, center.longitude), infoWindowData)
           } else {
             centerPinState = CenterPinState.CenterPinHidden
           }

@@ -14,5 +14,5 @@ class ListingViewModelFactory(private val activity: SearchPageActivity) :
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(aClass: Class<T>) =
-        ListingImpressionViewModel(activity.listingRepository,activity.analytics, activity.store) as T
+        ListingImpressionViewModel(activity.listingRepository, activity.logger, activity.userPreferences) as T
 }

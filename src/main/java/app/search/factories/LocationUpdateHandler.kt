@@ -7,7 +7,7 @@ class LocationUpdateHandler(val activity: SearchPageActivity) : (android.locatio
     override fun invoke(location: android.location.Location?) {
         // A null location sends nothing. locationState gets only real coordinates.
         location?.let {
-            activity.searchViewModel().searchResultPresenter.locationState.send(
+            activity.searchViewModel.searchResultPresenter.mapViewport.setValue(
                 ListingCardMapper.LocationState.Available(
                     latitude = it.latitude,
                     longitude = it.longitude

@@ -14,6 +14,6 @@ class PlacesViewModelFactory(private val activity: SearchPageActivity) : ViewMod
     override fun <T : ViewModel> create(aClass: Class<T>) = AutocompleteViewModel(
         activity.placesClient,
         activity.intent.getStringExtra("initialSearchLoc") ?: "",
-        activity.analytics
+        activity.logger
         ) as T
 }

@@ -2,7 +2,7 @@ package app.search.factories
 
 import androidx.lifecycle.Observer
 import app.models.SearchFilterDataBundle
-import com.gardarel.search.redesigned.SearchPagePresenter
+import com.gardarel.search.redesigned.SearchViewModel as SearchPagePresenter
 
 /* When the applied search filters change, pass them on to the search results view model
 * and update the active filter count */
@@ -17,6 +17,6 @@ class SearchDataObserver(private val viewModel: SearchPagePresenter) : Observer<
             }
         }
         // The count is copied on every call, even when the bundle was equal.
-        viewModel.activeFilterCountState.value = appliedDataBundle.activeFilterCount.value
+        viewModel.activeFilterCountState.value = appliedDataBundle.activeFilterCount
     }
 }

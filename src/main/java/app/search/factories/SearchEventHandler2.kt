@@ -20,24 +20,25 @@ class SearchEventHandler2(private val activity: SearchPageActivity) :
             event is SearchViewModel.NavigationCommand.OpenListingPage -> {
                 // The press is tracked before launching, so it is recorded even if launching the
                 // listing throws.
-                activity.analytics.track(PressListingSearchCard(event.listingId))
-                // The search params are read from the results view model when the card is pressed.
-                activity.appCoordinator.launchListing(
+                activity.logger.trackEvent(PressListingSearchCard(event.listingId))
+                // The search id is read from the results view model when the card is pressed.
+                activity.navigator.openSortedListings(
                     activity,
                     event.listingId,
                     event.listingResultIndex,
-                    activity.resultsViewModel().searchParams.value,
-                    event.distanceFromCenter
+                    activity.searchResultsViewModel.searchResults.value?.data?.searchId,
+                    event.distanceFromCenter,
+                    null
                 )
             }
             event is SearchViewModel.NavigationCommand.Dismiss -> {
-                activity.analytics.track(
+                activity.logger.trackEventWithOptions(
                     AnalyticsEvent2.PressRenterSalesPhoneNumber("search results"),
-                    isGuestFunnel = false
+                    false
                 )
                 // The dialable resource string is opened as a URL after the tracking event is
                 // sent.
-                activity.appCoordinator.openUrl(activity, activity.resources.getString(R.string.search_results_inbound_flow_dialable))
+                activity.navigator.openUrl(activity, activity.resources.getString(R.string.search_results_inbound_flow_dialable))
             }
         }
     }

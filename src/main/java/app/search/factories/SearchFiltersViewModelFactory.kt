@@ -15,9 +15,6 @@ class SearchFiltersViewModelFactory(private val activity: SearchPageActivity) : 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(aClass: Class<T>) = SearchFiltersViewModel(
         resources = activity.resources,
-        searchRepository = activity.searchRepository,
-        listingRepository = activity.listingRepository,
         initialFilter = activity.intent.getParcelableExtra<SearchFilterDataBundle>("initialSearchFil"),
-        analytics = activity.analytics
     ) as T
 }

@@ -8,16 +8,17 @@ class SearchImpressionRecorder(val activity: SearchPageActivity) : (HashSet<List
     override fun invoke(impressions: HashSet<ListingImpression>) {
         val positions = impressions.map { it.position }
         Log.d("NeighborAppTag", "positions recorded -> ${positions.joinToString()}")
-        val undried = activity.impressionViewModel.value
-        val currentQuery = activity.searchParams().query.value ?: ""
+        val undried = activity.impressionViewModel
+        val currentQuery = activity.searchResultsViewModel.searchQuery.value?.toQueryString() ?: ""
         val isSearchNew = currentQuery != undried.searchQuery
         val currentSeen = undried.seenImpressions
         // A new query flushes pending impressions and starts over
         if (isSearchNew) {
             undried.sendImpressions()
             undried.searchQuery = currentQuery
-            undried.resultCount = undried.analytics.currentCount()
-            undried.searchId = undried.sessionId
+            val result = activity.searchResultsViewModel.searchResults.value?.data
+            undried.resultCount = result?.listings?.size ?: 0
+            undried.searchId = result?.searchId ?: ""
             // Cleared after the flush so every impression under the new query counts as unseen.
             currentSeen.clear()
         }

@@ -16,16 +16,18 @@ class SearchPageResultHandler(val activity: SearchPageActivity) : ActivityResult
             if (length <= 0 || width <= 0) return
             // Area checked against the preset bounds, e.g. length 10 and width 15 give 150.
             val newSize = length * width
-            val filters = activity.filterViewModel.value.storageSizeFilters
-            // First size preset, other than the selected one, whose bounds contain the entered area
-            val newFilter = filters.presets.firstOrNull { preset ->
-                val min = preset.min
+            val filters = activity.filterViewModel.storageSizeFilters
+            val current = activity.filterViewModel.current()
+            // First sized preset, other than the selected one, whose bounds contain the entered area
+            val newFilter = (filters.selfStorageSizes - filters.anySelfStorageSize).firstOrNull { preset ->
+                val min = preset.minSize
                 // A null min or max leaves that side of the range open.
-                val max = preset.max
-                (min == null || min <= newSize) && (max == null || max >= newSize) && preset != filters.selected
+                val max = preset.maxSize
+                val isSelected = min == current?.minSize && max == current?.maxSize
+                (min == null || min <= newSize) && (max == null || max >= newSize) && !isSelected
             }
             // When nothing matches, the current selection is kept.
-            if (newFilter != null) filters.select(newFilter)
+            if (newFilter != null) filters.applySelfStoragePreset(newFilter)
         }
     }
 }

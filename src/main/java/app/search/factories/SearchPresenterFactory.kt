@@ -12,10 +12,10 @@ class SearchPresenterFactory(private val activity: SearchPageActivity) : ViewMod
      * initialSearchLoc extra is passed as an empty string.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(aClass: Class<T>) = activity.searchPagePresenterFactory.create(
-        activity.autocompleteViewModel.value,
-        activity.resultsViewModel(),
-        activity.filtersViewModel.value,
+    override fun <T : ViewModel> create(aClass: Class<T>) = activity.searchViewModelFactory.create(
+        activity.autocompleteViewModel,
+        activity.searchResultsViewModel,
+        activity.filterViewModel,
         activity.intent.getStringExtra("initialSearchLoc") ?: ""
     ) as T
 }

@@ -15,9 +15,9 @@ class SearchResultsViewModelFactory(private val activity: SearchPageActivity) : 
     override fun <T : ViewModel> create(aClass: Class<T>) =
         SearchViewModel(
             activity.searchRepository,
-            activity.analytics,
+            activity.logger,
             activity.remoteConfigRepository,
             activity.resources,
-            activity.store,
+            activity.userPreferences,
         ) as T
 }

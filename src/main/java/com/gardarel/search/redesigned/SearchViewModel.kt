@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModel
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import livedata.SingleLiveEvent
 import app.search.factories.SearchDataObserver
-import filter.HostViewModel
-import model.SearchParameters.SearchQuery
+import app.filter.SearchFiltersViewModel as HostViewModel
+import search.SearchRepository.SearchQuery
 import app.search.AutocompleteViewModel
 import app.search.PredictionEntry
-import search.SearchResultPresenter
+import app.search.SearchViewModel as SearchResultPresenter
 
 /**
  * Combines the search center, the screen mode and the active filter count into one ScreenState
@@ -26,7 +26,7 @@ class SearchViewModel(
     private val searchFilterPresenter: HostViewModel,
     initialSearchCenter: String,
 ) : ViewModel() {
-    private val searchCenterState = MutableLiveData<SearchQuery>(SearchQuery.LocationQuery(initialSearchCenter))
+    internal val searchCenterState = MutableLiveData<SearchQuery>(SearchQuery.LocationQuery(initialSearchCenter))
     private val screenModeState = MutableLiveData<SearchMode>(SearchMode.EditingMode)
     val activeFilterCountState = MutableLiveData(0)
     val events = SingleLiveEvent<SearchEvent>()
@@ -56,9 +56,9 @@ class SearchViewModel(
         val currentSearchCenter: SearchQuery? = searchCenterState.value
         val currentSearchCenterString = when (currentSearchCenter) {
             is SearchQuery.LocationQuery -> currentSearchCenter.query
-            is SearchQuery.CoordinateQuery -> resources.getString(com.gardarel.js.R.string.map_area)
-            // With no center yet, the search bar text is empty.
-            null -> ""
+            is SearchQuery.SearchCoordinates -> resources.getString(com.gardarel.js.R.string.map_area)
+            // With no center yet, or another kind of query, the search bar text is empty.
+            else -> ""
         }
         // These defaults match the initial values, so a null value renders like the starting
         // state.
@@ -96,7 +96,7 @@ class SearchViewModel(
      * Back in ResultsMode returns to EditingMode. In EditingMode, or before any state is computed,
      * it emits BackEvent instead.
      */
-    private val onBackClicked: () -> Unit = {
+    internal val onBackClicked: () -> Unit = {
         val currentMode = screenState.value?.mode
         if (currentMode == SearchMode.ResultsMode) {
             placePickerPresenter.logSearchEvent(false)
@@ -110,7 +110,7 @@ class SearchViewModel(
      * Each target is written only when its value differs, which avoids a redundant emission to its
      * observers. The first check compares against pendingSearch, not searchQuery.value.
      */
-    private fun setSearchCenter(newSearchCenter: SearchQuery) {
+    internal fun setSearchCenter(newSearchCenter: SearchQuery) {
         if (searchResultPresenter.pendingSearch != newSearchCenter) {
             searchResultPresenter.searchQuery.value = newSearchCenter
         }
@@ -146,7 +146,7 @@ class SearchViewModel(
         val onBackClicked: () -> Unit,
         val onPredictionClicked: (PredictionEntry) -> Unit)
 
-    interface SearchViewModelFactory {
+    interface Factory {
         fun create(
             placePickerPresenter: AutocompleteViewModel,
             searchResultPresenter: SearchResultPresenter,
