@@ -75,6 +75,7 @@ import app.search.factories.SearchFiltersViewModelFactory
 import app.search.factories.SearchImpressionRecorder
 import app.search.factories.SearchPageResultHandler
 import app.search.factories.SearchPresenterFactory
+import app.search.factories.SearchRequestHandler
 import app.search.factories.SearchResultsViewModelFactory
 import app.listing5.ListingImpressionViewModel
 import app.ui.theme.ContentContainer
@@ -163,6 +164,9 @@ class SearchPageActivity : AppCompatActivity() {
         // Navigation commands of the results, with this activity as lifecycle owner, so delivery
         // follows the activity lifecycle.
         searchResultsViewModel.navigationEvents.observe(this, SearchPageObserver(SearchEventHandler2(this)))
+
+        // A query the results set themselves becomes the page's search center.
+        searchResultsViewModel.searchQuery.observe(this, SearchPageObserver(SearchRequestHandler(this)))
 
         // Either permission is enough. With neither, no location is requested and
         // LocationUpdateHandler is never called.

@@ -3,15 +3,15 @@ package com.gardarel.search.redesigned;
 import android.content.res.Resources;
 
 import app.analytics.Logger2;
-import filter.SearchFilters;
+import app.filter.SearchFiltersViewModel;
 import app.search.AutocompleteViewModel;
-import searchdi.SearchProviders;
+import app.search.factories.SearchViewModelDependencies;
 
 public final class SearchViewModelFactory implements SearchViewModel.Factory {
 
-    public final SearchProviders providers;
+    public final SearchViewModelDependencies providers;
 
-    public SearchViewModelFactory(SearchProviders searchProviders) {
+    public SearchViewModelFactory(SearchViewModelDependencies searchProviders) {
         this.providers = searchProviders;
     }
 
@@ -20,8 +20,8 @@ public final class SearchViewModelFactory implements SearchViewModel.Factory {
      * four call arguments follow them in order, unchanged.
      */
     @Override
-    public final SearchViewModel create(AutocompleteViewModel autocompleteViewModel, search.SearchViewModel searchViewModel, SearchFilters searchFilters, String adjustedPosition) {
-        SearchProviders searchProviders = this.providers;
+    public final SearchViewModel create(AutocompleteViewModel autocompleteViewModel, app.search.SearchViewModel searchViewModel, SearchFiltersViewModel searchFilters, String adjustedPosition) {
+        SearchViewModelDependencies searchProviders = this.providers;
         Logger2 loggerProvider = searchProviders.logger.get();
         Resources resourcesProvider = searchProviders.resources.get();
         return new SearchViewModel(loggerProvider, resourcesProvider, autocompleteViewModel, searchViewModel, searchFilters, adjustedPosition);
