@@ -75,7 +75,6 @@ import app.search.factories.SearchFiltersViewModelFactory
 import app.search.factories.SearchImpressionRecorder
 import app.search.factories.SearchPageResultHandler
 import app.search.factories.SearchPresenterFactory
-import app.search.factories.SearchRequestHandler
 import app.search.factories.SearchResultsViewModelFactory
 import app.listing5.ListingImpressionViewModel
 import app.ui.theme.ContentContainer
@@ -165,9 +164,6 @@ class SearchPageActivity : AppCompatActivity() {
         // follows the activity lifecycle.
         searchResultsViewModel.navigationEvents.observe(this, SearchPageObserver(SearchEventHandler2(this)))
 
-        // A query the results set themselves becomes the page's search center.
-        searchResultsViewModel.searchQuery.observe(this, SearchPageObserver(SearchRequestHandler(this)))
-
         // Either permission is enough. With neither, no location is requested and
         // LocationUpdateHandler is never called.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
@@ -248,7 +244,7 @@ class SearchPageActivity : AppCompatActivity() {
             SearchPageResultHandler(this)
         )
 
-    /** The filter sheet over the page: the search bar, and below it the results or the place predictions. */
+    /** The filter sheet over the page: the search bar over the results or the place predictions. */
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun SearchPage() {
