@@ -4,6 +4,7 @@ import app.links.mapResource
 import app.models.SearchFilterDataBundle
 import app.review.Resource
 import app.review.toResult
+import com.gardarel.models.Listing
 import com.gardarel.repositories.network.search.result.SearchListingPriceGraphPoints
 import com.gardarel.repositories.network.search.result.SearchResult
 import io.coroutines.cache.core.CacheManager
@@ -102,6 +103,23 @@ class SearchRepository(
         // absent count from an empty result.
         return search(query, filters, countOnly = true).mapResource {
             it.numberOfListings ?: 0
+        }
+    }
+
+    /**
+     * Listings found around the given listing's location, without that listing. A listing with no
+     * coordinates is searched by its city and state.
+     */
+    suspend fun getSimilarListings(listing: Listing): Resource<SearchResult> {
+        val latitude = listing.latitude
+        val longitude = listing.longitude
+        val query = if (latitude != null && longitude != null) {
+            SearchQuery.SearchCoordinates(latitude, longitude)
+        } else {
+            SearchQuery.LocationQuery(listing.cityState)
+        }
+        return search(query, null, countOnly = false).mapResource { result ->
+            result.copy(listings = result.listings?.filter { it.id != listing.id })
         }
     }
 
