@@ -29,8 +29,8 @@ class AutocompleteViewModel(
     val uiState = MediatorLiveData<PredictionsState>()
 
     /**
-     * One token serves every request made by this view model, grouping them into one Places
-     * session.
+     * One token serves every request until it is replaced, grouping them into one Places session;
+     * the search page starts a new one each time the place picker opens.
      */
     var sessionToken: AutocompleteSessionToken = AutocompleteSessionToken.newInstance()
     /**
