@@ -84,20 +84,14 @@ class ListingRepository(
         return response.toResultWithDefaults()
     }
 
-    suspend fun getLocationTos(listingId: Int): Resource<LocationTosData?> {
+    suspend fun getLocationTos(listingId: Int): Resource<LocationTosData> {
         val key = "LocationTosData$listingId"
         val networkCall = suspend {
             val response = api.getTosByListingId(listingId)
             val resource = response.toResultWithDefaults()
             // Conversion happens inside the cached call, so asyncCache already yields a Resource
-            // and no further conversion follows. An empty body gives null data before the adapter
-            // is called, so no empty text is ever passed to fromJson.
-            if (resource is Success) {
-                val body = resource.data.string()
-                Success(if (body.isEmpty()) null else moshi.adapter(LocationTosData::class.java).fromJson(body))
-            } else {
-                (resource as ErrorResource).withData<LocationTosData?>(null)
-            }
+            // and no further conversion follows.
+            resource.mapResource { it }
         }
         return cache.asyncCache(networkCall, key)
     }
@@ -215,7 +209,7 @@ class ListingRepository(
         listingId: Int
     ): Resource<ListingVariation> {
         val guestId = session.getUserId()
-        return api.getListingVariation(guestId, listingId).toResultWithDefaults().mapResource { it.variation }
+        return api.getListingVariation(guestId, listingId).toResultWithDefaults().mapResource { it }
     }
 
     suspend fun getVariationRepListing(variationId: Int, forceRefresh: Boolean): Resource<Listing> {
