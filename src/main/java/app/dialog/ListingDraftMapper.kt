@@ -16,11 +16,11 @@ import app.listing.repository.LQState
 fun toListingState(
     listingDraft: ListingDraft,
     metadataItems: List<ListingMetadataItem>,
-    isQuestionnaireMeteredInsurance: Boolean,
-    isReviewPending: Boolean,
-    isDraft: Boolean,
-    disallowedVehicleTypes: List<SpotType>?,
-    isUpdatePending: Boolean,
+    elevateHostStandards: Boolean,
+    meltaFenRange: Boolean,
+    userQMIEligible: Boolean,
+    spotTypes: List<SpotType>?,
+    referralV3Eligible: Boolean,
     photoShapes: Map<Int, PhotoShape>?,
 ): LQState {
     // The first item with a given key wins
@@ -29,14 +29,14 @@ fun toListingState(
     // The two boolean parsers differ. toBoolean() gives false for any text other than "true" in
     // any case. toBooleanStrictOrNull() gives null for anything but exactly "true" or "false".
     return LQState(
-        id = listingDraft.listingId,
+        id = listingDraft.id,
         storageType = listingDraft.storageType,
         summary = listingDraft.summary,
         street1 = listingDraft.street1,
         street2 = listingDraft.street2,
         city = listingDraft.city,
         state = listingDraft.state,
-        zip = listingDraft.postalCode,
+        postalCode = listingDraft.postalCode,
         canStoreVehicle = listingDraft.canStoreVehicle,
         exposureParamValue = listingDraft.exposure,
         length = listingDraft.length,
@@ -45,13 +45,13 @@ fun toListingState(
         features = metadataMap["features"]?.split(","),
         latitude = listingDraft.latitude,
         longitude = listingDraft.longitude,
-        isQuickMoveInEnabled = metadataMap["quick_move_in"]?.toBoolean(),
+        enableQuickMoveIn = metadataMap["quick_move_in"]?.toBoolean(),
         welcomeMessage = metadataMap["welcome_message"],
-        isAppointmentRequired = metadataMap["appointment_required"]?.toBoolean(),
+        appointmentRequired = metadataMap["appointment_required"]?.toBoolean(),
         accessFrequency = metadataMap["access_frequency"],
         accessHours = metadataMap["access_hours"],
         monthlyPriceDollars = listingDraft.monthlyPrice,
-        hasFirstMonthDiscount = metadataMap["first_month_discount"]?.toBoolean(),
+        firstMonthDiscount = metadataMap["first_month_discount"]?.toBoolean(),
         publishable = listingDraft.publishable,
         status = listingDraft.status,
         otherStorageTypeName = metadataMap["other_storage_type"],
@@ -59,19 +59,19 @@ fun toListingState(
         photoShapes = photoShapes,
         userId = listingDraft.userId,
         lastLCFScreen = metadataMap["last_lcf_screen"],
-        isQuestionnaireMeteredInsurance = isQuestionnaireMeteredInsurance,
-        isReviewPending = isReviewPending,
+        elevateHostStandards = elevateHostStandards,
+        meltaFenRange = meltaFenRange,
         listingName = listingDraft.listingName,
-        isDraft = isDraft,
-        isPermissionAcknowledged =
+        userQMIEligible = userQMIEligible,
+        permissionToListAck =
             metadataMap["permission_to_list_acknowledged"]?.toBooleanStrictOrNull(),
-        isMeltaFenEnabled = metadataMap["smart_pricing"]?.toBooleanStrictOrNull(),
-        minimumSmartPrice = metadataMap["minimum_price"]?.toDoubleOrNull(),
+        smartPriceEnabled = metadataMap["smart_pricing"]?.toBooleanStrictOrNull(),
+        minimumSmartPriceDollars = metadataMap["minimum_price"]?.toDoubleOrNull(),
         canStoreItems = listingDraft.canStoreItems,
         addressType = listingDraft.addressType,
-        disallowedVehicleTypes = disallowedVehicleTypes,
-        isUpdatePending = isUpdatePending,
-        storageRestrictions = listingDraft.storageRestrictions,
+        spotTypes = spotTypes,
+        referralV3Eligible = referralV3Eligible,
+        disallowedVehicleTypes = listingDraft.storageRestrictions,
         configId = listingDraft.configId,
     )
 }
@@ -81,10 +81,10 @@ fun toListingState(
  */
 fun LQState.toDraftAndMetadataGroup(): Pair<ListingDraft, ListingDraftMetadataGroup> {
     // Splits the state into the draft fields and the metadata group that toListingState reads
-    // back. listingName falls back to "New Listing", and widgetRenderView is always sent as null.
+    // back. listingName falls back to "New Listing", and preferredPhotoId is always sent as null.
     return ListingDraft(
-        listingId = id,
-        address = formatAddress(),
+        id = id,
+        address = formatAddress,
         canStoreVehicle = canStoreVehicle,
         canStoreItems = canStoreItems,
         city = this.city,
@@ -95,7 +95,7 @@ fun LQState.toDraftAndMetadataGroup(): Pair<ListingDraft, ListingDraftMetadataGr
         longitude = longitude,
         monthlyPrice = monthlyPriceDollars,
         photos = photos,
-        postalCode = zip,
+        postalCode = postalCode,
         publishable = publishable,
         state = this.state,
         status = status,
@@ -103,26 +103,26 @@ fun LQState.toDraftAndMetadataGroup(): Pair<ListingDraft, ListingDraftMetadataGr
         street1 = this.street1,
         street2 = this.street2,
         summary = summary,
-        widgetRenderView = null,
+        preferredPhotoId = null,
         width = width,
         userId = userId,
         addressType = addressType,
-        storageRestrictions = storageRestrictions,
+        storageRestrictions = disallowedVehicleTypes,
         configId = configId,
     ) to
         ListingDraftMetadataGroup(
-            features = features?.toList(),
-            hasFirstMonthDiscount = hasFirstMonthDiscount,
+            features = features?.toSet(),
+            firstMonthDiscount = firstMonthDiscount,
             height = height,
             accessHours = accessHours,
             accessFrequency = accessFrequency,
-            isAppointmentRequired = isAppointmentRequired,
-            isQuickMoveInEnabled = isQuickMoveInEnabled,
+            accessApptRequirement = appointmentRequired,
+            enableQuickMoveIn = enableQuickMoveIn,
             welcomeMessage = welcomeMessage,
             otherStorageTypeName = otherStorageTypeName,
             lastLCFScreen = lastLCFScreen,
-            isPermissionAcknowledged = isPermissionAcknowledged,
-            isMeltaFenEnabled = isMeltaFenEnabled,
-            minimumSmartPrice = minimumSmartPrice,
+            permissionToListAck = permissionToListAck,
+            smartPriceEnabled = smartPriceEnabled,
+            minimumSmartPrice = minimumSmartPriceDollars,
         )
 }

@@ -12,27 +12,30 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.text.isDigitsOnly
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import animation.resolveThemeAttr
 import animation.tintAppbarIcon
-import binding.ListingQuestionnaireBinding
+import com.gardarel.js.databinding.ListingQuestionnaireBinding
 import com.gardarel.js.R
 import com.gardarel.repositories.network.listing.LQDataBundle
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import com.gardarel.repositories.network.user.UserRepository
 import com.jalrador.sdk2.inquiry.Inquiry
-import dialog.ConfirmationCoordinator
+import app.dialog.ListingConfettiAction
+import app.dialog.ListingDraftSyncer
 import app.dialog.ListingQuestionnaireNavListener
+import app.dialog.ExitConfirmationData
 import app.dialog.ListingQuestionnaireViewModelFactory
 import javax.inject.Inject
 import app.models.ListingFormState
 import app.navigation4.Navigator
 import app.navigation4.TabSelector
+import app.remoteconfig.LcfProgressArm
 import app.remoteconfig.RemoteConfigRepository
+import com.google.android.material.snackbar.Snackbar
 import app.review.AppReviewPrompt
 import app.review.UserPreferences
 
@@ -69,32 +72,32 @@ class ListingQuestionnaireActivity : AppCompatActivity() {
     lateinit var verificationLauncher: ListingFormState
 
     @Inject
-    lateinit var lqNavigationCoordinatorV2Impl: ListingEditNavigationDelegateV2
+    lateinit var navigationCoordinator: LQNavigationCoordinatorV2
 
     @Inject
-    lateinit var screenRouter: ConfirmationCoordinator
+    lateinit var screenRouter: ListingDraftSyncer
 
     lateinit var binding: ListingQuestionnaireBinding
 
-    private var saveAndExitMenuItem: MenuItem? = null
+    var saveAndExitMenuItem: MenuItem? = null
 
-    private val navHostFragment: NavController by lazy {
+    val navHostFragment: NavController by lazy {
         (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
     }
 
     private val stateFactory by lazy { LQNavigation() }
 
-    private val launchMode: Int by lazy {
+    val launchMode: Int by lazy {
         intent.getIntExtra("launchMode", DEFAULT_LAUNCH_MODE)
     }
 
-    private val remoteConfig by lazy { remoteConfigRepository.getProgressGamificationFlag() }
+    private val remoteConfig by lazy { remoteConfigRepository.coreFeature }
 
     companion object {
         const val DEFAULT_LAUNCH_MODE = 0
     }
 
-    private val viewModel: QuestionnaireViewModel2 by lazy {
+    val viewModel: QuestionnaireViewModel2 by lazy {
         val factory = ListingQuestionnaireViewModelFactory(this)
         ViewModelProvider(this, factory)[QuestionnaireViewModel2::class.java]
     }
@@ -113,22 +116,22 @@ class ListingQuestionnaireActivity : AppCompatActivity() {
      * returns false, default back handling runs.
      */
     override fun onBackPressed() {
-        logger.log("back")
-        val data = viewModel.lqStateLiveData.value
-        val unsavedChangesCheck = viewModel.unsavedChangesCheck
+        logger.logDebug("back")
+        val data = viewModel.localDraftLiveData.value
+        val unsavedChangesCheck = viewModel.canExit
         val currentFlow = viewModel.currentFlow
 
         // Changes count only in SecondaryStep, where the live state is compared with localDraft.
         // Every other step counts as unchanged.
         val isDataUnchanged =
-            currentFlow != QuestionnaireStep.SecondaryStep ||
-                    data == viewModel.localDraft
+            currentFlow != QuestionnaireStep.SecondaryStep.instance ||
+                    data == viewModel.localDraft2
 
         // Variations are compared as sets, so order and duplicate entries make no difference. They
         // are checked only in TertiaryStep.
         val listingVariationsChanged = with(viewModel) {
-            val editedVariations = addonVariationsLiveData.value?.toSet()
-            currentFlow == QuestionnaireStep.TertiaryStep && variations?.toSet() != editedVariations
+            val editedVariations = variationsLiveData.value?.toSet()
+            currentFlow == QuestionnaireStep.TertiaryStep.instance && variations?.toSet() != editedVariations
         }
 
         val validBackAction =
@@ -157,7 +160,7 @@ class ListingQuestionnaireActivity : AppCompatActivity() {
         navHostFragment.addOnDestinationChangedListener(ListingQuestionnaireNavListener(this))
 
         // If showing the progress bar, reserve the larger of 32dp and 21sp text plus 8dp. Otherwise, 0.
-        val progressHeight = if (launchMode == 2 || launchMode == 3 || remoteConfig.isEnabled()) {
+        val progressHeight = if (launchMode == 2 || launchMode == 3 || remoteConfig.getSelectedArm() == LcfProgressArm.LcfShowArm) {
             0
         } else {
             // Example at density 2 and font scale 1: 32dp is 64px and 21sp plus 8dp is 42+16=58px,
@@ -187,7 +190,10 @@ class ListingQuestionnaireActivity : AppCompatActivity() {
         saveAndExitMenuItem = binding.progressToolbar.menu.findItem(R.id.save_and_exit)
         binding.progressToolbar.setOnMenuItemClickListener {
             when (it.itemId) {
-                R.id.save_and_exit -> handleSaveAndExit()
+                R.id.save_and_exit -> {
+                    if (viewModel.currentFlow.isFinalScreen()) viewModel.onSaveAndExitClicked() else viewModel.onNextClicked()
+                    true
+                }
                 else -> super.onOptionsItemSelected(it)
             }
         }
@@ -197,152 +203,88 @@ class ListingQuestionnaireActivity : AppCompatActivity() {
 
         // The empty observer keeps lqStateLiveData observed for the activity's lifetime.
         // onBackPressed reads its value directly.
-        viewModel.lqStateLiveData.observe(this) { }
+        viewModel.localDraftLiveData.observe(this) { }
 
-        binding.sectionProgressIndicatorV2.setContent {
-            QuestionnaireContent()
-        }
+        binding.sectionProgressIndicatorV2.setContent(ProgressBannerContent(this))
 
         with(viewModel) {
             uiState.observe(this@ListingQuestionnaireActivity) {
-                it.renderToolbar()
+                it?.let(ToolbarStateHandler(this@ListingQuestionnaireActivity))
             }
-            rootLayoutEvents.observe(
-                this@ListingQuestionnaireActivity,
-                Observer(::handleCreateListingStateAnimation)
-            )
-            confettiEvents.observe(this@ListingQuestionnaireActivity) {
-                if (it) {
-                    binding.konfetti.start(binding.root)
+            locationSelectState.observe(this@ListingQuestionnaireActivity) {
+                it?.let { data -> ExitConfirmationDialog(data).show(supportFragmentManager, null) }
+            }
+            showFinishedDialog.observe(this@ListingQuestionnaireActivity) {
+                if (it == true) {
+                    ListingConfettiAction(this@ListingQuestionnaireActivity)(Unit)
                 }
             }
-            reminderEvents.observe(
-                this@ListingQuestionnaireActivity,
-                Observer(::showReminderTag)
-            )
-            loadingVisibility.observe(this@ListingQuestionnaireActivity) { isVisible ->
-                binding.loadingView.isVisible = isVisible
+            busyState.observe(this@ListingQuestionnaireActivity) { isVisible ->
+                binding.loadingView.isVisible = isVisible == true
             }
-            finishEvents.observe(this@ListingQuestionnaireActivity) {
-                onFinish()
+            finishEvent.observe(this@ListingQuestionnaireActivity) {
+                finish()
             }
-            // null finishes through onFinish. true sets a result and then finishes. false finishes
-            // with no result.
-            exitAndNavigateEvents.observe(this@ListingQuestionnaireActivity) {
-                if (it == null) {
-                    onFinish()
-                } else {
-                    if (it) {
-                        setResultWithAction(LQDataBundle(it))
-                    }
-                    finish()
+            // true sets a result and then finishes. false or null finishes with no result.
+            goBack.observe(this@ListingQuestionnaireActivity) {
+                if (it == true) {
+                    buildDataBundle()?.let(::setResultWithAction)
                 }
+                finish()
             }
-            nextScreenEvents.observe(this@ListingQuestionnaireActivity) {
-                binding.progressToolbar.title =
-                    getString(it?.titleRes ?: R.string.edit_property)
-            }
-            // recordUserAction runs before the prompt, so it is recorded even when showing the
-            // prompt throws. That failure is logged and not rethrown.
+            // A failure showing the prompt is logged and not rethrown.
             reviewPromptEvents.observe(this@ListingQuestionnaireActivity) { shouldShow ->
                 with(logger) {
                     if (shouldShow) {
-                        log("show_review")
-                        dataSource.recordUserAction()
-                        try {
-                            dataSource.showPrompt(this@ListingQuestionnaireActivity)
-                        } catch (e: Exception) {
-                            logContractError("error showing app review prompt", e)
-                        }
+                        logDebug("show_review")
+                        dataSource.requestReview(this@ListingQuestionnaireActivity, onError = { e -> logException(e) })
                     } else {
-                        log("skip_review")
+                        logDebug("skip_review")
                     }
                 }
             }
-            setResultEvents.observe(this@ListingQuestionnaireActivity) { action ->
-                action?.let(::setResultWithAction)
-            }
-            showErrorEvents.observe(this@ListingQuestionnaireActivity) { text ->
-                binding.konfetti.showMessage(text)
+            dataBundle.observe(this@ListingQuestionnaireActivity, ::setResultWithAction)
+            submitListingFailure.observe(this@ListingQuestionnaireActivity) { text ->
+                text?.let { Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show() }
             }
             // runCatching turns a failure reading the id into no dialog. Empty ids become null
             // first because isDigitsOnly is true for an empty string. The dialog needs a numeric
             // id.
             unsavedChangesEvents.observe(this@ListingQuestionnaireActivity) { shouldShowDialog ->
                 val listingId = runCatching {
-                    localDraft?.id
+                    localDraft2?.id?.toString()
                 }.getOrNull()?.ifEmpty { null }
                 val showDialog = shouldShowDialog && listingId?.isDigitsOnly() == true
                 if (showDialog) {
-                    unsavedChangesDialog(currentFlow) {
-                        saveAndMoveBack()
-                    }
+                    ExitConfirmationDialog(
+                        ExitConfirmationData(getString(R.string.are_you_sure), false) { onSaveAndExitClicked() }
+                    ).show(supportFragmentManager, null)
                 }
             }
             // true asks for confirmation before leaving. false goes back at once with no dialog.
-            saveButtonEvents.observe(this@ListingQuestionnaireActivity) { shouldShow ->
+            exitClick.observe(this@ListingQuestionnaireActivity) { shouldShow ->
                 if (shouldShow) {
-                    exitConfirmationDialog(viewModel.currentFlow)
+                    onNextClicked()
                 } else {
-                    screenRouter.navigateBack()
+                    navHostFragment.popBackStack()
                 }
             }
-            requestResults.observe(this@ListingQuestionnaireActivity) { result ->
-                when (result) {
-                    is NavToVerificationScreen -> {
-                        verificationLauncher.launchVerificationForm(result.verifyType, this@ListingQuestionnaireActivity)
-                    }
-                    is NavToEditInfo -> {
-                        navHostFragment.navigate(
-                            NavEditInfoDirections(result)
-                        )
-                    }
-                    is NavToPrivateLocationBottomSheetDialog -> {
-                        navHostFragment.navigate(
-                            NavPrivateLocationBottomSheetDialog()
-                        )
-                    }
-                    is NavToReplaceHost -> {
-                        navHostFragment.navigate(
-                            NavReplaceHost(result.listingId)
-                        )
-                    }
-                    is NavToCohostList -> {
-                        navHostFragment.navigate(
-                            NavCohostList()
-                        )
-                    }
-                    is NavParentScreen -> {
-                        with(navHostFragment) {
-                            // The pop happens only if the top destination is the one named in the
-                            // request. A request for any other screen leaves the stack unchanged.
-                            if (currentBackStackEntry?.destination?.id == result.destinationId) {
-                                popBackStack()
-                            }
-                        }
-                    }
-                    is MorePlaceInformationRequest -> {
-                        navHostFragment.navigate(
-                            NavMorePlaceInformation(result.info)
-                        )
-                    }
-                }
+            nextStep.observe(this@ListingQuestionnaireActivity) { navData ->
+                navData?.let(NavigateToScreenHandler(this@ListingQuestionnaireActivity))
             }
-            lqNavigationCoordinatorV2Impl.navigationEvents.observe(this@ListingQuestionnaireActivity) { event ->
+            navigationCoordinator.navigationEvents.observe(this@ListingQuestionnaireActivity) { event ->
                 when (event) {
-                    is NavigationEvent.BackNavigation -> { }
                     // BackNavigation needs no handling here. Only haptic events have an effect.
-                    NavigationEvent.HapticFeedback -> {
-                        logger.log("haptic_feedback")
+                    is LQNavigationCoordinatorV2.NavigationEvent.BackNavigation -> { }
+                    LQNavigationCoordinatorV2.NavigationEvent.HapticFeedback -> {
+                        logger.logDebug("haptic_feedback")
                         window.decorView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                     }
                 }
             }
-            exitEvents.observe(this@ListingQuestionnaireActivity) { variations ->
-                if (variations != null) {
-                    onVariationsListUpdate(variations)
-                }
-                // The V1 indicator is hidden whether or not variations came with the event.
+            finishDataSetup.observe(this@ListingQuestionnaireActivity) { event ->
+                VariationsResultHandler(this@ListingQuestionnaireActivity)(event)
+                // The V1 indicator is hidden whatever the event.
                 binding.sectionProgressIndicatorV1.hide()
             }
         }
@@ -358,8 +300,8 @@ class ListingQuestionnaireActivity : AppCompatActivity() {
                 data.lqState.id?.let { listingId ->
                     reminderEvents.value = "reminderNotificationFor${listingId.toLong()}"
                 }
-                if (localDraft == null) {
-                    localDraft = data.serverLQState
+                if (localDraft2 == null) {
+                    localDraft2 = data.serverLQState
                 }
                 if (editingUser == null) {
                     editingUser = data.userAtLaunch
@@ -389,6 +331,13 @@ class ListingQuestionnaireActivity : AppCompatActivity() {
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
         return true
+    }
+
+    /**
+     * Hands the edited state back to the caller under the key the edit contracts read.
+     */
+    private fun setResultWithAction(bundle: LQDataBundle) {
+        setResult(RESULT_OK, Intent().putExtra("extraEditedState", bundle.lqState))
     }
 
 }

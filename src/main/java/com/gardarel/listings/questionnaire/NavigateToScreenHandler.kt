@@ -3,11 +3,7 @@ package com.gardarel.listings.questionnaire
 class NavigateToScreenHandler(private val activity: ListingQuestionnaireActivity) : (LQNavigation.NavData) -> Unit {
 
     override fun invoke(navData: LQNavigation.NavData) {
-        // Both values are read at each navigation, and the state factory performs the actual
-        // transition.
-        val stateFactory = activity.stateFactory.value
-        val navController = activity.navHostFragment.value
-
-        stateFactory.navigate(navController, navData)
+        // The controller is read at each navigation; the screen's arguments travel in the bundle.
+        activity.navHostFragment.navigate(navData.screen.destinationId, navData.bundle)
     }
 }

@@ -15,18 +15,20 @@ import com.gardarel.repositories.network.listing.LQDataBundle
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import com.gardarel.repositories.network.user.UserRepository
-import com.jalrador.sdk2.inquiry.InquiryResponse
 import livedata.SingleLiveEvent
 import io.Screen
-import io.ScreenGroup
 import kotlinx.coroutines.launch
 import app.dialog.ExitConfirmationData
-import app.dialog.ListingDraftMapper
-import listingdraft.ListingDraftSyncResult
+import app.dialog.LQSyncBundle
 import app.dialog.ListingDraftSyncer
-import listingdraft.ProgressState
+import app.dialog.toDraftAndMetadataGroup
+import app.dialog.toListingState
+import app.listing.repository.LQState
 import app.models.ListingFormState
-import offers.OffersEligibilityCalculator
+import app.remoteconfig.LcfProgressArm
+import com.gardarel.models.ListingStatus
+import io.EditListingGroup
+import com.jalrador.sdk2.inquiry.InquiryResponse
 import app.remoteconfig.RemoteConfigRepository
 import app.review.ErrorResource
 import app.review.Resource
@@ -42,18 +44,18 @@ class QuestionnaireViewModel2(
     val listingId: String?,
     val analyticsLogger: Logger2,
     val remoteConfigRepository: RemoteConfigRepository,
-    val offersEligibilityCalculator: OffersEligibilityCalculator,
+    val offersEligibilityCalculator: ListingFormState,
     val listingValidators: UserPreferences,
     val listingDraftSyncManager: ListingDraftSyncer
 ) : ViewModel() {
 
-    var localDraft2: ListingFormState? = null
+    var localDraft2: LQState? = null
     var lastUser: User? = null
     /**
-     * Must be assigned before first read, or access throws UninitializedPropertyAccessException.
+     * Set by the current screen when it handles back itself; null leaves back to the default.
      */
-    lateinit var canExit: () -> Boolean
-    var isDataLoaded: Boolean = false
+    var canExit: (() -> Boolean)? = null
+    var isReady: Boolean = false
     var editingUser: User? = null
     var variations: List<ListingVariation>? = null
     var addonVariations: List<ListingVariation>? = null
@@ -76,11 +78,10 @@ class QuestionnaireViewModel2(
     val screens: List<LQScreen> = LQScreen::class.sealedSubclasses
         .map { it.objectInstance as LQScreen }
 
-    val pdLoadingState = ProgressState()
     val exitClick = SingleLiveEvent<Boolean>()
     val closeClicked = SingleLiveEvent<Unit>()
-    val localDraftLiveData = MutableLiveData<ListingFormState?>()
-    val localDraft: LiveData<ListingFormState?> = localDraftLiveData
+    val localDraftLiveData = MutableLiveData<LQState?>()
+    val localDraft: LiveData<LQState?> = localDraftLiveData
     val userLiveData = MutableLiveData<User?>()
     val user: LiveData<User?> = userLiveData
     val variationsLiveData = MutableLiveData<List<ListingVariation>?>()
@@ -95,9 +96,11 @@ class QuestionnaireViewModel2(
     val showFinishedDialog = SingleLiveEvent<Boolean?>()
     val locationSelectState = SingleLiveEvent<ExitConfirmationData?>()
     val showErrorMessage = SingleLiveEvent<Boolean?>()
-    val showErrorDialog = SingleLiveEvent<ListingFormState?>()
+    val showErrorDialog = SingleLiveEvent<LQState?>()
     val finishEvent = SingleLiveEvent<Boolean?>()
     val finishDataSetup = SingleLiveEvent<ExitEvent>()
+    val unsavedChangesEvents = SingleLiveEvent<Boolean>()
+    val reviewPromptEvents = SingleLiveEvent<Boolean>()
 
     // Rebuilt whenever the draft, the user or the variations change
     val dataBundle = MediatorLiveData<LQDataBundle>().apply {
@@ -119,31 +122,32 @@ class QuestionnaireViewModel2(
      * edit flows. It reads currentFlow, so it must not be read before currentFlow is initialised.
      */
     val isPrimaryFlowLazy: Lazy<Boolean> = lazy {
-        if (!isEditFlow(currentFlow)) {
-            val selectedFlag = remoteConfigRepository.getSelectedFlag()
-            analyticsLogger.trackExperiment(selectedFlag.key, selectedFlag.arm.name)
-            !remoteConfigRepository.getSelectedFlag().isControlArm()
+        if (!currentFlow.isFinalScreen()) {
+            val selectedFlag = remoteConfigRepository.coreFeature
+            val arm = selectedFlag.getSelectedArm()
+            analyticsLogger.setUserProperty(selectedFlag.experimentName, arm.readableName)
+            arm != LcfProgressArm.LcfNoShowArm
         } else {
             false
         }
     }
 
     val selectedBitmap = MutableLiveData<PhotoPickResult?>()
-    val nextStep = MutableLiveData<ListingsViewModel.StepResult?>()
+    val nextStep = MutableLiveData<LQNavigation.NavData?>()
 
     /**
      * Any unknown flowType falls back to the Local flow.
      */
-    val currentFlow: LQFlow = when (flowType) {
-        0 -> LQFlow.Local
-        1 -> LQFlow.Remote
-        2 -> LQFlow.Skip
-        3 -> LQFlow.Both
-        else -> LQFlow.Local
+    val currentFlow: QuestionnaireStep = when (flowType) {
+        0 -> QuestionnaireStep.SkippedStep.instance
+        1 -> QuestionnaireStep.PrimaryStep.instance
+        2 -> QuestionnaireStep.SecondaryStep.instance
+        3 -> QuestionnaireStep.TertiaryStep.instance
+        else -> QuestionnaireStep.SkippedStep.instance
     }
 
-    val showBackNavigation: Boolean = !isEditFlow(currentFlow)
-    val showProgressBar: Boolean = !isEditFlow(currentFlow)
+    val showBackNavigation: Boolean = !currentFlow.isFinalScreen()
+    val showProgressBar: Boolean = !currentFlow.isFinalScreen()
     val isNextButtonEnabled = MutableLiveData<Boolean>(false)
 
     /**
@@ -155,7 +159,7 @@ class QuestionnaireViewModel2(
 
     val inquiryComplete = SingleLiveEvent<InquiryResponse.Complete>()
 
-    val toolbarLiveData = MediatorLiveData<ToolbarStateData?>().apply {
+    val uiState = MediatorLiveData<ToolbarState?>().apply {
         addSource(localDraft) { refreshUiState() }
         addSource(user) { refreshUiState() }
         addSource(currentScreen) { refreshUiState() }
@@ -164,11 +168,11 @@ class QuestionnaireViewModel2(
 
     suspend fun saveDraft() {
         val draft = localDraft.value ?: return
-        val createMap = ListingDraftMapper.toListingDraft(draft)
+        val createMap = draft.toDraftAndMetadataGroup()
         val listingState3 = createMap.first
         val formState = createMap.second
         val result3 = listingRepository.createDraft(listingState3)
-        val listingId = result3.data?.listingId?.toInt()
+        val listingId = result3.data?.id?.toInt()
         if (result3 !is Success || listingId == null) return
         // If this fetch fails, the draft still exists on the server, but neither localDraft2 nor
         // the id in localDraft is set.
@@ -178,30 +182,30 @@ class QuestionnaireViewModel2(
             val metaData = formState.toMetadataItems(listingId).toMutableList()
             metaData.addAll(metaDataGroups.data)
             val createdDraft = result3.data
-            val createmap2 = ListingDraftMapper.toListingState(
+            val createmap2 = toListingState(
                 createdDraft,
                 metaData,
-                draft.elevateHostStandard,
+                draft.elevateHostStandards,
                 draft.meltaFenRange,
-                draft.hostDetails,
+                draft.userQMIEligible,
                 null,
-                draft.accessInfo,
+                draft.referralV3Eligible,
                 emptyMap()
             )
             // A null id produces a key ending in 0.
             reminderEvents.value = "reminderNotificationFor${createmap2.id ?: 0L}"
             localDraft2 = createmap2
-            // Only id, enabled and status are taken from the created draft. Everything else in the
-            // local form is kept.
+            // Only id, publishable and status are taken from the created draft. Everything else in
+            // the local form is kept.
             localDraftLiveData.value = localDraft.value?.copy(
                 id = listingId.toLong(),
-                enabled = createdDraft.enabled,
+                publishable = createdDraft.publishable,
                 status = createdDraft.status
             )
         }
     }
 
-    suspend fun syncDraftChanges(): Resource<ListingDraftSyncResult> {
+    suspend fun syncDraftChanges(): Resource<LQSyncBundle> {
         // localDraft2 is the last state rebuilt from the server. Sync is refused when no draft has
         // been created yet or when nothing differs from that snapshot.
         val draftId = localDraft2?.id
@@ -226,33 +230,28 @@ class QuestionnaireViewModel2(
         )
         if (result is Success) {
             val success = result.data
-            // Server-derived fields come from the sync result. hostDetails, spotTypes, accessInfo
-            // and photoUploads are kept from the local draft.
-            val createMap = ListingDraftMapper.toListingState(
+            // Server-derived fields come from the sync result. userQMIEligible, spotTypes,
+            // referralV3Eligible and photoShapes are kept from the local draft.
+            val createMap = toListingState(
                 success.draft,
-                success.metadataItems,
+                success.listingMetadataItems,
                 success.elevateHostStandard,
                 success.meltaFenRange,
-                draft.hostDetails,
+                draft.userQMIEligible,
                 draft.spotTypes,
-                draft.accessInfo,
-                draft.photoUploads
+                draft.referralV3Eligible,
+                draft.photoShapes
             )
             localDraft2 = createMap
             val status = createMap.status
-            val completionPercent = createMap.completionPercent
-            val enabled = createMap.enabled
-            val score = createMap.score
-            val elevateHostStandard = createMap.elevateHostStandard
+            val publishable = createMap.publishable
+            val elevateHostStandard = createMap.elevateHostStandards
             val meltaFenRange = createMap.meltaFenRange
             // If none of the server-derived fields moved, localDraft is not re-emitted.
             // Re-emitting would rebuild dataBundle and the toolbar for nothing.
             if (localDraft.value?.status == status &&
-                localDraft.value?.completionPercent == completionPercent &&
-                localDraft.value?.enabled == enabled &&
-                localDraft.value?.statusDetails == createMap.statusDetails &&
-                localDraft.value?.score == score &&
-                localDraft.value?.elevateHostStandard == elevateHostStandard &&
+                localDraft.value?.publishable == publishable &&
+                localDraft.value?.elevateHostStandards == elevateHostStandard &&
                 localDraft.value?.meltaFenRange == meltaFenRange
             ) {
                 return result
@@ -260,13 +259,11 @@ class QuestionnaireViewModel2(
             // Only server-derived fields are copied, so other local edits made during the sync
             // survive.
             localDraftLiveData.value = localDraft.value?.copy(
-                enabled = enabled,
+                publishable = publishable,
                 status = status,
-                completionPercent = completionPercent,
-                elevateHostStandard = elevateHostStandard,
+                elevateHostStandards = elevateHostStandard,
                 meltaFenRange = meltaFenRange,
-                disallowedVehicleTypes = createMap.disallowedVehicleTypes,
-                score = score
+                disallowedVehicleTypes = createMap.disallowedVehicleTypes
             )
         }
         return result
@@ -304,23 +301,18 @@ class QuestionnaireViewModel2(
     fun buildAnalyticsScreen(lQScreen: LQScreen?): Screen? {
         val ld = localDraftLiveData.value
         val ud = userLiveData.value
-        editingUser?.isHost()
         if (lQScreen != null && ld != null && ud != null) {
             var analyticsScreen = lQScreen.analyticsScreen
-            val id = ld.id
-            if (id != null) {
-                analyticsScreen?.properties?.put("listingId", id.toString())
-            }
             if (analyticsScreen != null) {
-                // In edit flows the screen is re-created with ScreenGroup.NONE, keeping its name
-                // and properties.
-                if (isEditFlow(currentFlow)) {
-                    analyticsScreen = Screen(
-                        analyticsScreen.screenName,
-                        ScreenGroup.NONE,
-                        *analyticsScreen.properties.toList().toTypedArray()
-                    )
-                }
+                // The listing id is added to the screen's properties when there is one. In edit
+                // flows the screen is logged under EditListingGroup, keeping its name and
+                // properties.
+                val properties = analyticsScreen.properties + listOfNotNull(ld.id?.let { "listingId" to it.toString() })
+                analyticsScreen = Screen(
+                    analyticsScreen.screenName,
+                    if (currentFlow.isFinalScreen()) EditListingGroup.instance else analyticsScreen.screenGroup,
+                    *properties.toList().toTypedArray()
+                )
                 return analyticsScreen
             }
         }
@@ -328,11 +320,11 @@ class QuestionnaireViewModel2(
     }
 
     fun isCurrentListingScreen(): Boolean =
-        isEditFlow(currentFlow) && (currentScreen.value?.analyticsScreen?.screenName == listingId)
+        currentFlow.isFinalScreen() && (currentScreen.value?.analyticsScreen?.screenName == listingId)
 
-    fun handleFormRequest(request: ListingsViewModel.StepEvent) {
+    fun handleFormRequest(request: LQNavigation.NavRequest) {
         val navigate =
-            activeFlow.value.navigate(request, localDraft.value, user.value, editingUser)
+            activeFlow.value.resolveNavigation(request, localDraft.value, user.value, editingUser)
         if (navigate != null) {
             nextStep.value = navigate
         }
@@ -352,13 +344,13 @@ class QuestionnaireViewModel2(
     }
 
     fun onNextClicked() {
-        if (isEditFlow(currentFlow)) {
-            analyticsLogger.trackClick("saveButton")
+        if (currentFlow.isFinalScreen()) {
+            analyticsLogger.setSourceComponent("saveButton")
             viewModelScope.launch {
                 syncDraftChanges()
                 updateUserProfile()
             }
-        } else if (localDraft.value?.isComplete() != true) {
+        } else if (localDraft.value?.status != ListingStatus.Published.value) {
             val ld = localDraft.value
             val screen = currentScreen.value
             val ud = this.user.value
@@ -369,7 +361,7 @@ class QuestionnaireViewModel2(
                     sev?.let { it.steps.size - it.left }
                 } else {
                     val editUser: User = editingUser ?: ud
-                    val flows = flow2Screens.getScreens(
+                    val flows = flow2Screens.filterScreens(
                         ld, ud, editUser
                     )
                     // Counts from the current screen up to, but not including, the last screen
@@ -377,7 +369,7 @@ class QuestionnaireViewModel2(
                         flows.indexOf(screen),
                         flows.lastIndex
                     )
-                        .count { it.isPrimaryQuestionScreen() }
+                        .count { it.isPrimaryQuestionScreen }
                 }
 
             // A count of 0 shows the "almost done" text but still reports no remaining steps.
@@ -391,7 +383,7 @@ class QuestionnaireViewModel2(
             } ?: resources.getString(R.string.a_few_steps)
             // Saving only happens if the user confirms through this callback.
             val data =
-                ExitConfirmationData(message, { viewModelScope.launch { saveDraft() } }, hasRemaining)
+                ExitConfirmationData(message, hasRemaining) { viewModelScope.launch { saveDraft() } }
             locationSelectState.value = data
         } else {
             // A complete draft in a non-edit flow is saved without asking.
@@ -401,17 +393,17 @@ class QuestionnaireViewModel2(
 
     fun onSaveAndExitClicked() {
         when {
-            // Only Skip and Both react. Any other flow ignores the click.
-            currentFlow == LQFlow.Skip -> {
-                analyticsLogger.trackClick("saveButton")
+            // Only the two edit flows react. Any other flow ignores the click.
+            currentFlow == QuestionnaireStep.SecondaryStep.instance -> {
+                analyticsLogger.setSourceComponent("saveButton")
                 viewModelScope.launch {
                     syncDraftChanges()
                     updateUserProfile()
                 }
             }
 
-            currentFlow == LQFlow.Both -> {
-                analyticsLogger.trackClick("saveButton")
+            currentFlow == QuestionnaireStep.TertiaryStep.instance -> {
+                analyticsLogger.setSourceComponent("saveButton")
                 viewModelScope.launch {
                     finishDataSetup.value =
                         ExitEvent.SaveVariationEditResultAndExit(listingVariations.value ?: emptyList())
@@ -423,7 +415,7 @@ class QuestionnaireViewModel2(
     fun buildDataBundle(): LQDataBundle? {
         // Stays null until data is loaded and editingUser, user and draft are all present. Missing
         // variation and photo lists become empty.
-        if (isDataLoaded) {
+        if (isReady) {
             val localUser = editingUser
             val remoteUser = user.value
             val draft = localDraft.value
@@ -447,7 +439,7 @@ class QuestionnaireViewModel2(
 
     fun refreshUiState() {
         // No toolbar state is published before the initial data load.
-        if (!isDataLoaded) return
+        if (!isReady) return
 
         val ld = localDraft.value
         val screen = currentScreen.value
@@ -466,7 +458,7 @@ class QuestionnaireViewModel2(
             }
             val user = editingUser ?: ud
             val screensWithDrawers = listOf(LQScreen.IntroScreen, LQScreen.ReferralScreen)
-            val list = flow2Screens.getScreens(ld, user, user)
+            val list = flow2Screens.filterScreens(ld, user, user)
             val questionScreens = list.filterNot { it in screensWithDrawers }
             val index = questionScreens.indexOf(screen)
             DefaultQuestionnaireFlow.ProgressData(index + 1, questionScreens.size) to show
@@ -478,12 +470,12 @@ class QuestionnaireViewModel2(
         // The close icon appears only in an edit flow on the current listing screen. All other
         // cases show a back arrow.
         val closeIcon = when {
-            !isEditFlow(currentFlow) -> R.drawable.ic_arrow_left_bold
+            !currentFlow.isFinalScreen() -> R.drawable.ic_arrow_left_bold
             !isCurrentListingScreen() -> R.drawable.ic_arrow_left_bold
             else -> R.drawable.ic_close_bold
         }
 
-        toolbarLiveData.value = ToolbarStateData(
+        uiState.value = ToolbarState(
             showProgress,
             progress,
             questionState,
@@ -491,6 +483,12 @@ class QuestionnaireViewModel2(
             closeIcon,
             isPrimaryFlowLazy.value
         )
+    }
+
+    fun handleInquiryResult(response: InquiryResponse) {
+        if (response is InquiryResponse.Complete) {
+            inquiryComplete.value = response
+        }
     }
 
     /**

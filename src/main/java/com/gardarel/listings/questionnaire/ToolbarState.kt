@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 data class ToolbarState(
     val showToolbar: Boolean,
     val progressData: DefaultQuestionnaireFlow.ProgressData,
-    val progressDataV2: InquiryEvent.CarouselItem?,
+    val progressDataV2: LQNavigationCoordinatorV2.CarouselItem?,
     @StringRes val menuTextRes: Int,
     @DrawableRes val icon: Int,
     val showV2Progress: Boolean

@@ -6,11 +6,10 @@ import android.view.View
 class ToolbarStateHandler(private val activity: ListingQuestionnaireActivity) : (ToolbarState) -> Unit {
     override fun invoke(state: ToolbarState) {
         val binding = activity.binding
-        binding.toolbar.setNavigationIcon(state.icon)
+        binding.progressToolbar.setNavigationIcon(state.icon)
         if (state.showToolbar) {
             activity.saveAndExitMenuItem?.setTitle(state.menuTextRes)
-            // Translate toolbar onto screen
-            binding.appBarLayout.post { activity.translateToolbarOntoScreen() }
+            binding.progressToolbar.visibility = View.VISIBLE
             if (state.showV2Progress) {
                 binding.sectionProgressIndicatorV1.visibility = View.GONE
                 binding.sectionProgressIndicatorV2.visibility = View.VISIBLE
@@ -26,7 +25,7 @@ class ToolbarStateHandler(private val activity: ListingQuestionnaireActivity) : 
                 }
             }
         } else {
-            binding.appBarLayout.post { activity.quitOrAppBar() }
+            binding.progressToolbar.visibility = View.GONE
         }
     }
 }

@@ -6,13 +6,14 @@ import java.util.ArrayList
 
 class VariationsResultHandler(private val activity: ListingQuestionnaireActivity) : (QuestionnaireViewModel2.ExitEvent) -> Unit {
     override fun invoke(event: QuestionnaireViewModel2.ExitEvent) {
-        // Only SaveVariationsAndExit finishes the activity; other exit events are ignored here.
+        // Only SaveVariationEditResultAndExit finishes the activity; other exit events are ignored
+        // here.
         when (event) {
-            is QuestionnaireViewModel2.ExitEvent.SaveVariationsAndExit -> {
+            is QuestionnaireViewModel2.ExitEvent.SaveVariationEditResultAndExit -> {
                 val intent = Intent().apply {
                     // The caller must read this exact key. The list is copied into an ArrayList
                     // because the extra requires one.
-                    putParcelableArrayListExtra("updatedEditVariations", ArrayList(event.updatedVariations))
+                    putParcelableArrayListExtra("updatedEditVariations", ArrayList(event.variations))
                 }
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
