@@ -8,7 +8,6 @@ import androidx.compose.ui.unit.sp
  * Text styles built once when the class loads; every style uses the Inter family from InterFont.
  */
 object Typography {
-    // Reads InterFont.interFontFamily, which must already be assigned when this initializer runs.
     private val fontFamily = InterFont.interFontFamily
     private val extraBold = FontWeight.W800
     private val regular = FontWeight.W400
