@@ -290,9 +290,20 @@ def main(project, target):
     apk = os.path.join(target, 'resources.ap_')
     with tempfile.TemporaryDirectory() as scratch:
         cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest, '-I', FRAMEWORK,
+               '--ignore-assets', '!.svn:!.git:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*.scc:*~:<dir>navigation',
                '-J', scratch, '--output-text-symbols', target, '-F', apk]
         if os.path.isdir(res):
             cmd += ['-S', res]
+        # aapt v1 has no navigation type: the graphs link as xml, and R.navigation names them (below).
+        navigation = os.path.join(res, 'navigation')
+        if os.path.isdir(navigation):
+            shutil.rmtree(os.path.join(target, 'nav-res'), ignore_errors=True)
+            os.makedirs(os.path.join(target, 'nav-res', 'xml'))
+            for graph in os.listdir(navigation):
+                root = ET.parse(os.path.join(navigation, graph)).getroot()
+                normalise_xml(root, {})
+                ET.ElementTree(root).write(os.path.join(target, 'nav-res', 'xml', graph), encoding='utf-8', xml_declaration=True)
+            cmd += ['-S', os.path.join(target, 'nav-res')]
         # The first folder wins: the app's, then the libraries, those that build on others (whose R.txt holds
         # the others' symbols too) before those.
         for info in sorted(libraries, key=lambda i: -i['symbols']):
@@ -303,6 +314,9 @@ def main(project, target):
 
     # R for the app's packages holds every symbol; a library's, those its code was built with (its R.txt).
     linked = read_symbols(os.path.join(target, 'R.txt'))
+    if os.path.isdir(os.path.join(res, 'navigation')):
+        for graph in os.listdir(os.path.join(res, 'navigation')):
+            linked[('navigation', graph[:-4])] = linked[('xml', graph[:-4])]
     shutil.rmtree(gen, ignore_errors=True)
     for package in APP_PACKAGES:
         write_r(gen, package, linked)
