@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
-import v2.y2_2
+import androidx.compose.ui.graphics.ImageBitmap
 
 @Composable
 fun MarkupScreen(markupViewModel: MarkupViewModel, modifier: Modifier = Modifier.fillMaxSize()) {
@@ -29,9 +29,9 @@ fun MarkupScreen(markupViewModel: MarkupViewModel, modifier: Modifier = Modifier
         LaunchedEffect(markupViewModel) { InquiryState(markupViewModel, availableHeight, availableWidth) }
 
         // Display the scaled bitmap if its been loaded
-        state!!.scaledBitmap?.let { scaledBitmap: y2_2 ->
-            val scaledBitmapWidth: Dp = with(density) { scaledBitmap.f().toDp() }
-            val scaledBitmapHeight: Dp = with(density) { scaledBitmap.e().toDp() }
+        state!!.scaledBitmap?.let { scaledBitmap: ImageBitmap ->
+            val scaledBitmapWidth: Dp = with(density) { scaledBitmap.width.toDp() }
+            val scaledBitmapHeight: Dp = with(density) { scaledBitmap.height.toDp() }
 
             // Pinned to the top-left and sized from the scaled bitmap's pixel values converted
             // through the current density.

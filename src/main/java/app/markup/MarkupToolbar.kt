@@ -108,7 +108,7 @@ fun ColorSwatchButton(viewModel: MarkupViewModel) {
                 Modifier.fillMaxSize(),
             )
             Image(
-                ColorPainter(currentColor),
+                ColorPainter(currentColor!!),
                 null,
                 Modifier.fillMaxSize(),
             )

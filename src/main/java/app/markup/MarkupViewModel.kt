@@ -1,6 +1,7 @@
 package app.markup
 
 import android.graphics.Paint
+import android.graphics.Rect
 import android.text.TextPaint
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -16,7 +17,7 @@ import androidx.compose.ui.graphics.toArgb
 
 class MarkupViewModel(private val userImageBitmap: ImageBitmap): ViewModel() {
     // Whether any markup items exist
-    private val hasItemsState: MutableLiveData<Boolean> = MutableLiveData()
+    val hasItemsState: MutableLiveData<Boolean> = MutableLiveData()
     val hasItemsLive: MutableLiveData<Boolean> = hasItemsState
 
     /**
@@ -34,12 +35,12 @@ class MarkupViewModel(private val userImageBitmap: ImageBitmap): ViewModel() {
      */
     var activeDrawMode: DrawMode? = null
 
-    private val defaultDrawMode = DrawMode.LINE
+    val defaultDrawMode = DrawMode.LINE
     val drawModeState: MutableLiveData<DrawMode?> = MutableLiveData(defaultDrawMode)
     val drawModeLive: MutableLiveData<DrawMode?> = drawModeState
 
-    private val defaultColor = Color.Blue
-    private val colorState: MutableLiveData<Color?> = MutableLiveData(defaultColor)
+    val defaultColor = Color.Blue
+    val colorState: MutableLiveData<Color?> = MutableLiveData(defaultColor)
 
     private val defaultStrokeWidth = 15F
     val strokeWidthState: MutableLiveData<Float?> = MutableLiveData(defaultStrokeWidth)
@@ -97,6 +98,37 @@ class MarkupViewModel(private val userImageBitmap: ImageBitmap): ViewModel() {
         newPaint.textAlign = Paint.Align.CENTER
 
         return newPaint
+    }
+
+    fun setDrawMode(drawMode: DrawMode) {
+        drawModeState.value = drawMode
+    }
+
+    fun setStrokeWidth(strokeWidth: Float) {
+        strokeWidthState.value = strokeWidth
+    }
+
+    /**
+     * Adds [newText] at the middle of the known area (or at 0,0 without one), with a fixed border.
+     */
+    fun addText(newText: String) {
+        val paint = textPaint.value ?: createTextPaint()
+        val relativeBound = Rect()
+        // Measures the whole string with the chosen paint, relative to a baseline origin at 0,0.
+        paint.getTextBounds(newText.toCharArray(), 0, newText.length, relativeBound)
+        val offset = textOffset
+        val x = if (offset != null) offset.width / 2 else 0f
+        val y = if (offset != null) offset.height / 2 else 0f
+        // Fixed width 10 and color, independent of the chosen stroke width and color.
+        val borderPaint = androidx.compose.ui.graphics.Paint()
+        borderPaint.strokeWidth = 10f
+        borderPaint.color = Color.LightGray
+        borderPaint.asFrameworkPaint().isAntiAlias = true
+        borderPaint.style = PaintingStyle.Stroke
+        borderPaint.strokeCap = StrokeCap.Round
+        borderPaint.strokeJoin = StrokeJoin.Round
+        markupItems.add(MarkupItem.MarkupText(newText, paint, x, y, relativeBound, borderPaint))
+        refreshMarkupState()
     }
 
     fun refreshMarkupState() {
