@@ -27,14 +27,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.compose3.ComposeSpacing
 import app.compose3.TabShape
-import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.LQNavigationCoordinatorV2
@@ -58,7 +57,7 @@ fun progressBar(progressData: LQNavigationCoordinatorV2.CarouselItem) {
         Box(
             Modifier
                 .fillMaxWidth()
-                .background(MaterialTheme.colorScheme.l())
+                .background(MaterialTheme.colorScheme.surface)
                 .animateContentSize()
         ) {
             progressData.labels.forEachIndexed { index, label ->
@@ -99,7 +98,7 @@ fun segmentTrack(
         .offset(x = (offset - barWidth).dp)
         .width(width.dp.plus(barWidth.dp))
         .heightIn(min = 32.dp)
-        .background(MaterialTheme.colorScheme.l(), RoundedShape)
+        .background(MaterialTheme.colorScheme.surface, RoundedShape)
         .clip(RoundedShape)
         .padding(borderWidth.dp)
         .background(barColor, RoundedShape)
@@ -133,8 +132,8 @@ fun checkIcon() {
     Icon(
         painterResource(id = R.drawable.ic_check_bold),
         null,
-        Modifier.size(ComposeSpacing.lg(Typography.titleSmall.lineHeight)),
-        AppColorPalette.checkTintColor(MaterialTheme.colorScheme)
+        Modifier.size(with(LocalDensity.current) { Typography.titleSmall.lineHeight.toDp() }),
+        MaterialTheme.colorScheme.onPrimary
     )
 }
 
@@ -143,7 +142,7 @@ fun segmentLabel(labelText: String) {
     Text(
         labelText,
         style = Typography.titleSmall,
-        color = AppColorPalette.stepLabelColor(MaterialTheme.colorScheme),
+        color = MaterialTheme.colorScheme.onSurface,
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1
@@ -188,15 +187,15 @@ fun segment(
         }
     val selectOffsetAnimation = animateDpAsState(selectOffset, animationSpec)
     val offsetAnimation = animateDpAsState(offset, animationSpec)
-    val tabShape = TabShape(horizontalPadding, endPadding)
+    val tabShape = TabShape(horizontalPadding.dp, endPadding.dp)
     val defaultWidth = if (!firstIndex) barWidth else 0f
 
     val animatedBarColor =
         animateColorAsState(
             when {
-                selected -> AppColorPalette.selectedStepColor(MaterialTheme.colorScheme)
-                visited -> AppColorPalette.completedStepColor(MaterialTheme.colorScheme)
-                else -> AppColorPalette.upcomingStepColor(MaterialTheme.colorScheme)
+                selected -> MaterialTheme.colorScheme.secondary
+                visited -> MaterialTheme.colorScheme.primary
+                else -> MaterialTheme.colorScheme.surfaceVariant
             },
             label = "Segment color"
         )

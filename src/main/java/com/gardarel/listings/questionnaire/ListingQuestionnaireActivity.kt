@@ -27,7 +27,9 @@ import com.jalrador.sdk2.inquiry.Inquiry
 import app.dialog.ListingConfettiAction
 import app.dialog.ListingDraftSyncer
 import app.dialog.ListingQuestionnaireNavListener
+import app.dialog.ExitConfirmationAction
 import app.dialog.ExitConfirmationData
+import app.dialog.ExitConfirmationDialog
 import app.dialog.ListingQuestionnaireViewModelFactory
 import javax.inject.Inject
 import app.models.ListingFormState
@@ -212,7 +214,7 @@ class ListingQuestionnaireActivity : AppCompatActivity() {
                 it?.let(ToolbarStateHandler(this@ListingQuestionnaireActivity))
             }
             locationSelectState.observe(this@ListingQuestionnaireActivity) {
-                it?.let { data -> ExitConfirmationDialog(data).show(supportFragmentManager, null) }
+                it?.let(ExitConfirmationAction(this@ListingQuestionnaireActivity))
             }
             showFinishedDialog.observe(this@ListingQuestionnaireActivity) {
                 if (it == true) {

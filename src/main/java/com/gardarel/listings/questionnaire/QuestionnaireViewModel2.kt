@@ -28,6 +28,7 @@ import app.models.ListingFormState
 import app.remoteconfig.LcfProgressArm
 import com.gardarel.models.ListingStatus
 import io.EditListingGroup
+import com.gardarel.listings.questionnaire.ToolbarState as ToolbarStateData
 import com.jalrador.sdk2.inquiry.InquiryResponse
 import app.remoteconfig.RemoteConfigRepository
 import app.review.ErrorResource
@@ -159,7 +160,7 @@ class QuestionnaireViewModel2(
 
     val inquiryComplete = SingleLiveEvent<InquiryResponse.Complete>()
 
-    val uiState = MediatorLiveData<ToolbarState?>().apply {
+    val uiState = MediatorLiveData<ToolbarStateData?>().apply {
         addSource(localDraft) { refreshUiState() }
         addSource(user) { refreshUiState() }
         addSource(currentScreen) { refreshUiState() }
@@ -475,7 +476,7 @@ class QuestionnaireViewModel2(
             else -> R.drawable.ic_close_bold
         }
 
-        uiState.value = ToolbarState(
+        uiState.value = ToolbarStateData(
             showProgress,
             progress,
             questionState,
