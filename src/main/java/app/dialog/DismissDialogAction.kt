@@ -3,8 +3,5 @@ package app.dialog
 class DismissDialogAction(
     private val owner: ExitConfirmationDialog,
 ) : () -> Unit {
-    /**
-     * Passes false for both dismissDialog arguments.
-     */
-    override fun invoke() = owner.dismissDialog(false, false)
+    override fun invoke() = owner.dismiss()
 }

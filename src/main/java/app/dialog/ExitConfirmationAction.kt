@@ -9,7 +9,7 @@ class ExitConfirmationAction(private val activity: ListingQuestionnaireActivity)
      * The exit modal screen is logged before the dialog is shown under the "dialog" tag.
      */
     override fun invoke(exitConfirmationData: ExitConfirmationData) = activity.run {
-        logger.logScreen(ExitModalScreen)
+        logger.trackScreen(ExitModalScreen.instance)
         ExitConfirmationDialog(exitConfirmationData).show(supportFragmentManager, "dialog")
     }
 }

@@ -17,16 +17,16 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.components.PrimaryButton
-import app.theme.BodyTextStyle
-import app.theme.TitleTextStyle
-import app.theme.textLink
-import app.theme.textPrimary
-import app.theme.textSecondary
+import androidx.compose.material.Button
+import theme.bodyTextStyle
+import theme.linkTextColor
+import theme.textPrimary
+import theme.textSecondary
+import theme.titleTextStyle
 import com.gardarel.js.R
 
 /**
- * Continue dismisses the dialog, and quit runs the data's onConfirmed callback.
+ * Continue dismisses the dialog, and quit runs the data's onExitConfirmedAction callback.
  */
 @Composable
 fun ExitDialogContent(
@@ -41,11 +41,11 @@ fun ExitDialogContent(
         Text(
             text = stringResource(R.string.are_you_sure),
             color = MaterialTheme.colors.textPrimary,
-            style = TitleTextStyle
+            style = titleTextStyle
         )
         Text(
             text = buildAnnotatedString {
-                val bodyStyle = BodyTextStyle.copy(color = MaterialTheme.colors.textSecondary)
+                val bodyStyle = bodyTextStyle.copy(color = MaterialTheme.colors.textSecondary)
                 // Paragraph and span styles are pushed separately so that both layout and color
                 // apply. Each push is matched by a pop below.
                 pushStyle(bodyStyle.toParagraphStyle())
@@ -55,7 +55,7 @@ fun ExitDialogContent(
                 if (data.displayNumberStepsLeft) {
                     append(stringResource(R.string.youre_only))
                     // The remaining steps are highlighted in the primary text color
-                    withStyle(BodyTextStyle.copy(color = MaterialTheme.colors.textPrimary).toSpanStyle()) {
+                    withStyle(bodyTextStyle.copy(color = MaterialTheme.colors.textPrimary).toSpanStyle()) {
                         append(data.innerText)
                     }
                     append(stringResource(R.string.away_from_making_money))
@@ -68,22 +68,23 @@ fun ExitDialogContent(
         )
         Spacer(modifier = Modifier.height(16.dp))
         // This is remembered per dialog, so recomposition reuses the same click action.
-        PrimaryButton(
+        Button(
             onClick = remember(exitDialog) { DismissDialogAction(exitDialog) },
-            text = stringResource(R.string.option_continue),
             modifier = Modifier.fillMaxWidth(),
-        )
+        ) {
+            Text(stringResource(R.string.option_continue))
+        }
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = stringResource(R.string.option_quit),
-            color = MaterialTheme.colors.textLink,
+            color = MaterialTheme.colors.linkTextColor,
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(MaterialTheme.shapes.small)
-                .clickable { exitDialog.exitConfirmationData.onConfirmed() }
+                .clickable { exitDialog.exitConfirmationData.onExitConfirmedAction() }
                 .padding(12.dp),
             textAlign = TextAlign.Center,
-            style = BodyTextStyle
+            style = bodyTextStyle
         )
     }
 }
