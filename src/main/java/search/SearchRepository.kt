@@ -4,6 +4,7 @@ import app.links.mapResource
 import app.models.SearchFilterDataBundle
 import app.review.Resource
 import app.review.toResult
+import com.gardarel.models.Listing
 import com.gardarel.repositories.network.search.result.SearchListingPriceGraphPoints
 import com.gardarel.repositories.network.search.result.SearchResult
 import io.coroutines.cache.core.CacheManager
@@ -105,6 +106,23 @@ class SearchRepository(
         }
     }
 
+    /**
+     * Listings found around the given listing's location, without that listing. A listing with no
+     * coordinates is searched by its city and state.
+     */
+    suspend fun getSimilarListings(listing: Listing): Resource<SearchResult> {
+        val latitude = listing.latitude
+        val longitude = listing.longitude
+        val query = if (latitude != null && longitude != null) {
+            SearchQuery.SearchCoordinates(latitude, longitude)
+        } else {
+            SearchQuery.LocationQuery(listing.cityState)
+        }
+        return search(query, null, countOnly = false).mapResource { result ->
+            result.copy(listings = result.listings?.filter { it.id != listing.id })
+        }
+    }
+
     private suspend fun requestListings(
         search: String? = null,
         latitude: Double? = null,
@@ -151,16 +169,15 @@ class SearchRepository(
         )
 
         // Headers are taken from the raw HTTP response because the parsed body does not carry
-        // them. requestId is null when the server omits x-request-id.
+        // them. The body's searchId stays when the server omits x-request-id.
         val requestId = response.raw().headers["x-request-id"]
-        val sessionId = response.raw().request.url.g()
+        val requestQuery = response.raw().request.url.query
 
-        // The ids are attached through copy, so SearchResult has to remain a data class with
-        // requestId and sessionId properties.
+        // The id and the query string are attached through copy.
         return response.toResult().mapResource {
             it.copy(
-                requestId = requestId,
-                sessionId = sessionId
+                searchId = requestId ?: it.searchId,
+                query = it.query ?: requestQuery
             )
         }
     }

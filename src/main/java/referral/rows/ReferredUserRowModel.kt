@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
 import com.gardarel.js.databinding.LayoutReferredUserRowBinding
 import ui.epoxy.BaseEpoxyHolder
-import ui.epoxy.CornerConfiguration
+import com.gardarel.utils.ui.epoxy.CornerConfiguration
 
 class ReferredUserRowModel(
     private val referredUser: ReferredUser,
@@ -49,7 +49,7 @@ class ReferredUserRowModel(
                 paddingBottom
             )
             // Initials are passed along with the URL, and both come from the same referred user.
-            avatarView.setInitialsAndUrl(referredUser.initials, referredUser.profilePhotoUrl)
+            avatarView.setInitialsAndUrl(referredUser.initials.orEmpty(), referredUser.profilePhotoUrl)
 
             titleView.text = referredUser.name
 
