@@ -31,6 +31,7 @@ import app.di.EnvironmentProvider;
 import app.di.EnvironmentStoreProvider;
 import app.di.HttpCacheFactory;
 import app.di.InitialRoleSelectionFragmentInjectorFactoryProvider;
+import app.di.MainActivityInjectorFactory;
 import app.di.PreferencesProvider;
 import app.di.RemoteConfigFactory;
 import app.di.ResourcesConfigFactory;
@@ -60,7 +61,27 @@ import app.review.UserPreferences;
 import app.session.AdvertisingIdFetcher;
 import app.session.AppContextHolder;
 import app.user.UserApi;
+import com.gardarel.Environment;
 import com.gardarel.android.NeighborApp;
+import com.gardarel.android.dagger.NetworkingModule;
+import com.gardarel.android.dagger.NeighborAppModule;
+import com.gardarel.android.dagger.NeighborAppModule_ProvideAppBuildConfigFactory;
+import com.gardarel.android.dagger.NeighborAppModule_ProvideAppCoordinationFactory;
+import com.gardarel.android.dagger.NeighborAppModule_ProvideLoggerFactory;
+import com.gardarel.android.ui.MainActivity;
+import com.gardarel.android.ui.MainPresenter;
+import com.gardarel.appcoordination.AppCoordination;
+import com.gardarel.appcoordination.TabCoordinator;
+import com.gardarel.logger.NeighborLogger;
+import com.gardarel.logger.ServerLogcat;
+import com.gardarel.models.AppConfig;
+import com.gardarel.neighborutils.NeighborURLHelper;
+import com.gardarel.repositories.Store;
+import com.gardarel.repositories.network.device.DeviceRepository;
+import com.gardarel.repositories.network.device.DeviceService;
+import com.gardarel.repositories.network.logging.ServerLogcatService;
+import com.gardarel.utils.DranebexHelper_Factory;
+import com.gardarel.utils.abtest.RealmConfigProvider;
 import com.gardarel.android.ui.SplashActivity;
 import com.gardarel.authentication.AuthActivity;
 import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
@@ -81,17 +102,21 @@ import retrofit2.Retrofit;
 
 /**
  * The application component: one provider per binding, scoped ones wrapped in DoubleCheck, and
- * the dagger-android injector map that SplashActivity, AuthActivity and their fragments use.
+ * the dagger-android injector map that SplashActivity, AuthActivity, MainActivity and their fragments
+ * use.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerNeighborAppComponent implements AndroidInjector<NeighborApp> {
   public final DaggerNeighborAppComponent self = this;
 
   public final AppModule appModule;
+  public final NeighborAppModule neighborAppModule;
+  public final NetworkingModule networkingModule = new NetworkingModule();
 
   public Provider<AndroidInjector.Factory<?>> splashActivityInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> authActivityInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> initialRoleSelectionFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> mainActivityInjectorFactoryProvider;
 
   public Provider<Context> context;
   public Provider<Resources> resources;
@@ -124,10 +149,26 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<UserRepository2> sessionManager;
   public Provider<ViewModelProvider.Factory> viewModelFactory;
 
+  // The older graph that the main screen (ui.MainActivity, MainPresenter) injects from.
+  public Provider<Store> store;
+  public Provider<AppConfig> appBuildConfig;
+  public Provider<com.gardarel.utils.abtest.SplitClientProvider> splitClientProvider;
+  public Provider<RealmConfigProvider> realmConfigProvider;
+  public Provider<com.gardarel.utils.abtest.RemoteConfigRepository> remoteConfigManager;
+  public Provider<Environment> neighborEnvironment;
+  public Provider<NeighborURLHelper> neighborURLHelper;
+  public Provider<TabCoordinator> tabCoordinator;
+  public Provider<AppCoordination> appCoordination;
+  public Provider<ServerLogcat> serverLogcat;
+  public Provider<NeighborLogger> neighborLogger;
+  public Provider<DeviceRepository> deviceRepository;
+  public Provider<MainPresenter> mainPresenter;
+
   public DaggerNeighborAppComponent(EmptyModule emptyModule, AppModule appModule,
       EmptyModule2 emptyModule2, EmptyModule3 emptyModule3, EmptyModule4 emptyModule4,
       ChatHelper chatHelper) {
     this.appModule = appModule;
+    this.neighborAppModule = new NeighborAppModule(appModule.getApplication());
     initialize(emptyModule2, emptyModule3, emptyModule4);
   }
 
@@ -183,8 +224,41 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.sessionManager = (Provider) DoubleCheck.provider(new AuthSessionFactory(appModule,
         brazeHelper, adIdFetcher, logger, appConfig, userRepository, deviceTokenManager,
         remoteConfigRepository, userPreferences, cache, authRepository));
+    this.mainActivityInjectorFactoryProvider = () -> new MainActivityInjectorFactory(self);
+    this.store = DoubleCheck.provider((Provider<Store>) neighborAppModule::provideStore);
+    this.appBuildConfig = (Provider) DoubleCheck.provider(
+        NeighborAppModule_ProvideAppBuildConfigFactory.create(neighborAppModule, store));
+    this.splitClientProvider = DoubleCheck.provider(
+        (Provider<com.gardarel.utils.abtest.SplitClientProvider>) () ->
+            neighborAppModule.provideSplitClientProvider(context.get(), appBuildConfig.get()));
+    this.realmConfigProvider = DoubleCheck.provider(
+        (Provider<RealmConfigProvider>) () -> neighborAppModule.provideRealmConfigProvider(context.get()));
+    this.remoteConfigManager = DoubleCheck.provider(
+        (Provider<com.gardarel.utils.abtest.RemoteConfigRepository>) () ->
+            neighborAppModule.provideRemoteConfigManager(context.get(), appBuildConfig.get(),
+                splitClientProvider.get(), realmConfigProvider.get(), store.get()));
+    this.neighborEnvironment = DoubleCheck.provider((Provider<Environment>) () ->
+        networkingModule.provideEnvironment(appBuildConfig.get(), store.get()));
+    this.neighborURLHelper = DoubleCheck.provider((Provider<NeighborURLHelper>) () ->
+        networkingModule.provideNeighborURLHelper(neighborEnvironment.get()));
+    this.tabCoordinator = DoubleCheck.provider((Provider<TabCoordinator>) neighborAppModule::provideTabCoordinator);
+    this.appCoordination = (Provider) DoubleCheck.provider(
+        NeighborAppModule_ProvideAppCoordinationFactory.create(neighborAppModule, appBuildConfig,
+            store, remoteConfigManager, neighborEnvironment, tabCoordinator,
+            DranebexHelper_Factory.create()));
+    this.serverLogcat = DoubleCheck.provider((Provider<ServerLogcat>) () -> new ServerLogcat(
+        retrofit.get().create(ServerLogcatService.class), store.get(), appBuildConfig.get()));
+    this.neighborLogger = (Provider) DoubleCheck.provider(NeighborAppModule_ProvideLoggerFactory.create(
+        neighborAppModule, context, appBuildConfig, serverLogcat));
+    this.deviceRepository = DoubleCheck.provider((Provider<DeviceRepository>) () ->
+        new DeviceRepository(retrofit.get().create(DeviceService.class), store.get()));
+    this.mainPresenter = () -> new MainPresenter(deviceRepository.get(), userRepository.get(),
+        store.get(), appBuildConfig.get(), neighborLogger.get(),
+        DranebexHelper_Factory.newInstance(), remoteConfigManager.get());
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
-        MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(0).build());
+        MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
+            .put(MainPresenter.class, (Provider) mainPresenter)
+            .build());
   }
 
   /** The injector factories of the screens in the build, keyed by their class. */
@@ -192,7 +266,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     return ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>of(
         SplashActivity.class, splashActivityInjectorFactoryProvider,
         AuthActivity.class, authActivityInjectorFactoryProvider,
-        InitialRoleSelectionFragment.class, initialRoleSelectionFragmentInjectorFactoryProvider);
+        InitialRoleSelectionFragment.class, initialRoleSelectionFragmentInjectorFactoryProvider,
+        MainActivity.class, mainActivityInjectorFactoryProvider);
   }
 
   public DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {

@@ -188,7 +188,7 @@ class NeighborLoggerImpl(
     }
 
     override fun setSourceComponent(sourceComponent: String?) {
-        sourceScreenHelper.setSourceComponent(sourceComponent)
+        sourceScreenHelper.sourceComponent = sourceComponent
     }
 
     override fun clearUserData() {

@@ -126,13 +126,13 @@ class Store(private val preferences: SharedPreferences) {
     var activeRole: UserRole
         get() = readActiveUserRole()
         set(value) {
-            preferences.edit().putString(ACTIVE_USER_ROLE, value.name).apply()
+            preferences.edit().putString(ACTIVE_USER_ROLE, value.roleName).apply()
         }
 
     private fun readActiveUserRole(): UserRole =
-        preferences.getString(ACTIVE_USER_ROLE, UserRole.Host.name).orEmpty()
+        preferences.getString(ACTIVE_USER_ROLE, UserRole.Host.roleName).orEmpty()
             .let { name ->
-                userRoles.firstOrNull { it.name == name } ?: UserRole.Host
+                userRoles.firstOrNull { it.roleName == name } ?: UserRole.Host
             }
 
     var accessToken: String?

@@ -60,7 +60,7 @@ fun Int.toDrawable(context: Context): Drawable? {
 
 fun MenuItem.setThemedAppbarIcon(context: Context, @DrawableRes drawableResId: Int) {
     icon = ContextCompat.getDrawable(context, drawableResId)
-    icon.tintAppbarIconColor(context)
+    icon?.tintAppbarIconColor(context)
 }
 
 fun Drawable.tintAppbarIconColor(context: Context) {
@@ -92,7 +92,7 @@ fun AppCompatActivity.styleDelightAppBar(
         setTint(R.color.primary_blue.toColorInt(this@styleDelightAppBar))
     }.also { drawable -> supportActionBar?.setHomeAsUpIndicator(drawable) }
 
-    findViewById<Toolbar>(R.id.action_bar).apply {
+    findViewById<Toolbar>(R.id.action_bar)?.apply {
         setTitleTextAppearance(this@styleDelightAppBar, R.style.NeighborAppText_Subhead2)
         // backgroundColor is a colour resource id and is resolved here, not a colour int.
         backgroundColor?.run { setBackgroundColor(this@styleDelightAppBar.getColor(backgroundColor)) }

@@ -3,10 +3,12 @@ package com.gardarel.android.dagger
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.ktx.initialize
-import com.google.firebase.remoteconfig.ktx.remoteConfig
-import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
+import app.links.PersonaInquiryLauncher
+import app.models.ListingFormState
+import app.review.UserPreferences
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.gardarel.Environment
 import com.gardarel.android.AppCoordinator
 import com.gardarel.android.R
@@ -26,7 +28,6 @@ import com.gardarel.logger.validation.NounValidator
 import com.gardarel.logger.validation.UserPropertyValidator
 import com.gardarel.logger.validation.VerbValidator
 import com.gardarel.models.AppConfig
-import com.gardarel.neighborutils.PersonaHelper
 import com.gardarel.repositories.PlayStoreReviewHelper
 import com.gardarel.repositories.Store
 import com.gardarel.repositories.network.stripe.StripeWrapper
@@ -40,7 +41,8 @@ import com.gardarel.utils.abtest.RemoteConfigRepository
 import com.gardarel.utils.abtest.SplitClientProvider
 import dagger.Module
 import dagger.Provides
-import io.coroutines.cache.core.CoroutinesCache
+import environment.AppEnvironment
+import io.coroutines.cache.core.CacheManager
 import javax.inject.Singleton
 
 /**
@@ -159,8 +161,8 @@ class NeighborAppModule(private val app: Application) {
 
     @Provides
     @Singleton
-    fun provideCache(context: Context, appConfig: AppConfig) : CoroutinesCache {
-        return CoroutinesCache(context, appConfig.byPassCache)
+    fun provideCache(context: Context, appConfig: AppConfig) : CacheManager {
+        return CacheManager(context, appConfig.byPassCache)
     }
 
     @Provides
@@ -174,15 +176,13 @@ class NeighborAppModule(private val app: Application) {
     ): RemoteConfigRepository {
         // Firebase is initialised before remoteConfig is read, because remoteConfig needs the
         // default Firebase app.
-        val fb = Firebase
-        fb.initialize(context)
-        val rConfig = fb.remoteConfig
-        val settings = remoteConfigSettings {
+        FirebaseApp.initializeApp(context)
+        val rConfig = FirebaseRemoteConfig.getInstance()
+        val settings = FirebaseRemoteConfigSettings.Builder()
             // Fetches inside this interval are served from the cache: debug builds can refetch
             // each minute, release builds at most hourly.
-            minimumFetchIntervalInSeconds =
-                if (appConfig.DEBUG) ONE_MINUTE else ONE_HOUR
-        }
+            .setMinimumFetchIntervalInSeconds(if (appConfig.DEBUG) ONE_MINUTE else ONE_HOUR)
+            .build()
         // These three calls are asynchronous and not awaited. The repository is returned before
         // fetched values are active, so early reads can see the defaults or values activated
         // earlier.
@@ -214,7 +214,7 @@ class NeighborAppModule(private val app: Application) {
             context.getString(R.string.split_api_prod_key)
         }
 
-        return SplitClientProvider(context = context, splitApiKey = apiKey)
+        return SplitClientProvider(context = context, splitAPIKey = apiKey)
     }
 
     @Provides
@@ -225,8 +225,8 @@ class NeighborAppModule(private val app: Application) {
 
     @Provides
     @Singleton
-    fun providePersonaHelper(resources: Resources, store: Store, appConfig: AppConfig, environment: Environment): PersonaHelper {
-        return PersonaHelper(resources, store, appConfig, environment)
+    fun providePersonaHelper(resources: Resources, store: UserPreferences, appConfig: ListingFormState, environment: AppEnvironment): PersonaInquiryLauncher {
+        return PersonaInquiryLauncher(resources, store, appConfig, environment)
     }
 
     @Provides

@@ -42,7 +42,7 @@ class ThemeManagerImpl @Inject constructor(
         darkMode
     )
 
-    override fun isDarkMode(): Boolean {
+    override val isDarkMode: Boolean get() {
         // uiMode packs several flags, so the mask keeps only the night bits before comparing.
         val currentNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         return currentNightMode == Configuration.UI_MODE_NIGHT_YES
@@ -51,7 +51,7 @@ class ThemeManagerImpl @Inject constructor(
     override fun applyMode(themeMode: ThemeManager.ThemeMode) {
         // The choice is saved even while the flag is off, so it takes effect once FFDarkTheme is
         // enabled.
-        store[NIGHT_MODE_PREF_KEY] = themeMode.mode
+        store.set(NIGHT_MODE_PREF_KEY, themeMode.mode)
         if (remoteConfigRepository.getRemoteConfigValue(RemoteConfigKey.FFDarkTheme).toBoolean()) {
             AppCompatDelegate.setDefaultNightMode(themeMode.mode)
         } else {
@@ -60,7 +60,7 @@ class ThemeManagerImpl @Inject constructor(
         }
     }
 
-    override fun getStoredNightMode(): ThemeManager.ThemeMode {
+    override val storedNightMode: ThemeManager.ThemeMode get() {
         val default = getDefaultThemeMode()
         val storedMode = store.getInt(NIGHT_MODE_PREF_KEY, default.mode)
         // A stored mode missing from availableModes falls back to the default. For example,

@@ -37,9 +37,9 @@ class MainPresenter @Inject constructor(
         val badge = MediatorLiveData<Boolean>()
         // Responses without data are ignored and keep the previous badge value. The badge is null
         // until the first user arrives, and true means not verified.
-        badge.addSource(userRepo.getCurrentUser()) { response ->
+        badge.addSource(userRepo.userLiveData) { response ->
             response?.data?.let { user ->
-                badge.value = !user.accountVerified()
+                badge.value = !user.isFullyVerified
             }
         }
         showBadgeOnUserTab = badge
@@ -47,7 +47,7 @@ class MainPresenter @Inject constructor(
 
     private fun updateCurrentUserInfo() {
         viewModelScope.launch {
-            userRepo.updateCurrentUser()
+            userRepo.refreshCurrentUser(false)
         }
     }
 

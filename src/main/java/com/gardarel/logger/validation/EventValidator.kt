@@ -20,9 +20,9 @@ class EventValidator constructor(
       analyticsEvent: AnalyticsEvent, additionalProperties: Map<String, String>): List<Error> {
         val validationErrors = mutableListOf<Error>()
 
-        validationErrors.addAll(verbValidator.findValidationErrors(analyticsEvent.getVerbText()))
-        validationErrors.addAll(nounValidator.findValidationErrors(analyticsEvent.getNounText()))
-        validationErrors.addAll(propertyValidator.findValidationErrors(analyticsEvent.getProperties()))
+        validationErrors.addAll(verbValidator.findValidationErrors(analyticsEvent.verbText))
+        validationErrors.addAll(nounValidator.findValidationErrors(analyticsEvent.nounText))
+        validationErrors.addAll(propertyValidator.findValidationErrors(analyticsEvent.properties))
         // Additional properties are checked separately, so an invalid key present in both maps is
         // reported twice.
         validationErrors.addAll(propertyValidator.findValidationErrors(additionalProperties))

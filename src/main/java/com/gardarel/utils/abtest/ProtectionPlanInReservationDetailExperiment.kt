@@ -3,17 +3,17 @@ package com.gardarel.utils.abtest
 class ProtectionPlanInReservationDetailExperiment(
     remoteConfigRepository: RemoteConfigRepository,
 ) : ABTestExperiment<ProtectionPlanInReservationDetailExperiment.ExperimentArm>(remoteConfigRepository) {
-    override val remoteValueProvider: RemoteValueProvider.SPLIT = RemoteValueProvider.SPLIT
-    override val key: RemoteConfigKey = RemoteConfigKey.SplitFFProtectionPlanReservationDetail
+    override fun getRemoteValueProvider(): RemoteValueProvider.SPLIT = RemoteValueProvider.SPLIT
+    override fun getKey(): RemoteConfigKey = RemoteConfigKey.SplitFFProtectionPlanReservationDetail
     /**
      * This property name differs from the checkout experiment's, so the two protection plan tests
      * stay separate even though their arms match.
      */
-    override val userPropertyKey: String = "abAndroidProtectionPlanReservationDetail"
-    override val title: String = "Protection Plan (reservation detail)"
-    override val desc: String =
+    override fun getUserPropertyKey(): String = "abAndroidProtectionPlanReservationDetail"
+    override fun getTitle(): String = "Protection Plan (reservation detail)"
+    override fun getDesc(): String =
         "This shows/hides protection plan in reservation detail page if renter did not add protection plan earlier"
-    override val allArms: List<ExperimentArm> =
+    override fun getAllArms(): List<ExperimentArm> =
         listOf(
             ExperimentArm.HideProtectionPlan,
             ExperimentArm.ShowProtectionPlan,
@@ -24,7 +24,7 @@ class ProtectionPlanInReservationDetailExperiment(
      * Split key.
      */
     sealed class ExperimentArm(
-        configValue: String?,
+        configValue: String,
         readableName: String,
     ) : ABTestExperiment.Arm(configValue, readableName) {
         object HideProtectionPlan : ExperimentArm("off", "hide")

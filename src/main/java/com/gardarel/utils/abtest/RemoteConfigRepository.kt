@@ -36,7 +36,7 @@ class RemoteConfigRepository(
     /**
      * This is lazy, so the Realm configuration is only built on the first override read or write.
      */
-    private val realmConfiguration: RealmConfiguration by lazy { realmConfigProvider.getRealmConfig() }
+    private val realmConfiguration: RealmConfiguration by lazy { realmConfigProvider.realmConfig }
 
     fun onNewSessionInitiated(userId: Int) {
         splitClient = splitClientProvider.getSplitIOClient(userId.toString())

@@ -15,19 +15,19 @@ class ShowPhotoInMessagingExperiment(remoteConfigRepository: RemoteConfigReposit
     }
 
     // Split configuration
-    override val remoteValueProvider = RemoteValueProvider.SPLIT
+    override fun getRemoteValueProvider() = RemoteValueProvider.SPLIT
 
     /**
      * The key's string is the name used when asking Split for a treatment.
      */
-    override val key: RemoteConfigKey = RemoteConfigKey.SplitFFPhotoInMessaging
-    override val title = "Show photo option in messaging"
-    override val desc = "This shows/hide photo option in messaging"
+    override fun getKey(): RemoteConfigKey = RemoteConfigKey.SplitFFPhotoInMessaging
+    override fun getTitle() = "Show photo option in messaging"
+    override fun getDesc() = "This shows/hide photo option in messaging"
 
-    override val allArms: List<ExperimentArm> = listOf(
+    override fun getAllArms(): List<ExperimentArm> = listOf(
         ExperimentArm.ControlGroup,
         ExperimentArm.ShowPhotoOptionArm
     )
 
-    override val userPropertyKey = "abAndroidPhotoInMessaging"
+    override fun getUserPropertyKey() = "abAndroidPhotoInMessaging"
 }

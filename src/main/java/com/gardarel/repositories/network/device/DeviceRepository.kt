@@ -11,7 +11,7 @@ class DeviceRepository @Inject constructor(
     //DEVICES
     suspend fun registerDevice(registrationId: String) : Response<Any> {
         // user_id comes from the store at call time and goes to the server with this token.
-        val deviceReg = DeviceRegistrationRequest(registration_id = registrationId, type = "android", user_id = store.userId)
+        val deviceReg = DeviceRegistrationRequest(registrationId = registrationId, deviceType = "android", userId = store.userId)
         val response = deviceService.registerDevice(deviceReg)
         if (response.isSuccessful) {
             // The token is saved only after the server accepts it, so unregisterDevice later
