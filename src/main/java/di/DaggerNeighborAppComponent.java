@@ -63,25 +63,30 @@ import app.session.AppContextHolder;
 import app.user.UserApi;
 import com.gardarel.Environment;
 import com.gardarel.android.NeighborApp;
+import com.gardarel.android.R;
 import com.gardarel.android.dagger.NetworkingModule;
-import com.gardarel.android.dagger.NeighborAppModule;
-import com.gardarel.android.dagger.NeighborAppModule_ProvideAppBuildConfigFactory;
-import com.gardarel.android.dagger.NeighborAppModule_ProvideAppCoordinationFactory;
-import com.gardarel.android.dagger.NeighborAppModule_ProvideLoggerFactory;
+import com.gardarel.android.helper.NeighborAppBuildConfig;
 import com.gardarel.android.ui.MainActivity;
 import com.gardarel.android.ui.MainPresenter;
-import com.gardarel.appcoordination.AppCoordination;
 import com.gardarel.appcoordination.TabCoordinator;
 import com.gardarel.logger.NeighborLogger;
+import com.gardarel.logger.NeighborLoggerImpl;
 import com.gardarel.logger.ServerLogcat;
+import com.gardarel.logger.providers.FirebaseLoggerProvider;
+import com.gardarel.logger.providers.LoggerProvider;
+import com.gardarel.logger.providers.RudderstackLoggerProvider;
+import com.gardarel.logger.validation.EventPropertyValidator;
+import com.gardarel.logger.validation.EventValidator;
+import com.gardarel.logger.validation.NounValidator;
+import com.gardarel.logger.validation.UserPropertyValidator;
+import com.gardarel.logger.validation.VerbValidator;
 import com.gardarel.models.AppConfig;
 import com.gardarel.neighborutils.NeighborURLHelper;
 import com.gardarel.repositories.Store;
 import com.gardarel.repositories.network.device.DeviceRepository;
 import com.gardarel.repositories.network.device.DeviceService;
 import com.gardarel.repositories.network.logging.ServerLogcatService;
-import com.gardarel.utils.DranebexHelper_Factory;
-import com.gardarel.utils.abtest.RealmConfigProvider;
+import com.gardarel.utils.DranebexHelper;
 import com.gardarel.android.ui.SplashActivity;
 import com.gardarel.authentication.AuthActivity;
 import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
@@ -95,6 +100,7 @@ import dagger.internal.MapProviderFactory;
 import dagger.internal.Provider;
 import helpers.ChatHelper;
 import io.coroutines.cache.core.CacheManager;
+import java.util.Arrays;
 import java.util.Map;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -110,7 +116,6 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public final DaggerNeighborAppComponent self = this;
 
   public final AppModule appModule;
-  public final NeighborAppModule neighborAppModule;
   public final NetworkingModule networkingModule = new NetworkingModule();
 
   public Provider<AndroidInjector.Factory<?>> splashActivityInjectorFactoryProvider;
@@ -152,13 +157,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // The older graph that the main screen (ui.MainActivity, MainPresenter) injects from.
   public Provider<Store> store;
   public Provider<AppConfig> appBuildConfig;
-  public Provider<com.gardarel.utils.abtest.SplitClientProvider> splitClientProvider;
-  public Provider<RealmConfigProvider> realmConfigProvider;
-  public Provider<com.gardarel.utils.abtest.RemoteConfigRepository> remoteConfigManager;
   public Provider<Environment> neighborEnvironment;
   public Provider<NeighborURLHelper> neighborURLHelper;
   public Provider<TabCoordinator> tabCoordinator;
-  public Provider<AppCoordination> appCoordination;
   public Provider<ServerLogcat> serverLogcat;
   public Provider<NeighborLogger> neighborLogger;
   public Provider<DeviceRepository> deviceRepository;
@@ -168,7 +169,6 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
       EmptyModule2 emptyModule2, EmptyModule3 emptyModule3, EmptyModule4 emptyModule4,
       ChatHelper chatHelper) {
     this.appModule = appModule;
-    this.neighborAppModule = new NeighborAppModule(appModule.getApplication());
     initialize(emptyModule2, emptyModule3, emptyModule4);
   }
 
@@ -225,36 +225,35 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         brazeHelper, adIdFetcher, logger, appConfig, userRepository, deviceTokenManager,
         remoteConfigRepository, userPreferences, cache, authRepository));
     this.mainActivityInjectorFactoryProvider = () -> new MainActivityInjectorFactory(self);
-    this.store = DoubleCheck.provider((Provider<Store>) neighborAppModule::provideStore);
-    this.appBuildConfig = (Provider) DoubleCheck.provider(
-        NeighborAppModule_ProvideAppBuildConfigFactory.create(neighborAppModule, store));
-    this.splitClientProvider = DoubleCheck.provider(
-        (Provider<com.gardarel.utils.abtest.SplitClientProvider>) () ->
-            neighborAppModule.provideSplitClientProvider(context.get(), appBuildConfig.get()));
-    this.realmConfigProvider = DoubleCheck.provider(
-        (Provider<RealmConfigProvider>) () -> neighborAppModule.provideRealmConfigProvider(context.get()));
-    this.remoteConfigManager = DoubleCheck.provider(
-        (Provider<com.gardarel.utils.abtest.RemoteConfigRepository>) () ->
-            neighborAppModule.provideRemoteConfigManager(context.get(), appBuildConfig.get(),
-                splitClientProvider.get(), realmConfigProvider.get(), store.get()));
+    // Built as NeighborAppModule, NetworkingModule and RepositoryModule build them.
+    this.store = DoubleCheck.provider((Provider<Store>) () -> new Store(
+        context.get().getSharedPreferences("app-preferences", Context.MODE_PRIVATE)));
+    this.appBuildConfig = DoubleCheck.provider(
+        (Provider<AppConfig>) () -> new NeighborAppBuildConfig(store.get()));
     this.neighborEnvironment = DoubleCheck.provider((Provider<Environment>) () ->
         networkingModule.provideEnvironment(appBuildConfig.get(), store.get()));
     this.neighborURLHelper = DoubleCheck.provider((Provider<NeighborURLHelper>) () ->
         networkingModule.provideNeighborURLHelper(neighborEnvironment.get()));
-    this.tabCoordinator = DoubleCheck.provider((Provider<TabCoordinator>) neighborAppModule::provideTabCoordinator);
-    this.appCoordination = (Provider) DoubleCheck.provider(
-        NeighborAppModule_ProvideAppCoordinationFactory.create(neighborAppModule, appBuildConfig,
-            store, remoteConfigManager, neighborEnvironment, tabCoordinator,
-            DranebexHelper_Factory.create()));
+    this.tabCoordinator = DoubleCheck.provider((Provider<TabCoordinator>) TabCoordinator::new);
     this.serverLogcat = DoubleCheck.provider((Provider<ServerLogcat>) () -> new ServerLogcat(
         retrofit.get().create(ServerLogcatService.class), store.get(), appBuildConfig.get()));
-    this.neighborLogger = (Provider) DoubleCheck.provider(NeighborAppModule_ProvideLoggerFactory.create(
-        neighborAppModule, context, appBuildConfig, serverLogcat));
+    this.neighborLogger = DoubleCheck.provider((Provider<NeighborLogger>) () -> {
+      Context context = this.context.get();
+      boolean debug = appBuildConfig.get().getDEBUG();
+      String rudderKey = context.getString(
+          debug ? R.string.rudder_android_staging_key : R.string.rudder_android_prod_key);
+      return new NeighborLoggerImpl(
+          new EventValidator(new VerbValidator(), new NounValidator(), new EventPropertyValidator()),
+          new UserPropertyValidator(),
+          Arrays.<LoggerProvider>asList(new FirebaseLoggerProvider(context), new RudderstackLoggerProvider(
+              context, rudderKey, "https://analytics-dataplane.example", serverLogcat.get())),
+          debug);
+    });
     this.deviceRepository = DoubleCheck.provider((Provider<DeviceRepository>) () ->
         new DeviceRepository(retrofit.get().create(DeviceService.class), store.get()));
     this.mainPresenter = () -> new MainPresenter(deviceRepository.get(), userRepository.get(),
-        store.get(), appBuildConfig.get(), neighborLogger.get(),
-        DranebexHelper_Factory.newInstance(), remoteConfigManager.get());
+        store.get(), appBuildConfig.get(), neighborLogger.get(), new DranebexHelper(),
+        remoteConfigRepository.get());
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
             .put(MainPresenter.class, (Provider) mainPresenter)

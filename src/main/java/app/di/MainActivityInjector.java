@@ -23,7 +23,6 @@ public final class MainActivityInjector implements AndroidInjector {
     // The activity's fragments find their injectors through this one.
     DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
         instance, component.dispatchingAndroidInjector());
-    instance.appCoordinator = component.appCoordination.get();
     instance.factory = component.viewModelFactory.get();
     instance.urlHelper = component.neighborURLHelper.get();
     instance.neighborLogger = component.neighborLogger.get();

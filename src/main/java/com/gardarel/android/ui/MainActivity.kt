@@ -118,7 +118,7 @@ class MainActivity : DaggerAppCompatActivity(), FabActivity {
         setContentView(binding.root)
 
 
-        navView = findViewById<BottomNavigationView>(R.id.main_nav_view)
+        navView = findViewById<BottomNavigationView>(R.id.main_nav_view)!!
 
         val menu = navView.menu
 

@@ -11,7 +11,7 @@ import com.gardarel.repositories.Store
 import com.gardarel.repositories.network.device.DeviceRepository
 import com.gardarel.repositories.network.user.UserRepository
 import com.gardarel.utils.DranebexHelper
-import com.gardarel.utils.abtest.RemoteConfigRepository
+import app.remoteconfig.RemoteConfigRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
