@@ -1,5 +1,6 @@
 // Stand-in for the app's backend API, used by the tests and the start command. It serves the
-// start path and sign-in (auth, users, user_metadata, devices) over in-memory data on 127.0.0.1.
+// start path and sign-in (auth, users, user_metadata, devices) and the host-education videos
+// over in-memory data on 127.0.0.1.
 package backend;
 
 import com.google.gson.FieldNamingPolicy;
@@ -20,11 +21,15 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 public final class StubServer {
     /** The key the splash and follow-up screens read; the value "true" means accepted. */
     static final String TERMS_KEY = "terms_of_service_accepted";
+    /** The user_metadata key whose value lists the ids of the onboarding videos the host watched, comma-separated. */
+    static final String VIDEO_VIEWS_KEY = "host_onboarding_video_views";
     private static final Gson GSON = new GsonBuilder()
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).disableHtmlEscaping().create();
 
@@ -54,15 +59,24 @@ public final class StubServer {
         long userId;
     }
 
+    /** The app's OnboardingVideo: id, url, length (seconds), title, thumbnail_url, user_viewed. */
+    record Video(String id, String url, int length, String title, String thumbnailUrl, boolean userViewed) {}
+
     private final HttpServer http;
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
     private final List<Metadatum> metadata = new ArrayList<>();
     private final Map<String, Device> devices = new HashMap<>();
+    private final List<Video> videos = new ArrayList<>();
     private long lastUserId, lastRowId;
 
     private StubServer(HttpServer http) {
         this.http = http;
+        for (String[] v : new String[][] {{"1", "Welcome to hosting", "95"}, {"2", "Creating a great listing", "150"},
+                {"3", "Handling requests and reservations", "125"}}) {
+            videos.add(new Video(v[0], baseUrl() + "videos/" + v[0] + ".mp4", Integer.parseInt(v[2]), v[1],
+                    baseUrl() + "videos/" + v[0] + ".jpg", false));
+        }
         http.createContext("/", ex -> {
             try {
                 synchronized (this) {
@@ -160,6 +174,8 @@ public final class StubServer {
                 if (user == null) error(ex, 404, "User not found."); else send(ex, 200, user);
             } else if (first.equals("user_metadata") && path.length == 2) {
                 userMetadata(ex, verb, caller);
+            } else if (verb.equals("GET") && first.equals("user") && path.length == 4) {
+                onboarding(ex, caller, Long.parseLong(path[2]), path[3]);
             } else if (first.equals("devices") && path.length == 2) {
                 devices(ex, verb, caller);
             } else {
@@ -228,6 +244,24 @@ public final class StubServer {
             List<Metadatum> gone = metadata.stream().filter(m -> m.userId == caller && m.key.equals(key)).toList();
             metadata.removeAll(gone);
             if (gone.isEmpty()) error(ex, 404, "Metadata not found."); else send(ex, 200, gone.get(0));
+        } else {
+            error(ex, 404, "Not found.");
+        }
+    }
+
+    /** A video is viewed once its id is in the user's VIDEO_VIEWS_KEY row; a host must watch them all (force_view). */
+    private void onboarding(HttpExchange ex, long caller, long userId, String what) throws IOException {
+        Set<String> viewed = metadata.stream().filter(m -> m.userId == userId && m.key.equals(VIDEO_VIEWS_KEY))
+                .flatMap(m -> Arrays.stream(m.value.split(","))).collect(Collectors.toSet());
+        List<Video> list = videos.stream().map(v -> new Video(v.id(), v.url(), v.length(), v.title(), v.thumbnailUrl(),
+                viewed.contains(v.id()))).toList();
+        if (caller != userId) {
+            error(ex, 403, "You are not allowed to see this user's videos.");
+        } else if (what.equals("onboarding_videos")) {
+            send(ex, 200, list);
+        } else if (what.equals("force_videos")) {
+            send(ex, 200, Map.of("force_view", Boolean.TRUE.equals(users.get(userId).isHost)
+                    && !list.stream().allMatch(Video::userViewed)));
         } else {
             error(ex, 404, "Not found.");
         }
