@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
 import com.gardarel.referral.emailpreview.EmailPreviewViewModel.ScreenState
 import app.button.ProfileAvatar
+import app.button.ProfileAvatarData
 import app.button.drawButton
 import androidx.compose.ui.res.stringResource
 import theme.bodyLarge
@@ -75,7 +76,7 @@ private fun GiftReward(state: ScreenState) {
     state.hostProfilePhoto?.also { photo ->
         Spacer(Modifier.height(14.dp))
         ProfileAvatar(
-            photo = photo,
+            data = ProfileAvatarData(initials = "", photoUrl = photo),
             modifier = Modifier.size(92.dp),
         )
     }
