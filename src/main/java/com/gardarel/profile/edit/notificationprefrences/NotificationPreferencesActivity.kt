@@ -54,7 +54,7 @@ class NotificationPreferencesActivity : AppCompatActivity() {
      * Lazy delegate: the factory is read only on first access, which comes after injection in
      * onCreate.
      */
-    private val viewModel by viewModels<NotificationPreferencesViewModel> { factory }
+    val viewModel by viewModels<NotificationPreferencesViewModel> { factory }
 
     /**
      * Registered in a field initializer because result launchers must be registered before the
