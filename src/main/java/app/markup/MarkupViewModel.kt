@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.toArgb
 
-class MarkupViewModel(private val userImageBitmap: ImageBitmap): ViewModel() {
+class MarkupViewModel(val userImageBitmap: ImageBitmap): ViewModel() {
     // Whether any markup items exist
     val hasItemsState: MutableLiveData<Boolean> = MutableLiveData()
     val hasItemsLive: MutableLiveData<Boolean> = hasItemsState
