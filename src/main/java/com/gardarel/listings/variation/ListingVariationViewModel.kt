@@ -346,7 +346,7 @@ class ListingVariationViewModel(
     private fun loadFeatureTypes() {
         featureTypes.value = Loading()
         viewModelScope.launch {
-            featureTypes.value = listingRepository.getListingFeatureTypes()
+            featureTypes.value = listingRepository.getFeatureTypes(null, null)
         }
     }
 
@@ -561,6 +561,30 @@ class ListingVariationViewModel(
                     priceRecommendation = bundle
                 }
             }
+    }
+
+    /**
+     * Split mode detaches the one staged listing with its changed values; otherwise the edits go
+     * to every staged listing. On success the screen reports OK and closes.
+     */
+    fun saveChanges() {
+        val current = variationsByIdLive.value ?: emptyMap()
+        val staged = stagedVariations.value ?: emptyList()
+        val statuses = targetStatuses.value ?: emptyList()
+        saveResponse.value = Loading()
+        viewModelScope.launch {
+            val result =
+                if (mode == Mode.SplitSingleListingMode) {
+                    saveUseCase.splitListing(current, staged, statuses)
+                } else {
+                    saveUseCase.submitVariationEdits(current, staged, statuses, null)
+                }
+            saveResponse.value = result
+            if (result is Success) {
+                events.value = Event.SetResultOK
+                events.value = Event.Finish
+            }
+        }
     }
 
     fun buildRows() {

@@ -2,8 +2,17 @@ package com.gardarel.listings.variation
 
 import android.content.res.Resources
 import app.listing2.PropertyKind
+import app.listing2.ScreenHeader
 import app.listing2.VariationDiffs
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Resource
+import app.review.Success
 import app.review.UserPreferences
+import com.gardarel.js.R
+import com.gardarel.models.DisallowedVehicleGroup
+import com.gardarel.models.ListingFeatureType
+import com.gardarel.models.ListingVariation
 
 /**
  * This is not a data class, so two configs are equal only when they are the same instance,
@@ -21,4 +30,74 @@ internal class VariationListConfig(
   val reloadAllData: () -> Unit,
   val onItemEvent: () -> Unit,
   val onItemEdit: (PropertyKind) -> Unit
-)
+) {
+
+  /**
+   * "Edit listing" for one selected variation, "Edit N listings" for more. Split mode adds the
+   * action that explains splitting.
+   */
+  fun buildHeader(variationsById: Resource<Map<Int, ListingVariation>>, staged: List<ListingVariation>): ScreenHeader {
+    val count = if (variationsById is Success) staged.size else 0
+    val title = resources.getQuantityString(R.plurals.edit_x_listings, count, count)
+    val infoAction = if (mode == ListingVariationViewModel.Mode.SplitSingleListingMode) showSplitSingleListingInfoBottomSheet else null
+    return ScreenHeader(title, infoAction)
+  }
+
+  /**
+   * One row per editable property, shown with the first staged variation's value. Rows wait for
+   * the originals: loading rows while they load, one retry row when they failed. With
+   * showChangesOnly only the changed properties are listed.
+   */
+  fun build(
+    variationsById: Resource<Map<Int, ListingVariation>>,
+    staged: List<ListingVariation>,
+    targetStatuses: List<String>,
+    featureTypes: Resource<List<ListingFeatureType>>,
+    restrictions: Resource<List<DisallowedVehicleGroup>>,
+    showChangesOnly: Boolean,
+  ): List<RentalDetailItem> {
+    val originals = when (variationsById) {
+      is Loading -> return List(3) { RentalDetailItem.LoadingRowItem(it) }
+      is ErrorResource -> return listOf(RentalDetailItem.ErrorRowItem(variationsById.message, reloadAllData))
+      is Success -> variationsById.data
+    }
+    val first = staged.firstOrNull()
+    val rows = mutableListOf<RentalDetailItem>()
+    if (!showChangesOnly && !store.getBoolean("valrebex_notice_dismissed", false)) {
+      rows += RentalDetailItem.ValreBexNoticeItem(onItemEvent) { onItemEdit(PropertyKind.ValreBex) }
+    }
+    for (kind in PropertyKind.entries) {
+      val modified = repository.hasFieldChanged(kind, originals, staged)
+      if (showChangesOnly && !modified) continue
+      val various = !repository.allVariationsAgree(staged, kind)
+      val edit = { onFieldSelected(kind) }
+      rows += when (kind) {
+        PropertyKind.Photos ->
+          RentalDetailItem.PhotosListItem(kind.label, various, first?.photos?.map { it.url }, modified, edit)
+        PropertyKind.Features -> {
+          val selected = first?.features ?: emptySet()
+          RentalDetailItem.GridListItem(
+            kind.label,
+            featureTypes.data?.filter { it.paramValue in selected }?.map { RentalDetailItem.GridCellItem(it.iconUrl, it.label) },
+            selected.size, various, null, featureTypes is Loading, modified, featureTypes is ErrorResource,
+            kind, retryAllFeatureLoad, edit
+          )
+        }
+        PropertyKind.Restrictions -> {
+          val keys = first?.storageRestrictions?.map { it.key } ?: emptyList()
+          val groups = restrictions.data?.filter { group -> group.disallowedVehicleOptions.any { it.key in keys } }
+          RentalDetailItem.GridListItem(
+            kind.label,
+            groups?.map { RentalDetailItem.GridCellItem(null, it.displayName) },
+            keys.size, various, null, restrictions is Loading, modified, restrictions is ErrorResource,
+            kind, retryAllRestrictions, edit
+          )
+        }
+        else -> RentalDetailItem.SimpleInfoItem(
+          kind.label, repository.fieldValueString(first, kind), various, null, modified, field = kind, editAction = edit
+        )
+      }
+    }
+    return rows
+  }
+}
