@@ -33,9 +33,9 @@ internal sealed class RentalDetailItem(val key: String, val typeName: String) {
   ) : RentalDetailItem(title, "PhotosListItem") {
     /**
      * This is declared in the body, so it is left out of equals, hashCode, copy and toString, and
-     * it is always Title.
+     * it is always Photos.
      */
-    val field: PropertyKind = PropertyKind.Title
+    val field: PropertyKind = PropertyKind.Photos
   }
 
   data class SelectedListingLabelsItem(val title: String, val labels: List<String>) :
