@@ -259,7 +259,7 @@ class ListingQuestionnaireActivity : AppCompatActivity() {
                 val showDialog = shouldShowDialog && listingId?.isDigitsOnly() == true
                 if (showDialog) {
                     ExitConfirmationDialog(
-                        ExitConfirmationData(getString(R.string.are_you_sure), false) { onSaveAndExitClicked() }
+                        ExitConfirmationData(getString(R.string.lq_unsaved_changes), false) { onSaveAndExitClicked() }
                     ).show(supportFragmentManager, null)
                 }
             }
