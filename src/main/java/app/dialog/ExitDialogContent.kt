@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material.Button
 import theme.bodyTextStyle
 import theme.linkTextColor
-import theme.textPrimary
+import theme.text
 import theme.textSecondary
 import theme.titleTextStyle
 import com.gardarel.js.R
@@ -40,7 +40,7 @@ fun ExitDialogContent(
     ) {
         Text(
             text = stringResource(R.string.are_you_sure),
-            color = MaterialTheme.colors.textPrimary,
+            color = MaterialTheme.colors.text,
             style = titleTextStyle
         )
         Text(
@@ -55,7 +55,7 @@ fun ExitDialogContent(
                 if (data.displayNumberStepsLeft) {
                     append(stringResource(R.string.youre_only))
                     // The remaining steps are highlighted in the primary text color
-                    withStyle(bodyTextStyle.copy(color = MaterialTheme.colors.textPrimary).toSpanStyle()) {
+                    withStyle(bodyTextStyle.copy(color = MaterialTheme.colors.text).toSpanStyle()) {
                         append(data.innerText)
                     }
                     append(stringResource(R.string.away_from_making_money))
