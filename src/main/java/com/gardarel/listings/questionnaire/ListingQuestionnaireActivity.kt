@@ -123,7 +123,7 @@ class ListingQuestionnaireActivity : AppCompatActivity() {
         val unsavedChangesCheck = viewModel.canExit
         val currentFlow = viewModel.currentFlow
 
-        // Changes count only in SecondaryStep, where the live state is compared with localDraft.
+        // Changes count only in SecondaryStep, where the live state is compared with localDraft2.
         // Every other step counts as unchanged.
         val isDataUnchanged =
             currentFlow != QuestionnaireStep.SecondaryStep.instance ||
@@ -203,7 +203,7 @@ class ListingQuestionnaireActivity : AppCompatActivity() {
         binding.sectionProgressIndicatorV1.isGone = !viewModel.showBackNavigation
         saveAndExitMenuItem?.isVisible = viewModel.showProgressBar
 
-        // The empty observer keeps lqStateLiveData observed for the activity's lifetime.
+        // The empty observer keeps localDraftLiveData observed for the activity's lifetime.
         // onBackPressed reads its value directly.
         viewModel.localDraftLiveData.observe(this) { }
 
@@ -298,9 +298,8 @@ class ListingQuestionnaireActivity : AppCompatActivity() {
         savedInstanceState.getParcelable<LQDataBundle>("savedState")?.let { data ->
             with(viewModel) {
                 isReady = true
-                // The id must parse as a Long, or toLong throws.
                 data.lqState.id?.let { listingId ->
-                    reminderEvents.value = "reminderNotificationFor${listingId.toLong()}"
+                    reminderEvents.value = "reminderNotificationFor$listingId"
                 }
                 if (localDraft2 == null) {
                     localDraft2 = data.serverLQState
