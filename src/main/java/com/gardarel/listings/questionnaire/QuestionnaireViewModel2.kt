@@ -137,7 +137,7 @@ class QuestionnaireViewModel2(
     val nextStep = MutableLiveData<LQNavigation.NavData?>()
 
     /**
-     * Any unknown flowType falls back to the Local flow.
+     * Any unknown flowType falls back to the skipped (fresh start) step.
      */
     val currentFlow: QuestionnaireStep = when (flowType) {
         0 -> QuestionnaireStep.SkippedStep.instance
