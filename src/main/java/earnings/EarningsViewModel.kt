@@ -548,7 +548,7 @@ class EarningsViewModel(
         }
     }
 
-    val analyticsTracker: ScreenTracer = logger.newScreenTrace("earnings_tab")
+    val analyticsTracker: ScreenTracer = logger.createScreenTracer("earnings_tab")
 
     /**
      * This must stay below every property above it. Property initializers run in order, and
@@ -684,7 +684,7 @@ class EarningsViewModel(
             (source as MutableLiveData<Resource<Any?>>).value = Resource.Loading(source.value?.data)
         }
         viewModelScope.launch {
-            analyticsTracker.start(force)
+            analyticsTracker.startLoading(force)
             // All five loads run at once. The trace stops only after every one of them has
             // finished.
             val graph = async { loadEarningsGraph(force) }
@@ -696,7 +696,7 @@ class EarningsViewModel(
                 future,
                 async { loadStripeRequirement(force) }
             )
-            analyticsTracker.stop()
+            analyticsTracker.finishLoading()
         }
     }
 

@@ -6,14 +6,14 @@ import app.analytics2.FirebaseEventLogger
 import app.analytics2.RudderEventLogger
 import app.models.ListingFormState
 import app.review.UserPreferences
+import app.validation.EventValidator
 import app.validation.IdentifierPattern
-import com.google.android.gms.internal.measurement.z6_2
 import com.gardarel.repositories.network.analytics.ClientSideEvent
 import io.Screen
 import io.ScreenEntry
 
 class AnalyticsTracker(
-    private val measurement: z6_2,
+    private val measurement: EventValidator,
     private val propertyValidator: IdentifierPattern,
     private val loggerProviders: List<AnalyticsLogger>,
     private val throwOnError: Boolean,
@@ -78,14 +78,14 @@ class AnalyticsTracker(
         // source and common keys.
         val destinationProperties = commonProperties + sourceProperties + impersonationProperties
         // A non-empty result drops the screen, and the source stays unchanged for the next screen.
-        val validationError = measurement.a(this, destinationProperties)
+        val validationError = measurement.findValidationErrors(this, destinationProperties)
         if (validationError.isNotEmpty()) {
             reportValidationErrors(this, validationError)
             return@with
         }
         // Destination properties override the screen's own params on key clashes.
-        val screenParams = params + destinationProperties
-        loggerProviders.forEach { it.logScreen(fullName, screenParams) }
+        val screenParams = LinkedHashMap(properties + destinationProperties)
+        loggerProviders.forEach { it.logScreenView(fullName, screenParams) }
 
         // Reset the source for the next screen
         with(screenSource) {
@@ -95,7 +95,7 @@ class AnalyticsTracker(
     }
 
     override fun setDeviceToken(deviceToken: String) {
-        loggerProviders.forEach { it.setDeviceToken(deviceToken) }
+        loggerProviders.forEach { it.setPushToken(deviceToken) }
     }
 
     override fun logDebug(debugMessage: String) {
@@ -110,10 +110,6 @@ class AnalyticsTracker(
         loggerProviders.forEach { it.flush() }
     }
 
-    override fun initialize() {
-        loggerProviders.forEach { it.initialize() }
-    }
-
     /**
      * The label stays until the next logged screen, and it makes a repeat of the same screen get
      * logged again.
@@ -122,15 +118,19 @@ class AnalyticsTracker(
         screenSource.label = component
     }
 
-    override fun setMinLevel(level: Int) {
-        loggerProviders.forEach { it.setMinLevel(level) }
+    override fun setUserId(id: Int) {
+        loggerProviders.forEach { it.setUserId(id) }
+    }
+
+    override fun reset() {
+        loggerProviders.forEach { it.resetUser() }
     }
 
     override fun setUserProperty(propertyKey: String, value: String?) {
         val validationErrors = ArrayList<Error>()
         // Only the key is checked, and matches() requires the whole key to fit the pattern; the
         // value is never checked.
-        if (!propertyValidator.keyPattern.value.matcher(propertyKey).matches()) {
+        if (!propertyValidator.identifierPattern.value.matcher(propertyKey).matches()) {
             validationErrors.add(
                 Error("'$propertyKey' is an invalid user property key for analytics. Refer UserPropertyValidator.kt")
             )
@@ -158,7 +158,7 @@ class AnalyticsTracker(
     }
 
     private val impersonationProperties: Map<String, String>
-        get() = when (prefs.impersonatedUserId) {
+        get() = when (prefs.getImpersonatedUserId()) {
             null -> mapOf("impersonated" to "false")
             else -> mapOf(
                 "impersonated" to "true",
@@ -180,14 +180,15 @@ class AnalyticsTracker(
     ) {
         val sourceProps = if (destSources) sourceProperties else emptyMap()
         val destinationProperties = commonProperties + sourceProps + impersonationProperties
-        val validationError = measurement.a(event, destinationProperties)
+        val validationError = measurement.findValidationErrors(event, destinationProperties)
         if (validationError.isNotEmpty()) {
             reportValidationErrors(event, validationError)
             return
         }
         // Destination properties win on key clashes; for example, an event property "platform"
         // becomes "android".
-        val params = event.properties + destinationProperties
+        // Event properties with a null value are left out.
+        val params = event.properties.mapNotNull { (key, value) -> value?.let { key to it } }.toMap() + destinationProperties
         destinations.forEach { it.logEvent(event.fullName, params) }
     }
 

@@ -17,9 +17,9 @@ interface Logger2 {
     fun logDebug(debugMessage: String)
     fun logError(errorMessage: String)
     fun flush()
-    fun initialize()
     fun setSourceComponent(component: String)
-    fun setMinLevel(level: Int)
+    fun setUserId(id: Int)
     fun setUserProperty(propertyKey: String, value: String?)
+    fun reset()
     fun logException(exception: Exception)
 }

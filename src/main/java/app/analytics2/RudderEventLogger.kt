@@ -1,21 +1,22 @@
 package app.analytics2
 
 import android.content.Context
-import app.logging.LogSink
+import app.analytics.ServerLogger
 import com.rudderstack.android.sdk.core.RudderClient
 import com.rudderstack.android.sdk.core.RudderConfig
+import com.rudderstack.android.sdk.core.RudderProperty
 import com.rudderstack.android.sdk.core.RudderTraits
 import java.util.LinkedHashMap
 
 class RudderEventLogger(
     context: Context,
     rudderKey: String,
-    private val logger: LogSink
+    private val logger: ServerLogger
 ) : AnalyticsLogger{
     /**
      * Events go to the fixed data plane URL given here.
      */
-    private val client = RudderClient.getInstance(
+    val client = RudderClient.getInstance(
         context,
         rudderKey,
         RudderConfig
@@ -25,10 +26,10 @@ class RudderEventLogger(
     )
 
     /**
-     * Debug and error messages go only to the LogSink, never to Rudder.
+     * Debug and error messages go only to the ServerLogger, never to Rudder.
      */
     override fun logDebug(debugMessage: String) {
-        logger.log("DEBUG", debugMessage)
+        logger.logToServer("DEBUG", debugMessage)
     }
 
     override fun setUserProperty(propertyKey: String, value: String?) {
@@ -41,7 +42,7 @@ class RudderEventLogger(
     }
 
     override fun logError(errorMessage: String) {
-        logger.log("ERROR", errorMessage)
+        logger.logToServer("ERROR", errorMessage)
     }
 
     override fun setUserId(id: Int) {
@@ -69,3 +70,6 @@ class RudderEventLogger(
         client.track(screenViewEventName, map.toRudderProperty())
     }
 }
+
+private fun Map<String, String>.toRudderProperty(): RudderProperty =
+    RudderProperty().apply { forEach { put(it.key, it.value) } }

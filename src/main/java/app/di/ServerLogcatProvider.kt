@@ -12,9 +12,9 @@ import app.models.ListingFormState
 import javax.inject.Provider
 import app.review.UserPreferences
 import app.validation.ActionWordRules
+import app.validation.EventValidator
 import app.validation.IdentifierPattern
 import app.validation.LowercaseWordPattern
-import com.google.android.gms.internal.measurement.z6_2
 import com.gardarel.js.R
 
 class ServerLogcatProvider(
@@ -37,8 +37,7 @@ class ServerLogcatProvider(
         // The same isEnabled() flag picks the Rudder key and is passed to AnalyticsTracker, so the
         // key and the tracker's staging mode always agree.
         val isStaging = appConfig.isEnabled()
-        val validator = z6_2(IdentifierPattern(), LowercaseWordPattern())
-        val rules = ActionWordRules()
+        val validator = EventValidator(IdentifierPattern(), LowercaseWordPattern(), ActionWordRules())
         val firebaseLogger = FirebaseEventLogger(context)
         // Staging and production Rudder keys live in string resources; only the one chosen by
         // isStaging is read on each call.
@@ -50,11 +49,11 @@ class ServerLogcatProvider(
         // serverLogcat is handed only to the Rudder logger; the Firebase logger gets just the
         // Context.
         val rudderLogger = RudderEventLogger(context, rudderKey, serverLogcat)
-        // The logger list holds Firebase first, then Rudder; validator and rules are new instances
-        // on every call.
+        // The logger list holds Firebase first, then Rudder; the validators are new instances on
+        // every call.
         return AnalyticsTracker(
             validator,
-            rules,
+            IdentifierPattern(),
             listOf<AnalyticsLogger>(firebaseLogger, rudderLogger),
             isStaging,
             store,

@@ -168,7 +168,7 @@ class ListingDraftSyncer(
         spotSyncResult,
         restrictionSyncResult
       )
-      logger.error("Failed to sync draft: ${error.message} \n draft: $draft")
+      logger.logError("Failed to sync draft: ${error.message} \n draft: $draft")
       error
     }
   }

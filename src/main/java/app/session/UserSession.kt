@@ -9,6 +9,7 @@ import app.models.ListingFormState
 import app.models.ProfileAttributeKey
 import app.navigation4.UserRepository2
 import app.remoteconfig.RemoteConfigRepository
+import com.gardarel.authentication.session.FacebookLoginManagerProvider
 import app.review.Success
 import app.review.UserPreferences
 import com.braze.Braze
@@ -27,7 +28,7 @@ class UserSession(
     private val userTracker: RemoteConfigRepository,
     private val preferences: UserPreferences,
     private val cacheManager: CacheManager,
-    private val resetHandler: DeclineViewModel,
+    private val resetHandler: FacebookLoginManagerProvider,
     private val authChecker: AuthRepository
 ) : UserRepository2 {
     override suspend fun saveUser(user: User){
@@ -48,22 +49,22 @@ class UserSession(
         val isRenter = user.renter == true && user.host != true
         accountState.setValue(if (isRenter) UserRole.Renter else UserRole.Host)
         logger.setUserId(user.id)
-        userRepository.setCurrentUser(user)
-        userRepository.userResult.post(Success(user))
-        // Each save builds a fresh client keyed by the user id.
-        userTracker.client = userTracker.clientProvider.create(user.id.toString())
+        userRepository.currentUser = user
+        userRepository.userLiveData.postValue(Success(user))
+        // The client follows the user id; the provider reuses its cached client for the same id.
+        userTracker.client = userTracker.clientProvider.getClient(user.id.toString())
     }
 
     override fun isLoggedIn() = preferences.isLoggedIn()
 
     override suspend fun refreshPreferences() {
         sessionLoader.unregisterDevice()
-        userRepository.reset()
+        userRepository.currentUser = null
         preferences.clearSession()
         cacheManager.clearAll()
-        resetHandler.reset()
+        resetHandler.getLoginManager().logOut()
         // Logged before logger.reset, which runs last.
-        logger.logEvent(AnalyticsEvent.SignOutEvent(), false)
+        logger.trackEventWithOptions(AnalyticsEvent.SignOutEvent(), false)
         logger.reset()
     }
 
@@ -91,12 +92,12 @@ class UserSession(
     }
 
     override fun getRetryCount(): Int {
-        return preferences.getCurrentUserId()
+        return preferences.getUserId()
     }
 
     override fun setRetryCount(retryCount: Int) {
         // Logged with the real user id before the logger switches to the impersonated one.
-        logger.logEvent(FlowEvent.StartImpersonating(retryCount, preferences.getUserId()), false)
+        logger.trackEventWithOptions(FlowEvent.StartImpersonating(retryCount, preferences.getUserId()), false)
         logger.setUserId(retryCount)
         preferences.setImpersonatedUserId(retryCount)
     }
@@ -109,10 +110,10 @@ class UserSession(
     override fun clearCache() {
         // Read before it is cleared so the event still carries the impersonated id.
         val impersonatedUserId = preferences.getImpersonatedUserId()
-        logger.logEvent(AnalyticsEvent.ImpersonatingEvent(preferences.getUserId(), impersonatedUserId), false);
+        preferences.setImpersonatedUserId(null);
+        logger.trackEventWithOptions(AnalyticsEvent.CompleteImpersonating(impersonatedUserId, preferences.getUserId()), false);
         // The logger returns to the real user id.
         logger.setUserId(preferences.getUserId())
-        preferences.setImpersonatedUserId(null);
     }
 
     suspend fun registerAdvertisingId(user: User) {
@@ -122,7 +123,7 @@ class UserSession(
 
         val result = userRepository.updateUserMetadataItem(
             user.id,
-            ProfileAttributeKey.AdIdKey,
+            ProfileAttributeKey.AdIdKey.INSTANCE,
             adid,
             "AndroidDevice"
         )

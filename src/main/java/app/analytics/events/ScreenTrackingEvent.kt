@@ -12,7 +12,7 @@ class ScreenTrackingEvent(screen: Screen) : AnalyticsEvent(EventCategories.Scree
      * properties, and "screen" is always screenName.
      */
     private val params = screen.properties + screen.screenGroup.details + mapOf("screen" to screen.screenName)
-    override val properties: Map<String, String>?
+    override val properties: Map<String, String>
         get() = params
 
     companion object {
@@ -22,6 +22,6 @@ class ScreenTrackingEvent(screen: Screen) : AnalyticsEvent(EventCategories.Scree
 
     object OneTapMessageScreen : Screen(
         "one tap message",
-        ListingDetailGroup
+        ListingDetailGroup.instance
     )
 }

@@ -288,7 +288,7 @@ class PlanChangeViewModel @AssistedInject constructor(
      */
     private fun unexpectedErrorState(text: String): ScreenState {
         val somethingWentWrong = resources.getString(R.string.something_went_wrong)
-        neighborLogger.d(
+        neighborLogger.logDebug(
             "PPManagement: $text " +
                     "(Reservation: ${dataBundle.reservation.id}, " +
                     "Effective:$effectiveDate, AtLaunch: $launchSelection, " +

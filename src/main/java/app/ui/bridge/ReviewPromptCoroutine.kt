@@ -9,7 +9,7 @@ internal fun DebugActivity.requestReviewPrompt() {
   // The thank-you toast runs in lifecycleScope, so it is skipped once the activity is destroyed.
   playStoreReviewHelper.requestReview(
     this,
-    { logger.log(it.message ?: "Could not prompt for review") },
+    { logger.logError(it.message ?: "Could not prompt for review") },
     { lifecycleScope.launch { Toast.makeText(this@requestReviewPrompt, "Thank you for the review", Toast.LENGTH_LONG).show() } }
   )
 }

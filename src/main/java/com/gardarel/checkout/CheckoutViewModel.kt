@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import checkout.flow.MonthlyPaymentInfo
 import checkoutflow.RentalDetailItem
 import checkout.flow.SecondaryContactFormData
@@ -334,7 +334,7 @@ class CheckoutViewModel(
         val result = listingRepository.createReservation(listing.id, request)
         // Results that are neither Success nor ErrorResource leave reservationResult unchanged.
         if (result is Success) {
-            eventBus.track(
+            eventBus.trackEventWithOptions(
                 AnalyticsEvent.CheckoutQuestionnaireEvent(listing.id, source),
                 false
             )

@@ -133,7 +133,7 @@ class ReservationCheckoutFlowActivity : AppCompatActivity() {
             searchId = intent.getStringExtra("search_id")
         }
 
-        logger.log(
+        logger.trackEventWithOptions(
             FlowEvent.CheckoutQuestionnaire(listingId, searchId),
             false
         )

@@ -150,7 +150,7 @@ class RentalDetailViewModel(
                 }
                 if (result is ErrorResource) {
                     // get the error to logs
-                    logger.error("Rental Reservation Service Failure: ${result.message}")
+                    logger.logError("Rental Reservation Service Failure: ${result.message}")
                 }
 
                 return@launch
@@ -220,7 +220,7 @@ class RentalDetailViewModel(
                 reservationMetadataResource,
                 protectionResponse
             )
-            logger.error("Failed to load Rental Detail page: ${errorResource.message}")
+            logger.logError("Failed to load Rental Detail page: ${errorResource.message}")
             actionsLiveData.value = errorResource
             return
         }
@@ -296,7 +296,7 @@ class RentalDetailViewModel(
                     dmvItemInfoAdapter.fromJson(it)
                 }.orEmpty()
         } catch (e: IOException) {
-            logger.error("Could not preset dmv item info: ${reservationMetadataResource.data
+            logger.logError("Could not preset dmv item info: ${reservationMetadataResource.data
                 .firstOrNull { it.key == "vehicles" }
                 ?.value}")
             emptyList()

@@ -116,7 +116,7 @@ class ListingPreviewViewModel(
     /**
      * The trace is created on the first load and reused by later loads.
      */
-    val performanceTrace by lazy { eventLogger.newTrace("listing_detail") }
+    val performanceTrace by lazy { eventLogger.createScreenTracer("listing_detail") }
     val showValuePropsLocations: Boolean
 
     val userMetadataState = MutableLiveData<Resource<List<UserMetadataItem>>>()
@@ -133,7 +133,7 @@ class ListingPreviewViewModel(
         // The selected arm must be a ValuePropsVariant. Any other arm type throws a
         // ClassCastException here, while the view model is being constructed.
         val valuePropsVariant = (config.selectedArm as ValuePropsConfig.ValuePropsVariant).value
-        eventLogger.finishLoading(config.experimentName, valuePropsVariant)
+        eventLogger.setUserProperty(config.experimentName, valuePropsVariant)
     }
 
     fun loadListing(
@@ -654,7 +654,7 @@ class ListingPreviewViewModel(
         // here.
         if (sectionsState.value is Loading) return
         viewModelScope.launch {
-            performanceTrace.start(null)
+            performanceTrace.startLoading(null)
             // The previous sections stay visible while loading.
             sectionsState.value = Loading(sectionsState.value?.data)
             val response = if (listingId != null) {
@@ -672,7 +672,7 @@ class ListingPreviewViewModel(
                 response as NetworkError<Listing>
                 // The error carries the last shown sections so the page is not blanked.
                 sectionsState.postValue(response.withData(sectionsState.value))
-                performanceTrace.stop()
+                performanceTrace.finishLoading()
                 return@launch
             }
             val listing = response.data
@@ -746,7 +746,7 @@ class ListingPreviewViewModel(
                 hostReviews !is Success || conversations !is Success
             ) {
                 sectionsState.value = combineErrors(hostUser, listingMetadata, hostReviews, hostMetadata, conversations)
-                performanceTrace.stop()
+                performanceTrace.finishLoading()
                 return@launch
             }
 
@@ -776,7 +776,7 @@ class ListingPreviewViewModel(
                 organization,
                 locationTos.data
             )
-            performanceTrace.stop()
+            performanceTrace.finishLoading()
         }
     }
 
