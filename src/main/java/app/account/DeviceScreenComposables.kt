@@ -184,7 +184,7 @@ internal fun ScreenContent(
     val screenState by viewModel.screenState.observeAsState()
 
     OnResume {
-        logger.log(Card2.ACCOUNT_SCREEN)
+        logger.trackScreen(Card2.ACCOUNT_SCREEN)
         viewModel.refresh()
     }
 

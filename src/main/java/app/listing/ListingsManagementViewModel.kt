@@ -348,7 +348,7 @@ class ListingsManagementViewModel(
             val modeKey = "${subtab.tag}_selected_listing_layout_mode"
             store.saveString(modeKey, layout.label)
 
-            logger.logEvent(AnalyticsEvent2.PressDashboardLayoutButton(layout.label, "listings"), false)
+            logger.trackEventWithOptions(AnalyticsEvent2.PressDashboardLayoutButton(layout.label, "listings"), false)
 
             logCurrentScreenView()
         }
@@ -625,7 +625,7 @@ class ListingsManagementViewModel(
             TabState.TabFilter.ListingFilter.PublishedListingsFilter -> ScreenPublishedListingsTab(layoutType)
             TabState.TabFilter.ListingFilter.UnpublishedListingsFilter -> ScreenUnpublishedListingsTab(layoutType)
         }
-        logger.logScreen(screen)
+        logger.trackScreen(screen)
     }
 
     private fun addressRowLayout(): RowLayout? {

@@ -70,7 +70,7 @@ class ListingSearchViewModel(
     if (locationPermissionChecker.hasLocationPermission()) {
       viewModelScope.launch(block = NearbySearchLoader(this))
     }
-    logger.log(valuePropsConfig.name, valuePropsConfig.source.value)
+    logger.setUserProperty(valuePropsConfig.name, valuePropsConfig.source.value)
   }
 
   /**

@@ -241,7 +241,7 @@ class ReservationsTabViewModel(
             HistoricalReservationsFilter -> ScreenHistoryReservationsTab(layoutMode)
             ActiveReservationsFilter -> ScreenActiveReservationsTab(layoutMode)
         }
-        logger.logScreen(screen)
+        logger.trackScreen(screen)
     }
 
     private fun retryClicked() {
@@ -433,7 +433,7 @@ class ReservationsTabViewModel(
         updateLayoutMode = {
             layoutMode.value = it
             store.saveString(subtab.tag + LAYOUT_MODE_KEY, it.name)
-            logger.logEvent(
+            logger.trackEventWithOptions(
                 AnalyticsEvent2.PressDashboardLayoutButton(it.name, "reservations"),
                 false
             )

@@ -62,8 +62,8 @@ class ReviewPromptsViewModel(
     }
 
     private val dismissedPromptIds = MutableLiveData<Set<Int>>()
-    private val availableTracker: ScreenTracer = logger.createTracer("review available for prompt")
-    private val postedTracker: ScreenTracer = logger.createTracer("review posted reviews")
+    private val availableTracker: ScreenTracer = logger.createScreenTracer("review available for prompt")
+    private val postedTracker: ScreenTracer = logger.createScreenTracer("review posted reviews")
 
     private var availableLoadJob: Job? = null
     private var postedLoadJob: Job? = null

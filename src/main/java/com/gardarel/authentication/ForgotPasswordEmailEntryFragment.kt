@@ -72,7 +72,7 @@ class ForgotPasswordEmailEntryFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        logger.logScreenView(ResetPasswordScreen.instance)
+        logger.trackScreen(ResetPasswordScreen.instance)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

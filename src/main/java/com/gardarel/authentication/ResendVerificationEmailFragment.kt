@@ -94,7 +94,7 @@ class ResendVerificationEmailFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so returning to this screen counts as another view.
-        logger.logScreenView(ResendVerificationEmailScreen)
+        logger.trackScreen(ResendVerificationEmailScreen)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

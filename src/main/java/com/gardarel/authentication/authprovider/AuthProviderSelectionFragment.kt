@@ -173,7 +173,7 @@ class AuthProviderSelectionFragment : Fragment() {
                         // Cancelled or already-in-progress sign-ins are logged as a plain message,
                         // not as an error. The exception message may be null, so a fixed text is
                         // used instead.
-                        logger.log(it.message ?: "Non-fatal Google Sign-In Issue")
+                        logger.logError(it.message ?: "Non-fatal Google Sign-In Issue")
                     } else {
                         logger.logError(it)
                     }

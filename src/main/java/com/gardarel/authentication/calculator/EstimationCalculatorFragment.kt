@@ -79,7 +79,7 @@ PlaceSelectionListener
 
   override fun onResume() {
     super.onResume()
-    logger.logScreen(EarningEstimationCalculatorScreen.instance)
+    logger.trackScreen(EarningEstimationCalculatorScreen.instance)
   }
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)

@@ -213,7 +213,7 @@ class CreateAccountFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so each return to this screen logs another view.
-        logger.logScreenView(ScreenName.CREATE_ACCOUNT)
+        logger.trackScreen(ScreenName.CREATE_ACCOUNT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -92,7 +92,7 @@ class AuthFollowUpFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning to this screen logs it again.
-        logger.logScreenView(LeadSourceScreen.instance)
+        logger.trackScreen(LeadSourceScreen.instance)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -141,7 +141,7 @@ class ResetPasswordFragment : Fragment() {
 
         // Runs on every resume, so coming back from another screen or from the background logs the
         // screen again.
-        logger.log(ScreenLambdaName.screen)
+        logger.trackScreen(ScreenLambdaName.screen)
     }
 
     override fun onViewCreated(

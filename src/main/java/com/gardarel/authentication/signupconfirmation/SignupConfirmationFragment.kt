@@ -59,7 +59,7 @@ class SignupConfirmationFragment : Fragment() {
 	override fun onResume() {
 		super.onResume()
 		// Logged on every resume, including returns from the back stack or background.
-		logger.logScreenView(
+		logger.trackScreen(
 			SignupConfirmationScreen.instance
 		)
 	}

@@ -79,7 +79,7 @@ class InitialRoleSelectionFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so coming back to this screen logs it again.
-        logger.log(ScreenEvent.DEFAULT)
+        logger.trackScreen(ScreenEvent.DEFAULT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

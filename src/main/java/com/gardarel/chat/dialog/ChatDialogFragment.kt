@@ -309,7 +309,7 @@ class ChatDialogFragment : Fragment(), ChatClickDelegate {
 
     override fun onResume() {
         super.onResume()
-        logger.logScreenView(ConversationScreen)
+        logger.trackScreen(ConversationScreen)
         viewModel.apply {
             // The flag skips exactly one load and is then reset, so every later resume reloads the
             // chat. Because the view model is activity-scoped, the flag carries across fragment

@@ -98,7 +98,7 @@ class CongratsActivity : ComponentActivity() {
 
     override fun onResume() {
         super.onResume()
-        logger.logScreen(ScreenEvent.VIEWED)
+        logger.trackScreen(ScreenEvent.VIEWED)
     }
 
     /**

@@ -75,7 +75,7 @@ class COPaymentFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        logger.logScreen(Screen.CHECKOUT_PAYMENT)
+        logger.trackScreen(Screen.CHECKOUT_PAYMENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -58,7 +58,7 @@ class PayoutAccountFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so returning to this screen logs it again.
-        logger.logScreen(StripeIntroScreen.instance)
+        logger.trackScreen(StripeIntroScreen.instance)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

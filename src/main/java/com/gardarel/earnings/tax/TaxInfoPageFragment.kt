@@ -67,7 +67,7 @@ class TaxInfoPageFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning to this fragment logs the screen again.
-        logger.logScreen(PayoutHistoryScreen)
+        logger.trackScreen(PayoutHistoryScreen)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -134,7 +134,7 @@ class PhotoToolActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        logger.logScreenView(Screen(
+        logger.trackScreen(Screen(
             key = "listing photo tool",
             group = if (PhotoToolContract.IntentParser.parseIntent(intent).isEditMode) {
                 ScreenGroup.Edit
@@ -233,12 +233,12 @@ class PhotoToolActivity : AppCompatActivity() {
                     }
 
                     "error" -> {
-                        logger.d("PhotoToolPresenter Error action: $action")
+                        logger.logDebug("PhotoToolPresenter Error action: $action")
                         overlayLoading.postValue(false)
                     }
 
                     else -> {
-                        logger.d("PhotoToolPresenter Unknown action: $action")
+                        logger.logDebug("PhotoToolPresenter Unknown action: $action")
                         overlayLoading.postValue(false)
                     }
                 }

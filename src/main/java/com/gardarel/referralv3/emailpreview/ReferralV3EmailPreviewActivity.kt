@@ -95,6 +95,6 @@ class ReferralV3EmailPreviewActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning from another screen or app logs the view again.
-        logger.log(ScreenInviteEmailPreview(trackingId = "202307"))
+        logger.trackScreen(ScreenInviteEmailPreview(trackingId = "202307"))
     }
 }

@@ -86,7 +86,7 @@ class RenterOffBoardingFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning to this screen logs it again.
-        logger.logScreen(CancelReservationScreen.instance)
+        logger.trackScreen(CancelReservationScreen.instance)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -73,7 +73,7 @@ class RentalDetailFragment : Fragment(), RentalDetailListener {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so returning from another screen counts as a new view.
-        logger.log(ScreenName.RENTAL_DETAIL)
+        logger.trackScreen(ScreenName.RENTAL_DETAIL)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

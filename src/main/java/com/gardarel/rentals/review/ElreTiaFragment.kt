@@ -79,7 +79,7 @@ class ElreTiaFragment : Fragment() {
   override fun onResume() {
     super.onResume()
     // Runs on every resume, so returning to this screen logs another view.
-    logger.logScreenView(ScreenName.RENTAL_REVIEW)
+    logger.trackScreen(ScreenName.RENTAL_REVIEW)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -102,7 +102,7 @@ class RentalsTabFragment : Fragment(), RentalsClickDelegate {
         super.onViewCreated(view, savedInstanceState)
 
         // Log the screen view immediately
-        logger.logScreen(MyRentalsScreen)
+        logger.trackScreen(MyRentalsScreen)
 
         // The fragment is the click delegate, so row clicks call back into it.
         controller = RentalsTabController(this)

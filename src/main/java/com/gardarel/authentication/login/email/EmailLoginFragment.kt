@@ -146,7 +146,7 @@ class EmailLoginFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so returning from the password screen logs again.
-        logger.log(SUser.accountLoginEmailFocus)
+        logger.trackScreen(SUser.accountLoginEmailFocus)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

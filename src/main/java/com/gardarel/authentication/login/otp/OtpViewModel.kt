@@ -69,14 +69,14 @@ internal class OtpViewModel(
                         } else {
                             navigationEvents.value = NavigationEvent.NotifyParentAboutSuccessfulLogin(user)
                         }
-                        router.track(AnalyticsEvent.CompleteAuthOtpRequestEvent(true, "phoneVerified:${user.isPhoneVerified}"), false)
+                        router.trackEventWithOptions(AnalyticsEvent.CompleteAuthOtpRequestEvent(true, "phoneVerified:${user.isPhoneVerified}"), false)
                     }
                     is ErrorResource -> {
                         // Clearing the flag and the field before publishing the error lets the new
                         // error message show on an empty input.
                         verifying = false
                         otpCode.value = ""
-                        router.track(AnalyticsEvent.CompleteAuthOtpRequestEvent(false, response.message), false)
+                        router.trackEventWithOptions(AnalyticsEvent.CompleteAuthOtpRequestEvent(false, response.message), false)
                     }
                 }
 

@@ -94,7 +94,7 @@ class InitialQuestionnaireViewModel(
         val listingId = if (launchListingId != -1L) launchListingId else null
         // Launch modes 2 and 3 skip the creation-flow start event.
         if (launchMode != 2 && launchMode != 3) {
-            tracker.track(FlowEvent.StartListingCreationFlow(listingId), true)
+            tracker.trackEventWithOptions(FlowEvent.StartListingCreationFlow(listingId), true)
         }
     }
 

@@ -73,7 +73,7 @@ class HostCancelReservationFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so returning to this screen logs it again.
-        logger.logScreen(HostCancelReservationScreen)
+        logger.trackScreen(HostCancelReservationScreen)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

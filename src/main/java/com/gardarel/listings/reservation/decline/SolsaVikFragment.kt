@@ -64,7 +64,7 @@ class SolsaVikFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        logger.log(DeclineConfirmationScreen)
+        logger.trackScreen(DeclineConfirmationScreen)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

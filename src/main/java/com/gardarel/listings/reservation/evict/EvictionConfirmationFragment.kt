@@ -88,7 +88,7 @@ class EvictionConfirmationFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so coming back to this screen logs it again.
-        logger.logScreen(EvictionConfirmationScreen.instance)
+        logger.trackScreen(EvictionConfirmationScreen.instance)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

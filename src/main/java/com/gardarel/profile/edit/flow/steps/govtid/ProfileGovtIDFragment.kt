@@ -65,7 +65,7 @@ class ProfileGovtIDFragment :
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so it is logged again when returning from another activity.
-        logger.logScreen(ScreenName.PROFILE_GOVT_ID)
+        logger.trackScreen(ScreenName.PROFILE_GOVT_ID)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -63,7 +63,7 @@ class ChangePasswordFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so coming back to this screen logs another view.
-        logger.logScreenView(ChangePasswordScreen)
+        logger.trackScreen(ChangePasswordScreen)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -59,7 +59,7 @@ class ProfileCodeVerificationFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        logger.logScreenView(PhoneVerificationScreen)
+        logger.trackScreen(PhoneVerificationScreen)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -57,7 +57,7 @@ class ProfilePhoneEntryFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        logger.logScreenView(ReservationItem)
+        logger.trackScreen(ReservationItem)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
