@@ -9,10 +9,10 @@ import app.models.ListingFormState
 import app.models.ProfileAttributeKey
 import app.navigation4.UserRepository2
 import app.remoteconfig.RemoteConfigRepository
-import com.gardarel.authentication.session.FacebookLoginManagerProvider
 import app.review.Success
 import app.review.UserPreferences
 import com.braze.Braze
+import com.gardarel.authentication.session.FacebookLoginManagerProvider
 import com.gardarel.models.User
 import com.gardarel.models.UserRole
 import com.gardarel.repositories.network.user.UserRepository
