@@ -342,7 +342,7 @@ class PriceViewModel constructor(
 
 
     fun onNextClicked() {
-        analytics.logButtonClick("next")
+        analytics.setSourceComponent("next")
         if (canProceed(bundleLive.value?.lqState)) {
             if (bundleLive.value?.lqState?.smartPriceEnabled == true) {
                 bundleLive.value?.lqState?.let {

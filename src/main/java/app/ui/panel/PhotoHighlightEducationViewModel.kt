@@ -41,7 +41,7 @@ class PhotoHighlightEducationViewModel (
                 nextButtonData = resources.getString(R.string.next).let {
                     // The click is logged before navigate runs.
                     ActionButtonData(it, onClick = {
-                        logger.logClick("next")
+                        logger.setSourceComponent("next")
                         navigate()
                     })
                 })

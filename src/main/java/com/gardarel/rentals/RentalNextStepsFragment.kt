@@ -118,7 +118,7 @@ class RentalNextStepsFragment : Fragment(), ValueListener {
     override fun onResume() {
         super.onResume()
 
-        logger.logEvent(AnalyticsEvent.CHAT_MESSAGE_OPENED)
+        logger.trackEventWithOptions(AnalyticsEvent.CHAT_MESSAGE_OPENED, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

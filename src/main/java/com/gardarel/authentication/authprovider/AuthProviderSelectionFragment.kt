@@ -306,7 +306,7 @@ class AuthProviderSelectionFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        logger.logEvent(Event.Resume)
+        logger.trackEventWithOptions(Event.Resume, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -88,7 +88,7 @@ class COZenroRenFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so returning to this screen logs the event again.
-        logger.logEvent(RecipientNoticeComposables.ZenroRen)
+        logger.trackEventWithOptions(RecipientNoticeComposables.ZenroRen, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -129,7 +129,7 @@ import composeutils.thenIf
 import composeutils.toDp
 import formatting.formatCurrency
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.analytics.Logger2
 import navigation.AppCoordinator
 import theme.AppCheckbox
 import theme.AppPalette
@@ -157,7 +157,7 @@ private val dummyTransaction = PayoutTransaction(400, "Dummy Annotation", "2023-
 private val dummyPayoutItem = ListItem.Payout("1", dummyTransaction, null, false, false, false, {}, {})
 
 @Composable
-fun TransactionsScreen(viewModel: TransactionsViewModel, appCoordinator: AppCoordinator, logger: Logger, onBackPressed: () -> Unit) {
+fun TransactionsScreen(viewModel: TransactionsViewModel, appCoordinator: AppCoordinator, logger: Logger2, onBackPressed: () -> Unit) {
   val screenState by viewModel.screenState.observeAsState()
   SystemBarsEffect { }
   val lifecycleOwner = LocalLifecycleOwner.current

@@ -74,8 +74,8 @@ class LQPPhotoViewModel(
     fun onNext() {
         // A photo without a displayUrl is logged as a skip; both paths navigate.
         when (user.value?.profilePhoto?.displayUrl) {
-            null -> logger.logAction("skip")
-            else -> logger.logAction("next")
+            null -> logger.setSourceComponent("skip")
+            else -> logger.setSourceComponent("next")
         }
 
         navigate()

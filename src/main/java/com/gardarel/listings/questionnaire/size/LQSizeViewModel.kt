@@ -56,9 +56,9 @@ class LQSizeViewModel(
         // When the flag is off, the screen is read-only.
         isReadOnly = !flag.isEnabled()
         val launchArm = flag.selectedArm() as LqCommonSizesV2Flag.LqCommonSizesArm
-        tracker.logExperiment(
-            experimentName = flag.experimentKey,
-            variant = launchArm.variant
+        tracker.setUserProperty(
+            flag.experimentKey,
+            launchArm.variant
         )
 
         // Any change to blocking, input or limits rebuilds the rows in a coroutine.

@@ -33,7 +33,7 @@ class ConfirmationEffect(
       observer
     )
     // This log runs each time the effect starts, not once per activity.
-    activity.neighborLogger.log(SelectionScreen.instance)
+    activity.neighborLogger.trackScreen(SelectionScreen.instance)
     return PPManagementDisposable(
       selectionModel,
       owner

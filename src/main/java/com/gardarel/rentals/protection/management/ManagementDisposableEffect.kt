@@ -25,7 +25,7 @@ class ManagementDisposableEffect(
         val logger = activity.neighborLogger
 
         // This runs on every start of the effect, so it fires once per new lifecycle owner.
-        logger.logEvent(ScreenEvent.PROTECTION_PLAN_CONFIRMATION)
+        logger.trackScreen(ScreenEvent.PROTECTION_PLAN_CONFIRMATION)
 
         return PlanChangeEffectDisposer(
             viewModel,

@@ -17,7 +17,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import javax.inject.Inject
-import logging.EventLogger
+import app.analytics.Logger2
 import navstate.rememberNavState
 import planchange.PlanChangeScreen
 import app.payment.screens.PlanChangeViewModel
@@ -40,7 +40,7 @@ class PPManagementActivity: ComponentActivity() {
     lateinit var telemetry: Telemetry
 
     @Inject
-    lateinit var neighborLogger: EventLogger
+    lateinit var neighborLogger: Logger2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
