@@ -7,12 +7,12 @@ class DeepLinkErrorHandler(
 ) : (Exception) -> Unit {
 
     /**
-     * Logs first, then lets the coordinator react before the activity finishes.
+     * Logs first, then opens the splash screen before the activity finishes.
      */
     override fun invoke(exception: Exception) {
         with(activity) {
-            logger.log(exception)
-            appCoordinator.onError(this)
+            logger!!.logException(exception)
+            appCoordinator.finishAndReturn(this)
             finish()
         }
     }

@@ -10,6 +10,6 @@ class AnimationStarter(
      * This wraps the start call so it can be handed to any code that takes a Runnable.
      */
     override fun run() {
-        loadingView.loadingAnimation.start()
+        loadingView.loadingAnimation?.start()
     }
 }

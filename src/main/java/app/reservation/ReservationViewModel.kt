@@ -27,7 +27,7 @@ class ReservationViewModel(
     private val reservationInfoUseCase: ReservationDataLoader,
 ) : ViewModel() {
     //Mutable live data is of type Reservation Bundle
-    private val reservationBundleLiveData = MutableLiveData<ReservationDataBundle>()
+    val reservationBundleLiveData = MutableLiveData<ReservationDataBundle>()
     /**
      * False until the init request returns. It stays false when that request yields no data.
      */

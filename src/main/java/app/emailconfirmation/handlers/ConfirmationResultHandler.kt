@@ -10,10 +10,10 @@ internal class ConfirmationResultHandler(
 ) : (Pair<String?, String>) -> Unit {
     
     override fun invoke(result: Pair<String?, String>) {
-        // The first element is the optional message and the second the new email. openForResult
+        // The first element is the optional message and the second the new email. openHostProfile
         // takes them in the opposite order.
         val (message, newEmail) = result
-        activity.appCoordinator.openForResult(activity, newEmail, message)
+        activity.appCoordinator.openHostProfile(activity, newEmail, message, false)
         // Finishing after the launch removes this screen from the stack.
         activity.finish()
     }

@@ -12,6 +12,6 @@ internal class ResendClickListener(
     
     override fun onClick(v: View) {
         // A null email is submitted as an empty string, so the callback never receives null.
-        activity.onEmailSubmit(activity.item.user.email ?: "")
+        activity.onEmailSubmit(activity.item.verifiedUser.email ?: "")
     }
 }

@@ -11,6 +11,6 @@ internal class RetryLambda(
     
     override fun invoke() {
         // Retry simply repeats the view model's verification load.
-        activity.viewModel.loadVerification()
+        activity.viewModel.onRetryClicked()
     }
 }

@@ -3,7 +3,7 @@ package app.emailconfirmation.handlers
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.gardarel.android.ui.emailconfirmation.EmailConfirmationActivity
-import com.gardarel.android.ui.emailconfirmation.EmailConfirmationViewModel
+import com.gardarel.android.ui.emailconfirmation.EmailConfirmationPresenter
 
 /**
  * ViewModel factory implementation.
@@ -17,7 +17,7 @@ internal class ViewModelFactory(private val activity: EmailConfirmationActivity)
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(aClass: Class<T>): T {
         // A missing confirmationToken extra becomes an empty string rather than null.
-        return EmailConfirmationViewModel(
+        return EmailConfirmationPresenter(
             activity.intent.getStringExtra("confirmationToken") ?: "",
             activity.authRepo,
             activity.userRepo,

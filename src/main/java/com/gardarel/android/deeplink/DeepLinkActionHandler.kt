@@ -2,8 +2,8 @@ package com.gardarel.android.deeplink
 
 import android.content.Intent
 import android.util.Log
-import browser.OpenInBrowserCallback
 import com.gardarel.android.ui.emailconfirmation.EmailConfirmationActivity
+import deeplink.DeepLinkErrorHandler
 
 /**
  * Invoked once per resolved action. Each branch calls the coordinator first and only then finishes
@@ -18,9 +18,8 @@ class DeepLinkActionHandler(private val activity: DeepLinkActivity) : (DeepLinkA
                 activity.finish()
             }
             DeepLinkAction.OpenHomeScreen -> {
-                // Uses prepareNavigation's default arguments, unlike the branches below that pass
-                // shouldClearCache = false.
-                activity.appCoordinator.prepareNavigation(activity)
+                // Finishes the caller, unlike the branches below that pass false.
+                activity.appCoordinator.openPermissionRequest(activity, true, false)
                 activity.finish()
             }
             DeepLinkAction.OpenSplashScreen -> {
@@ -29,7 +28,7 @@ class DeepLinkActionHandler(private val activity: DeepLinkActivity) : (DeepLinkA
             }
             is DeepLinkAction.OpenInBrowser -> {
                 // The callback is built on this activity, which is then finished.
-                activity.appCoordinator.openDeepLinkUri(activity, action.uri, OpenInBrowserCallback(activity))
+                activity.appCoordinator.openDeepLinkUri(activity, action.uri, DeepLinkErrorHandler(activity))
                 // Removes the whole task rather than only finishing, so this activity does not
                 // stay in recents or the back stack once the link has been handed off.
                 activity.finishAndRemoveTask()
@@ -46,7 +45,7 @@ class DeepLinkActionHandler(private val activity: DeepLinkActivity) : (DeepLinkA
                     finish()
                 }
             DeepLinkAction.OpenEarningsSubtabScreen -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 activity.appCoordinator.openAccountDeletion()
                 activity.finish()
             }
@@ -62,51 +61,52 @@ class DeepLinkActionHandler(private val activity: DeepLinkActivity) : (DeepLinkA
 
             is DeepLinkAction.OpenChatScreen ->
                 action.startChatDependencies.let {
-                    // Navigation is prepared before the chat opens. The prepopulated fields are
-                    // passed by name, so they can be reordered without mixing them up.
-                    activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
-                    activity.appCoordinator.openChat(activity,
+                    // Navigation is prepared before the chat opens.
+                    activity.appCoordinator.openPermissionRequest(activity, false, false)
+                    activity.appCoordinator.openListingEditor(activity,
                         it.conversationId,
                         it.correspondentUserId,
-                        prepopulatedMessage = it.prepopulatedMessage,
-                        prepopulatedListings = it.prepopulatedListings)
+                        null,
+                        it.prepopulatedMessage,
+                        it.prepopulatedListings,
+                        false)
                     activity.finish()
                 }
             DeepLinkAction.OpenInboxTab -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 activity.appCoordinator.openRecentlyViewed()
                 activity.finish()
             }
             DeepLinkAction.OpenListingsTab -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 activity.appCoordinator.openNotifications()
                 activity.finish()
             }
             DeepLinkAction.OpenReferralPage -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 // This branch does not finish the activity after opening the page.
                 activity.appCoordinator.openTermsPage(activity, true)
             }
             DeepLinkAction.StartListingCreationFlow -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 // This branch does not call activity.finish(); closing is left to
                 // closeCurrentScreen.
                 activity.appCoordinator.closeCurrentScreen(activity)
             }
             is DeepLinkAction.OpenRentalDetailScreen -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 // Only the reservation's id is passed on, not the whole reservation as in the next
                 // branch.
-                activity.appCoordinator.openBookingStep(activity, action.reservation.reservationId)
+                activity.appCoordinator.openBookingStep(activity, action.reservation.id)
                 activity.finish()
             }
             is DeepLinkAction.OpenReservationDetailScreen -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 activity.appCoordinator.openReservationDetails(activity, action.reservation)
                 activity.finish()
             }
             is DeepLinkAction.OpenReservationDetailScreenAndApprove -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 activity.appCoordinator.openUserProfile(activity, action.reservationId)
                 activity.finish()
             }
@@ -115,114 +115,113 @@ class DeepLinkActionHandler(private val activity: DeepLinkActivity) : (DeepLinkA
                 activity.finish()
             }
             is DeepLinkAction.OpenListingsDetailPage -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
-                activity.appCoordinator.openListingDetail(activity, action.listingId)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
+                activity.appCoordinator.openSortedListings(activity, action.listingId, null, null, null, null)
                 activity.finish()
             }
             DeepLinkAction.OpenRentalsTab -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 activity.appCoordinator.openLogin()
                 activity.finish()
             }
             is DeepLinkAction.OpenEditListingHomeScreen -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
-                activity.appCoordinator.openEditListing(activity, action.listingId)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
+                activity.appCoordinator.launchForResultWithId(activity, action.listingId, null, null)
                 activity.finish()
             }
             is DeepLinkAction.OpenEditListingItemPage -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
-                activity.appCoordinator.openEditListing(activity, action.listingId, action.screenName)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
+                activity.appCoordinator.launchForResultWithId(activity, action.listingId, action.screenName, null)
                 activity.finish()
             }
             DeepLinkAction.OpenRenterPaymentMethodScreen -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 activity.appCoordinator.openHelpCenter(activity)
                 activity.finish()
             }
             DeepLinkAction.OpenTopHostSubtab -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 activity.appCoordinator.openSavedSearches()
                 activity.finish()
             }
             DeepLinkAction.OpenHostReviewsSubtab -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 activity.appCoordinator.openBookingHistory()
                 activity.finish()
             }
             DeepLinkAction.OpenPerformanceTab -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 activity.appCoordinator.openTour()
                 activity.finish()
             }
             is DeepLinkAction.OpenNotificationPreferences -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 // This branch does not finish the activity after opening the viewer.
                 activity.appCoordinator.openDocumentViewer(activity, true)
             }
             is DeepLinkAction.OpenMelsaLixUpdatesScreen -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 // The coordinator takes the link as a string, so the Uri is converted here.
                 activity.appCoordinator.handleInviteLink(activity, action.uri.toString())
                 activity.finish()
             }
             is DeepLinkAction.OpenValreBexUpdatesScreen -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 activity.appCoordinator.handleUserLink(activity, action.uri.toString())
                 activity.finish()
             }
             is DeepLinkAction.OpenLoginProviderAndContinueDeeplink -> {
-                // Passes null as the second argument and isLoggedIn = true. The activity is not
+                // Passes null as the second argument and true as the last. The activity is not
                 // finished here.
-                activity.appCoordinator.handleDeepLinkWithFlag(activity, null, uri = action.uri.toString(), isLoggedIn = true)
+                activity.appCoordinator.handleDeepLinkWithFlag(activity, null, action.uri.toString(), true)
             }
             is DeepLinkAction.OpenVariationRedListingDetailPage -> {
-                activity.appCoordinator.openVariationRedListing(activity, action.variationId)
+                activity.appCoordinator.openFilteredListings(activity, action.variationId, null, null, null, null)
                 activity.finish()
             }
             DeepLinkAction.OpenHostPublishedListingsSubtab -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 activity.appCoordinator.openEditProfile()
                 activity.finish()
             }
             DeepLinkAction.OpenHostUnpublishedListingsSubtab -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 activity.appCoordinator.openCalendar()
                 activity.finish()
             }
             DeepLinkAction.OpenHostActiveReservationTab -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 activity.appCoordinator.openLanding()
                 activity.finish()
             }
             DeepLinkAction.OpenHostHistoricalReservationTab -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 activity.appCoordinator.openMessages()
                 activity.finish()
             }
             DeepLinkAction.OpenHostPendingReservationTab -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 activity.appCoordinator.openHomeScreen()
                 activity.finish()
             }
             DeepLinkAction.OpenHostReservationMgmtTab -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 activity.appCoordinator.openOnboarding()
                 activity.finish()
             }
             DeepLinkAction.OpenEditPublicProfilePage -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 activity.appCoordinator.openSupport(activity)
                 activity.finish()
             }
             DeepLinkAction.OpenHostAccountTab -> {
-                activity.appCoordinator.prepareNavigation(activity, shouldClearCache = false)
+                activity.appCoordinator.openPermissionRequest(activity, false, false)
                 activity.appCoordinator.openTripsTab()
                 activity.finish()
             }
 
             is DeepLinkAction.OpenElsaVex -> {
-                // The action's source is passed as the uri to open.
-                activity.appCoordinator.openUrlInBrowser(activity, uri = action.source)
+                activity.appCoordinator.openUrlInBrowser(activity, action.source)
                 activity.finish()
             }
         }

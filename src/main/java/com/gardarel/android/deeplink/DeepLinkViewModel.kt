@@ -436,7 +436,7 @@ class DeepLinkViewModel(
         val resource = urlShortenerRepository.lengthenUrl(shortId)
         // Any result other than Success gives null, and the caller then opens the link in the
         // browser.
-        return if (resource is Success<*>) {
+        return if (resource is Success) {
             Uri.parse(resource.data.url)
         } else {
             null

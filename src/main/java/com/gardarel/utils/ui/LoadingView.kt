@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.gardarel.js.R
-import drawables.ImageLoadCallback
 import app.banner.LoadingViewTarget
 
 class LoadingView @JvmOverloads constructor(
@@ -16,9 +16,9 @@ class LoadingView @JvmOverloads constructor(
     lateinit var backgroundView: View
     lateinit var loadingImageView: ImageView
 
-    val animation = ImageLoadCallback.create(
-        context = context,
-        res = R.drawable.neighbor_loading,
+    val loadingAnimation = AnimatedVectorDrawableCompat.create(
+        context,
+        R.drawable.neighbor_loading,
     )
 
     /**
@@ -34,12 +34,12 @@ class LoadingView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.loading_view, this)
 
-        backgroundView = findViewById(R.id.backgroundView)
-        loadingImageView = findViewById(R.id.imgLoading)
+        backgroundView = findViewById<View>(R.id.backgroundView)!!
+        loadingImageView = findViewById<ImageView>(R.id.imgLoading)!!
         // The animation can be null; the image view then gets a null drawable and nothing starts.
-        animation?.target = LoadingViewTarget(this)
-        loadingImageView.setImageDrawable(animation)
-        animation?.start()
+        loadingAnimation?.registerAnimationCallback(LoadingViewTarget(this))
+        loadingImageView.setImageDrawable(loadingAnimation)
+        loadingAnimation?.start()
 
         context.theme.obtainStyledAttributes(
             attrs,

@@ -5,20 +5,20 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding2.PromoBinding
 import com.gardarel.js.R
+import com.gardarel.js.databinding.RetryViewBinding
 
 class RetryView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs, 0) {
-    var binding: PromoBinding
+    var binding: RetryViewBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.retry_view, this)
         // Binding must come after inflation, because it looks up the children just added to this
         // view.
-        binding = PromoBinding.bind(this)
+        binding = RetryViewBinding.bind(this)
     }
 
     fun setOnRetryListener(listener: () -> Unit) {
@@ -27,6 +27,6 @@ class RetryView @JvmOverloads constructor(
 
     fun setMessage(message: String) {
         // The message view is looked up by id on every call.
-        findViewById<TextView>(R.id.tvMsg).text = message
+        findViewById<TextView>(R.id.tvMsg)!!.text = message
     }
 }

@@ -26,13 +26,13 @@ class DifferentAccountVerifiedEpoxyModel(
     override fun createNewHolder(parent: ViewParent): DifferentAccountVerifiedHolder = DifferentAccountVerifiedHolder()
 
     class DifferentAccountVerifiedHolder : BaseEpoxyHolder() {
-        val avatarViewLoggedInUser: AvatarView by bindView(R.AppIds.avatarViewLoggedInUser)
-        val avatarViewVerifiedUser: AvatarView by bindView(R.AppIds.avatarViewVerifiedUser)
-        val tvLoggedInName: TextView by bindView(R.AppIds.tvLoggedInName)
-        val tvVerifiedName: TextView by bindView(R.AppIds.tvVerifiedName)
-        val tvBody: TextView by bindView(R.AppIds.tvBody)
-        val btnSwitchAccount: Button by bindView(R.AppIds.btnSwitchAccount)
-        val btnContinue: Button by bindView(R.AppIds.btnContinue)
+        val avatarViewLoggedInUser: AvatarView by bindView(R.id.avatarViewLoggedInUser)
+        val avatarViewVerifiedUser: AvatarView by bindView(R.id.avatarViewVerifiedUser)
+        val tvLoggedInName: TextView by bindView(R.id.tvLoggedInName)
+        val tvVerifiedName: TextView by bindView(R.id.tvVerifiedName)
+        val tvBody: TextView by bindView(R.id.tvBody)
+        val btnSwitchAccount: Button by bindView(R.id.btnSwitchAccount)
+        val btnContinue: Button by bindView(R.id.btnContinue)
     }
 
     override fun bind(holder: DifferentAccountVerifiedHolder) {
@@ -52,15 +52,15 @@ class DifferentAccountVerifiedEpoxyModel(
         )
 
         // Every name in this row is formatted with the last name anonymized.
-        holder.tvLoggedInName.text = loggedInUser.formatName(anonymizeLastName = true)
-        holder.tvVerifiedName.text = verifiedUser.formatName(anonymizeLastName = true)
+        holder.tvLoggedInName.text = loggedInUser.formatName(compactForm = true)
+        holder.tvVerifiedName.text = verifiedUser.formatName(compactForm = true)
 
         // Format argument order is verified email, logged-in name, logged-in email. The string
         // resource's placeholders must follow the same order.
         holder.tvBody.text = res.getString(
             R.string.different_account_verified_dialog_body,
             verifiedUser.email,
-            loggedInUser.formatName(anonymizeLastName = true),
+            loggedInUser.formatName(compactForm = true),
             loggedInUser.email,
         )
 
@@ -68,11 +68,11 @@ class DifferentAccountVerifiedEpoxyModel(
         // the verified user.
         holder.btnContinue.text = res.getString(
             R.string.continue_as_X,
-            loggedInUser.formatName(anonymizeLastName = true),
+            loggedInUser.formatName(compactForm = true),
         )
         holder.btnSwitchAccount.text = res.getString(
             R.string.sign_in_as_X,
-            verifiedUser.formatName(anonymizeLastName = true),
+            verifiedUser.formatName(compactForm = true),
         )
 
         // The listeners receive this model rather than the two callbacks directly.

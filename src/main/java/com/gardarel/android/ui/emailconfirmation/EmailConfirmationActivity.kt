@@ -1,72 +1,71 @@
 package com.gardarel.android.ui.emailconfirmation
 
-import analytics.EmailConfirmationAnalytics
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import app.auth.AuthRepository
+import app.models.ListingFormState
+import app.navigation4.Navigator
+import app.navigation4.UserRepository2
 import base.BaseActivity
-import bindings.EmailConfirmationBinding
+import com.gardarel.js.databinding.ActivityEmailConfirmationBinding
 import com.gardarel.repositories.network.user.UserRepository
-import features.FeatureFlags
-import handlers.ClickDelegate
 import app.emailconfirmation.handlers.ConfirmationResultHandler
 import app.emailconfirmation.handlers.RetryLambda
 import app.emailconfirmation.handlers.SuccessMessageHandler
-import handlers.ViewModelFactory
+import app.emailconfirmation.handlers.ViewModelFactory
 import app.emailconfirmation.handlers.ViewStateRenderer
-import session.Router
-import session.SessionManager
-import setup.ActivitySetup
+import dagger.android.AndroidInjection
 
-class EmailConfirmationActivity : BaseActivity(), ClickDelegate {
-    lateinit var binding: EmailConfirmationBinding
-    private lateinit var controller: EmailConfirmationController
+class EmailConfirmationActivity : BaseActivity(), EmailConfirmationClickDelegate {
+    lateinit var binding: ActivityEmailConfirmationBinding
+    lateinit var controller: EmailConfirmationController
 
-    lateinit var analytics: EmailConfirmationAnalytics
-    lateinit var userRepository: UserRepository
-    lateinit var sessionManager: SessionManager
-    lateinit var featureFlags: FeatureFlags
-    lateinit var router: Router
+    lateinit var authRepo: AuthRepository
+    lateinit var userRepo: UserRepository
+    lateinit var appCoordinator: Navigator
+    lateinit var appConfig: ListingFormState
+    lateinit var sessionManager: UserRepository2
 
     /**
      * Created on first use and kept by ViewModelProvider across configuration changes of this
      * activity.
      */
-    private val viewModel: RemoteEmailConfirmationViewModel by lazy {
+    val viewModel: EmailConfirmationPresenter by lazy {
         val factory = ViewModelFactory(this)
-        ViewModelProvider(this, factory).get(RemoteEmailConfirmationViewModel::class.java)
+        ViewModelProvider(this, factory).get(EmailConfirmationPresenter::class.java)
     }
 
     /**
-     * Starts verification of the given email address in the view model.
+     * Signs out and opens sign-in for the given email address.
      */
-    override fun onEmailSubmit(email: String) {
-        viewModel.handleVerificationWithEmail(email)
+    override fun onSwitchAccountClicked(email: String) {
+        viewModel.onAccountSwitchClicked(email)
     }
 
     /**
-     * Clears the user message held by the view model.
+     * Sends an empty user message through the view model.
      */
-    override fun onContinueClick() {
+    override fun onContinueAsLoggedInUserClicked() {
         // Setting the value notifies the SuccessMessageHandler observer registered in onCreate.
-        viewModel.pfUserMessage.value = ""
+        viewModel.onContinueAsLoggedInUserClicked()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivitySetup.setUp(this)
-        binding = EmailConfirmationBinding.inflate(layoutInflater)
+        AndroidInjection.inject(this)
+        binding = ActivityEmailConfirmationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // This activity is the controller's ClickDelegate, so row clicks end up in onEmailSubmit
-        // and onContinueClick.
+        // This activity is the controller's click delegate, so row clicks end up in
+        // onSwitchAccountClicked and onContinueAsLoggedInUserClicked.
         controller = EmailConfirmationController(this)
         binding.recyclerView.setController(controller)
 
         // Observers are tied to this activity's lifecycle, so they stop receiving updates once it
         // is destroyed.
-        viewModel.uiState.observe(this, ViewStateRenderer(this))
-        viewModel.verificationResult.observe(this, ConfirmationResultHandler(this))
-        viewModel.pfUserMessage.observe(this, SuccessMessageHandler(this))
+        viewModel.items.observe(this, ViewStateRenderer(this))
+        viewModel.launchAuthScreenWithPrefillEmail.observe(this, ConfirmationResultHandler(this))
+        viewModel.launchMainActivity.observe(this, SuccessMessageHandler(this))
 
         binding.retryView.setOnRetryListener(RetryLambda(this))
     }

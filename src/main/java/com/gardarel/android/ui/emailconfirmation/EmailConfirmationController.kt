@@ -1,10 +1,9 @@
 package com.gardarel.android.ui.emailconfirmation
 
 import com.airbnb.epoxy.TypedEpoxyController
-import handlers.ClickDelegate
 
 class EmailConfirmationController(
-    private val clickDelegate: ClickDelegate
+    private val clickDelegate: EmailConfirmationClickDelegate
 ) : TypedEpoxyController<List<EmailConfirmationState>>() {
 
     /**
@@ -16,8 +15,8 @@ class EmailConfirmationController(
                 is EmailConfirmationState.DifferentAccountVerified -> {
                     DifferentAccountVerifiedEpoxyModel(
                         item = item,
-                        onContinueClick = { clickDelegate.onContinueClick() },
-                        onEmailSubmit = { clickDelegate.onEmailSubmit(it) },
+                        onContinueClick = { clickDelegate.onContinueAsLoggedInUserClicked() },
+                        onEmailSubmit = { clickDelegate.onSwitchAccountClicked(it) },
                     ).id("diffVerified").addTo(this)
                 }
             }

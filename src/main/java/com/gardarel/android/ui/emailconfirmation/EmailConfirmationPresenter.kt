@@ -4,15 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import app.auth.AuthRepository
+import app.links.mapResource
+import app.navigation4.UserRepository2
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Resource
+import app.review.Success
 import com.hadilq.liveevent.LiveEvent
-import com.gardarel.authentication.session.SessionManager
 import com.gardarel.models.User
-import com.gardarel.neighborutils.mapData
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.NetworkError
-import com.gardarel.repositories.Resource
-import com.gardarel.repositories.Success
-import com.gardarel.repositories.network.auth.AuthRepository
 import com.gardarel.repositories.network.auth.EmailVerificationCodeResponse
 import com.gardarel.repositories.network.user.UserRepository
 
@@ -24,13 +24,13 @@ class EmailConfirmationPresenter @Inject constructor(
     val confirmationToken: String,
     val authRepo: AuthRepository,
     val userRepo: UserRepository,
-    val sessionManager: SessionManager
+    val sessionManager: UserRepository2
 ) : ViewModel() {
 
     val launchAuthScreenWithPrefillEmail = LiveEvent<Pair<String?, String>>()
     val launchMainActivity = LiveEvent<String>()
 
-    val items = MutableLiveData<Resource<List<EmailConfirmationItem>>>()
+    val items = MutableLiveData<Resource<List<EmailConfirmationState>>>()
 
     init {
         verifyEmailCode()
@@ -40,10 +40,10 @@ class EmailConfirmationPresenter @Inject constructor(
         // Set synchronously, so a retry replaces a shown error with Loading at once.
         items.value = Loading()
         viewModelScope.launch {
-            authRepo.verifyEmailCode(confirmationToken).also { response ->
-                handleConfirmationResponse(response.mapData {
-                    userRepo.updateCurrentUser(shouldTriggerKeyExchangeIfNeeded = true)
-                    return@mapData it
+            authRepo.confirmEmail(confirmationToken).also { response ->
+                handleConfirmationResponse(response.mapResource {
+                    userRepo.refreshCurrentUser(skipCache = true)
+                    return@mapResource it
                 })
             }
         }
@@ -51,7 +51,7 @@ class EmailConfirmationPresenter @Inject constructor(
 
     private suspend fun handleConfirmationResponse(response: Resource<EmailVerificationCodeResponse>) {
         when (response) {
-            is NetworkError -> { items.value = response.mapErrorType() }
+            is ErrorResource -> { items.value = response.withData(null) }
             is Success     -> {
                 if (!sessionManager.isLoggedIn()) {
                     // With no session, the auth screen opens prefilled with the verified email, or
@@ -59,10 +59,10 @@ class EmailConfirmationPresenter @Inject constructor(
                     launchAuthScreenWithPrefillEmail
                         .value = Pair(response.data.message, response.data.user.email ?: "")
                 } else {
-                    userRepo.updateCurrentUser(shouldTriggerKeyExchangeIfNeeded = true)
+                    userRepo.refreshCurrentUser(skipCache = true)
                     // When the current user has no data, nothing is emitted here, so items stays
                     // at Loading.
-                    userRepo.currentUser.value?.data?.let { onEmailConfirmedForLoggedInUser(response, it) }
+                    userRepo.currentUser?.let { onEmailConfirmedForLoggedInUser(response, it) }
                 }
             }
             else -> {}
@@ -81,8 +81,8 @@ class EmailConfirmationPresenter @Inject constructor(
         if (responseUser.id != loggedInUser.id && loggedInUserEmail != null && responseUserEmail != null) {
             items.value = Success(
                 listOf(
-                    EmailConfirmationItem.DifferentAccountVerified(
-                        message = response.data.message,
+                    EmailConfirmationState.DifferentAccountVerified(
+                        successMessage = response.data.message,
                         loggedInUser = loggedInUser,
                         verifiedUser = responseUser
                     )
@@ -96,7 +96,7 @@ class EmailConfirmationPresenter @Inject constructor(
     fun onAccountSwitchClicked(verifiedUserEmail: String) {
         viewModelScope.launch {
             // Log out before emitting, so the auth screen opens with no session.
-            sessionManager.logout()
+            sessionManager.refreshPreferences()
             launchAuthScreenWithPrefillEmail.value = Pair(null, verifiedUserEmail)
         }
     }
