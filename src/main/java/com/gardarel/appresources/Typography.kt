@@ -4,11 +4,12 @@ import androidx.compose.material.Typography
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import com.gardarel.js.R
 
 /**
  * One Font per weight lets any FontWeight resolve to the matching Inter file.
  */
-val InterFontFamily = FontFamily(
+val interFontFamily = FontFamily(
     Font(R.font.inter_thin, FontWeight.Thin),
     Font(R.font.inter_extra_light, FontWeight.ExtraLight),
     Font(R.font.inter_light, FontWeight.Light),
@@ -25,7 +26,7 @@ val InterFontFamily = FontFamily(
  * subtitle1 and button share one style.
  */
 val NeighborMaterialTypography = Typography(
-    defaultFontFamily = InterFontFamily,
+    defaultFontFamily = interFontFamily,
     h3 = NeighborTypography.h1,
     h4 = NeighborTypography.h2Bold,
     subtitle1 = NeighborTypography.body2,
