@@ -13,9 +13,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.button.SheetHeader
 import app.button.drawButton
-import app.ui.layout.VerticalSpacer
+import app.compose3.VerticalSpacer
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
+import app.ui.theme.buttonColor
+import app.ui.theme.buttonTextColor
+import app.ui.theme.textColor
 import com.gardarel.js.R
 
 /**
@@ -34,8 +37,8 @@ fun render (
                    horizontalAlignment = Alignment.Start,
                ) {
                         SheetHeader(
-                            title = stringResource(R.string.attention),
-                            onBackPressed = { dismiss() }
+                            titleText = stringResource(R.string.attention),
+                            close = { dismiss() }
                         )
                         VerticalSpacer(8.dp)
                         Text(
@@ -50,8 +53,8 @@ fun render (
                             onClick = {onConfirmClicked.invoke();dismiss.invoke()},
                             text = stringResource(R.string.close_without_saving),
                             modifier = Modifier.fillMaxWidth(),
-                            color = AppColorPalette.buttonColor(MaterialTheme.colors),
-                            textColor =  AppColorPalette.buttonTextColor(MaterialTheme.colors),
+                            contentColor = AppColorPalette.buttonColor(MaterialTheme.colors),
+                            disabledColor =  AppColorPalette.buttonTextColor(MaterialTheme.colors),
                         )
                     }
 

@@ -20,14 +20,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.button.SheetHeaders
+import app.button.SheetHeader
 import app.button.drawButton
-import app.ui.layout.HorizontalSpacer
-import app.ui.layout.VerticalSpacer
-import app.ui.layout.textUnitToDp
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
+import app.compose3.spToDp
 import app.ui.theme.AppTypography
 import app.ui.theme.Checkbox
-import app.ui.theme.textPrimary
+import theme.textPrimary
 import com.gardarel.js.R
 import com.gardarel.listings.variation.ListingVariationViewModel
 
@@ -42,13 +42,13 @@ fun editListingsDialog(data: ListingVariationViewModel.Event.ShowMultiListingEdi
     var doNotShowAgain by remember { mutableStateOf(false) }
 
     Column(modifier = Modifier.padding(24.dp)) {
-        SheetHeaders.SheetHeader(
-            text = stringResource(R.string.are_you_sure),
+        SheetHeader(
+            titleText = stringResource(R.string.are_you_sure),
             close = { dismiss() }
         )
         VerticalSpacer(8.dp)
         Text(
-            text = data.message,
+            text = data.body,
             style = AppTypography.titleMedium,
             color = MaterialTheme.colorScheme.textPrimary
         )
@@ -66,7 +66,7 @@ fun editListingsDialog(data: ListingVariationViewModel.Event.ShowMultiListingEdi
             // Toggling is handled by the surrounding row.
             Checkbox(
                 checked = doNotShowAgain,
-                modifier = Modifier.size(textUnitToDp(AppTypography.bodyLarge.lineHeight))
+                modifier = Modifier.size(spToDp(AppTypography.bodyLarge.lineHeight))
             )
             HorizontalSpacer(8.dp)
             Text(
@@ -80,10 +80,10 @@ fun editListingsDialog(data: ListingVariationViewModel.Event.ShowMultiListingEdi
         // the header never calls onConfirm, so the choice is dropped in that case.
         drawButton(
             onClick = {
-                data.onConfirm(doNotShowAgain)
+                data.onConfirmClicked(doNotShowAgain)
                 dismiss()
             },
-            text = stringResource(R.string.edit_x_listings, data.listingCount),
+            text = stringResource(R.string.edit_x_listings, data.selectionCount),
             modifier = Modifier.fillMaxWidth(),
         )
     }

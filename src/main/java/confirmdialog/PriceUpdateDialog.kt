@@ -10,13 +10,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
+import app.button.SheetHeader
+import app.button.drawButton
+import app.compose3.VerticalSpacer
 import com.gardarel.js.R
-import common.VerticalSpacer
-import components.BottomSheetHeader
-import components.PrimaryButton
-import resources.localizedString
-import theme.BodyTextStyle
-import theme.textPrimary
+import theme.bodyTextStyle
+import theme.text
 
 /**
  * Bottom sheet asking to change the price. Both the header close action and the button dismiss it.
@@ -31,25 +31,25 @@ internal fun PriceUpdateDialog(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        BottomSheetHeader(
-            text = localizedString(R.string.important),
+        SheetHeader(
+            titleText = stringResource(R.string.important),
             close = { dismiss() }
         )
         VerticalSpacer(8.dp)
         Text(
-            text = localizedString(R.string.based_on_your_update_we_suggest_changing_the_price),
-            color = MaterialTheme.colors.textPrimary,
-            style = BodyTextStyle
+            text = stringResource(R.string.based_on_your_update_we_suggest_changing_the_price),
+            color = MaterialTheme.colors.text,
+            style = bodyTextStyle
         )
         VerticalSpacer(16.dp)
         // The price callback runs before dismiss, so it fires while the dialog is still shown. The
         // button always closes the dialog afterwards.
-        PrimaryButton(
+        drawButton(
             onClick = {
                 onUpdatePriceClicked()
                 dismiss()
             },
-            label = localizedString(R.string.update_price),
+            text = stringResource(R.string.update_price),
             modifier = Modifier.fillMaxWidth()
         )
     }

@@ -10,17 +10,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.button.SheetHeaders
-import app.ui.layout.VerticalSpacer
+import app.button.SheetHeader
+import app.compose3.VerticalSpacer
 import app.ui.theme.AppTypography
-import app.ui.theme.textSecondary
+import theme.textSecondary
 import com.gardarel.js.R
 
 @Composable
 fun singleListingDialog(dismiss: () -> Unit) {
     Column(modifier = Modifier.padding(24.dp)) {
-        SheetHeaders.SheetHeader(
-            text = stringResource(R.string.editing_a_single_listing),
+        SheetHeader(
+            titleText = stringResource(R.string.editing_a_single_listing),
             close = { dismiss() }
         )
         VerticalSpacer(8.dp)

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.gardarel.js.R;
@@ -32,12 +33,12 @@ public final class WelcomeBinding extends WelcomeBindingBase {
    */
   public long mDirtyFlags = -1L;
 
-  public WelcomeBinding(t5.d_2 bindingComponent, View root) {
+  public WelcomeBinding(DataBindingComponent bindingComponent, View root) {
     // 11 slots cover indices 0 to 10.
-    this(bindingComponent, root, t5.h_2.g(root, 11, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
 
-  private WelcomeBinding(t5.d_2 bindingComponent, View root, Object[] bindings) {
+  private WelcomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[8],
         (MaterialButton) bindings[2], (MaterialButton) bindings[3], (TextView) bindings[1]);
     this.button.setTag(null);
@@ -47,11 +48,11 @@ public final class WelcomeBinding extends WelcomeBindingBase {
     synchronized(this) {
       mDirtyFlags = 2L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final void d() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -74,7 +75,7 @@ public final class WelcomeBinding extends WelcomeBindingBase {
     }
   }
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
           return true;
@@ -83,7 +84,23 @@ public final class WelcomeBinding extends WelcomeBindingBase {
     }
   }
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object component) {
+  public final void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    // 2 is the id of the viewModel variable.
+    if (variableId == 2) {
+      setViewModel((ListingFormState) variable);
+      return true;
+    }
+    return false;
+  }
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object component, int fieldId) {
     // No view-model fields are watched. A change inside ListingFormState shows only after
     // setViewModel is called again.
     return false;
@@ -94,7 +111,7 @@ public final class WelcomeBinding extends WelcomeBindingBase {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    b(2);
-    j();
+    notifyPropertyChanged(2);
+    requestRebind();
   }
 }

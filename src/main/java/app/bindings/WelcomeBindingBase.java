@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -13,7 +14,7 @@ import app.models.ListingFormState;
  * Base for the welcome binding. viewModel is left public and non-final so setViewModel in the
  * subclass can assign it.
  */
-public abstract class WelcomeBindingBase extends t5.h_2 {
+public abstract class WelcomeBindingBase extends ViewDataBinding {
   public ListingFormState viewModel;
   public final ConstraintLayout containerBecomeHost;
   public final ConstraintLayout containerFindStorage;
@@ -24,7 +25,7 @@ public abstract class WelcomeBindingBase extends t5.h_2 {
   public WelcomeBindingBase(Object bindingComponent, View root,
         ConstraintLayout containerBecomeHost, ConstraintLayout containerFindStorage,
         MaterialButton button, MaterialButton signInButton, TextView textView2) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.containerBecomeHost = containerBecomeHost;
     this.containerFindStorage = containerFindStorage;
     this.button = button;

@@ -6,8 +6,10 @@ import androidx.compose.animation.expandHorizontally
 import androidx.compose.animation.shrinkHorizontally
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -31,10 +33,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.ui.theme.ActionButtonData
-import theme.ButtonContentColor
+import com.gardarel.appresources.StaticWhite100
 import app.ui.theme.Variant
+import com.gardarel.appresources.lightDarkColor
 import theme.buttonTextStyle
-import theme.disabledContentColor
 
 @Composable
 fun drawButtonData(
@@ -47,7 +49,7 @@ fun drawButtonData(
         painterResource(it)
     },
     trailingIcon: Painter? = null,
-    contentColor: Color = MaterialTheme.colors.h(),
+    contentColor: Color = MaterialTheme.colors.primary,
     disabledColor : Color = contentColorFor(contentColor),
     variant: Variant = Variant.Secondary
 ) {
@@ -85,7 +87,7 @@ fun drawButton(
     trailingIcon: Painter? = null,
     disabled: Boolean = false,
     enabled: Boolean = !disabled,
-    contentColor: Color = MaterialTheme.colors.h(),
+    contentColor: Color = MaterialTheme.colors.primary,
     disabledColor: Color = contentColorFor(contentColor),
     variant: Variant = Variant.Secondary,
 ) {
@@ -109,15 +111,15 @@ fun drawButton(
     // background, at disabled alpha.
     Button(
         onClick = onClick,
-        modifier = modifier.then(androidx.compose.foundation.layout.d_2.b(Modifier)),
+        modifier = modifier.then(Modifier.height(IntrinsicSize.Min)),
         enabled = enabled,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = contentColor,
-            contentColor = ButtonContentColor,
+            contentColor = StaticWhite100,
             disabledBackgroundColor = contentColor.copy(alpha = ContentAlpha.disabled),
-            disabledContentColor = MaterialTheme.colors.disabledContentColor(
-                ButtonContentColor,
-                ButtonContentColor.copy(alpha = ContentAlpha.disabled)
+            disabledContentColor = MaterialTheme.colors.lightDarkColor(
+                StaticWhite100,
+                StaticWhite100.copy(alpha = ContentAlpha.disabled)
             )
         ),
         elevation = ButtonDefaults.elevation(

@@ -14,14 +14,15 @@ import androidx.navigation.fragment.findNavController
 import app.analytics.Logger2
 import app.authentication.flow.AuthViewModel
 import app.bindings.WelcomeBindingBase
-import app.config.AppEnvironment
-import app.coordinator.AppCoordinator
 import app.models.ListingFormState
+import app.navigation.ActionToAuthProviderSelection
+import app.navigation4.Navigator
 import app.review.UserPreferences
 import app.ui.setOnDebouncedClickListener
 import com.gardarel.authentication.authprovider.AuthProviderScreenMode
 import com.gardarel.js.R
 import dagger.android.support.AndroidSupportInjection
+import environment.AppEnvironment
 import io.ScreenEvent
 import javax.inject.Inject
 
@@ -32,7 +33,7 @@ import javax.inject.Inject
 class InitialRoleSelectionFragment : Fragment() {
 
     @Inject
-    lateinit var appCoordinator: AppCoordinator
+    lateinit var appCoordinator: Navigator
 
     @Inject
     lateinit var logger: Logger2
@@ -79,7 +80,7 @@ class InitialRoleSelectionFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so coming back to this screen logs it again.
-        logger.log(ScreenEvent.DEFAULT)
+        logger.trackScreen(ScreenEvent.DEFAULT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -96,14 +97,14 @@ class InitialRoleSelectionFragment : Fragment() {
             viewModel.isRenter = true
             viewModel.isHost = false
             // Only the renter path stores activeUserRole here, before leaving for renter home.
-            store.preferences.edit().putString("activeUserRole", "Renter").apply()
-            appCoordinator.openRenterHome(requireActivity())
+            store.prefs.edit().putString("activeUserRole", "Renter").apply()
+            appCoordinator.openPermissionRequest(requireActivity(), true, false)
         }
 
 
         binding.signInButton.setOnDebouncedClickListener {
             findNavController().navigate(
-                InitialRoleSelectionFragmentDirections.actionToAuthProviderSelection(
+                ActionToAuthProviderSelection(
                     initialScreenMode = AuthProviderScreenMode.LOGIN_MODE
                 )
             )
@@ -112,15 +113,15 @@ class InitialRoleSelectionFragment : Fragment() {
         // The environment label replaces this text only when appConfig.isEnabled; otherwise the
         // layout text stays.
         if (appConfig.isEnabled) {
-            binding.listYourSpaceText.text = "Debug Environment: ${environment.label}"
+            binding.textView2.text = "Debug Environment: ${environment.label}"
         }
         //hide actionbar for initial selection fragment
         (requireActivity() as AppCompatActivity).supportActionBar?.hide()
 
         // Opens the same login-mode provider screen as the sign-in button.
-        binding.listYourSpaceButton.setOnClickListener {
+        binding.button.setOnClickListener {
             findNavController().navigate(
-                InitialRoleSelectionFragmentDirections.actionToAuthProviderSelection(
+                ActionToAuthProviderSelection(
                     initialScreenMode = AuthProviderScreenMode.LOGIN_MODE
                 )
             )
