@@ -37,6 +37,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
+import app.ui.theme.descriptionText
+import app.ui.theme.errorText
+import app.ui.theme.hintText
+import app.ui.theme.selectedBackground
+import app.ui.theme.selectedText
+import app.ui.theme.titleText
+import app.ui.theme.unselectedBackground
+import app.ui.theme.unselectedText
 import coil3.compose.rememberAsyncImagePainter
 
 @Composable
@@ -171,8 +179,8 @@ private fun <T> SelectionOptionRow(
     ) {
         option.icon?.let { icon ->
             val painter = when (icon) {
-                is SelectionIcon.ResourceIcon -> painterResource(icon.resource)
-                is SelectionIcon.UrlIcon -> rememberAsyncImagePainter(model = icon.url)
+                is SelectionIcon.ResourceIcon -> painterResource(icon.iconRes)
+                is SelectionIcon.UrlIcon -> rememberAsyncImagePainter(model = icon.iconUrl)
             }
             Icon(
                 painter = painter,
@@ -206,7 +214,7 @@ private fun <T> SelectionOptionRow(
                     modifier = Modifier,
                     color = if (option.isSelected)
                         AppColorPalette.selectedText(MaterialTheme.colors)
-                    else AppColorPalette.description(MaterialTheme.colors),
+                    else AppColorPalette.descriptionText(MaterialTheme.colors),
                     style = Typography.bodyLarge
                 )
             }

@@ -34,32 +34,42 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.selection.SelectionComposables
-import app.button.ButtonKt
-import app.compose3.ComposeSpacing
+import app.selection.SelectionQuestionCard
+import app.button.drawButtonData
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
+import app.compose3.isInPreview
+import app.compose3.spToDp
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
+import app.ui.theme.accent
+import app.ui.theme.dividerColor
+import app.ui.theme.errorText
+import app.ui.theme.outline
+import app.ui.theme.rating
+import app.ui.theme.textSecondary
+import app.ui.theme.unselectedBackground
 import coil.compose.rememberAsyncImagePainter
 import com.gardarel.js.R
 
 @Composable
 fun ColumnScope.renderSummary(state: StorageQuestionnaireViewModel.ScreenState) {
-    val header = state.messageQuestion
+    val header = state.customInquiryMessageQuestion
     Column(modifier = Modifier.padding(top = 16.dp)) {
         Text(
             text = header.title,
-            color = AppColorPalette.primary(MaterialTheme.colors),
+            color = AppColorPalette.textPrimary(MaterialTheme.colors),
             style = Typography.displayLarge
         )
         Text(
             text = header.subtitle,
-            color = AppColorPalette.secondary(MaterialTheme.colors),
+            color = AppColorPalette.textSecondary(MaterialTheme.colors),
             style = Typography.displayMedium
         )
-        ComposeSpacing.vertical(this, 8.dp)
+        VerticalSpacer(8.dp)
         OutlinedTextField(
-            value = header.text,
-            onValueChange = header.onTextChanged,
+            value = header.inquiryMessageText,
+            onValueChange = header.onTextUpdated,
             modifier = Modifier.fillMaxWidth(),
             textStyle = Typography.displayMedium,
             isError = header.errorMessage != null,
@@ -75,10 +85,10 @@ fun ColumnScope.renderSummary(state: StorageQuestionnaireViewModel.ScreenState) 
     // spacing around it therefore follows the caller's layout, not that column's.
     val subtitleError = header.errorMessage
     if (subtitleError != null) {
-        ComposeSpacing.vertical(this, 2.dp)
+        VerticalSpacer(2.dp)
         Text(
             text = subtitleError,
-            color = AppColorPalette.error(MaterialTheme.colors),
+            color = AppColorPalette.errorText(MaterialTheme.colors),
             style = Typography.displayMedium
         )
     }
@@ -95,8 +105,8 @@ fun renderImage(state: StorageQuestionnaireViewModel.ScreenState) {
     ) {
         // The action button spans the full width, with 12dp side padding inside the
         // background-coloured bar.
-        ButtonKt.drawButton(
-            state.actionButton,
+        drawButtonData(
+            state.actionButtonData,
             Modifier.fillMaxWidth(),
             Typography.titleLarge
         )
@@ -118,16 +128,16 @@ fun renderListingCard(data: StorageQuestionnaireViewModel.HeaderData) {
             Text(
                 text = data.title,
                 style = Typography.titleSmall,
-                color = AppColorPalette.primary(MaterialTheme.colors)
+                color = AppColorPalette.textPrimary(MaterialTheme.colors)
             )
             Text(
                 text = data.subtitle,
                 style = Typography.titleMedium,
-                color = AppColorPalette.primary(MaterialTheme.colors)
+                color = AppColorPalette.textPrimary(MaterialTheme.colors)
             )
             // A null rating hides the star row and its spacer entirely.
             if (data.rating != null) {
-                ComposeSpacing.vertical(this, 8.dp)
+                VerticalSpacer(8.dp)
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Icon(
                         painter = painterResource(R.drawable.star_fill),
@@ -135,7 +145,7 @@ fun renderListingCard(data: StorageQuestionnaireViewModel.HeaderData) {
                         modifier = Modifier.size(16.dp),
                         tint = AppColorPalette.rating(MaterialTheme.colors)
                     )
-                    ComposeSpacing.horizontal(this, 4.dp)
+                    HorizontalSpacer(4.dp)
                     Text(
                         text = data.rating,
                         style = Typography.displayMedium,
@@ -146,10 +156,10 @@ fun renderListingCard(data: StorageQuestionnaireViewModel.HeaderData) {
         }
         Column {
             // Static illustration in compact mode, otherwise the listing photo
-            val painter = if (ComposeSpacing.isCompact()) {
+            val painter = if (isInPreview()) {
                 painterResource(R.drawable.il_nbr_lady_with_boxes)
             } else {
-                rememberAsyncImagePainter(data.imageUrl)
+                rememberAsyncImagePainter(data.listingPhotoUrl)
             }
             Image(
                 painter = painter,
@@ -187,26 +197,26 @@ fun renderDetails(state: StorageQuestionnaireViewModel.ScreenState?) {
                     color = AppColorPalette.outline(MaterialTheme.colors)
                 )
                 Column(modifier = Modifier.padding(top = 16.dp)) {
-                    SelectionComposables.labeledTextField(
+                    SelectionQuestionCard(
                         state.durationQuestion,
                         Modifier.fillMaxWidth(),
                         Typography.displayLarge,
-                        AppColorPalette.content(MaterialTheme.colors)
+                        AppColorPalette.unselectedBackground(MaterialTheme.colors)
                     )
                 }
                 // The extra question is rendered only when the state provides one. Otherwise no
                 // padding is left behind.
-                if (state.additionalQuestion != null) {
+                if (state.vehicleInventoryQuestion != null) {
                     Column(modifier = Modifier.padding(top = 16.dp)) {
-                        SelectionComposables.labeledTextField(
-                            state.additionalQuestion,
+                        SelectionQuestionCard(
+                            state.vehicleInventoryQuestion,
                             Modifier.fillMaxWidth(),
                             Typography.displayLarge,
-                            AppColorPalette.content(MaterialTheme.colors)
+                            AppColorPalette.unselectedBackground(MaterialTheme.colors)
                         )
                     }
                 }
-                state.customInquiryMessageQuestion?.let { renderLabeledField(it) }
+                state.nonVehicleInventoryQuestion?.let { renderLabeledField(it) }
                 renderSummary(state)
                 Divider(
                     modifier = Modifier.padding(vertical = 24.dp),
@@ -214,7 +224,7 @@ fun renderDetails(state: StorageQuestionnaireViewModel.ScreenState?) {
                 )
                 state.spaceIsAvailableRow?.let { renderBookingAction(it) }
             }
-            Divider(color = AppColorPalette.separator(MaterialTheme.colors))
+            Divider(color = AppColorPalette.dividerColor(MaterialTheme.colors))
             renderImage(state)
         }
     }
@@ -226,9 +236,9 @@ fun renderLabeledField(field: StorageQuestionnaireViewModel.NonVehicleInventoryQ
         Text(
             text = field.title,
             style = Typography.displayLarge,
-            color = AppColorPalette.primary(MaterialTheme.colors)
+            color = AppColorPalette.textPrimary(MaterialTheme.colors)
         )
-        ComposeSpacing.vertical(this, 8.dp)
+        VerticalSpacer(8.dp)
         OutlinedTextField(
             value = field.inventoryText,
             onValueChange = field.onInventoryTextUpdated,
@@ -245,11 +255,11 @@ fun renderLabeledField(field: StorageQuestionnaireViewModel.NonVehicleInventoryQ
         // The spacer and message appear only while an error is set. This matches isError, which
         // turns the field's outline to the error style.
         field.errorMessage?.let {
-            ComposeSpacing.vertical(this, 2.dp)
+            VerticalSpacer(2.dp)
             Text(
                 text = it,
                 style = Typography.displayMedium,
-                color = AppColorPalette.error(MaterialTheme.colors)
+                color = AppColorPalette.errorText(MaterialTheme.colors)
             )
         }
     }
@@ -262,7 +272,7 @@ fun renderBookingAction(row: StorageQuestionnaireViewModel.SpaceIsAvailableRow) 
         row.hostFirstName
     )
     val sendAndBook = stringResource(R.string.send_and_book)
-    val secondary = AppColorPalette.secondary(MaterialTheme.colors)
+    val secondary = AppColorPalette.textSecondary(MaterialTheme.colors)
     val accent = AppColorPalette.accent(MaterialTheme.colors)
     val annotated: AnnotatedString = buildAnnotatedString {
         withStyle(Typography.displayMedium.toSpanStyle().copy(color = secondary)) {
@@ -297,12 +307,12 @@ fun renderBookingAction(row: StorageQuestionnaireViewModel.SpaceIsAvailableRow) 
     Row(verticalAlignment = Alignment.CenterVertically) {
         ClickableText(annotated, style = Typography.displayMedium, onClick = onClick)
         if (row.isLoading) {
-            ComposeSpacing.horizontal(this, 4.dp)
+            HorizontalSpacer(4.dp)
             // The spinner is sized to one line of displayMedium text, less 2dp of padding on each
             // side, so it sits in line with the clickable text.
             CircularProgressIndicator(
                 modifier = Modifier
-                    .size(ComposeSpacing.toDp(Typography.displayMedium.lineHeight))
+                    .size(spToDp(Typography.displayMedium.lineHeight))
                     .padding(2.dp),
                 color = secondary,
                 strokeWidth = 2.dp

@@ -10,16 +10,16 @@ import androidx.compose.ui.unit.sp
  * everywhere.
  */
 object NeighborTypography {
-    private val defaultFontFamily: FontFamily = interFontFamily
+    private val defaultFontFamily: FontFamily = InterFontFamily
 
-    val H1 = TextStyle(
+    val h1 = TextStyle(
         fontSize = 40.sp,
         lineHeight = 41.sp,
         fontFamily = defaultFontFamily,
         fontWeight = FontWeight.ExtraBold,
         letterSpacing = (-0.04).sp
     )
-    val H2Bold = TextStyle(
+    val h2Bold = TextStyle(
         fontSize = 30.sp,
         lineHeight = 36.sp,
         fontFamily = defaultFontFamily,
@@ -29,21 +29,21 @@ object NeighborTypography {
     /**
      * Identical to H3. Editing one does not update the other.
      */
-    val H2Normal = TextStyle(
+    val h2Normal = TextStyle(
         fontSize = 30.sp,
         lineHeight = 36.sp,
         fontFamily = defaultFontFamily,
         fontWeight = FontWeight.Normal,
         letterSpacing = (-0.03).sp
     )
-    val H3 = TextStyle(
+    val h3 = TextStyle(
         fontSize = 30.sp,
         lineHeight = 36.sp,
         fontFamily = defaultFontFamily,
         fontWeight = FontWeight.Normal,
         letterSpacing = (-0.03).sp
     )
-    val Subhead1 = TextStyle(
+    val subhead1 = TextStyle(
         fontSize = 22.sp,
         lineHeight = 30.sp,
         fontFamily = defaultFontFamily,
@@ -53,7 +53,7 @@ object NeighborTypography {
     /**
      * The line height is fractional: 22 × 1.35 = 29.7.
      */
-    val Body1 = TextStyle(
+    val body1 = TextStyle(
         fontSize = 22.sp,
         lineHeight = 29.7.sp,
         fontFamily = defaultFontFamily,
@@ -64,42 +64,42 @@ object NeighborTypography {
      * Each Subhead/Body pair shares size and line height and differs in weight. Body4 also differs
      * from Subhead4 in spacing (0.012 vs 0.01).
      */
-    val Subhead2 = TextStyle(
+    val subhead2 = TextStyle(
         fontSize = 18.sp,
         lineHeight = 25.sp,
         fontFamily = defaultFontFamily,
         fontWeight = FontWeight.Bold,
         letterSpacing = (-0.01).sp
     )
-    val Body2 = TextStyle(
+    val body2 = TextStyle(
         fontSize = 18.sp,
         lineHeight = 25.sp,
         fontFamily = defaultFontFamily,
         fontWeight = FontWeight.Normal,
         letterSpacing = (-0.01).sp
     )
-    val Subhead3 = TextStyle(
+    val subhead3 = TextStyle(
         fontSize = 15.sp,
         lineHeight = 21.sp,
         fontFamily = defaultFontFamily,
         fontWeight = FontWeight.SemiBold,
         letterSpacing = 0.sp
     )
-    val Body3 = TextStyle(
+    val body3 = TextStyle(
         fontSize = 15.sp,
         lineHeight = 21.sp,
         fontFamily = defaultFontFamily,
         fontWeight = FontWeight.Normal,
         letterSpacing = 0.sp
     )
-    val Subhead4 = TextStyle(
+    val subhead4 = TextStyle(
         fontSize = 13.sp,
         lineHeight = 17.sp,
         fontFamily = defaultFontFamily,
         fontWeight = FontWeight.SemiBold,
         letterSpacing = 0.01.sp
     )
-    val Body4 = TextStyle(
+    val body4 = TextStyle(
         fontSize = 13.sp,
         lineHeight = 17.sp,
         fontFamily = defaultFontFamily,
@@ -110,14 +110,14 @@ object NeighborTypography {
      * Letter spacing is negative for large styles and positive for small ones, from −0.04 at 40 to
      * 0.03 at 10.
      */
-    val Micro = TextStyle(
+    val micro = TextStyle(
         fontSize = 11.sp,
         lineHeight = 15.sp,
         fontFamily = defaultFontFamily,
         fontWeight = FontWeight.Medium,
         letterSpacing = 0.02.sp
     )
-    val Tiny = TextStyle(
+    val tiny = TextStyle(
         fontSize = 10.sp,
         lineHeight = 13.sp,
         fontFamily = defaultFontFamily,

@@ -13,7 +13,7 @@ fun AppTheme(
     MaterialTheme(
         colors = if (darkTheme) darkThemeColors else lightThemeColors,
         typography = NeighborMaterialTypography,
-        shapes = neighborComponentShapes,
+        shapes = NeighborComponentShapes,
         content = content,
     )
 }

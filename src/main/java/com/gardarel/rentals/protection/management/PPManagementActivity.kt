@@ -26,7 +26,7 @@ import planselection.ProtectionPlanSelectionScreen
 import app.protection.ProtectionPlanViewModel
 import dagger.android.AndroidInjection
 import telemetry.Telemetry
-import theme.AppTheme
+import com.gardarel.appresources.AppTheme
 
 class PPManagementActivity: ComponentActivity() {
 
