@@ -103,7 +103,7 @@ fun ScreenContent(screenState: ScreenState) {
             onClick = actionButtonData.onClick,
             text = actionButtonData.text,
             modifier = Modifier.fillMaxWidth(),
-            enabled = actionButtonData.enabled,
+            enabled = actionButtonData.isEnabled,
         )
         VerticalSpacer(24.dp)
     }
