@@ -27,7 +27,7 @@ object NeighborTypography {
         letterSpacing = (-0.03).sp
     )
     /**
-     * Identical to H3. Editing one does not update the other.
+     * Identical to h3. Editing one does not update the other.
      */
     val h2Normal = TextStyle(
         fontSize = 30.sp,
@@ -61,8 +61,8 @@ object NeighborTypography {
         letterSpacing = (-0.01).sp
     )
     /**
-     * Each Subhead/Body pair shares size and line height and differs in weight. Body4 also differs
-     * from Subhead4 in spacing (0.012 vs 0.01).
+     * Each Subhead/Body pair shares size and line height and differs in weight. body4 also differs
+     * from subhead4 in spacing (0.012 vs 0.01).
      */
     val subhead2 = TextStyle(
         fontSize = 18.sp,
