@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
  * everywhere.
  */
 object NeighborTypography {
-    private val defaultFontFamily: FontFamily = interFontFamily
+    private val defaultFontFamily: FontFamily = InterFontFamily
 
     val h1 = TextStyle(
         fontSize = 40.sp,
@@ -61,7 +61,7 @@ object NeighborTypography {
         letterSpacing = (-0.01).sp
     )
     /**
-     * Each subhead/body pair shares size and line height and differs in weight. body4 also differs
+     * Each Subhead/Body pair shares size and line height and differs in weight. body4 also differs
      * from subhead4 in spacing (0.012 vs 0.01).
      */
     val subhead2 = TextStyle(
