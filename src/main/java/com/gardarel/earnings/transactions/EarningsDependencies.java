@@ -8,8 +8,7 @@ import app.navigation4.UserRepository2;
 import com.gardarel.repositories.network.earnings.EarningsRepository;
 import com.gardarel.repositories.network.listing.ListingRepository;
 
-import g60.a_2;
-import r20.h_2;
+import javax.inject.Provider;
 
 /**
  * Holds providers rather than resolved objects. Nothing is fetched until
@@ -17,16 +16,16 @@ import r20.h_2;
  */
 public final class EarningsDependencies {
 
-    public final a_2<EarningsRepository> earningsRepositoryProvider;
-    public final a_2<ListingRepository> listingRepositoryProvider;
-    public final a_2<UserRepository2> sessionProvider;
-    public final a_2<Resources> resourcesProvider;
-    public final a_2<Logger2> preferencesProvider;
+    public final Provider<EarningsRepository> earningsRepositoryProvider;
+    public final Provider<ListingRepository> listingRepositoryProvider;
+    public final Provider<UserRepository2> sessionProvider;
+    public final Provider<Resources> resourcesProvider;
+    public final Provider<Logger2> preferencesProvider;
 
-    public EarningsDependencies(h_2 earningsRepositoryProvider,
-                                h_2 listingRepositoryProvider,
-                                h_2 sessionProvider,
-                                h_2 resourcesProvider, h_2 preferencesProvider) {
+    public EarningsDependencies(Provider<EarningsRepository> earningsRepositoryProvider,
+                                Provider<ListingRepository> listingRepositoryProvider,
+                                Provider<UserRepository2> sessionProvider,
+                                Provider<Resources> resourcesProvider, Provider<Logger2> preferencesProvider) {
         this.earningsRepositoryProvider = earningsRepositoryProvider;
         this.listingRepositoryProvider = listingRepositoryProvider;
         this.sessionProvider = sessionProvider;

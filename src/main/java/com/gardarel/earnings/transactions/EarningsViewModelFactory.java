@@ -1,6 +1,6 @@
 package com.gardarel.earnings.transactions;
 
-public final class EarningsViewModelFactory implements EarningsViewModel.ViewModelFactory {
+public final class EarningsViewModelFactory implements TransactionsViewModel.ViewModelFactory {
 
     public final EarningsDependencies dependencies;
 
@@ -9,20 +9,20 @@ public final class EarningsViewModelFactory implements EarningsViewModel.ViewMod
     }
 
     /**
-     * Every call resolves all five providers again, in argument order. It passes savedState,
-     * fetchCursor and isNeedMoreToFetch through unchanged.
+     * Every call resolves all five providers again, in argument order. It passes screenMode,
+     * highlightedPayoutId and highlightAllOnTheSameDay through unchanged.
      */
     @Override
-    public final EarningsViewModel create(EarningsViewModel.SavedState savedState, String fetchCursor, boolean isNeedMoreToFetch) {
-        return new EarningsViewModel(
+    public final TransactionsViewModel create(TransactionsViewModel.FilterTab screenMode, String highlightedPayoutId, boolean highlightAllOnTheSameDay) {
+        return new TransactionsViewModel(
                 dependencies.earningsRepositoryProvider.get(),
                 dependencies.listingRepositoryProvider.get(),
                 dependencies.sessionProvider.get(),
                 dependencies.resourcesProvider.get(),
                 dependencies.preferencesProvider.get(),
-                savedState,
-                fetchCursor,
-                isNeedMoreToFetch
+                screenMode,
+                highlightedPayoutId,
+                highlightAllOnTheSameDay
         );
     }
 }

@@ -1,19 +1,21 @@
 package com.gardarel.earnings.transactions
 
 import android.content.res.Resources
+import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import buttons.ActionButtonData
-import com.gardarel.appresources.CheckboxState
-import com.gardarel.neighborutils.mapData
-import com.gardarel.repositories.Failure
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.Resource
-import com.gardarel.repositories.handleErrors
-import com.gardarel.repositories.isSuccess
+import app.analytics.Logger2
+import app.navigation4.UserRepository2
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Resource
+import app.review.Success
+import app.ui.theme.ActionButtonData
+import app.ui.theme.CheckboxState
+import com.gardarel.js.R
 import com.gardarel.repositories.network.earnings.EarningsRepository
 import com.gardarel.repositories.network.earnings.PayoutHistoryResponse
 import com.gardarel.repositories.network.earnings.PayoutTimeRange
@@ -22,9 +24,8 @@ import com.gardarel.repositories.network.listing.ListingRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import logging.Logger
-import org.joda.time.DateTime
-import session.SessionManager
+import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import tracking.PayoutHistoryViewedEvent
 import tracking.UnresolvedPayoutsViewedEvent
 import tracking.UpcomingPayoutsViewedEvent
@@ -33,22 +34,22 @@ import tracking.UpcomingPayoutsViewedEvent
  * Builds one list screen for payout history, upcoming payouts or unresolved payouts. The history
  * request is combined from mode, time range, listing filter and search query.
  */
-class HostPayoutsViewModel(
+class TransactionsViewModel(
     private val earningsRepository: EarningsRepository,
     private val listingRepository: ListingRepository,
-    private val sessionManager: SessionManager,
+    private val sessionManager: UserRepository2,
     private val resources: Resources,
-    private val logger: Logger,
-    private val initialMode: ScreenMode,
-    private val pageSource: String?,
-    private val isInitialLoad: Boolean,
+    private val logger: Logger2,
+    private val initialMode: FilterTab,
+    private val highlightedPayoutId: String?,
+    private val highlightAllOnTheSameDay: Boolean,
 ) : ViewModel() {
 
     private var pageLoadJob: Job? = null
 
     private var listingsJob: Job? = null
 
-    private val allTimeRange = PayoutTimeRange(resources.getString(2132082871), null)
+    private val allTimeRange = PayoutTimeRange(resources.getString(R.string.all_time), null)
 
     private val searchQuery = MutableLiveData<String>()
     /**
@@ -62,7 +63,7 @@ class HostPayoutsViewModel(
         value = ""
     }
 
-    private val mutationResult = MutableLiveData<Resource<okhttp3.D_2>>()
+    val fileDownload = MutableLiveData<Resource<ResponseBody>>()
 
     private val isSearchVisible = MutableLiveData<Boolean>()
 
@@ -73,17 +74,17 @@ class HostPayoutsViewModel(
     /**
      * Rebuilt whenever the query or search visibility changes.
      */
-    private val searchQueryFieldState = MediatorLiveData<SearchQueryFieldState>().apply {
+    private val searchQueryFieldState = MediatorLiveData<SearchState>().apply {
         listOf<LiveData<*>>(searchQuery, isSearchVisible).forEach { source ->
             addSource(source) {
-                value = prepareSearchQueryFieldState()
+                value = prepareSearchState()
             }
         }
     }
 
     private val selectedLocationKeys = MutableLiveData<Set<String>>(emptySet())
 
-    private val locationFilterState = MediatorLiveData<LocationFilterState>().apply {
+    private val locationFilterState = MediatorLiveData<LocationFilter>().apply {
         listOf<LiveData<*>>(selectedLocationKeys, listingLocations).forEach { source ->
             addSource(source) {
                 val allLocations = listingLocations.value?.data ?: emptyList()
@@ -99,44 +100,44 @@ class HostPayoutsViewModel(
                         .sortedBy { it.first }
                         .map { (locationName, locations) ->
                             val locationRows = locations.map { location ->
-                                LocationRow(
+                                LocationOption(
                                     location = location,
-                                    selectionState = if (selectedKeys.contains(location.locationKey)) {
+                                    checkboxState = if (selectedKeys.contains(location.locationKey)) {
                                         CheckboxState.Checked
                                     } else {
                                         CheckboxState.Unchecked
                                     },
-                                    onCheckboxClicked = { clickedLocation ->
+                                    onToggle = {
                                         val currentKeys = selectedLocationKeys.value ?: emptySet()
                                         selectedLocationKeys.value =
-                                            if (clickedLocation.locationKey in currentKeys) {
-                                                currentKeys - clickedLocation.locationKey
+                                            if (location.locationKey in currentKeys) {
+                                                currentKeys - location.locationKey
                                             } else {
-                                                currentKeys + clickedLocation.locationKey
+                                                currentKeys + location.locationKey
                                             }
                                     }
                                 )
                             }
 
                             val allLocationsSelected =
-                                locationRows.all { it.selectionState == CheckboxState.Checked }
+                                locationRows.all { it.checkboxState == CheckboxState.Checked }
 
                             val noLocationsSelected =
-                                locationRows.none { it.selectionState == CheckboxState.Checked }
+                                locationRows.none { it.checkboxState == CheckboxState.Checked }
 
                             LocationGroup(
                                 name = locationName,
-                                selectionState = when {
+                                checkboxState = when {
                                     allLocationsSelected -> CheckboxState.Checked
                                     noLocationsSelected -> CheckboxState.Unchecked
                                     else -> CheckboxState.Mixed
                                 },
-                                locationRows = locationRows,
-                                onCheckboxClicked = { clickedGroup ->
+                                locations = locationRows,
+                                onToggle = {
                                     val currentKeys = selectedLocationKeys.value ?: emptySet()
-                                    val groupKeys = clickedGroup.locationRows.map { it.location.locationKey }.toSet()
+                                    val groupKeys = locationRows.map { it.location.locationKey }.toSet()
                                     selectedLocationKeys.value =
-                                        if (clickedGroup.selectionState == CheckboxState.Checked) {
+                                        if (allLocationsSelected) {
                                             currentKeys - groupKeys
                                         } else {
                                             currentKeys + groupKeys
@@ -145,9 +146,9 @@ class HostPayoutsViewModel(
                             )
                         }
 
-                    value = LocationFilterState(
-                        locationGroups = locationGroups,
-                        bulkSelectButtonData = if (locationGroups.all { it.selectionState == CheckboxState.Checked }) {
+                    value = LocationFilter(
+                        groups = locationGroups,
+                        clearButton = if (locationGroups.all { it.checkboxState == CheckboxState.Checked }) {
                             ActionButtonData(resources.getString(R.string.deselect_all), onClick = {
                                 selectedLocationKeys.value = emptySet()
                             })
@@ -165,7 +166,9 @@ class HostPayoutsViewModel(
     private val filterScreenState = MediatorLiveData<FilterScreenState?>().apply {
         listOf(locationFilterState).forEach { source ->
             addSource(source) {
-                value = null
+                value = FilterScreenState(it, resources.getString(R.string.apply)) {
+                    appliedFilterKeys.value = selectedLocationKeys.value ?: emptySet()
+                }
             }
         }
     }
@@ -217,17 +220,16 @@ class HostPayoutsViewModel(
      */
     private val timeRangeOptions = MediatorLiveData<List<PayoutTimeRange>>().apply {
         addSource(payoutHistory) { resource ->
-            resource?.data?.timeRanges?.let { value = it }
+            resource?.data?.selectableTimeRanges?.let { value = it }
         }
     }
 
     private val payoutItemsBuilder = PayoutItemsBuilder(
         isSearchVisible,
         searchQuery,
-        sessionManager,
         resources,
-        pageSource,
-        isInitialLoad,
+        highlightedPayoutId,
+        highlightAllOnTheSameDay,
     ) { navigationEvent ->
         navigationEvents.value = navigationEvent
     }
@@ -240,8 +242,8 @@ class HostPayoutsViewModel(
         addSource(payoutHistory) { resource ->
             resource?.data?.let { response ->
                 value = UpcomingAndUnresolvedPayoutCount(
-                    response.upcomingPayoutsCount,
-                    response.unresolvedPayoutsCount,
+                    response.upcomingPayoutCount,
+                    response.unresolvedPayoutCount,
                 )
             }
         }
@@ -261,7 +263,7 @@ class HostPayoutsViewModel(
             screenMode,
             listingLocations,
             filterScreenState,
-            mutationResult,
+            fileDownload,
         ).forEach { source ->
             addSource(source) {
                 prepareScreenState()
@@ -276,15 +278,15 @@ class HostPayoutsViewModel(
 
     val navigationEvents = SingleLiveEvent<NavigationEvent>()
 
-    private val payoutHistoryTrace = logger.createTracker("payout history")
+    private val payoutHistoryTrace = logger.createScreenTracer("payout history")
 
     private val onUnresolvedPayoutClicked: () -> Unit = {
-        screenMode.value = ScreenMode.UNRESOLVED
+        screenMode.value = FilterTab.UNRESOLVED
         trackScreenMode()
     }
 
     private val onUpcomingPayoutClicked: () -> Unit = {
-        screenMode.value = ScreenMode.UPCOMING
+        screenMode.value = FilterTab.UPCOMING
         trackScreenMode()
     }
 
@@ -324,14 +326,27 @@ class HostPayoutsViewModel(
             }
         }
         val job = viewModelScope.launch {
-            payoutHistory.value = earningsRepository.getPayoutHistory(
-                (screenMode.value ?: initialMode).value,
-                selectedTimeRange.value ?: allTimeRange,
-                selectedListingIds.value ?: emptySet(),
-                debouncedSearchQuery.value ?: "",
-                resetPage,
-                force,
+            val mode = screenMode.value ?: initialMode
+            val previous = payoutHistory.value?.data
+            // A reset asks for the first page; otherwise the next page follows the loaded ones.
+            val cursor = if (resetPage) null else previous?.pageInfo?.nextCursor
+            // Time range and listings filter HISTORY only; the other modes filter by status.
+            val isHistory = mode == FilterTab.HISTORY
+            val result = earningsRepository.getPayoutHistory(
+                listingRepository.session.getUserId(),
+                if (isHistory) (selectedTimeRange.value ?: allTimeRange).value else null,
+                debouncedSearchQuery.value?.takeIf { isSearchVisible.value == true && it.isNotBlank() },
+                cursor,
+                if (isHistory) null else mode.key,
+                if (isHistory) selectedListingIds.value else null,
+                null,
             )
+            payoutHistory.value = when {
+                result is Success && cursor != null ->
+                    Success(result.data.copy(pageItems = previous?.pageItems.orEmpty() + result.data.pageItems))
+                result is ErrorResource -> result.withData(payoutHistory.value)
+                else -> result
+            }
         }
         // The completion handler also runs when the job is cancelled by a newer load, so a forced
         // refresh always turns the spinner off. postValue is used because the handler may run off
@@ -351,28 +366,29 @@ class HostPayoutsViewModel(
         val currentLocations = listingLocations.value
         // Listings are fetched only when the current value is neither a success nor Loading. After
         // one success, later calls never refetch, even with force.
-        if (!isSuccess(currentLocations) && currentLocations !is Loading) {
+        if (currentLocations !is Success && currentLocations !is Loading) {
             listingLocations.value = Loading(currentLocations?.data)
 
             viewModelScope.launch {
-                val result = listingRepository.getListings(force, true)
+                val result = listingRepository.getListingsForUser(listingRepository.session.getUserId(), force)
 
                 // Listings sharing the same state and address become one ListingLocation. For
                 // example, listings 4 and 9 at state "S", address "A" give one entry with ids {4,
                 // 9}.
-                listingLocations.value = result.mapData { listings ->
-                    listings.groupBy { listing -> listing.state to listing.address }
-                        .map { (location, groupedListings) ->
-                            ListingLocation(
-                                state = location.first,
-                                address = location.second,
-                                associatedListingIds = groupedListings.map { it.id }.toSet(),
-                            )
-                        }
+                listingLocations.value = when (result) {
+                    is Success -> Success(
+                        result.data.groupBy { listing -> listing.state.orEmpty() to listing.address.orEmpty() }
+                            .map { (location, groupedListings) ->
+                                ListingLocation(
+                                    state = location.first,
+                                    address = location.second,
+                                    associatedListingIds = groupedListings.map { it.id }.toSet(),
+                                )
+                            }
+                    )
+                    is ErrorResource -> result.withData(currentLocations)
+                    else -> Loading(currentLocations?.data)
                 }
-
-                // On failure, the retry reloads with force = true.
-                handleErrors(force, result) { loadListingsLocation(true) }
             }
         }
     }
@@ -383,9 +399,9 @@ class HostPayoutsViewModel(
     fun trackScreenMode() {
         screenMode.value?.let { mode ->
             when (mode) {
-                ScreenMode.HISTORY -> logger.track(PayoutHistoryViewedEvent)
-                ScreenMode.UPCOMING -> logger.track(UpcomingPayoutsViewedEvent)
-                ScreenMode.UNRESOLVED -> logger.track(UnresolvedPayoutsViewedEvent)
+                FilterTab.HISTORY -> logger.trackEvent(PayoutHistoryViewedEvent)
+                FilterTab.UPCOMING -> logger.trackEvent(UpcomingPayoutsViewedEvent)
+                FilterTab.UNRESOLVED -> logger.trackEvent(UnresolvedPayoutsViewedEvent)
             }
         }
     }
@@ -394,7 +410,7 @@ class HostPayoutsViewModel(
      * Back first closes search, then returns to the initial mode. It returns false only when there
      * is nothing left to undo.
      */
-    fun handleBackPressed(): Boolean {
+    fun handleBackPress(): Boolean {
         return if (isSearchVisible.value == true) {
             // setValue passes even an unchanged empty query through to debouncedSearchQuery. After
             // that source's first value, this reloads the list.
@@ -421,14 +437,14 @@ class HostPayoutsViewModel(
         // below.
         val screenMode = screenMode.value ?: initialMode
 
-        if (screenMode == ScreenMode.HISTORY) {
+        if (screenMode == FilterTab.HISTORY) {
             val summary = upcomingAndUnresolvedPayoutCount.value ?: UpcomingAndUnresolvedPayoutCount(null, null)
             items.add(
-                ListItem.MenuBlockItem(
-                    upcomingPayoutsCount = summary.upcomingPayoutsCount,
-                    unresolvedPayoutsCount = summary.unresolvedPayoutsCount,
-                    onUpcomingPayoutClicked = onUpcomingPayoutClicked,
-                    onUnresolvedPayoutClicked = onUnresolvedPayoutClicked
+                ListItem.PayoutCategories(
+                    upcomingCount = summary.upcomingPayoutsCount,
+                    unresolvedCount = summary.unresolvedPayoutsCount,
+                    onUpcomingClick = onUpcomingPayoutClicked,
+                    onUnresolvedClick = onUnresolvedPayoutClicked
                 )
             )
 
@@ -441,29 +457,28 @@ class HostPayoutsViewModel(
 
             val downloadCsvButtonText = resources.getString(R.string.download_csv)
             val isDownloadingCsv =
-                mutationResult.value is Loading
+                fileDownload.value is Loading
             // CSV download is disabled while a mutation is loading or when there are no
             // transactions to export.
             val downloadCsvButtonEnabled =
-                mutationResult.value !is Loading &&
-                    !payoutHistory.value?.data?.transactions.isNullOrEmpty()
+                fileDownload.value !is Loading &&
+                    !payoutHistory.value?.data?.pageItems.isNullOrEmpty()
 
-            val timeRangeAndFilterRowItem = ListItem.TimeRangeAndFilterRowItem(
-                timeRange = selectedTimeRange,
-                timeRangeOptions = timeRangeOptions,
+            val timeRangeAndFilterRowItem = ListItem.Filters(
+                selectedRange = selectedTimeRange,
+                timeRanges = timeRangeOptions,
                 showFilterButton = showFilterButton,
-                filterApplied = filterActive,
-                downloadCsvButtonData = ActionButtonData(
+                isFilterApplied = filterActive,
+                actionButton = ActionButtonData(
                     text = downloadCsvButtonText,
                     isLoading = isDownloadingCsv,
                     isEnabled = downloadCsvButtonEnabled,
                     onClick = {
-                        navigationEvents.value = NavigationEvent.AskForFileLocation(
-                            "payouts-${DateTime.now().toString("yyyy-MM-dd")}.csv"
-                        )
+                        fileDownload.value = Loading()
+                        viewModelScope.launch { downloadCsv(selectedTimeRange) }
                     }
                 ),
-                onTimeRangeClicked = { timeRange ->
+                onTimeRangeSelected = { timeRange ->
                     this.selectedTimeRange.value = timeRange
                 },
                 onFilterButtonClicked = {
@@ -474,23 +489,23 @@ class HostPayoutsViewModel(
             items.add(timeRangeAndFilterRowItem)
         }
 
-        val transactions = payoutHistoryResource?.data?.transactions
+        val transactions = payoutHistoryResource?.data?.pageItems
         if (transactions != null) {
             items.addAll(payoutItemsBuilder.buildItems(transactions))
 
             if (transactions.isNotEmpty() && payoutHistoryResource is Loading) {
-                items.add(ListItem.ErrorFooterItem)
+                items.add(ListItem.Footer)
             }
         } else if (payoutHistoryResource is Loading) {
-            items.add(ListItem.LoadFailedItem)
+            items.add(ListItem.Loading)
         }
 
         // The retry does a reset load without clearing, so any data still held stays visible.
-        if (payoutHistoryResource is Failure) {
+        if (payoutHistoryResource is ErrorResource) {
             items.add(
-                ListItem.ErrorBlockItem(
+                ListItem.RefreshPrompt(
                     text = resources.getString(R.string.load_failed_message),
-                    onRetryClicked = {
+                    onClick = {
                         startPageLoadJob()
                     }
                 )
@@ -499,35 +514,82 @@ class HostPayoutsViewModel(
 
         screenState.value = ScreenState(
             title = when (screenMode) {
-                ScreenMode.HISTORY -> resources.getString(R.string.payouts)
-                ScreenMode.UPCOMING -> resources.getString(R.string.upcoming_payouts)
-                ScreenMode.UNRESOLVED -> resources.getString(R.string.unresolved_payouts)
+                FilterTab.HISTORY -> resources.getString(R.string.payouts)
+                FilterTab.UPCOMING -> resources.getString(R.string.upcoming_payouts)
+                FilterTab.UNRESOLVED -> resources.getString(R.string.unresolved_payouts)
             },
             items = items,
             isRefreshing = isRefreshing.value ?: false,
-            searchQueryFieldState = searchQueryFieldState.value ?: prepareSearchQueryFieldState(),
+            searchState = searchQueryFieldState.value ?: prepareSearchState(),
             showBackMenuIcon = this.screenMode.value != initialMode,
-            filterState = filterScreenState.value,
-            onRefreshRequested = {
+            filterScreenState = filterScreenState.value,
+            onRefresh = {
                 isRefreshing.value = true
                 startPageLoadJob(force = true)
             },
             onViewReservationClicked = onViewReservationClicked,
             onViewListingClicked = onViewListingClicked,
             onBackPressed = {
-                handleBackPressed()
+                handleBackPress()
             },
         )
     }
 
-    fun prepareSearchQueryFieldState(): SearchQueryFieldState {
-        return SearchQueryFieldState(
+    private suspend fun downloadCsv(timeRange: PayoutTimeRange) {
+        val oneOf = timeRange.value
+
+        // Set only for month ranges such as "{x}m"
+        val months = oneOf.takeIf { it?.endsWith("m") == true }
+
+        // Set only for ranges made of digits, which name a year
+        val year = oneOf?.takeIf { TextUtils.isDigitsOnly(it) }?.toInt()
+
+        val result = earningsRepository.getHostTransactionReport(year, months)
+
+        if (result is Success) {
+            result.data.also {
+                // string() consumes the body, so a new body with the same content type is built
+                // from the text.
+                val contentString = it.string()
+                val spitString = "---END-REQUEST-INFO---"
+
+                // The request info, if present, precedes the CSV content
+                val metaDataAndContent =
+                    if (contentString.contains(spitString)) contentString.split(
+                        spitString
+                    ).let { parts -> parts[0] to parts[1] } else null to contentString
+
+                // Without the marker the whole text is kept; with several markers only the text
+                // between the first two remains.
+                val content = metaDataAndContent.second
+
+                fileDownload.value = Success(content.toResponseBody(it.contentType()))
+
+                val fileName = StringBuilder("neighbor_payouts")
+                    .apply {
+                        when {
+                            // A null or unmatched value gives neighbor_payouts_all_time.csv; "2023"
+                            // gives neighbor_payouts_2023.csv and "3m" gives neighbor_payouts_3m.csv.
+                            months == null && year == null -> append("_all_time")
+                            year != null -> append("_${year}")
+                            else -> append("_${oneOf}")
+                        }
+                    }.append(".csv").toString()
+
+                navigationEvents.value = NavigationEvent.AskForFileLocation(fileName = fileName)
+            }
+        } else
+            fileDownload.value = ErrorResource(resources.getString(R.string.error_download_payout_csv))
+    }
+
+    fun prepareSearchState(): SearchState {
+        return SearchState(
             showSearchField = isSearchVisible.value ?: false,
-            userEnteredQuery = searchQuery.value ?: "",
+            query = searchQuery.value ?: "",
             onSearchMenuClicked = {
                 isSearchVisible.value = true
             },
-            onSearchQueryChanged = { newQuery: String ->
+            onQueryChange = { newQuery: String ->
                 searchQuery.value = newQuery
             },
             onSearchDoneClicked = {
@@ -536,85 +598,86 @@ class HostPayoutsViewModel(
     }
 
     data class FilterScreenState(
-        val locationFilterState: LocationFilterState?,
-        val applyFilterButtonData: ActionButtonData,
+        val locationFilter: LocationFilter?,
+        val applyLabel: String,
+        val onApply: () -> Unit,
     )
 
-    data class LocationFilterState(
-        val locationGroups: List<LocationGroup>,
-        val bulkSelectButtonData: ActionButtonData,
+    data class LocationFilter(
+        val groups: List<LocationGroup>,
+        val clearButton: ActionButtonData,
     )
 
     data class ScreenState(
         val title: String,
         val items: List<ListItem>,
         val isRefreshing: Boolean,
-        val searchQueryFieldState: SearchQueryFieldState,
+        val searchState: SearchState,
         val showBackMenuIcon: Boolean,
-        val filterState: FilterScreenState?,
-        val onRefreshRequested: () -> Unit,
+        val filterScreenState: FilterScreenState?,
+        val onRefresh: () -> Unit,
         val onViewReservationClicked: (Int) -> Unit,
         val onViewListingClicked: (Int) -> Unit,
         val onBackPressed: () -> Boolean,
     )
 
     sealed class ListItem {
-        data class ErrorBlockItem(
+        data class RefreshPrompt(
             val text: String,
-            val onRetryClicked: () -> Unit,
+            val onClick: () -> Unit,
         ) : ListItem()
 
-        data class MenuBlockItem(
-            val upcomingPayoutsCount: Int?,
-            val unresolvedPayoutsCount: Int?,
-            val onUpcomingPayoutClicked: () -> Unit,
-            val onUnresolvedPayoutClicked: () -> Unit,
+        data class PayoutCategories(
+            val upcomingCount: Int?,
+            val unresolvedCount: Int?,
+            val onUpcomingClick: () -> Unit,
+            val onUnresolvedClick: () -> Unit,
         ) : ListItem()
 
-        data class TimeRangeAndFilterRowItem(
-            val timeRange: PayoutTimeRange,
-            val timeRangeOptions: List<PayoutTimeRange>,
+        data class Filters(
+            val selectedRange: PayoutTimeRange,
+            val timeRanges: List<PayoutTimeRange>,
             val showFilterButton: Boolean,
-            val filterApplied: Boolean,
-            val downloadCsvButtonData: ActionButtonData,
-            val onTimeRangeClicked: (PayoutTimeRange) -> Unit,
+            val isFilterApplied: Boolean,
+            val actionButton: ActionButtonData,
+            val onTimeRangeSelected: (PayoutTimeRange) -> Unit,
             val onFilterButtonClicked: () -> Unit,
         ) : ListItem()
 
-        data class TransactionItem(
-            val uniqueId: String,
-            val payoutTransaction: PayoutTransaction,
-            val annotationConfig: AnnotationConfig?,
-            val isLastInMonth: Boolean,
+        data class Payout(
+            val key: String,
+            val transaction: PayoutTransaction,
+            val statusBadge: PayoutBadge?,
+            val isLast: Boolean,
             val isLastInYear: Boolean,
-            val shouldHighlight: Boolean,
-            val onViewListingClicked: (Int) -> Unit,
-            val onViewReservationClicked: (Int) -> Unit,
+            val isHighlighted: Boolean,
+            val onListingClick: (Int) -> Unit,
+            val onReservationClick: (Int) -> Unit,
         ) : ListItem()
 
-        data class MonthHeaderItem(
-            val text: String,
-            val isFirstInYear: Boolean,
+        data class Header(
+            val title: String,
+            val isFirst: Boolean,
         ) : ListItem()
 
-        data class YearHeaderItem(
-            val text: String,
-        ) : ListItem()
-
-        data class NoPayoutItemToShow(
+        data class Subtitle(
             val text: String,
         ) : ListItem()
 
-        object LoadFailedItem : ListItem()
+        data class Message(
+            val text: String,
+        ) : ListItem()
 
-        object ErrorFooterItem : ListItem()
+        object Loading : ListItem()
+
+        object Footer : ListItem()
     }
 
-    data class SearchQueryFieldState(
+    data class SearchState(
         val showSearchField: Boolean,
-        val userEnteredQuery: String,
+        val query: String,
         val onSearchMenuClicked: () -> Unit,
-        val onSearchQueryChanged: (String) -> Unit,
+        val onQueryChange: (String) -> Unit,
         val onSearchDoneClicked: () -> Unit,
     )
 
@@ -628,19 +691,19 @@ class HostPayoutsViewModel(
         data class AskForFileLocation(val fileName: String) : NavigationEvent()
     }
 
-    fun interface HostPayoutsViewModelFactory {
+    fun interface ViewModelFactory {
         fun create(
-            screenMode: ScreenMode,
-            pageSource: String?,
-            isInitialLoad: Boolean,
-        ): HostPayoutsViewModel
+            screenMode: FilterTab,
+            highlightedPayoutId: String?,
+            highlightAllOnTheSameDay: Boolean,
+        ): TransactionsViewModel
     }
 
     /**
-     * value is the string passed to the repository when loading payout history.
+     * key is the string passed to the repository when loading payout history.
      */
-    enum class ScreenMode(
-        val value: String,
+    enum class FilterTab(
+        val key: String,
     ) {
         HISTORY("history"),
         UPCOMING("upcoming"),
@@ -654,31 +717,31 @@ class HostPayoutsViewModel(
 
     data class LocationGroup(
         val name: String,
-        val selectionState: CheckboxState,
-        val locationRows: List<LocationRow>,
-        val onCheckboxClicked: (LocationGroup) -> Unit,
+        val checkboxState: CheckboxState,
+        val locations: List<LocationOption>,
+        val onToggle: () -> Unit,
     ) {
         val lazyKey: String by lazy { name }
     }
 
-    data class LocationRow(
+    data class LocationOption(
         val location: ListingLocation,
-        val selectionState: CheckboxState,
-        val onCheckboxClicked: (ListingLocation) -> Unit,
+        val checkboxState: CheckboxState,
+        val onToggle: () -> Unit,
     )
 
-    data class AnnotationConfig(
-        val textResId: Int,
-        val color: AnnotationColor,
-        val iconResId: Int?,
+    data class PayoutBadge(
+        val textRes: Int,
+        val tone: BadgeTone,
+        val iconRes: Int?,
     )
 
-    sealed class AnnotationColor {
-        data object Black : AnnotationColor()
+    sealed class BadgeTone {
+        data object Default : BadgeTone()
 
-        data object Blue : AnnotationColor()
+        data object Info : BadgeTone()
 
-        data object Red : AnnotationColor()
+        data object Error : BadgeTone()
     }
 
     data class ListingLocation(

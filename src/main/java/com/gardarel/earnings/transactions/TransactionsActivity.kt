@@ -7,24 +7,23 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.analytics.Logger2
 import dagger.android.AndroidInjection
 import app.navigation4.Navigator
 import okhttp3.ResponseBody
 import app.review.Success
-import app.ui.LocalActivity
 import com.google.android.material.snackbar.Snackbar
 import com.gardarel.js.R
-import earningstransactions.ActivityBackPressedAction
-import earningstransactions.BackButtonClickListener
-import earningstransactions.TransactionsNavGraphBuilder
+import io.realm.Realm
 import java.io.IOException
 import javax.inject.Inject
 
@@ -63,7 +62,7 @@ class TransactionsActivity : ComponentActivity() {
             } catch (e: IOException) {
                 // Only IOException is caught, and it produces a long toast.
                 Toast.makeText(
-                        io.realm.a_2.h,
+                        Realm.getApplicationContext(),
                         resources.getString(R.string.could_not_save_the_file),
                         Toast.LENGTH_LONG
                 ).show()
@@ -84,9 +83,8 @@ class TransactionsActivity : ComponentActivity() {
                     resources.getString(R.string.file_saved_successfully),
                     Snackbar.LENGTH_LONG,
             ).setAction(
-                    R.string.open_downloads,
-                    BackButtonClickListener(this)
-            ).show()
+                    R.string.open_downloads
+            ) { appCoordinator.openPhotoUpload(this) }.show()
         }
     }
 
@@ -108,7 +106,7 @@ class TransactionsActivity : ComponentActivity() {
             // Remembered, so the same controller survives recomposition.
             val navController = rememberNavController()
             CompositionLocalProvider(LocalActivity provides this@TransactionsActivity) {
-                TransactionsScaffoldContent(this@TransactionsActivity, navController)
+                addHistoryDestination(navController, viewModel)
             }
         }
     }
@@ -118,8 +116,9 @@ class TransactionsActivity : ComponentActivity() {
         NavHost(
                 navController = navController,
                 startDestination = "transactions/history",
-                builder = TransactionsNavGraphBuilder(this, transactionsHistoryViewModel, navController)
-        )
+        ) {
+            composable("transactions/history") { renderTransactions(transactionsHistoryViewModel, navController) }
+        }
     }
 
     @Composable
@@ -128,8 +127,7 @@ class TransactionsActivity : ComponentActivity() {
                 transactionsViewModel,
                 appCoordinator,
                 neighborLogger,
-                ActivityBackPressedAction(this)
-        )
+        ) { onBackPressed() }
     }
 
     @Inject

@@ -38,6 +38,7 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -104,8 +105,16 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Observer
-import buttons.AppButton
-import buttons.TextActionButton
+import animation.FormatUtils.formatCurrency
+import app.button.drawButtonData
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
+import app.compose3.toDp
+import app.navigation4.Navigator
+import app.ui.theme.ActionButtonData
+import app.ui.theme.AppTypography
+import app.ui.theme.CheckboxWithState
+import app.ui.theme.Variant
 import com.gardarel.earnings.transactions.TransactionsViewModel.BadgeTone
 import com.gardarel.earnings.transactions.TransactionsViewModel.FilterScreenState
 import com.gardarel.earnings.transactions.TransactionsViewModel.ListItem
@@ -120,22 +129,13 @@ import com.gardarel.models.BookingStatus
 import com.gardarel.repositories.network.earnings.PayoutLineItem
 import com.gardarel.repositories.network.earnings.PayoutTimeRange
 import com.gardarel.repositories.network.earnings.PayoutTransaction
-import composeutils.HorizontalSpace
-import composeutils.LocalActivity
-import composeutils.SystemBarsEffect
-import composeutils.VerticalSpace
-import composeutils.shimmer
-import composeutils.thenIf
-import composeutils.toDp
-import formatting.formatCurrency
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.placeholder
+import com.google.accompanist.placeholder.shimmer
 import kotlinx.coroutines.launch
 import app.analytics.Logger2
-import navigation.AppCoordinator
-import theme.AppCheckbox
+import modifiers.conditional
 import theme.AppPalette
-import theme.AppTypography
-import theme.ButtonStyle
-import theme.buttonState
 import theme.divider
 import theme.iconPrimary
 import theme.iconSecondary
@@ -157,9 +157,8 @@ private val dummyTransaction = PayoutTransaction(400, "Dummy Annotation", "2023-
 private val dummyPayoutItem = ListItem.Payout("1", dummyTransaction, null, false, false, false, {}, {})
 
 @Composable
-fun TransactionsScreen(viewModel: TransactionsViewModel, appCoordinator: AppCoordinator, logger: Logger2, onBackPressed: () -> Unit) {
+fun TransactionsScreen(viewModel: TransactionsViewModel, appCoordinator: Navigator, logger: Logger2, onBackPressed: () -> Unit) {
   val screenState by viewModel.screenState.observeAsState()
-  SystemBarsEffect { }
   val lifecycleOwner = LocalLifecycleOwner.current
   val context: Context = LocalContext.current
   // This cast throws unless the activity in LocalActivity is a ComponentActivity.
@@ -218,7 +217,7 @@ fun TransactionsScaffold(state: ScreenState, onBackPressed: () -> Unit, showBott
 @Composable
 fun TransactionsTopBar(state: ScreenState, onBackPressed: () -> Unit) {
   TopAppBar(
-    title = { Text(text = stringResource(R.string.transactions), style = AppTypography.subheading) },
+    title = { Text(text = stringResource(R.string.transactions), style = AppTypography.titleSmall) },
     navigationIcon = {
       IconButton(onClick = onBackPressed) {
         Icon(Icons.Default.ArrowBack, contentDescription = null)
@@ -232,7 +231,7 @@ fun TransactionsTopBar(state: ScreenState, onBackPressed: () -> Unit) {
 @Composable
 fun TransactionsHeaderBar(state: ScreenState) {
   TopAppBar(backgroundColor = MaterialTheme.colors.surface) {
-    Text(text = stringResource(R.string.transactions), style = AppTypography.subheading)
+    Text(text = stringResource(R.string.transactions), style = AppTypography.titleSmall)
   }
 }
 
@@ -335,7 +334,7 @@ fun SectionHeader(item: ListItem.Header) {
       text = item.title,
       modifier = Modifier.padding(16.dp),
       color = MaterialTheme.colors.textPrimary,
-      style = AppTypography.bodyBold,
+      style = AppTypography.bodyMedium,
     )
     Divider(Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colors.divider)
   }
@@ -378,7 +377,7 @@ fun UnresolvedPayoutsRow(item: ListItem.PayoutCategories) {
       text = text,
       modifier = Modifier.weight(1.0f),
       color = MaterialTheme.colors.textPrimary,
-      style = AppTypography.subheading,
+      style = AppTypography.titleSmall,
     )
     if (enabled) {
       Icon(
@@ -413,7 +412,7 @@ fun UpcomingPayoutsRow(item: ListItem.PayoutCategories) {
       text = text,
       modifier = Modifier.weight(1.0f),
       color = MaterialTheme.colors.textPrimary,
-      style = AppTypography.subheading,
+      style = AppTypography.titleSmall,
     )
     if (enabled) {
       Icon(
@@ -493,7 +492,7 @@ fun PayoutSummaryRow(
       text = "${transaction.renterFirstName} ${transaction.renterLastName}",
       modifier = Modifier.weight(1.0f),
       color = MaterialTheme.colors.textBody,
-      style = AppTypography.body,
+      style = AppTypography.bodySmall,
     )
     val amount = item.transaction.amount
     // Zero counts as non-negative and uses the primary colour. Only amounts below zero show in the
@@ -502,7 +501,7 @@ fun PayoutSummaryRow(
     Text(
       text = formatCurrency(2, amount.toDouble() / 100),
       color = amountColor,
-      style = AppTypography.bodyBold,
+      style = AppTypography.bodyMedium,
     )
   }
 }
@@ -512,12 +511,12 @@ fun PayoutDetailsCard(item: ListItem.Payout) {
   Column(Modifier.padding(horizontal = 16.dp)) {
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
       Text(
-        text = item.transaction.storageDescription,
+        text = item.transaction.storing,
         color = MaterialTheme.colors.textBody,
-        style = AppTypography.caption,
+        style = AppTypography.labelLarge,
       )
     }
-    VerticalSpace(12.dp)
+    VerticalSpacer(12.dp)
     Column(
       Modifier
         .fillMaxWidth()
@@ -531,13 +530,13 @@ fun PayoutDetailsCard(item: ListItem.Payout) {
       Text(
         text = stringResource(R.string.allow_2_3_business_days_more),
         color = if (colors.isLight) AppPalette.noteLight else AppPalette.noteDark,
-        style = AppTypography.caption,
+        style = AppTypography.labelLarge,
       )
       Divider(Modifier.padding(12.dp), color = MaterialTheme.colors.divider)
       ReservationStatus(item)
       Row(verticalAlignment = Alignment.Top) {
         ReservationRow(item)
-        HorizontalSpace(8.dp)
+        HorizontalSpacer(8.dp)
         ListingRow(item)
       }
     }
@@ -547,20 +546,20 @@ fun PayoutDetailsCard(item: ListItem.Payout) {
 @Composable
 fun PayoutLineItems(item: ListItem.Payout) {
   // An empty line-item list shows no rows, only the note below.
-  for (lineItem in item.transaction.displayLineItems) {
+  for (lineItem in item.transaction.lineItemsOrDefault) {
     Column(Modifier.fillMaxWidth().padding(bottom = 12.dp)) {
-      val money = lineItem.money
+      val money = lineItem.amountLazy.value
       Text(
         text = stringResource(R.string.amount_colon) + " " + money.format(2),
         color = MaterialTheme.colors.textBody,
-        style = AppTypography.caption,
+        style = AppTypography.labelLarge,
       )
       val payoutAccount = lineItem.payoutAccount
       if (payoutAccount != null) {
         Text(
           text = stringResource(R.string.payout_account_colon) + " " + payoutAccount,
           color = MaterialTheme.colors.textBody,
-          style = AppTypography.caption,
+          style = AppTypography.labelLarge,
         )
       }
       val storagePeriod = lineItem.storagePeriod
@@ -568,7 +567,7 @@ fun PayoutLineItems(item: ListItem.Payout) {
         Text(
           text = stringResource(R.string.storage_period_colon) + " " + storagePeriod,
           color = MaterialTheme.colors.textBody,
-          style = AppTypography.caption,
+          style = AppTypography.labelLarge,
         )
       }
     }
@@ -582,19 +581,19 @@ fun PayoutDateRow(item: ListItem.Payout) {
     verticalAlignment = Alignment.CenterVertically,
   ) {
     Text(
-      text = item.transaction.listingName,
+      text = item.transaction.listingDisplayName,
       modifier = Modifier.weight(1.0f),
       color = MaterialTheme.colors.textBody,
       overflow = TextOverflow.Ellipsis,
       softWrap = false,
       maxLines = 1,
-      style = AppTypography.caption,
+      style = AppTypography.labelLarge,
     )
-    HorizontalSpace(4.dp)
+    HorizontalSpacer(4.dp)
     Text(
-      text = item.transaction.createdDate.toString("MMM dd, yyyy"),
+      text = item.transaction.dateTime.toString("MMM dd, yyyy"),
       color = MaterialTheme.colors.textBody,
-      style = AppTypography.caption,
+      style = AppTypography.labelLarge,
     )
   }
 }
@@ -605,7 +604,7 @@ fun ListingRow(item: ListItem.Payout) {
   Row(
     modifier = Modifier
       .clip(RoundedCornerShape(12.dp))
-      .thenIf(listingId == null) { alpha(0.5f) }
+      .conditional(listingId == null) { alpha(0.5f) }
       .background(MaterialTheme.colors.surfaceAction)
       .border(1.dp, MaterialTheme.colors.iconSecondary, RoundedCornerShape(12.dp))
       .clickable(enabled = listingId != null) {
@@ -622,7 +621,7 @@ fun ListingRow(item: ListItem.Payout) {
     Text(
       text = stringResource(R.string.listing),
       color = textColor,
-      style = AppTypography.caption,
+      style = AppTypography.labelLarge,
     )
     Icon(
       painter = painterResource(R.drawable.ic_chevron_right_bold),
@@ -647,7 +646,7 @@ fun ReservationRow(item: ListItem.Payout) {
     Text(
       text = stringResource(R.string.reservation),
       color = MaterialTheme.colors.textAction,
-      style = AppTypography.caption,
+      style = AppTypography.labelLarge,
     )
     Icon(
       painter = painterResource(R.drawable.ic_chevron_right_bold),
@@ -667,7 +666,7 @@ fun SubtitleText(item: ListItem.Subtitle) {
     Text(
       text = item.text,
       color = MaterialTheme.colors.textPrimary,
-      style = AppTypography.heading,
+      style = AppTypography.titleLarge,
     )
   }
 }
@@ -678,9 +677,9 @@ fun SkeletonLine(widthFraction: Float) {
   // stand in for.
   Spacer(
     Modifier
-      .height(AppTypography.bodyBold.lineHeight.toDp())
+      .height(AppTypography.bodyMedium.lineHeight.toDp())
       .fillMaxWidth(widthFraction)
-      .shimmer(),
+      .placeholder(visible = true, highlight = PlaceholderHighlight.shimmer()),
   )
 }
 
@@ -696,7 +695,7 @@ fun ItemLabel(item: ListItem.Message) {
       .padding(horizontal = 16.dp, vertical = 30.dp),
     color = MaterialTheme.colors.textPrimary,
     textAlign = TextAlign.Center,
-    style = AppTypography.bodyBold,
+    style = AppTypography.bodyMedium,
   )
 }
 
@@ -705,11 +704,11 @@ fun LoadingPlaceholder() {
   Column(Modifier.padding(vertical = 8.dp)) {
     Spacer(
       Modifier
-        .height(AppTypography.heading.lineHeight.toDp())
+        .height(AppTypography.titleLarge.lineHeight.toDp())
         .fillMaxWidth(0.4f)
-        .shimmer(),
+        .placeholder(visible = true, highlight = PlaceholderHighlight.shimmer()),
     )
-    VerticalSpace(2.dp)
+    VerticalSpacer(2.dp)
     Column(
       Modifier
         .fillMaxWidth()
@@ -719,14 +718,14 @@ fun LoadingPlaceholder() {
         .padding(16.dp),
     ) {
       SkeletonLine(0.3f)
-      VerticalSpace(8.dp)
+      VerticalSpacer(8.dp)
       Divider(Modifier.padding(vertical = 12.dp), color = MaterialTheme.colors.divider)
       SkeletonLine(0.8f)
-      VerticalSpace(8.dp)
+      VerticalSpacer(8.dp)
       SkeletonLine(0.5f)
       Divider(Modifier.padding(vertical = 12.dp), color = MaterialTheme.colors.divider)
       SkeletonLine(0.8f)
-      VerticalSpace(8.dp)
+      VerticalSpacer(8.dp)
       SkeletonLine(0.5f)
     }
   }
@@ -745,14 +744,14 @@ fun RefreshItem(item: ListItem.RefreshPrompt) {
     horizontalArrangement = Arrangement.Center,
     verticalAlignment = Alignment.CenterVertically,
   ) {
-    val style = AppTypography.bodyBold
+    val style = AppTypography.bodyMedium
     Icon(
       painter = painterResource(R.drawable.ic_refresh),
       contentDescription = null,
       modifier = Modifier.size(style.lineHeight.toDp()),
       tint = MaterialTheme.colors.textPrimary,
     )
-    HorizontalSpace(8.dp)
+    HorizontalSpacer(8.dp)
     Text(
       text = item.text,
       color = MaterialTheme.colors.textPrimary,
@@ -782,12 +781,12 @@ fun StatusBadge(badge: PayoutBadge) {
           modifier = Modifier.size(18.dp),
           tint = color,
         )
-        HorizontalSpace(4.dp)
+        HorizontalSpacer(4.dp)
       }
       Text(
         text = stringResource(badge.textRes),
         color = color,
-        style = AppTypography.caption,
+        style = AppTypography.labelLarge,
       )
     }
   }
@@ -796,7 +795,7 @@ fun StatusBadge(badge: PayoutBadge) {
 @Composable
 fun ReservationStatus(item: ListItem.Payout) {
   // Statuses other than Active and MovedOut show no status line.
-  when (item.transaction.reservationStatus) {
+  when (item.transaction.reservationStatusInfo) {
     BookingStatus.Active -> {
       Row(
         modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp),
@@ -805,7 +804,7 @@ fun ReservationStatus(item: ListItem.Payout) {
         Text(
           text = stringResource(R.string.this_reservation_is_active),
           color = MaterialTheme.colors.textSecondary,
-          style = AppTypography.caption,
+          style = AppTypography.labelLarge,
         )
       }
     }
@@ -817,7 +816,7 @@ fun ReservationStatus(item: ListItem.Payout) {
         Text(
           text = stringResource(R.string.X_moved_out, item.transaction.renterFirstName),
           color = MaterialTheme.colors.textSecondary,
-          style = AppTypography.caption,
+          style = AppTypography.labelLarge,
         )
       }
     }
@@ -863,10 +862,10 @@ fun LocationFilterHeader(locationFilter: LocationFilter) {
     Text(
       text = stringResource(R.string.locations),
       color = MaterialTheme.colors.textPrimary,
-      style = AppTypography.heading,
+      style = AppTypography.titleLarge,
     )
-    HorizontalSpace(12.dp)
-    TextActionButton(locationFilter.clearButton)
+    HorizontalSpacer(12.dp)
+    drawButtonData(locationFilter.clearButton)
   }
 }
 
@@ -884,11 +883,11 @@ fun LocationGroupItem(onToggleExpanded: (String) -> Unit, group: LocationGroup, 
   ) {
     // Tapping the checkbox toggles the whole group's selection, while tapping elsewhere on the row
     // only expands or collapses it.
-    AppCheckbox(
+    CheckboxWithState(
       group.checkboxState,
       Modifier.size(20.dp).clickable { group.onToggle() },
     )
-    HorizontalSpace(8.dp)
+    HorizontalSpacer(8.dp)
     val rotation by animateFloatAsState(if (expanded) 90.0f else 0.0f, label = "arrow rotation")
     Icon(
       painter = painterResource(R.drawable.ic_chevron_right_bold),
@@ -896,8 +895,8 @@ fun LocationGroupItem(onToggleExpanded: (String) -> Unit, group: LocationGroup, 
       modifier = Modifier.size(32.dp).rotate(rotation),
       tint = MaterialTheme.colors.iconPrimary,
     )
-    val nameStyle = AppTypography.bodyBold
-    val countStyle = AppTypography.body
+    val nameStyle = AppTypography.bodyMedium
+    val countStyle = AppTypography.bodySmall
     // The paragraph and base span come from the name style. The group name is overlaid in bold
     // primary, then the bullet and count in body secondary.
     val text = buildAnnotatedString {
@@ -937,12 +936,12 @@ fun LocationRow(location: LocationOption) {
       .padding(horizontal = 16.dp),
     verticalAlignment = Alignment.CenterVertically,
   ) {
-    AppCheckbox(location.checkboxState, Modifier.size(20.dp))
-    HorizontalSpace(8.dp)
+    CheckboxWithState(location.checkboxState, Modifier.size(20.dp))
+    HorizontalSpacer(8.dp)
     Text(
-      text = location.location.name,
+      text = location.location.address,
       color = MaterialTheme.colors.textBody,
-      style = AppTypography.body,
+      style = AppTypography.bodySmall,
     )
   }
 }
@@ -971,7 +970,7 @@ fun TimeRangeDropdown(
         text = selectedRange.label,
         modifier = Modifier.weight(1.0f),
         color = MaterialTheme.colors.textTitle,
-        style = AppTypography.bodyBold,
+        style = AppTypography.bodyMedium,
       )
       Icon(
         painter = painterResource(R.drawable.ic_chevron_down_bold),
@@ -1011,11 +1010,11 @@ fun TimeRangeRow(range: PayoutTimeRange, selectedRange: PayoutTimeRange) {
       text = range.label,
       modifier = Modifier.weight(1.0f),
       color = MaterialTheme.colors.textTitle,
-      style = AppTypography.subheading,
+      style = AppTypography.titleSmall,
     )
     // Only the range equal to the current selection gets the check mark.
     if (range == selectedRange) {
-      HorizontalSpace(16.dp)
+      HorizontalSpacer(16.dp)
       Icon(
         painter = painterResource(R.drawable.ic_check_bold),
         contentDescription = null,
@@ -1041,10 +1040,10 @@ fun FilterRow(item: ListItem.Filters, showBottomSheet: (TransactionsBottomSheet)
         FilterButton(item, showBottomSheet)
       }
     }
-    VerticalSpace(8.dp)
+    VerticalSpacer(8.dp)
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.Top) {
       Spacer(Modifier.weight(1.0f))
-      AppButton(item.actionButton, style = ButtonStyle.Secondary)
+      drawButtonData(item.actionButton, variant = Variant.Secondary)
     }
   }
 }
@@ -1081,7 +1080,7 @@ fun FilterHeader(onClose: () -> Unit) {
       text = stringResource(R.string.filter),
       modifier = Modifier.weight(1.0f),
       color = MaterialTheme.colors.textPrimary,
-      style = AppTypography.title,
+      style = AppTypography.headlineMedium,
     )
     IconButton(
       onClick = onClose,
@@ -1102,7 +1101,7 @@ fun FilterScreen(filterScreenState: FilterScreenState, dismissModal: () -> Unit)
         .padding(top = 24.dp),
     ) {
       FilterHeader(dismissModal)
-      VerticalSpace(14.dp)
+      VerticalSpacer(14.dp)
       // Expanded groups are keyed by group name and held only while the filter sheet stays
       // composed.
       val (expandedGroups, setExpandedGroups) = remember { mutableStateOf(emptySet<String>()) }
@@ -1130,7 +1129,7 @@ fun FilterScreen(filterScreenState: FilterScreenState, dismissModal: () -> Unit)
               for (location in group.locations) {
                 // A location id that appears in two expanded groups would repeat a key and crash
                 // the list.
-                item(key = location.location.id, contentType = "locationRow") { LocationRow(location) }
+                item(key = location.location.locationKey, contentType = "locationRow") { LocationRow(location) }
               }
             }
           }
@@ -1142,8 +1141,8 @@ fun FilterScreen(filterScreenState: FilterScreenState, dismissModal: () -> Unit)
           .background(MaterialTheme.colors.background),
       ) {
         Divider()
-        AppButton(
-          buttonState(filterScreenState.applyLabel, false, onClick = {
+        drawButtonData(
+          ActionButtonData(filterScreenState.applyLabel, onClick = {
             filterScreenState.onApply()
             dismissModal()
           }),
@@ -1163,7 +1162,7 @@ fun SearchField(
   onFocusChange: (FocusState) -> Unit,
 ) {
   Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterStart) {
-    val textStyle = AppTypography.body
+    val textStyle = AppTypography.bodySmall
     val cursorColor = TextFieldDefaults.textFieldColors().cursorColor(isError = false).value
     // Every IME action, not only Search, hides the keyboard and clears focus.
     val onKeyboardAction: KeyboardActionScope.() -> Unit = {

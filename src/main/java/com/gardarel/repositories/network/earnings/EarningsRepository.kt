@@ -66,16 +66,15 @@ class EarningsRepository(
     }
 
     suspend fun getPayoutHistory(
-        page: Int,
-        startDate: String? = null,
-        endDate: String? = null,
-        pageSize: Int? = null,
-        sortBy: String,
-        sortOrder: String,
-        statuses: Set<Int>? = null,
-        types: Set<Int>? = null
+        userId: Int,
+        timeRange: String?,
+        searchQuery: String?,
+        cursor: String?,
+        status: String?,
+        listingIds: Set<Int>?,
+        reservationIds: Set<Int>?
     ): Resource<PayoutHistoryResponse> {
-        return api.getPayoutHistory(page, startDate, endDate, pageSize, sortBy, sortOrder, statuses.orEmpty(), types.orEmpty()).toResultWithDefaults()
+        return api.getPayoutHistory(userId, timeRange, searchQuery, null, cursor, status, listingIds.orEmpty(), reservationIds.orEmpty()).toResultWithDefaults()
     }
 
 }
