@@ -79,7 +79,7 @@ class TransactionsActivity : ComponentActivity() {
             outputStream.close()
             // Shown only after the bytes are written and the stream is closed.
             Snackbar.make(
-                    findViewById<View>(android.R.id.content),
+                    findViewById<View>(android.R.id.content)!!,
                     resources.getString(R.string.file_saved_successfully),
                     Snackbar.LENGTH_LONG,
             ).setAction(

@@ -679,7 +679,7 @@ fun SkeletonLine(widthFraction: Float) {
     Modifier
       .height(AppTypography.bodyMedium.lineHeight.toDp())
       .fillMaxWidth(widthFraction)
-      .placeholder(visible = true, highlight = PlaceholderHighlight.shimmer()),
+      .placeholder(visible = true, color = MaterialTheme.colors.divider, highlight = PlaceholderHighlight.shimmer(MaterialTheme.colors.surface)),
   )
 }
 
@@ -706,7 +706,7 @@ fun LoadingPlaceholder() {
       Modifier
         .height(AppTypography.titleLarge.lineHeight.toDp())
         .fillMaxWidth(0.4f)
-        .placeholder(visible = true, highlight = PlaceholderHighlight.shimmer()),
+        .placeholder(visible = true, color = MaterialTheme.colors.divider, highlight = PlaceholderHighlight.shimmer(MaterialTheme.colors.surface)),
     )
     VerticalSpacer(2.dp)
     Column(
@@ -794,7 +794,7 @@ fun StatusBadge(badge: PayoutBadge) {
 
 @Composable
 fun ReservationStatus(item: ListItem.Payout) {
-  // Statuses other than Active and MovedOut show no status line.
+  // Statuses other than Active and Ended show no status line.
   when (item.transaction.reservationStatusInfo) {
     BookingStatus.Active -> {
       Row(
@@ -808,7 +808,7 @@ fun ReservationStatus(item: ListItem.Payout) {
         )
       }
     }
-    BookingStatus.MovedOut -> {
+    BookingStatus.Ended -> {
       Row(
         modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -897,20 +897,23 @@ fun LocationGroupItem(onToggleExpanded: (String) -> Unit, group: LocationGroup, 
     )
     val nameStyle = AppTypography.bodyMedium
     val countStyle = AppTypography.bodySmall
+    val nameColor = MaterialTheme.colors.textPrimary
+    val countColor = MaterialTheme.colors.textSecondary
+    val size = group.locations.size
+    // The size is both the plural quantity and the format argument, e.g. 1 selects the singular
+    // form with "1".
+    val count = pluralStringResource(R.plurals.X_locations, size, size)
     // The paragraph and base span come from the name style. The group name is overlaid in bold
     // primary, then the bullet and count in body secondary.
     val text = buildAnnotatedString {
       withStyle(nameStyle.toParagraphStyle()) {
         withStyle(nameStyle.toSpanStyle()) {
-          withStyle(nameStyle.copy(color = MaterialTheme.colors.textPrimary).toSpanStyle()) {
+          withStyle(nameStyle.copy(color = nameColor).toSpanStyle()) {
             append(group.name)
           }
-          withStyle(countStyle.copy(color = MaterialTheme.colors.textSecondary).toSpanStyle()) {
+          withStyle(countStyle.copy(color = countColor).toSpanStyle()) {
             append(" \u2022 ")
-            val size = group.locations.size
-            // The size is both the plural quantity and the format argument, e.g. 1 selects the
-            // singular form with "1".
-            append(pluralStringResource(R.plurals.X_locations, size, size))
+            append(count)
           }
         }
       }
@@ -1058,7 +1061,7 @@ fun RowScope.FilterButton(item: ListItem.Filters, showBottomSheet: (Transactions
     ) {
       Icon(painter = painterResource(R.drawable.ic_filter), contentDescription = null)
     }
-    AnimatedVisibility(
+    androidx.compose.animation.AnimatedVisibility(
       visible = item.isFilterApplied,
       modifier = Modifier.align(Alignment.TopEnd),
       enter = fadeIn() + scaleIn(),
