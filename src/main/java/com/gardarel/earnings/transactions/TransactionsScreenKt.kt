@@ -1056,7 +1056,10 @@ fun RowScope.FilterButton(item: ListItem.Filters, showBottomSheet: (Transactions
   // The 8 dp dot is aligned to the top end of the same 44 dp box, so it overlays the filter icon.
   Box(Modifier.size(44.dp).animateContentSize()) {
     IconButton(
-      onClick = { showBottomSheet(TransactionsBottomSheet.Filter) },
+      onClick = {
+        item.onFilterButtonClicked()
+        showBottomSheet(TransactionsBottomSheet.Filter)
+      },
       modifier = Modifier.size(44.dp),
     ) {
       Icon(painter = painterResource(R.drawable.ic_filter), contentDescription = null)
