@@ -3,7 +3,7 @@ package com.gardarel.neighborutils
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 
-import com.gardarel.repositories.R
+import com.gardarel.js.R
 
 const val SIX_HOURS_AS_SEC = 21600
 

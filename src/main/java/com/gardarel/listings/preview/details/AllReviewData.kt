@@ -5,5 +5,5 @@ package com.gardarel.listings.preview.details
  */
 data class AllReviewData(
     val title: String,
-    val reviews: List<ListingDetailItem.ReviewItem>
+    val reviews: List<ListingDetailItem.SingleReviewItem>
 )

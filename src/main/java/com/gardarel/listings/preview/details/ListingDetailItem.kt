@@ -3,7 +3,9 @@ package com.gardarel.listings.preview.details
 import com.google.android.gms.maps.model.LatLng
 import com.gardarel.models.ListingFeatureType
 import com.gardarel.models.Photo
-import com.gardarel.neighborutils.SizeGuideHelper
+import com.gardarel.models.VehicleOption
+import app.listing4.ListingCardMapper
+import app.links.SizeGuide
 
 /**
  * Sealed, so a `when` over these items can be exhaustive without an else branch. Adding a subclass
@@ -142,12 +144,95 @@ sealed class ListingDetailItem {
         val vehicleStorageIcon : Int,
         val exposureText : String,
         val exposureIcon : Int,
-        val sizeGuides : List<SizeGuideHelper.SizeGuideExample>,
-        val onOpenSizeGuideClicked: () -> Unit
+        val sizeGuides : List<SizeGuide.SizeGuideExample>,
+        val onOpenSizeGuideClicked: (String) -> Unit
     ) : ListingDetailItem()
 
     data class SafetyAndSupport(
         val supportTeamClickAction : () -> Unit,
         val moreFaqClickAction : () -> Unit
     ) : ListingDetailItem()
+
+    data class Summary(
+        val title: String,
+        val badgeCount: Int,
+        val isVerifiedHost: Boolean,
+        val ratingInfo: RatingAverageInfo?,
+        val location: String,
+        val distanceText: String?
+    ) : ListingDetailItem()
+
+    data class ValueProps(
+        val isOddBucket: Boolean,
+        val isEvenBucket: Boolean,
+        val isPremium: Boolean,
+        val isBelowRecommendedPrice: Boolean,
+        val isPriceHidden: Boolean
+    ) : ListingDetailItem()
+
+    data class InquiryHeader(
+        val renterName: String,
+        val initials: String,
+        val subtitle: String,
+        val details: String
+    ) : ListingDetailItem()
+
+    data class ProtectionInfo(val onLinkClicked: (String) -> Unit) : ListingDetailItem()
+
+    data class TermsOfService(val providerName: String, val onTermsClicked: () -> Unit) : ListingDetailItem()
+
+    data class HostSection(
+        val photoUrl: String?,
+        val title: String,
+        val ratingInfo: RatingAverageInfo?,
+        val isVerifiedHost: Boolean,
+        val isIdVerified: Boolean,
+        val listingDesc: String,
+        val messageButton: MessageButton,
+        val hostResponseTimeText: String?,
+        val onMessageHostClicked: () -> Unit,
+        val onViewHostProfileClicked: () -> Unit,
+        val availabilityText: String,
+        val onAvailabilityTextChanged: (String) -> Unit,
+        val onAskAvailabilityClicked: () -> Unit
+    ) : ListingDetailItem() {
+        enum class MessageButton { Enabled, Disabled }
+    }
+
+    data class LocationMap(
+        val listingLocation: LatLng,
+        val userLocation: LatLng?,
+        val showLocationPermissionBanner: Boolean,
+        val firstPermissionAsk: Boolean,
+        val onLocationFetched: () -> Unit,
+        val onPermissionResult: (Boolean) -> Unit,
+        val onLocationAvailable: (ListingCardMapper.LocationState.Available) -> Unit,
+        val onPermissionAsked: () -> Unit
+    ) : ListingDetailItem()
+
+    data class AboutHost(
+        val bio: String?,
+        val onAskQuestionClicked: () -> Unit,
+        val allowsQuestions: Boolean
+    ) : ListingDetailItem()
+
+    data class PriceBreakdown(val monthlyRate: String, val serviceFee: String) : ListingDetailItem()
+
+    data class VehicleOptions(val options: List<VehicleOption>) : ListingDetailItem()
+
+    object Divider : ListingDetailItem()
+
+    data class ReportListing(
+        val onReportClicked: () -> Unit,
+        val onHelpCenterClicked: () -> Unit
+    ) : ListingDetailItem()
+
+    object PriceOnRequest : ListingDetailItem()
+
+    sealed class SimilarListingsState {
+        object Loading : SimilarListingsState()
+        data class Loaded(val listings: List<ListingCardMapper.ListingResultCardItem>) : SimilarListingsState()
+    }
+
+    data class SimilarListings(val state: SimilarListingsState) : ListingDetailItem()
 }

@@ -6,8 +6,6 @@ import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import avatar.AvatarInitials
-import button.FooterButton
 import com.google.android.gms.maps.model.LatLng
 import com.gardarel.js.R
 import com.gardarel.models.Listing
@@ -26,6 +24,7 @@ import com.gardarel.models.UserMetadataItem
 import com.gardarel.models.UserOrganization
 import com.gardarel.models.UserRole
 import com.gardarel.models.allowsHostQuestions
+import com.gardarel.models.isPremiumListing
 import com.gardarel.models.getSummaryBadgeCount
 import com.gardarel.models.isPriceHidden
 import com.gardarel.repositories.network.Conversation
@@ -39,31 +38,30 @@ import com.gardarel.repositories.network.user.UserRepository
 import app.remoteconfig.RemoteConfigRepository
 import app.remoteconfig.ValuePropsConfig
 import app.di.chatviewmodel.StartConversationUseCase
-import extensions.setLoading
 import app.listingdetail.FooterData
-import format.formatCurrency
+import animation.FormatUtils.formatCurrency
 import app.models.InquiryInfo
-import inquiry.isVerifiedHost
-import inquiry.sumFees
+import app.models.hasTopHostStatus
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import app.listing4.ListingCardMapper
 import app.review.Loading
-import resource.NetworkError
+import app.review.ErrorResource
 import app.review.Resource
 import app.review.Success
 import app.review.UserPreferences
-import resource.combineErrors
+import app.review.errorFromResources
 import search.SearchRepository
-import text.responseTimeText
-import util.SizeComparisons
+import com.gardarel.neighborutils.prepareUserResponseTimeText
+import app.links.SizeGuide
 import app.links.UrlBuilder
 import util.formatDistance
-import util.isMessagingRestricted
-import util.listingTitle
-import util.mapSuccess
-import util.requiresVerification
+import app.links.isAllowedToMessageHost
+import app.links.isRateLimited
+import app.links.listingLabel
+import app.links.mapResource
+import app.ui.theme.ActionButtonData
 
 class ListingPreviewViewModel(
     val resources: Resources,
@@ -82,7 +80,7 @@ class ListingPreviewViewModel(
     val startConversationUseCase: StartConversationUseCase,
     val eventLogger: Logger2,
     val authSession: UserRepository2,
-    sizeComparisons: SizeComparisons,
+    sizeComparisons: SizeGuide,
     val listingSearchMapper: ListingCardMapper,
     val experimentBucket: Int?,
     val distanceMiles: Float?,
@@ -104,8 +102,8 @@ class ListingPreviewViewModel(
     val dimensionsAndPrice = MutableLiveData<Pair<String, String?>>()
     var reviews: List<Review> = emptyList()
     val actions = SingleLiveEvent<ListingPreviewAction>()
-    var locationPermission = ListingDetailItem.PermissionState.UNKNOWN
-    val allReviewsState = MutableLiveData<AllReviewsData>()
+    var locationPermission = ListingDetailItem.LocationPermissionStatus.UNKNOWN
+    val allReviewsState = MutableLiveData<AllReviewData>()
     val footerState = MutableLiveData<FooterData>()
     val availabilityText = MutableLiveData(resources.getString(R.string.is_your_space_available))
     val messagingState = MutableLiveData<ListingDetailItem.HostSection.MessageButton>(
@@ -127,13 +125,13 @@ class ListingPreviewViewModel(
     val preApprovalState = MutableLiveData<Resource<Preapproval>>()
 
     init {
-        val config = remoteConfig.defaultSource.value
+        val config = remoteConfig.valuePropsFeature
         // Value-prop sections appear for every arm except control.
         showValuePropsLocations = !config.isControlArm()
         // The selected arm must be a ValuePropsVariant. Any other arm type throws a
         // ClassCastException here, while the view model is being constructed.
-        val valuePropsVariant = (config.selectedArm as ValuePropsConfig.ValuePropsVariant).value
-        eventLogger.setUserProperty(config.experimentName, valuePropsVariant)
+        val valuePropsVariant = (config.getSelectedArm() as ValuePropsConfig.ValuePropsVariant).configValue
+        eventLogger.setUserProperty(config.abName, valuePropsVariant)
     }
 
     fun loadListing(
@@ -154,15 +152,15 @@ class ListingPreviewViewModel(
     ) {
         // Hidden reviews are removed and the rest sorted highest rating first. This list is also
         // passed on when the renter inquiry launches.
-        reviews = hostReviews.filter { !it.isHidden }.sortedWith(compareByDescending<Review> { it.rating })
-        val averageRating = reviews.map { it.rating }.toIntArray().average()
+        reviews = hostReviews.filter { !it.deleted }.sortedWith(compareByDescending<Review> { it.star })
+        val averageRating = reviews.map { it.star }.toIntArray().average()
         // Entries may be null placeholders and are stripped before posting. The order of the add
         // calls is the display order.
         val sections = ArrayList<ListingDetailItem?>()
 
         val photos = listing.photos
         val photoSection = if (!photos.isNullOrEmpty()) {
-            val coverPhotoUrl = listing.coverPhotoUrl()
+            val coverPhotoUrl = listing.preferredPhotoUrl
             // Every photo whose URL matches the cover is removed, and only the first match is put
             // back at index 0. Duplicate cover entries therefore collapse to one.
             val orderedPhotos = photos.filter { it.url != coverPhotoUrl }.toMutableList()
@@ -171,34 +169,34 @@ class ListingPreviewViewModel(
             if (coverPhoto != null) {
                 orderedPhotos.add(0, coverPhoto)
             }
-            ListingDetailItem.PhotoGallery(orderedPhotos) { photoUrl ->
-                actions.value = ListingPreviewAction.ShowFullScreenImage(photoUrl)
+            ListingDetailItem.PhotosCarouselItem(orderedPhotos) { photo ->
+                actions.value = ListingPreviewAction.ShowFullScreenImage(photo.url)
             }
         } else {
-            ListingDetailItem.NoPhotos
+            ListingDetailItem.EmptyCoverPhotoItem
         }
         sections.add(photoSection)
 
-        val title = listingTitle(listing, metadataItems)
-        val verifiedHost = isVerifiedHost(hostMetadataItems)
+        val title = listing.listingLabel(metadataItems)
+        val verifiedHost = hostMetadataItems.hasTopHostStatus()
         val badgeCount = getSummaryBadgeCount(metadataItems)
         // Counts and averages all host reviews, including hidden ones, unlike averageRating above.
         val hostRating = if (hostReviews.isNotEmpty()) {
-            ListingDetailItem.Rating(hostReviews.size, hostReviews.map { it.rating }.average())
+            ListingDetailItem.RatingAverageInfo(hostReviews.map { it.star }.average(), hostReviews.size)
         } else {
             null
         }
         val distanceText = distanceMiles?.let { formatDistance(resources, it) }
         sections.add(
-            ListingDetailItem.Summary(title, badgeCount, verifiedHost, hostRating, listing.getAddressSummary(), distanceText)
+            ListingDetailItem.Summary(title, badgeCount, verifiedHost, hostRating, listing.cityState, distanceText)
         )
 
         if (showValuePropsLocations) {
             // A null bucket counts as 0, which is even. Kotlin's mod takes the divisor's sign, so
             // a negative bucket still gives 0 or 1: (-3).mod(2) is 1, so -3 is odd.
             val isOddBucket = (experimentBucket ?: 0).mod(2) == 1
-            val isPremium = listing.isPremium == true
-            val price = listing.price
+            val isPremium = isPremiumListing(metadataItems)
+            val price = listing.monthlyPrice
             // A missing or non-integer "recommended_price" counts as not below. For example, price
             // 80 with a recommended value of "95" is below; "abc" is not.
             val belowRecommendedPrice = if (price != null) {
@@ -222,12 +220,12 @@ class ListingPreviewViewModel(
         }
 
         val inquiryHeader = inquiryInfo?.let { info ->
-            val renter = info.renter
+            val renter = info.inquirerRenter
             ListingDetailItem.InquiryHeader(
-                renter.getName(true),
-                AvatarInitials(renter.getFirstName(), renter.getLastName()),
-                info.subtitle ?: "",
-                info.details ?: ""
+                renter.formatName(true),
+                renter.initials,
+                info.zenroRen ?: "",
+                info.estDuration ?: ""
             )
         }
         sections.add(inquiryHeader)
@@ -256,18 +254,18 @@ class ListingPreviewViewModel(
         }
         // mayHaveStairs needs an indoor environment and a known feature list without "no_stairs".
         // A null feature list never implies stairs.
-        val lacksNoStairs = listingFeatures == null || listingFeatures.none { it.key == "no_stairs" }
-        val environment = listing.storageEnvironment
+        val lacksNoStairs = listingFeatures == null || listingFeatures.none { it.paramValue == "no_stairs" }
+        val environment = listing.exposureParamValue
         val mayHaveStairs = environment == "indoor" && listingFeatures != null && lacksNoStairs
         val accessFeatures = listingFeatures?.filter {
-            setOf("private_entrance", "private_space", "no_stairs", "fenced", "gated").contains(it.key)
+            setOf("private_entrance", "private_space", "no_stairs", "fenced", "gated").contains(it.paramValue)
         } ?: emptyList()
         val hasAccessInfo = !(appointmentRequired == null && accessFrequency == null && accessHours == null)
         val hasAccessFeatures = accessFeatures.isNotEmpty() || mayHaveStairs
         val accessSection = if (!hasAccessFeatures && !hasAccessInfo) {
             null
         } else {
-            ListingDetailItem.Access(
+            ListingDetailItem.RenterAccessItem(
                 appointmentRequired,
                 accessFrequency,
                 accessHours,
@@ -282,10 +280,10 @@ class ListingPreviewViewModel(
             actions.value = ListingPreviewAction.OpenCustomChromeTab(url)
         })
 
-        val hostName = host.getName(true)
+        val hostName = host.formatName(true)
         // Location-specific terms take precedence over the organization's. The provider name falls
         // back from organization name to host name to an empty string.
-        val termsUrl = locationTosData?.termsUrl ?: organization?.termsUrl
+        val termsUrl = locationTosData?.tosLink ?: organization?.termsUrl
         val termsSection = if (termsUrl != null) {
             val providerName = organization?.name ?: hostName ?: ""
             ListingDetailItem.TermsOfService(providerName) {
@@ -301,7 +299,7 @@ class ListingPreviewViewModel(
         val environmentType = environment ?: "indoor"
         val width = listing.width
         val length = listing.length
-        val vehiclesAllowed = listing.vehiclesAllowed
+        val vehiclesAllowed = listing.canStoreVehicle
         val fitSection = if (vehiclesAllowed != null && length != null && width != null) {
             // No vehicles gives the items heading. Indoor gives vehicle-or-items. An unrecognised
             // environment gives the generic heading. Either outdoor type gives the vehicle
@@ -335,10 +333,10 @@ class ListingPreviewViewModel(
             // 10.
             val minSide = minOf(length, width)
             val maxSide = maxOf(length, width)
-            val examples = sizeComparisons.entries
-                .filter { it.size.min == minSide && it.size.max == maxSide }
-                .map { SizeComparisons.SizeExample(minSide, maxSide, it.example, sizeComparisons.describe(it)) }
-                .filter { (it.example.isVehicle && vehiclesAllowed) || (!it.example.isVehicle && isIndoor) }
+            val examples = sizeComparisons.allGuides
+                .filter { it.guideDim.minDimension == minSide && it.guideDim.maxDimension == maxSide }
+                .map { SizeGuide.SizeGuideExample(minSide, maxSide, it.guideType, sizeComparisons.buildImageUrl(it)) }
+                .filter { (it.guideType.isRoomType && vehiclesAllowed) || (!it.guideType.isRoomType && isIndoor) }
             ListingDetailItem.WillItWork(
                 heading,
                 vehicleLabel,
@@ -354,14 +352,14 @@ class ListingPreviewViewModel(
         }
         sections.add(fitSection)
 
-        val messagingRestricted = isMessagingRestricted(host, remoteConfig)
+        val messagingRestricted = host.isAllowedToMessageHost(remoteConfig)
         val isOwnListing = listing.userId == sessionProvider.getUserId()
-        val isRenter = activeReservation != null && activeReservation.renterId == sessionProvider.getUserId()
+        val isRenter = activeReservation != null && activeReservation.userId == sessionProvider.getUserId()
         val hasReservation = activeReservation != null
-        val hasMessages = conversations.any { it.messages.isNotEmpty() }
+        val hasMessages = conversations.any { it.networkMessages.isNotEmpty() }
         val messagingDisabledByHost =
             hostMetadataItems.firstOrNull { it.key == "disable_messaging_host" }?.value?.toBoolean() == true
-        val messagingDisabledByConfig = listing.advancedConfig?.messagingDisabled ?: false
+        val messagingDisabledByConfig = listing.advancedListingConfig?.disableMessagingHost ?: false
         // The first matching branch wins, so order matters. Host and config switches and the
         // owner's own listing disable messaging before any reservation is checked. A restricted
         // host can still be messaged by the renter of the active reservation. An active
@@ -380,36 +378,36 @@ class ListingPreviewViewModel(
         // type.
         val messageButton = messagingState.value ?: ListingDetailItem.HostSection.MessageButton.Disabled
         val hostSectionRating = if (hostReviews.isNotEmpty()) {
-            ListingDetailItem.Rating(hostReviews.size, hostReviews.map { it.rating }.average())
+            ListingDetailItem.RatingAverageInfo(hostReviews.map { it.star }.average(), hostReviews.size)
         } else {
             null
         }
-        val hostAvatarUrl = host.photo?.url
-        val hostedBy = resources.getString(R.string.hosted_by_x, host.getName(true))
+        val hostAvatarUrl = host.profilePhoto?.url
+        val hostedBy = resources.getString(R.string.hosted_by_x, host.formatName(true))
         sections.add(
             ListingDetailItem.HostSection(
                 hostAvatarUrl,
                 hostedBy,
                 hostSectionRating,
-                isVerifiedHost(hostMetadataItems),
-                host.isVerified(),
-                listing.description ?: "",
+                hostMetadataItems.hasTopHostStatus(),
+                host.isIdVerified,
+                listing.summary ?: "",
                 messageButton,
-                responseTimeText(resources, hostResponseTime, host.bio),
+                prepareUserResponseTimeText(resources, hostResponseTime, host.firstName),
                 { onContactHostClicked() },
                 { actions.value = ListingPreviewAction.LaunchPublicProfile(host.id) },
                 availabilityText.value!!,
-                { text -> availabilityText.value = text },
+                { text: String -> availabilityText.value = text },
                 { onContactHostClicked() }
             )
         )
 
         val currentLocation = analyticsLogger?.let { LatLng(it.latitude, it.longitude) }
-        val listingLatLng = listing.latLng()
+        val listingLatLng = listing.latLng
         val mapSection = if (listingLatLng != null) {
             // The prompt appears only after a denial, before any location has been fetched or
             // stored.
-            val showPermissionPrompt = locationPermission == ListingDetailItem.PermissionState.DENIED &&
+            val showPermissionPrompt = locationPermission == ListingDetailItem.LocationPermissionStatus.DENIED &&
                 !locationFetched && currentLocation == null
             ListingDetailItem.LocationMap(
                 listingLatLng,
@@ -418,7 +416,7 @@ class ListingPreviewViewModel(
                 firstPermissionAsk,
                 { locationFetched = true },
                 { granted: Boolean -> onLocationPermissionResult(granted) },
-                { location ->
+                { location: ListingCardMapper.LocationState.Available ->
                     analyticsLogger = location
                     // A new location rebuilds every section through loadListingDetails. That call
                     // returns early if a load is already in progress.
@@ -443,8 +441,8 @@ class ListingPreviewViewModel(
         // Hiding the price removes the breakdown even when fees are known.
         val priceSection = if (fees != null && !isPriceHidden(metadataItems)) {
             val priceInfo = ListingPriceInfo(fees)
-            val total = formatCurrency(2, priceInfo.getTotalPrice().getAmount())
-            val neighborFee = formatCurrency(2, priceInfo.getFeeGroup(ListingFeeType.NEIGHBOR).getTotal().getAmount())
+            val total = formatCurrency(2, priceInfo.getTotalFees().toDollars())
+            val neighborFee = formatCurrency(2, priceInfo.getFee(ListingFeeType.NEIGHBOR).toAmount().toDollars())
             ListingDetailItem.PriceBreakdown(
                 resources.getString(R.string.x_slash_month, total),
                 resources.getString(R.string.x_slash_month, neighborFee)
@@ -458,21 +456,21 @@ class ListingPreviewViewModel(
         // Access-related keys are left out here because the Access section shows them. Indoor-only
         // features are dropped for outdoor spaces.
         val featureRows = masterFeatureList
-            .filter { !setOf("private_entrance", "private_space", "no_stairs", "fenced", "gated").contains(it.key) }
+            .filter { !setOf("private_entrance", "private_space", "no_stairs", "fenced", "gated").contains(it.paramValue) }
             .filter { !(isOutdoor && it.indoorOnly) }
             .map { type ->
-                ListingDetailItem.FeatureRow(
+                ListingDetailItem.SingleFeatureCell(
                     type,
-                    listingFeatures != null && listingFeatures.any { it.key == type.key }
+                    listingFeatures != null && listingFeatures.any { it.paramValue == type.paramValue }
                 )
             }
-        sections.add(if (featureRows.isEmpty()) null else ListingDetailItem.Features(featureRows))
+        sections.add(if (featureRows.isEmpty()) null else ListingDetailItem.FeaturesItem(featureRows))
 
         // An option is dropped only when its length exceeds both the listing length and the width.
         // Null lengths count as 0. For a 10 x 20 listing, a 15 option stays and a 25 option is
         // dropped. With no dimensions, every option with a positive length is dropped.
-        val vehicleOptions = listing.vehicleOptions.filter { option ->
-            val optionLength = option.length ?: 0
+        val vehicleOptions = listing.storageRestrictions.filter { option ->
+            val optionLength = option.minimumDimension ?: 0
             !(optionLength > (length ?: 0) && optionLength > (width ?: 0))
         }
         sections.add(ListingDetailItem.VehicleOptions(vehicleOptions))
@@ -482,7 +480,7 @@ class ListingPreviewViewModel(
         // than 3 may appear.
         val reviewItems = ListingSectionBuilder.buildReviewItems(listing.id, host, hostReviews, reviewers, 3) { userId ->
             actions.value = ListingPreviewAction.LaunchPublicProfile(userId)
-        }.filter { !it.text.isNullOrBlank() }
+        }.filter { it.reviewMsg.isNotBlank() }
         var showFooterButtons: Boolean
         val reviewsSection = if (reviewItems.isNotEmpty()) {
             showFooterButtons = false
@@ -495,7 +493,7 @@ class ListingPreviewViewModel(
                 ratingText,
                 reviewCount
             )
-            ListingDetailItem.Reviews(reviewsTitle, reviewItems) {
+            ListingDetailItem.RenterReviewItem(reviewsTitle, reviewItems, hostReviews.size > reviewItems.size) {
                 actions.value = ListingPreviewAction.OpenAllReviews
             }
         } else {
@@ -517,8 +515,8 @@ class ListingPreviewViewModel(
             is Success -> {
                 val listings = similarListings.data.listings ?: emptyList()
                 ListingDetailItem.SimilarListingsState.Loaded(
-                    listingSearchMapper.map(listings) { otherListingId ->
-                        actions.value = ListingPreviewAction.OpenOtherListingDetailScreen(otherListingId)
+                    listingSearchMapper.buildCardItems(listings) { otherListing, _ ->
+                        actions.value = ListingPreviewAction.OpenOtherListingDetailScreen(otherListing.id)
                     }
                 )
             }
@@ -538,8 +536,8 @@ class ListingPreviewViewModel(
             hostReviews.size
         ) { userId ->
             actions.value = ListingPreviewAction.LaunchPublicProfile(userId)
-        }.filter { !it.text.isNullOrBlank() }
-        val allReviewsAverage = hostReviews.map { it.rating }.average()
+        }.filter { it.reviewMsg.isNotBlank() }
+        val allReviewsAverage = hostReviews.map { it.star }.average()
         val allReviewsRating = String.format("%.1f", allReviewsAverage)
         val allReviewsCount = hostReviews.size
         val allReviewsTitle = resources.getQuantityString(
@@ -548,11 +546,10 @@ class ListingPreviewViewModel(
             allReviewsRating,
             allReviewsCount
         )
-        allReviewsState.value = AllReviewsData(allReviewsTitle, allReviewItems)
+        allReviewsState.value = AllReviewData(allReviewsTitle, allReviewItems)
 
         val priceHidden = isPriceHidden(metadataItems)
         val priceInfo = fees?.let { ListingPriceInfo(it) }
-        val hostFeeSummary = listing.hostFeeSummary()
         // Footer buttons appear only for a non-host role viewing someone else's listing with no
         // active reservation and known fees.
         if (sessionProvider.getActiveUserRole() != UserRole.Host &&
@@ -565,12 +562,8 @@ class ListingPreviewViewModel(
         // Payout is the total minus host and Stripe fees, and equals the total when there is no
         // fee summary. For example, 120.0 − (18.0 + 3.5) = 98.5. Without fees, both amounts are
         // 0.0.
-        var hostFees = 0.0
-        val totalPrice = priceInfo?.getTotalPrice()?.getAmount() ?: 0.0
-        if (hostFeeSummary != null) {
-            val feeList = hostFeeSummary.fees
-            hostFees = sumFees(feeList, ListingFeeType.HOST).plus(sumFees(feeList, ListingFeeType.STRIPE)).getAmount()
-        }
+        val hostFees = priceInfo?.getHostAndStripeFees()?.toDollars() ?: 0.0
+        val totalPrice = priceInfo?.getTotalFees()?.toDollars() ?: 0.0
         val hostPayout = totalPrice - hostFees
         footerState.value = FooterData(
             showFooterButtons,
@@ -586,7 +579,7 @@ class ListingPreviewViewModel(
 
     fun onContactHostClicked() {
         val listing = listingState.value
-        val isOwnListing = listing != null && listing.id == authSession.getUserId()
+        val isOwnListing = listing != null && listing.userId == sessionProvider.getUserId()
         if (isOwnListing) {
             actions.value = ListingPreviewAction.ShowOwnListing
         } else if (authSession.isLoggedIn()) {
@@ -596,7 +589,7 @@ class ListingPreviewViewModel(
                 // When no verification is required, the inquiry opens directly. Otherwise the
                 // verify prompt appears only if the current user loads, and nothing happens if it
                 // fails.
-                if (!requiresVerification(result)) {
+                if (!isRateLimited(result)) {
                     launchRenterInquiry()
                     return@launch
                 }
@@ -610,22 +603,22 @@ class ListingPreviewViewModel(
         }
     }
 
-    fun buildPreApproveButton(): FooterButton? {
+    fun buildPreApproveButton(): ActionButtonData? {
         val inquiry = inquiryInfo
-        return if (inquiry != null && !inquiry.inquirerRenter && !inquiry.ignoredByHost) {
+        return if (inquiry != null && !inquiry.alreadyPreApproved && !inquiry.ignoredByHost) {
             // The button is rebuilt after setLoading so isLoading reads true, and rebuilt again
             // once the result arrives. It is absent when the inquirer is the renter or the host
             // ignored the inquiry.
-            FooterButton(
-                primaryText = resources.getString(R.string.pre_approve_this_renter),
+            ActionButtonData(
+                text = resources.getString(R.string.pre_approve_this_renter),
                 isLoading = preApprovalState.value is Loading,
-                injectSideEffect = {
-                    preApprovalState.setLoading()
+                onClick = {
+                    preApprovalState.value = Loading(preApprovalState.value?.data)
                     val footer = footerState.value
-                    footerState.value = footer?.copy(preApproveButton = buildPreApproveButton())
+                    footerState.value = footer?.copy(preApproveInquirerButtonData = buildPreApproveButton())
                     viewModelScope.launch {
-                        preApprovalState.value = reservationRepository.preapproveRenter(inquiry)
-                        footerState.value = footerState.value?.copy(preApproveButton = buildPreApproveButton())
+                        preApprovalState.value = listingRepository.createPreapproval(inquiry.listingId, inquiry.inquirerRenter.id)
+                        footerState.value = footerState.value?.copy(preApproveInquirerButtonData = buildPreApproveButton())
                     }
                 }
             )
@@ -658,18 +651,17 @@ class ListingPreviewViewModel(
             // The previous sections stay visible while loading.
             sectionsState.value = Loading(sectionsState.value?.data)
             val response = if (listingId != null) {
-                listingRepository.getListing(listingId = listingId, useCategorySpecField = false)
+                listingRepository.getListing(listingId, false)
             } else {
-                listingRepository.getFirstListingOfVariation(
-                    listingVariationId = variationId
-                        ?: throw IllegalStateException("Either listingId or variationId must be provided"),
-                    useCategorySpecField = false
+                listingRepository.getVariationRepListing(
+                    variationId ?: throw IllegalStateException("Either listingId or variationId must be provided"),
+                    false
                 )
             }
             if (response !is Success) {
-                // Any non-Success response is assumed to be a NetworkError. The cast throws if
+                // Any non-Success response is assumed to be an ErrorResource. The cast throws if
                 // another Resource type arrives here.
-                response as NetworkError<Listing>
+                response as ErrorResource<Listing>
                 // The error carries the last shown sections so the page is not blanked.
                 sectionsState.postValue(response.withData(sectionsState.value))
                 performanceTrace.finishLoading()
@@ -682,12 +674,12 @@ class ListingPreviewViewModel(
             // dimension prefix.
             val dimension = if (length != null && width != null) "${length}L x ${width}W" else null
             val priceString = if (dimension != null) {
-                resources.getString(R.string.dimension_dot_price, dimension, formatCurrency(2, listing.price))
+                resources.getString(R.string.dimension_dot_price, dimension, formatCurrency(2, listing.monthlyPrice))
             } else {
-                formatCurrency(2, listing.price)
+                formatCurrency(2, listing.monthlyPrice)
             }
-            val firstMonthPrice = if (listing.isRareFind()) {
-                resources.getString(R.string.x_1st_mo, listing.getFirstAdjustedFee(2))
+            val firstMonthPrice = if (listing.isRareFind == true) {
+                resources.getString(R.string.x_1st_mo, listing.formatPrice(2))
             } else {
                 null
             }
@@ -701,43 +693,43 @@ class ListingPreviewViewModel(
             // after the error check.
             val similarListingsDeferred = async { searchRepository.getSimilarListings(listing) }
             val organizationsDeferred = async { userRepository.getUserOrganizations(listing.userId) }
-            val locationTosDeferred = async { userRepository.getLocationTosData(listing.userId) }
+            val locationTosDeferred = async { listingRepository.getLocationTos(listing.id) }
 
             shareText = resources.getString(
                 R.string.checkOutThisSpaceOnNeighbor,
-                urlBuilder.buildUrl(urlBuilder.listingPathBuilders.last().buildPath(listing), urlBuilder.baseUrl)
+                urlBuilder.buildListingUrl(listing, emptySet())
             )
 
-            val listingMetadata = listingRepository.getListingMetadata(listingId = listing.id, smallSamplePeriod = false)
+            val listingMetadata = listingRepository.getListingMetadata(listing.id, false)
             listingMetadataState.value = listingMetadata
 
-            val hostMetadata = userRepository.getUserMetadata(listing.userId)
+            val hostMetadata = userRepository.getAllMetadataForUser(listing.userId)
             userMetadataState.value = hostMetadata
 
-            val masterFeatures = listingRepository.getMasterFeatureList(null, listing.listingType)
-            val listingFeatures = listingRepository.getListingFeatures(listing.id)
+            val masterFeatures = listingRepository.getFeatureTypes()
+            val listingFeatures = listingRepository.getListingFeatureTypes(listing.id)
 
-            val hostReviews = reviewRepository.getReviewsAtUser(listing.userId, false)
+            val hostReviews = reviewRepository.getReviewsForHost(listing.userId, false)
             reviewsState.value = hostReviews
             val reviewers = hostReviews.data?.let { reviewList ->
-                userRepository.getUsers(reviewList.map { it.reviewerId }, false)
+                userRepository.getUsers(reviewList.map { it.userId }, false)
             }
 
-            val responseTime = userRepository.getHostResponseTime(listing.userId)
+            val responseTime = userRepository.getUserResponseTime(listing.userId)
             responseTimeState.value = responseTime
 
             val hostUser = userRepository.getUser(listing.userId, false)
             userState.value = hostUser
 
-            val reservations = reservationRepository.getAllReservationsAtListing(listOf(listing.id))
+            val reservations = reservationRepository.getReservationsByListingIds(listOf(listing.id.toString()))
             // Only active reservations are kept for the inquiry screen.
-            reservationsState.value = mapSuccess(reservations) { list -> list.filter { it.isActive() } }
+            reservationsState.value = reservations.mapResource { list -> list.filter { it.isActiveState() } }
 
             // Logged-out users get an empty conversation list so the check below passes.
             val conversations = if (!authSession.isLoggedIn()) {
                 Success(emptyList())
             } else {
-                chatRepository.getConversations(sessionProvider.getUserId(), listing.userId, true)
+                chatRepository.getExistingConversationsBetweenUsers(sessionProvider.getUserId(), listing.userId, true)
             }
 
             // Failures in features, master features, response time, reservations or reviewers do
@@ -745,15 +737,15 @@ class ListingPreviewViewModel(
             if (hostUser !is Success || listingMetadata !is Success || hostMetadata !is Success ||
                 hostReviews !is Success || conversations !is Success
             ) {
-                sectionsState.value = combineErrors(hostUser, listingMetadata, hostReviews, hostMetadata, conversations)
+                sectionsState.value = errorFromResources(arrayOf(hostUser, listingMetadata, hostReviews, hostMetadata, conversations)).withData(null)
                 performanceTrace.finishLoading()
                 return@launch
             }
 
-            val activeReservation = (reservations.data ?: emptyList()).firstOrNull { it.isActive() }
+            val activeReservation = (reservations.data ?: emptyList()).firstOrNull { it.isActiveState() }
             hasActiveReservation = activeReservation != null
             // True when the current user is the renter of the active reservation.
-            isReservationToday = activeReservation != null && activeReservation.renterId == sessionProvider.getUserId()
+            isReservationToday = activeReservation != null && activeReservation.userId == sessionProvider.getUserId()
 
             val similarListings = similarListingsDeferred.await()
             // Only the host's first organization is used.
@@ -782,13 +774,13 @@ class ListingPreviewViewModel(
 
     fun onLocationPermissionResult(granted: Boolean) {
         val newState = if (granted) {
-            ListingDetailItem.PermissionState.GRANTED
+            ListingDetailItem.LocationPermissionStatus.GRANTED
         } else {
-            ListingDetailItem.PermissionState.DENIED
+            ListingDetailItem.LocationPermissionStatus.DENIED
         }
         // A grant after a denial clears firstPermissionAsk.
-        if (newState == ListingDetailItem.PermissionState.GRANTED &&
-            locationPermission == ListingDetailItem.PermissionState.DENIED
+        if (newState == ListingDetailItem.LocationPermissionStatus.GRANTED &&
+            locationPermission == ListingDetailItem.LocationPermissionStatus.DENIED
         ) {
             firstPermissionAsk = false
         }
