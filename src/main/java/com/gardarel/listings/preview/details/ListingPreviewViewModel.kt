@@ -283,7 +283,7 @@ class ListingPreviewViewModel(
         val hostName = host.formatName(true)
         // Location-specific terms take precedence over the organization's. The provider name falls
         // back from organization name to host name to an empty string.
-        val termsUrl = locationTosData?.tosLink ?: organization?.termsUrl
+        val termsUrl = locationTosData?.tosLink ?: organization?.tosLink
         val termsSection = if (termsUrl != null) {
             val providerName = organization?.name ?: hostName ?: ""
             ListingDetailItem.TermsOfService(providerName) {
