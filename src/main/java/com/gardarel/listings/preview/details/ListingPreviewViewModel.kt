@@ -110,7 +110,7 @@ class ListingPreviewViewModel(
         ListingDetailItem.HostSection.MessageButton.Disabled
     )
     var firstPermissionAsk = true
-    val sectionBuilder = ListingSectionBuilder(sessionProvider, resources, sizeComparisons)
+    val sectionBuilder = ListingSectionBuilder(sizeComparisons)
     /**
      * The trace is created on the first load and reused by later loads.
      */

@@ -1,16 +1,10 @@
 package com.gardarel.listings.preview.details
 
-import android.content.res.Resources
 import app.links.SizeGuide
-import app.review.UserPreferences
 import com.gardarel.models.Review
 import com.gardarel.models.User
 
-class ListingSectionBuilder(
-    val sessionProvider: UserPreferences,
-    val resources: Resources,
-    val sizeComparisons: SizeGuide
-) {
+class ListingSectionBuilder(val sizeComparisons: SizeGuide) {
     companion object {
         /**
          * Reviews whose reviewer did not load are skipped; at most [count] items are built, in
