@@ -2,7 +2,7 @@ package protection
 
 import app.protection.ProtectionPlanViewModel
 import com.gardarel.rentals.protection.management.PPManagementActivity
-import app.navigation3.NavHostController
+import androidx.navigation.NavHostController
 
 class PPManagementEventHandler(
   private val activity: PPManagementActivity,

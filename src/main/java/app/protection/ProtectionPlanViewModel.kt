@@ -140,14 +140,14 @@ class ProtectionPlanViewModel @AssistedInject constructor(
                         DecisionState.DownsellState -> resources.getString(R.string.manage_your_protection_plan)
                     }
 
-                    val subtitle: SubtitleState = when (decisionState) {
+                    val subtitle: ViewState.SubtitleState = when (decisionState) {
                         // Only a closed window without a plan gets a dated subtitle, with the day
                         // padded to two digits.
-                        DecisionState.SorryState -> SubtitleState.PassedDeadLine(
+                        DecisionState.SorryState -> ViewState.SubtitleState.PassedDeadLine(
                             readableDate = quotes.upgradeDeadlineDate.toString("MMMM dd, yyyy"),
                         )
 
-                        else -> SubtitleState.ClosedSubtitle
+                        else -> ViewState.SubtitleState.ClosedSubtitle
                     }
 
                     val optionItems: MutableList<OptionItem> = mutableListOf<OptionItem>()
@@ -207,7 +207,7 @@ class ProtectionPlanViewModel @AssistedInject constructor(
                                 else -> null
                             }
 
-                            val readableDeductible: String = optionQuote.deductible.toReadable(resources)
+                            val readableDeductible: String = optionQuote.deductible.toDisplayText(resources)
 
                             OptionItem.PlanOptionItem(
                                 planQuote = optionQuote,
@@ -296,7 +296,7 @@ class ProtectionPlanViewModel @AssistedInject constructor(
                                 actionButtonData = when (decision != currentDecision) {
                                     true -> ActionButtonData(
                                         text = resources.getString(R.string.next),
-                                        showDialogState = {
+                                        onClick = {
                                             onShowUpdateProtectionPlanDialog()
                                         }
                                     )
@@ -313,9 +313,9 @@ class ProtectionPlanViewModel @AssistedInject constructor(
                         hopingToUpgradeInfo = hopingToUpgradeInfo,
                         footer = footer,
                         protectionPlanInfoDialogData = ProtectionPlanInfoDialogData(
-                            onLearnMoreClickAction = {
-                                val url =
-                                    neighborURLHelper.getHelpUrlFromHelpKey("UpdateReservationProtectionPlan")
+                            learnMoreClickAction = {
+                                val url = "https://help.storage-rentals.example/renter-property-protection-plan-BynvvnkcK" +
+                                    UrlBuilder.QueryEncoder.toQueryString(setOf("utm_source" to "androidapp"))
                                 navigationEvents.value = NavigationEvent.OpenCustomChromeTab(url = url)
                             }
                         )
@@ -386,7 +386,7 @@ class ProtectionPlanViewModel @AssistedInject constructor(
                         // holds the quote object that the option rows compare with. An active
                         // quote that is not in that list falls back to not yet selected.
                         val selectedPlan = quotesResource.data.quotes.firstOrNull { quote ->
-                            quote.lazyBlankIdQuote.value == activeProtectionPlanQuote.lazyBlankIdQuote.value
+                            quote.lazyBlankIdQuote == activeProtectionPlanQuote.lazyBlankIdQuote
                         }
 
                         when (selectedPlan) {
@@ -413,46 +413,24 @@ class ProtectionPlanViewModel @AssistedInject constructor(
     }
 
     /**
-     * Does nothing unless quotes loaded and a pending decision exists. The window check repeats
-     * the router's, so the bundle matches the mode on screen.
+     * Does nothing unless quotes and the reservation loaded and a pending decision exists. The
+     * bundle carries the decision loaded from the server beside the pending one.
      */
     private fun onShowUpdateProtectionPlanDialog() {
         val quotesResource = quotesLiveData.value
         val planOption = decisionLiveData.value
-        if (quotesResource !is Success || planOption == null) return
+        val reservation = reservationLiveData.value?.data
+        if (quotesResource !is Success || planOption == null || reservation == null) return
 
         viewModelScope.launch {
             val quotes = quotesResource.data
-            val isInUpgradingWindow =
-                quotes.upgradeDeadlineDate.toLocalDate().toDate() >= DateTime().toLocalDate().toDate()
-            val isPlanSelected = currentDecision is PlanOption.PlanOptionSelected
 
             navigationEvents.value = NavigationEvent.UpdateDataBundle(
                     dataBundle = PPManagementDataBundle(
-                        replacementPlanViaApi = false,
-                        previousSelectedPlan = when (val previousDecision = currentDecision) {
-                            PlanOption.PlanOptionCancel -> null
-                            is PlanOption.PlanOptionSelected -> previousDecision.planQuote
-                            PlanOption.PlanOptionNotYetSelected -> null
-                        },
-                        selectedPlan = when (planOption) {
-                            PlanOption.PlanOptionCancel -> null
-                            is PlanOption.PlanOptionSelected -> planOption.planQuote
-                            PlanOption.PlanOptionNotYetSelected -> null
-                        },
-                        downsellState = when (!isInUpgradingWindow && isPlanSelected) {
-                            true -> PPManagementDataBundle.PlanDownsellState.InOfferWindow
-                            false -> null
-                        },
-                        upgradeDeadline = when (isInUpgradingWindow && isPlanSelected) {
-                            true -> quotes.upgradeDeadlineDate.toString("MMMM d")
-                            false -> null
-                        },
-                        hostHasPayoutAccount = store.hasUserConnectedPayoutAccount(),
-                        hasStripeAccount = store.getStripeAccount()?.chargesEnabled == true,
-                        isNewToFlow = false,
-                        isOverprotected = false,
-                        reservationId = reservationId,
+                        reservation = reservation,
+                        selectionAtLaunch = currentDecision,
+                        updatedSelection = planOption,
+                        availableQuotesResponse = quotes,
                     )
                 )
         }
@@ -766,6 +744,6 @@ class ProtectionPlanViewModel @AssistedInject constructor(
          * The reservation id is supplied at creation through this factory rather than from the
          * dependency graph.
          */
-        fun create2(reservationId: Int): ProtectionPlanViewModel
+        fun create(reservationId: Int): ProtectionPlanViewModel
     }
 }

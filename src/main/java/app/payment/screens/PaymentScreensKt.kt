@@ -32,6 +32,13 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.dp
 import app.ui.components.AppButton
 import app.ui.theme.AppColorPalette
+import app.ui.theme.alertText
+import app.ui.theme.cautionText
+import app.ui.theme.errorText
+import app.ui.theme.footerBackground
+import app.ui.theme.primaryText
+import app.ui.theme.secondaryText
+import app.ui.theme.warningText
 import app.ui.theme.Typography
 import app.ui.util.fontSizeToDp
 import com.gardarel.js.R
@@ -99,10 +106,10 @@ fun PlanSummary(screenState: ScreenState) {
             // row.
             Spacer(Modifier.weight(1f))
             AppButton(
-                screenState.submitButton.label,
+                screenState.submitButton.text,
                 screenState.submitButton.onClick,
                 textStyle = Typography.titleSmall,
-                enabled = screenState.submitButton.enabled,
+                enabled = screenState.submitButton.isEnabled,
                 isLoading = screenState.submitButton.isLoading
             )
         }
@@ -179,8 +186,8 @@ fun OptionalScreen(screenState: ScreenState?) {
 }
 
 @Composable
-fun FailedPaymentCard(item: PaymentCardInfo.ErrorItem) {
-    IconButton(onClick = item.onClick) {
+fun FailedPaymentCard(item: PaymentCardInfo2.Error) {
+    IconButton(onClick = item.retryAction) {
         Row {
             Icon(
                 painter = painterResource(R.drawable.ic_refresh),
@@ -202,7 +209,7 @@ fun FailedPaymentCard(item: PaymentCardInfo.ErrorItem) {
 }
 
 @Composable
-fun SavedCardItem(item: PaymentCardInfo.CardInfoItem) {
+fun SavedCardItem(item: PaymentCardInfo2.CardInfoItem) {
     Row {
         Image(
             painter = painterResource(item.imageRes),
@@ -222,24 +229,24 @@ fun SavedCardItem(item: PaymentCardInfo.CardInfoItem) {
 }
 
 @Composable
-fun PaymentCardInfo(paymentCardInfoItem: PaymentCardInfo) {
+fun PaymentCardInfo(paymentCardInfoItem: PaymentCardInfo2) {
     Row(
         modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp)
     ) {
         when (paymentCardInfoItem) {
             // A missing card shows the loading row rather than an empty slot.
-            PaymentCardInfo.NoCardInfo -> {
+            PaymentCardInfo2.NoCardInfo -> {
                 LoadingPaymentCard()
             }
-            is PaymentCardInfo.ErrorItem -> {
+            is PaymentCardInfo2.Error -> {
                 FailedPaymentCard(paymentCardInfoItem)
             }
-            is PaymentCardInfo.CardInfoItem -> {
+            is PaymentCardInfo2.CardInfoItem -> {
                 SavedCardItem(paymentCardInfoItem)
             }
             // Nothing is drawn for a pending card, but the surrounding Row keeps its 8dp top and
             // bottom padding, so 16dp of blank height remains.
-            PaymentCardInfo.CardInfoPending -> {
+            PaymentCardInfo2.CardInfoPending -> {
             }
         }
     }

@@ -20,8 +20,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 
-import formatting.formatCurrency
-import formatting.formatPrice
+import animation.FormatUtils.formatCurrency
 
 import kotlinx.coroutines.launch
 
@@ -31,7 +30,6 @@ import org.joda.time.DateTime
 
 import app.payment.screens.PaymentCardInfo2.CardInfoItem
 import app.payment.screens.PaymentCardInfo2.CardInfoPending
-import app.payment.screens.PaymentCardInfo2.ErrorItem
 import app.payment.screens.PaymentCardInfo2.NoCardInfo
 import app.payment.screens.SummaryCardRow.NewPlanFuturePaymentRow
 import app.payment.screens.SummaryCardRow.NewPlanImmediatePaymentRow
@@ -84,7 +82,7 @@ class PlanChangeViewModel @AssistedInject constructor(
     val launchSelection = dataBundle.selectionAtLaunch
     val updatedSelection = dataBundle.updatedSelection
 
-    val effectiveDate = dataBundle.availableQuotesResponse.effectiveDate.value
+    val effectiveDate = dataBundle.availableQuotesResponse.effectiveDate
     /**
      * Full month name, unpadded day and four-digit year. The next value drops the year for shorter
      * labels.
@@ -138,8 +136,8 @@ class PlanChangeViewModel @AssistedInject constructor(
      */
     private fun loadPaymentCard() {
         viewModelScope.launch {
-            cardInfoResult.value = Loading
-            cardInfoResult.value = paymentsRepository.getDefaultPaymentCard()
+            cardInfoResult.value = Loading()
+            cardInfoResult.value = paymentsRepository.getPaymentCardInfo()
         }
     }
 
@@ -179,20 +177,20 @@ class PlanChangeViewModel @AssistedInject constructor(
     fun buildEffectiveDateRow(): NewPlanFuturePaymentRow? {
         return when (val value = updatedSelection) {
             is PlanOptionSelected -> NewPlanFuturePaymentRow(
-                label = effectiveDateWithoutYear,
-                amount = formatPrice(2, value.planQuote.price)
+                effectiveDate = effectiveDateWithoutYear,
+                amountText = formatCurrency(2, value.planQuote.priceDollars)
             )
             else -> null
         }
     }
 
     /**
-     * Uses formatCurrency, while the effective-date row uses formatPrice, both at two decimals.
+     * Formatted with formatCurrency at two decimals, like the effective-date row.
      */
     fun buildPriceRow(): NewPlanImmediatePaymentRow? {
         return when (val value = updatedSelection) {
             is PlanOptionSelected -> NewPlanImmediatePaymentRow(
-                amount = formatCurrency(2, value.planQuote.price)
+                amountText = formatCurrency(2, value.planQuote.priceDollars)
             )
             else -> null
         }
@@ -212,15 +210,15 @@ class PlanChangeViewModel @AssistedInject constructor(
     fun getPaymentMethodState(): PaymentCardInfo2 {
         return when (val paymentCardInfo = cardInfoResult.value) {
             is Loading -> NoCardInfo
-            is ErrorResource -> ErrorItem(
-                error = resources.getString(R.string.failed_to_load_payment_card),
-                reloadLambda = { loadPaymentCard() }
+            is ErrorResource -> PaymentCardInfo2.Error(
+                message = resources.getString(R.string.failed_to_load_payment_card),
+                retryAction = { loadPaymentCard() }
             )
             is Success -> {
                 val data = paymentCardInfo.data
                 CardInfoItem(
-                    imageResourceId = cardIconFor(data.brand),
-                    cardNumber = data.last4,
+                    imageRes = cardIconFor(data.brand),
+                    last4 = data.last4,
                 )
             }
             null -> NoCardInfo
@@ -237,8 +235,8 @@ class PlanChangeViewModel @AssistedInject constructor(
     ): RefundRow? {
         return when (val value = launchSelection) {
             is PlanOptionSelected -> RefundRow(
-                label = label,
-                amount = "+${formatCurrency(2, value.planQuote.price)}"
+                title = label,
+                refundAmountText = "+${formatCurrency(2, value.planQuote.priceDollars)}"
             )
             else -> null
         }
@@ -266,16 +264,20 @@ class PlanChangeViewModel @AssistedInject constructor(
         when (val selection = updatedSelection) {
             PlanOptionNotYetSelected,
             PlanOptionCancel -> viewModelScope.launch {
-                noPlanQuoteResult.value = Loading
-                val result = reservationRepository.removeProtectionPlan(dataBundle.reservation.id)
+                noPlanQuoteResult.value = Loading()
+                val result = reservationRepository.cancelProtectionPlan(dataBundle.reservation.id)
                 noPlanQuoteResult.value = result
                 // Refresh is emitted only on Success. A failure stays in noPlanQuoteResult and
                 // reaches the screen through getErrorMessage.
                 if (result is Success) errors.value = ChangeEvent.Refresh
             }
             is PlanOptionSelected -> viewModelScope.launch {
-                planQuoteResult.value = Loading
-                val result = paymentsRepository.updateNeighborProtection(dataBundle.reservation, selection.planQuote)
+                planQuoteResult.value = Loading()
+                val result = reservationRepository.subscribeToQuote(
+                    dataBundle.reservation.id,
+                    selection.planQuote.quoteId,
+                    dataBundle.availableQuotesResponse.policyId
+                )
                 planQuoteResult.value = result
                 if (result is Success) errors.value = ChangeEvent.Refresh
             }
@@ -295,11 +297,11 @@ class PlanChangeViewModel @AssistedInject constructor(
                     "Updated Selection: $updatedSelection"
         )
         return ScreenState(
-            headerText = resources.getString(R.string.unexpected_error),
-            summaryRows = emptyList(),
-            notes = emptyList(),
-            actionButton = createActionButton(R.string.submit).copy(enabled = false),
-            paymentCardInfo = CardInfoPending,
+            title = resources.getString(R.string.unexpected_error),
+            summaryCardRows = emptyList(),
+            noteRows = emptyList(),
+            submitButton = createActionButton(R.string.submit).copy(isEnabled = false),
+            paymentCardInfoItem = CardInfoPending,
             errorMessage = getErrorMessage(),
         )
     }
@@ -313,9 +315,9 @@ class PlanChangeViewModel @AssistedInject constructor(
         // buildAmountRow(null, 0.0) gives a row marked free. Passing free explicitly overrides the
         // zero check.
         return WhatYouPayTodayRow(
-            label = label,
-            amount = formatPrice(2, amount),
-            free = free,
+            subtitle = label,
+            amountText = formatCurrency(2, amount),
+            amountHighlighted = free,
         )
     }
 
@@ -336,19 +338,19 @@ class PlanChangeViewModel @AssistedInject constructor(
                         val refundRow = buildAdditionalChargeRow(resources.getString(R.string.full_refund))
                         val immediately = resources.getString(R.string.immediately)
                         ScreenState(
-                            headerText = resources.getString(R.string.confirm),
-                            summaryRows = buildList<SummaryCardRow?> {
+                            title = resources.getString(R.string.confirm),
+                            summaryCardRows = buildList<SummaryCardRow?> {
                                 add(SpacerRow)
                                 add(refundRow)
                             }.filterNotNull(),
-                            notes = listOf(
+                            noteRows = listOf(
                                 NotesRow(
                                     resources.getString(
                                         R.string.your_proection_plan_will_end_x,
                                         immediately
                                     ),
                                     listOf(immediately),
-                                    NoteType.Default
+                                    NoteColor.NoteColorDefault
                                 ),
                                 NotesRow(
                                     resources.getString(
@@ -356,29 +358,29 @@ class PlanChangeViewModel @AssistedInject constructor(
                                         expiryDateText
                                     ),
                                     listOf(expiryDateText),
-                                    NoteType.Warning
+                                    NoteColor.NoteColorWarning
                                 ),
                             ),
-                            actionButton = createActionButton(R.string.confirm),
-                            paymentCardInfo = getPaymentMethodState(),
+                            submitButton = createActionButton(R.string.confirm),
+                            paymentCardInfoItem = getPaymentMethodState(),
                             errorMessage = getErrorMessage(),
                         )
                     }
                     // Outside the grace period the current plan keeps running until the effective
                     // date, so there is nothing to refund.
                     UpgradeWindow.Open -> ScreenState(
-                        headerText = resources.getString(R.string.confirm),
-                        summaryRows = buildList<SummaryCardRow?> {
+                        title = resources.getString(R.string.confirm),
+                        summaryCardRows = buildList<SummaryCardRow?> {
                             add(SpacerRow)
                         }.filterNotNull(),
-                        notes = listOf(
+                        noteRows = listOf(
                             NotesRow(
                                 resources.getString(
                                     R.string.your_current_plan_effective_until_x_then_no_longer_be_protected,
                                     effectiveDateText
                                 ),
                                 listOf(effectiveDateText),
-                                NoteType.Default
+                                NoteColor.NoteColorDefault
                             ),
                             NotesRow(
                                 resources.getString(
@@ -386,37 +388,37 @@ class PlanChangeViewModel @AssistedInject constructor(
                                     expiryDateText
                                 ),
                                 listOf(expiryDateText),
-                                NoteType.Warning
+                                NoteColor.NoteColorWarning
                             )
                         ),
-                        actionButton = createActionButton(R.string.confirm),
-                        paymentCardInfo = CardInfoPending,
+                        submitButton = createActionButton(R.string.confirm),
+                        paymentCardInfoItem = CardInfoPending,
                         errorMessage = getErrorMessage(),
                     )
                     // Same as Open, except adding a plan back is no longer possible, so the
                     // warning becomes an error note.
                     UpgradeWindow.Expired -> ScreenState(
-                        headerText = resources.getString(R.string.confirm),
-                        summaryRows = buildList<SummaryCardRow?> {
+                        title = resources.getString(R.string.confirm),
+                        summaryCardRows = buildList<SummaryCardRow?> {
                             add(SpacerRow)
                         }.filterNotNull(),
-                        notes = listOf(
+                        noteRows = listOf(
                             NotesRow(
                                 resources.getString(
                                     R.string.your_current_plan_effective_until_x_then_no_longer_be_protected,
                                     effectiveDateText
                                 ),
                                 listOf(effectiveDateText),
-                                NoteType.Default
+                                NoteColor.NoteColorDefault
                             ),
                             NotesRow(
                                 resources.getString(R.string.if_you_cancel_now_more),
                                 emptyList(),
-                                NoteType.Error
+                                NoteColor.NoteColorError
                             )
                         ),
-                        actionButton = createActionButton(R.string.confirm),
-                        paymentCardInfo = CardInfoPending,
+                        submitButton = createActionButton(R.string.confirm),
+                        paymentCardInfoItem = CardInfoPending,
                         errorMessage = getErrorMessage(),
                     )
                 }
@@ -432,51 +434,51 @@ class PlanChangeViewModel @AssistedInject constructor(
                     UpgradeWindow.Locked -> {
                         val immediately = resources.getString(R.string.immediately)
                         ScreenState(
-                            headerText = resources.getString(R.string.check_out),
-                            summaryRows = buildList<SummaryCardRow?> {
+                            title = resources.getString(R.string.check_out),
+                            summaryCardRows = buildList<SummaryCardRow?> {
                                 add(buildPlanRow())
                                 add(
                                     buildAmountRow(
                                         resources.getString(R.string.and_monthly_after_that),
-                                        selection.planQuote.price
+                                        selection.planQuote.priceDollars
                                     )
                                 )
                             }.filterNotNull(),
-                            notes = listOf(
+                            noteRows = listOf(
                                 NotesRow(
                                     resources.getString(
                                         R.string.your_new_plan_will_become_effective_x,
                                         immediately
                                     ),
                                     listOf(immediately),
-                                    NoteType.Default
+                                    NoteColor.NoteColorDefault
                                 )
                             ),
-                            actionButton = createActionButton(R.string.submit_payment),
-                            paymentCardInfo = getPaymentMethodState(),
+                            submitButton = createActionButton(R.string.submit_payment),
+                            paymentCardInfoItem = getPaymentMethodState(),
                             errorMessage = getErrorMessage(),
                         )
                     }
                     UpgradeWindow.Open -> ScreenState(
-                        headerText = resources.getString(R.string.check_out),
-                        summaryRows = buildList<SummaryCardRow?> {
+                        title = resources.getString(R.string.check_out),
+                        summaryCardRows = buildList<SummaryCardRow?> {
                             add(buildPlanRow())
                             // Nothing is due today, so the row shows free. The plan starts on the
                             // effective date.
                             add(buildAmountRow(null, 0.0))
                         }.filterNotNull(),
-                        notes = listOf(
+                        noteRows = listOf(
                             NotesRow(
                                 resources.getString(
                                     R.string.new_plan_effective_x_thats_when_protection_begin,
                                     effectiveDateText
                                 ),
                                 listOf(effectiveDateText),
-                                NoteType.Default
+                                NoteColor.NoteColorDefault
                             )
                         ),
-                        actionButton = createActionButton(R.string.submit_payment),
-                        paymentCardInfo = getPaymentMethodState(),
+                        submitButton = createActionButton(R.string.submit_payment),
+                        paymentCardInfoItem = getPaymentMethodState(),
                         errorMessage = getErrorMessage(),
                     )
                     // A new plan cannot be added once the window has passed.
@@ -493,46 +495,46 @@ class PlanChangeViewModel @AssistedInject constructor(
                         // This button is built directly, so it carries no loading flag from
                         // planQuoteResult.
                         UpgradeWindow.Locked -> ScreenState(
-                            headerText = resources.getString(R.string.check_out),
-                            summaryRows = buildList<SummaryCardRow?> {
+                            title = resources.getString(R.string.check_out),
+                            summaryCardRows = buildList<SummaryCardRow?> {
                                 add(buildAdditionalChargeRow(resources.getString(R.string.refund_for_old_plan)))
                                 add(buildPlanRow())
                                 add(buildPriceRow())
                             }.filterNotNull(),
-                            notes = emptyList(),
-                            actionButton = ActionButtonData(
+                            noteRows = emptyList(),
+                            submitButton = ActionButtonData(
                                 resources.getString(R.string.submit_payment)
                             ) {
                                 reloadData()
                             },
-                            paymentCardInfo = getPaymentMethodState(),
+                            paymentCardInfoItem = getPaymentMethodState(),
                             errorMessage = getErrorMessage(),
                         )
                         // Nothing is due today. The new price appears against the effective date
                         // (month and day only).
                         UpgradeWindow.Open -> ScreenState(
-                            headerText = resources.getString(R.string.check_out),
-                            summaryRows = buildList<SummaryCardRow?> {
+                            title = resources.getString(R.string.check_out),
+                            summaryCardRows = buildList<SummaryCardRow?> {
                                 add(buildPlanRow())
                                 add(buildAmountRow(amount = 0.0))
                                 add(buildEffectiveDateRow())
                             }.filterNotNull(),
-                            notes = listOf(
+                            noteRows = listOf(
                                 NotesRow(
                                     resources.getString(
                                         R.string.new_plan_effective_x_thats_when_protection_begin,
                                         effectiveDateText
                                     ),
                                     listOf(effectiveDateText),
-                                    NoteType.Default
+                                    NoteColor.NoteColorDefault
                                 )
                             ),
-                            actionButton = ActionButtonData(
+                            submitButton = ActionButtonData(
                                 resources.getString(R.string.submit)
                             ) {
                                 reloadData()
                             },
-                            paymentCardInfo = CardInfoPending,
+                            paymentCardInfoItem = CardInfoPending,
                             errorMessage = getErrorMessage(),
                         )
                         // An upgrade cannot be made once the window has passed.
@@ -542,42 +544,42 @@ class PlanChangeViewModel @AssistedInject constructor(
                         // Lower-limit change during the grace period: the old plan is credited and
                         // the new plan's price is shown at once.
                         UpgradeWindow.Locked -> ScreenState(
-                            headerText = resources.getString(R.string.confirm),
-                            summaryRows = buildList<SummaryCardRow?> {
+                            title = resources.getString(R.string.confirm),
+                            summaryCardRows = buildList<SummaryCardRow?> {
                                 add(buildAdditionalChargeRow(resources.getString(R.string.refund_for_old_plan)))
                                 add(buildPlanRow())
                                 add(buildPriceRow())
                             }.filterNotNull(),
-                            notes = listOf(
+                            noteRows = listOf(
                                 NotesRow(
                                     resources.getString(
                                         R.string.if_you_choose_to_upgrade_must_do_before_x,
                                         expiryDateText
                                     ),
                                     listOf(expiryDateText),
-                                    NoteType.Warning
+                                    NoteColor.NoteColorWarning
                                 )
                             ),
-                            actionButton = createActionButton(R.string.submit),
-                            paymentCardInfo = getPaymentMethodState(),
+                            submitButton = createActionButton(R.string.submit),
+                            paymentCardInfoItem = getPaymentMethodState(),
                             errorMessage = getErrorMessage(),
                         )
                         // Lower-limit change before expiry: the new plan starts on the effective
                         // date.
                         UpgradeWindow.Open -> ScreenState(
-                            headerText = resources.getString(R.string.confirm),
-                            summaryRows = buildList<SummaryCardRow?> {
+                            title = resources.getString(R.string.confirm),
+                            summaryCardRows = buildList<SummaryCardRow?> {
                                 add(buildPlanRow())
                                 add(buildEffectiveDateRow())
                             }.filterNotNull(),
-                            notes = listOf(
+                            noteRows = listOf(
                                 NotesRow(
                                     resources.getString(
                                         R.string.new_plan_effective_x_thats_when_protection_begin,
                                         effectiveDateText
                                     ),
                                     listOf(effectiveDateText),
-                                    NoteType.Default
+                                    NoteColor.NoteColorDefault
                                 ),
                                 NotesRow(
                                     resources.getString(
@@ -585,38 +587,38 @@ class PlanChangeViewModel @AssistedInject constructor(
                                         expiryDateText
                                     ),
                                     listOf(expiryDateText),
-                                    NoteType.Warning
+                                    NoteColor.NoteColorWarning
                                 )
                             ),
-                            actionButton = createActionButton(R.string.confirm),
-                            paymentCardInfo = CardInfoPending,
+                            submitButton = createActionButton(R.string.confirm),
+                            paymentCardInfoItem = CardInfoPending,
                             errorMessage = getErrorMessage(),
                         )
                         // Unlike an upgrade, a lower-limit change is still offered after the
                         // window closes, with an error note in place of the deadline warning.
                         UpgradeWindow.Expired -> ScreenState(
-                            headerText = resources.getString(R.string.confirm),
-                            summaryRows = buildList<SummaryCardRow?> {
+                            title = resources.getString(R.string.confirm),
+                            summaryCardRows = buildList<SummaryCardRow?> {
                                 add(buildPlanRow())
                                 add(buildEffectiveDateRow())
                             }.filterNotNull(),
-                            notes = listOf(
+                            noteRows = listOf(
                                 NotesRow(
                                     resources.getString(
                                         R.string.new_plan_effective_x_thats_when_protection_begin,
                                         effectiveDateText
                                     ),
                                     listOf(effectiveDateText),
-                                    NoteType.Default
+                                    NoteColor.NoteColorDefault
                                 ),
                                 NotesRow(
                                     resources.getString(R.string.if_you_downgrade_now_more),
                                     emptyList(),
-                                    NoteType.Error
+                                    NoteColor.NoteColorError
                                 )
                             ),
-                            actionButton = createActionButton(R.string.confirm),
-                            paymentCardInfo = CardInfoPending,
+                            submitButton = createActionButton(R.string.confirm),
+                            paymentCardInfoItem = CardInfoPending,
                             errorMessage = getErrorMessage(),
                         )
                     }

@@ -1,11 +1,12 @@
 package com.gardarel.rentals.protection.management
 
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.LifecycleOwner
-import c2.DisposableEffectScope
+import androidx.lifecycle.Observer
+import androidx.navigation.NavHostController
 import io.SelectionScreen
-import app.navigation3.k0_2
 import protection.PPManagementDataBundle
-import protection.PPManagementDisposable
 import protection.PPManagementEventHandler
 import app.protection.ProtectionPlanViewModel
 
@@ -13,15 +14,15 @@ class ConfirmationEffect(
   val selectionModel: ProtectionPlanViewModel,
   val owner: LifecycleOwner,
   val activity: PPManagementActivity,
-  val navState: k0_2,
+  val navState: NavHostController,
   val onResult: Function1<PPManagementDataBundle, Unit>) :
-  Function1<DisposableEffectScope, PPManagementDisposable> {
+  Function1<DisposableEffectScope, DisposableEffectResult> {
   /**
-   * The observer is tied to owner's lifecycle, and the returned disposable gets the same model and
-   * owner as the observe call.
+   * The observer is tied to owner's lifecycle, and the returned result removes it from the same
+   * model when the effect is disposed.
    */
-  override fun invoke(p1: DisposableEffectScope): PPManagementDisposable {
-    val observer = PPManagementActivity.PPManagementObserver(
+  override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
+    val observer = Observer(
       PPManagementEventHandler(
         activity,
         navState,
@@ -34,9 +35,8 @@ class ConfirmationEffect(
     )
     // This log runs each time the effect starts, not once per activity.
     activity.neighborLogger.trackScreen(SelectionScreen.instance)
-    return PPManagementDisposable(
-      selectionModel,
-      owner
-    )
+    return p1.onDispose {
+      selectionModel.navigationEvents.removeObserver(observer)
+    }
   }
 }

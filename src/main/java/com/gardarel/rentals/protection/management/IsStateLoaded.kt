@@ -1,15 +1,9 @@
 package com.gardarel.rentals.protection.management
 
-import c2.MutableState
-import c2.State
-import app.navigation3.NavBackStackEntry
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
 
-class IsStateLoaded(stateHolder: MutableState<NavBackStackEntry?>): Function0<Boolean> {
-  /**
-   * Kept as read-only State, so this class never writes the entry.
-   */
-  val stateHolder: State<NavBackStackEntry?> = stateHolder
-
+class IsStateLoaded(val stateHolder: State<NavBackStackEntry?>): Function0<Boolean> {
   override fun invoke(): Boolean {
     // False until an entry is stored; null means not loaded.
     return stateHolder.value != null

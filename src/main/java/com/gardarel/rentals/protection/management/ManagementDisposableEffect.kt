@@ -3,14 +3,14 @@ package com.gardarel.rentals.protection.management
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.LifecycleOwner
-import io.ScreenEvent
+import androidx.lifecycle.Observer
+import io.ConfirmationScreen
 import app.payment.screens.PlanChangeViewModel
-import planmanagement.PlanChangeEffectDisposer
-import planmanagement.PlanChangeEffectObserver
+import protection.CloseOnCancelHandler
 
 /**
- * This is the confirmation route's effect. It routes view-model effects to the activity's observer
- * and hands the same view model and owner to the disposer.
+ * This is the confirmation route's effect. It routes view-model events to the activity's handler
+ * and removes that observer again when the effect is disposed.
  */
 class ManagementDisposableEffect(
     private val viewModel: PlanChangeViewModel,
@@ -18,18 +18,18 @@ class ManagementDisposableEffect(
     private val activity: PPManagementActivity,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        viewModel.effects.observe(
+        val observer = Observer(CloseOnCancelHandler(activity))
+        viewModel.errors.observe(
             lifecycleOwner,
-            PlanChangeEffectObserver(activity)
+            observer
         )
         val logger = activity.neighborLogger
 
         // This runs on every start of the effect, so it fires once per new lifecycle owner.
-        logger.trackScreen(ScreenEvent.PROTECTION_PLAN_CONFIRMATION)
+        logger.trackScreen(ConfirmationScreen.instance)
 
-        return PlanChangeEffectDisposer(
-            viewModel,
-            lifecycleOwner
-        )
+        return scope.onDispose {
+            viewModel.errors.removeObserver(observer)
+        }
     }
 }

@@ -14,19 +14,19 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import javax.inject.Inject
 import app.analytics.Logger2
-import navstate.rememberNavState
-import planchange.PlanChangeScreen
+import app.navigation4.Navigator
+import app.payment.screens.OptionalScreen
 import app.payment.screens.PlanChangeViewModel
-import planmanagement.PlanSelection
+import protection.PPManagementDataBundle
 import planselection.ProtectionPlanSelectionScreen
 import app.protection.ProtectionPlanViewModel
+import app.ui.theme.ContentContainer
 import dagger.android.AndroidInjection
-import telemetry.Telemetry
-import theme.AppTheme
 
 class PPManagementActivity: ComponentActivity() {
 
@@ -37,7 +37,7 @@ class PPManagementActivity: ComponentActivity() {
     lateinit var confirmationViewModelFactory: PlanChangeViewModel.Factory
 
     @Inject
-    lateinit var telemetry: Telemetry
+    lateinit var appCoordinator: Navigator
 
     @Inject
     lateinit var neighborLogger: Logger2
@@ -53,10 +53,10 @@ class PPManagementActivity: ComponentActivity() {
         // before setContent runs.
         setContent {
             val navController = rememberNavController()
-            val navState = rememberNavState(navController)
-            val currentNavState = remember { derivedStateOf(NavStateDerivation(navState)) }
+            val navState = navController.currentBackStackEntryAsState()
+            val currentNavState = remember { derivedStateOf(IsStateLoaded(navState)) }
 
-            AppTheme {
+            ContentContainer {
                 PlanManagementNavHost(
                     navController = navController,
                     reservationId = reservationId,
@@ -75,7 +75,7 @@ class PPManagementActivity: ComponentActivity() {
         confirmationViewModelFactory: PlanChangeViewModel.Factory,
     ) {
         // The plan chosen on the selection screen is handed to the confirmation screen.
-        val (selectedPlan, onPlanSelected) = remember { mutableStateOf<PlanSelection?>(null) }
+        val (selectedPlan, onPlanSelected) = remember { mutableStateOf<PPManagementDataBundle?>(null) }
 
         // The start route's placeholder is filled from the argument default, which is the intent's
         // reservation id.
@@ -88,21 +88,25 @@ class PPManagementActivity: ComponentActivity() {
                     selectionViewModelFactory = selectionViewModelFactory,
                     reservationId = reservationId,
                     navController = navController,
-                    onPlanSelected = onPlanSelected,
+                    onPlanSelected = { plan ->
+                        onPlanSelected(plan)
+                        navController.navigate("planConfirmation")
+                    },
                 )
             }
 
             // This route has no {RESERVATION_ID} placeholder. The confirmation screen gets the
-            // plan from host state instead, which is null until the selection screen calls
-            // onPlanSelected.
+            // plan from host state instead, and draws nothing while that is null.
             composable(
                 "planConfirmation",
                 listOf(navArgument("RESERVATION_ID", ReservationIdArgumentConfirm(reservationId))),
             ) {
-                PlanConfirmationRoute(
-                    confirmationViewModelFactory = confirmationViewModelFactory,
-                    selectedPlan = selectedPlan,
-                )
+                selectedPlan?.let {
+                    PlanConfirmationRoute(
+                        confirmationViewModelFactory = confirmationViewModelFactory,
+                        selectedPlan = it,
+                    )
+                }
             }
         }
     }
@@ -110,7 +114,7 @@ class PPManagementActivity: ComponentActivity() {
     @Composable
     fun PlanConfirmationRoute(
         confirmationViewModelFactory: PlanChangeViewModel.Factory,
-        selectedPlan: PlanSelection?,
+        selectedPlan: PPManagementDataBundle,
     ) {
         // The initializer runs only when no view model exists for this entry yet. A later change
         // to selectedPlan does not reach an existing instance.
@@ -123,7 +127,7 @@ class PPManagementActivity: ComponentActivity() {
         // changes, not on recomposition.
         DisposableEffect(lifecycleOwner, ManagementDisposableEffect(viewModel, lifecycleOwner, this))
 
-        PlanChangeScreen(viewModel.screenState.observeAsState().value)
+        OptionalScreen(viewModel.uiState.observeAsState().value)
     }
 
     @Composable
@@ -131,21 +135,21 @@ class PPManagementActivity: ComponentActivity() {
         selectionViewModelFactory: ProtectionPlanViewModel.Factory,
         reservationId: Int,
         navController: NavHostController,
-        onPlanSelected: (PlanSelection?) -> Unit,
+        onPlanSelected: (PPManagementDataBundle) -> Unit,
     ) {
         val lifecycleOwner = LocalLifecycleOwner.current
 
         val viewModel: ProtectionPlanViewModel = viewModel {
             selectionViewModelFactory.create(reservationId)
         }
-        val selectionState = viewModel.selectionState.observeAsState()
+        val selectionState = viewModel.uiState.observeAsState()
 
         DisposableEffect(
             lifecycleOwner,
-            SelectionDisposableEffect(viewModel, lifecycleOwner, this, navController, onPlanSelected),
+            ConfirmationEffect(viewModel, lifecycleOwner, this, navController, onPlanSelected),
         )
 
-        // Until selectionState emits, the screen is drawn with the Initial state.
-        ProtectionPlanSelectionScreen(selectionState.value ?: ProtectionPlanViewModel.SelectionState.Initial)
+        // Until the state emits, the screen is drawn as loading.
+        ProtectionPlanSelectionScreen(selectionState.value ?: ProtectionPlanViewModel.ViewState.LoadingState)
     }
 }
