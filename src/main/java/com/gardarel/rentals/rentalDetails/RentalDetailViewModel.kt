@@ -14,9 +14,9 @@ import app.models.Money
 import app.rentals.edit.EmitDetailsEventLambda
 import app.rentals.edit.PaymentDateComparator
 import app.rentals.edit.PriceBreakdownInfo
-import app.remoteconfig.ProtectionPlanManagementFlag
+import app.remoteconfig.ProtectionPlanArm
 import app.remoteconfig.RemoteConfigRepository
-import app.remoteconfig.ReservationProtectionPlanFlag
+import app.remoteconfig.ReservationPlanArm
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import org.joda.time.LocalDate
 
 class RentalDetailViewModel(
-    private val resources: Resources,
+    val resources: Resources,
     var reservationId: Int,
     private val localeTag: String,
     private val reservationRepository: ReservationRepository,
@@ -80,11 +80,11 @@ class RentalDetailViewModel(
      * Both flags are read once when the view model is built. Later remote config changes do not
      * affect this instance.
      */
-    val isFeatureOneEnabled: Boolean = remoteConfigRepository.reservationProtectionPlanFlag.value.getSelectedArm() ==
-        ReservationProtectionPlanFlag.ReservationPlanArm.ReservationOnArm
+    val isFeatureOneEnabled: Boolean = remoteConfigRepository.reservationProtectionPlanFlag.getSelectedArm() ==
+        ReservationPlanArm.ReservationOnArm
 
-    val isFeatureTwoEnabled: Boolean = remoteConfigRepository.protectionPlanManagementFlag.value.getSelectedArm() ==
-        ProtectionPlanManagementFlag.ProtectionPlanArm.PlanOnArm
+    val isFeatureTwoEnabled: Boolean = remoteConfigRepository.protectionPlanManagementFlag.getSelectedArm() ==
+        ProtectionPlanArm.PlanOnArm
 
     var hasProtectionPlan: Boolean = true
         private set
@@ -124,7 +124,7 @@ class RentalDetailViewModel(
 
     val dialogEvents = SingleLiveEvent<AlerterEvent>()
 
-    val priceBreakdown = MutableLiveData<PriceBreakdownInfo>()
+    internal val priceBreakdown = MutableLiveData<PriceBreakdownInfo>()
 
     val reviewBundle = MutableLiveData<ReviewDataBundle>()
 
@@ -141,7 +141,7 @@ class RentalDetailViewModel(
     private fun loadReservation() {
         viewModelScope.launch {
             val result = reservationRepository
-                .getReservation(reservationId, includeListing = true)
+                .getReservation(reservationId)
             if (result !is Success) {
                 // Any result that is neither success nor error is shown as Loading with no data.
                 actionsLiveData.value = when (result) {
@@ -169,16 +169,16 @@ class RentalDetailViewModel(
                 val deadline = DateFormatter.parseDateTime(deadlineStr)
                 LocalDate(deadline.millis, deadline.chronology)
             } else {
-                now.e()
+                now.minusDays(1)
             }
-            val isWithinWindow = !now.c(datePurchaseDeadline)
+            val isWithinWindow = !now.isAfter(datePurchaseDeadline)
             // Quote presence is checked before the window, so a plan with a quote is always
             // reported as protected, whichever side of the deadline today falls.
             insuranceState.value = when {
-                quote != null && isWithinWindow -> ProtectionState.ProtectedWithinWindow(quote, datePurchaseDeadline)
-                quote != null -> ProtectionState.ProtectedOutOfWindow(quote, datePurchaseDeadline)
-                isWithinWindow -> ProtectionState.NonProtectedWithinWindow(datePurchaseDeadline)
-                else -> ProtectionState.NonProtectedOutOfWindow(datePurchaseDeadline)
+                quote != null && isWithinWindow -> ProtectionState.ProtectedAndWithInWindow(quote, datePurchaseDeadline)
+                quote != null -> ProtectionState.ProtectedAndOutOfWindow(quote, datePurchaseDeadline)
+                isWithinWindow -> ProtectionState.NonProtectedAndWithInWindow(datePurchaseDeadline)
+                else -> ProtectionState.NonProtectedAndOutOfWindow(datePurchaseDeadline)
             }
         }
     }
@@ -187,7 +187,7 @@ class RentalDetailViewModel(
         val dateStringFormat = resources.getString(R.string.date_format)
 
         priceInfo = reservation.fees?.let { ListingPriceInfo(it) }
-        val listingResource = listingRepository.getListing(reservation.listingId, allowCache = false)
+        val listingResource = listingRepository.getListing(reservation.listingId, refreshCache = true)
         val paymentsResource = paymentsRepository.getPaymentsByMe()
 
         val parsedStartDate = reservation.parseStartDate()
@@ -199,12 +199,12 @@ class RentalDetailViewModel(
         val hostResponse = listingResource.data?.let { userRepository.getUser(it.userId, false) }
 
         val reviewResource = reviewRepository.getPendingAndPublishedReviewsByRenter(sessionStore.getUserId(), true)
-        val metadataResource = listingRepository.getListingMetadata(reservation.listingId, allowCache = false)
+        val metadataResource = listingRepository.getListingMetadata(reservation.listingId, forceRefresh = true)
 
         val reservationMetadataResource =
-            reservationRepository.getReservationMetadata(reservation.reservationId, allowCache = true)
+            reservationRepository.getReservationMetadata(reservation.id, forceRefresh = false)
 
-        val protectionResponse = reservationRepository.getRentalProtectionPlan(reservation.reservationId)
+        val protectionResponse = reservationRepository.getRentalProtectionPlan(reservation.id)
 
         // All six of these must succeed or the page shows one combined error. The review lookup
         // and the host fetch are left out, so if they fail the page still loads, just without a
@@ -212,16 +212,16 @@ class RentalDetailViewModel(
         if (listingResource !is Success || paymentsResource !is Success || metadataResource !is Success ||
             userMetadataResource !is Success || reservationMetadataResource !is Success || protectionResponse !is Success
         ) {
-            val errorResource = errorFromResources(
+            val errorResource = errorFromResources(arrayOf(
                 listingResource,
                 paymentsResource,
                 metadataResource,
                 userMetadataResource,
                 reservationMetadataResource,
                 protectionResponse
-            )
+            ))
             logger.logError("Failed to load Rental Detail page: ${errorResource.message}")
-            actionsLiveData.value = errorResource
+            actionsLiveData.value = errorResource.withData(null)
             return
         }
         // Sorted with PaymentDateComparator, so index 0 below is the first payment in that order.
@@ -258,7 +258,7 @@ class RentalDetailViewModel(
         hasProtectionPlan = !protectionResponse.data?.quotes.isNullOrEmpty()
 
         priceInfo?.let {
-            val hostToNeighborCosts = it.hostToNeighborAmount()
+            val hostToNeighborCosts = it.getHostAndStripeFees()
             val neighborFee = it.getFee(ListingFeeType.NEIGHBOR).toAmount()
             val quoteToShow = protectionPlanResponse?.quotes?.firstOrNull()
             // Dollars are converted to whole cents and toInt drops any fraction, e.g. 12.5 becomes
@@ -304,34 +304,34 @@ class RentalDetailViewModel(
 
         // Started as its own coroutine and not awaited, so this function can return before the
         // rows are built.
-        viewModelScope.launch(
-            block = RentalDetailRowsLoader(
+        viewModelScope.launch {
+            RentalDetailRowsLoader(
                 listing = listingResource.data,
                 listingMetadataItems = metadataResource.data,
                 reservation = reservation,
-                vm = this,
-                existingReviewData = reviewData,
-                host = hostResponse?.data,
+                viewModel = this@RentalDetailViewModel,
+                review = reviewData,
+                user = hostResponse?.data,
                 protectionPlanResponse = protectionResponse.data,
                 minLeaseStartDate = minLeaseStartDateStr,
                 isNotFacility = isNotFacility,
                 reservationMetadata = reservationMetadataResource.data,
                 minPaymentDate = dmvDateToShow
-            )
-        )
+            ).load()
+        }
 
         // The review bundle is published only when the host was fetched.
         hostResponse?.data?.let { host ->
-            val reviewDataBundle = ReviewDataBundle(reservation.reservationId, reservation, host, listingResource.data, reviewData)
+            val reviewDataBundle = ReviewDataBundle(reservation.id, reservation, host, listingResource.data, reviewData)
             reviewBundle.value = reviewDataBundle
         }
     }
 
-    suspend fun buildHostApprovalItem(reservation: Reservation, listing: Listing): RentalDetailsRow.RentalLocationRow? =
-        if (reservation.isActiveState) {
+    suspend fun buildHostApprovalItem(reservation: Reservation, listing: Listing): RentalDetailsRow.RentalLocation? =
+        if (reservation.isActiveState()) {
             // For a pending reservation the host's name, or a generic word for "host", takes the
             // place of the address until approval.
-            val spaceAddress = when (reservation.state) {
+            val spaceAddress = when (reservation.getState()) {
                 is BookingStatus.Pending -> {
                     val host = userRepository.getUser(listing.userId, false).data
                     val hostName = host?.firstName ?: resources.getString(R.string.host_small_letters)
@@ -342,10 +342,10 @@ class RentalDetailViewModel(
             }
             // A null address yields no row at all.
             spaceAddress?.let {
-                RentalDetailsRow.RentalLocationRow(
+                RentalDetailsRow.RentalLocation(
                     it,
                     listing.latLng,
-                    reservation.state != BookingStatus.Pending
+                    reservation.getState() != BookingStatus.Pending
                 )
             }
         } else {
@@ -362,13 +362,13 @@ class RentalDetailViewModel(
         val rating = existingReviewData?.star ?: 0
         val hostProfilePhoto = host?.profilePhoto?.displayUrl // default to no image
         return RentalDetailsRow.RatingInputRow(
-            showRating = (reservation.isTerminalState && reviewRating.value == 0 && existingReviewData == null),
-            rating = rating,
+            showIndicator = (reservation.isTerminalState() && reviewRating.value == 0 && existingReviewData == null),
+            currentStarSelection = rating,
             showTopDivider = showTopDivider,
             showBottomDivider = showBottomDivider,
             hostProfilePhoto = hostProfilePhoto,
-            onStarClick = ResetInventoryAction(this),
-            onViewClicked = StorageSelectedHandler(this)
+            rowClick = ResetInventoryAction(this),
+            onStarSelected = StorageSelectedHandler(this)
         )
     }
 
