@@ -37,16 +37,16 @@ class ListingDraftSyncer(
     val editListing = with(draft) {
       EditListing(
         id = listingId,
-        address = formatAddress(),
-        canStoreVehicles = canStoreVehicle,
+        address = formatAddress,
+        canStoreVehicle = canStoreVehicle,
         canStoreItems = canStoreItems,
         city = city,
-        exposureParamValue = exposureParamValue,
+        exposure = exposureParamValue,
         latitude = latitude,
         length = length,
         listingName = listingName,
         longitude = longitude,
-        monthlyPriceDollars = monthlyPriceDollars,
+        monthlyPrice = monthlyPriceDollars,
         photos = photos,
         postalCode = postalCode,
         state = state,
@@ -67,25 +67,25 @@ class ListingDraftSyncer(
         height = height,
         accessHours = accessHours,
         accessFrequency = accessFrequency,
-        appointmentRequired = appointmentRequired,
+        accessApptRequirement = appointmentRequired,
         enableQuickMoveIn = enableQuickMoveIn,
         welcomeMessage = welcomeMessage,
         otherStorageTypeName = otherStorageTypeName,
         lastLCFScreen = lastLCFScreen,
         permissionToListAck = permissionToListAck,
-        isSmartPriceEnabled = smartPriceEnabled,
-        minimumSmartPriceDollars = minimumSmartPriceDollars
+        smartPriceEnabled = smartPriceEnabled,
+        minimumSmartPrice = minimumSmartPriceDollars
       )
     }
 
     // With no previous draft this compares null to the current names, so restrictions are synced
     // whenever the draft has any.
-    if (previousDraft?.getVehicleTypeNames() != draft.getVehicleTypeNames()) {
+    if (previousDraft?.vehicleTypeNames != draft.vehicleTypeNames) {
       syncVehicleRestrictions(draft = draft)
     }
     // The restriction, photo and spot-type results are ignored here; only the listing update and
     // metadata results decide the outcome.
-    val listingResult = listingRepository.updateListing(editListing = editListing)
+    val listingResult = listingRepository.updateListing(editedListing = editListing)
     syncPhotos(draft = draft)
     syncSpotTypes(draft = draft)
     val metaUpdateResult = listingRepository.createListingMetadata(
@@ -96,7 +96,7 @@ class ListingDraftSyncer(
     return if (listingResult is Success && metaUpdateResult is Success) {
       listingResult
     } else {
-      errorFromResources(listingResult, metaUpdateResult)
+      errorFromResources(arrayOf(listingResult, metaUpdateResult)).withData<Listing>(null)
     }
   }
 
@@ -108,10 +108,10 @@ class ListingDraftSyncer(
     syncPhotos: Boolean,
     syncSpotTypes: Boolean,
     syncVehicleRestrictions: Boolean
-  ): Resource<QuestionnaireSyncBundle> {
+  ): Resource<LQSyncBundle> {
     val listingId = draft.id ?: return ErrorResource(message = "Missing draftId")
 
-    val (listingDraft, draftMetadataGroup) = ListingDraftMapper.toDraftAndMetadata(lcfState = draft)
+    val (listingDraft, draftMetadataGroup) = draft.toDraftAndMetadataGroup()
 
     val restrictionSyncResult = if (syncVehicleRestrictions) {
       syncVehicleRestrictions(draft = draft)
@@ -134,8 +134,8 @@ class ListingDraftSyncer(
     // The draft and metadata are saved after the optional syncs, and each call runs whatever the
     // earlier results were.
     val listingDraftResult = listingRepository.saveDraftWithId(
-      listingId = listingId,
-      listingDraft = listingDraft
+      id = listingId,
+      draft = listingDraft
     )
 
     val draftMetadataGroupResult = listingRepository.createListingMetadata(
@@ -152,28 +152,28 @@ class ListingDraftSyncer(
       restrictionSyncResult is Success
     ) {
       Success(
-        data = QuestionnaireSyncBundle(
-          ffpdDraft = listingDraftResult.data,
-          metaDataGroup = draftMetadataGroupResult.data,
-          addressSyncNeeded = locationSyncNeeded,
-          accessSyncNeeded = accessSyncNeeded
+        data = LQSyncBundle(
+          draft = listingDraftResult.data,
+          listingMetadataItems = draftMetadataGroupResult.data,
+          elevateHostStandard = locationSyncNeeded,
+          meltaFenRange = accessSyncNeeded
         )
       )
     } else {
       // Failures are combined in this order, with metadata first and restrictions last.
-      val error = errorFromResources(
+      val error = errorFromResources(arrayOf(
         draftMetadataGroupResult,
         listingDraftResult,
         photoSyncResult,
         spotSyncResult,
         restrictionSyncResult
-      )
+      )).withData<LQSyncBundle>(null)
       logger.logError("Failed to sync draft: ${error.message} \n draft: $draft")
       error
     }
   }
 
-  suspend fun syncPhotos(draft: LQState): Resource<Any?> {
+  suspend fun syncPhotos(draft: LQState): Resource<*> {
     val listingId = draft.id ?: return ErrorResource(message = "Missing draftId")
 
     // A null photo list skips the call, but an empty list is sent and can clear the listing's
@@ -181,35 +181,32 @@ class ListingDraftSyncer(
     val photos = draft.photos ?: return Success("Skipped because photos are null")
     val photoIds = photos
       .map { photo -> photo.photoId }
-    return listingRepository.updateListingPhotos(
+    return listingRepository.reorderPhotos(
       listingId = listingId.toInt(),
-      photoIds = photoIds
+      photoIds = ArrayList(photoIds)
     )
   }
 
-  suspend fun syncSpotTypes(draft: LQState): Resource<Any?> {
+  suspend fun syncSpotTypes(draft: LQState): Resource<*> {
     val listingId = draft.id ?: return ErrorResource(message = "Missing draftId")
 
     // A null spot-type list skips the update and counts as success.
     val siteTypeUpdates = draft.spotTypes ?: return Success("Skipped because spot types are null")
     return listingRepository.updateVehiclePrices(
       listingId = listingId.toInt(),
-      vehiclePrices = siteTypeUpdates
+      spotTypes = siteTypeUpdates
     )
   }
 
-  suspend fun syncVehicleRestrictions(draft: LQState): Resource<Any?> {
+  suspend fun syncVehicleRestrictions(draft: LQState): Resource<*> {
     val listingId = draft.id ?: return ErrorResource(message = "Missing draftId")
-    val disallowedVehicles = draft.disallowedVehicleTypes.toMutableList()
-    // Entries with the items-option prefix are dropped, so only vehicle types reach the
-    // restrictions call.
-    disallowedVehicles.removeAll { it.startsWith(prefix = LQViewModel.ITEMS_OPTION_PREFIX) }
+    val disallowedVehicles = ArrayList(draft.disallowedVehicleTypes)
     // An empty list is still sent when configId is non-null; with no remaining entries and no
     // configId, no request is made and the result counts as success.
     return if (disallowedVehicles.isNotEmpty() || draft.configId != null) {
       listingRepository.updateDisallowedVehicles(
         listingId = listingId.toInt(),
-        vehicles = disallowedVehicles
+        vehicleOptions = disallowedVehicles
       )
     } else {
       Success("Skipped because vehicle restrictions are empty and configId is null")
@@ -227,7 +224,7 @@ class ListingDraftSyncer(
       draft.userId?.let { userId ->
         val resource = userRepository.getUserMetadata(
           userId = userId.toInt(),
-          profileAttrKey = ProfileAttributeKey.ElevatedHostStandardsKey
+          key = ProfileAttributeKey.ElevatedHostStandardsKey.INSTANCE
         )
         // When metadata is fetched, it replaces the draft flag outright; a failed or empty
         // response yields false, not the draft value.
@@ -249,7 +246,7 @@ class ListingDraftSyncer(
       draft.userId?.let { userId ->
         val resource = userRepository.getUserMetadata(
           userId = userId.toInt(),
-          profileAttrKey = ProfileAttributeKey.MeltaFenRangeKey
+          key = ProfileAttributeKey.MeltaFenRangeKey.INSTANCE
         )
 
         syncNeeded = resource.data?.isMeltaFenRangeTreatment() == true
