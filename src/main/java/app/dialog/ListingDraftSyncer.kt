@@ -174,7 +174,7 @@ class ListingDraftSyncer(
   }
 
   suspend fun syncPhotos(draft: LQState): Resource<*> {
-    val listingId = draft.id ?: return ErrorResource(message = "Missing draftId")
+    val listingId = draft.id ?: return ErrorResource<Any>(message = "Missing draftId")
 
     // A null photo list skips the call, but an empty list is sent and can clear the listing's
     // photos.
@@ -188,7 +188,7 @@ class ListingDraftSyncer(
   }
 
   suspend fun syncSpotTypes(draft: LQState): Resource<*> {
-    val listingId = draft.id ?: return ErrorResource(message = "Missing draftId")
+    val listingId = draft.id ?: return ErrorResource<Any>(message = "Missing draftId")
 
     // A null spot-type list skips the update and counts as success.
     val siteTypeUpdates = draft.spotTypes ?: return Success("Skipped because spot types are null")
@@ -199,7 +199,7 @@ class ListingDraftSyncer(
   }
 
   suspend fun syncVehicleRestrictions(draft: LQState): Resource<*> {
-    val listingId = draft.id ?: return ErrorResource(message = "Missing draftId")
+    val listingId = draft.id ?: return ErrorResource<Any>(message = "Missing draftId")
     val disallowedVehicles = ArrayList(draft.disallowedVehicleTypes)
     // An empty list is still sent when configId is non-null; with no remaining entries and no
     // configId, no request is made and the result counts as success.

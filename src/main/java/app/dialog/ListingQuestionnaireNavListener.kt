@@ -1,7 +1,6 @@
 package app.dialog
 
 import android.os.Bundle
-import app.review.Success
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.lifecycle.viewModelScope
@@ -44,35 +43,31 @@ class ListingQuestionnaireNavListener(
         if (viewModel.isReady) {
             // Record the last visited screen name on the local draft, but only once ready and
             // outside the final flow.
-            if (!isFinalScreen(viewModel.currentFlow)) {
+            if (!viewModel.currentFlow.isFinalScreen()) {
                 screen?.let { nonNullScreen ->
                     val screenName = viewModel.buildAnalyticsScreen(nonNullScreen)?.screenName
                     viewModel.localDraftLiveData.value =
-                        viewModel.stateLiveData.value?.copy(lastLCFScreen = screenName)
+                        viewModel.localDraft.value?.copy(lastLCFScreen = screenName)
                 }
             }
         }
 
         viewModel.viewModelScope.launch {
-            if (destinationId != currentDestinationId && !isFinalScreen(viewModel.currentFlow)) {
-                if (viewModel.localDraft == null) {
+            if (destinationId != currentDestinationId && !viewModel.currentFlow.isFinalScreen()) {
+                if (viewModel.localDraft2 == null) {
                     // No first draft is created from the Type or Intro screens, or before a
                     // storage type is chosen.
                     val isFromTypeOrIntroScreen =
                         screen == LQScreen.TypeScreen || screen == LQScreen.IntroScreen
-                    val state = viewModel.stateLiveData.value
+                    val state = viewModel.localDraft.value
 
                     if (!isFromTypeOrIntroScreen && state?.storageType != null) {
                         viewModel.saveDraft()
                     }
                 }
-                // Re-checked because saveDraft above may just have created the local draft. The
-                // saved event fires only on Success.
-                if (viewModel.localDraft != null && viewModel.stateLiveData.value?.isDraft() == true) {
-                    if (viewModel.syncDraftChanges() is Success) {
-                        // saved draft successfully
-                        viewModel.draftSavedEvents.value = true
-                    }
+                // Re-checked because saveDraft above may just have created the local draft.
+                if (viewModel.localDraft2 != null && viewModel.localDraft.value?.isDraft == true) {
+                    viewModel.syncDraftChanges()
                 }
                 viewModel.updateUserProfile()
             }
@@ -84,10 +79,9 @@ class ListingQuestionnaireNavListener(
 
             if (viewModel.isReady) {
                 viewModel.buildAnalyticsScreen(viewModel.currentScreen.value)?.let {
-                    viewModel.analytics.logScreen(it)
+                    viewModel.analyticsLogger.trackScreen(it)
                 }
             }
         }
-        viewModel.loadComplete.value = true
     }
 }

@@ -28,25 +28,25 @@ class ReviewPromptRequirements(
      */
     suspend fun findReviewPromptData(): ReviewPromptDialogData? {
         if (!sessionManager.isLoggedIn || sessionManager.isLoading) return null
-        if (sessionManager.userRole != UserRole.Renter) return null
+        if (sessionManager.getPreferences() != UserRole.Renter) return null
         // Only reservations starting before this point in time are candidates.
-        val cutoff = DateTime().r(3)
-        val renterId = sessionManager.requireUserId()
-        val reservations = reservationRepository.getReservationsForRenter(renterId, allowLocal = true)
-            .requireData()
+        val cutoff = DateTime().minusDays(3)
+        val renterId = sessionManager.getPendingCount()
+        val reservations = reservationRepository.getReservationsForRenter(renterId, forceRefresh = false)
+            .data
             .orEmpty()
-            .filter { it.state == BookingStatus.Active && it.parseStartDate()?.before(Date(cutoff.millis)) == true }
-        val reviews = reviewRepository.getPendingAndPublishedReviewsByRenter(sessionManager.requireUserId(), allowLocal = true)
-            .requireData()
+            .filter { it.getState() == BookingStatus.Active && it.parseStartDate()?.before(Date(cutoff.millis)) == true }
+        val reviews = reviewRepository.getPendingAndPublishedReviewsByRenter(sessionManager.getPendingCount(), false)
+            .data
             .orEmpty()
             .map { it.listingId }
         val pendingTarget = reservations.firstOrNull {
             it.listingId !in reviews
         } ?: return null
-        val listing = listingRepository.getListing(pendingTarget.listingId, allowLocal = true).requireData() ?: return null
-        val host = userRepository.getUser(listing.userId, allowLocal = true).requireData() ?: return null
+        val listing = listingRepository.getListing(pendingTarget.listingId, refreshCache = false).data ?: return null
+        val host = userRepository.getUser(listing.userId, skipCache = false).data ?: return null
 
-        val metadataForDialog = listingRepository.getListingMetadata(listing.id, allowLocal = false).requireData().orEmpty()
+        val metadataForDialog = listingRepository.getListingMetadata(listing.id, forceRefresh = true).data.orEmpty()
 
         Log.d(
             "NeighborAppTag",
@@ -60,19 +60,19 @@ class ReviewPromptRequirements(
      * Whether the renter has a reservation in a terminal state whose listing has not been reviewed yet.
      */
     suspend fun hasUnreviewedStay(forceRefresh: Boolean): Boolean? {
-        if (!sessionManager.isLoggedIn || sessionManager.userRole != UserRole.Renter) {
+        if (!sessionManager.isLoggedIn || sessionManager.getPreferences() != UserRole.Renter) {
             return null
         }
 
-        val renterId = sessionManager.requireUserId()
+        val renterId = sessionManager.getPendingCount()
         val reservations = reservationRepository.getReservationsForRenter(renterId, forceRefresh)
-            .requireData()
+            .data
             .orEmpty()
             .filter { it.isTerminalState() }
             .map { it.listingId }
             .toSet()
-        val reviewed = reviewRepository.getPendingAndPublishedReviewsByRenter(sessionManager.requireUserId(), forceRefresh)
-            .requireData()
+        val reviewed = reviewRepository.getPendingAndPublishedReviewsByRenter(sessionManager.getPendingCount(), forceRefresh)
+            .data
             .orEmpty()
             .map { it.listingId }
             .toSet()
