@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.earnings2.PayoutViewModel.ScreenState
 import app.review.Success
 import app.ui.theme.ActionButtonData
+import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
 import app.ui.theme.bodyText
 import app.ui.theme.cardBackground
@@ -43,14 +44,14 @@ import com.gardarel.js.R
 private val preview = PayoutViewModel.ScreenState(
     subtitle = "You approved Jordan to rent your 20 x 20 garage.",
     renterStartDate = "10/1/22",
-    payoutState = Success(payoutDate = "11/1/22"),
+    firstPayout = Success("11/1/22"),
     actionButtonData = ActionButtonData(
         text = "Done",
         onClick = {},
     ),
+    refreshPayoutClick = {},
+    firstPayoutInfoClickAction = {},
     dismiss = {},
-    onNavigateToCalendarApp = {},
-    onNavigatePayoutSettings = {},
 )
 
 @Composable
@@ -60,7 +61,7 @@ fun ScreenContent(screenState: ScreenState) {
     Column(
         modifier = Modifier
             .clip(RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
-            .background(MaterialTheme.colors.l())
+            .background(MaterialTheme.colors.surface)
             .verticalScroll(rememberScrollState())
             .padding(horizontal = 24.dp),
         horizontalAlignment = Alignment.Start,
@@ -103,7 +104,7 @@ fun ScreenContent(screenState: ScreenState) {
             onClick = actionButtonData.onClick,
             text = actionButtonData.text,
             modifier = Modifier.fillMaxWidth(),
-            enabled = actionButtonData.enabled,
+            enabled = actionButtonData.isEnabled,
         )
         VerticalSpacer(24.dp)
     }
@@ -114,7 +115,7 @@ fun CalendarSection(
     screenState: ScreenState
 ) {
     IconCard(drawableResId = R.drawable.ic_calendar) {
-        xa.b {
+        Column {
             Text(
                 text = stringResource(id = R.string.renter_start_date_colon_space),
                 color = MaterialTheme.colors.cardText,
@@ -156,7 +157,7 @@ fun WayToGoSection(
 @Composable
 fun ApprovedScreen(screenContentState: ScreenState) {
     IconCard(drawableResId = R.drawable.ic_money_bag) {
-        xa.b {
+        Column {
             PayoutContent(screenContentState)
         }
     }
@@ -166,7 +167,7 @@ fun ApprovedScreen(screenContentState: ScreenState) {
 fun ClockSection() {
     IconCard(
         drawableResId = R.drawable.ic_clock_fast,
-        content = EarningsPreviews.clockSectionContent,
+        content = EarningsPreviews.depositsTextContent,
     )
 }
 
@@ -198,7 +199,7 @@ fun IconCard(
                 .clip(CircleShape)
                 .background(MaterialTheme.colors.iconBackground)
                 .padding(5.dp),
-            tint = MaterialTheme.colors.iconTint,
+            tint = AppColorPalette.iconTint(MaterialTheme.colors),
         )
         HorizontalSpacer(12.dp)
         content()
