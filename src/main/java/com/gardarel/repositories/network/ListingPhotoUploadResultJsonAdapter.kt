@@ -1,11 +1,10 @@
 package com.gardarel.repositories.network
 
-import messaging.JsonIntWriter
-import uu.JsonAdapter
-import uu.JsonReader
-import uu.JsonWriter
-import uu.Moshi
-import moshi.nullability.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Every field is required and none has a default. Construction is therefore direct, with no mask
@@ -67,9 +66,8 @@ class ListingPhotoUploadResultJsonAdapter(
     }
     writer.beginObject()
     writer.name("id")
-    // The trailing "url" is the name for the next value. The stringAdapter call below writes no
-    // name of its own.
-    JsonIntWriter.writeIntField(value.id, intAdapter, writer, "url")
+    intAdapter.toJson(writer, value.id)
+    writer.name("url")
     stringAdapter.toJson(writer, value.url)
     writer.name("uploadConfirmed")
     booleanAdapter.toJson(writer, value.uploadConfirmed)
