@@ -52,8 +52,7 @@ class RentalDetailRowsLoader(
                     viewModel.buildReservationItem(
                         review,
                         user,
-                        reservation,
-                        showBottomDivider = true
+                        reservation
                     )
                 )
             }
