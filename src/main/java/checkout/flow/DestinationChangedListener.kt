@@ -18,8 +18,8 @@ class DestinationChangedListener(
         activity.viewModel.run {
             val destinationId = destination.id
             // the current checkout state is read here but not used
-            checkoutState.value
-            val steps = navCoordinator.steps
+            uiState.value
+            val steps = flowNavigator.steps
             // A destination that is not one of the steps gives null progress info.
             val progressInfo = steps.firstOrNull { it.destinationId == destinationId }?.let { currentStep ->
                 val totalSteps = steps.size
@@ -28,8 +28,8 @@ class DestinationChangedListener(
                 val currentPosition = steps.indexOf(currentStep) + 1
                 CheckoutFlowController.ProgressInfo(currentPosition, totalSteps)
             }
-            // Skipped when progress is null. A null progressInfo is still passed on.
-            progress?.l(progressInfo)
+            // A null progressInfo is passed on as well.
+            flowStep.value = progressInfo
         }
     }
 }

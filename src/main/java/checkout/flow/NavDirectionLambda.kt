@@ -10,6 +10,6 @@ class NavDirectionLambda(private val activity: ReservationCheckoutFlowActivity) 
      * navController.value is read at call time, not when this is built.
      */
     override fun invoke(navDirection: NavDirections): Unit = activity.run {
-        navController.value.navigate(navDirection)
+        navHostLazy.navigate(navDirection)
     }
 }

@@ -11,13 +11,13 @@ class ProgressLambda(private val activity: ReservationCheckoutFlowActivity) :
         // Null progress leaves the indicator unchanged.
         progress?.let {
             // max is set before progress so the new value is not clamped to the old max.
-            activity.binding.progressIndicator.max = it.maxProgress
+            activity.binding.reservationStepProgress.max = it.maxProgress
             val newProgress = it.currentProgress
             // The animated setter exists only from API 24.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                activity.binding.progressIndicator.setProgress(newProgress, true)
+                activity.binding.reservationStepProgress.setProgress(newProgress, true)
             } else {
-                activity.binding.progressIndicator.progress = newProgress
+                activity.binding.reservationStepProgress.progress = newProgress
             }
         }
     }

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.AnalyticsEvent
 import checkout.flow.MonthlyPaymentInfo
-import checkoutflow.RentalDetailItem
 import checkout.flow.SecondaryContactFormData
 import app.payment.billing.SourceCreator
 import com.gardarel.checkout.navigation.COFlowStep
@@ -32,20 +31,20 @@ import app.review.Success
 import app.review.UserPreferences
 import app.remoteconfig.RemoteConfigRepository
 import com.stripe.android.Stripe
-import dates.formatManual
 import app.fees.FeeRepository
 import app.navigation2.FlowNavigation.FlowNavData
 import app.navigation2.FlowNavigation.FlowNavRequest
-import formatting.formatCurrency
+import animation.FormatUtils
 import kotlinx.coroutines.launch
 import app.links.VehicleInfoCache
-import links.listingLabel
+import app.links.listingLabel
 import livedata.SingleLiveEvent
+import dates.DateFormatter
 import app.analytics.Logger2
-import app.navigation3.ArgsHolder
+import androidx.navigation.NavDirections
 import org.joda.time.DateTime
-import app.pricing.ListingInfo
-import app.pricing.SummaryDialogInfo
+import app.pricing.COListingInfo
+import app.pricing.COSummaryDialogInfo
 
 /**
  * Holds the checkout state for one listing. uiState is the single state object; every loader and
@@ -79,17 +78,17 @@ class CheckoutViewModel(
     val uiState = MutableLiveData<ReservationCheckoutState>()
 
     // Nav emitter
-    val navigationCommand = SingleLiveEvent<ArgsHolder>()
-    val dialogEvent = SingleLiveEvent<RentalDetailItem>()
+    val navigationCommand = SingleLiveEvent<NavDirections>()
+    val dialogEvent = SingleLiveEvent<Unit>()
 
     val flowStep = MutableLiveData<CheckoutFlowController.ProgressInfo>(
-        CheckoutFlowController.ProgressInfo(progress = 0, maxProgress = 1)
+        CheckoutFlowController.ProgressInfo(currentProgress = 0, maxProgress = 1)
     )
 
     val continueEnabled = SingleLiveEvent<Boolean>()
     val snackbarText = SingleLiveEvent<String>()
 
-    val summaryResult = MediatorLiveData<Resource<SummaryDialogInfo>>()
+    val summaryResult = MediatorLiveData<Resource<COSummaryDialogInfo>>()
 
     val navigationRequest = MutableLiveData<FlowNavData>()
 
@@ -97,18 +96,18 @@ class CheckoutViewModel(
         // Recomputed on every uiState emission and always posted as Success, so the summary
         // follows date, fee and protection changes without a separate refresh.
         summaryResult.addSource(uiState) { state ->
-            val listingInfo = ListingInfo(
-                name = state.listing.listingLabel(state.listingMetadata),
-                imageUrl = state.listing.imageUrl,
-                subtitle = state.listing.cityState,
+            val listingInfo = COListingInfo(
+                title = state.listing.listingLabel(state.listingMetadata),
+                photoUrl = state.listing.imageUrl,
+                cityState = state.listing.cityState,
                 hostName = state.host?.formatName(true) ?: "",
-                hostImageUrl = state.host?.profilePhoto?.displayUrl
+                hostPhotoUrl = state.host?.profilePhoto?.displayUrl
             )
 
             val pricingState = state.buildPricingState(resources, null)
 
             summaryResult.value = Success(
-                SummaryDialogInfo(
+                COSummaryDialogInfo(
                     listingInfo,
                     pricingState
                 )
@@ -133,7 +132,7 @@ class CheckoutViewModel(
             resources.getString(R.string.rental_duration_indefinitely)
 
         val payText = listing.formatPrice(0)
-        val costText = formatCurrency(0, listing.monthlyPrice)
+        val costText = FormatUtils.formatCurrency(0, listing.monthlyPrice)
 
         // Must be set before the restore steps below, which read uiState.value with !!.
         uiState.value = ReservationCheckoutState(
@@ -143,7 +142,7 @@ class CheckoutViewModel(
             rentalDuration = indefinite,
             rentalStorage = null,
             needToAskForTos = true,
-            true,
+            bottomBannerVisible = true,
             isQuickMoveIn = false,
             monthlyPaymentInfo = MonthlyPaymentInfo(payText, costText),
             protectionSelection = ProtectionSelection.Unselected,
@@ -154,15 +153,15 @@ class CheckoutViewModel(
             hostOrganization = null,
             locationTosData = null,
             proratedFees = null,
-            earliestMoveInDate = now,
-            latestMoveInDate = nextYear,
+            minStartDate = now,
+            maxStartDate = nextYear,
             allowedVehicleOptions = null,
             secondaryContactFormData = SecondaryContactFormData(),
-            null
+            salesTaxQuote = null
         )
 
         val advancedListingConfig = listing.advancedListingConfig
-        val isInstantBookable = advancedListingConfig?.valreBex == true
+        val isInstantBookable = advancedListingConfig?.disableFutureMoveIn == true
 
         // Properly handle restoring state that may have been lost
         val prefs = checkoutArgs.store
@@ -173,7 +172,7 @@ class CheckoutViewModel(
             // Fees depend on the start date, so they are refreshed right after it changes.
             refreshFees()
         } else {
-            val originalDate = prefs.preferences.getLong("checkout-start-date", 0)
+            val originalDate = prefs.prefs.getLong("checkout-start-date", 0)
             // A stored date is restored only if it lies strictly after now and before one year
             // out. The default 0, meaning nothing stored, and any past date both fail, so
             // startDate stays null.
@@ -189,12 +188,12 @@ class CheckoutViewModel(
             uiState.value = uiState.value!!.copy(rentalDuration = originalDuration)
         }
 
-        val progressiveListing = advancedListingConfig?.progressive == true
+        val progressiveListing = advancedListingConfig?.usingInventoryManagement == true
         // Progressive listings never restore a stored storage value.
         if (!progressiveListing) {
             val originalStorage = prefs.readString("checkout-storage")
             if (!originalStorage.isNullOrBlank()) {
-                if (advancedListingConfig?.progressive != true) {
+                if (advancedListingConfig?.usingInventoryManagement != true) {
                     uiState.value = uiState.value!!.copy(rentalStorage = originalStorage)
                 }
             }
@@ -225,8 +224,8 @@ class CheckoutViewModel(
         val selection = lastState.protectionSelection
         val planInfo = if (selection is ProtectionSelection.Selected) {
             ProtectionPlanInfo(
-                planId = selection.policyId,
-                quoteId = selection.selectedQuote.id
+                policyId = selection.policyId,
+                quoteId = selection.selectedQuote.quoteId
             )
         } else {
             null
@@ -235,7 +234,7 @@ class CheckoutViewModel(
         // Three states: Declined sends "true", Selected sends "false", and Unselected sends null
         // so the field is left out.
         val removePlan = when (selection) {
-            is ProtectionSelection.Declined -> true
+            is ProtectionSelection.Dismissed -> true
             is ProtectionSelection.Unselected -> null
             else -> false
         }
@@ -247,9 +246,9 @@ class CheckoutViewModel(
             lastState.vehicleInfoList.map { state ->
                 val selected = state.vehicleType
                 val option =
-                    lastState.allowedVehicleOptions?.find { it.vehicleType == selected }
+                    lastState.allowedVehicleOptions?.find { it.key == selected }
 
-                val vehicleType = option?.vehicleType ?: selected
+                val vehicleType = option?.key ?: selected
 
                 val plate = if (option?.requiredFields?.contains("license_plate") == true)
                     state.licensePlateNumber
@@ -299,8 +298,8 @@ class CheckoutViewModel(
             state = formData.state ?: "",
             zipCode = formData.zipCode ?: "",
             phoneNumber = formData.phoneNumber ?: "",
-            emailAddress = formData.email ?: "",
-            emailOptIn = formData.emailOptIn
+            email = formData.email ?: "",
+            signature = formData.signature
         )
 
         // "PPP" is sent only when a plan was selected; every other selection sends an empty
@@ -321,7 +320,7 @@ class CheckoutViewModel(
             requestId,
             vehicleInfoList?.map(VehicleInfo::vehicleType),
             vehicleInfoList,
-            planInfo?.planId,
+            planInfo?.policyId,
             planInfo?.quoteId,
             removePlan?.toString(),
             source,
@@ -359,9 +358,9 @@ class CheckoutViewModel(
     }
 
     suspend fun loadAvailability() {
-        if (!checkoutStore.isLoggedIn) return
+        if (!checkoutStore.isLoggedIn()) return
 
-        val userId = checkoutStore.userId
+        val userId = checkoutStore.getUserId()
         val listingOwnerUserId = listing.userId
         val conversationList =
             chatRepository.getExistingConversationsBetweenUsers(userId, listingOwnerUserId, false)
@@ -388,14 +387,14 @@ class CheckoutViewModel(
     suspend fun loadActiveReservations() {
         // A logged-out user is never treated as pre-approved. For logged-in users, a failed
         // request keeps the previous flag.
-        if (!checkoutStore.isLoggedIn) {
+        if (!checkoutStore.isLoggedIn()) {
             uiState.value = uiState.value?.copy(
                 isPreApproved = false
             )
 
             return
         }
-        val userId = checkoutStore.userId
+        val userId = checkoutStore.getUserId()
         val listingId = listing.id
         val filteredPreapprovals = listingRepository.getFilteredPreapprovals(
             listOf(userId),
@@ -410,7 +409,7 @@ class CheckoutViewModel(
     }
 
     suspend fun loadTermsAcceptance() {
-        val id = checkoutStore.userId
+        val id = checkoutStore.getUserId()
         val response = userRepository.getAllMetadataForUser(id)
         if (response is Success) {
             // A missing key gives null, and null.toBoolean() is false, so the terms are asked
@@ -431,7 +430,7 @@ class CheckoutViewModel(
 
         // Debug builds fail loudly on an unhandled step. Other builds just skip navigation when
         // nextScreen is null.
-        if (flowNavigator.appConfig.isDebugBuild() && nextScreen == null) {
+        if (flowNavigator.appConfig.isEnabled && nextScreen == null) {
             throw IllegalStateException(
                 "Navigation is not handled by default. Either add handling here by ensuring nextScreen to launch is not null. " +
                     "Or handle navigation locally and dont call this function"
@@ -443,9 +442,9 @@ class CheckoutViewModel(
 
         val navData = nextScreen?.let {
             FlowNavData(
-                destination = nextScreen,
-                args = request.bundle,
-                addToStack = addToStack
+                screen = nextScreen,
+                bundle = request.bundle,
+                popAllScreens = !addToStack
             )
         }
 
@@ -485,7 +484,7 @@ class CheckoutViewModel(
             val start = uiState.value ?: return@launch
             val dateTime = start.startDate ?: return@launch
 
-            val startDate = formatManual(dateTime)
+            val startDate = DateFormatter.format("yyyy-MM-dd", dateTime)
             val result = feeCalculator.fetchFees(listing.id, startDate)
             if (result is Success) {
                 // Only the first adjusted-fee entry is used. A missing entry stores null, and a

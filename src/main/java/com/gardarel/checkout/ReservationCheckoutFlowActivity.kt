@@ -16,10 +16,16 @@ import app.navigation2.FlowNavigation
 import app.navigation4.Navigator
 import app.payment.billing.SourceCreator
 import app.review.UserPreferences
-import app.views.ToolbarProgressBinding
-import checkout.flow.AddCardViewModel
+import androidx.lifecycle.viewModelScope
 import checkout.flow.CheckoutViewModelFactory
-import checkout.flow.FlowDestinationListener
+import checkout.flow.DestinationChangedListener
+import checkout.flow.FunctionObserver
+import checkout.flow.NavDirectionLambda
+import checkout.flow.NavigateLambda
+import checkout.flow.ProgressLambda
+import checkout.flow.load
+import com.gardarel.checkout.databinding.ActivityReservationCheckoutFlowBinding
+import kotlinx.coroutines.launch
 import com.gardarel.checkout.navigation.COFlowStep
 import com.gardarel.checkout.navigation.CheckoutFlowController
 import com.gardarel.js.R
@@ -50,7 +56,7 @@ class ReservationCheckoutFlowActivity : AppCompatActivity() {
             3853 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // Reload the checkout info and continue with the time step
-                    viewModel.loadCheckoutInfo()
+                    viewModel.viewModelScope.launch { viewModel.load() }
                     viewModel.handleNavigation(FlowNavigation.FlowNavRequest(COFlowStep.TimeStep.destinationId, null, null))
                 } else {
                     // Re-enable the continue button
@@ -97,7 +103,7 @@ class ReservationCheckoutFlowActivity : AppCompatActivity() {
      * Lazy because the fragment lookup only succeeds after setContentView has inflated the
      * container. The cast throws if that container does not hold a NavHostFragment.
      */
-    private val navHostLazy by lazy {
+    val navHostLazy by lazy {
         val host = supportFragmentManager.findFragmentById(R.id.checkoutNavContainerView) as NavHostFragment
         host.navController
     }
@@ -115,11 +121,11 @@ class ReservationCheckoutFlowActivity : AppCompatActivity() {
     lateinit var listing: Listing
     var listingPosition: Int? = null
     var searchId: String? = null
-    private val stateFactory by lazy {
+    val stateFactory by lazy {
         FlowNavigation()
     }
 
-    private lateinit var binding: ToolbarProgressBinding
+    lateinit var binding: ActivityReservationCheckoutFlowBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
@@ -138,7 +144,7 @@ class ReservationCheckoutFlowActivity : AppCompatActivity() {
             false
         )
 
-        binding = ToolbarProgressBinding.inflate(layoutInflater)
+        binding = ActivityReservationCheckoutFlowBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Throws NullPointerException when the "listing" extra is missing, so every caller must
@@ -155,40 +161,24 @@ class ReservationCheckoutFlowActivity : AppCompatActivity() {
         paymentConfigHelper =
             Stripe(this, paymentConfig.publishableKey)
 
-        binding.toolbar.setNavigationIcon(R.drawable.ic_round_arrow_back_24)
-        binding.toolbar.navigationIcon?.setColorFilter(
+        binding.checkoutToolbar.setNavigationIcon(R.drawable.ic_round_arrow_back_24)
+        binding.checkoutToolbar.navigationIcon?.setColorFilter(
             PorterDuffColorFilter(this.resolveThemeAttr(R.attr.colorPrimary), PorterDuff.Mode.SRC_ATOP),
         )
-        // Order matters: a back press allowed by the flow controller returns to checkout even from
-        // the chat step. Otherwise chat goes to checkout, and any other step pops the back stack.
-        binding.toolbar.setNavigationOnClickListener {
-            val isChatNavDestination =
-                navHostLazy.currentDestination?.id == COFlowStep.ChatStep.destinationId
-            when {
-                checkoutFlowController.shouldAllowBackPress -> checkoutFlowController.moveToCheckout()
-                isChatNavDestination -> viewModel.handleNavigation(FlowNavigation.FlowNavRequest(COFlowStep.CheckoutStep.destinationId, null, null))
-                else -> onSupportNavigateUp()
-            }
-        }
-
-        binding.button.setOnClickListener {
-            appCoordinator.openMain(finish = true)
+        binding.checkoutToolbar.setNavigationOnClickListener {
+            onSupportNavigateUp()
         }
 
         // Must run after setContentView, since the nav controller is resolved from the inflated
         // container.
         with(navHostLazy) {
-            addOnDestinationChangedListener(FlowDestinationListener(this@ReservationCheckoutFlowActivity))
+            addOnDestinationChangedListener(DestinationChangedListener(this@ReservationCheckoutFlowActivity))
         }
 
         viewModel.apply {
-            navigationCommand.observe(this@ReservationCheckoutFlowActivity) {
-                formController.doAction()
-            }
+            navigationCommand.observe(this@ReservationCheckoutFlowActivity, FunctionObserver(NavDirectionLambda(this@ReservationCheckoutFlowActivity)))
 
-            flowStep.observe(this@ReservationCheckoutFlowActivity) {
-                finish()
-            }
+            flowStep.observe(this@ReservationCheckoutFlowActivity, FunctionObserver(ProgressLambda(this@ReservationCheckoutFlowActivity)))
 
             dialogEvent.observe(this@ReservationCheckoutFlowActivity) {
                 finish()
@@ -197,7 +187,7 @@ class ReservationCheckoutFlowActivity : AppCompatActivity() {
             snackbarText.observe(this@ReservationCheckoutFlowActivity) {
                 appCoordinator.openLogin()
             }
-            navigationRequest.observe(this@ReservationCheckoutFlowActivity, AddCardViewModel(this@ReservationCheckoutFlowActivity))
+            navigationRequest.observe(this@ReservationCheckoutFlowActivity, FunctionObserver(NavigateLambda(this@ReservationCheckoutFlowActivity)))
         }
     }
 

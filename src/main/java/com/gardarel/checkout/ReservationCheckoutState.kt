@@ -17,14 +17,15 @@ import com.gardarel.repositories.network.reservation.VehicleStorageClass
 import com.gardarel.repositories.network.user.LocationTosData
 import dates.DateFormatter
 import app.models.Money
-import fees.findFeeOfType
-import fees.findFirstZeroFee
-import fees.sumHostAndStripeFees
-import fees.totalFees
+import app.models.findFeeOfType
+import app.models.firstZeroMonthFee
+import app.models.sumHostAndStripeFees
+import app.models.totalFees
 import checkout.flow.MonthlyPaymentInfo
 import checkout.flow.SecondaryContactFormData
 import animation.FormatUtils
 import ordinals.OrdinalFormatter
+import dates.prorationDays
 import org.joda.time.DateTime
 import app.pricing.ReservationReceipt
 import app.review.Loading
@@ -75,7 +76,7 @@ data class ReservationCheckoutState(
             }
             // A missing operating group is sent as an empty string, never null.
             val operatingGroup = info.operatingGroup ?: ""
-            mapped += VehicleStorageClass(storageClass = storageClass, operatingGroup = operatingGroup)
+            mapped += VehicleStorageClass(storageDomain = storageClass, operatingGroup = operatingGroup)
         }
         return mapped
     }
@@ -103,7 +104,7 @@ data class ReservationCheckoutState(
 
     fun buildPricingState(
         resources: Resources,
-        salesTaxResource: Resource<SalesTaxQuote>
+        salesTaxResource: Resource<SalesTaxQuote>?
     ): ReservationReceipt {
         // Loading or failed resources give no quote, so tax falls back to 0 and is hidden.
         val salesTaxQuote = (salesTaxResource as? Success<SalesTaxQuote>)?.data
@@ -125,9 +126,9 @@ data class ReservationCheckoutState(
         // The discount is shown as a negative amount, e.g. discounts summing to 1500 cents become
         // Money(-1500). It sums all fees when the service fee is hidden, otherwise only host and
         // Stripe fees.
-        val neighborDiscount = listing.adjustedFees?.findFirstZeroFee()?.discounts
+        val neighborDiscount = listing.adjustedFees?.firstZeroMonthFee?.discounts
             ?.let { Money(-(if (hideServiceFee) it.totalFees() else it.sumHostAndStripeFees()).amount).format(2) }
-        val neighborServiceFee = listing.adjustedFees?.findFirstZeroFee()?.calculatedFees
+        val neighborServiceFee = listing.adjustedFees?.firstZeroMonthFee?.calculatedFees
             ?.takeIf { !hideServiceFee }
             ?.findFeeOfType(ListingFeeType.NEIGHBOR)?.format(2)
 
@@ -137,7 +138,7 @@ data class ReservationCheckoutState(
 
         // Uses the adjusted tax and full protection price. For example, fees 10000 + tax 600 +
         // protection 1200 give 11800 cents.
-        val discountedPrice = listing.adjustedFees?.findFirstZeroFee()?.calculatedFees?.totalFees()
+        val discountedPrice = listing.adjustedFees?.firstZeroMonthFee?.calculatedFees?.totalFees()
             ?.let { Money(it.amount + adjustedSalesTaxCents + protectionPriceCents) }
 
         // Cents are converted to dollars for formatting, e.g. 825 becomes 8.25.
@@ -146,7 +147,7 @@ data class ReservationCheckoutState(
         val totalPrice = Money((listing.fees?.totalFees() ?: Money(0)).amount + salesTaxCents + protectionPriceCents)
         val storageCategory = listing.storageCategory.value
 
-        val isBoat = storageCategory == ListingType.SnapListingType
+        val isBoat = storageCategory == ListingType.SnapListingType.instance
         val recurrenceDayOfMonth = listing.recurrenceDayOfMonth
         // Proration text is skipped for isBoat listings and needs both a recurrence day and a
         // start date.
@@ -166,13 +167,13 @@ data class ReservationCheckoutState(
         // Null without a recurrence day or a start date.
         val adjustedDate = if (recurrenceDayOfMonth != null) {
             startDate?.let { start ->
-                val shifted = start.u(recurrenceDayOfMonth - start.h())
-                if (recurrenceDayOfMonth < start.h()) {
-                    shifted.v()
+                val shifted = start.plusDays(recurrenceDayOfMonth - start.dayOfMonth)
+                if (recurrenceDayOfMonth < start.dayOfMonth) {
+                    shifted.plusMonths(1)
                 } else {
                     shifted
                 }
-            }?.let { DateFormatter.formatDate("MMMM d", Date(it.I())) }
+            }?.let { DateFormatter.format("MMMM d", Date(it.millis)) }
         } else {
             null
         }
@@ -206,17 +207,17 @@ data class ReservationCheckoutState(
         val neighborServiceFeeIfAppears = listing.fees?.takeIf { !hideServiceFee }?.findFeeOfType(ListingFeeType.NEIGHBOR)?.format(2)
         val neighborServiceFeeIfHides = neighborServiceFee
         return ReservationReceipt(
-            totalAddOns = totalAddOnPrice,
-            priceWithoutDiscount = priceWithoutDiscount,
-            neighborDiscount = neighborDiscount,
-            originalServiceFee = neighborServiceFeeIfHides,
-            adjustedServiceFee = neighborServiceFeeIfAppears,
-            protection = protectionPlanState,
+            monthlyCost = totalAddOnPrice,
+            subtotal = priceWithoutDiscount,
+            firstMonthDiscount = neighborDiscount,
+            firstMonthServiceFee = neighborServiceFeeIfHides,
+            serviceFee = neighborServiceFeeIfAppears,
+            protectionPlan = protectionPlanState,
             adjustedSalesTax = adjustedSalesTax,
             salesTax = salesTax,
-            isLoadingSalesTax = salesTaxResource is Loading,
-            discountedPrice = formatFullPrice,
-            totalPrice = totalPrice.format(2),
+            salesTaxLoading = salesTaxResource is Loading,
+            firstMonthTotal = formatFullPrice,
+            monthlyTotal = totalPrice.format(2),
             proration = prorationState
         )
     }
@@ -234,7 +235,7 @@ data class ReservationCheckoutState(
     fun formatTotalFees(salesTaxQuote: SalesTaxQuote?): String? {
         // Prorated fee amounts plus prorated protection plus adjusted tax, e.g. 4000 + 500 + 300 +
         // 240 = 5040 cents. An empty fee list still yields a value; only a null list gives null.
-        val totalFees = proratedFees?.let { fees -> Money(fees.sumOf { it.amount }) }
+        val totalFees = proratedFees?.let { fees -> Money(fees.sumOf { it.amt }) }
             ?.let {
                 val protectionPriceCents = protectionSelection.let { selection -> selection as? ProtectionSelection.Selected }?.selectedQuote?.proratedPriceCents ?: 0
                 val withProtection = Money(it.amount + protectionPriceCents)
@@ -258,10 +259,10 @@ data class ReservationCheckoutState(
         val recurrenceDay = OrdinalFormatter.ordinalOrNull(resources, recurrenceDayOfMonth) ?: return null
         // findFee returns null only when proratedFees is null. A non-null list without a STRIPE,
         // HOST or NEIGHBOR fee throws instead of falling back to 0.
-        val firstPaymentAmountCents = findFee(ListingFeeType.STRIPE)?.amount ?: 0
+        val firstPaymentAmountCents = findFee(ListingFeeType.STRIPE)?.amt ?: 0
         val firstNeighborPaymentAmountCents =
             listing.fees?.findFeeOfType(ListingFeeType.STRIPE)?.amount ?: 0
-        val firstHostPaymentAmountCents = findFee(ListingFeeType.HOST)?.amount ?: 0
+        val firstHostPaymentAmountCents = findFee(ListingFeeType.HOST)?.amt ?: 0
         val firstNeighborHostPaymentAmountCents =
             listing.fees?.findFeeOfType(ListingFeeType.HOST)?.amount ?: 0
 
@@ -270,7 +271,7 @@ data class ReservationCheckoutState(
         val totalFeeForHostAdditionalChargeFee = firstPaymentAmountCents + firstHostPaymentAmountCents
         val totalFeeForNeighborAdditionalChargeFee = firstNeighborPaymentAmountCents + firstNeighborHostPaymentAmountCents
 
-        val firstPaymentAmountAfterNeighborDiscountCents = (findFee(ListingFeeType.NEIGHBOR)?.amount ?: 0)
+        val firstPaymentAmountAfterNeighborDiscountCents = (findFee(ListingFeeType.NEIGHBOR)?.amt ?: 0)
         val firstNeighborPaymentAmountCentsAfterNeighborDiscountCents =
             listing.fees?.findFeeOfType(ListingFeeType.NEIGHBOR)?.amount ?: 0
         // The "AfterNeighborDiscount" totals add the NEIGHBOR fee to the host and Stripe totals.
@@ -298,7 +299,7 @@ data class ReservationCheckoutState(
         val selectedStartDate = startDate ?: return null
 
         val dateRangeStartFormatted = selectedStartDate.toString("M/dd/yy")
-        val dateRangeEndFormatted = selectedStartDate.u(daysInTheAdjustedMonth - 1).toString("M/dd/yy")
+        val dateRangeEndFormatted = selectedStartDate.plusDays(daysInTheAdjustedMonth - 1).toString("M/dd/yy")
         val daysFormatted = resources.getQuantityString(
             R.plurals.X_days,
             daysInTheAdjustedMonth,
@@ -306,10 +307,10 @@ data class ReservationCheckoutState(
         )
         val hideServiceFee = listing.hideServiceFee ?: false
         val listingType = listing.storageCategory.value
-        val isBoat = listingType == ListingType.SnapListingType
+        val isBoat = listingType == ListingType.SnapListingType.instance
 
         // Boat listings starting on or after the 15th show the listing fees and the prorated differences
-        val isLateBoatStart = isBoat && selectedStartDate.h() >= 15
+        val isLateBoatStart = isBoat && selectedStartDate.dayOfMonth >= 15
         // isBoat listings show no date range.
         val daysRangeFormatted = if (isBoat) null else "$dateRangeStartFormatted-$dateRangeEndFormatted ($daysFormatted)"
 

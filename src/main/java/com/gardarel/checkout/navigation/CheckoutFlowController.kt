@@ -15,4 +15,11 @@ class CheckoutFlowController(val appConfig: ListingFormState, private val sessio
         COFlowStep.ProtectionPlanStep,
         COFlowStep.ConfirmAndPayStep
     )
+
+    /** The requested screen when given, else the destination of the step after [currentScreen]; null after the last step. */
+    fun getNextScreen(currentScreen: Int, requestedNextScreen: Int?): Int? {
+        if (requestedNextScreen != null) return requestedNextScreen
+        val index = steps.indexOfFirst { it.destinationId == currentScreen }
+        return if (index < 0) null else steps.getOrNull(index + 1)?.destinationId
+    }
 }
