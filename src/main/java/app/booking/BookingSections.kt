@@ -27,18 +27,18 @@ import androidx.compose.ui.unit.dp
 import app.button.ProfileAvatar
 import app.button.drawButtonData
 import app.ui.theme.Typography
-import app.ui.theme.bodyText
-import app.ui.theme.divider
-import app.ui.theme.linkText
-import app.ui.theme.mutedText
-import app.ui.theme.primaryText
-import app.ui.theme.secondaryText
-import app.ui.theme.sectionDivider
-import app.ui.widgets.VerticalSpacer
+import theme.bodyText
+import theme.divider
+import theme.linkText
+import theme.mutedText
+import theme.primaryText
+import theme.secondaryText
+import theme.sectionDivider
+import spacing.VerticalSpacer
 import com.gardarel.js.R
 
 @Composable
-fun BulletSections(columnScope: ColumnScope, faqTextBlocks: List<SpaceAvailabilityViewModel.FaqTextBlock>){
+fun BulletSections(columnScope: ColumnScope, faqTextBlocks: List<SpaceAvailabilityViewModel.FAQTextBlock>){
     // An empty list emits nothing; each section adds 24dp top padding plus one bullet row per
     // string.
     for (section  in faqTextBlocks){
@@ -48,7 +48,7 @@ fun BulletSections(columnScope: ColumnScope, faqTextBlocks: List<SpaceAvailabili
             color = MaterialTheme.colors.primaryText(),
             style = Typography.titleLarge)
 
-        columnScope.VerticalSpacer(8.dp)
+        VerticalSpacer(8.dp)
 
         for (i in section.bulletPoints) {
             Row(){
@@ -71,7 +71,7 @@ fun BulletSections(columnScope: ColumnScope, faqTextBlocks: List<SpaceAvailabili
 fun StillHaveQuestion(screenState: SpaceAvailabilityViewModel.ScreenState){
 
     Row(modifier = Modifier.fillMaxWidth()
-        .background(MaterialTheme.colors.b())
+        .background(MaterialTheme.colors.background)
         .padding(horizontal = 12.dp, vertical = 24.dp)
         , verticalAlignment = Alignment.CenterVertically) {
 
@@ -116,7 +116,7 @@ fun ContactDetails(header: SpaceAvailabilityViewModel.HeaderData){
 
 @Composable
 fun ListingDetails(screenState: SpaceAvailabilityViewModel.ScreenState?) {
-    Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.colors.l())) {
+    Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.colors.surface)) {
 
         // While the state is null only the background fills the screen; the footer is not shown
         // either.
@@ -130,8 +130,7 @@ fun ListingDetails(screenState: SpaceAvailabilityViewModel.ScreenState?) {
                 Divider(modifier = Modifier.padding(top = 24.dp),
                     color = MaterialTheme.colors.divider())
 
-                // Passing this Column's scope lets BulletSections call the ColumnScope-only
-                // VerticalSpacer and emit its rows straight into this scrolling Column.
+                // BulletSections emits its rows straight into this scrolling Column.
                 BulletSections(this, screenState.faqTextBlocks)
 
                 Divider(modifier = Modifier.padding(vertical = 24.dp),
@@ -158,6 +157,8 @@ fun ListingDetails(screenState: SpaceAvailabilityViewModel.ScreenState?) {
 @OptIn(ExperimentalTextApi::class)
 @Composable
 fun AvailabilityText(spaceIsAvailableRow: SpaceAvailabilityViewModel.SpaceIsAvailableRow){
+    val linkColor = MaterialTheme.colors.linkText()
+    val bookHere = stringResource(R.string.book_here)
     val annotatedText = buildAnnotatedString {
         withStyle(style = Typography.bodyMedium.toSpanStyle().copy(
             color = MaterialTheme.colors.mutedText())) {
@@ -169,8 +170,8 @@ fun AvailabilityText(spaceIsAvailableRow: SpaceAvailabilityViewModel.SpaceIsAvai
         append(" ")
         // Tagged so the click handler can find the "book here" span
         withAnnotation(tag = "book_here", annotation = "book_here") {
-            withStyle(style = Typography.titleSmall.toSpanStyle().copy(color = MaterialTheme.colors.linkText())) {
-                append(stringResource(R.string.book_here))
+            withStyle(style = Typography.titleSmall.toSpanStyle().copy(color = linkColor)) {
+                append(bookHere)
             }
         }
     }

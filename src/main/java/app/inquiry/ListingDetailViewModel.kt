@@ -70,7 +70,7 @@ class ListingDetailViewModel @AssistedInject constructor(
         ): ListingDetailViewModel
     }
 
-    private val resultData = MutableLiveData<Resource<InquiryDataBundle>>()
+    internal val resultData = MutableLiveData<Resource<InquiryDataBundle>>()
     val events = SingleLiveEvent<UiEvent>()
 
     sealed class UiEvent {
@@ -125,7 +125,7 @@ class ListingDetailViewModel @AssistedInject constructor(
      * Fetches run one after another, not in parallel. Each non-null constructor value is used as
      * is and skips its fetch, so a caller that already holds the data costs no network request.
      */
-    private suspend fun loadData(): Resource<InquiryDataBundle> {
+    internal suspend fun loadData(): Resource<InquiryDataBundle> {
         val listingResource = listing
             ?.let { Success(it) }
             ?: listingsRepository.getListing(listingId, false)

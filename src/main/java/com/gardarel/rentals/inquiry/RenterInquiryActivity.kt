@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -20,10 +20,11 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import app.analytics.Logger2
-import app.booking.InquiryFaqScreen
+import app.booking.ListingDetails
 import app.booking.SpaceAvailabilityViewModel
 import app.di.chat.StorageQuestionnaireViewModel
 import app.di.chat.renderDetails
@@ -39,10 +40,10 @@ import app.observers.InquiryDisposableEffect2
 import app.observers.InquiryViewModelFactory
 import app.observers.InquiryViewModelInitializer
 import app.observers.InquiryViewModelLambda
+import app.observers.LoadConversationCoroutine
 import app.reservation.delay.CheckoutViewModel
 import app.reservation.delay.ScreenContent
 import common.LocalComponentActivity
-import common.currentBackStackEntryState
 import javax.inject.Inject
 
 /**
@@ -64,7 +65,7 @@ class RenterInquiryActivity : AppCompatActivity() {
     lateinit var formViewModelFactory: StorageQuestionnaireViewModel.ViewModelFactory
 
     @Inject
-    lateinit var messageSentAckViewModelFactory: CheckoutViewModel.CheckoutViewModelFactory
+    internal lateinit var messageSentAckViewModelFactory: CheckoutViewModel.CheckoutViewModelFactory
 
     @Inject
     lateinit var appSettings: Navigator
@@ -155,7 +156,7 @@ class RenterInquiryActivity : AppCompatActivity() {
 
         setContent {
             val navController = rememberNavController()
-            val currentBackStackEntry = currentBackStackEntryState(navController)
+            val currentBackStackEntry = navController.currentBackStackEntryAsState()
             // Away from the start destination the back icon is an arrow, otherwise a close icon
             val useArrow = remember {
                 derivedStateOf {
@@ -208,15 +209,15 @@ class RenterInquiryActivity : AppCompatActivity() {
         val viewModel: ListingDetailViewModel = viewModel(
             initializer = InquiryViewModelInitializer(
                 activity = this,
-                initialViewModelFactory = initialViewModelFactory,
-                listingId = listingId
+                viewModel = initialViewModelFactory,
+                index = listingId
             )
         )
-        val uiState = viewModel.uiState.collectAsState()
+        val uiState = viewModel.uiState.observeAsState()
 
         // Keyed on Unit, so it runs once each time this destination enters composition, not on
         // every recomposition.
-        LaunchedEffect(key1 = Unit, block = { viewModel.loadConversation() })
+        LaunchedEffect(key1 = Unit, block = { LoadConversationCoroutine(viewModel)() })
 
         // Keyed on the lifecycle owner, so the effect is disposed and set up again if the owner
         // changes. onClose reaches it as setInquiryValues, which is the only way the shared bundle
@@ -226,12 +227,12 @@ class RenterInquiryActivity : AppCompatActivity() {
                 viewModel = viewModel,
                 lifecycleOwner = lifecycleOwner,
                 activity = this,
-                navController = navController,
-                setInquiryValues = onClose
+                repository = navController,
+                options = onClose
             )
         )
 
-        InquiryScreen(uiState = uiState.value)
+        InquiryScreen(state = uiState.value)
     }
 
     @Composable
@@ -244,7 +245,7 @@ class RenterInquiryActivity : AppCompatActivity() {
         // the entry's ViewModel is first created.
         val viewModel: SpaceAvailabilityViewModel = viewModel(
             initializer = InquiryViewModelLambda(
-                viewModelFactory = faqViewModelFactory, inquiryDataBundle = inquiryDataBundle
+                factory = faqViewModelFactory, dataBundle = inquiryDataBundle
             )
         )
         val lifecycleOwner = LocalLifecycleOwner.current
@@ -253,11 +254,11 @@ class RenterInquiryActivity : AppCompatActivity() {
             viewModel = viewModel,
             lifecycleOwner = lifecycleOwner,
             activity = this,
-            navController = navController,
-            activityOnBackPressedDispatcher = componentActivity
+            repository = navController,
+            options = componentActivity
         ))
 
-        InquiryFaqScreen(uiState = viewModel.uiState.collectAsState().value)
+        ListingDetails(screenState = viewModel.screenState.observeAsState().value)
     }
 
     @Composable
@@ -268,8 +269,8 @@ class RenterInquiryActivity : AppCompatActivity() {
     ) {
         val viewModel: StorageQuestionnaireViewModel = viewModel(
             initializer = ConversationViewModelLambda(
-                viewModelFactory = formViewModelFactory,
-                inquiryDataBundle = inquiryDataBundle
+                factory = formViewModelFactory,
+                dataBundle = inquiryDataBundle
             )
         )
         val lifecycleOwner = LocalLifecycleOwner.current
@@ -279,11 +280,11 @@ class RenterInquiryActivity : AppCompatActivity() {
             viewModel = viewModel,
             lifecycleOwner = lifecycleOwner,
             activity = this,
-            navController = navController,
-            activityOnBackPressedDispatcher = componentActivity
+            repository = navController,
+            instance = componentActivity
         ))
 
-        renderDetails(uiState = viewModel.uiState.collectAsState().value)
+        renderDetails(state = viewModel.screenState.observeAsState().value)
     }
 
     @Composable
@@ -297,21 +298,21 @@ class RenterInquiryActivity : AppCompatActivity() {
         // created. A later value for the same entry is ignored.
         val viewModel: CheckoutViewModel = viewModel(
             initializer = InquiryViewModelFactory(
-                viewModelFactory = messageSentAckViewModelFactory,
+                viewModel = messageSentAckViewModelFactory,
                 inquiryDataBundle = inquiryDataBundle,
-                isBookableListing = isBookableListing
+                isIntentTimedOut = isBookableListing
             )
         )
         val lifecycleOwner = LocalLifecycleOwner.current
         val componentActivity = LocalComponentActivity.current
 
         DisposableEffect(lifecycleOwner, effect = InquiryDisposableEffect2(
-            viewModel = viewModel,
+            viewModelHolder = viewModel,
             lifecycleOwner = lifecycleOwner,
-            activity = this,
-            activityOnBackPressedDispatcher = componentActivity
+            renterInquiryActivity = this,
+            componentActivity = componentActivity
         ))
 
-        ScreenContent(uiState = viewModel.uiState.collectAsState().value)
+        ScreenContent(state = viewModel.screenState.observeAsState().value)
     }
 }
