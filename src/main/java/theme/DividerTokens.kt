@@ -2,12 +2,7 @@ package theme
 
 import androidx.compose.material.Colors
 import androidx.compose.ui.graphics.Color
-import com.gardarel.appresources.Gray20
 import com.gardarel.appresources.Gray5
-import com.gardarel.appresources.Gray70
 
-// Divider and muted-text colours of the current Material colours (light or dark).
-
-fun Colors.divider(): Color = Gray20
+/** The divider between a screen's content and its footer section, in the current Material colours (light or dark). */
 fun Colors.sectionDivider(): Color = Gray5
-fun Colors.mutedText(): Color = Gray70

@@ -28,13 +28,14 @@ import app.button.ProfileAvatar
 import app.button.drawButtonData
 import app.ui.theme.Typography
 import theme.bodyText
-import theme.divider
 import theme.linkText
-import theme.mutedText
 import theme.primaryText
 import theme.secondaryText
 import theme.sectionDivider
-import spacing.VerticalSpacer
+import app.compose3.VerticalSpacer
+import app.ui.theme.AppColorPalette
+import app.ui.theme.dividerColor
+import app.ui.theme.mutedColor
 import com.gardarel.js.R
 
 @Composable
@@ -128,13 +129,13 @@ fun ListingDetails(screenState: SpaceAvailabilityViewModel.ScreenState?) {
                 ContactDetails(screenState.header)
 
                 Divider(modifier = Modifier.padding(top = 24.dp),
-                    color = MaterialTheme.colors.divider())
+                    color = AppColorPalette.dividerColor(MaterialTheme.colors))
 
                 // BulletSections emits its rows straight into this scrolling Column.
                 BulletSections(this, screenState.faqTextBlocks)
 
                 Divider(modifier = Modifier.padding(vertical = 24.dp),
-                    color = MaterialTheme.colors.divider())
+                    color = AppColorPalette.dividerColor(MaterialTheme.colors))
 
                 // With no availability row, the content ends at the divider's bottom padding.
                 screenState.spaceIsAvailableRow?.let{
@@ -161,7 +162,7 @@ fun AvailabilityText(spaceIsAvailableRow: SpaceAvailabilityViewModel.SpaceIsAvai
     val bookHere = stringResource(R.string.book_here)
     val annotatedText = buildAnnotatedString {
         withStyle(style = Typography.bodyMedium.toSpanStyle().copy(
-            color = MaterialTheme.colors.mutedText())) {
+            color = AppColorPalette.mutedColor(MaterialTheme.colors))) {
             // The host's first name fills the placeholder in the format string.
             append(stringResource(R.string.Xs_space_is_available,spaceIsAvailableRow.hostFirstName))
         }

@@ -24,7 +24,7 @@ import coil.transform.CircleCropTransformation
 import com.gardarel.js.R
 import app.ui.theme.avatarBackground
 import app.ui.theme.strokeColor
-import androidx.compose.ui.platform.LocalInspectionMode
+import app.compose3.isInPreview
 import app.compose3.thenIf
 
 @Deprecated("")
@@ -44,7 +44,7 @@ fun AnimatedAvatar(
     },
     label = "photoUrl",
   ) { s ->
-    val painter = if (LocalInspectionMode.current) {
+    val painter = if (isInPreview()) {
       // Inspection mode cannot run a network load, so the bundled drawable is drawn instead.
       painterResource(R.drawable.ic_person_waving)
     } else {
@@ -81,7 +81,7 @@ fun ProfileAvatar(
   modifier: Modifier = Modifier,
 ) {
   // This uses the same inspection-mode switch as AnimatedAvatar.
-  val painter = if (LocalInspectionMode.current) {
+  val painter = if (isInPreview()) {
     painterResource(R.drawable.ic_person_waving)
   } else {
     rememberAsyncImagePainter(

@@ -1,6 +1,8 @@
 package com.gardarel.rentals.inquiry
 
 import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivity
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Column
@@ -43,7 +45,6 @@ import app.observers.InquiryViewModelLambda
 import app.observers.LoadConversationCoroutine
 import app.reservation.delay.CheckoutViewModel
 import app.reservation.delay.ScreenContent
-import common.LocalComponentActivity
 import javax.inject.Inject
 
 /**
@@ -169,7 +170,7 @@ class RenterInquiryActivity : AppCompatActivity() {
 
             // Makes the activity available to everything below. The FAQ, form and message-sent
             // screens read it back to pass on as their back-press dispatcher source.
-            CompositionLocalProvider(LocalComponentActivity provides this) {
+            CompositionLocalProvider(LocalActivity provides this) {
                 Column {
                     IconButton(onClick = BackPressHandler(this@RenterInquiryActivity)) {
                         BackPressIcon(useArrow = useArrow.value)
@@ -249,7 +250,7 @@ class RenterInquiryActivity : AppCompatActivity() {
             )
         )
         val lifecycleOwner = LocalLifecycleOwner.current
-        val componentActivity = LocalComponentActivity.current
+        val componentActivity = LocalActivity.current as ComponentActivity
         DisposableEffect(lifecycleOwner, effect = InquiryDisposableEffect(
             viewModel = viewModel,
             lifecycleOwner = lifecycleOwner,
@@ -274,7 +275,7 @@ class RenterInquiryActivity : AppCompatActivity() {
             )
         )
         val lifecycleOwner = LocalLifecycleOwner.current
-        val componentActivity = LocalComponentActivity.current
+        val componentActivity = LocalActivity.current as ComponentActivity
 
         DisposableEffect(lifecycleOwner, effect = ConversationDisposableEffect(
             viewModel = viewModel,
@@ -304,7 +305,7 @@ class RenterInquiryActivity : AppCompatActivity() {
             )
         )
         val lifecycleOwner = LocalLifecycleOwner.current
-        val componentActivity = LocalComponentActivity.current
+        val componentActivity = LocalActivity.current as ComponentActivity
 
         DisposableEffect(lifecycleOwner, effect = InquiryDisposableEffect2(
             viewModelHolder = viewModel,
