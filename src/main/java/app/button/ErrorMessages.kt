@@ -13,6 +13,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -20,10 +21,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 
-import app.compose3.ComposeSpacing
-import app.resources.ComposeStrings
+import app.compose3.thenIf
 import app.ui.theme.AppColorPalette
+import app.ui.theme.textColor
 import app.ui.theme.Typography
 import com.gardarel.js.R
 
@@ -47,7 +49,7 @@ object ErrorMessages {
                         .clip(MaterialTheme.shapes.medium)
                         .background(MaterialTheme.colors.surface)
                 // Only clickable when a retry action is given
-                ComposeSpacing.conditional(baseModifier, onRetry != null) {
+                baseModifier.thenIf(onRetry != null) {
                     // The condition already ensures onRetry is non-null here. The safe call only
                     // satisfies the nullable type.
                     clickable(role = null, onClick = { onRetry?.invoke() })
@@ -68,10 +70,9 @@ object ErrorMessages {
                 // With no retry action, only the message is shown and the card does not react to
                 // taps.
                 if (onRetry != null) {
-                    TextButton(
-                        onClick = onRetry,
-                        text = ComposeStrings.getString(R.string.retry)
-                    )
+                    TextButton(onClick = onRetry) {
+                        Text(stringResource(R.string.retry))
+                    }
                 }
             }
         }
@@ -108,11 +109,11 @@ object ErrorMessages {
                     modifier = Modifier
                         .size(50.dp)
                         .align(Alignment.CenterHorizontally),
-                    tint = AppColorPalette.contentColor(MaterialTheme.colors)
+                    tint = AppColorPalette.textColor(MaterialTheme.colors)
                 )
                 Text(
                     errorMessage,
-                    color = AppColorPalette.contentColor(MaterialTheme.colors),
+                    color = AppColorPalette.textColor(MaterialTheme.colors),
                     textAlign = TextAlign.Center,
                     style = Typography.bodyLarge
                 )
