@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.Logger2
 import app.button.ProfileAvatarData
-import common.responseTimeText
+import com.gardarel.neighborutils.prepareUserResponseTimeText
 import app.links.InquiryDataBundle
 import app.review.UserPreferences
 import app.ui.theme.ActionButtonData
@@ -163,7 +163,7 @@ class SpaceAvailabilityViewModel(
         val fullHostName = dataBundle.host.formatName(true)
 
         val profileAvatarData = ProfileAvatarData(initials, photoUrl)
-        val responseTime = responseTimeText(resources, dataBundle.hostResponseTime, fullHostName)
+        val responseTime = prepareUserResponseTimeText(resources, dataBundle.hostResponseTime, fullHostName)
 
         screenState.value = ScreenState(
             header = HeaderData(

@@ -9,7 +9,7 @@ import java.util.Locale
 
 class UrlBuilder(val config: AppEnvironment, val session: UserPreferences) {
   private val defaultParams = setOf("utm_source" to "androidapp")
-  private val rules = config.baseUrl().removePrefix("https://").removePrefix("www.").let { baseUrl ->
+  internal val rules = config.baseUrl().removePrefix("https://").removePrefix("www.").let { baseUrl ->
     listOf(
       ListingUrlHandler(baseUrl),
       StorageUnitUrlHandler(baseUrl),

@@ -41,10 +41,11 @@ class ConversationDisposableEffect(
                     // The sheet is shown under the tag the view reports for itself.
                     messageEventView.showBottomSheet(activity, messageEventView.getTag())
                 } else if (event == StorageQuestionnaireViewModel.ScreenNavigation.LaunchAuthScreen) {
-                    activity.appSettings.launchAuthScreen(
+                    activity.appSettings.openHostProfile(
                         activity,
+                        null,
+                        null,
                         true,
-                        23,
                     )
                 }
             },

@@ -1,8 +1,8 @@
 package app.chat.helpers
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import animation.BankStatusParser
 import com.gardarel.chat.ChatMessagesActivity
 import com.gardarel.chat.dialog.ChatDialogViewModel
 
@@ -28,27 +28,21 @@ class ChatViewModelFactory(
         // instead.
         val correspondentUserId = activity.intent.extras?.getInt("correspondent_user_id")!!
 
+        // The values reach the view model through its SavedStateHandle, under the intent's keys.
+        val savedStateHandle = SavedStateHandle(
+            mapOf(
+                "conversation_id" to conversationId,
+                "correspondent_user_id" to correspondentUserId,
+                "prepopulated_message" to prepopulatedMessage,
+                "listings_to_preview" to listingsToPreview,
+                "automatically_send_prepopulated" to automaticallySendPrepopulatedMessage,
+            )
+        )
+
         return ChatDialogViewModel(
-            conversationId = conversationId,
-            chatRepository = activity.chatRepository,
-            reservationRepository = activity.reservationRepository,
-            listingRepository = activity.listingRepository,
-            store = activity.store,
-            chatSocketService = activity.chatSocketService,
-            bankStatusParser = BankStatusParser(),
-            correspondentId = correspondentUserId,
-            photoMessageHelper = activity.photoMessageHelper,
-            listingMessageHelper = activity.listingMessageHelper,
-            reviewChatMessageHelper = activity.reviewChatMessageHelper,
-            remoteConfigRepository = activity.remoteConfigRepository,
-            reservationFeesHelper = activity.reservationFeesHelper,
-            prepopulatedMessage = prepopulatedMessage,
-            listingsToPreview = listingsToPreview,
-            logger = activity.logger,
-            neighborURLHelper = activity.neighborURLHelper,
-            resources = activity.resources,
-            userRepository = activity.userRepository,
-            automaticallySendPrepopulatedMessage = automaticallySendPrepopulatedMessage,
+            userProvider = activity.store,
+            savedStateHandle = savedStateHandle,
+            reviewChatMessageHelper = activity.eventBus,
         ) as T
     }
 }

@@ -27,11 +27,10 @@ class UrlMessageParser(private val neighborURLHelper: UrlBuilder) {
         neighborURLHelper.rules.forEach {
             // every match is keyed by its position in the message
             val matches =
-                it.regex()
+                it.pattern
                     .findAll(userEnteredMessage)
-                    .map { match ->
-                        val urlData = ListingUrlData(userEnteredMessage, match)
-                        urlData.end to urlData
+                    .mapNotNull { match ->
+                        it.parseListingUrl(match.value)?.let { urlData -> match.range.last + 1 to urlData }
                     }
             result.putAll(matches)
         }

@@ -388,12 +388,13 @@ class StorageQuestionnaireViewModel(
                 val result =
                     viewModel.chatRepository.sendListingInquiry(
                         conversationId = conversationId,
-                        renterId = viewModel.store.getUserId(),
+                        senderId = viewModel.store.getUserId(),
                         listing = viewModel.dataBundle.listing,
-                        checkoutDuration = viewModel.checkoutDuration.value.orEmpty(),
-                        inventoryKey =
+                        // The two metadata slots are sent as the message's duration and storage_type.
+                        metadataImageUri = viewModel.checkoutDuration.value.orEmpty(),
+                        metadataTitle =
                             (viewModel.selectedVehicleOption.value ?: viewModel.checkoutStorage.value).orEmpty(),
-                        additionalInfo =
+                        message =
                             viewModel.inquiryMessage.value.orEmpty(),
                     )
                 viewModel.conversationResult.value =

@@ -4,6 +4,7 @@ import app.links.mapResource
 import app.review.Resource
 import app.review.Success
 import app.review.errorFromResources
+import com.gardarel.models.Listing
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.reservation.ReservationDataBundle
 import com.gardarel.repositories.network.reservation.ReservationRepository
@@ -24,7 +25,7 @@ class ReservationDataLoader(
         // Listing, owner and vehicle options all need ids from the reservation, so stop before
         // fetching them.
         if (metadata !is Success || reservation !is Success) {
-            return errorFromResources(metadata, reservation)
+            return errorFromResources(arrayOf(metadata, reservation)).withData<ReservationDataBundle>(null)
         }
 
         val listing = listingRepository.getListing(reservation.data.listingId, forceRefresh)
@@ -43,7 +44,7 @@ class ReservationDataLoader(
         } else Success(emptyList())
         
         if (owner !is Success || listing !is Success || listingMetadata !is Success || options !is Success) {
-            return errorFromResources(listing, listingMetadata, owner, options)
+            return errorFromResources(arrayOf(listing, listingMetadata, owner, options)).withData<ReservationDataBundle>(null)
         }
 
         return Success(
@@ -59,3 +60,6 @@ class ReservationDataLoader(
         )
     }
 }
+
+// The longer side of the listing, or null when its size is not known.
+private fun Listing.getMaxDimension(): Int? = listOfNotNull(length, width).maxOrNull()

@@ -100,7 +100,7 @@ class ChatMessagesActivity : AppCompatActivity() {
      * Same List<Listing> type as sharedListingsAdapter, so it can read back the string
      * createIntent wrote.
      */
-    private val listingsAdapter: JsonAdapter<List<Listing>> =
+    internal val listingsAdapter: JsonAdapter<List<Listing>> =
         Moshi.Builder().build().adapter(
             Types.newParameterizedType(List::class.java, Listing::class.java)
         )

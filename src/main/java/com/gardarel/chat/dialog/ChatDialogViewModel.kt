@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.helpers.ReviewChatMessageHelper
+import app.review.UserPreferences
 import com.gardarel.models.Listing
 import com.gardarel.models.User
 import com.gardarel.repositories.network.NetworkMessage
@@ -22,7 +23,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 internal class ChatDialogViewModel @Inject constructor(
-    val userProvider: PaccProvider,
+    val userProvider: UserPreferences,
     savedStateHandle: SavedStateHandle,
     private val reviewChatMessageHelper: ReviewChatMessageHelper,
 ) : ViewModel() {
@@ -83,7 +84,7 @@ internal class ChatDialogViewModel @Inject constructor(
 
     // Only reacts for messages whose sender is the current user
     fun onPositionChanged(message: ChatMessage.Entry): (Int, Int) -> Unit = { first, second ->
-        if (message.sender.id == userProvider.currentUserId()) {
+        if (message.sender.id == userProvider.getUserId()) {
             scrollEvent.value = ScrollEvent.ToPosition(first, second)
         }
     }
