@@ -26,7 +26,7 @@ fun MarkupScreen(markupViewModel: MarkupViewModel, modifier: Modifier = Modifier
         val availableHeight: Float = with(density) { maxHeight.toPx() }
         // Keyed on the view model, so it runs once per view model, not on each recomposition or
         // resize, and keeps the first measured size.
-        LaunchedEffect(markupViewModel) { InquiryState(markupViewModel, availableHeight, availableWidth) }
+        LaunchedEffect(markupViewModel) { scaleUserBitmap(markupViewModel, availableHeight, availableWidth) }
 
         // Display the scaled bitmap if its been loaded
         state!!.scaledBitmap?.let { scaledBitmap: ImageBitmap ->

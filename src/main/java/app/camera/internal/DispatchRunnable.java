@@ -1,6 +1,6 @@
 package app.camera.internal;
 
-import image.ImageLoadCallback;
+import android.graphics.drawable.Animatable;
 
 import impl.CaptureListener;
 
@@ -18,7 +18,7 @@ public final class DispatchRunnable implements Runnable {
         int kind = this.kind;
         Object obj = this.target;
         // Kind 0 expects a ListenerGroup target; any other kind treats the target as
-        // ImageLoadCallback. A mismatched target throws ClassCastException.
+        // Animatable. A mismatched target throws ClassCastException.
         switch (kind) {
             case 0:
                 for (CaptureListener captureListener : ((ListenerGroup) obj).listeners) {
@@ -26,7 +26,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             default:
-                ((ImageLoadCallback) obj).start();
+                ((Animatable) obj).start();
                 break;
         }
     }

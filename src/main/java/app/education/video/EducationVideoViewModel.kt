@@ -146,7 +146,7 @@ class EducationVideoViewModel(
         }
     }
 
-    private fun restartAutoAdvanceTimer() {
+    fun restartAutoAdvanceTimer() {
         autoAdvanceJob?.cancel()
         autoAdvanceJob =
             viewModelScope.launch {

@@ -3,7 +3,6 @@ package app.ui.bridge
 import android.view.View
 import com.gardarel.android.ui.debug.DebugActionModel
 import com.gardarel.profile.garrevik.videoplayer.EducationVideoActivity
-import app.education.video.EducationVideoViewModel
 
 /**
  * Kind 0 expects a DebugActionModel target, and any other kind expects an EducationVideoActivity.
@@ -31,7 +30,7 @@ class DebugActionClickListener(val target: Any, val kind: Int) : View.OnClickLis
                     controlsLiveData.value = false
                 } else {
                     controlsLiveData.value = true
-                    EducationVideoViewModel.restartAutoAdvanceTimer(viewModel)
+                    viewModel.restartAutoAdvanceTimer()
                 }
             }
         }

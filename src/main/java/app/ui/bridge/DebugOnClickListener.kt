@@ -8,6 +8,6 @@ import com.gardarel.android.ui.debug.ImpersonationEpoxyModel
  */
 class DebugOnClickListener(val owner: ImpersonationEpoxyModel) : View.OnClickListener {
     override fun onClick(v: View?) {
-        owner.item.onClick()
+        owner.item.onApplyClicked()
     }
 }

@@ -15,7 +15,7 @@ class ExperimentRadioGroupListener(
             holder.rbOn.id -> true
             else -> throw InvalidParameterException()
         }
-        owner.item.onToggle(isNotOff)
+        owner.item.onCachingChanged(isNotOff)
         // Both buttons are set after the item is notified, keeping exactly one checked.
         holder.rbOn.isChecked = isNotOff
         holder.rbOff.isChecked = !isNotOff

@@ -29,9 +29,9 @@ class ExperimentRowClickListener(
                 // The arrow is rotated before onExpandCollapseClicked, so expanded still holds the
                 // pre-click state.
                 if (model.expanded) {
-                    holder.iconArrowView.rotateView(0f, 180f)
+                    holder.iconArrow.rotateView(0f, 180f)
                 } else {
-                    holder.iconArrowView.rotateView(180f, 0f)
+                    holder.iconArrow.rotateView(180f, 0f)
                 }
 
                 model.onExpandCollapseClicked()

@@ -1,28 +1,29 @@
 package app.ui.bridge;
 
+import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+
 import app.camera.internal.DispatchRunnable;
-import app.image.DrawableTarget;
-import app.image.ImageLoadCallback;
 
 /**
- * Posts the load callback to {@link #imageView} once a drawable arrives.
+ * Restarts {@link #callback} through {@link #imageView} each time its animation ends, so it loops.
  */
-public final class ImageViewTarget extends DrawableTarget {
+public final class ImageViewTarget extends Animatable2Compat.AnimationCallback {
     public final ImageView imageView;
-    public final ImageLoadCallback callback;
+    public final Animatable callback;
 
-    public ImageViewTarget(ImageView imageView, ImageLoadCallback callback) {
+    public ImageViewTarget(ImageView imageView, Animatable callback) {
         this.imageView = imageView;
         this.callback = callback;
     }
 
     @Override
-    public final void onDrawable(Drawable drawable) {
-        // The drawable is ignored. Posting through the view runs the callback later on that view's
-        // UI thread, not inside the load call.
+    public final void onAnimationEnd(Drawable drawable) {
+        // The drawable is ignored. Posting through the view restarts the animation later on that
+        // view's UI thread, not inside the end callback.
         imageView.post(new DispatchRunnable(callback, 1));
     }
 }

@@ -8,7 +8,7 @@ import app.links.PaymentMethodSelectionResult
 import com.gardarel.android.ui.debug.DebugActivity
 
 internal class PaymentMethodResultHandler(private val activity: DebugActivity) : ActivityResultCallback<ActivityResult> {
-  override fun onResult(result: ActivityResult) {
+  override fun onActivityResult(result: ActivityResult) {
     // Any result other than RESULT_OK, including cancellation, is ignored without a toast.
     if (result.resultCode != Activity.RESULT_OK) return
     val data = result.data ?: return

@@ -11,10 +11,10 @@ internal suspend fun DebugActivity.launchReservation() {
 
   // The fixture id 3_504 is repeated in the reservationId extra below; keep both equal.
   TestFixtures.createReservation(
-    3_504,
-    "Closed",
-    6_539,
-    524_266,
+    reservationId = 3_504,
+    statusString = "Closed",
+    userId = 6_539,
+    listingId = 524_266,
   )
 
   val intent = Intent(this, ReservationActivity::class.java)

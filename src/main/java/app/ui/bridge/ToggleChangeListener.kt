@@ -10,5 +10,5 @@ class ToggleChangeListener(private val host: ImpersonationEpoxyModel) : Compound
   override fun onCheckedChanged(
     button: CompoundButton,
     checked: Boolean,
-  ) = host.item.onCheckedChange(checked)
+  ) = host.item.onEnableSwitchChanged(checked)
 }

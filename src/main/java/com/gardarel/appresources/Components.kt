@@ -49,14 +49,6 @@ import coil.compose.rememberImagePainter
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 
-@Composable
-fun InfoRow(text: String) {
-    Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        // The 8dp padding surrounds the text on all sides inside the column.
-        Text(text = text, modifier = Modifier.padding(8.dp), color = MaterialTheme.colors.blue80)
-    }
-}
-
 @Preview
 @Composable
 fun PreviewButton(@PreviewParameter(DarkThemePreviewParamProvider::class) isDarkTheme: Boolean) {

@@ -18,8 +18,8 @@ class ExpandableInfoModel(
     @DrawableRes private val textRes: Int,
     @StringRes private val headerTextRes: Int,
     private val infoViewProvider: InfoViewProvider,
-    private val expanded: Boolean,
-    private val onExpandCollapseClicked: () -> Unit
+    val expanded: Boolean,
+    val onExpandCollapseClicked: () -> Unit
 ) : EpoxyModelWithHolder<ExpandableInfoModel.ExpandableInfoHolder>() {
 
     override fun getDefaultLayout(): Int = R.layout.lq_expandable_info_item
