@@ -30,7 +30,7 @@ import com.gardarel.repositories.network.auth.VerifyCodeRequest
 import retrofit2.Response
 
 class AuthRepository(
-    private val api: AuthApi,
+    val api: AuthApi,
     private val session: UserPreferences
 ) {
 

@@ -6,8 +6,8 @@ import app.review.Success
 import app.review.UserPreferences
 
 class DoNotShareChecker(
-    private val api: DoNotShareApi,
-    private val overrideProvider: UserPreferences
+    val api: DoNotShareApi,
+    val overrideProvider: UserPreferences
 ) {
 
     suspend fun checkDoNotShare(phrase: String): Resource<Boolean> {

@@ -3,7 +3,7 @@ package app.profile2
 import androidx.lifecycle.Observer
 import com.gardarel.js.R
 import com.gardarel.profile.edit.publicinfo.EditPublicProfileActivity
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 class UnsavedChangesObserver(
     private val activity: EditPublicProfileActivity
@@ -14,7 +14,7 @@ class UnsavedChangesObserver(
     override fun onChanged(hasUnsavedChanges: Boolean) {
         if (hasUnsavedChanges) {
             // Save leaves the activity open; Discard finishes it without saving.
-            val dialog = AlertDialogBuilder(activity)
+            val dialog = AlertDialog.Builder(activity)
                 .setTitle(activity.getString(R.string.unsaved_dialog_title))
                 .setMessage(activity.getString(R.string.unsaved_dialog_body))
                 .setPositiveButton(activity.getString(R.string.save), SaveClickListener(activity))

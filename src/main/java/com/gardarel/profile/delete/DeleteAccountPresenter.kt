@@ -313,16 +313,12 @@ class DeleteAccountPresenter(
                                                 "UserId can't be null"
                                             }
                                         val result =
-                                            userRepository.deleteAccountV2(
-                                                sessionManager.getRetryCount(),
-                                                SubmitDeletionGuardRail(
-                                                    targetId = userId,
-                                                    deleteReason = SubmitDeletionGuardRailDetail(
-                                                        id = currentReasonText.key,
-                                                        readableString = currentReasonText.readableString,
-                                                        description = if (currentReasonText.requireCustomText) otherReasonText else null
-                                                    )
-                                                )
+                                            userRepository.updateUserProfile(
+                                                userId,
+                                                currentReasonText.key,
+                                                if (currentReasonText.requireCustomText) otherReasonText else "",
+                                                if (sessionManager.isLoading()) "admin_deleted" else "user_profile",
+                                                sessionManager.pendingCount
                                             )
                                         // The flag is cleared before the result is stored. That
                                         // way, on an error the reason screen comes back with the

@@ -33,15 +33,18 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
-import components.LoadingOverlay
-import components.PrimaryButton
-import components.SecondaryButton
+import app.button.RatingContainer
+import app.button.drawButton
 import app.ui.theme.AppColorPalette
-import theme.AppTheme
+import app.ui.theme.mutedColor
+import app.ui.theme.outline
+import app.ui.theme.textSecondary
+import com.gardarel.appresources.AppTheme
+import theme.sectionBackground
 import app.ui.theme.Typography
 
 @Composable
-fun ReasonScreen(screenState: DeleteAccountPresenter.DeleteScreenState.ReasonsScreen) {
+fun ReasonScreen(screenState: DeleteAccountPresenter.DeleteScreenState.DeletionReasonScreen) {
     // A Box lets LoadingOverlay, drawn as the later child, stack on top of the column instead of
     // being laid out below it.
     Box(Modifier.fillMaxSize()) {
@@ -61,7 +64,7 @@ fun ReasonScreen(screenState: DeleteAccountPresenter.DeleteScreenState.ReasonsSc
             ) {
                 Text(
                     text = stringResource(R.string.why_are_you_deleting_your_account),
-                    color = AppColorPalette.onSurface(MaterialTheme.colors),
+                    color = AppColorPalette.textPrimary(MaterialTheme.colors),
                     style = Typography.displaySmall
                 )
 
@@ -79,14 +82,14 @@ fun ReasonScreen(screenState: DeleteAccountPresenter.DeleteScreenState.ReasonsSc
         }
 
         // Overlays the whole screen while a request is running
-        if (screenState.isLoading) {
-            LoadingOverlay()
+        if (screenState.isDeletionInProgress) {
+            RatingContainer()
         }
     }
 }
 
 @Composable
-fun RequestSubmittedScreen(screenState: DeleteAccountPresenter.DeleteScreenState.MarkedForDeletionScreen) {
+fun RequestSubmittedScreen(screenState: DeleteAccountPresenter.DeleteScreenState.MarkedForDeletion) {
     Box(Modifier.fillMaxSize()) {
         Column(
             modifier = Modifier
@@ -103,7 +106,7 @@ fun RequestSubmittedScreen(screenState: DeleteAccountPresenter.DeleteScreenState
             ) {
                 Text(
                     text = stringResource(R.string.request_received),
-                    color = AppColorPalette.onSurface(MaterialTheme.colors),
+                    color = AppColorPalette.textPrimary(MaterialTheme.colors),
                     style = Typography.displayMedium,
                 )
 
@@ -115,13 +118,13 @@ fun RequestSubmittedScreen(screenState: DeleteAccountPresenter.DeleteScreenState
 
                 Text(
                     text = stringResource(R.string.deletion_request_desc),
-                    color = AppColorPalette.onSurfaceVariant(MaterialTheme.colors),
+                    color = AppColorPalette.textSecondary(MaterialTheme.colors),
                     style = Typography.bodyLarge
                 )
             }
 
-            PrimaryButton(
-                onClick = screenState.onDone,
+            drawButton(
+                onClick = screenState.doneClickAction,
                 text = stringResource(R.string.done),
                 modifier = Modifier
                     .fillMaxWidth()
@@ -142,31 +145,32 @@ fun DeleteAccountContent(screenState: DeleteAccountPresenter.DeleteScreenState) 
             // Each state subtype maps to exactly one screen, so a new subtype needs its own branch
             // here.
             when (screenState) {
-                is DeleteAccountPresenter.DeleteScreenState.ReasonsScreen -> ReasonScreen(screenState)
-                is DeleteAccountPresenter.DeleteScreenState.MarkedForDeletionScreen -> RequestSubmittedScreen(screenState)
+                is DeleteAccountPresenter.DeleteScreenState.DeletionReasonScreen -> ReasonScreen(screenState)
+                is DeleteAccountPresenter.DeleteScreenState.MarkedForDeletion -> RequestSubmittedScreen(screenState)
                 is DeleteAccountPresenter.DeleteScreenState.PendingRequirementsScreen -> InfoPanel(screenState)
-                is DeleteAccountPresenter.DeleteScreenState.ErrorScreen -> ErrorContent(screenState)
+                is DeleteAccountPresenter.DeleteScreenState.Error -> ErrorContent(screenState)
+                is DeleteAccountPresenter.DeleteScreenState.Loading -> RatingContainer()
             }
         }
     }
 }
 
 @Composable
-private fun PermanentDeleteSection(screenState: DeleteAccountPresenter.DeleteScreenState.ReasonsScreen) {
+private fun PermanentDeleteSection(screenState: DeleteAccountPresenter.DeleteScreenState.DeletionReasonScreen) {
 
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(AppColorPalette.sectionBackground(MaterialTheme.colors))
+            .background(MaterialTheme.colors.sectionBackground)
             .padding(16.dp)
     ) {
 
         // When permanentDeleteInfo is null, both the warning and its spacer are skipped, so no gap
         // is left above the button.
-        screenState.permanentDeleteInfo?.let {
+        screenState.errorMessage?.let {
             Text(
                 text = it,
-                color = AppColorPalette.error(MaterialTheme.colors),
+                color = MaterialTheme.colors.error,
                 style = Typography.labelLarge
             )
             Spacer(Modifier.height(8.dp))
@@ -174,20 +178,22 @@ private fun PermanentDeleteSection(screenState: DeleteAccountPresenter.DeleteScr
 
         // Stays disabled while enableSubmitAccount is false. The dismiss button below has no such
         // gate.
-        PrimaryButton(
+        drawButton(
             onClick = screenState.onSubmitClickAction,
             text = stringResource(R.string.permanently_delete_account),
             modifier = Modifier.fillMaxWidth(),
             enabled = screenState.enableSubmitAccount,
-            backgroundColor = AppColorPalette.error(MaterialTheme.colors)
+            contentColor = MaterialTheme.colors.error
         )
 
         Spacer(Modifier.height(8.dp))
 
-        SecondaryButton(
+        drawButton(
             onClick = screenState.onDismissClickAction,
             text = stringResource(R.string.dismiss),
-            modifier = Modifier.fillMaxWidth()
+            modifier = Modifier.fillMaxWidth(),
+            contentColor = MaterialTheme.colors.surface,
+            disabledColor = MaterialTheme.colors.primary
         )
     }
 }
@@ -198,13 +204,13 @@ fun SelectionOptionRow(option: DeleteAccountPresenter.DeleteScreenState.ReasonOp
     // label instead of switching them at once.
     val borderColor by animateColorAsState(
         if (option.isSelected)
-            AppColorPalette.primary(MaterialTheme.colors) else
+            AppColorPalette.textPrimary(MaterialTheme.colors) else
             AppColorPalette.outline(MaterialTheme.colors)
     )
     val textColor by animateColorAsState(
         if (option.isSelected)
-            AppColorPalette.primary(MaterialTheme.colors) else
-            AppColorPalette.onSurfaceMuted(MaterialTheme.colors)
+            AppColorPalette.textPrimary(MaterialTheme.colors) else
+            AppColorPalette.mutedColor(MaterialTheme.colors)
     )
 
     // Modifier order matters here. Shadow comes before clip so the shadow is not cut off. Clip
@@ -222,7 +228,7 @@ fun SelectionOptionRow(option: DeleteAccountPresenter.DeleteScreenState.ReasonOp
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = option.reason.label,
+            text = option.reason.readableString,
             modifier = Modifier.weight(1f),
             color = textColor,
             style = Typography.bodyLarge
@@ -232,7 +238,7 @@ fun SelectionOptionRow(option: DeleteAccountPresenter.DeleteScreenState.ReasonOp
 }
 
 @Composable
-fun ErrorContent(screenState: DeleteAccountPresenter.DeleteScreenState.ErrorScreen) {
+fun ErrorContent(screenState: DeleteAccountPresenter.DeleteScreenState.Error) {
     Box(Modifier.fillMaxSize()) {
         // The icon and message together form one retry target. Because padding follows clickable,
         // the 32dp around them is tappable too.
@@ -240,7 +246,7 @@ fun ErrorContent(screenState: DeleteAccountPresenter.DeleteScreenState.ErrorScre
             modifier = Modifier
                 .clip(MaterialTheme.shapes.small)
                 .clickable {
-                    screenState.onRetry()
+                    screenState.retryAction()
                 }
                 .align(Alignment.Center)
                 .padding(32.dp)
@@ -251,11 +257,11 @@ fun ErrorContent(screenState: DeleteAccountPresenter.DeleteScreenState.ErrorScre
                 modifier = Modifier
                     .size(50.dp)
                     .align(Alignment.CenterHorizontally),
-                tint = AppColorPalette.onSurfaceVariant(MaterialTheme.colors)
+                tint = AppColorPalette.textSecondary(MaterialTheme.colors)
             )
             Text(
                 text = screenState.message,
-                color = AppColorPalette.onSurfaceVariant(MaterialTheme.colors),
+                color = AppColorPalette.textSecondary(MaterialTheme.colors),
                 style = Typography.labelLarge,
             )
         }
@@ -273,7 +279,7 @@ private fun InfoPanel(screenState: DeleteAccountPresenter.DeleteScreenState.Pend
         item {
             Text(
                 text = stringResource(R.string.permanently_delete_account),
-                color = AppColorPalette.onSurface(MaterialTheme.colors),
+                color = AppColorPalette.textPrimary(MaterialTheme.colors),
                 style = Typography.bodySmall
             )
         }

@@ -23,8 +23,9 @@ import app.review.Loading
 import app.review.Resource
 import app.review.Success
 import app.review.UserPreferences
-import dates.DateFormatter
-import common.responseTimeText
+import com.gardarel.neighborutils.prepareUserResponseTimeText
+import com.gardarel.utils.serverDateStringToTimePast
+import app.listing4.mapToListingResultCardItem
 import com.gardarel.js.R
 import com.gardarel.models.Listing
 import com.gardarel.models.ListingMetadataItem
@@ -213,7 +214,7 @@ class PublicProfileViewModel(
                         PublicProfileRow.AboutRow(userData.id,
                             if (userData.bio.isNullOrBlank()) resources.getString(R.string.hasnt_written_anything_for_their_bio, userData.firstName) else userData.bio!!,
                             // Hide for hosts.
-                            if (session.getActiveUserRole() == UserRole.Host) null else responseTimeText(
+                            if (session.getActiveUserRole() == UserRole.Host) null else prepareUserResponseTimeText(
                                 resources,
                                 responseTimeData,
                                 null
@@ -248,7 +249,7 @@ class PublicProfileViewModel(
                                         it.initials,
                                         it.formatName(true),
                                         review.star,
-                                        DateFormatter.formatTimeAgo(review.createdAt),
+                                        review.createdAt.serverDateStringToTimePast(),
                                         review.comment
                                     )
                                 )

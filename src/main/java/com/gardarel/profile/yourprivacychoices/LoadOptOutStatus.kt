@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class LoadOptOutStatus (private val viewModel: YourPrivacyChoicesViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val anonymousId = viewModel.anonymousIdProvider.getAnonymousId()
+        val anonymousId = viewModel.anonymousIdProvider.anonymousId
         val result = viewModel.privacyRepository.checkDoNotShare(anonymousId)
 
         // Any non-Success result maps to Error. Success carries whether this anonymous id is

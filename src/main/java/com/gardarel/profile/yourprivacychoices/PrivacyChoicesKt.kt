@@ -29,13 +29,12 @@ import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
 import com.gardarel.profile.yourprivacychoices.YourPrivacyChoicesViewModel.OptOutStatus
 import app.ui.theme.ActionButtonData
-import theme.AppTypography
-import theme.errorColor
-import theme.linkColor
-import theme.successColor
-import theme.textColor
-import util.getString
-import widgets.drawButtonData
+import androidx.compose.ui.res.stringResource
+import app.button.drawButtonData
+import app.ui.theme.AppTypography
+import com.gardarel.appresources.NeighborGreen
+import theme.linkTextColor
+import theme.text
 
 @Composable
 public fun ErrorContent() {
@@ -43,9 +42,9 @@ public fun ErrorContent() {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Icon(painter = painterResource(R.drawable.ic_close_circle), contentDescription = getString(R.string.error), tint = MaterialTheme.colors.errorColor)
+        Icon(painter = painterResource(R.drawable.ic_close_circle), contentDescription = stringResource(R.string.error), tint = MaterialTheme.colors.error)
         Spacer(modifier = Modifier.width(4.dp))
-        Text(text = getString(R.string.something_went_wrong_please_contact_privacy_neighbor_com_to_opt_out), color = MaterialTheme.colors.textColor, style = AppTypography.bodyLarge)
+        Text(text = stringResource(R.string.something_went_wrong_please_contact_privacy_neighbor_com_to_opt_out), color = MaterialTheme.colors.text, style = AppTypography.bodyLarge)
     }
 }
 
@@ -55,9 +54,9 @@ public fun SuccessContent() {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Icon(painter = painterResource(R.drawable.ic_check_circle), contentDescription = getString(R.string.done), tint = MaterialTheme.colors.successColor)
+        Icon(painter = painterResource(R.drawable.ic_check_circle), contentDescription = stringResource(R.string.done), tint = NeighborGreen)
         Spacer(modifier = Modifier.width(4.dp))
-        Text(text = getString(R.string.you_ve_successfully_opted_out_of_sharing_your_personal_information), color = MaterialTheme.colors.textColor, style = AppTypography.bodyLarge)
+        Text(text = stringResource(R.string.you_ve_successfully_opted_out_of_sharing_your_personal_information), color = MaterialTheme.colors.text, style = AppTypography.bodyLarge)
     }
 }
 
@@ -71,7 +70,7 @@ public fun PrivacyChoicesScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(text = getString(R.string.your_privacy_choices)) },
+                title = { Text(text = stringResource(R.string.your_privacy_choices)) },
                 actions = {
                     IconButton(onClick = closeActivity) {
                         Icon(imageVector = Icons.Filled.Close, contentDescription = null)
@@ -100,8 +99,8 @@ public fun OptOutOptions(
         verticalArrangement = Arrangement.spacedBy(10.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        Text(text = getString(R.string.opt_out_of_selling_sharing_and_targeted_advertising), color = MaterialTheme.colors.textColor, style = AppTypography.headlineSmall)
-        Text(text = getString(R.string.your_privacy_choices_description), color = MaterialTheme.colors.textColor, style = AppTypography.titleMedium)
+        Text(text = stringResource(R.string.opt_out_of_selling_sharing_and_targeted_advertising), color = MaterialTheme.colors.text, style = AppTypography.headlineSmall)
+        Text(text = stringResource(R.string.your_privacy_choices_description), color = MaterialTheme.colors.text, style = AppTypography.titleMedium)
         when (optOutStatus) {
             // While loading, the spinner replaces the button, so no opt-out can start until a
             // status arrives.
@@ -115,8 +114,8 @@ public fun OptOutOptions(
                 ) {
                     drawButtonData(
                         ActionButtonData(
-                            getString(R.string.i_want_to_opt_out),
-                            enabled = optOutStatus == OptOutStatus.NotOptedOut,
+                            stringResource(R.string.i_want_to_opt_out),
+                            isEnabled = optOutStatus == OptOutStatus.NotOptedOut,
                             onClick = onOptOut
                         ),
                         Modifier.fillMaxWidth()
@@ -132,17 +131,17 @@ public fun OptOutOptions(
             else -> {}
         }
         val annotatedText = buildAnnotatedString {
-            append(getString(R.string.you_can_read_more_about_how_we_use_your_personal_information_in_our))
-            withStyle(SpanStyle(color = MaterialTheme.colors.linkColor)) {
+            append(stringResource(R.string.you_can_read_more_about_how_we_use_your_personal_information_in_our))
+            withStyle(SpanStyle(color = MaterialTheme.colors.linkTextColor)) {
                 // The tag marks the clickable privacy policy link
                 pushStringAnnotation("PrivacyPolicy", "Privacy Policy")
-                append(getString(R.string.tos_part4_privacy_policy))
+                append(stringResource(R.string.tos_part4_privacy_policy))
                 // Closes the annotation so only the policy words carry the tag. Each push needs a
                 // matching pop.
                 pop()
             }
         }
-        val textStyle = AppTypography.titleMedium.copy(color = MaterialTheme.colors.textColor)
+        val textStyle = AppTypography.titleMedium.copy(color = MaterialTheme.colors.text)
         // Keyed on the callback and the text so a click handler is never left holding a stale
         // callback or annotation ranges.
         val onTextClick = remember(onPrivacyPolicy, annotatedText) {

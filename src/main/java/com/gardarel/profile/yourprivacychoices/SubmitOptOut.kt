@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class SubmitOptOut (private val viewModel: YourPrivacyChoicesViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val anonymousId = viewModel.anonymousIdProvider.getAnonymousId()
+        val anonymousId = viewModel.anonymousIdProvider.anonymousId
         val privacyRepo = viewModel.privacyRepository
 
         // Signed-in users are opted out by user id, everyone else by anonymous id

@@ -24,7 +24,7 @@ class ProfileGovtIdViewModel @Inject constructor(
     val screens: LiveData<List<ProfileGovtIdScreen>> = _screens
 
     /**
-     * Empty until the config request finishes. Null means the request threw.
+     * Empty until the drafts request finishes. Null means the request threw.
      */
     private var pageIds: Set<Int>? = emptySet()
 
@@ -38,20 +38,11 @@ class ProfileGovtIdViewModel @Inject constructor(
         viewModelScope.launch{
             pageIds =
                 try {
-                    listingRepository.getConfig(appConfig.types.listingTypeId)
-                        .args
-                        .allSections
-                        .firstOrNull()
-                        ?.sectionTemplates
-                        ?.body
-                        ?.fields
-                        ?.filterIsInstance<EmbeddedContent>()
-                        ?.firstNotNullOfOrNull {
-                            // Only the first embedded field's identifier is used, wrapped in a
-                            // one-element set.
-                            it.identifier.toInt()
-                        }
-                        ?.let(::setOf)
+                    // The ids of the user's listing drafts; drafts without an id are left out.
+                    listingRepository.getMyDrafts(true).data
+                        ?.mapNotNull { it.id?.toInt() }
+                        ?.toSet()
+                        ?: emptySet()
 
                 } catch (error: Error) {
                     logger.logError(error.toString())
@@ -60,7 +51,7 @@ class ProfileGovtIdViewModel @Inject constructor(
 
 
         }
-        // Runs immediately without waiting for the config request, so the screen list never
+        // Runs immediately without waiting for the drafts request, so the screen list never
         // depends on it.
         loadScreens()
     }
