@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
@@ -74,6 +75,17 @@ fun ReasonScreen(screenState: DeleteAccountPresenter.DeleteScreenState.DeletionR
                 LazyColumn {
                     items(screenState.reasons) { option ->
                         SelectionOptionRow(option)
+                    }
+                    // Free-text field below the options while the chosen reason asks for one.
+                    if (screenState.showCustomTextBox) {
+                        item {
+                            OutlinedTextField(
+                                value = screenState.otherReasonText,
+                                onValueChange = screenState.onOtherReasonUpdated,
+                                modifier = Modifier.fillMaxWidth(),
+                                label = { Text(stringResource(R.string.reason)) }
+                            )
+                        }
                     }
                 }
             }
@@ -281,6 +293,26 @@ private fun InfoPanel(screenState: DeleteAccountPresenter.DeleteScreenState.Pend
                 text = stringResource(R.string.permanently_delete_account),
                 color = AppColorPalette.textPrimary(MaterialTheme.colors),
                 style = Typography.bodySmall
+            )
+        }
+        items(screenState.actions) { action ->
+            Divider()
+            Text(action, modifier = Modifier.padding(vertical = 8.dp), style = Typography.bodyLarge)
+        }
+        item {
+            Spacer(Modifier.height(16.dp))
+            drawButton(
+                onClick = screenState.gotItButtonAction,
+                text = stringResource(R.string.got_it),
+                modifier = Modifier.fillMaxWidth()
+            )
+            Spacer(Modifier.height(8.dp))
+            drawButton(
+                onClick = screenState.csButtonAction,
+                text = stringResource(R.string.contact_support),
+                modifier = Modifier.fillMaxWidth(),
+                contentColor = MaterialTheme.colors.surface,
+                disabledColor = MaterialTheme.colors.primary
             )
         }
     }
