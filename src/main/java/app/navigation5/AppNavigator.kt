@@ -414,7 +414,7 @@ class AppNavigator(
   override fun launchForResultWithId(
     context: Context,
     listingId: Int,
-    screenName: String,
+    screenName: String?,
     resultLauncher: ActivityResultLauncher<Intent>?
   ) {
     val intent = Intent(context, EditVariationActivity::class.java)
@@ -729,9 +729,9 @@ class AppNavigator(
     context: Context,
     listingId: Int,
     position: Int,
-    listing: Listing,
+    listing: Listing?,
     searchId: String?,
-    listings: List<Listing>,
+    listings: List<Listing>?,
     enabled: Boolean
   ) = context.startActivity(
     ChatMessagesActivity.IntentBuilder.createIntent(

@@ -26,15 +26,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.compose.layout.halfSpacer
+import app.compose3.VerticalSpacer
 import app.ui.theme.Typography
 import app.ui.theme.cardBackground
-import app.ui.theme.primaryText
+import com.gardarel.referral.howitworks.HowReferralWorksViewModel
+import theme.primaryText
 import com.gardarel.js.R
 
 @Composable
 fun HowItWorksContent(
-    state: HowItWorksViewModel.ScreenState,
+    state: HowReferralWorksViewModel.ScreenState,
 ) {
 
     // Scroll is applied before padding, so the padding scrolls with the content and the card can
@@ -49,8 +50,8 @@ fun HowItWorksContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .clip(MaterialTheme.shapes.a)
-                .background(MaterialTheme.colors.cardBackground())
+                .clip(MaterialTheme.shapes.large)
+                .background(MaterialTheme.colors.cardBackground)
                 .padding(horizontal = 16.dp, vertical = 32.dp),
             verticalArrangement = Arrangement.Top
         ) {
@@ -60,10 +61,10 @@ fun HowItWorksContent(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 color = MaterialTheme.colors.primaryText(),
                 textAlign = TextAlign.Center,
-                style = Typography.headline
+                style = Typography.headlineMedium
             )
 
-            halfSpacer(10.dp)
+            VerticalSpacer(10.dp)
 
             // No spacer follows the subtitle because each StepItem starts with its own 32.dp
             // spacer.
@@ -153,7 +154,7 @@ fun ColumnScope.StepItem(
 
 @Composable
 fun HowItWorksScaffold(
-    screenState: HowItWorksViewModel.ScreenState,
+    screenState: HowReferralWorksViewModel.ScreenState,
     onBackPressed: () -> Unit
 ) {
     // The back button is passed in as a callback, so the scaffold leaves navigation to its caller.
@@ -162,13 +163,13 @@ fun HowItWorksScaffold(
             TopAppBar(
                 title = ReferralAppBars.titleSlot,
                 navigationIcon = { BackButtonContent(onBackPressed)() },
-                backgroundColor = MaterialTheme.colors.b()
+                backgroundColor = MaterialTheme.colors.background
             )
         },
         content = {
             Column(
                 modifier = Modifier
-                    .background(MaterialTheme.colors.b())
+                    .background(MaterialTheme.colors.background)
                     .padding(it)
                     .padding(horizontal = dimensionResource(R.dimen.activity_horizontal_padding))
             ) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui.theme.Typography
-import app.ui.theme.topBarText
+import theme.primaryText
 import com.gardarel.js.R
 
 /**
@@ -18,7 +18,7 @@ object ReferralAppBars {
     val titleSlot: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.how_it_works),
-            color = MaterialTheme.colors.topBarText(),
+            color = MaterialTheme.colors.primaryText(),
             style = Typography.titleLarge,
         )
     }
@@ -30,7 +30,7 @@ object ReferralAppBars {
         Icon(
             painter = painterResource(R.drawable.ic_arrow_left_bold),
             contentDescription = stringResource(R.string.go_back),
-            tint = MaterialTheme.colors.h()
+            tint = MaterialTheme.colors.primary
         )
     }
 

@@ -1,10 +1,7 @@
 package referral.rows
 
-import androidx.lifecycle.viewModelScope
-import app.review.Result
-import com.gardarel.referral.LoadReferralsAction
+import app.review.Success
 import com.gardarel.referral.ReferralViewModel
-import kotlinx.coroutines.launch
 
 internal suspend fun sendReferralInvites(viewModel: ReferralViewModel, newInvitee: String?) {
     val emails: MutableList<String> = ArrayList()
@@ -16,8 +13,8 @@ internal suspend fun sendReferralInvites(viewModel: ReferralViewModel, newInvite
         viewModel.referralLink = null
     }
 
-    val result = viewModel.referralRepository.sendInvites(emails)
-    if (result is Result.Success) {
+    val result = viewModel.referralRepository.submitInvites(emails)
+    if (result is Success) {
         if (result.data.isNotEmpty()) {
             // Groups failed addresses by error message in first-seen order; feedback without an
             // error, or without an email, is left out.
@@ -49,7 +46,7 @@ internal suspend fun sendReferralInvites(viewModel: ReferralViewModel, newInvite
         } else {
             // Empty feedback means every invite went through, so the referral list is reloaded.
             viewModel.isLoading.value = true
-            viewModel.viewModelScope.launch(block = LoadReferralsAction(viewModel))
+            viewModel.loadReferrals()
         }
     }
 }

@@ -24,7 +24,7 @@ suspend fun TrackInvitesViewModel.loadTrackInvites() {
     // Loading carries the previous data, so the list can stay on screen during a refresh.
     referralsState.value = Loading(previousData)
 
-    val result = referralRepository.getReferrals(false)
+    val result = referralRepository.getInvitesForUser(false)
 
     if (result is Success) {
         val referrals = result.data
@@ -35,13 +35,13 @@ suspend fun TrackInvitesViewModel.loadTrackInvites() {
         // give 150 to R.string.payout.
         val successReferralCount: Int = referrals.count { it.status == "Listing_fulfilled" }
 
-        items += TrackInvitesItem.HeaderItem(description = resources.getString(R.string.payout,
+        items += TrackInvitesItem.HeaderItem(title = resources.getString(R.string.payout,
             successReferralCount * 50))
 
         val referralItems: List<TrackInvitesItem.ReferralItem> = referrals.map {
             // Unrecognized statuses fall back to ordinal 7, which fills every step
             val stateNumber = try {
-                Referral.Status.valueOf(it.status).ordinal
+                Referral.ReferralStatus.fromString(it.status).ordinal
             } catch (e: IllegalArgumentException) {
                 7
             }
@@ -71,9 +71,9 @@ suspend fun TrackInvitesViewModel.loadTrackInvites() {
 
             TrackInvitesItem.ReferralItem(
                 referral = it,
-                stateNumber = it.inviteCount,
-                stateIdsGreen = stateFull,
-                stateIdsOutlined = stateEmpty
+                inviteCount = it.inviterPayout,
+                pendingIds = stateFull,
+                completedIds = stateEmpty
             )
         }
 

@@ -31,7 +31,7 @@ class ReferralViewModel constructor(
     private val store: UserPreferences,
     resources: Resources,
     private val userRepository: UserRepository,
-    private val referralRepository: ReferralRepository,
+    val referralRepository: ReferralRepository,
     private val sessionManager: UserRepository2,
     private val neighborUrlHelper: UrlBuilder,
     private val logger: Logger2,
@@ -66,7 +66,9 @@ class ReferralViewModel constructor(
     val referrals = ArrayList<ReferredUser>()
     val viewEvents: SingleLiveEvent<ViewEvent> = SingleLiveEvent()
 
-    init {
+    init { loadReferrals() }
+
+    fun loadReferrals() {
         viewModelScope.launch {
             // If this is not a Success, currentUser stays unset and the share URL is built with a
             // null name and id.

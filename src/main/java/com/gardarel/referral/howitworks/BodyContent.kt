@@ -7,6 +7,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.gardarel.js.R
+import app.referral3.HowItWorksContent
 
 @Composable
 fun BodyContent(
@@ -22,6 +23,6 @@ fun BodyContent(
             )
             .padding(scaffoldInnerPadding)
     ) {
-        HowItWorks(screenState ?: return@Column)
+        HowItWorksContent(screenState ?: return@Column)
     }
 }

@@ -2,6 +2,7 @@ package com.gardarel.referral.howitworks
 
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
+import app.referral3.ReferralAppBars
 
 @Composable
 fun TopBarContent(
@@ -9,7 +10,5 @@ fun TopBarContent(
 ) {
     // The toolbar back button reuses the activity's onBackPressed, so it acts the same as system
     // back.
-    IconButton(onClick = activity::onBackPressed) {
-        backButtonContent()
-    }
+    IconButton(onClick = activity::onBackPressed, content = ReferralAppBars.backIconSlot)
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.referral.di.TrackInvitesLoadCoroutine
+import app.referral.di.loadTrackInvites
 import app.review.Resource
 import app.review.UserPreferences
 import com.gardarel.models.Referral
@@ -30,9 +30,7 @@ class TrackInvitesViewModel(
      * ViewModel is cleared, and the load does not rerun on configuration changes.
      */
     init {
-        viewModelScope.launch(
-            block = TrackInvitesLoadCoroutine(this, null)
-        )
+        viewModelScope.launch { loadTrackInvites() }
     }
 
     /**

@@ -7,10 +7,9 @@ import app.review.UserPreferences
 import app.review.toResultWithDefaults
 import io.coroutines.cache.core.CacheManager
 import io.coroutines.cache.core.CacheStrategy
-import referrals.ReferralApi
 import java.util.concurrent.TimeUnit
 
-class ReferralRepository(val api: ReferralApi, val userSession: UserPreferences, private val cache: CacheManager) {
+class ReferralRepository(val api: ReferralService, val userSession: UserPreferences, private val cache: CacheManager) {
     suspend fun getInvitesForUser(cacheExpiredImmediately:Boolean): Resource<List<Referral>> {
 
     // The key includes the user id, so each user's invites are cached under a separate entry.
@@ -19,7 +18,7 @@ class ReferralRepository(val api: ReferralApi, val userSession: UserPreferences,
 
     // A persistent cache calls the API directly; cacheExpiredImmediately skips the cached copy.
     val response = cache.asyncCache(
-        { api.getInvitesForUser(userSession.getUserId()) },
+        { api.getInvites(userSession.getUserId()) },
         cacheKey,
         cacheExpiredImmediately,
         hotCache
@@ -36,9 +35,9 @@ class ReferralRepository(val api: ReferralApi, val userSession: UserPreferences,
 
     internal suspend fun getEarnings(id :Int): Resource<ReferralEarnings> = api.getEarnings(id).toResultWithDefaults()
 
-    suspend fun submitInvites(emails: ArrayList<Any>?): Resource<GeneralResponse> =
+    suspend fun submitInvites(emails: List<String>): Resource<List<ReferralEmailFeedback>> =
         api
-            .submitInvites(userSession.getUserId(), true,  emails, "list")
+            .sendInvites(userSession.getUserId(), true,  emails, "list")
             .toResultWithDefaults()
 
     suspend fun resendInvite(inviteId: Int): Resource<GeneralResponse> = api.resendInvite(inviteId).toResultWithDefaults()
