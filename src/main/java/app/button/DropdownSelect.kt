@@ -29,6 +29,10 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
+import app.ui.theme.dividerColor
+import app.ui.theme.hintText
+import app.ui.theme.mutedColor
+import app.ui.theme.outline
 
 /**
  * Full-width select field showing selectedText, or placeHolderText when null; tapping toggles a
@@ -56,15 +60,15 @@ internal fun <T> dropdownSelect(
     // Border and text colors animate when enabled changes rather than jumping.
     val borderColor by animateColorAsState(
         when (enabled) {
-            true -> AppColorPalette.inputBorder(colors)
-            false -> AppColorPalette.inputBorderDisabled(colors)
+            true -> AppColorPalette.outline(colors)
+            false -> AppColorPalette.dividerColor(colors)
         },
     )
 
     val textColor by animateColorAsState(
         when (enabled) {
-            true -> AppColorPalette.inputText(colors)
-            false -> AppColorPalette.inputTextDisabled(colors)
+            true -> AppColorPalette.textPrimary(colors)
+            false -> AppColorPalette.mutedColor(colors)
         },
     )
 
@@ -102,7 +106,7 @@ internal fun <T> dropdownSelect(
                     text = placeHolderText,
                     style = Typography.bodyLarge,
                     modifier = Modifier.weight(1f),
-                    color = AppColorPalette.placeholderText(colors),
+                    color = AppColorPalette.hintText(colors),
                 )
             }
             Icon(
@@ -127,7 +131,7 @@ internal fun <T> dropdownSelect(
             options.forEachIndexed { idx, dataObject ->
                 if (idx != 0) {
                     Divider(
-                        color = AppColorPalette.divider(MaterialTheme.colors),
+                        color = AppColorPalette.dividerColor(MaterialTheme.colors),
                     )
                 }
                 // Reports the choice, then closes the menu.

@@ -13,9 +13,9 @@ class EmailChangedLambda constructor(
     val screenState = this.presenter.screenState
     if (screenState.value is ElsaVexPresenter.ScreenState.FeedbackScreenState) {
       val state = screenState.value as ElsaVexPresenter.ScreenState.FeedbackScreenState
-      if (updatedText != state.additionalCommentText) {
+      if (updatedText != state.emailAddressText) {
         screenState.value = state.copy(
-            emailText = updatedText
+            emailAddressText = updatedText
         )
       }
     }

@@ -7,14 +7,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.gardarel.js.R
-import app.ui.theme.Typography
+import theme.textPrimary
+import theme.titleTextStyle
 
 internal object FeedbackComposables {
   val elsaVexContent: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.product_feedback),
-        color = MaterialTheme.colorScheme.g(),
-        style = Typography.titleTextStyle
+        color = MaterialTheme.colorScheme.textPrimary,
+        style = titleTextStyle
     )
   }
 

@@ -2,7 +2,7 @@ package elsavex.ui
 
 import androidx.lifecycle.viewModelScope
 import com.gardarel.profile.elsavex.ElsaVexPresenter
-import com.gardarel.profile.elsavex.SubmitFeedbackCoroutine
+import com.gardarel.profile.elsavex.submitFeedbackCoroutine
 import kotlinx.coroutines.launch
 
 class SubmitFeedbackLambda constructor(
@@ -25,7 +25,7 @@ class SubmitFeedbackLambda constructor(
           builder.appendLine()
         }
         builder.append("Platform: android-app\n")
-        builder.append("App Version: " + this.presenter.appConfig.getValue())
+        builder.append("App Version: " + this.presenter.feedbackNavigator.getValue())
         builder.appendLine()
         builder.append(
             "User LoggedIn: ".plus(if (this.presenter.userInfo.isLoggedIn() == true) "Yes" else "No")
@@ -37,14 +37,9 @@ class SubmitFeedbackLambda constructor(
         builder.appendLine()
         // Launched in viewModelScope, so the submission is cancelled when the presenter is
         // cleared. It uses the state captured at the moment of the tap.
-        this.presenter.viewModelScope.launch(
-            block = SubmitFeedbackCoroutine(
-                this.presenter,
-                state,
-                builder.toString(),
-                null
-            )
-        )
+        this.presenter.viewModelScope.launch {
+            presenter.submitFeedbackCoroutine(state, builder.toString())
+        }
       }
     }
   }

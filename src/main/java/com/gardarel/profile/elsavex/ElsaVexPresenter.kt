@@ -5,20 +5,20 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.gardarel.js.R
 import com.gardarel.repositories.network.feedback.FeedbackRepository
-import core.UserInfo
+import app.models.ListingFormState
+import app.navigation4.UserRepository2
 import elsavex.ui.DescriptionChangedLambda
 import elsavex.ui.EmailChangedLambda
 import elsavex.ui.RatingSelectedLambda
 import elsavex.ui.SubmitFeedbackLambda
 import livedata.SingleLiveEvent
-import navigation.FeedbackNavigator
 import app.button.RatingInputState
 
 class ElsaVexPresenter(
     val resources: Resources,
     val feedbackRepository: FeedbackRepository,
-    val feedbackNavigator: FeedbackNavigator,
-    val userInfo: UserInfo,
+    val feedbackNavigator: ListingFormState,
+    val userInfo: UserRepository2,
     val source: String?
 ) : ViewModel() {
 
@@ -28,9 +28,9 @@ class ElsaVexPresenter(
             val selectedCommentCategoryText: String?,
             val commentCategories: List<CommentCategory>,
             val additionalCommentText: String,
-            val onAdditionalCommentTextUpdated: (String?) -> Unit,
+            val onAdditionalCommentTextUpdated: (String) -> Unit,
             val emailAddressText: String,
-            val onEmailAddressTextUpdated: (String?) -> Unit,
+            val onEmailAddressTextUpdated: (String) -> Unit,
             val submitButtonEnabled: Boolean,
             val onClickSubmitFeedback: () -> Unit,
             val onClickHelpPage: () -> Unit

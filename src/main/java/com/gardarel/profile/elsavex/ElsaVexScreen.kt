@@ -36,15 +36,20 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
-import app.button.Button
-import app.button.DropdownSelect
+import app.button.dropdownSelect
+import app.button.drawButton
 import app.ui.theme.AppColorPalette
-import app.ui.theme.Typography
-import uikit.HorizontalSpacer
-import uikit.VerticalSpacer
+import app.ui.theme.errorText
+import app.ui.theme.hintText
+import app.ui.theme.mutedColor
+import app.ui.theme.outline
+import app.ui.theme.textSecondary
 import uikit.coloredShadow
-import uikit.conditional
-import uikit.textUnitToDp
+import app.ui.theme.Typography
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
+import app.compose3.spToDp
+import modifiers.conditional
 
 @Composable
 fun ElsaVexScreen(screenState: ElsaVexPresenter.ScreenState, onFinish: () -> Unit) {
@@ -72,7 +77,7 @@ fun FeedbackScreenContent(feedbackScreenState: ElsaVexPresenter.ScreenState.Feed
         EmailSection(feedbackScreenState)
         VerticalSpacer(16.dp)
         val buttonText = stringResource(id = R.string.send_feedback)
-        Button(
+        drawButton(
             text = buttonText,
             onClick = { feedbackScreenState.onClickSubmitFeedback() },
             modifier = Modifier
@@ -87,7 +92,7 @@ fun FeedbackScreenContent(feedbackScreenState: ElsaVexPresenter.ScreenState.Feed
 fun HelpSubtitle(feedbackScreenState: ElsaVexPresenter.ScreenState.FeedbackScreenState) {
     val colors = MaterialTheme.colors
     val helpPageTag = "help page"
-    val helpPageUrlColor = AppColorPalette.textHint(colors)
+    val helpPageUrlColor = AppColorPalette.hintText(colors)
     val part1 = stringResource(R.string.product_feedback_subtitle_pt1)
     val part2 = stringResource(R.string.product_feedback_subtitle_pt2)
     val part3 = stringResource(R.string.product_feedback_subtitle_pt3)
@@ -154,7 +159,7 @@ fun FeedbackInputSection(feedbackScreenState: ElsaVexPresenter.ScreenState.Feedb
         placeholder = {},
         colors = TextFieldDefaults.outlinedTextFieldColors(
             textColor = AppColorPalette.textPrimary(colors),
-            backgroundColor = colors.l(),
+            backgroundColor = colors.surface,
         ),
     )
 }
@@ -208,11 +213,11 @@ fun RatingStar(
 ) {
     // Only the star whose value equals the rating is highlighted, not every star below it. A
     // rating outside 1..5 highlights none.
-    val isSelectedStar = ratingInputState.ratingInputState.rating == ratingStar
+    val isSelectedStar = ratingInputState.ratingInputState.selectedRating == ratingStar
     val ratingColor = if (isSelectedStar) {
         AppColorPalette.textPrimary(MaterialTheme.colors)
     } else {
-        AppColorPalette.starInactive(MaterialTheme.colors)
+        AppColorPalette.mutedColor(MaterialTheme.colors)
     }
     val colors = MaterialTheme.colors
     // The shadow sits outside clip so it is not cut off. The background comes after clip so it
@@ -227,15 +232,15 @@ fun RatingStar(
                 offsetX = 1.dp
             )
             .clip(RoundedCornerShape(12.dp))
-            .background(colors.l())
+            .background(colors.surface)
             // The selected star gets a thicker border in the rating color.
             .conditional(isSelectedStar) {
                 border(2.dp, ratingColor, RoundedCornerShape(12.dp))
             }
             .conditional(!isSelectedStar) {
-                border(1.dp, AppColorPalette.borderColor(MaterialTheme.colors), RoundedCornerShape(12.dp))
+                border(1.dp, AppColorPalette.outline(MaterialTheme.colors), RoundedCornerShape(12.dp))
             }
-            .clickable { ratingInputState.ratingInputState.onClickRating(ratingStar) }
+            .clickable { ratingInputState.ratingInputState.onRatingSelectionUpdated(ratingStar) }
             .padding(12.dp),
         contentAlignment = Alignment.Center
     ) {
@@ -251,7 +256,7 @@ fun RatingStar(
             Icon(
                 painter = painterResource(R.drawable.ic_star_fill),
                 contentDescription = null,
-                modifier = Modifier.size(textUnitToDp(Typography.bodyMedium.fontSize)),
+                modifier = Modifier.size(spToDp(Typography.bodyMedium.fontSize)),
                 tint = ratingColor
             )
         }
@@ -275,7 +280,7 @@ fun EmailSection(feedbackScreenState: ElsaVexPresenter.ScreenState.FeedbackScree
         placeholder = {},
         colors = TextFieldDefaults.outlinedTextFieldColors(
             textColor = AppColorPalette.textPrimary(colors),
-            backgroundColor = colors.l(),
+            backgroundColor = colors.surface,
         ),
     )
 }
@@ -289,15 +294,15 @@ fun CategorySection(feedbackScreenState: ElsaVexPresenter.ScreenState.FeedbackSc
     )
     Spacer(Modifier.height(4.dp))
     val valueText = stringResource(id = R.string.select_one)
-    // hasValue stays false until a category is chosen, because the selected text is null until
+    // enabled stays false until a category is chosen, because the selected text is null until
     // then.
-    DropdownSelect(
-        hasValue = feedbackScreenState.selectedCommentCategoryText != null,
-        selectedValue = feedbackScreenState.selectedCommentCategoryText,
-        valueText = valueText,
+    dropdownSelect(
+        enabled = feedbackScreenState.selectedCommentCategoryText != null,
+        selectedText = feedbackScreenState.selectedCommentCategoryText,
+        placeHolderText = valueText,
         options = feedbackScreenState.commentCategories,
-        itemOnClick = { category: ElsaVexPresenter.CommentCategoryItemData -> category.onClickCategory() },
-        itemText = { category: ElsaVexPresenter.CommentCategoryItemData -> category.text }
+        onOptionClicked = { category: ElsaVexPresenter.CommentCategory -> category.onClickCategory() },
+        text = { category: ElsaVexPresenter.CommentCategory -> category.text }
     )
 }
 
@@ -321,7 +326,7 @@ fun ThankYouScreen(onFinish: () -> Unit) {
             contentDescription = null,
             modifier = Modifier.size(100.dp)
         )
-        Button(
+        drawButton(
             text = stringResource(id = R.string.done),
             onClick = { onFinish() },
             modifier = Modifier.fillMaxWidth()
@@ -343,7 +348,7 @@ fun buildRequiredLabel(
     val label = stringResource(id = labelRes)
     val asterisk = stringResource(id = R.string.asterisk_symbol)
     val mainTextStyle = textStyle.copy(color = AppColorPalette.textPrimary(colors))
-    val asteriskStyle = textStyle.copy(color = AppColorPalette.error(colors))
+    val asteriskStyle = textStyle.copy(color = AppColorPalette.errorText(colors))
     return buildAnnotatedString {
         pushStyle(mainTextStyle.toParagraphStyle())
         pushStyle(mainTextStyle.toSpanStyle())

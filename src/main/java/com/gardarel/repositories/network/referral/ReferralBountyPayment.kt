@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * JSON key total_bounties maps to totalBountyPay; not a data class, so equality is by identity.
  */
 @JsonClass(generateAdapter = true)
-internal class ReferralBountyPayment(
+class ReferralBountyPayment(
 
     @Json(name = "total_bounties")
     val totalBountyPay: Int

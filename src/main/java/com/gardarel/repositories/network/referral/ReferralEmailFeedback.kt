@@ -3,7 +3,7 @@ package com.gardarel.repositories.network.referral
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class ReferralEmailFeedback(
+class ReferralEmailFeedback(
 
     val email: String?,
 
