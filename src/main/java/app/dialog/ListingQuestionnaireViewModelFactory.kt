@@ -17,13 +17,13 @@ class ListingQuestionnaireViewModelFactory(private val activity: ListingQuestion
             activity.listingRepository,
             activity.userRepository,
             activity.reservationRepository,
-            activity.launchMode.value,
+            activity.launchMode,
             activity.intent.getStringExtra("editScreenName") ?: "unspecifiedScreen",
             activity.logger,
             activity.remoteConfigRepository,
-            activity.appConfig,
-            activity.store,
-            activity.lqSyncHelper
+            activity.verificationLauncher,
+            activity.navigator,
+            activity.screenRouter
         ) as T
     }
 }

@@ -4,7 +4,6 @@ import com.gardarel.android.ui.home.HomeViewModel
 
 class UserRefreshCoroutine(private val viewModel: HomeViewModel) {
     suspend fun run() {
-        // forceRefresh is always false here, so this never forces a refresh.
-        viewModel.userRepo.refreshCurrentUser(forceRefresh = false)
+        viewModel.userRepo.refreshCurrentUser(skipCache = false)
     }
 }

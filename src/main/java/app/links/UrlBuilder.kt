@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets
 import java.util.Locale
 
 class UrlBuilder(val config: AppEnvironment, val session: UserPreferences) {
-  private val defaultParams = setOf("utm_source" to "androidapp")
+  val defaultParams = setOf("utm_source" to "androidapp")
   private val rules = config.baseUrl().removePrefix("https://").removePrefix("www.").let { baseUrl ->
     listOf(
       ListingUrlHandler(baseUrl),

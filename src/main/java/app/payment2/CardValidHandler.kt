@@ -1,10 +1,10 @@
 package app.payment2
 
-import app.payment2.AddCardViewModel.NewCardOptionState
+import app.payment2.PaymentSelectionViewModel.NewCardOptionStateData
 import com.stripe.android.view.CardInputWidget
 
 class CardValidHandler(
-    val callbacks: NewCardOptionState,
+    val callbacks: NewCardOptionStateData,
     val widget: CardInputWidget,
 ) : (Boolean) -> Unit {
     override fun invoke(isValid: Boolean) {

@@ -1,10 +1,10 @@
 package app.payment2
 
+import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.resources.ComposeStrings
+import androidx.compose.ui.res.stringResource
 import com.gardarel.js.R
-import v1.Icon
 
 /**
  * Holds shared top bar content lambdas instead of rebuilding them on each call.
@@ -18,7 +18,7 @@ object ComposableSingletons {
     val goBackTopBarContent: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_close_bold),
-            contentDescription = ComposeStrings.getString(R.string.go_back),
+            contentDescription = stringResource(R.string.go_back),
         )
     }
 }

@@ -5,22 +5,21 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.gardarel.js.R
-import kotlin.jvm.internal.Lambda
 
-internal class ContentLambda(private val stateHolder:State<PaymentSelectionViewModel.ScreenState?>) : Lambda<Unit>(3),
-    (PaddingValues, Composer, Int) -> Unit {
+internal class ContentLambda(private val stateHolder:State<PaymentSelectionViewModel.ScreenState?>) {
 
     /**
      * The resource padding is added before the scaffold padding, so both stack; a 16 dp resource
      * plus 8 dp scaffold start gives 24 dp.
      */
-    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke(padding: PaddingValues) {
         val padding2 = Modifier.fillMaxWidth()
         val padding3 = dimensionResource(R.dimen.activity_horizontal_padding)
         val padding4 = padding2.padding(horizontal = padding3)

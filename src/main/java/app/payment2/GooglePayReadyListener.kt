@@ -16,21 +16,21 @@ internal class GooglePayReadyListener(activity: PaymentMethodSelectionActivity) 
      * Every readiness report, true or false, is forwarded to googlePayReady.
      */
     override fun onReady(isReady: Boolean) {
-        activity.viewModel.googlePayReady.l(isReady)
+        activity.viewModel.googlePayEnabled.value = isReady
     }
 
-    override val functionDelegate: Function<*>
-        get() = FunctionReferenceImpl(1, activity, PaymentMethodSelectionActivity::class.java, "onGooglePayReady", "onGooglePayReady(Z)V", 0)
+    override fun getFunctionDelegate(): Function<*> =
+        FunctionReferenceImpl(1, activity, PaymentMethodSelectionActivity::class.java, "onGooglePayReady", "onGooglePayReady(Z)V", 0)
 
     /**
      * Equality and hashing follow the function reference, so two listeners on one activity compare
      * equal.
      */
     override fun equals(other:Any?):Boolean{
-        return if (other is GooglePayPaymentMethodLauncher.ReadyCallback && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+        return if (other is GooglePayPaymentMethodLauncher.ReadyCallback && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
     }
 
     override fun hashCode(): Int{
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -14,7 +14,7 @@ internal class GooglePayResultListener(val activity:PaymentMethodSelectionActivi
         }else if (result is GooglePayPaymentMethodLauncher.Result.Completed) {
         }else if (result is GooglePayPaymentMethodLauncher.Result.Failed) {
             // A Throwable's message can be null; it is passed on unchanged.
-            viewModel.errorMessage.l(result.error.message)
+            viewModel.errorMessage.value = result.error.message
         }
     }
 
@@ -22,8 +22,8 @@ internal class GooglePayResultListener(val activity:PaymentMethodSelectionActivi
      * Within this class the reference serves only equals and hashCode; results themselves arrive
      * through onResult.
      */
-    override val functionDelegate: Function<*>
-        get() = FunctionReferenceImpl(
+    override fun getFunctionDelegate(): Function<*> =
+        FunctionReferenceImpl(
             1,
             activity,
             PaymentMethodSelectionActivity::class.java,
@@ -38,12 +38,12 @@ internal class GooglePayResultListener(val activity:PaymentMethodSelectionActivi
      */
     override fun equals(other: Any?): Boolean {
         return if (other is GooglePayPaymentMethodLauncher.ResultCallback && other is FunctionAdapter)
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         else
             false
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

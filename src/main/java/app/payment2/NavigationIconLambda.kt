@@ -1,17 +1,16 @@
 package app.payment2
 
 import androidx.compose.material.IconButton
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.gardarel.rentals.payment.paymentMethod.selection.PaymentMethodSelectionActivity
-import kotlin.jvm.internal.Lambda
 
-internal class NavigationIconLambda(private val activity: PaymentMethodSelectionActivity) : Lambda<Unit>(2),
-    (Composer, Int) -> Unit {
+internal class NavigationIconLambda(private val activity: PaymentMethodSelectionActivity) {
     /**
      * A fresh BackPressLambda is built on every invocation; the icon content is a shared
      * singleton.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         IconButton(onClick = BackPressLambda(activity), content = ComposableSingletons.goBackTopBarContent)
     }
 }

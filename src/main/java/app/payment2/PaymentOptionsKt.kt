@@ -1,6 +1,5 @@
 package app.payment2
 
-import address.AddressForm
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.Image
@@ -8,7 +7,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -31,15 +29,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.gardarel.js.R
-import common.HorizontalSpacer
-import common.VerticalSpacer
-import common.thenIf
-import common.toDp
-import app.payment2.PaymentSelectionViewModel.NewCardOptionState
-import app.payment2.PaymentSelectionViewModel.SelectionOption.ExistingPaymentMethodOption
-import app.payment2.PaymentSelectionViewModel.SelectionOption.GooglePayOption
-import app.payment2.PaymentSelectionViewModel.SelectionOption.NewCardOption
-import theme.RadioButton
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
+import app.compose3.thenIf
+import app.compose3.toDp
+import app.address.form.AddressForm
+import app.payment2.PaymentSelectionViewModel.NewCardOptionStateData
+import app.payment2.PaymentSelectionViewModel.SelectionOption.ExistingPaymentMethodSourceOption
+import app.payment2.PaymentSelectionViewModel.SelectionOption.GooglePaySourceOption
+import app.payment2.PaymentSelectionViewModel.SelectionOption.NewCardSourceOption
+import app.ui.theme.RadioButtonImpl
 import app.ui.theme.Typography
 import theme.borderInput
 import theme.borderSelected
@@ -50,16 +49,16 @@ import theme.textPrimary
 
 @Composable
 fun showBankOption(
-    option: ExistingPaymentMethodOption,
+    option: ExistingPaymentMethodSourceOption,
     onClick: () -> Unit
 ) {
     PaymentSourceOptionContainer(
-        selected = option.selected,
+        selected = option.isSelected,
         enabled = option.enabled,
         onClick = onClick
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            RadioButton(selected = option.selected)
+            RadioButtonImpl(selected = option.isSelected)
             HorizontalSpacer(16.dp)
             // The icon is optional, and its trailing spacer goes with it so the label isn't
             // indented when there's no icon.
@@ -85,16 +84,16 @@ fun showBankOption(
 
 @Composable
 fun showGooglePayOption(
-    option: GooglePayOption,
+    option: GooglePaySourceOption,
     onClick: () -> Unit
 ) {
     PaymentSourceOptionContainer(
-        selected = option.selected,
+        selected = option.isSelected,
         enabled = option.enabled,
         onClick = onClick
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            RadioButton(selected = option.selected)
+            RadioButtonImpl(selected = option.isSelected)
             HorizontalSpacer(16.dp)
             Image(
                 painter = painterResource(R.drawable.ic_google_pay_mark),
@@ -114,12 +113,12 @@ fun showGooglePayOption(
 
 @Composable
 fun showCardOption(
-    option: NewCardOption,
-    data: NewCardOptionState,
+    option: NewCardSourceOption,
+    data: NewCardOptionStateData,
     onClick: () -> Unit
 ) {
     PaymentSourceOptionContainer(
-        selected = option.selected,
+        selected = option.isSelected,
         enabled = option.enabled,
         onClick = onClick
     ) {
@@ -138,8 +137,8 @@ fun showCardOption(
             // Billing fields are composed only while selected. Deselecting removes the hosted card
             // view and address form from composition, and the container's animateContentSize
             // animates the height change.
-            if (option.selected) {
-                showBillingInformation(this, data)
+            if (option.isSelected) {
+                showBillingInformation(data)
             }
         }
     }
@@ -170,7 +169,7 @@ fun PaymentSourceOptionContainer(
             .thenIf(enabled) { alpha(1f) }
             .thenIf(!enabled) { alpha(0.5f) }
             .clip(MaterialTheme.shapes.extraSmall)
-            .background(MaterialTheme.colorScheme.l())
+            .background(MaterialTheme.colorScheme.surface)
             .border(1.5.dp, animatedColor, MaterialTheme.shapes.extraSmall)
             .clickable(enabled = enabled) { onClick() }
             .padding(horizontal = 20.dp, vertical = 16.dp)
@@ -180,24 +179,22 @@ fun PaymentSourceOptionContainer(
 }
 
 /**
- * This takes the caller's ColumnScope because VerticalSpacer is a scope extension. It emits into
- * that Column, so it must be called from inside one.
+ * It emits into the caller's Column, so it must be called from inside one.
  */
 @Composable
 fun showBillingInformation(
-    scope: ColumnScope,
-    data: NewCardOptionState
+    data: NewCardOptionStateData
 ) {
-    scope.VerticalSpacer(16.dp)
+    VerticalSpacer(16.dp)
     Text(
         text = stringResource(R.string.billing_information),
         style = Typography.bodyLarge,
         color = MaterialTheme.colorScheme.textHeader
     )
-    scope.VerticalSpacer(8.dp)
+    VerticalSpacer(8.dp)
     // The card entry field is a classic Android view hosted in Compose.
     AndroidView(
-        factory = { context -> data.createCardInputView(context) },
+        factory = CardInputFactory(data),
         modifier = Modifier
             .fillMaxWidth()
             .clip(MaterialTheme.shapes.extraSmall)
@@ -205,15 +202,15 @@ fun showBillingInformation(
             .padding(horizontal = 16.dp, vertical = 4.dp),
         update = {}
     )
-    scope.VerticalSpacer(8.dp)
+    VerticalSpacer(8.dp)
     AddressForm(data.billingAddress)
-    scope.VerticalSpacer(16.dp)
+    VerticalSpacer(16.dp)
 }
 
 @Composable
-fun showAddNewCard(option: NewCardOption, data: NewCardOptionState) {
+fun showAddNewCard(option: NewCardSourceOption, data: NewCardOptionStateData) {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        RadioButton(selected = option.selected)
+        RadioButtonImpl(selected = option.isSelected)
         HorizontalSpacer(16.dp)
         Icon(
             painter = painterResource(R.drawable.ic_credit_card),

@@ -1,18 +1,17 @@
 package app.payment2
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import com.gardarel.rentals.payment.paymentMethod.selection.PaymentMethodSelectionActivity
-import designsystem.AppTheme
-import kotlin.jvm.internal.Lambda
+import com.gardarel.appresources.AppTheme
 
-internal class ScreenContentLambda(private val activity: PaymentMethodSelectionActivity) : Lambda<Unit>(2),
-    (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+internal class ScreenContentLambda(private val activity: PaymentMethodSelectionActivity) {
+    @Composable
+    operator fun invoke() {
         // Holds the LiveData's current value, null until one is set, so later slots must handle a
         // missing state.
         val screenState = activity.viewModel.screenState.observeAsState()
-        AppTheme(content = ScaffoldLambda(activity, screenState))
+        AppTheme { ScaffoldLambda(activity, screenState)() }
     }
 
 }

@@ -9,8 +9,7 @@ internal class SelectionEventHandler(private val activity: PaymentMethodSelectio
     override fun invoke(event:PaymentSelectionViewModel.ResultAction) :Unit{
         when(event){
             is PaymentSelectionViewModel.ResultAction.PresentGooglePayLauncher ->{
-                // A null launcher makes this a no-op.
-                activity.googlePayLauncher?.a(0L,event.currencyCode, null,null)
+                activity.googlePayLauncher.present(event.currencyCode, 0L, null, null)
             }
             else ->{
                 // Other actions are ignored.

@@ -2,19 +2,18 @@ package app.payment2
 
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.TopAppBar
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.gardarel.rentals.payment.paymentMethod.selection.PaymentMethodSelectionActivity
-import kotlin.jvm.internal.Lambda
 
-internal class TopBarLambda(private val activity: PaymentMethodSelectionActivity) : Lambda<Unit>(2),
-    (Composer, Int) -> Unit {
+internal class TopBarLambda(private val activity: PaymentMethodSelectionActivity) {
     /**
      * Only the navigation icon is interactive; the title is a shared blank slot.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         TopAppBar(
             title = ComposableSingletons.blankTopBarContent,
-            navigationIcon = NavigationIconLambda(activity),
-            backgroundColor = MaterialTheme.colors.b())
+            navigationIcon = { NavigationIconLambda(activity)() },
+            backgroundColor = MaterialTheme.colors.background)
     }
 }

@@ -1,16 +1,16 @@
 package app.sizeguide
 
-import coroutines.CoroutineScope
-import pager.PagerController
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
 
-private class DelayedUpdateCoroutine(
-    val carouselState: PagerController,
+@OptIn(ExperimentalPagerApi::class)
+internal class DelayedUpdateCoroutine(
+    val carouselState: PagerState,
     val pageIndex: Int
 ) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(viewScope: CoroutineScope) {
-        // Only read; the value is not used.
-        PagerController.saver
         // An offset of 0f lands exactly on the page, not part-way into it.
         carouselState.scrollToPage(pageIndex, 0f)
     }

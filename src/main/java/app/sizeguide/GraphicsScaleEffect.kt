@@ -1,13 +1,15 @@
 package app.sizeguide
 
-import pager.PagerPosition
-import graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerScope
 import kotlin.math.absoluteValue
 
 /**
  * A class representing the scaling effect of the size guide carousel.
  */
-private class GraphicsScaleEffect(val scrollState: PagerPosition, val pageIndex: Int) :
+@OptIn(ExperimentalPagerApi::class)
+internal class GraphicsScaleEffect(val scrollState: PagerScope, val pageIndex: Int) :
     (GraphicsLayerScope) -> Unit {
 
     override fun invoke(graphicsLayerScope: GraphicsLayerScope) {
@@ -15,7 +17,7 @@ private class GraphicsScaleEffect(val scrollState: PagerPosition, val pageIndex:
         // scroll position. We use the absolute value which allows us to mirror
         // any effects for both directions
         val pageOffset =
-            ((scrollState.currentPage - pageIndex) + scrollState.pageOffset).absoluteValue
+            ((scrollState.currentPage - pageIndex) + scrollState.currentPageOffset).absoluteValue
         // We animate the scaling of the page
         graphicsLayerScope.apply {
             // Offset 0 gives scale 1, offset 0.5 gives 0.925, and any offset of 1 or more stays at

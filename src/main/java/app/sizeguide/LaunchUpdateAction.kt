@@ -1,12 +1,14 @@
 package app.sizeguide
 
-import builders.CoroutineLauncher
-import coroutines.CoroutineScope
-import pager.PagerController
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-private class LaunchUpdateAction(
+@OptIn(ExperimentalPagerApi::class)
+internal class LaunchUpdateAction(
     val coroutineScope: CoroutineScope,
-    val carouselState: PagerController,
+    val carouselState: PagerState,
     val pageIndex: Int
 ) :
     () -> Unit {
@@ -15,6 +17,6 @@ private class LaunchUpdateAction(
      */
     override fun invoke() {
         val runnable = DelayedUpdateCoroutine(carouselState, pageIndex)
-        CoroutineLauncher.launch(coroutineScope, null, null, runnable, 3)
+        coroutineScope.launch { runnable(this) }
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.TabRowDefaults
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -26,14 +27,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.oblanex.AppStrings
 import app.links.SizeGuide
-import app.ui.components.TextButton
-import app.ui.pager.pagerTabIndicatorOffset
 import app.ui.theme.AppColorPalette
 import app.ui.theme.AppTypography
+import app.ui.theme.outline
+import app.ui.theme.tabBackground
+import app.ui.theme.tabIndicator
 import coil.compose.rememberAsyncImagePainter
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
@@ -41,6 +44,7 @@ import com.google.accompanist.pager.PagerScope
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.VerticalPager
 import com.google.accompanist.pager.VerticalPagerIndicator
+import com.google.accompanist.pager.pagerTabIndicatorOffset
 import com.google.accompanist.pager.rememberPagerState
 import com.gardarel.js.R
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +59,7 @@ fun sizeGuidePager(sizes: List<SizeGuide.SizeGuideExample>) {
             Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(12.dp))
-                .border(1.dp, AppColorPalette.borderColor(MaterialTheme.colors), RoundedCornerShape(12.dp)),
+                .border(1.dp, AppColorPalette.outline(MaterialTheme.colors), RoundedCornerShape(12.dp)),
         ) {
             // One pager state drives both the tab row and the pager, so the selected tab and the
             // visible image stay in step.
@@ -97,7 +101,7 @@ fun sizeTabRow(list: List<SizeGuide.SizeGuideExample>, pagerState: PagerState, c
             backgroundColor = AppColorPalette.tabBackground(MaterialTheme.colors),
             indicator = { tabPositions ->
                 TabRowDefaults.Indicator(
-                    pagerTabIndicatorOffset(pagerState, tabPositions),
+                    Modifier.pagerTabIndicatorOffset(pagerState, tabPositions),
                     color = AppColorPalette.tabIndicator(MaterialTheme.colors)
                 )
             },
@@ -149,9 +153,9 @@ fun sizeList(sizes: List<SizeGuide.SizeGuideExample>, selectable: Boolean, onSiz
             text = AppStrings.getString(R.string.these_are_approximation_only_more),
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = MaterialTheme.colors.l())
+                .background(color = MaterialTheme.colors.surface)
                 .padding(16.dp),
-            color = MaterialTheme.colors.g(),
+            color = MaterialTheme.colors.onSurface,
             textAlign = TextAlign.Center,
             style = AppTypography.bodySmall
         )
@@ -175,7 +179,7 @@ fun sizeSection(
     ) {
         Box(modifier = Modifier.fillMaxWidth()) {
             Text(
-                text = AppStrings.getStringWithArgs(R.string.x_space, arrayOf( pair.first)),
+                text = stringResource(R.string.x_space, pair.first),
                 modifier = Modifier.align(if (selectable) Alignment.CenterStart else Alignment.Center),
                 color = AppColorPalette.textPrimary(MaterialTheme.colors),
                 style = AppTypography.titleLarge
@@ -183,9 +187,8 @@ fun sizeSection(
             if (selectable) {
                 TextButton(
                     onClick = SelectFirstAction(onSizeSelected, pair),
-                    text = AppStrings.getString(R.string.select_size),
                     modifier = Modifier.align(Alignment.CenterEnd)
-                )
+                ) { Text(AppStrings.getString(R.string.select_size)) }
             }
         }
         // Each group gets its own image pager, with tabs only when it holds more than one example.

@@ -15,8 +15,6 @@ fun AppColorPalette.primaryText(colors: Colors): Color = colors.Black
 
 fun AppColorPalette.secondaryText(colors: Colors): Color = colors.Gray60
 
-fun AppColorPalette.errorText(colors: Colors): Color = colors.Red60
-
 fun AppColorPalette.alertText(colors: Colors): Color = colors.Red60
 
 fun AppColorPalette.cautionText(colors: Colors): Color = colors.Orange60

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
  * everywhere.
  */
 object NeighborTypography {
-    private val defaultFontFamily: FontFamily = InterFontFamily
+    private val defaultFontFamily: FontFamily = interFontFamily
 
     val h1 = TextStyle(
         fontSize = 40.sp,

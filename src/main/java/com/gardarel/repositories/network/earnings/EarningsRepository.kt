@@ -6,6 +6,7 @@ import app.review.Success
 import app.review.UserPreferences
 import app.review.toResultWithDefaults
 import com.gardarel.models.TaxableEarnings
+import com.gardarel.models.Transfer
 import io.coroutines.cache.core.CacheManager
 import io.coroutines.cache.core.CacheStrategy
 import java.util.concurrent.TimeUnit
@@ -45,6 +46,11 @@ class EarningsRepository(
                     cache.removeByKey("Users${session.getUserId()}")
                 }
             }
+    }
+
+    /** Transfers with the session user as destination_user_id. */
+    suspend fun getTransfers(): Resource<List<Transfer>> {
+        return api.getTransfers(session.getUserId()).toResultWithDefaults()
     }
 
     suspend fun getHostTransactionReport(year: Int?, format: String?): Resource<ResponseBody> {

@@ -5,15 +5,17 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
-import com.stripe.android.googlepaylauncher.j_2
-import com.stripe.android.googlepaylauncher.l_2
+import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher
 import dagger.android.AndroidInjection
 import io.PaymentMethodSelectionScreen
 import javax.inject.Inject
 import app.analytics.Logger2
 import app.navigation4.Navigator
+import app.payment2.GooglePayReadyListener
+import app.payment2.GooglePayResultListener
 import app.payment2.PaymentSelectionViewModel
+import app.payment2.ScreenContentLambda
+import app.payment2.SelectionEventHandler
 
 class PaymentMethodSelectionActivity : AppCompatActivity() {
 
@@ -27,7 +29,7 @@ class PaymentMethodSelectionActivity : AppCompatActivity() {
     lateinit var logger: Logger2
 
     val viewModel: PaymentSelectionViewModel by viewModels { factory }
-    lateinit var googlePayLauncher: j_2
+    lateinit var googlePayLauncher: GooglePayPaymentMethodLauncher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,40 +38,26 @@ class PaymentMethodSelectionActivity : AppCompatActivity() {
         AndroidInjection.inject(this)
 
         setContent {
-            PaymentMethodSelectionContent {
-                exit()
-            }
+            ScreenContentLambda(this)()
         }
 
-        val config = j_2.b_2(
+        val config = GooglePayPaymentMethodLauncher.Config(
             viewModel.environment,
             "US",
             "Acme Lockers LLC",
         )
-        // The result launcher is registered here in onCreate because registering once the activity
-        // is STARTED throws; results go back to the view model.
-        googlePayLauncher = j_2(
+        // The launcher registers its result callback, so it is built here in onCreate because
+        // registering once the activity is STARTED throws; results go back to the view model.
+        googlePayLauncher = GooglePayPaymentMethodLauncher(
             this,
-            lifecycleScope,
-            registerForActivityResult(l_2()) { googlePayLauncherResult ->
-                viewModel.handleGooglePayLauncherResult(googlePayLauncherResult)
-            },
             config,
-            { isReady -> viewModel.onGooglePayReady(isReady) },
+            GooglePayReadyListener(this),
+            GooglePayResultListener(this),
         )
 
         // Observing with the activity as owner only delivers events while it is started and drops
         // the observer on destroy.
-        viewModel.resultEvent.observe(this) {
-            it.processEvents(
-                onPaymentMethodSaved = {
-                    exitSuccess()
-                },
-                onGoogleRequestPayment = { googlePayParams, environment ->
-                    googlePayLauncher.presentForPaymentIntent(googlePayParams, environment)
-                }
-            )
-        }
+        viewModel.resultEvent.observe(this, SelectionEventHandler(this))
     }
 
     override fun onResume() {
