@@ -14,6 +14,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.DropdownMenu
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.ArrowDropUp
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
@@ -72,17 +75,17 @@ fun StreetField(
 
     // A null billing state shows an empty field. Edits are then dropped, because the handler is
     // reached only through safe calls.
-    val street = billing?.street ?: ""
+    val street = billing?.street1 ?: ""
     val modifier = Modifier
 
     // Autofill writes through the same handler as typing, so both paths update state the same way.
     OutlinedTextField(
         value = street,
-        onValueChange = { billing?.onStreetChange?.invoke(it) },
+        onValueChange = { billing?.onAddress1Updated?.invoke(it) },
         modifier = modifier
             .fillMaxWidth()
-            .autofill(listOf(AutofillType.AddressStreet)) { billing?.onStreetChange?.invoke(it) },
-        label = { Text(AddressFieldLabels.streetAddressLabel) },
+            .autofill(listOf(AutofillType.AddressStreet)) { billing?.onAddress1Updated?.invoke(it) },
+        label = AddressFieldLabels.streetAddressLabel,
         keyboardOptions = KeyboardOptions(
             imeAction = ImeAction.Next
         ),
@@ -104,16 +107,16 @@ fun NameField(
     focusManager: FocusManager,
 ) {
 
-    // This field is bound to addressLine2 and its handler, and it has no autofill type.
-    val name = billing?.addressLine2 ?: ""
+    // This field is bound to street2 and its handler, and it has no autofill type.
+    val name = billing?.street2 ?: ""
     val modifier = Modifier
 
 
     OutlinedTextField(
         value = name,
-        onValueChange = { billing?.onAddressLine2Change?.invoke(it) },
+        onValueChange = { billing?.onAddress2Updated?.invoke(it) },
         modifier = modifier.fillMaxWidth(),
-        label = { Text(AddressFieldLabels.aptSuiteLabel) },
+        label = AddressFieldLabels.aptSuiteLabel,
         keyboardOptions = KeyboardOptions(
             imeAction = ImeAction.Next
         ),
@@ -139,11 +142,11 @@ fun LocalityField(
 
     OutlinedTextField(
         value = city,
-        onValueChange = { billing?.onCityChange?.invoke(it) },
+        onValueChange = { billing?.onCityUpdated?.invoke(it) },
         modifier = modifier
             .fillMaxWidth()
-            .autofill(listOf(AutofillType.AddressLocality)) { billing?.onCityChange?.invoke(it) },
-        label = { Text(AddressFieldLabels.cityLabel) },
+            .autofill(listOf(AutofillType.AddressLocality)) { billing?.onCityUpdated?.invoke(it) },
+        label = AddressFieldLabels.cityLabel,
         keyboardOptions = KeyboardOptions(
             imeAction = ImeAction.Next
         ),
@@ -196,7 +199,7 @@ fun RowScope.StateDropdown(
         // same flag the field's clickable flips.
         val expandedState = remember { mutableStateOf(false) }
         var expanded by expandedState
-        val icon = if (expanded) w1.c_2.a() else w1.b_2.a()
+        val icon = if (expanded) Icons.Filled.ArrowDropUp else Icons.Filled.ArrowDropDown
         // This is passed to the text field so its press state can be read below.
         val interactionSource = remember { MutableInteractionSource() }
         // A null billing or null state shows an empty value.
@@ -209,7 +212,7 @@ fun RowScope.StateDropdown(
                 .fillMaxWidth()
                 .clickable { expanded = !expanded },
             readOnly = true,
-            label = { Text(AddressFieldLabels.stateLabel) },
+            label = AddressFieldLabels.stateLabel,
             trailingIcon = {
                 Icon(
                     imageVector = icon,
@@ -235,14 +238,14 @@ fun RowScope.StateDropdown(
             onDismissRequest = { expanded = false },
         ) {
             // With a null billing or null states, the menu opens with no items.
-            val stateSuggestions = billing?.states ?: emptyList()
+            val stateSuggestions = billing?.allStateNames ?: emptyList()
 
-            // Choosing an item always closes the menu. If onStateChange is null, the choice itself
+            // Choosing an item always closes the menu. If onStateUpdated is null, the choice itself
             // is ignored.
             stateSuggestions.forEach { suggestion: String ->
                 DropdownMenuItem(
                     onClick = {
-                        billing?.onStateChange?.invoke(suggestion)
+                        billing?.onStateUpdated?.invoke(suggestion)
                         expanded = false
                     }
                 ) {
@@ -261,16 +264,16 @@ fun RowScope.PostalCodeField(
 
     // This is the last field, so Done clears focus instead of moving on, and the keyboard starts
     // in numeric mode.
-    val postalCode = billing?.postalCode ?: ""
+    val postalCode = billing?.zipCode ?: ""
     val modifier = Modifier
 
     OutlinedTextField(
         value = postalCode,
-        onValueChange = { billing?.onPostalCodeChange?.invoke(it) },
+        onValueChange = { billing?.onZipCodeUpdated?.invoke(it) },
         modifier = modifier
             .weight(1.0f, fill = true)
-            .autofill(listOf(AutofillType.PostalCode)) { billing?.onPostalCodeChange?.invoke(it) },
-        label = { Text(AddressFieldLabels.zipLabel) },
+            .autofill(listOf(AutofillType.PostalCode)) { billing?.onZipCodeUpdated?.invoke(it) },
+        label = AddressFieldLabels.zipLabel,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done
