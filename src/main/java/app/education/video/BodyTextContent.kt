@@ -6,9 +6,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -16,20 +16,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
-import components.PrimaryButton
-import kotlin.jvm.internal.Lambda
+import app.button.drawButton
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
+import app.ui.theme.accent
+import app.ui.theme.textSecondary
 
 /**
  * Dialog body: title, explanation, a full-width keep-watching button, then a centered close link.
  */
 internal class BodyTextContent(
     private val `this$0`: ExitConfirmationDialogFragment,
-) : Lambda<Unit>(2),
-    Function2<Composer?, Int?, Unit> {
+) {
 
-    override fun invoke(composer: Composer?, changed: Int?) {
+    @Composable
+    operator fun invoke() {
         Column(
             modifier = Modifier.padding(24.dp),
         ) {
@@ -37,7 +38,7 @@ internal class BodyTextContent(
                 text = stringResource(
                     id = R.string.close_video,
                 ),
-                color = AppColorPalette.textPrimary(MaterialTheme.colorScheme),
+                color = AppColorPalette.textPrimary(MaterialTheme.colors),
                 style = Typography.titleLarge,
             )
             // Fragment.getString needs an attached fragment and throws otherwise, unlike
@@ -47,7 +48,7 @@ internal class BodyTextContent(
                     R.string.you_need_to_watch_all_6_,
                 ),
                 color = AppColorPalette.textSecondary(
-                    MaterialTheme.colorScheme,
+                    MaterialTheme.colors,
                 ),
                 style = Typography.titleMedium,
             )
@@ -56,7 +57,7 @@ internal class BodyTextContent(
             )
             // Keyed on the fragment, remember keeps one click lambda across recompositions instead
             // of allocating a new one.
-            PrimaryButton(
+            drawButton(
                 remember(`this$0`) { DismissDialogLambda(`this$0`) },
                 `this$0`.getString(R.string.keep_watching),
                 Modifier.fillMaxWidth(),
@@ -70,10 +71,10 @@ internal class BodyTextContent(
                 text = stringResource(
                     id = R.string.close,
                 ),
-                color = AppColorPalette.accent(MaterialTheme.colorScheme),
+                color = AppColorPalette.accent(MaterialTheme.colors),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clip(MaterialTheme.shapes.extraSmall)
+                    .clip(MaterialTheme.shapes.small)
                     .clickable(onClick = remember(`this$0`) { CloseCallbackLambda(`this$0`) })
                     .padding(12.dp),
                 textAlign = TextAlign.Center,

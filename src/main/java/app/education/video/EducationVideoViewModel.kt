@@ -13,7 +13,6 @@ import app.review.Success
 import app.review.UserPreferences
 import app.analytics.events.HostOnboardingEvent
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.models.ProfileAttributeKey
 import livedata.SingleLiveEvent
@@ -61,9 +60,7 @@ class EducationVideoViewModel(
                 val tile =
                     if (currentVideo != null && currentVideo.userViewed) {
                         if (nextVideo == null) {
-                            ScreenTile.FinishedTile {
-                                events.value = ViewEvent.SetResultAndFinish(this.videoList.value ?: emptyList())
-                            }
+                            ScreenTile.FinishedTile(VideoListLoader(this))
                         } else {
                             // Maps the match back to its place in the full list for the label,
                             // e.g. index 2 in a list of 5 gives "3 of 5".
@@ -75,12 +72,10 @@ class EducationVideoViewModel(
                                 nextVideo.formatDuration(),
                                 videoNumberText,
                                 nextVideo.thumbnailUrl,
-                            ) {
                                 // Changing the index recomputes the tile and screen state before
                                 // playback starts.
-                                this.currentIndex.value = indexOfNextVideo
-                                startVideo()
-                            }
+                                SelectIndexAction(this, indexOfNextVideo),
+                            )
                         }
                     } else {
                         ScreenTile.None
@@ -127,18 +122,12 @@ class EducationVideoViewModel(
                         bottomTile,
                         progress,
                         maxProgress,
-                        {},
-                        {
-                            isPlaying.value = true
-                            restartAutoAdvanceTimer()
-                        },
-                        {
-                            isPlaying.value = false
-                            events.value = ViewEvent.PauseVideo
-                        },
-                        { events.value = ViewEvent.RewindVideo() },
-                        { startVideo() },
-                        { handleExitRequest() },
+                        NoOpAction(),
+                        LoadVideosAction(this),
+                        PauseVideosAction(this),
+                        ShowResultsAction(this),
+                        ResetPositionAction(this),
+                        ReloadAction(this),
                     )
 
                 screenState.value = state
@@ -152,8 +141,7 @@ class EducationVideoViewModel(
             viewModelScope.launch {
                 // Hides the controls 3 s after the last play or start. Each restart cancels the
                 // pending job, so repeated taps push the hiding back.
-                delay(3000L)
-                showControls.value = false
+                HideControlsCoroutine(3000L, this@EducationVideoViewModel).run()
             }
     }
 
@@ -164,10 +152,10 @@ class EducationVideoViewModel(
         eventTracker.trackEventWithOptions(HostOnboardingEvent.ViewHostOnboardingVideo(currentVideo.id), false)
         progress.value = 0
         maxProgress.value = 0
-        // Progress was just reset, so the video is always cued from 0. It is then paused while
-        // isPlaying and isBuffering are set true.
+        // Progress was just reset, so the video is always cued from 0. It then starts and shows
+        // as buffering until its first frame renders.
         events.value = ViewEvent.CueVideo(currentVideo.url, seekPosition = progress.value ?: 0)
-        events.value = ViewEvent.PauseVideo
+        events.value = ViewEvent.ReplayVideo
         isBuffering.value = true
         isPlaying.value = true
         isFinished.value = false

@@ -33,9 +33,9 @@ public class ExitConfirmationDialogFragment(
         val binding = ExitConfirmationDialogBinding.inflate(inflater)
         with(binding) {
             composeView.setContent {
-                ContentContainer(
-                    content = BodyTextContent(this@ExitConfirmationDialogFragment),
-                )
+                ContentContainer {
+                    BodyTextContent(this@ExitConfirmationDialogFragment)()
+                }
             }
         }
         return binding.root

@@ -42,14 +42,15 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
+import app.button.drawButton
+import app.compose3.HorizontalSpacer
+import app.ui.theme.AppColorPalette
+import app.ui.theme.AppTypography
+import app.ui.theme.mutedColor
+import app.ui.theme.textSecondary
 import coil.compose.rememberAsyncImagePainter
+import com.gardarel.appresources.AppTheme
 import com.gardarel.js.R
-import spacing.HorizontalSpacer
-import theme.AppColors
-import theme.AppTheme
-import theme.AppTypography
-import theme.thumbnailBackground
 
 @Composable
 private fun ThanksScreen(tile: EducationVideoViewModel.ScreenTile.FinishedTile) {
@@ -70,7 +71,7 @@ private fun ThanksScreen(tile: EducationVideoViewModel.ScreenTile.FinishedTile) 
             style = AppTypography.titleSmall,
         )
         HorizontalSpacer(12.dp)
-        PrimaryButton(tile.onDoneClick, stringResource(id = R.string.done))
+        drawButton(tile.doneClickAction, stringResource(id = R.string.done))
     }
 }
 
@@ -93,13 +94,13 @@ private fun NextStepContent(tile: EducationVideoViewModel.ScreenTile.NextVideoTi
             )
             Text(
                 text = tile.duration,
-                color = AppColors.secondaryText,
+                color = AppColorPalette.textSecondary(MaterialTheme.colors),
                 style = AppTypography.bodyMedium,
             )
         }
         Text(
             text = tile.videoNumberText,
-            color = AppColors.secondaryText,
+            color = AppColorPalette.textSecondary(MaterialTheme.colors),
             style = AppTypography.bodyMedium,
         )
     }
@@ -118,7 +119,7 @@ private fun PlayThumbnail(tile: EducationVideoViewModel.ScreenTile.NextVideoTile
                 spotColor = Color.Black.copy(alpha = 0.4f),
             )
             .clip(RoundedCornerShape(12.dp))
-            .background(MaterialTheme.colors.thumbnailBackground),
+            .background(AppColorPalette.mutedColor(MaterialTheme.colors)),
         contentAlignment = Alignment.Center,
     ) {
         Image(
@@ -242,7 +243,7 @@ private fun ProgressBar(state: EducationVideoViewModel.ScreenState, modifier: Mo
 
 @Composable
 private fun StateContent(state: EducationVideoViewModel.ScreenState) {
-    // NoneTile is matched as a single instance rather than with an is check.
+    // None is matched as a single instance rather than with an is check.
     when (val bottomEndTile = state.bottomEndTile) {
         is EducationVideoViewModel.ScreenTile.FinishedTile -> ThanksScreen(
             tile = bottomEndTile
@@ -252,7 +253,7 @@ private fun StateContent(state: EducationVideoViewModel.ScreenState) {
             tile = bottomEndTile
         )
 
-        EducationVideoViewModel.ScreenTile.NoneTile -> {
+        EducationVideoViewModel.ScreenTile.None -> {
         }
     }
 }
@@ -313,7 +314,7 @@ private fun VideoPlayerContent(state: EducationVideoViewModel.ScreenState, modif
             // The three conditions never overlap: buffering while playing, playing while not
             // buffering, and not playing. Exactly one of spinner, pause or play shows in this 48dp
             // slot, and they crossfade in place when the state changes.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = state.isBuffering && state.isPlaying,
                 enter = fadeIn(),
                 exit = fadeOut(),
@@ -321,14 +322,14 @@ private fun VideoPlayerContent(state: EducationVideoViewModel.ScreenState, modif
             ) {
                 CircularProgressIndicator(color = Color.White)
             }
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = state.isPlaying && !state.isBuffering,
                 enter = fadeIn() + scaleIn(),
                 exit = fadeOut() + scaleOut(),
             ) {
                 PauseButton(state = state)
             }
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = !state.isPlaying,
                 enter = fadeIn() + scaleIn(),
                 exit = fadeOut() + scaleOut(),
@@ -387,7 +388,7 @@ private fun VideoControls(state: EducationVideoViewModel.ScreenState) {
         )
 
         IconButton(
-            onClick = { state.onCloseClicked() },
+            onClick = { state.onExitClicked() },
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(32.dp)
@@ -431,10 +432,10 @@ private fun VideoControls(state: EducationVideoViewModel.ScreenState) {
             modifier = Modifier.align(Alignment.BottomCenter),
         )
 
-        // The tile stays hidden while bottomEndTile is NoneTile. StateContent also renders nothing
+        // The tile stays hidden while bottomEndTile is None. StateContent also renders nothing
         // for that case.
         AnimatedVisibility(
-            visible = (state.bottomEndTile != EducationVideoViewModel.ScreenTile.NoneTile),
+            visible = (state.bottomEndTile != EducationVideoViewModel.ScreenTile.None),
             modifier = Modifier.align(Alignment.BottomEnd),
             enter = fadeIn(),
             exit = fadeOut(),

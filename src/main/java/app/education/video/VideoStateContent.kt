@@ -1,22 +1,19 @@
 package app.education.video
 
-import androidx.compose.runtime.Composer
-import app.education.video.EducationVideoViewModel.ScreenState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import com.gardarel.profile.garrevik.videoplayer.EducationVideoActivity
 
-class VideoStateContent(val activity: EducationVideoActivity): Function2<Composer, Int, Unit> {
+class VideoStateContent(val activity: EducationVideoActivity) {
     /**
      * Nothing is drawn while the view model's screen state is null.
      */
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // Reads screenState in a way that makes this content redraw when it changes.
-            val screenState = l2.d_2.a(activity.viewModel.screenState, composer).value as ScreenState?
-            screenState?.let {
-                VideoScreen(it, composer, 0)
-            }
+    @Composable
+    operator fun invoke() {
+        // Reads screenState in a way that makes this content redraw when it changes.
+        val screenState = activity.viewModel.screenState.observeAsState().value
+        screenState?.let {
+            VideoStateContent(it)
         }
     }
 }

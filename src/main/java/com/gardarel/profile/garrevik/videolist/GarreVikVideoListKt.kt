@@ -51,23 +51,18 @@ import coil.compose.rememberAsyncImagePainter
 import com.gardarel.js.R
 import com.gardarel.models.OnboardingVideo
 import com.gardarel.profile.garrevik.videolist.VideoListViewModel.ViewState
-import components.HorizontalSpacer
-import components.VerticalSpacer
-import components.conditional
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
+import modifiers.conditional
 import app.models.ListingReviewStatus
-import mapping.toBackgroundMedia
-import media.BackgroundMedia
-import theme.BodyMedium
-import theme.BodySmall
-import theme.Heading
-import theme.LabelMedium
-import theme.TitleMedium
-import theme.TitleSmall
-import theme.accent
+import app.ui.theme.AppColorPalette
+import app.ui.theme.Typography
+import app.ui.theme.accent
+import app.ui.theme.errorText
+import app.ui.theme.mutedColor
+import com.gardarel.appresources.Green40
+import nl.dionsegijn.konfetti.compose.KonfettiView
 import theme.divider
-import theme.muted
-import theme.negative
-import theme.positive
 import theme.textHeading
 import theme.textPrimary
 import theme.textSecondary
@@ -122,17 +117,17 @@ fun ReviewStatusBanner(
     // and approvedPending, and every other case, including pending without approval, falls through
     // to the submitted banner.
     if (listingStatus == ListingReviewStatus.ReviewRejected) {
-        color = MaterialTheme.colors.negative
+        color = AppColorPalette.errorText(MaterialTheme.colors)
         copy = stringResource(id = R.string.your_listing_has_been_rejected)
         body = stringResource(id = R.string.after_you_complete_the_videos_below_you_ll_be_able_)
         icon = R.drawable.ic_close_circle_fill
     } else if (listingStatus == ListingReviewStatus.ReviewPending && approvedPending) {
-        color = MaterialTheme.colors.positive
+        color = MaterialTheme.colors.Green40
         copy = stringResource(id = R.string.your_listing_has_been_approved)
         body = stringResource(id = R.string.your_listing_will_be_published_upon_completion_of_the_videos_below)
         icon = R.drawable.ic_check_circle_fill
     } else {
-        color = MaterialTheme.colors.accent
+        color = AppColorPalette.accent(MaterialTheme.colors)
         copy = stringResource(id = R.string.your_listing_has_been_submitted_for_review)
         body = stringResource(id = R.string.all_listings_are_reviewed_to_ensure_quality_)
         icon = R.drawable.ic_send
@@ -143,21 +138,21 @@ fun ReviewStatusBanner(
         modifier = Modifier.size(32.dp),
         colorFilter = ColorFilter.tint(color),
     )
-    columnScope.VerticalSpacer(8.dp)
+    VerticalSpacer(8.dp)
     Text(
         copy,
         Modifier.padding(horizontal = 24.dp),
         color = MaterialTheme.colors.textPrimary,
         textAlign = TextAlign.Center,
-        style = TitleMedium,
+        style = Typography.titleMedium,
     )
-    columnScope.VerticalSpacer(8.dp)
+    VerticalSpacer(8.dp)
     Text(
         body,
         Modifier.padding(horizontal = 24.dp),
         color = MaterialTheme.colors.textPrimary,
         textAlign = TextAlign.Center,
-        style = BodyMedium,
+        style = Typography.bodyMedium,
     )
 }
 
@@ -167,9 +162,9 @@ fun ReviewStatusBanner(
 fun GarreVikHeaderImage(state: ViewState) {
     // With no party, nothing is drawn and the column lies over an empty background.
     state.party?.let { party ->
-        BackgroundMedia(
+        KonfettiView(
             Modifier.fillMaxSize(),
-            party.toBackgroundMedia(),
+            listOf(party),
         )
     }
 }
@@ -202,13 +197,13 @@ fun ListHeaderMenu(state: ViewState) {
                     // stay open over whatever the callback shows.
                     DropdownMenuItem(onClick = {
                         expanded = false
-                        state.onContactSupportClicked()
+                        state.launchSupport()
                     }) {
                         Text(stringResource(id = R.string.contact_support))
                     }
                     DropdownMenuItem(onClick = {
                         expanded = false
-                        state.onLogOutClicked()
+                        state.logout()
                     }) {
                         Text(stringResource(id = R.string.log_out))
                     }
@@ -235,30 +230,30 @@ fun ListHeaderMenu(state: ViewState) {
 @Composable
 fun NewGarreVikHeader(columnScope: ColumnScope, state: ViewState) {
     if (state.forceView) {
-        columnScope.VerticalSpacer(34.dp)
+        VerticalSpacer(34.dp)
     }
     Image(
         painterResource(R.drawable.host_education_cluster),
         contentDescription = null,
         with(columnScope) { Modifier.width(264.dp).align(Alignment.CenterHorizontally) },
     )
-    columnScope.VerticalSpacer(16.dp)
+    VerticalSpacer(16.dp)
     Text(
         stringResource(id = R.string.new_host_education),
         color = MaterialTheme.colors.textHeading,
         textAlign = TextAlign.Center,
-        style = Heading,
+        style = Typography.headlineMedium,
     )
     if (state.forceView) {
-        columnScope.VerticalSpacer(4.dp)
+        VerticalSpacer(4.dp)
         Text(
             stringResource(id = R.string.must_complete_before_your_listing_will_be_published),
             color = MaterialTheme.colors.textSecondary,
             textAlign = TextAlign.Center,
-            style = LabelMedium,
+            style = Typography.labelLarge,
         )
     }
-    columnScope.VerticalSpacer(32.dp)
+    VerticalSpacer(32.dp)
 }
 
 @Composable
@@ -291,7 +286,7 @@ fun VideoListItem(
                 Image(
                     painterResource(R.drawable.ic_check_circle_fill),
                     contentDescription = null,
-                    colorFilter = ColorFilter.tint(MaterialTheme.colors.positive),
+                    colorFilter = ColorFilter.tint(MaterialTheme.colors.Green40),
                 )
                 HorizontalSpacer(8.dp)
             }
@@ -300,13 +295,13 @@ fun VideoListItem(
                 Text(
                     video.title,
                     color = MaterialTheme.colors.textSecondary,
-                    style = TitleSmall,
+                    style = Typography.titleSmall,
                 )
                 val duration = video.formatDuration()
                 Text(
                     duration,
-                    color = MaterialTheme.colors.muted,
-                    style = BodySmall,
+                    color = AppColorPalette.mutedColor(MaterialTheme.colors),
+                    style = Typography.bodySmall,
                 )
             }
             Spacer(Modifier.weight(1.0f))
@@ -336,7 +331,7 @@ fun VideoListSection(
             Text(
                 stringResource(id = R.string.X_of_X_complete, state.numberViewed, state.videoCount),
                 color = MaterialTheme.colors.textSecondary,
-                style = BodySmall,
+                style = Typography.bodySmall,
             )
             Spacer(Modifier.weight(1.0f))
             Text(
@@ -345,7 +340,7 @@ fun VideoListSection(
                     state.totalLength,
                 ),
                 color = MaterialTheme.colors.textSecondary,
-                style = BodySmall,
+                style = Typography.bodySmall,
             )
             HorizontalSpacer(16.dp)
         }
@@ -371,7 +366,7 @@ fun VideoThumbnail(
                     spotColor = Color.Black.copy(alpha = 0.3f),
                 )
                 .clip(RoundedCornerShape(12.dp))
-                .background(MaterialTheme.colors.muted),
+                .background(AppColorPalette.mutedColor(MaterialTheme.colors)),
         contentAlignment = Alignment.Center,
     ) {
         Image(

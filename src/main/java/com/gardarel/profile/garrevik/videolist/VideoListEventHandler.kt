@@ -2,7 +2,7 @@ package com.gardarel.profile.garrevik.videolist
 
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
-import app.garrevik.ClearNotificationsAndExit
+import app.garrevik.clearNotificationsAndExit
 import com.gardarel.profile.garrevik.videoplayer.EducationVideoActivity
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ class VideoListEventHandler(private val activity: HostEductionActivity) : (Video
             event == VideoListViewModel.VideoListAction.LogoutEvent -> {
                 // Runs in the activity's lifecycleScope, so the logout work stops if the activity
                 // is destroyed.
-                activity.lifecycleScope.launch(block = ClearNotificationsAndExit(activity, null))
+                activity.lifecycleScope.launch { activity.clearNotificationsAndExit() }
             }
             event is VideoListViewModel.VideoListAction.LaunchVideoEvent -> {
                 activity.videoListState = event
@@ -31,7 +31,7 @@ class VideoListEventHandler(private val activity: HostEductionActivity) : (Video
                 activity.videoLauncher.launch(intent, null)
             }
             event == VideoListViewModel.VideoListAction.FinishedEducationEvent -> {
-                activity.appCoordinator.openTermsPage(activity)
+                activity.appCoordinator.openTermsPage(activity, true)
             }
             event == VideoListViewModel.VideoListAction.GoBackEvent -> {
                 activity.finish()
