@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.profile.garrevik.videoplayer.EducationVideoActivity;
 
-public final class EducationVideoInjectorFactory implements p20.a_2.a_3 {
-  public final NeighborAppComponent component;
+public final class EducationVideoInjectorFactory implements dagger.android.AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
 
-  public EducationVideoInjectorFactory(NeighborAppComponent component) {
+  public EducationVideoInjectorFactory(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -13,7 +15,7 @@ public final class EducationVideoInjectorFactory implements p20.a_2.a_3 {
    * Validates that the seed is a non-null EducationVideoActivity, then hands back a new injector.
    */
   @Override
-  public p20.a_2 a(Object seedInstance) {
+  public dagger.android.AndroidInjector create(Object seedInstance) {
     ((EducationVideoActivity) seedInstance).getClass();
     return new EducationVideoMembersInjector(component);
   }

@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.profile.garrevik.videoplayer.EducationVideoActivity;
 
-public final class EducationVideoMembersInjector implements p20.a_2 {
-  public final NeighborAppComponent component;
+public final class EducationVideoMembersInjector implements dagger.android.AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public EducationVideoMembersInjector(NeighborAppComponent component) {
+  public EducationVideoMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -14,10 +16,10 @@ public final class EducationVideoMembersInjector implements p20.a_2 {
    * any provider is called.
    */
   @Override
-  public void b(Object instance) {
+  public void inject(Object instance) {
     EducationVideoActivity target = (EducationVideoActivity) instance;
-    target.videoPlayerViewModelFactory = component.storeProvider.get();
-    target.userRepository = component.userRepositoryProvider.get();
-    target.analyticsTracker = component.loggerProvider.get();
+    target.store = component.userPreferences.get();
+    target.userRepository = component.userRepository.get();
+    target.logger = component.logger.get();
   }
 }
