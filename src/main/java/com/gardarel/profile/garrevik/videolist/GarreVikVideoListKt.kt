@@ -100,8 +100,7 @@ fun GarreVikScreen(state: ViewState) {
 }
 
 /**
- * Takes the caller's ColumnScope because VerticalSpacer is called on a ColumnScope, so this must
- * be called from inside a Column.
+ * Takes the caller's ColumnScope, so this must be called from inside a Column.
  */
 @Composable
 fun ReviewStatusBanner(
