@@ -42,7 +42,9 @@ class ChatViewModelFactory(
         return ChatDialogViewModel(
             userProvider = activity.store,
             savedStateHandle = savedStateHandle,
-            reviewChatMessageHelper = activity.eventBus,
+            chatRepository = activity.chatRepository,
+            listingRepository = activity.listingRepository,
+            photoMessageHelper = activity.chatNavigator,
         ) as T
     }
 }

@@ -5,14 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.chat.helpers.ReviewChatMessageHelper
+import app.chat.helpers.PhotoMessageHelper
 import app.review.UserPreferences
 import com.gardarel.models.Listing
 import com.gardarel.models.User
 import com.gardarel.repositories.network.NetworkMessage
+import com.gardarel.repositories.network.chat.ChatRepository
+import com.gardarel.repositories.network.listing.ListingRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
-import com.gardarel.chat.dialog.ChatMessage
 import reservation.ReservationRequestArgs
 import java.io.File
 import javax.inject.Inject
@@ -25,7 +26,9 @@ import javax.inject.Inject
 internal class ChatDialogViewModel @Inject constructor(
     val userProvider: UserPreferences,
     savedStateHandle: SavedStateHandle,
-    private val reviewChatMessageHelper: ReviewChatMessageHelper,
+    internal val chatRepository: ChatRepository,
+    internal val listingRepository: ListingRepository,
+    private val photoMessageHelper: PhotoMessageHelper,
 ) : ViewModel() {
 
     private val chatDialogArgs = ChatDialogArgs(savedStateHandle = savedStateHandle)
@@ -34,6 +37,7 @@ internal class ChatDialogViewModel @Inject constructor(
      * Receives this ViewModel while it is still being constructed.
      */
     private val listingActions = ChatDialogListingActions(this)
+    val resendModal = listingActions.resendModal
 
     private val messageText = MutableLiveData<String>()
     val selectedListingId = MutableLiveData<Int>()
@@ -42,20 +46,27 @@ internal class ChatDialogViewModel @Inject constructor(
     val scrollEvent = MutableLiveData<ScrollEvent.ToPosition>()
 
     // Matches the placeholder entries of the chat list
-    private val isPlaceholderItem: (ChatListItem) -> Boolean = { it is ChatListItem.PlaceholderItem }
+    private val isPlaceholderItem: (ChatListItem) -> Boolean = { it is ChatListItem.EmptyItem }
 
     /**
      * Each invocation starts a separate upload in viewModelScope, so an upload still running is
      * cancelled when this ViewModel is cleared.
      */
-    fun onReviewPhotoReady(): (Bitmap, File) -> Unit = { bitmapParam, fileParam ->
+    fun onReviewPhotoReady(): (Bitmap, File) -> Unit = { _, fileParam ->
         viewModelScope.launch {
-            reviewChatMessageHelper.uploadReviewPhoto(fileParam, bitmapParam)
+            // The photo is uploaded first; its read url is then posted as a photo message.
+            chatRepository.uploadPhoto(fileParam).data?.let { url ->
+                chatRepository.postMessage(
+                    chatDialogArgs.conversationId,
+                    photoMessageHelper.toPhotoMessage(url),
+                    userProvider.getUserId()
+                )
+            }
         }
     }
 
     fun onListingAction(listing: Listing): () -> Unit = {
-        listingActions.loadListing(listing.id, chatDialogArgs)
+        listingActions.loadListing(listing.id)
     }
 
     fun onResendClicked(networkMessage: NetworkMessage, position: Int): () -> Unit = {
@@ -65,26 +76,26 @@ internal class ChatDialogViewModel @Inject constructor(
     fun onReserveClicked(
         user: User?,
         listing: Listing,
-        item: ChatListItem.MessageItem.ReservationRequestItem
+        item: ChatListItem.MessageItem.ReceivedInquiryMessage
     ): () -> Unit = {
         if (user != null) {
             // Accepted and Declined map to the two flags; any other request state passes false for
             // both. A null user posts nothing.
-            val state = item.requestState
+            val state = item.viewMode
             reservationRequest.value = ReservationRequestArgs(
                 listing.id,
-                item.requestId,
-                item.requestDetails,
+                item.messageId,
+                item.messageContent,
                 user,
-                state is ChatListItem.MessageItem.RequestState.Accepted,
-                state is ChatListItem.MessageItem.RequestState.Declined
+                state is ChatListItem.MessageItem.InquiryViewMode.ApprovedInquiry,
+                state is ChatListItem.MessageItem.InquiryViewMode.DeclinedInquiry
             )
         }
     }
 
     // Only reacts for messages whose sender is the current user
-    fun onPositionChanged(message: ChatMessage.Entry): (Int, Int) -> Unit = { first, second ->
-        if (message.sender.id == userProvider.getUserId()) {
+    fun onPositionChanged(message: NetworkMessage): (Int, Int) -> Unit = { first, second ->
+        if (message.userId == userProvider.getUserId()) {
             scrollEvent.value = ScrollEvent.ToPosition(first, second)
         }
     }
