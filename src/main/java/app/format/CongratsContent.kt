@@ -8,15 +8,18 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,21 +30,23 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.format.CongratsTab.State
+import app.format.ReservationInfoViewModel.State
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
 import app.review.Success
-import app.ui.spacing.HorizontalSpacer
-import app.ui.spacing.VerticalSpacer
-import app.ui.spacing.spToDp
+import app.button.drawButton
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
+import app.compose3.spToDp
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
-import app.ui.widgets.AppButton
-import app.ui.widgets.AppTextButton
-import app.ui.widgets.LoadingIndicator
+import app.ui.theme.bodyEmphasized
+import app.ui.theme.iconSuccess
+import app.ui.theme.textSecondary
 import com.gardarel.js.R
-import app.compose.layout.a
+import theme.textBody
+import theme.textHeading
 
 @Composable
 fun showRefundInfo(state: State) {
@@ -102,7 +107,7 @@ fun showRefundInfo(state: State) {
 
 @Composable
 fun showRenewalInfo(startDate: String, isApproved: Boolean) {
-    val textColor = AppColorPalette.textBody(MaterialTheme.colors)
+    val textColor = MaterialTheme.colors.textBody
     val approvedRenewal = stringResource(id = R.string.renter_congrats_approved_renewal_part1)
     val pendingRenewal = stringResource(id = R.string.renter_congrats_renewal_part1)
     val highlightColor = AppColorPalette.textSecondary(MaterialTheme.colors)
@@ -142,7 +147,7 @@ fun showRenewalInfo(startDate: String, isApproved: Boolean) {
 
 @Composable
 fun showCancellationInfo(state: State) {
-    val baseStyle = Typography.bodyMedium.copy(color = AppColorPalette.textBody(MaterialTheme.colors))
+    val baseStyle = Typography.bodyMedium.copy(color = MaterialTheme.colors.textBody)
     val part1 = stringResource(id = R.string.renter_congrats_cancel_part1)
     val part2 = stringResource(id = R.string.renter_congrats_cancel_part2)
     val part3 = stringResource(id = R.string.renter_congrats_cancel_part3)
@@ -183,7 +188,7 @@ fun showCancellationInfo(state: State) {
 
 @Composable
 fun showPhotoInstructions(state: State) {
-    val baseStyle = Typography.bodyMedium.copy(color = AppColorPalette.textBody(MaterialTheme.colors))
+    val baseStyle = Typography.bodyMedium.copy(color = MaterialTheme.colors.textBody)
     val part1 = stringResource(id = R.string.to_be_eligible_for_reimbursement_under_your_property_protection_plan_your)
     val part2 = stringResource(id = R.string.storage_details_must_include)
     val part4 = stringResource(id = R.string.from_multiple_angles_once_you_have_moved_in)
@@ -269,7 +274,7 @@ fun showError(
 
             Text(
                 text = error.message,
-                color = MaterialTheme.colors.g(),
+                color = MaterialTheme.colors.onSurface,
                 style = Typography.titleMedium
             )
         }
@@ -291,7 +296,7 @@ fun showMoveInButton(state: State) {
                 if (state.showViewMoveInInstructionButton)
                     stringResource(R.string.view_move_in_instructions) else
                     stringResource(R.string.coordinate_a_move_in_date)
-            AppButton(
+            drawButton(
                 { state.messageHostClickAction.invoke() },
                 label,
                 Modifier
@@ -309,7 +314,7 @@ fun showQmiRefundInfo(state: State) {
     val part2 = stringResource(id = R.string.renter_congrats_qmi_refund_part2)
     val part3 = stringResource(id = R.string.renter_congrats_qmi_refund_part3)
     val part4 = stringResource(id = R.string.renter_congrats_qmi_refund_part4)
-    val textColor = AppColorPalette.textBody(MaterialTheme.colors)
+    val textColor = MaterialTheme.colors.textBody
     val highlightColor = AppColorPalette.textSecondary(MaterialTheme.colors)
     val refundInfo = buildAnnotatedString {
         withStyle(Typography.bodyMedium.toParagraphStyle()) {
@@ -345,16 +350,16 @@ fun showContent(state: State, padding: PaddingValues = PaddingValues(0.dp)) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.colors.l())
+            .background(MaterialTheme.colors.surface)
     ) {
         // Padding placed after verticalScroll applies inside the scrolled content, so it scrolls
         // along with the content instead of staying fixed.
         Column(
             modifier = Modifier
-                .background(MaterialTheme.colors.l())
+                .background(MaterialTheme.colors.surface)
                 .verticalScroll(rememberScrollState())
                 .padding(padding)
-                .a()
+                .navigationBarsPadding()
         ) {
             VerticalSpacer(16.dp)
             showHeader(state)
@@ -366,7 +371,7 @@ fun showContent(state: State, padding: PaddingValues = PaddingValues(0.dp)) {
             Text(
                 text = stringResource(R.string.what_happens_now),
                 modifier = Modifier.padding(horizontal = 24.dp),
-                color = AppColorPalette.textBody(MaterialTheme.colors),
+                color = MaterialTheme.colors.textBody,
                 style = Typography.titleLarge
             )
             VerticalSpacer(8.dp)
@@ -397,7 +402,7 @@ fun showContent(state: State, padding: PaddingValues = PaddingValues(0.dp)) {
 fun showState(state: Resource<State>, padding: PaddingValues) {
     // Any Resource other than Loading, ErrorResource or Success renders nothing.
     when (state) {
-        is Loading -> LoadingIndicator()
+        is Loading -> CircularProgressIndicator()
         is ErrorResource -> showError(state, padding)
         is Success -> showContent(state.data, padding)
         else -> {}
@@ -419,7 +424,7 @@ fun showHeader(state: State) {
 
         Text(
             text = header,
-            color = AppColorPalette.textHeading(MaterialTheme.colors),
+            color = MaterialTheme.colors.textHeading,
             style = Typography.displaySmall
         )
         HorizontalSpacer(12.dp)
@@ -434,10 +439,8 @@ fun showHeader(state: State) {
         // Takes all remaining width, pushing the edit button to the end of the row.
         Spacer(modifier = Modifier.weight(1f))
 
-        AppTextButton(
-            { state.manageReservationClickAction.invoke() },
-            stringResource(id = R.string.edit_reservation),
-            textStyle = Typography.bodyMedium
-        )
+        TextButton({ state.manageReservationClickAction.invoke() }) {
+            Text(stringResource(id = R.string.edit_reservation), style = Typography.bodyMedium)
+        }
     }
 }

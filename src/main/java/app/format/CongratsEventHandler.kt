@@ -17,21 +17,18 @@ internal class CongratsEventHandler(
 
             is Event.LaunchChatScreen -> {
                 // Opens the chat with the ids carried in the event itself.
-                activity.appCoordinator.startConversation(
+                activity.appCoordinator.openListingEditor(
                     activity,
                     value.conversationDependencies.conversationId,
-                    value.conversationDependencies.correspondentUserId
+                    value.conversationDependencies.correspondentUserId,
+                    null, null, null, false
                 )
             }
 
             is Event.ShowProtectionEmail -> {
-                val appCoordinator = activity.appCoordinator
-                // Requires neighborURLHelper to be initialized
-                activity.neighborURLHelper
-                // Opens a share sheet for the protection contact.
-                appCoordinator
-                    .openShareSheet(activity, "protection@company.example",
-                        subject = "", title = "")
+                // Opens an email to the protection contact, with empty subject and body.
+                activity.appCoordinator
+                    .openShareSheet(activity, "protection@company.example", "", "")
             }
 
             Event.OpenManageReservation -> {
@@ -44,11 +41,11 @@ internal class CongratsEventHandler(
             }
 
             Event.Ignore -> {
-                with(activity.playStoreReviewHelper) {
+                with(activity.appReviewPrompt) {
                     // A failed review prompt is only logged, with a fixed text when the error has
                     // no message.
-                    requestReview(activity, failure = {
-                        activity.logger.log(
+                    requestReview(activity, onError = {
+                        activity.logger.logError(
                             it.message ?:
                             "Reservation: Could not prompt for Review"
                         )

@@ -18,8 +18,8 @@ internal class CongratsResultHandler(
                 val dependencies = value.data as StartConversationDependencies
                 val conversationId = dependencies.conversationId
                 val correspondentId = dependencies.correspondentUserId
-                activity.appCoordinator.startConversation(
-                    activity, conversationId, correspondentId
+                activity.appCoordinator.openListingEditor(
+                    activity, conversationId, correspondentId, null, null, null, false
                 )
             }
 

@@ -13,53 +13,43 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.review.Loading
-import app.ui.theme.ContentContainer
-import com.gardarel.checkout.congrats.CongratsActivity
 import com.gardarel.js.R
 
-internal class CongratsThemeLambda(
-    private val activity: CongratsActivity,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        ContentContainer {
-            // The top bar is built here and passed as the Scaffold's topBar slot.
-            val content = CongratsThemeContent(activity)
-            Scaffold(
-                topBar = content,
-                backgroundColor = MaterialTheme.colors.surface
-            ) { padding ->
-                val value by activity.viewModelLazy.value.state.observeAsState(Loading())
-                val horizontalPadding = dimensionResource(R.dimen.activity_horizontal_padding)
-                Column(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .padding(horizontal = horizontalPadding)
-                ) {
-                    // The Scaffold's inner padding is passed on rather than applied to the Column,
-                    // which adds only horizontal padding.
-                    showState(value, padding)
-                }
-            }
+@Composable
+fun ReservationInfoScreen(
+    viewModel: ReservationInfoViewModel,
+    onClose: () -> Unit,
+) {
+    // The top bar is built here and passed as the Scaffold's topBar slot.
+    Scaffold(
+        topBar = { CongratsTopBar(onClose) },
+        backgroundColor = MaterialTheme.colors.surface
+    ) { padding ->
+        val value by viewModel.state.observeAsState(Loading())
+        val horizontalPadding = dimensionResource(R.dimen.activity_horizontal_padding)
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(horizontal = horizontalPadding)
+        ) {
+            // The Scaffold's inner padding is passed on rather than applied to the Column,
+            // which adds only horizontal padding.
+            showState(value, padding)
         }
     }
 }
 
-internal class CongratsThemeContent(
-    private val activity: CongratsActivity,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // The title is left empty; the close button ends the flow through exitFlow.
-        TopAppBar(
-            title = CongratsComposables.EmptyContent,
-            navigationIcon = {
-                IconButton(
-                    onClick = { activity.exitFlow() },
-                    content = CongratsComposables.NavigationIconContent
-                )
-            },
-            backgroundColor = MaterialTheme.colors.background
-        )
-    }
+@Composable
+internal fun CongratsTopBar(onClose: () -> Unit) {
+    // The title is left empty; the close button ends the flow through onClose.
+    TopAppBar(
+        title = CongratsComposables.EmptyContent,
+        navigationIcon = {
+            IconButton(
+                onClick = onClose,
+                content = CongratsComposables.NavigationIconContent
+            )
+        },
+        backgroundColor = MaterialTheme.colors.background
+    )
 }

@@ -12,7 +12,7 @@ internal class CongratsViewModelFactory(
     private val reservation: ReservationWithListing,
     private val isHostView: Boolean,
     private val isGuestView: Boolean,
-    private val user: User,
+    private val user: User?,
 ) : ViewModelProvider.Factory {
 
     /**
@@ -32,9 +32,9 @@ internal class CongratsViewModelFactory(
         isHostView,
         isGuestView,
         user,
-        activity.store,
+        activity.userPreferences,
         activity.userRepository,
-        activity.getOrCreateConversationUseCase,
-        activity.neighborURLHelper,
+        activity.startConversationUseCase,
+        activity.urlBuilder,
     ) as T
 }

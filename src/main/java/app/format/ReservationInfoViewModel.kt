@@ -3,20 +3,21 @@ package app.format
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.launcher.SingleLiveEvent
+import androidx.lifecycle.viewModelScope
 import app.links.UrlBuilder
-import app.util.DateFormatter
-import app.util.viewModelScope
 import com.gardarel.js.R
+import com.gardarel.models.BookingStatus
 import com.gardarel.models.User
+import dates.DateFormatter
+import livedata.SingleLiveEvent
+import app.review.ErrorResource
 import app.review.Loading
-import com.gardarel.repositories.NetworkError
 import app.review.Resource
 import app.review.Success
 import app.review.UserPreferences
 import com.gardarel.repositories.network.reservation.ReservationWithListing
 import com.gardarel.repositories.network.user.UserRepository
-import com.gardarel.usecases.StartConversationDependencies
+import app.di.chatviewmodel.StartConversationDependencies
 import app.di.chatviewmodel.StartConversationUseCase
 import kotlinx.coroutines.launch
 
@@ -71,13 +72,13 @@ class ReservationInfoViewModel(
 
         viewModelScope.launch {
             // A user passed in skips the repository call; otherwise the host is fetched by the
-            // listing's id.
+            // listing's owner id.
             val res = when {
                 user != null -> Success(user)
-                else -> userRepository.getUser(reservation.listing.id, false)
+                else -> userRepository.getUser(reservation.listing.userId, false)
             }
-            val startDate = reservation.reservation.startDate
-            val isAlreadyApproved = reservation.reservation.isAlreadyApproved
+            val startDate = reservation.reservation.parseStartDate()
+            val isAlreadyApproved = reservation.reservation.getState() == BookingStatus.Approved
 
             state.value = when {
                 // Both a successful user lookup and a start date are required; if either is
@@ -103,7 +104,7 @@ class ReservationInfoViewModel(
                     )
                 }
                 else -> {
-                    NetworkError(message = resources.getString(R.string.something_went_wrong_try_again))
+                    ErrorResource(message = resources.getString(R.string.something_went_wrong_try_again))
                 }
             }
         }
@@ -111,12 +112,12 @@ class ReservationInfoViewModel(
 
     fun onMessageHostClicked() {
         viewModelScope.launch {
-            events.value = when (val result = startConversationUseCase.startConversationById(reservation.listing.id)) {
+            events.value = when (val result = startConversationUseCase.startConversationById(reservation.listing.userId)) {
                 is Success -> {
                     Event.LaunchChatScreen(result.data)
                 }
                 else -> {
-                    Event.ErrorMessagePrompt((result as NetworkError).message)
+                    Event.ErrorMessagePrompt((result as ErrorResource).message)
                 }
             }
         }

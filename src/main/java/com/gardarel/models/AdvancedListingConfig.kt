@@ -19,5 +19,6 @@ data class AdvancedListingConfig(
     @Json(name = "allow_only_1_vehicle") val allowOnly1Vehicle: Boolean? = null,
     @Json(name = "inventory_max") val inventoryMax: Int?,
     @Json(name = "show_renter_pii") val showRenterPii: Boolean?,
-    @Json(name = "using_inventory_management") val usingInventoryManagement: Boolean?
+    @Json(name = "using_inventory_management") val usingInventoryManagement: Boolean?,
+    @Json(name = "show_view_move_in_instructions") val showViewMoveInInstructions: Boolean? = null
 ) : Parcelable

@@ -12,17 +12,19 @@ import app.di.chatviewmodel.StartConversationUseCase
 import app.format.CongratsEventHandler
 import app.format.CongratsResultHandler
 import app.format.CongratsViewModelFactory
+import app.format.ReservationInfoScreen
 import app.format.ReservationInfoViewModel
 import app.links.UrlBuilder
 import app.models.ListingFormState
 import app.navigation4.Navigator
 import app.review.AppReviewPrompt
 import app.review.UserPreferences
+import app.ui.theme.ContentContainer
 import com.gardarel.models.User
 import com.gardarel.repositories.network.reservation.ReservationWithListing
 import com.gardarel.repositories.network.user.UserRepository
-import instrumentation.Instrumentation
-import io.ScreenEvent
+import dagger.android.AndroidInjection
+import io.CheckoutCongratsScreen
 import javax.inject.Inject
 
 class CongratsActivity : ComponentActivity() {
@@ -63,13 +65,14 @@ class CongratsActivity : ComponentActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Instrumentation.install(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         setContent {
-            CongratsTheme {
+            ContentContainer {
                 ReservationInfoScreen(
-                    viewModel = viewModelLazy
+                    viewModel = viewModelLazy,
+                    onClose = ::exitFlow
                 )
             }
         }
@@ -98,15 +101,16 @@ class CongratsActivity : ComponentActivity() {
 
     override fun onResume() {
         super.onResume()
-        logger.trackScreen(ScreenEvent.VIEWED)
+        logger.trackScreen(CheckoutCongratsScreen)
     }
 
     /**
-     * Opens login first, then finishes the flow through the navigator helper.
+     * Opens login first, then finishes the flow: the main screen starts in a fresh task and this
+     * activity finishes.
      */
     fun exitFlow() {
         appCoordinator.openLogin()
-        Navigator.AppCoordinatorHelpers.finishFlow(appCoordinator, this)
+        appCoordinator.openPermissionRequest(this, true, false)
     }
 
     companion object {
