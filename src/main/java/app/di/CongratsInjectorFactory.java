@@ -2,10 +2,13 @@ package app.di;
 
 import com.gardarel.checkout.congrats.CongratsActivity;
 
-public final class CongratsInjectorFactory implements p20.a_2.a_3 {
-  public final NeighborAppComponent component;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-  public CongratsInjectorFactory(NeighborAppComponent component) {
+public final class CongratsInjectorFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
+
+  public CongratsInjectorFactory(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -13,7 +16,7 @@ public final class CongratsInjectorFactory implements p20.a_2.a_3 {
    * Null or non-CongratsActivity seeds throw; otherwise a new injector is returned.
    */
   @Override
-  public p20.a_2 a(Object seedInstance) {
+  public AndroidInjector create(Object seedInstance) {
     ((CongratsActivity) seedInstance).getClass();
     return new CongratsMembersInjector(component);
   }

@@ -1,33 +1,36 @@
 package app.di;
 
+import app.chat.ConversationApi;
+import app.di.chatviewmodel.StartConversationUseCase;
+import app.review.AppReviewPrompt;
 import com.gardarel.checkout.congrats.CongratsActivity;
+import com.gardarel.repositories.network.chat.ChatRepository;
 
-public final class CongratsMembersInjector implements p20.a_2 {
-  public final NeighborAppComponent component;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-  public CongratsMembersInjector(NeighborAppComponent component) {
+public final class CongratsMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
+
+  public CongratsMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
   @Override
-  public void b(Object instance) {
+  public void inject(Object instance) {
     CongratsActivity target = (CongratsActivity) instance;
-    component.chatRepository();
-    // A null instance passes the cast; this makes it fail with NullPointerException before any
-    // field is written, though chatRepository() has already run.
-    target.getClass();
-    target.store = component.storeProvider.get();
-    target.userRepository = component.userRepositoryProvider.get();
-    component.remoteConfigRepositoryProvider.get();
-    component.listingRepositoryProvider.get();
-    target.logger = component.appConfigProvider.get();
-    target.analyticsLogger = component.loggerProvider.get();
-    target.checkoutTracker = component.checkoutTrackerProvider.get();
-    component.reservationRepositoryProvider.get();
-    target.appCoordinator = component.appCoordinatorProvider.get();
-    target.viewModelFactory = component.viewModelFactoryProvider.get();
-    target.urlBuilder = component.urlBuilderProvider.get();
-    // Built by a static helper on NeighborAppComponent from the whole component.
-    target.checkoutHelper = NeighborAppComponent.createCheckoutHelper(component);
+    ChatRepository chatRepository = new ChatRepository(component.userPreferences.get(),
+        component.retrofit.get().create(ConversationApi.class), component.cache.get(),
+        component.urlBuilder.get());
+    target.appCoordinator = component.appCoordinator.get();
+    target.listingFormState = component.appConfig.get();
+    target.logger = component.logger.get();
+    target.viewModelFactory = component.viewModelFactory.get();
+    target.urlBuilder = component.urlBuilder.get();
+    target.userPreferences = component.userPreferences.get();
+    target.appReviewPrompt = new AppReviewPrompt(component.userPreferences.get());
+    target.userRepository = component.userRepository.get();
+    target.startConversationUseCase = new StartConversationUseCase(component.userPreferences.get(),
+        chatRepository, component.userRepository.get());
   }
 }
