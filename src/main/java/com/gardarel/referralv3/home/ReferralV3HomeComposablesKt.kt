@@ -1,5 +1,6 @@
 package com.gardarel.referralv3.home
 
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.Image
@@ -51,6 +52,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
@@ -62,65 +64,78 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
+import app.button.ProfileAvatar
+import app.button.drawButton
+import app.button.drawButtonData
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
+import app.compose3.spToDp
+import app.ui.theme.ActionButtonData
+import app.ui.theme.AppColorPalette
+import app.ui.theme.AppTypography
+import app.ui.theme.accent
+import app.ui.theme.errorText
+import app.ui.theme.mutedColor
+import app.ui.theme.outline
+import app.ui.theme.textColor
+import app.ui.theme.textSecondary
+import app.ui.theme.titleText
+import app.ui.theme.unselectedBackground
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
-import com.gardarel.appresources.material2.components.ActionDataButton
-import com.gardarel.appresources.material2.components.AppText
-import com.gardarel.appresources.material2.components.Avatar
-import com.gardarel.appresources.material2.components.PrimaryButton
-import com.gardarel.appresources.material2.components.SecondaryButton
-import com.gardarel.appresources.material2.helpers.HorizontalSpacer
-import com.gardarel.appresources.material2.helpers.VerticalSpacer
-import com.gardarel.appresources.material2.helpers.dpToPx
-import com.gardarel.appresources.material2.helpers.textUnitToDp
+import com.google.zxing.qrcode.QRCodeWriter
+import com.gardarel.appresources.Green60
+import com.gardarel.appresources.StaticBlack100
+import com.gardarel.appresources.StaticRed5
+import com.gardarel.appresources.StaticRed90
+import com.gardarel.appresources.StaticYellow10
+import com.gardarel.appresources.StaticYellow80
+import com.gardarel.appresources.White
+import com.gardarel.referralv3.R
 import com.gardarel.referralv3.home.ReferralV3HomeViewModel.BottomSheetMode
 import com.gardarel.referralv3.home.ReferralV3HomeViewModel.EmailShareSheetData
 import com.gardarel.referralv3.home.ReferralV3HomeViewModel.QRCodeSheetData
 import com.gardarel.referralv3.home.ReferralV3HomeViewModel.ScreenState
 import com.gardarel.referralv3.home.ReferralV3HomeViewModel.ShareSheetData
 import com.gardarel.referralv3.home.ReferralV3HomeViewModel.UserEnteredEmail
-import designsystem.ActionButtonData
-import designsystem.Palette
 import kotlinx.coroutines.Job
-import net.glxn.qrgen.android.QRCode
-import theme.AppColors
-import theme.AppTypography
 
 /**
  * Sample data with one valid and one invalid chip, a partly typed address, and both info and error
  * text, so every chip state and message shows at once.
  */
 private val previewShareSheetData = EmailShareSheetData(
-    enteredEmails = listOf(
-        UserEnteredEmail("alex.sample@mail.example", isValid = true),
-        UserEnteredEmail("alex@", isValid = false)
+    completedEmails = listOf(
+        UserEnteredEmail("alex.sample@mail.example", isEmailValid = true),
+        UserEnteredEmail("alex@", isEmailValid = false)
     ),
-    nextEmailToEnter = "jordan@ma",
-    sendEmailButton = ActionButtonData(
-        title = "Send",
+    inProgressEmailText = "jordan@ma",
+    sendButtonData = ActionButtonData(
+        text = "Send",
         isEnabled = true,
         isLoading = false,
-        clickAction = {}
+        onClick = {}
     ),
-    inviteSentString = "Invite sent to:\nalex.sample@mail.example",
-    errorString = "Invalid email address: \ncasey@ \nmorgan",
-    onPendingInviteSavedClick = {},
-    onEmailInputChanged = {},
-    onRemoveEmail = {}
+    successMessage = "Invite sent to:\nalex.sample@mail.example",
+    errorMessage = "Invalid email address: \ncasey@ \nmorgan",
+    onPreviewEmailClicked = {},
+    onInProgressEmailTextUpdated = {},
+    onCompletedEmailDismissClicked = {}
 )
 /**
- * shareImage is null, so every share row falls back to its resource icon.
+ * messageAppIcon is null, so every share row falls back to its resource icon.
  */
 private val previewShareSheetDataFull = ShareSheetData(
-    deeplink = "referrals.example/invited/name-123456",
-    referralLink = "referrals.example/invited/name-123456?program_version=202307",
-    shareImage = null,
+    displayReferralLink = "referrals.example/invited/name-123456",
+    sharableReferralLink = "referrals.example/invited/name-123456?program_version=202307",
+    messageAppIcon = null,
     emailShareSheetData = previewShareSheetData,
-    onCopyIconClick = {},
-    onCopyLinkClick = {},
-    onMessagesClick = {},
-    onEmailClick = {},
-    onMoreClick = {},
-    onMessengerClick = {},
+    referralLinkCopyAction = {},
+    contactsClickAction = {},
+    messageClickAction = {},
+    emailClickAction = {},
+    qrCodeClickAction = {},
+    moreClickAction = {},
 )
 
 @OptIn(ExperimentalLayoutApi::class)
@@ -131,20 +146,20 @@ fun EmailChips(data: EmailShareSheetData) {
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        for (email in data.enteredEmails) {
+        for (email in data.completedEmails) {
             // Valid chips use the subtle border colour; invalid ones use a theme-dependent warning
             // colour with error-coloured text and icon.
-            val chipColor = if (email.isValid) {
-                AppColors.borderSubtle(MaterialTheme.colors)
+            val chipColor = if (email.isEmailValid) {
+                AppColorPalette.outline(MaterialTheme.colors)
             } else if (MaterialTheme.colors.isLight) {
-                Palette.invalidEmailLight
+                StaticRed5
             } else {
-                Palette.invalidEmailDark
+                StaticRed90
             }
-            val contentColor = if (email.isValid) {
-                AppColors.textSecondary(MaterialTheme.colors)
+            val contentColor = if (email.isEmailValid) {
+                AppColorPalette.textSecondary(MaterialTheme.colors)
             } else {
-                AppColors.textError(MaterialTheme.colors)
+                AppColorPalette.errorText(MaterialTheme.colors)
             }
             // The bottom padding sits outside the clip, so it spaces wrapped chip lines apart
             // without being painted in the chip colour.
@@ -160,15 +175,15 @@ fun EmailChips(data: EmailShareSheetData) {
                 Text(
                     text = email.email,
                     color = contentColor,
-                    style = AppTypography.caption
+                    style = AppTypography.labelLarge
                 )
                 HorizontalSpacer(4.dp)
                 Icon(
                     painter = painterResource(2131231234),
                     contentDescription = null,
                     modifier = Modifier
-                        .size(textUnitToDp(AppTypography.caption.fontSize))
-                        .clickable { data.onRemoveEmail(email) },
+                        .size(spToDp(AppTypography.labelLarge.fontSize))
+                        .clickable { data.onCompletedEmailDismissClicked(email) },
                     tint = contentColor
                 )
             }
@@ -181,7 +196,7 @@ fun ReferralIntroCard() {
     Box(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
         // Starting guess used for the first frame only; onSizeChanged on the label replaces it
         // once the label is measured.
-        val initialLabelHeightPx = dpToPx(25.dp)
+        val initialLabelHeightPx = with(LocalDensity.current) { 25.dp.toPx() }
         // Height of the badge label, measured so the card can sit half a label below it
         val (labelHeightPx, setLabelHeightPx) = remember { mutableFloatStateOf(initialLabelHeightPx) }
         // The top padding and the spacer below each take half the label height, so the badge
@@ -192,31 +207,31 @@ fun ReferralIntroCard() {
                 .padding(top = with(LocalDensity.current) { labelHeightPx.toDp() } / 2)
                 .clip(RoundedCornerShape(12.dp))
                 .background(MaterialTheme.colors.surface)
-                .border(1.dp, AppColors.borderSubtle(MaterialTheme.colors), RoundedCornerShape(12.dp))
+                .border(1.dp, AppColorPalette.outline(MaterialTheme.colors), RoundedCornerShape(12.dp))
                 .padding(16.dp)
         ) {
             VerticalSpacer(with(LocalDensity.current) { labelHeightPx.toDp() } / 2)
             Text(
                 text = stringResource(2132083351),
-                color = AppColors.textEmphasis(MaterialTheme.colors),
-                style = AppTypography.headline
+                color = AppColorPalette.titleText(MaterialTheme.colors),
+                style = AppTypography.headlineSmall
             )
             Text(
                 text = stringResource(2132083325),
                 modifier = Modifier.padding(top = 4.dp),
-                color = AppColors.textEmphasis(MaterialTheme.colors),
-                style = AppTypography.bodyRegular
+                color = AppColorPalette.titleText(MaterialTheme.colors),
+                style = AppTypography.bodySmall
             )
             Text(
                 text = stringResource(2132084903),
                 modifier = Modifier.padding(top = 8.dp),
-                color = AppColors.textPrimary(MaterialTheme.colors),
+                color = AppColorPalette.textPrimary(MaterialTheme.colors),
                 style = AppTypography.bodyMedium
             )
             Text(
                 text = stringResource(2132084889),
                 modifier = Modifier.padding(top = 16.dp),
-                color = AppColors.textAccent(MaterialTheme.colors),
+                color = AppColorPalette.accent(MaterialTheme.colors),
                 style = AppTypography.bodySmall
             )
         }
@@ -228,9 +243,9 @@ fun ReferralIntroCard() {
                 .padding(start = 16.dp)
                 .onSizeChanged { setLabelHeightPx(it.height.toFloat()) }
                 .clip(RoundedCornerShape(8.dp))
-                .background(if (MaterialTheme.colors.isLight) Palette.badgeLight else Palette.badgeDark)
+                .background(if (MaterialTheme.colors.isLight) StaticYellow10 else StaticYellow80)
                 .padding(horizontal = 8.dp, vertical = 4.dp),
-            color = AppColors.textPrimary(MaterialTheme.colors),
+            color = AppColorPalette.textPrimary(MaterialTheme.colors),
             style = AppTypography.labelSmall
         )
     }
@@ -247,26 +262,26 @@ fun EmailInputArea(
             .animateContentSize()
             .border(
                 width = 1.dp,
-                color = AppColors.borderSubtle(MaterialTheme.colors),
+                color = AppColorPalette.outline(MaterialTheme.colors),
                 shape = RoundedCornerShape(12.dp)
             )
             .padding(16.dp)
     ) {
         EmailChips(data)
         BasicTextField(
-            value = data.nextEmailToEnter,
+            value = data.inProgressEmailText,
             onValueChange = { newValue ->
-                data.onEmailInputChanged(newValue)
+                data.onInProgressEmailTextUpdated(newValue)
             },
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(focusRequester),
-            textStyle = AppTypography.bodyMedium.copy(color = AppColors.textPrimary(MaterialTheme.colors)),
+            textStyle = AppTypography.bodyMedium.copy(color = AppColorPalette.textPrimary(MaterialTheme.colors)),
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Send,
             ),
-            keyboardActions = KeyboardActions(onSend = { data.sendEmailButton.clickAction() }),
+            keyboardActions = KeyboardActions(onSend = { data.sendButtonData.onClick() }),
             singleLine = true,
             cursorBrush = SolidColor(TextFieldDefaults.textFieldColors().cursorColor(isError = false).value),
         )
@@ -280,15 +295,15 @@ fun EmailInputArea(
 
 @Composable
 fun ColumnScope.ErrorMessage(data: EmailShareSheetData) {
-    val errorString = data.errorString
+    val errorString = data.errorMessage
     // Null and blank both hide the message and its spacer, so no empty gap is left.
     if (!errorString.isNullOrBlank()) {
         VerticalSpacer(8.dp)
         Text(
             text = errorString,
             modifier = Modifier.fillMaxWidth(),
-            color = AppColors.textError(MaterialTheme.colors),
-            style = AppTypography.caption
+            color = AppColorPalette.errorText(MaterialTheme.colors),
+            style = AppTypography.labelLarge
         )
     }
 }
@@ -299,14 +314,14 @@ fun ShareSheetHeader(onClick: () -> Unit) {
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = stringResource(R.string.app_share),
-                color = AppColors.textPrimary(MaterialTheme.colors),
+                color = AppColorPalette.textPrimary(MaterialTheme.colors),
                 style = AppTypography.titleLarge
             )
             VerticalSpacer(4.dp)
             Text(
                 text = stringResource(R.string.altpay_sheet_title),
                 modifier = Modifier,
-                color = AppColors.textSecondary(MaterialTheme.colors),
+                color = AppColorPalette.textSecondary(MaterialTheme.colors),
                 style = AppTypography.bodyMedium
             )
         }
@@ -344,20 +359,20 @@ fun ShareSheetContent(
         ShareSheetHeader(onClick = onCloseClicked)
         Divider(
             modifier = Modifier.padding(vertical = 12.dp),
-            color = AppColors.borderSubtle(MaterialTheme.colors)
+            color = AppColorPalette.outline(MaterialTheme.colors)
         )
         EmailInputArea(data = shareSheetData, focusRequester = focusRequester)
         VerticalSpacer(8.dp)
-        ActionDataButton(
-            shareSheetData.sendEmailButton,
+        drawButtonData(
+            shareSheetData.sendButtonData,
             modifier = Modifier.fillMaxWidth()
         )
         InfoMessage(shareSheetData = shareSheetData)
         ErrorMessage(data = shareSheetData)
         VerticalSpacer(16.dp)
-        SecondaryButton(
+        drawButton(
             onClick = {
-                shareSheetData.onPendingInviteSavedClick()
+                shareSheetData.onPreviewEmailClicked()
             },
             text = stringResource(R.string.app_referralv3_send_email_btn),
             modifier = Modifier.fillMaxWidth(),
@@ -368,7 +383,7 @@ fun ShareSheetContent(
 
 @Composable
 fun ColumnScope.InfoMessage(shareSheetData: EmailShareSheetData) {
-    val inviteSentString = shareSheetData.inviteSentString
+    val inviteSentString = shareSheetData.successMessage
     // Null and blank both hide the message and its spacer. Shown above any error message in the
     // sheet.
     if (!inviteSentString.isNullOrBlank()) {
@@ -376,8 +391,8 @@ fun ColumnScope.InfoMessage(shareSheetData: EmailShareSheetData) {
         Text(
             text = inviteSentString,
             modifier = Modifier.fillMaxWidth(),
-            color = AppColors.textSuccess(MaterialTheme.colors),
-            style = AppTypography.caption
+            color = MaterialTheme.colors.Green60,
+            style = AppTypography.labelLarge
         )
     }
 }
@@ -386,13 +401,13 @@ fun ColumnScope.InfoMessage(shareSheetData: EmailShareSheetData) {
 fun ContactsSectionHeader(data: ScreenState) {
     Column(modifier = Modifier.fillMaxWidth()) {
         Divider(
-            color = AppColors.borderSubtle(MaterialTheme.colors),
+            color = AppColorPalette.outline(MaterialTheme.colors),
             thickness = 1.dp
         )
         // Background comes before padding, so the surface colour fills the 16dp margin around the
         // button as well.
-        PrimaryButton(
-            onClick = data.onShareClick,
+        drawButton(
+            onClick = data.shareClickAction,
             text = stringResource(R.string.app_share),
             modifier = Modifier
                 .fillMaxWidth()
@@ -412,33 +427,32 @@ fun InAppShareSheet(
         Text(
             text = stringResource(R.string.app_share_a_link_to_begin_hosting),
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = AppColors.textPrimary(MaterialTheme.colors),
-            style = AppTypography.headline
+            color = AppColorPalette.textPrimary(MaterialTheme.colors),
+            style = AppTypography.headlineSmall
         )
         VerticalSpacer(8.dp)
-        // Tapping the row reports onCopyLinkClick. Taps on the icon inside go to its own
-        // onCopyIconClick instead, because the inner clickable takes the press.
+        // Tapping the row or the icon inside copies the link.
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .clip(RoundedCornerShape(12.dp))
-                .background(AppColors.surfaceSecondary(MaterialTheme.colors))
-                .clickable { shareSheetData.onCopyLinkClick() }
+                .background(AppColorPalette.unselectedBackground(MaterialTheme.colors))
+                .clickable { shareSheetData.referralLinkCopyAction() }
                 .padding(16.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            AppText(
-                text = shareSheetData.deeplink,
+            Text(
+                text = shareSheetData.displayReferralLink,
                 modifier = Modifier.weight(1f),
-                color = AppColors.textPrimary(MaterialTheme.colors),
-                style = AppTypography.headline,
+                color = AppColorPalette.textPrimary(MaterialTheme.colors),
+                style = AppTypography.headlineSmall,
             )
             HorizontalSpacer(8.dp)
             // The icon button is sized from 24sp, so it follows the user's font scale.
             IconButton(
-                onClick = shareSheetData.onCopyIconClick,
-                modifier = Modifier.size(textUnitToDp(24.sp)),
+                onClick = shareSheetData.referralLinkCopyAction,
+                modifier = Modifier.size(spToDp(24.sp)),
                 content = {
                     Icon(
                         painter = painterResource(R.drawable.material_2_ic_copy),
@@ -462,7 +476,7 @@ fun ShareSheetTitleBar(onCloseClicked: () -> Unit) {
         Text(
             text = stringResource(R.string.app_share),
             modifier = Modifier.weight(1f),
-            color = AppColors.textPrimary(MaterialTheme.colors),
+            color = AppColorPalette.textPrimary(MaterialTheme.colors),
             style = AppTypography.titleLarge
         )
         IconButton(
@@ -487,36 +501,36 @@ fun ContactBook(screenState: ScreenState) {
             .background(MaterialTheme.colors.surface)
             .border(
                 width = 1.dp,
-                color = AppColors.borderSubtle(MaterialTheme.colors),
+                color = AppColorPalette.outline(MaterialTheme.colors),
                 shape = RoundedCornerShape(12.dp)
             )
     ) {
         // A divider is drawn before every row except the first, so n contacts get n-1 dividers. An
         // empty list leaves only the bordered, empty card.
-        screenState.referralV3ContactData.forEachIndexed { index, contact ->
+        screenState.options.forEachIndexed { index, contact ->
             if (index != 0) {
                 Divider(
-                    color = AppColors.borderSubtle(MaterialTheme.colors),
+                    color = AppColorPalette.outline(MaterialTheme.colors),
                     thickness = 1.dp
                 )
             }
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { contact.onClick() }
+                    .clickable { contact.clickAction() }
                     .padding(16.dp)
             ) {
                 Text(
-                    text = contact.displayName,
+                    text = contact.title,
                     modifier = Modifier.weight(1f),
-                    color = AppColors.textPrimary(MaterialTheme.colors),
+                    color = AppColorPalette.textPrimary(MaterialTheme.colors),
                     style = AppTypography.bodyLarge
                 )
                 Icon(
                     painter = painterResource(2131231223),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    tint = AppColors.iconSecondary(MaterialTheme.colors)
+                    tint = AppColorPalette.mutedColor(MaterialTheme.colors)
                 )
             }
         }
@@ -525,13 +539,13 @@ fun ContactBook(screenState: ScreenState) {
 
 @Composable
 fun ScreenActionButton(screenState: ScreenState) {
-    SecondaryButton(
-        onClick = screenState.onActionButtonClick,
+    drawButton(
+        onClick = screenState.programOverviewAndRulesClickAction,
         text = stringResource(2132084774),
         modifier = Modifier
             .fillMaxWidth()
             .padding(16.dp),
-        icon = painterResource(2131231173),
+        leadingIcon = painterResource(2131231173),
     )
 }
 
@@ -546,7 +560,7 @@ fun QrCodeImage(qrCodeImage: ImageBitmap) {
             .background(MaterialTheme.colors.surface)
             .border(
                 width = 4.dp,
-                color = AppColors.borderSubtle(MaterialTheme.colors),
+                color = AppColorPalette.outline(MaterialTheme.colors),
                 shape = RoundedCornerShape(12.dp)
             )
             .padding(8.dp)
@@ -572,21 +586,16 @@ fun QrCodeSheet(
     ) {
         // Strong content colour for the dark modules and the inverse colour for the light
         // background.
-        val onColor = AppColors.contentStrong(MaterialTheme.colors)
-        val offColor = AppColors.contentInverse(MaterialTheme.colors)
+        val onColor = AppColorPalette.textColor(MaterialTheme.colors)
+        val offColor = MaterialTheme.colors.White
         // Bitmap pixel size matches the 224dp Image it is shown in, so ContentScale.Fit has
         // nothing to scale.
-        val imageSize = dpToPx(224.dp).toInt()
+        val imageSize = with(LocalDensity.current) { 224.dp.toPx() }.toInt()
         // Keyed only on the link, so the bitmap is rebuilt when the link changes; size and colours
         // read on later recompositions are not applied to an existing bitmap.
         val qrCodeImage =
             remember(data.referralLink) {
-                QRCode.from(data.referralLink)
-                    .withSize(imageSize, imageSize)
-                    .withHint(EncodeHintType.MARGIN, 0)
-                    .withColor(onColor.hashCode(), offColor.hashCode())
-                    .bitmap()
-                    .asImageBitmap()
+                qrCodeBitmap(data.referralLink, imageSize, onColor.toArgb(), offColor.toArgb()).asImageBitmap()
             }
         Row(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
@@ -612,14 +621,14 @@ fun QrCodeSheet(
                 .padding(vertical = 56.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Avatar(
-                data.avatar,
+            ProfileAvatar(
+                data.avatarData,
                 modifier = Modifier.size(64.dp)
             )
             VerticalSpacer(8.dp)
             Text(
-                text = data.displayName,
-                color = AppColors.textPrimary(MaterialTheme.colors),
+                text = data.name,
+                color = AppColorPalette.textPrimary(MaterialTheme.colors),
                 style = AppTypography.titleMedium,
             )
             VerticalSpacer(32.dp)
@@ -630,7 +639,7 @@ fun QrCodeSheet(
             Image(
                 painter = painterResource(R.drawable.ic_airbnb_logo),
                 contentDescription = null,
-                modifier = Modifier.height(textUnitToDp(24.sp)),
+                modifier = Modifier.height(spToDp(24.sp)),
             )
         }
     }
@@ -659,7 +668,7 @@ fun ReferralV3HomeScreen(
                 BottomSheetMode.CONTACTS_SHARE -> TODO()
 
                 BottomSheetMode.QR_CODE -> QrCodeSheet(
-                    data = screenState.qrCodeData,
+                    data = screenState.qrCodeSheetData,
                     changeBottomSheetMode = { changeBottomSheetMode(BottomSheetMode.NONE) }
                 )
 
@@ -680,7 +689,7 @@ fun ReferralV3HomeScreen(
             topEnd = 24.dp
         ),
         sheetContentColor = MaterialTheme.colors.surface,
-        scrimColor = Palette.scrim.copy(alpha = ContentAlpha.medium),
+        scrimColor = StaticBlack100.copy(alpha = ContentAlpha.medium),
     ) {
         // The sheet overlays this content, which stays composed beneath the scrim.
         Content(screenState, onBackPressed = { onBackPressed() })
@@ -769,7 +778,7 @@ fun ShareOptionRow(
         Text(
             text = stringResource(title),
             modifier = Modifier.weight(1f),
-            color = AppColors.textPrimary(MaterialTheme.colors),
+            color = AppColorPalette.textPrimary(MaterialTheme.colors),
             style = AppTypography.bodyLarge
         )
         HorizontalSpacer(12.dp)
@@ -785,7 +794,7 @@ fun ShareOptionRow(
                 painter = painterResource(icon),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = AppColors.textPrimary(MaterialTheme.colors),
+                tint = AppColorPalette.textPrimary(MaterialTheme.colors),
             )
         }
     }
@@ -797,8 +806,8 @@ fun ShareOptions(shareSheetData: ShareSheetData) {
     ShareOptionRow(
         icon = R.drawable.ic_messages,
         title = R.string.app_referralv3_sms,
-        shareImage = shareSheetData.shareImage,
-        onClick = shareSheetData.onMessagesClick
+        shareImage = shareSheetData.messageAppIcon,
+        onClick = shareSheetData.messageClickAction
     )
 
     Divider(
@@ -808,7 +817,7 @@ fun ShareOptions(shareSheetData: ShareSheetData) {
     ShareOptionRow(
         icon = R.drawable.ic_email,
         title = R.string.app_email,
-        onClick = shareSheetData.onEmailClick
+        onClick = shareSheetData.emailClickAction
     )
 
     Divider(
@@ -818,7 +827,7 @@ fun ShareOptions(shareSheetData: ShareSheetData) {
     ShareOptionRow(
         icon = R.drawable.ic_more_horiz,
         title = R.string.p3_overflow_menu,
-        onClick = shareSheetData.onMoreClick
+        onClick = shareSheetData.moreClickAction
     )
 
     Divider(
@@ -826,8 +835,18 @@ fun ShareOptions(shareSheetData: ShareSheetData) {
     )
 
     ShareOptionRow(
-        icon = R.drawable.ic_facebook_messenger,
-        title = R.string.app_referralv3_messenger,
-        onClick = shareSheetData.onMessengerClick
+        icon = R.drawable.ic_qr_code,
+        title = R.string.app_referralv3_qr_code,
+        onClick = shareSheetData.qrCodeClickAction
     )
+}
+
+/**
+ * The QR code of [text] as a [size]-pixel square bitmap with no quiet zone, [onColor] for the dark
+ * modules and [offColor] for the rest.
+ */
+private fun qrCodeBitmap(text: String, size: Int, onColor: Int, offColor: Int): Bitmap {
+    val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size, mapOf(EncodeHintType.MARGIN to 0))
+    val pixels = IntArray(matrix.width * matrix.height) { if (matrix[it % matrix.width, it / matrix.width]) onColor else offColor }
+    return Bitmap.createBitmap(pixels, matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
 }

@@ -6,32 +6,33 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.analytics.Logger2
+import app.button.ProfileAvatarData
+import app.links.UrlBuilder
+import app.links.mapResource
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Resource
+import app.review.Success
+import app.review.UserPreferences
+import app.ui.theme.ActionButtonData
 import com.gardarel.models.User
-import com.gardarel.neighborutils.NeighborUrlHelper
-import com.gardarel.neighborutils.mapSuccess
-import com.gardarel.repositories.Failure
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.Resource
-import com.gardarel.repositories.SessionStore
-import com.gardarel.repositories.Success
+import com.gardarel.referralv3.R
 import com.gardarel.repositories.network.referral.ReferralEmailFeedback
 import com.gardarel.repositories.network.referral.ReferralRepository
 import com.gardarel.repositories.network.user.UserRepository
+import com.gardarel.utils.isValidEmail
+import java.util.Locale
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import logging.Logger
-import session.SessionManager
-import uicomponents.ActionButtonData
-import uicomponents.Avatar
 
 class ReferralV3HomeViewModel(
     private val resources: Resources,
-    private val neighborURLHelper: NeighborUrlHelper,
-    store: SessionStore,
+    private val neighborURLHelper: UrlBuilder,
+    private val store: UserPreferences,
     private val referralRepository: ReferralRepository,
     private val userRepository: UserRepository,
-    private val sessionManager: SessionManager,
-    private val neighborLogger: Logger,
+    private val neighborLogger: Logger2,
 ) : ViewModel() {
 
     val events = SingleLiveEvent<ReferralEvent>()
@@ -87,8 +88,8 @@ class ReferralV3HomeViewModel(
 
         // Both link mediators call the same refresh, which writes both values. The links stay in
         // step whichever one is observed.
-        displayReferralLink.addSource(userRepository.userResource) { refreshReferralLinks() }
-        sharableReferralLink.addSource(userRepository.userResource) { refreshReferralLinks() }
+        displayReferralLink.addSource(userRepository.userLiveData) { refreshReferralLinks() }
+        sharableReferralLink.addSource(userRepository.userLiveData) { refreshReferralLinks() }
 
         screenState.addSource(messageAppIcon) { updateScreenState() }
         screenState.addSource(displayReferralLink) { updateScreenState() }
@@ -97,7 +98,7 @@ class ReferralV3HomeViewModel(
         // The refreshed user reaches this class through userResource, which re-runs
         // refreshReferralLinks.
         viewModelScope.launch {
-            userRepository.refreshUser()
+            userRepository.refreshCurrentUser(false)
         }
 
         // Mediator sources fire only while the mediator is observed, so the values are built once
@@ -150,7 +151,7 @@ class ReferralV3HomeViewModel(
     )
 
     data class QRCodeSheetData(
-        val avatarData: Avatar?,
+        val avatarData: ProfileAvatarData?,
         val name: String,
         val referralLink: String,
     )
@@ -177,10 +178,10 @@ class ReferralV3HomeViewModel(
         when (emailFeedbackRes) {
             is Success -> {
                 val errorFeedback = emailFeedbackRes.data
-                    .filter { it.errorReason != null }
+                    .filter { it.error != null }
 
                 val successfullySentTo = emailFeedbackRes.data
-                    .filter { it.errorReason == null && it.email != null }
+                    .filter { it.error == null && it.email != null }
 
                 val successMessageTitle = resources.getString(R.string.review_invitations_success_message_title)
                 // The title line is followed by one address per line. The message is null when
@@ -201,7 +202,7 @@ class ReferralV3HomeViewModel(
                 // "R\na\nb".
                 resolvedErrorMessage = if (errorFeedback.isNotEmpty()) {
                     buildString {
-                        errorFeedback.groupBy { it.errorReason }.forEach { (reason, entries) ->
+                        errorFeedback.groupBy { it.error }.forEach { (reason, entries) ->
                             append(reason)
                             append("\n")
                             entries.forEach { entry ->
@@ -214,7 +215,7 @@ class ReferralV3HomeViewModel(
                         .trim()
                 } else null
             }
-            is Failure -> {
+            is ErrorResource -> {
                 resolvedSuccessMessage = null
                 resolvedErrorMessage = emailFeedbackRes.message
             }
@@ -228,11 +229,10 @@ class ReferralV3HomeViewModel(
             enteredEmailsList,
             emailInputValue,
             ActionButtonData(
-                resources.getString(R.string.send_invites),
-                emailFeedbackRes is Loading,
-                isSendButtonEnabled && emailFeedbackRes !is Loading,
-                null,
-                ::sendEmailInvites,
+                text = resources.getString(R.string.send_invites),
+                isLoading = emailFeedbackRes is Loading,
+                isEnabled = isSendButtonEnabled && emailFeedbackRes !is Loading,
+                onClick = ::sendEmailInvites,
             ),
             resolvedSuccessMessage?.trimIndent(),
             resolvedErrorMessage?.trimIndent(),
@@ -243,15 +243,14 @@ class ReferralV3HomeViewModel(
     }
 
     private fun refreshReferralLinks() {
-        // Falls back to "host" until the user has loaded. userId comes from the session, so a link
+        // The name is null until the user has loaded. userId comes from the session, so a link
         // exists before the refresh completes.
-        val userType = userRepository.userResource.value?.data?.userType ?: "host"
-        val userId = sessionManager.userId
+        val firstName = userRepository.userLiveData.value?.data?.firstName
+        val userId = store.getUserId()
 
-        // Both links use the same arguments; only the last flag differs, true for the displayed
-        // form and false for the shared one.
-        displayReferralLink.value = neighborURLHelper.buildReferralLink(userType, userId, "202307", true)
-        sharableReferralLink.value = neighborURLHelper.buildReferralLink(userType, userId, "202307", false)
+        // The displayed form drops the scheme and query; the shared one carries the program version.
+        displayReferralLink.value = neighborURLHelper.buildInvitedUrl(firstName, userId, skipDefaultQueryParams = true, skipHttpScheme = true)
+        sharableReferralLink.value = neighborURLHelper.buildInvitedUrl(firstName, userId, setOf("program_version" to "202307"))
     }
 
     private fun updateScreenState() {
@@ -290,14 +289,14 @@ class ReferralV3HomeViewModel(
                 ::onShowSystemShareSheet,
             )
 
-        val user: User? = userRepository.userResource.value?.data
+        val user: User? = userRepository.userLiveData.value?.data
 
-        val fullName: String = user?.fullName ?: ""
+        val fullName: String = user?.formatName(false) ?: ""
 
         // Uses the sharable link, not the display one, so the QR code matches what is shared.
         val qrCodeDataData =
             QRCodeSheetData(
-                user?.avatar,
+                user?.let { ProfileAvatarData(it.initials, it.resolvedPhotoUrl) },
                 fullName,
                 sharableReferralLink.value ?: "",
             )
@@ -336,7 +335,7 @@ class ReferralV3HomeViewModel(
 
             // Emails absent from the response are reported as sent without an error.
             val emailFeedback =
-                mapSuccess(sendEmailsResult) { response ->
+                sendEmailsResult.mapResource { response ->
                     val missingEmails =
                         unsentEmails.filter {
                             response.none { feedback -> feedback.email == it }
@@ -358,5 +357,72 @@ class ReferralV3HomeViewModel(
                 this@ReferralV3HomeViewModel.emailFeedback.value = emailFeedback
             }
         }
+    }
+
+    private fun copyLinkToClipBoard() {
+        events.value = ReferralEvent.CopyLinkToClipBoard(sharableReferralLink.value.orEmpty())
+    }
+
+    private fun onContactsClicked() {
+        events.value = ReferralEvent.ContactsEvent
+    }
+
+    private fun onMessagesClicked() {
+        events.value = ReferralEvent.OpenSMSDraft(shareMessage())
+    }
+
+    private fun onEmailClicked() {
+        events.value = ReferralEvent.EmailEvent
+    }
+
+    private fun launchQrCode() {
+        events.value = ReferralEvent.QrCodeEvent
+    }
+
+    private fun onShowSystemShareSheet() {
+        events.value = ReferralEvent.OpenSystemShareSheet(resources.getString(R.string.referral_v3_email_subject), shareMessage())
+    }
+
+    private fun shareMessage(): String = resources.getString(R.string.referral_v3_share_message, sharableReferralLink.value.orEmpty())
+
+    private fun launchProgramRulesPage() {
+        events.value = ReferralEvent.LaunchCustomerChromeTab(neighborURLHelper.referralProgramUrl())
+    }
+
+    private fun launchReviewingInvitesScreen() {
+        events.value = ReferralEvent.ReviewEvent
+    }
+
+    private fun leaveReferralProgram() {
+        events.value = ReferralEvent.CloseEvent
+    }
+
+    private fun previewReferralTCs() {
+        events.value = ReferralEvent.LaunchCustomerChromeTab(neighborURLHelper.referralProgramUrl())
+    }
+
+    /**
+     * A comma or space completes the address typed before it as a chip (lowercased, duplicates
+     * dropped) and clears the field; other text just stays in the field.
+     */
+    private fun updateEmailInput(input: String) {
+        if (input.contains(',') || input.contains(' ')) {
+            val email = input.lowercase(Locale.getDefault()).trim().split(", |,| ".toRegex())[0]
+            val entered = enteredEmails.value.orEmpty()
+            if (email.isNotEmpty() && entered.none { it.email == email }) {
+                enteredEmails.value = entered + UserEnteredEmail(email, email.isValidEmail())
+            }
+            emailInput.value = ""
+        } else {
+            emailInput.value = input
+        }
+    }
+
+    private fun removeUserEnteredEmail(email: UserEnteredEmail) {
+        enteredEmails.value = enteredEmails.value.orEmpty() - email
+    }
+
+    private fun previewReferralEmail() {
+        events.value = ReferralEvent.OpenEmailDraft
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Key and property share the name earnings; the value is required and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ReferralEarnings(
+data class ReferralEarnings(
 
     @Json(name = "earnings")
     val earnings: Int

@@ -40,5 +40,8 @@ class ReferralRepository(val api: ReferralService, val userSession: UserPreferen
             .sendInvites(userSession.getUserId(), true,  emails, "list")
             .toResultWithDefaults()
 
+    suspend fun sendReferralEmails(emails: List<String>, programVersion: String): Resource<List<ReferralEmailFeedback>> =
+        api.sendInvites(userSession.getUserId(), true, emails, "list", programVersion).toResultWithDefaults()
+
     suspend fun resendInvite(inviteId: Int): Resource<GeneralResponse> = api.resendInvite(inviteId).toResultWithDefaults()
 }
