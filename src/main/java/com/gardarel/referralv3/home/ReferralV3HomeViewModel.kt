@@ -95,7 +95,7 @@ class ReferralV3HomeViewModel(
         screenState.addSource(displayReferralLink) { updateScreenState() }
         screenState.addSource(emailShareSheetData) { updateScreenState() }
 
-        // The refreshed user reaches this class through userResource, which re-runs
+        // The refreshed user reaches this class through userLiveData, which re-runs
         // refreshReferralLinks.
         viewModelScope.launch {
             userRepository.refreshCurrentUser(false)
