@@ -45,7 +45,7 @@ import app.di.SplitClientFactory;
 import app.di.UserRepositoryFactory;
 import app.di.UserServiceFactory;
 import app.di.ViewModelFactoryProvider;
-import app.environment.AppEnvironment;
+import environment.AppEnvironment;
 import app.fcm.DeviceApi;
 import app.fcm.DeviceTokenManager;
 import app.links.UrlBuilder;

@@ -16,7 +16,7 @@ public class ScreenGroup {
 
   public ScreenGroup(String title, Pair<String, String>... details) {
     this.title = title;
-    ArrayList<Pair> pair = new ArrayList<Pair>();
+    ArrayList<Pair<String, String>> pair = new ArrayList<>();
     // Entries without a value are left out of the details map.
     for (Pair<String, String> p : details) {
       Pair<String, String> pair2 = p.getSecond() != null ? new Pair<>(p.getFirst(), p.getSecond()) : null;

@@ -20,7 +20,7 @@ public final class ScreenLcPrice extends Screen {
     }
     // The passed number is not used; this screen is always number 13.
     public ScreenLcPrice(int screenNumber) {
-        super("price", new io.AddressQuestionnaireViewModel(13));
+        super("price", new ListingCreationGroup(13));
         this.screenNumber = 13;
     }
 }

@@ -13,7 +13,7 @@ public final class ApplicationContextProvider implements Factory {
 
     @Override
     public final Object get() {
-        Application application = this.module.application;
+        Application application = this.module.getApplication();
         // get() returns the module's existing application, after checking it is not null.
         Preconditions.checkNotNullFromProvides(application);
         return application;

@@ -22,6 +22,6 @@ public final class VariationObserverRemover implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
-        this.activity.getViewModel().events.removeObservers(this.observer);
+        this.activity.getViewModel().getEvents().removeObservers(this.observer);
     }
 }

@@ -20,6 +20,6 @@ public final class DetailObserverRemover implements DisposableEffectResult {
     @Override
     public final void dispose() {
         // On dispose, removes the view model's navigationEvents observers of the owner given at construction.
-        this.viewModel.navigationEvents.removeObservers(this.observer);
+        this.viewModel.getNavigationEvents().removeObservers(this.observer);
     }
 }

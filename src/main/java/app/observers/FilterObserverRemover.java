@@ -20,6 +20,6 @@ public final class FilterObserverRemover implements DisposableEffectResult {
     @Override
     public final void dispose() {
         // On dispose, removes the view model's actions observers of the owner given at construction.
-        this.viewModel.actions.removeObservers(this.observer);
+        this.viewModel.getActions().removeObservers(this.observer);
     }
 }

@@ -20,6 +20,6 @@ public final class SummaryObserverRemover implements DisposableEffectResult {
     @Override
     public final void dispose() {
         // On dispose, removes the view model's events observers of the owner given at construction.
-        this.viewModel.events.removeObservers(this.observer);
+        this.viewModel.getEvents().removeObservers(this.observer);
     }
 }

@@ -9,6 +9,6 @@ public final class PublicProfileItemComparator<T> implements Comparator<T> {
     public final int compare(T t, T t2) {
         // Compares isReserved of the first row with the second. Elements that are not
         // ListingCardRow make the cast throw.
-        return kotlin.comparisons.ComparisonsKt.compareValues(((PublicProfileRow.ListingCardRow) t).isReserved, ((PublicProfileRow.ListingCardRow) t2).isReserved);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((PublicProfileRow.ListingCardRow) t).isReserved(), ((PublicProfileRow.ListingCardRow) t2).isReserved());
     }
 }

@@ -18,7 +18,7 @@ public final class SpotTypeSums {
         while (iterator.hasNext()) {
             SpotType type = (SpotType) iterator.next();
 
-            sum += type.count;
+            sum += type.getCount();
         }
 
         return sum;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Sample content for the theme demo. The graph data has eleven points whose values never decrease,
  * with one repeated value of 450.
  */
-internal object `ComposableSingletons$ThemeDemoActivityKt` {
+internal object ThemeDemoSamples {
 
     // START LAMBDA 1
     internal val lambda_1: @Composable () -> Unit = {

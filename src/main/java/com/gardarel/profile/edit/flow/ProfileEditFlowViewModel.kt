@@ -82,6 +82,7 @@ class ProfileEditFlowViewModel(
         }
     }
 
+    @JvmName("currentSteps")
     private fun getSteps() =
         steps
 

@@ -1,0 +1,6 @@
+package impl;
+
+/** Told of each capture event that a listener group dispatches. */
+public interface CaptureListener {
+    void onEvent();
+}
