@@ -26,7 +26,7 @@ import javax.inject.Inject
 import app.models.ListingFormState
 import app.session.AppContextHolder
 
-class NeighborApp : Application(), HasAndroidInjector {
+open class NeighborApp : Application(), HasAndroidInjector {
 
     @Inject
     lateinit var appConfig: ListingFormState

@@ -114,7 +114,7 @@ class PhotoJsonAdapter(moshi: Moshi) : JsonAdapter<Photo>() {
                 uncompressedUrl = uncompressedUrl,
                 originalUrl = originalUrl,
                 fullPublicUrl = fullPublicUrl,
-                originalUncompressedUrl = originalUncompressedUrl,
+                mOriginalUncompressedUrl = originalUncompressedUrl,
                 filename = filename,
                 filetype = filetype,
                 fullPublicOriginalUrl = fullPublicOriginalUrl,
@@ -182,7 +182,7 @@ class PhotoJsonAdapter(moshi: Moshi) : JsonAdapter<Photo>() {
         writer.name("full_public_url")
         nullableStringAdapter.toJson(writer, value.fullPublicUrl)
         writer.name("original_uncompressed_url")
-        nullableStringAdapter.toJson(writer, value.originalUncompressedUrl)
+        nullableStringAdapter.toJson(writer, value.mOriginalUncompressedUrl)
         writer.name("filename")
         nullableStringAdapter.toJson(writer, value.filename)
         writer.name("filetype")

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import messaging.JsonWriteHelper
 
 /**
  * ```
@@ -90,8 +89,10 @@ class UserMetadataItemJsonAdapter(moshi: Moshi) : JsonAdapter<UserMetadataItem>(
 
         writer.beginObject()
         writer.name("id")
-        JsonWriteHelper.write(value_.id, intAdapter, writer, "user_id")
-        JsonWriteHelper.write(value_.userId, intAdapter, writer, "key")
+        intAdapter.toJson(writer, value_.id)
+        writer.name("user_id")
+        intAdapter.toJson(writer, value_.userId)
+        writer.name("key")
         stringAdapter.toJson(writer, value_.key)
         writer.name("value")
         stringAdapter.toJson(writer, value_.value)

@@ -1,0 +1,98 @@
+package com.gardarel.android.ui
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.review.UserPreferences
+import backend.StubServer
+import com.gardarel.authentication.AuthActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The launcher routes by the stored session and what the server says of the user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.gardarel.android.HostApp::class)
+class SplashRoutingTest {
+
+    private lateinit var server: StubServer
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+        System.setProperty("neighbor.api.url", server.baseUrl())
+        online()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("neighbor.api.url")
+    }
+
+    private fun online() {
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    private fun prefs() = UserPreferences(context.getSharedPreferences("app-preferences", Context.MODE_PRIVATE))
+
+    private fun signIn(userId: Long) = prefs().run {
+        saveString("Access-Token", server.tokenFor(userId))
+        setUserId(userId.toInt())
+    }
+
+    /** Starts the launcher and waits for the screen it opens. */
+    private fun landing(): Intent {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(splash).nextStartedActivity?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("the splash screen opened nothing")
+    }
+
+    @Test
+    fun withNoSessionItOpensSignIn() {
+        assertEquals(AuthActivity::class.java.name, landing().component!!.className)
+    }
+
+    @Test
+    fun aTokenTheServerRefusesIsClearedAndOpensSignIn() {
+        val ann = server.addUser("ann@example.com", "secret123", "Ann", "Lee")
+        val bo = server.addUser("bo@example.com", "secret123", "Bo", "Ray")
+        signIn(ann)
+        prefs().saveString("Access-Token", server.tokenFor(bo))
+        assertEquals(AuthActivity::class.java.name, landing().component!!.className)
+        assertEquals(0, prefs().getUserId())
+    }
+
+    @Test
+    fun offlineItAsksToTryAgain() {
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        signIn(server.addUser("ann@example.com", "secret123", "Ann", "Lee"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (ShadowDialog.getLatestDialog()?.isShowing == true) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("no prompt; the splash opened " + shadowOf(splash).nextStartedActivity)
+    }
+}
