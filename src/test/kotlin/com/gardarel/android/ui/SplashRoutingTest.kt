@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.review.UserPreferences
 import backend.StubServer
 import com.gardarel.authentication.AuthActivity
+import com.gardarel.profile.garrevik.videolist.HostEductionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -70,6 +71,30 @@ class SplashRoutingTest {
     @Test
     fun withNoSessionItOpensSignIn() {
         assertEquals(AuthActivity::class.java.name, landing().component!!.className)
+    }
+
+    @Test
+    fun aSignedInUserWhoAcceptedTheTermsLandsOnTheMainScreen() {
+        val id = server.addUser("ann@example.com", "secret123", "Ann", "Lee")
+        server.acceptTerms(id)
+        signIn(id)
+        assertEquals(MainActivity::class.java.name, landing().component!!.className)
+    }
+
+    @Test
+    fun termsNotYetAcceptedOpenTheFollowUp() {
+        signIn(server.addUser("bo@example.com", "secret123", "Bo", "Ray"))
+        val intent = landing()
+        assertEquals(AuthActivity::class.java.name, intent.component!!.className)
+        assertEquals("FOLLOW_UP_SCREEN", intent.getStringExtra("InitialDestination"))
+    }
+
+    @Test
+    fun aHostWhoHasNotWatchedTheEducationVideosIsSentToThem() {
+        val id = server.addUser("cy@example.com", "secret123", "Cy", "Moe", "2125550101", false, true)
+        server.acceptTerms(id)
+        signIn(id)
+        assertEquals(HostEductionActivity::class.java.name, landing().component!!.className)
     }
 
     @Test
