@@ -16,9 +16,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.button.drawButtonData
 import com.gardarel.js.R
-import spacing.HorizontalSpacer
-import spacing.VerticalSpacer
-import spacing.toDp
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
+import app.compose3.toDp
 import app.ui.theme.Typography
 import theme.success
 import theme.textError

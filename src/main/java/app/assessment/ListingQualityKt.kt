@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
 import sizing.scaledSize
-import spacing.HorizontalSpacer
+import app.compose3.HorizontalSpacer
 import strings.AppStrings
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography

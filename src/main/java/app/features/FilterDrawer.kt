@@ -30,7 +30,7 @@ import com.gardarel.js.R
 import app.filter.FilterScreenState
 import kotlinx.coroutines.CoroutineScope
 import app.compose.layout.w2_2
-import spacing.HorizontalSpacer
+import app.compose3.HorizontalSpacer
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
 

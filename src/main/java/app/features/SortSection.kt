@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
 import app.filter.SortingFilterBuilder.SortingFilter
-import spacing.VerticalSpacer
+import app.compose3.VerticalSpacer
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
 

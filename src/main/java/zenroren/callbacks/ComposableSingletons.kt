@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
 import resources.localizedString
-import spacing.HorizontalSpacer
+import app.compose3.HorizontalSpacer
 import theme.infoIconColor
 import theme.infoTextColor
 import theme.infoTextStyle

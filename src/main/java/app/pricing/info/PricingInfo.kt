@@ -20,8 +20,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
 import modifiers.iconSize
-import spacing.HorizontalSpacer
-import spacing.VerticalSpacer
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
 import app.ui.theme.AppColorPalette
 import app.ui.theme.iconColor
 import app.ui.theme.textSecondary

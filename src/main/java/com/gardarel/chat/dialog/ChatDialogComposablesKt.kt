@@ -32,7 +32,7 @@ import coil.request.ImageRequest
 import com.gardarel.js.R
 import app.button.RatingBar
 import app.button.RatingInputState
-import spacing.VerticalSpacer
+import app.compose3.VerticalSpacer
 import theme.bodyTextStyle
 import theme.imagePlaceholder
 import theme.textPrimary

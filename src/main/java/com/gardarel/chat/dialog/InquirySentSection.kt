@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import com.gardarel.js.R
 import com.gardarel.chat.dialog.ChatListItem
 import common.scaledSize
-import spacing.HorizontalSpacer
+import app.compose3.HorizontalSpacer
 import spacing.spToDp
 import strings.getString
 import theme.Body

@@ -33,7 +33,7 @@ import pricing.showModalBottomSheet
 import regions.regionsByCode
 import requestflow.RequestDetails
 import app.review.Resource
-import spacing.VerticalSpacer
+import app.compose3.VerticalSpacer
 
 private val defaultSecondaryContactFormState = RentalPaymentsViewModel.SecondaryContactFormState(
     "John",

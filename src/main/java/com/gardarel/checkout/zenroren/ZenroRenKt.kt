@@ -40,8 +40,8 @@ import app.billing.ProratedTotalDetailsState
 import app.pricing.SummaryDialogInfo
 import pricing.showModalBottomSheet
 import app.review.Resource
-import spacing.HorizontalSpacer
-import spacing.VerticalSpacer
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
 import com.gardarel.js.R

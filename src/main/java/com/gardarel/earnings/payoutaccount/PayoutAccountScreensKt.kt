@@ -32,7 +32,7 @@ import components.ButtonWithData
 import components.ErrorRetryView
 import components.RatingContainer
 import components.drawButtonData
-import spacing.VerticalSpacer
+import app.compose3.VerticalSpacer
 import strings.localizedString
 import theme.bodyTextStyle
 import theme.headingTextStyle

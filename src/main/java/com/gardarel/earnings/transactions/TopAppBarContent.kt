@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import buttons.TextButton
 import com.gardarel.js.R
-import spacing.HorizontalSpacer
+import app.compose3.HorizontalSpacer
 import spacing.asDp
 import strings.textResource
 import theme.ButtonTextStyle

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import components.AnimatedAvatar
 import app.button.RatingBar
 import app.button.RatingInputState
-import spacing.VerticalSpacer
+import app.compose3.VerticalSpacer
 import app.ui.theme.Typography
 import theme.accent
 import theme.textColor

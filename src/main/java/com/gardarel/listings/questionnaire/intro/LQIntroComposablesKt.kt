@@ -32,7 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
 import components.PrimaryButton
-import spacing.VerticalSpacer
+import app.compose3.VerticalSpacer
 import theme.AppTheme
 import theme.bodyTextStyle
 import theme.headingTextStyle

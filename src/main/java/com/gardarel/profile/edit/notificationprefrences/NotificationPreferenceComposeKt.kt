@@ -49,8 +49,8 @@ import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
 import app.review.Success
-import spacing.HorizontalSpacer
-import spacing.VerticalSpacer
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
 import app.ui.theme.Typography
 import theme.bodyText
 import theme.linkText

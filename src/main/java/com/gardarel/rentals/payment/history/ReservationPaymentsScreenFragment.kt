@@ -34,8 +34,8 @@ import app.ui.widgets.FragmentInjector
 import javax.inject.Inject
 import app.paymenthistory.ReservationPaymentsScreenFragmentArgs
 import app.rentals.edit.PaymentListItem
-import spacing.HorizontalSpacer
-import spacing.VerticalSpacer
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
 import app.ui.theme.ContentContainer
 import theme.HostAppTypography
 import theme.textAccent
