@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.ui.compose.HorizontalSpacer
-import app.ui.compose.toDp
+import app.compose3.HorizontalSpacer
+import app.compose3.toDp
 import app.ui.theme.AppColorPalette
 import app.ui.theme.borderColorOf
 import app.ui.theme.colorOf
@@ -53,7 +53,7 @@ fun bannerIcon(scope: RowScope, bannerData: NeighborBannerData) {
                 tint = tint
             )
             // The gap is in sp, so it grows with the user's font scale along with the text.
-            scope.HorizontalSpacer(12.sp.toDp())
+            HorizontalSpacer(12.sp.toDp())
         }
 
         is BannerState.BannerImageState -> {
@@ -62,7 +62,7 @@ fun bannerIcon(scope: RowScope, bannerData: NeighborBannerData) {
                 contentDescription = null,
                 modifier = Modifier.size(Typography.bodyLarge.lineHeight.toDp())
             )
-            scope.HorizontalSpacer(12.sp.toDp())
+            HorizontalSpacer(12.sp.toDp())
         }
 
         null -> { /* no media in this banner */ }

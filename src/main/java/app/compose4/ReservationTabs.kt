@@ -51,7 +51,7 @@ import app.listing.ui.ScreenState
 import app.navigation4.Navigator
 import app.navigation4.TabSelector
 import app.navigation4.TabState
-import app.ui.compose.HorizontalSpacer
+import app.compose3.HorizontalSpacer
 import app.ui.compose.LocalActivity
 import app.ui.compose.animatedTabFontWeight
 import app.ui.pager.pagerTabIndicatorOffset
