@@ -34,8 +34,7 @@ import app.ui.theme.Typography
 import app.ui.theme.alertText
 import app.ui.theme.cautionText
 import app.ui.theme.footerBackground
-import app.ui.theme.primaryText
-import app.ui.theme.secondaryText
+import app.ui.theme.textSecondary
 import com.gardarel.js.R
 
 /**
@@ -56,7 +55,7 @@ fun ProtectionPlanSelectionScreen(state: ViewState) {
                 Text(
                     text = state.errorMessage,
                     style = Typography.bodyLarge,
-                    color = AppColorPalette.primaryText(MaterialTheme.colors)
+                    color = AppColorPalette.textPrimary(MaterialTheme.colors)
                 )
                 TextButton(onClick = state.retryClickAction) {
                     Text(stringResource(R.string.retry))
@@ -80,7 +79,7 @@ private fun SelectionContent(state: ViewState.Successful) {
             Text(
                 text = state.title,
                 style = Typography.displayMedium,
-                color = AppColorPalette.primaryText(MaterialTheme.colors)
+                color = AppColorPalette.textPrimary(MaterialTheme.colors)
             )
             val subtitle = state.subtitle
             if (subtitle is ViewState.SubtitleState.PassedDeadLine) {
@@ -88,7 +87,7 @@ private fun SelectionContent(state: ViewState.Successful) {
                     text = stringResource(R.string.pp_deadline_passed_x, subtitle.readableDate),
                     modifier = Modifier.padding(top = 8.dp),
                     style = Typography.bodyLarge,
-                    color = AppColorPalette.secondaryText(MaterialTheme.colors)
+                    color = AppColorPalette.textSecondary(MaterialTheme.colors)
                 )
             }
             Spacer(Modifier.height(16.dp))
@@ -101,7 +100,7 @@ private fun SelectionContent(state: ViewState.Successful) {
                     text = stringResource(R.string.pp_hoping_to_upgrade_x, it.upgradeDeadline),
                     modifier = Modifier.padding(vertical = 16.dp),
                     style = Typography.bodyLarge,
-                    color = AppColorPalette.secondaryText(MaterialTheme.colors)
+                    color = AppColorPalette.textSecondary(MaterialTheme.colors)
                 )
             }
             TextButton(onClick = state.protectionPlanInfoDialogData.learnMoreClickAction) {
@@ -125,7 +124,7 @@ private fun OptionRow(item: OptionItem) {
                     text = item.planQuote.name,
                     modifier = Modifier.weight(1f),
                     style = Typography.titleSmall,
-                    color = AppColorPalette.primaryText(MaterialTheme.colors)
+                    color = AppColorPalette.textPrimary(MaterialTheme.colors)
                 )
                 Text(
                     text = stringResource(
@@ -133,7 +132,7 @@ private fun OptionRow(item: OptionItem) {
                         FormatUtils.formatCurrency(2, item.planQuote.priceDollars)
                     ),
                     style = Typography.titleSmall,
-                    color = AppColorPalette.primaryText(MaterialTheme.colors)
+                    color = AppColorPalette.textPrimary(MaterialTheme.colors)
                 )
             }
             NoteText(stringResource(R.string.pp_deductible_x, item.readableDeductible), null)
@@ -175,7 +174,7 @@ private fun CancelTitle() {
     Text(
         text = stringResource(R.string.pp_no_protection_plan),
         style = Typography.titleSmall,
-        color = AppColorPalette.primaryText(MaterialTheme.colors)
+        color = AppColorPalette.textPrimary(MaterialTheme.colors)
     )
 }
 
@@ -185,7 +184,7 @@ private fun NoteText(text: String, color: androidx.compose.ui.graphics.Color?) {
         text = text,
         modifier = Modifier.padding(top = 4.dp),
         style = Typography.bodyMedium,
-        color = color ?: AppColorPalette.secondaryText(MaterialTheme.colors)
+        color = color ?: AppColorPalette.textSecondary(MaterialTheme.colors)
     )
 }
 

@@ -68,7 +68,7 @@ fun showPeriodMenu(
             )
         Text(
             text = label,
-            color = AppColorPalette.secondaryText(MaterialTheme.colors),
+            color = AppColorPalette.textSecondary(MaterialTheme.colors),
             style = Typography.bodyLarge,
         )
         // Open state is remembered across recompositions but starts closed again whenever this
@@ -137,13 +137,13 @@ fun showItemRow(
     ) {
         Text(
             text = item.title,
-            color = AppColorPalette.primaryText(MaterialTheme.colors),
+            color = AppColorPalette.textPrimary(MaterialTheme.colors),
             style = Typography.titleLarge,
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = item.subtitle,
-            color = AppColorPalette.primaryText(MaterialTheme.colors),
+            color = AppColorPalette.textPrimary(MaterialTheme.colors),
             style = Typography.titleMedium,
         )
 
@@ -176,12 +176,12 @@ fun showItemRow(
             VerticalSpace(16.dp)
             Text(
                 text = it.title,
-                color = AppColorPalette.secondaryText(MaterialTheme.colors),
+                color = AppColorPalette.textSecondary(MaterialTheme.colors),
                 style = Typography.titleLarge,
             )
             Text(
                 text = it.subtitle,
-                color = AppColorPalette.secondaryText(MaterialTheme.colors),
+                color = AppColorPalette.textSecondary(MaterialTheme.colors),
                 style = Typography.titleMedium,
             )
         }
@@ -230,7 +230,7 @@ fun showProgressRing(data: TopHostViewModel.ScreenItem.ProgressRing) {
             Text(
                 text = "${animateIntAsState(targetValue = (progress * 100.0f).toInt(), label = "Percentage text").value}%",
                 modifier = Modifier.align(Alignment.Center),
-                color = AppColorPalette.primaryText(MaterialTheme.colors),
+                color = AppColorPalette.textPrimary(MaterialTheme.colors),
                 style = Typography.displaySmall,
             )
         }
@@ -240,7 +240,7 @@ fun showProgressRing(data: TopHostViewModel.ScreenItem.ProgressRing) {
         ) {
             Text(
                 text = stringResource(R.string.status_colon),
-                color = AppColorPalette.secondaryText(MaterialTheme.colors),
+                color = AppColorPalette.textSecondary(MaterialTheme.colors),
                 style = Typography.labelLarge,
             )
             // Fulfilled count fills the first format slot and total the second, for example 3 and
@@ -252,13 +252,13 @@ fun showProgressRing(data: TopHostViewModel.ScreenItem.ProgressRing) {
                         data.categoriesFulfilled,
                         data.categoriesTotal,
                     ),
-                color = AppColorPalette.secondaryText(MaterialTheme.colors),
+                color = AppColorPalette.textSecondary(MaterialTheme.colors),
                 style = Typography.bodyMedium,
             )
             data.statusSubtitle?.let {
                 Text(
                     text = it,
-                    color = AppColorPalette.secondaryText(MaterialTheme.colors),
+                    color = AppColorPalette.textSecondary(MaterialTheme.colors),
                     style = Typography.labelLarge,
                 )
             }

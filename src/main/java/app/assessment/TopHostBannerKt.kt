@@ -61,7 +61,7 @@ fun TopHostBanner(item: TopHostViewModel.ScreenItem.BannerItem) {
                 R.string.congrats_top_host_exclamation,
                 item.hostName
             ),
-            color = AppColorPalette.primaryText(MaterialTheme.colors),
+            color = AppColorPalette.textPrimary(MaterialTheme.colors),
             style = Typography.headlineLarge,
         )
         Spacer(modifier = Modifier.Companion.height(8.dp))
@@ -71,13 +71,13 @@ fun TopHostBanner(item: TopHostViewModel.ScreenItem.BannerItem) {
                 R.string.top_host_banner_heading,
                 item.expirationDateString
             ),
-            color = AppColorPalette.primaryText(MaterialTheme.colors),
+            color = AppColorPalette.textPrimary(MaterialTheme.colors),
             style = Typography.titleSmall,
         )
         Spacer(modifier = Modifier.Companion.height(4.dp))
         Text(
             text = stringResource(R.string.top_host_banner_body),
-            color = AppColorPalette.primaryText(MaterialTheme.colors),
+            color = AppColorPalette.textPrimary(MaterialTheme.colors),
             style = Typography.bodyLarge,
         )
         Spacer(modifier = Modifier.Companion.height(16.dp))

@@ -63,7 +63,7 @@ fun ReferralBanner(
         Text(
             text = stringResource(R.string.earn_up_to_dollar_1000_on_every_referral),
             modifier = Modifier.weight(1f, fill = true),
-            color = AppColorPalette.primaryText(colors = MaterialTheme.colors),
+            color = AppColorPalette.textPrimary(colors = MaterialTheme.colors),
             style = titleSmall,
         )
         IconButton(onClick = { onDismissClicked() }, modifier = Modifier.size(24.dp)) {

@@ -68,7 +68,7 @@ fun FaqContent(state: ScreenState) {
 
         // Have Concern ?
         val baseStyle = Typography.bodyLarge.copy(
-            color = AppColorPalette.secondaryText(MaterialTheme.colors),
+            color = AppColorPalette.textSecondary(MaterialTheme.colors),
             textAlign = TextAlign.Center
         )
         val learnMore = buildAnnotatedString {
@@ -151,7 +151,7 @@ fun ExpandableSection(
             Text(
                 text = title,
                 modifier = Modifier.weight(1f),
-                color = AppColorPalette.primaryText(MaterialTheme.colors),
+                color = AppColorPalette.textPrimary(MaterialTheme.colors),
                 style = Typography.titleMedium
             )
             Icon(
@@ -176,7 +176,7 @@ fun PayoutFaqItem() {
     ExpandableSection(title = stringResource(R.string.ref_faq_when_will_i_receive_my_referral_payout)) {
         Text(
             text = stringResource(R.string.ref_faq_ans1),
-            color = AppColorPalette.primaryText(MaterialTheme.colors),
+            color = AppColorPalette.textPrimary(MaterialTheme.colors),
             style = Typography.bodyLarge
         )
     }
@@ -188,7 +188,7 @@ fun ReferralFaqAnswers(linkColor: Color, screenState: ScreenState) {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
                 text = stringResource(R.string.ref_faq_ans2_part1),
-                color = AppColorPalette.primaryText(MaterialTheme.colors),
+                color = AppColorPalette.textPrimary(MaterialTheme.colors),
                 style = Typography.bodyLarge
             )
             Spacer(modifier = Modifier.height(4.dp))
@@ -198,24 +198,24 @@ fun ReferralFaqAnswers(linkColor: Color, screenState: ScreenState) {
             Row(modifier = Modifier.fillMaxWidth()) {
                 Text(
                     stringResource(R.string.one_dot),
-                    color = AppColorPalette.primaryText(MaterialTheme.colors),
+                    color = AppColorPalette.textPrimary(MaterialTheme.colors),
                     style = Typography.bodyLarge
                 )
                 Text(
                     text = stringResource(R.string.ref_faq_v3_ans2_part2),
-                    color = AppColorPalette.primaryText(MaterialTheme.colors),
+                    color = AppColorPalette.textPrimary(MaterialTheme.colors),
                     style = Typography.bodyLarge
                 )
             }
             Row(modifier = Modifier.fillMaxWidth()) {
                 Text(
                     stringResource(R.string.two_dot),
-                    color = AppColorPalette.primaryText(MaterialTheme.colors),
+                    color = AppColorPalette.textPrimary(MaterialTheme.colors),
                     style = Typography.bodyLarge
                 )
                 Text(
                     text = stringResource(R.string.ref_faq_v3_ans2_part3),
-                    color = AppColorPalette.primaryText(MaterialTheme.colors),
+                    color = AppColorPalette.textPrimary(MaterialTheme.colors),
                     style = Typography.bodyLarge
                 )
             }
@@ -231,10 +231,10 @@ fun ThreeDotFaqAnswer(linkColor: Color, screenState: ScreenState) {
     Row(modifier = Modifier.fillMaxWidth()) {
         Text(
             stringResource(R.string.three_dot),
-            color = AppColorPalette.primaryText(MaterialTheme.colors),
+            color = AppColorPalette.textPrimary(MaterialTheme.colors),
             style = Typography.bodyLarge
         )
-        val baseStyle = Typography.bodyLarge.copy(color = AppColorPalette.primaryText(MaterialTheme.colors))
+        val baseStyle = Typography.bodyLarge.copy(color = AppColorPalette.textPrimary(MaterialTheme.colors))
         val termsAndConds = buildAnnotatedString {
             pushStyle(baseStyle.toParagraphStyle())
             pushStyle(baseStyle.toSpanStyle())
@@ -271,7 +271,7 @@ fun ThreeDotFaqAnswer(linkColor: Color, screenState: ScreenState) {
 @Composable
 fun TermsFaqAnswer(linkColor: Color, screenState: ScreenState) {
     ExpandableSection(title = stringResource(R.string.ref_faq_que3)) {
-        val baseStyle = Typography.bodyLarge.copy(color = AppColorPalette.primaryText(MaterialTheme.colors))
+        val baseStyle = Typography.bodyLarge.copy(color = AppColorPalette.textPrimary(MaterialTheme.colors))
         val termsAndRefer = buildAnnotatedString {
             pushStyle(baseStyle.toParagraphStyle())
             pushStyle(baseStyle.toSpanStyle())

@@ -32,7 +32,7 @@ fun InquiryScreen(state: UiState?) {
             is UiState.Success -> {
                 Text(
                     text = "This is Inquiry Initial Screen",
-                    color = AppColorPalette.screenText(MaterialTheme.colors),
+                    color = AppColorPalette.textPrimary(MaterialTheme.colors),
                     style = Typography.titleLarge,
                 )
             }

@@ -300,11 +300,11 @@ fun Vehicle(
                 painter = painterResource(id = R.drawable.ic_vehicle_suv),
                 contentDescription = null,
                 modifier = Modifier.size(spToDp(Typography.bodyLarge.lineHeight)),
-                tint = AppColorPalette.primaryText(MaterialTheme.colorScheme),
+                tint = AppColorPalette.textPrimary(MaterialTheme.colorScheme),
             )
             HorizontalSpacer(4.dp)
         }
-        val textStyle = Typography.bodyLarge.copy(color = AppColorPalette.primaryText(MaterialTheme.colorScheme))
+        val textStyle = Typography.bodyLarge.copy(color = AppColorPalette.textPrimary(MaterialTheme.colorScheme))
         Text(
             text = buildAnnotatedString {
                 // Each pushStyle needs a matching pop() below. Removing one without the other
@@ -321,7 +321,7 @@ fun Vehicle(
                 pop()
                 pop()
             },
-            color = AppColorPalette.primaryText(MaterialTheme.colorScheme),
+            color = AppColorPalette.textPrimary(MaterialTheme.colorScheme),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = Typography.bodyLarge
@@ -418,7 +418,7 @@ fun TopHostBadge(
         Text(
             text = getString(R.string.top_host),
             modifier = Modifier.align(Alignment.CenterVertically),
-            color = AppColorPalette.primaryText(MaterialTheme.colorScheme),
+            color = AppColorPalette.textPrimary(MaterialTheme.colorScheme),
             style = Typography.bodyMedium
         )
     }
@@ -479,12 +479,12 @@ fun StatusLabel(
             ) {
                 Text(
                     text = priceInfo.monthlyPrice,
-                    color = AppColorPalette.primaryText(MaterialTheme.colorScheme),
+                    color = AppColorPalette.textPrimary(MaterialTheme.colorScheme),
                     style = Typography.bodyLarge.copy(fontWeight = FontWeight.r)
                 )
                 Text(
                     text = getString(R.string.slash_month),
-                    color = AppColorPalette.secondaryText(MaterialTheme.colorScheme),
+                    color = AppColorPalette.textSecondary(MaterialTheme.colorScheme),
                     style = Typography.bodyLarge
                 )
             }

@@ -70,12 +70,12 @@ object ListingFooter {
             Text(
                 text = footerData.regularPrice,
                 style = Typography.titleSmall,
-                color = AppColorPalette.primaryText(MaterialTheme.colors)
+                color = AppColorPalette.textPrimary(MaterialTheme.colors)
             )
             Text(
                 text = stringResource(R.string.slash_month_after_that),
                 style = Typography.bodyLarge,
-                color = AppColorPalette.secondaryText(MaterialTheme.colors)
+                color = AppColorPalette.textSecondary(MaterialTheme.colors)
             )
         }
     }
@@ -144,12 +144,12 @@ object ListingFooter {
             Text(
                 text = footerData.price ?: "",
                 style = Typography.titleLarge,
-                color = AppColorPalette.primaryText(MaterialTheme.colors)
+                color = AppColorPalette.textPrimary(MaterialTheme.colors)
             )
             Text(
                 text = stringResource(R.string.slash_month),
                 style = Typography.titleMedium,
-                color = AppColorPalette.secondaryText(MaterialTheme.colors)
+                color = AppColorPalette.textSecondary(MaterialTheme.colors)
             )
         }
     }

@@ -34,7 +34,7 @@ object MorePlacesSection {
                 text = stringResource(R.string.more_places_to_store),
                 modifier = Modifier.padding(horizontal = 24.dp),
                 style = Typography.titleLarge,
-                color = AppColorPalette.primaryText(MaterialTheme.colors)
+                color = AppColorPalette.textPrimary(MaterialTheme.colors)
             )
             Spacer(Modifier.height(8.dp))
 

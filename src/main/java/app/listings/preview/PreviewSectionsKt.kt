@@ -61,12 +61,12 @@ fun showDiscountSection() {
             // data is read here.
             Text(
                 text = stringResource(R.string._50_percent_off_your_first_month),
-                color = AppColorPalette.primaryText(MaterialTheme.colors),
+                color = AppColorPalette.textPrimary(MaterialTheme.colors),
                 style = AppTypography.titleSmall,
             )
             Text(
                 text = stringResource(R.string.if_you_stay_for_2_months_or_more),
-                color = AppColorPalette.secondaryText(MaterialTheme.colors),
+                color = AppColorPalette.textSecondary(MaterialTheme.colors),
                 style = AppTypography.bodyLarge,
             )
         }
@@ -95,12 +95,12 @@ fun showStorageSavings() {
         ) {
             Text(
                 text = stringResource(R.string.half_the_cost_of_traditional_storage),
-                color = AppColorPalette.primaryText(MaterialTheme.colors),
+                color = AppColorPalette.textPrimary(MaterialTheme.colors),
                 style = AppTypography.titleSmall,
             )
             Text(
                 text = stringResource(R.string._1200_per_year_average_customer_savings),
-                color = AppColorPalette.secondaryText(MaterialTheme.colors),
+                color = AppColorPalette.textSecondary(MaterialTheme.colors),
                 style = AppTypography.bodyLarge,
             )
         }
@@ -129,12 +129,12 @@ fun showProtection() {
         ) {
             Text(
                 text = stringResource(R.string.on_neighbor_youre_protected),
-                color = AppColorPalette.primaryText(MaterialTheme.colors),
+                color = AppColorPalette.textPrimary(MaterialTheme.colors),
                 style = AppTypography.titleSmall,
             )
             Text(
                 text = stringResource(R.string.verified_hosts_14x_safer_more),
-                color = AppColorPalette.secondaryText(MaterialTheme.colors),
+                color = AppColorPalette.textSecondary(MaterialTheme.colors),
                 style = AppTypography.bodyLarge,
             )
         }
@@ -164,12 +164,12 @@ fun showRareFind() {
         ) {
             Text(
                 text = stringResource(R.string.book_soon_this_is_a_rare_find),
-                color = AppColorPalette.primaryText(MaterialTheme.colors),
+                color = AppColorPalette.textPrimary(MaterialTheme.colors),
                 style = AppTypography.titleSmall,
             )
             Text(
                 text = stringResource(R.string.this_space_wont_last_long),
-                color = AppColorPalette.secondaryText(MaterialTheme.colors),
+                color = AppColorPalette.textSecondary(MaterialTheme.colors),
                 style = AppTypography.bodyLarge,
             )
         }
@@ -200,12 +200,12 @@ fun showProtectionPlans() {
         ) {
             Text(
                 text = stringResource(R.string.property_protection_plans),
-                color = AppColorPalette.primaryText(MaterialTheme.colors),
+                color = AppColorPalette.textPrimary(MaterialTheme.colors),
                 style = AppTypography.titleSmall,
             )
             Text(
                 text = stringResource(R.string.up_to_50k_in_added_protection),
-                color = AppColorPalette.secondaryText(MaterialTheme.colors),
+                color = AppColorPalette.textSecondary(MaterialTheme.colors),
                 style = AppTypography.bodyLarge,
             )
         }

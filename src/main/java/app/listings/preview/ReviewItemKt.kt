@@ -45,7 +45,7 @@ fun ReviewerInfo(item: ListingDetailItem.ReviewItem) {
         AnimatedAvatar(item.avatar, Modifier.size(48.dp))
         Spacer(Modifier.width(8.dp))
         Column {
-            Text(item.reviewerName, Modifier.fillMaxWidth(), AppColorPalette.primaryText(MaterialTheme.colors), style = Typography.titleLarge)
+            Text(item.reviewerName, Modifier.fillMaxWidth(), AppColorPalette.textPrimary(MaterialTheme.colors), style = Typography.titleLarge)
             if (item.showOtherSpace) {
                 val linkStyle = Typography.bodyLarge.copy(color = AppColorPalette.linkColor(MaterialTheme.colors))
                 val builder = AnnotatedString.Builder()
@@ -55,7 +55,7 @@ fun ReviewerInfo(item: ListingDetailItem.ReviewItem) {
                 builder.pushStyle(linkStyle.toSpanStyle())
                 builder.append(stringResource(R.string.of_xs, item.spaceLabel))
                 builder.append(" ")
-                val color = AppColorPalette.secondaryText(MaterialTheme.colors)
+                val color = AppColorPalette.textSecondary(MaterialTheme.colors)
                 val string = stringResource(R.string.other_space)
                 // The "otherSpace" annotation marks the clickable part of the text
                 val point2 = builder.pushStringAnnotation("otherSpace", "otherSpace")
@@ -108,7 +108,7 @@ fun SectionTitle(title: String) {
             tint = AppColorPalette.iconTint(MaterialTheme.colors)
         )
         Spacer(Modifier.width(4.dp))
-        Text(title, color = AppColorPalette.primaryText(MaterialTheme.colors), style = Typography.titleLarge)
+        Text(title, color = AppColorPalette.textPrimary(MaterialTheme.colors), style = Typography.titleLarge)
     }
 }
 

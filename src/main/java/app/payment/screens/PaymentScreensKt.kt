@@ -36,8 +36,7 @@ import app.ui.theme.alertText
 import app.ui.theme.cautionText
 import app.ui.theme.errorText
 import app.ui.theme.footerBackground
-import app.ui.theme.primaryText
-import app.ui.theme.secondaryText
+import app.ui.theme.textSecondary
 import app.ui.theme.warningText
 import app.ui.theme.Typography
 import app.ui.util.fontSizeToDp
@@ -60,7 +59,7 @@ fun PaymentScreenContent(screenState: ScreenState) {
             Text(
                 text = screenState.title,
                 style = Typography.displayMedium,
-                color = AppColorPalette.primaryText(MaterialTheme.colors),
+                color = AppColorPalette.textPrimary(MaterialTheme.colors),
             )
             Spacer(Modifier.height(8.dp))
 
@@ -132,7 +131,7 @@ fun NoteRows(noteRows: List<NotesRow>) {
         // This when is used as a value and has no else, so a new NoteColor value will not compile
         // until it gets a colour here.
         val color = when(noteRow.noteType) {
-            NoteColor.NoteColorDefault -> AppColorPalette.primaryText(MaterialTheme.colors)
+            NoteColor.NoteColorDefault -> AppColorPalette.textPrimary(MaterialTheme.colors)
             NoteColor.NoteColorWarning -> AppColorPalette.cautionText(MaterialTheme.colors)
             NoteColor.NoteColorError -> AppColorPalette.alertText(MaterialTheme.colors)
         }
@@ -202,7 +201,7 @@ fun FailedPaymentCard(item: PaymentCardInfo2.Error) {
                 text = item.message,
                 modifier = Modifier.align(Alignment.CenterVertically),
                 style = Typography.bodyLarge.copy(fontStyle = FontStyle.Italic),
-                color = AppColorPalette.secondaryText(MaterialTheme.colors)
+                color = AppColorPalette.textSecondary(MaterialTheme.colors)
             )
         }
     }
@@ -223,7 +222,7 @@ fun SavedCardItem(item: PaymentCardInfo2.CardInfoItem) {
             text = stringResource(R.string.ending_in_xxxx, item.last4),
             modifier = Modifier.align(Alignment.CenterVertically),
             style = Typography.bodyLarge,
-            color = AppColorPalette.primaryText(MaterialTheme.colors)
+            color = AppColorPalette.textPrimary(MaterialTheme.colors)
         )
     }
 }
@@ -260,7 +259,7 @@ fun LoadingPaymentCard() {
                 .padding(8.dp)
                 .size(fontSizeToDp(Typography.bodyLarge.fontSize) * 1.5f)
                 .align(Alignment.CenterVertically),
-            color = AppColorPalette.secondaryText(MaterialTheme.colors),
+            color = AppColorPalette.textSecondary(MaterialTheme.colors),
             strokeWidth = 2.dp
         )
 
@@ -268,7 +267,7 @@ fun LoadingPaymentCard() {
             text = stringResource(R.string.loading_payment_card),
             modifier = Modifier.align(Alignment.CenterVertically),
             style = Typography.bodyLarge.copy(fontStyle = FontStyle.Italic),
-            color = AppColorPalette.secondaryText(MaterialTheme.colors)
+            color = AppColorPalette.textSecondary(MaterialTheme.colors)
         )
     }
 }
@@ -327,13 +326,13 @@ fun PriceRow(row: SummaryCardRow.NewPlanFuturePaymentRow) {
             text = stringResource(R.string.starting_x, row.effectiveDate),
             modifier = Modifier.weight(1f).align(Alignment.CenterVertically),
             style = Typography.bodyLarge,
-            color = AppColorPalette.secondaryText(MaterialTheme.colors)
+            color = AppColorPalette.textSecondary(MaterialTheme.colors)
         )
         Text(
             text = stringResource(R.string.x_slash_month, row.amountText),
             modifier = Modifier.align(Alignment.CenterVertically),
             style = Typography.titleSmall,
-            color = AppColorPalette.primaryText(MaterialTheme.colors),
+            color = AppColorPalette.textPrimary(MaterialTheme.colors),
         )
     }
 }
@@ -348,18 +347,18 @@ fun NewPlanPrice(row: SummaryCardRow.NewPlanImmediatePaymentRow) {
             Text(
                 text = stringResource(R.string.new_plan_monthly_price),
                 style = Typography.titleSmall,
-                color = AppColorPalette.primaryText(MaterialTheme.colors)
+                color = AppColorPalette.textPrimary(MaterialTheme.colors)
             )
             Text(
                 text = stringResource(R.string.what_you_pay_today),
                 style = Typography.bodyLarge,
-                color = AppColorPalette.secondaryText(MaterialTheme.colors)
+                color = AppColorPalette.textSecondary(MaterialTheme.colors)
             )
         }
         Text(
             text = row.amountText,
             style = Typography.labelLarge,
-            color = AppColorPalette.primaryText(MaterialTheme.colors)
+            color = AppColorPalette.textPrimary(MaterialTheme.colors)
         )
     }
 }
@@ -373,12 +372,12 @@ fun NewProtectionPlan(row: SummaryCardRow.NewPlanNameRow) {
             text = stringResource(R.string.new_protection_plan),
             modifier = Modifier.weight(1f).padding(end = 16.dp),
             style = Typography.bodyLarge,
-            color = AppColorPalette.secondaryText(MaterialTheme.colors)
+            color = AppColorPalette.textSecondary(MaterialTheme.colors)
         )
         Text(
             text = row.planName,
             style = Typography.titleSmall,
-            color = AppColorPalette.primaryText(MaterialTheme.colors)
+            color = AppColorPalette.textPrimary(MaterialTheme.colors)
         )
     }
 }
@@ -392,12 +391,12 @@ fun ProcessingTimeInfo(row: SummaryCardRow.RefundRow) {
             Text(
                 text = row.title,
                 style = Typography.titleSmall,
-                color = AppColorPalette.primaryText(MaterialTheme.colors)
+                color = AppColorPalette.textPrimary(MaterialTheme.colors)
             )
             Text(
                 text = stringResource(R.string.usually_within_3_5_business_days),
                 style = Typography.bodyLarge,
-                color = AppColorPalette.secondaryText(MaterialTheme.colors)
+                color = AppColorPalette.textSecondary(MaterialTheme.colors)
             )
         }
         // The refund amount is shown in the warning colour.
@@ -423,14 +422,14 @@ fun PaymentTotal(row: SummaryCardRow.WhatYouPayTodayRow) {
             Text(
                 text = stringResource(R.string.what_you_pay_today),
                 style = Typography.titleSmall,
-                color = AppColorPalette.primaryText(MaterialTheme.colors)
+                color = AppColorPalette.textPrimary(MaterialTheme.colors)
             )
             // The subtitle line is left out entirely when subtitle is null.
             row.subtitle?.let { subtitle ->
                 Text(
                     text = subtitle,
                     style = Typography.bodyLarge,
-                    color = AppColorPalette.primaryText(MaterialTheme.colors)
+                    color = AppColorPalette.textPrimary(MaterialTheme.colors)
                 )
             }
         }
@@ -440,7 +439,7 @@ fun PaymentTotal(row: SummaryCardRow.WhatYouPayTodayRow) {
             color = if (row.amountHighlighted) {
                 AppColorPalette.warningText(MaterialTheme.colors)
             } else {
-                AppColorPalette.primaryText(MaterialTheme.colors)
+                AppColorPalette.textPrimary(MaterialTheme.colors)
             }
         )
     }

@@ -34,13 +34,13 @@ fun ProtectionReminder(onProtectionEmailClicked: () -> Unit) {
     val annotatedString = buildAnnotatedString {
         // The base style applies to the whole text, both as paragraph and as span style
         val baseStyle = Typography.bodyLarge.copy(
-            color = AppColorPalette.primaryText(colors)
+            color = AppColorPalette.textPrimary(colors)
         )
         pushStyle(baseStyle.toParagraphStyle())
         pushStyle(baseStyle.toSpanStyle())
         withStyle(
             style = Typography.titleSmall.copy(
-                color = AppColorPalette.secondaryText(colors)
+                color = AppColorPalette.textSecondary(colors)
             ).toSpanStyle()
         ) {
             append(part1)

@@ -37,7 +37,7 @@ internal fun RentalSummaryLambda(summary: PriceBreakdownInfo): @Composable () ->
         Text(
             text = stringResource(R.string.secure_msg_reminder),
             modifier = Modifier.padding(horizontal = 24.dp),
-            color = AppColorPalette.primaryText(MaterialTheme.colors),
+            color = AppColorPalette.textPrimary(MaterialTheme.colors),
             style = textStyle
         )
         // The tax description is shown only together with the tax row, never alone.
@@ -46,7 +46,7 @@ internal fun RentalSummaryLambda(summary: PriceBreakdownInfo): @Composable () ->
             Text(
                 text = stringResource(R.string.sales_tax_desc),
                 modifier = Modifier.padding(horizontal = 24.dp),
-                color = AppColorPalette.primaryText(MaterialTheme.colors),
+                color = AppColorPalette.textPrimary(MaterialTheme.colors),
                 style = textStyle
             )
         }

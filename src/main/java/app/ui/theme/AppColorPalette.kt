@@ -9,6 +9,4 @@ import com.gardarel.appresources.Black
  */
 object AppColorPalette {
     fun textPrimary(colors: Colors): Color = colors.Black
-
-    fun screenText(colors: Colors): Color = colors.Black
 }

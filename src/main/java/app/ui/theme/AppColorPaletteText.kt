@@ -2,8 +2,6 @@ package app.ui.theme
 
 import androidx.compose.material.Colors
 import androidx.compose.ui.graphics.Color
-import com.gardarel.appresources.Black
-import com.gardarel.appresources.Gray60
 import com.gardarel.appresources.Orange60
 import com.gardarel.appresources.Red60
 import com.gardarel.appresources.White
@@ -11,10 +9,6 @@ import com.gardarel.appresources.White
 /**
  * Theme-aware text and footer colours used by the plan-change screen.
  */
-fun AppColorPalette.primaryText(colors: Colors): Color = colors.Black
-
-fun AppColorPalette.secondaryText(colors: Colors): Color = colors.Gray60
-
 fun AppColorPalette.alertText(colors: Colors): Color = colors.Red60
 
 fun AppColorPalette.cautionText(colors: Colors): Color = colors.Orange60
