@@ -14,7 +14,6 @@ import com.gardarel.appresources.NeighborGreen
 
 // Text and surface colours of the current Material colours (light or dark).
 
-val Colors.textPrimary: Color get() = Black
 val Colors.text: Color get() = Black
 val Colors.textHeading: Color get() = Black
 val Colors.titleTextColor: Color get() = Black

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import com.gardarel.search.redesigned.SearchViewModel
 import app.search.PredictionsState
 import theme.AppTypography
-import theme.textPrimary
+import theme.text
 
 @Composable
 fun l1.c2_2.FilterContent(
@@ -118,7 +118,7 @@ fun SearchBar(
         ) {
             Text(
                 text = screenState?.searchBarText ?: "",
-                color = MaterialTheme.colors.textPrimary,
+                color = MaterialTheme.colors.text,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = AppTypography.searchLabel
@@ -146,7 +146,7 @@ fun SearchBar(
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRequester),
-                textStyle = AppTypography.searchInput.copy(color = MaterialTheme.colors.textPrimary),
+                textStyle = AppTypography.searchInput.copy(color = MaterialTheme.colors.text),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(
                     onDone = dismissKeyboard,

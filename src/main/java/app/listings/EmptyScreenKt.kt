@@ -27,7 +27,7 @@ import app.listing.ScreenState
 import buttons.PrimaryButton
 import app.compose.layout.SpacerComposable
 import app.ui.theme.Typography
-import theme.textPrimary
+import theme.text
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -57,7 +57,7 @@ fun emptyScreen(emptyScreenState: ScreenState.EmptyScreenState){
         ) {
             Text(
                 text = emptyScreenState.title,
-                color = MaterialTheme.colors.textPrimary,
+                color = MaterialTheme.colors.text,
                 style = Typography.heading
             )
             // Its height equals the status bar inset, so the gap differs by device and is zero

@@ -36,7 +36,7 @@ import theme.BodyTextStyle
 import theme.HeadingTextStyle
 import theme.SectionTitleTextStyle
 import theme.borderColor
-import theme.textPrimary
+import theme.text
 
 @Composable
 internal fun HostResourceItem(item: HostOnboardingViewModel.HostOnboardingItem.ResourceAndTipRow.LoadedRow) {
@@ -83,7 +83,7 @@ internal fun HostResourceItem(item: HostOnboardingViewModel.HostOnboardingItem.R
             currentResource.heading?.let { heading ->
                 Text(
                     text = heading,
-                    color = MaterialTheme.colors.textPrimary,
+                    color = MaterialTheme.colors.text,
                     style = HeadingTextStyle
                 )
             }
@@ -93,7 +93,7 @@ internal fun HostResourceItem(item: HostOnboardingViewModel.HostOnboardingItem.R
                 VerticalSpacer(4.dp)
                 Text(
                     text = sub,
-                    color = MaterialTheme.colors.textPrimary,
+                    color = MaterialTheme.colors.text,
                     style = BodyTextStyle
                 )
             }
@@ -137,21 +137,21 @@ internal fun HostResourcesHeader() {
             Text(
                 text = "Hosting FAQs",
                 modifier = Modifier.loadingPlaceholder(),
-                color = MaterialTheme.colors.textPrimary,
+                color = MaterialTheme.colors.text,
                 style = HeadingTextStyle
             )
             VerticalSpacer(10.dp)
             Text(
                 text = "find our show row 1 is log",
                 modifier = Modifier.loadingPlaceholder(),
-                color = MaterialTheme.colors.textPrimary,
+                color = MaterialTheme.colors.text,
                 style = BodyTextStyle
             )
             VerticalSpacer(2.dp)
             Text(
                 text = "find our show row 1",
                 modifier = Modifier.loadingPlaceholder(),
-                color = MaterialTheme.colors.textPrimary,
+                color = MaterialTheme.colors.text,
                 style = BodyTextStyle
             )
         }
@@ -173,7 +173,7 @@ internal fun HostResourcesSection(
         ) {
             Text(
                 text = localizedString(R.string.host_resources_and_tips),
-                color = MaterialTheme.colors.textPrimary,
+                color = MaterialTheme.colors.text,
                 style = SectionTitleTextStyle
             )
         }

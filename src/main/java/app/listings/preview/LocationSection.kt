@@ -55,7 +55,7 @@ import theme.active
 import theme.cardBackground
 import theme.iconTint
 import theme.inactive
-import theme.textPrimary
+import theme.text
 import theme.textSecondary
 
 @Composable
@@ -71,7 +71,7 @@ fun LocationMapRow(item: ListingDetailItem) {
 
         Text(
             text = stringResource(R.string.location),
-            color = MaterialTheme.colors.textPrimary,
+            color = MaterialTheme.colors.text,
             style = TitleTextStyle
         )
 

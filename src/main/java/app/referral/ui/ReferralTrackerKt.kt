@@ -50,7 +50,7 @@ import theme.grayAccent
 import theme.greenAccent
 import theme.iconActive
 import theme.iconDisabled
-import theme.textPrimary
+import theme.text
 import theme.textSecondary
 import theme.textTertiary
 import theme.yellowAccent
@@ -204,7 +204,7 @@ fun EmptyState(emptyState: ReferralState.EmptyReferralState) {
         ) {
             AppText(
                 text = emptyState.address,
-                color = LocalColors.current.textPrimary,
+                color = LocalColors.current.text,
                 style = LabelTextStyle
             )
         }
@@ -283,7 +283,7 @@ fun ContactRow(
                     painter = painterResource(R.drawable.ic_person_circle),
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
-                    tint = LocalColors.current.textPrimary
+                    tint = LocalColors.current.text
                 )
             } else {
                 // A non-null listingId is loaded as the avatar image URL. A null one falls back to
@@ -298,7 +298,7 @@ fun ContactRow(
         // Entry title (name or email)
         Text(
             text = entry.title,
-            color = LocalColors.current.textPrimary,
+            color = LocalColors.current.text,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = BodyTextStyle
@@ -358,12 +358,12 @@ fun SectionHeader(
                 contentDescription = null,
                 modifier = Modifier
                     .size(spToDp(BodyTextStyle.lineHeight)),
-                tint = LocalColors.current.textPrimary
+                tint = LocalColors.current.text
             )
             HorizontalSpace(2.dp)
             Text(
                 text = stringResource(section.title),
-                color = LocalColors.current.textPrimary,
+                color = LocalColors.current.text,
                 style = BodyTextStyle
             )
         }

@@ -73,7 +73,7 @@ import theme.TitleStyle
 import theme.border
 import theme.iconInactive
 import theme.textLink
-import theme.textPrimary
+import theme.text
 import theme.textSecondary
 
 @Composable
@@ -155,11 +155,11 @@ fun RentedItem(model: ReviewListItem.TopPart) {
         ProfilePhoto(model.renterProfilePhoto, Modifier.size(48.dp))
         WidthSpacer(4.dp)
         Column {
-            Text(text = model.renterName, color = MaterialTheme.colors.textPrimary, style = TitleStyle)
+            Text(text = model.renterName, color = MaterialTheme.colors.text, style = TitleStyle)
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = stringResource(R.string.rented_colon_space),
-                    color = MaterialTheme.colors.textPrimary,
+                    color = MaterialTheme.colors.text,
                     style = CaptionStyle
                 )
                 val isClickable = model.reservationId != null
@@ -178,7 +178,7 @@ fun RentedItem(model: ReviewListItem.TopPart) {
                 ) {
                     Text(
                         text = model.listingTitle,
-                        color = if (isClickable) MaterialTheme.colors.textLink else MaterialTheme.colors.textPrimary,
+                        color = if (isClickable) MaterialTheme.colors.textLink else MaterialTheme.colors.text,
                         style = BodyStyle
                     )
                     if (isClickable) {
@@ -356,7 +356,7 @@ fun RatingItem(model: ReviewListItem.HeaderRow) {
             WidthSpacer(4.dp)
         }
 
-        Text(text = model.title, color = MaterialTheme.colors.textPrimary, style = TitleStyle)
+        Text(text = model.title, color = MaterialTheme.colors.text, style = TitleStyle)
     }
 }
 

@@ -35,7 +35,7 @@ import app.button.RatingInputState
 import app.compose3.VerticalSpacer
 import theme.bodyTextStyle
 import theme.imagePlaceholder
-import theme.textPrimary
+import theme.text
 import theme.titleTextStyle
 
 /**
@@ -67,7 +67,7 @@ fun RenderRatingItem(
                 // A text for "rate me and my listing".
                 Text(
                     text = stringResource(id = R.string.rate_me_and_my_listing),
-                    color = MaterialTheme.colors.textPrimary,
+                    color = MaterialTheme.colors.text,
                     style = titleTextStyle,
                 )
                 // Rating bar.
@@ -85,7 +85,7 @@ fun RenderRatingItem(
                     // gap under the rating bar.
                     Text(
                         text = rateTip,
-                        color = MaterialTheme.colors.textPrimary,
+                        color = MaterialTheme.colors.text,
                         textAlign = TextAlign.Center,
                         style = bodyTextStyle,
                     )

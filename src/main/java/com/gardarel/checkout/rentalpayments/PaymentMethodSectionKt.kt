@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.gardarel.js.R
 import components.TextActionButton
 import theme.BodyTextStyle
-import theme.textPrimary
+import theme.text
 import theme.textSecondary
 import utils.HorizontalSpacer
 import utils.toDp
@@ -104,5 +104,5 @@ fun RowScope.IconTextRow(@DrawableRes icon: Int?, text: String) {
         )
         HorizontalSpacer(8)
     }
-    Text(text = text, color = MaterialTheme.colors.textPrimary, style = BodyTextStyle)
+    Text(text = text, color = MaterialTheme.colors.text, style = BodyTextStyle)
 }

@@ -146,7 +146,7 @@ import theme.textBody
 import theme.textError
 import theme.textInfo
 import theme.textPlaceholder
-import theme.textPrimary
+import theme.text
 import theme.textSecondary
 import theme.textTitle
 
@@ -333,7 +333,7 @@ fun SectionHeader(item: ListItem.Header) {
     Text(
       text = item.title,
       modifier = Modifier.padding(16.dp),
-      color = MaterialTheme.colors.textPrimary,
+      color = MaterialTheme.colors.text,
       style = AppTypography.bodyMedium,
     )
     Divider(Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colors.divider)
@@ -376,7 +376,7 @@ fun UnresolvedPayoutsRow(item: ListItem.PayoutCategories) {
     Text(
       text = text,
       modifier = Modifier.weight(1.0f),
-      color = MaterialTheme.colors.textPrimary,
+      color = MaterialTheme.colors.text,
       style = AppTypography.titleSmall,
     )
     if (enabled) {
@@ -411,7 +411,7 @@ fun UpcomingPayoutsRow(item: ListItem.PayoutCategories) {
     Text(
       text = text,
       modifier = Modifier.weight(1.0f),
-      color = MaterialTheme.colors.textPrimary,
+      color = MaterialTheme.colors.text,
       style = AppTypography.titleSmall,
     )
     if (enabled) {
@@ -497,7 +497,7 @@ fun PayoutSummaryRow(
     val amount = item.transaction.amount
     // Zero counts as non-negative and uses the primary colour. Only amounts below zero show in the
     // error colour.
-    val amountColor = if (amount >= 0) MaterialTheme.colors.textPrimary else MaterialTheme.colors.textError
+    val amountColor = if (amount >= 0) MaterialTheme.colors.text else MaterialTheme.colors.textError
     Text(
       text = formatCurrency(2, amount.toDouble() / 100),
       color = amountColor,
@@ -665,7 +665,7 @@ fun SubtitleText(item: ListItem.Subtitle) {
   ) {
     Text(
       text = item.text,
-      color = MaterialTheme.colors.textPrimary,
+      color = MaterialTheme.colors.text,
       style = AppTypography.titleLarge,
     )
   }
@@ -693,7 +693,7 @@ fun ItemLabel(item: ListItem.Message) {
       .clip(RoundedCornerShape(20.dp))
       .background(MaterialTheme.colors.surface)
       .padding(horizontal = 16.dp, vertical = 30.dp),
-    color = MaterialTheme.colors.textPrimary,
+    color = MaterialTheme.colors.text,
     textAlign = TextAlign.Center,
     style = AppTypography.bodyMedium,
   )
@@ -749,12 +749,12 @@ fun RefreshItem(item: ListItem.RefreshPrompt) {
       painter = painterResource(R.drawable.ic_refresh),
       contentDescription = null,
       modifier = Modifier.size(style.lineHeight.toDp()),
-      tint = MaterialTheme.colors.textPrimary,
+      tint = MaterialTheme.colors.text,
     )
     HorizontalSpacer(8.dp)
     Text(
       text = item.text,
-      color = MaterialTheme.colors.textPrimary,
+      color = MaterialTheme.colors.text,
       textAlign = TextAlign.Center,
       style = style,
     )
@@ -768,7 +768,7 @@ fun StatusBadge(badge: PayoutBadge) {
     Row(verticalAlignment = Alignment.CenterVertically) {
       // The when is exhaustive over BadgeTone, so a new tone needs its own colour here.
       val color = when (badge.tone) {
-        BadgeTone.Default -> MaterialTheme.colors.textPrimary
+        BadgeTone.Default -> MaterialTheme.colors.text
         BadgeTone.Info -> MaterialTheme.colors.textInfo
         BadgeTone.Error -> MaterialTheme.colors.textError
       }
@@ -861,7 +861,7 @@ fun LocationFilterHeader(locationFilter: LocationFilter) {
   ) {
     Text(
       text = stringResource(R.string.locations),
-      color = MaterialTheme.colors.textPrimary,
+      color = MaterialTheme.colors.text,
       style = AppTypography.titleLarge,
     )
     HorizontalSpacer(12.dp)
@@ -897,7 +897,7 @@ fun LocationGroupItem(onToggleExpanded: (String) -> Unit, group: LocationGroup, 
     )
     val nameStyle = AppTypography.bodyMedium
     val countStyle = AppTypography.bodySmall
-    val nameColor = MaterialTheme.colors.textPrimary
+    val nameColor = MaterialTheme.colors.text
     val countColor = MaterialTheme.colors.textSecondary
     val size = group.locations.size
     // The size is both the plural quantity and the format argument, e.g. 1 selects the singular
@@ -979,7 +979,7 @@ fun TimeRangeDropdown(
         painter = painterResource(R.drawable.ic_chevron_down_bold),
         contentDescription = null,
         modifier = Modifier.size(24.dp),
-        tint = MaterialTheme.colors.textPrimary,
+        tint = MaterialTheme.colors.text,
       )
     }
     DropdownMenu(
@@ -1022,7 +1022,7 @@ fun TimeRangeRow(range: PayoutTimeRange, selectedRange: PayoutTimeRange) {
         painter = painterResource(R.drawable.ic_check_bold),
         contentDescription = null,
         modifier = Modifier.size(24.dp),
-        tint = MaterialTheme.colors.textPrimary,
+        tint = MaterialTheme.colors.text,
       )
     }
   }
@@ -1071,7 +1071,7 @@ fun RowScope.FilterButton(item: ListItem.Filters, showBottomSheet: (Transactions
       exit = fadeOut() + scaleOut(),
       label = "filter applied",
     ) {
-      Box(Modifier.size(8.dp).background(MaterialTheme.colors.textPrimary, CircleShape))
+      Box(Modifier.size(8.dp).background(MaterialTheme.colors.text, CircleShape))
     }
   }
 }
@@ -1085,7 +1085,7 @@ fun FilterHeader(onClose: () -> Unit) {
     Text(
       text = stringResource(R.string.filter),
       modifier = Modifier.weight(1.0f),
-      color = MaterialTheme.colors.textPrimary,
+      color = MaterialTheme.colors.text,
       style = AppTypography.headlineMedium,
     )
     IconButton(
@@ -1182,7 +1182,7 @@ fun SearchField(
         .fillMaxWidth()
         .focusRequester(focusRequester)
         .onFocusChanged { onFocusChange(it) },
-      textStyle = textStyle.copy(color = MaterialTheme.colors.textPrimary),
+      textStyle = textStyle.copy(color = MaterialTheme.colors.text),
       keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
       keyboardActions = KeyboardActions(
         onDone = onKeyboardAction,

@@ -43,7 +43,6 @@ import theme.sectionBackground
 import theme.text
 import theme.textBody
 import theme.textHeading
-import theme.textPrimary
 import theme.textSecondary
 import theme.titleLarge
 
@@ -59,14 +58,14 @@ private fun GiftReward(state: ScreenState) {
     Spacer(Modifier.height(24.dp))
     Text(
         text = stringResource(R.string.you_got_a_gift_exclamation),
-        color = MaterialTheme.colors.textPrimary,
+        color = MaterialTheme.colors.text,
         style = titleLarge,
     )
     Spacer(Modifier.height(8.dp))
     Text(
         text = stringResource(R.string.x_sent_you_fifty_dollars_more, state.hostFirstName),
         modifier = Modifier.padding(horizontal = 4.dp),
-        color = MaterialTheme.colors.textPrimary,
+        color = MaterialTheme.colors.text,
         textAlign = TextAlign.Center,
         style = bodyLarge,
     )
@@ -104,7 +103,7 @@ private fun PayoutSteps() = Column(
         modifier = Modifier
             .align(Alignment.CenterHorizontally)
             .padding(horizontal = 12.dp),
-        color = MaterialTheme.colors.textPrimary,
+        color = MaterialTheme.colors.text,
         style = titleLarge,
         textAlign = TextAlign.Center,
     )

@@ -21,7 +21,7 @@ import com.gardarel.rentals.rentalDetails.AlerterEvent.AlerterMessage
 import kotlin.jvm.internal.FunctionAdapter
 import app.ui.theme.Typography
 import theme.iconDefault
-import theme.textPrimary
+import theme.text
 import app.compose3.HorizontalSpacer
 import app.compose3.spToDp
 
@@ -68,7 +68,7 @@ fun RentalEventContent(event: AlerterMessage) {
 
     Text(
       text = event.message,
-      color = MaterialTheme.colors.textPrimary,
+      color = MaterialTheme.colors.text,
       onTextLayout = { setIsSingleLine(it.lineCount == 1) },
       style = Typography.bodyLarge,
     )

@@ -40,7 +40,7 @@ import theme.onScrimTextColor
 import theme.scrimEndColor
 import theme.scrimStartColor
 import theme.surfacePrimary
-import theme.textPrimary
+import theme.text
 import theme.titleTextStyle
 
 @Composable
@@ -52,7 +52,7 @@ fun IntroImageItem(iconRes: Int, textRes: Int) {
         )
         Text(
             text = stringResource(textRes),
-            color = MaterialTheme.colors.textPrimary,
+            color = MaterialTheme.colors.text,
             style = bodyTextStyle,
         )
     }
@@ -146,7 +146,7 @@ fun IntroHeading() {
     Column(modifier = Modifier.padding(16.dp)) {
         Text(
             text = stringResource(R.string.lq_intro_heading),
-            color = MaterialTheme.colors.textPrimary,
+            color = MaterialTheme.colors.text,
             style = headingTextStyle,
         )
         VerticalSpacer(16.dp)

@@ -77,7 +77,7 @@ import theme.borderPrimary
 import theme.borderTertiary
 import theme.textError
 import theme.textPlaceholder
-import theme.textPrimary
+import theme.text
 import theme.textSecondary
 import theme.textSubdued
 import theme.textTertiary
@@ -151,11 +151,11 @@ private fun FixedPricingDescription() {
     ) {
         Text(
             text = stringResource(2132083559),
-            color = MaterialTheme.colors.textPrimary,
+            color = MaterialTheme.colors.text,
             style = NMTypography.title2,
         )
     }
-    val bodyStyle = NMTypography.body.copy(color = MaterialTheme.colors.textPrimary)
+    val bodyStyle = NMTypography.body.copy(color = MaterialTheme.colors.text)
     val description = buildAnnotatedString {
         // Paragraph style is pushed before span style so line height and alignment apply to the
         // whole block. Each push needs its own pop, and pop removes the most recent push.
@@ -168,7 +168,7 @@ private fun FixedPricingDescription() {
     Text(
         text = description,
         modifier = Modifier.padding(top = 4.dp, bottom = 16.dp),
-        color = MaterialTheme.colors.textPrimary,
+        color = MaterialTheme.colors.text,
         style = NMTypography.body,
     )
 }
@@ -226,7 +226,7 @@ private fun PriceRangeRow(
             Text(
                 text = option.title,
                 modifier = Modifier.weight(1f),
-                color = MaterialTheme.colors.textPrimary,
+                color = MaterialTheme.colors.text,
                 style = NMTypography.title3,
             )
             OutlinedTextField(
@@ -324,7 +324,7 @@ fun FixedPriceSheet(
         Text(
             text = stringResource(2132084751),
             modifier = Modifier.padding(top = 24.dp, bottom = 8.dp),
-            color = MaterialTheme.colors.textPrimary,
+            color = MaterialTheme.colors.text,
             style = NMTypography.title2Larger,
         )
         SmartPriceOptOutBanner(state.banner, null)
@@ -469,7 +469,7 @@ private fun PriceTextField(
         value = value,
         onValueChange = { onValueChange(it) },
         modifier = Modifier.widthIn(100.dp, 120.dp),
-        textStyle = NMTypography.subtitle.copy(color = MaterialTheme.colors.textPrimary),
+        textStyle = NMTypography.subtitle.copy(color = MaterialTheme.colors.text),
         leadingIcon = { Text(text = "$") },
         isError = error != null,
         keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
@@ -493,12 +493,12 @@ private fun ValidatedTextField(
             ) {
                 Text(
                     text = stringResource(2132084192),
-                    color = MaterialTheme.colors.textPrimary,
+                    color = MaterialTheme.colors.text,
                     style = NMTypography.title3,
                 )
                 Text(
                     text = stringResource(2132084750),
-                    color = MaterialTheme.colors.textPrimary,
+                    color = MaterialTheme.colors.text,
                     style = NMTypography.body,
                 )
             }
@@ -529,7 +529,7 @@ fun PriceOptionsSheet(
         Text(
             text = stringResource(2132084751),
             modifier = Modifier.padding(top = 24.dp, bottom = 8.dp),
-            color = MaterialTheme.colors.textPrimary,
+            color = MaterialTheme.colors.text,
             style = NMTypography.title2Larger,
         )
         SmartPriceOptOutBanner(state.banner, null)
@@ -561,7 +561,7 @@ fun PriceRangeSheet(
         Text(
             text = stringResource(2132084751),
             modifier = Modifier.padding(top = 24.dp, bottom = 8.dp),
-            color = MaterialTheme.colors.textPrimary,
+            color = MaterialTheme.colors.text,
             style = NMTypography.title2Larger,
         )
         SmartPriceOptOutBanner(state.banner, null)
@@ -649,7 +649,7 @@ private fun MeltaFenHelpHeader(onClose: () -> Unit) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = stringResource(2132085277),
-            color = MaterialTheme.colors.textPrimary,
+            color = MaterialTheme.colors.text,
             style = NMTypography.title2,
         )
         Spacer(modifier = Modifier.weight(1f))
@@ -672,7 +672,7 @@ private fun PriceDetailRow(field: PriceUiState.RangeItem) {
     ) {
         Text(
             text = field.title,
-            color = MaterialTheme.colors.textPrimary,
+            color = MaterialTheme.colors.text,
             style = NMTypography.caption,
         )
         Divider(
@@ -690,12 +690,12 @@ private fun PriceDetailRow(field: PriceUiState.RangeItem) {
                 modifier = Modifier
                     .weight(1f)
                     .padding(end = 16.dp),
-                color = MaterialTheme.colors.textPrimary,
+                color = MaterialTheme.colors.text,
                 style = NMTypography.title3,
             )
             Text(
                 text = stringResource(2132083327, field.price.toString()),
-                color = MaterialTheme.colors.textPrimary,
+                color = MaterialTheme.colors.text,
                 style = NMTypography.title2,
             )
         }
@@ -719,7 +719,7 @@ fun PriceCardHelpSheet(dismissAction: () -> Unit) {
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = stringResource(2132085282),
-            color = MaterialTheme.colors.textPrimary,
+            color = MaterialTheme.colors.text,
             style = NMTypography.title3,
         )
         Spacer(modifier = Modifier.height(2.dp))
@@ -731,7 +731,7 @@ fun PriceCardHelpSheet(dismissAction: () -> Unit) {
         Divider(modifier = Modifier.padding(vertical = 12.dp))
         Text(
             text = stringResource(2132085283),
-            color = MaterialTheme.colors.textPrimary,
+            color = MaterialTheme.colors.text,
             style = NMTypography.title3,
         )
         Spacer(modifier = Modifier.height(2.dp))
@@ -743,7 +743,7 @@ fun PriceCardHelpSheet(dismissAction: () -> Unit) {
         Divider(modifier = Modifier.padding(vertical = 12.dp))
         Text(
             text = stringResource(2132085284),
-            color = MaterialTheme.colors.textPrimary,
+            color = MaterialTheme.colors.text,
             style = NMTypography.title3,
         )
         Spacer(modifier = Modifier.height(2.dp))
@@ -772,7 +772,7 @@ fun MeltaFenRangeContent(
         Text(
             text = stringResource(2132084751),
             modifier = Modifier.padding(top = 24.dp, bottom = 8.dp),
-            color = MaterialTheme.colors.textPrimary,
+            color = MaterialTheme.colors.text,
             style = NMTypography.title2Larger,
         )
         SmartPriceOptOutBanner(state.banner, null)
@@ -815,12 +815,12 @@ private fun FixedPricingContent(state: PriceUiState.SmartRange) {
                     modifier = Modifier
                         .weight(1f)
                         .padding(end = 16.dp),
-                    color = MaterialTheme.colors.textPrimary,
+                    color = MaterialTheme.colors.text,
                     style = NMTypography.title3,
                 )
                 Text(
                     text = stringResource(2132083327, recommendation.toString()),
-                    color = MaterialTheme.colors.textPrimary,
+                    color = MaterialTheme.colors.text,
                     style = NMTypography.title2Larger,
                 )
             }
@@ -836,7 +836,7 @@ private fun PriceEditButton(showBottomSheet: (BottomSheetAction) -> Unit) {
     ) {
         Text(
             text = stringResource(2132085277),
-            color = MaterialTheme.colors.textPrimary,
+            color = MaterialTheme.colors.text,
             style = NMTypography.title2,
         )
         IconButton(
@@ -848,14 +848,14 @@ private fun PriceEditButton(showBottomSheet: (BottomSheetAction) -> Unit) {
             Icon(imageVector = Icons.Outlined.Info, contentDescription = null)
         }
     }
-    val bodyStyle = NMTypography.body.copy(color = MaterialTheme.colors.textPrimary)
+    val bodyStyle = NMTypography.body.copy(color = MaterialTheme.colors.text)
     val instructions = buildAnnotatedString {
         pushStyle(bodyStyle.toParagraphStyle())
         pushStyle(bodyStyle.toSpanStyle())
         append(stringResource(2132085278))
         // The nested span switches only the appended tail to title3 weight while it stays in the
         // same paragraph and colour as the body text.
-        withStyle(NMTypography.title3.copy(color = MaterialTheme.colors.textPrimary).toSpanStyle()) {
+        withStyle(NMTypography.title3.copy(color = MaterialTheme.colors.text).toSpanStyle()) {
             append(stringResource(2132085279))
         }
         pop()
@@ -864,7 +864,7 @@ private fun PriceEditButton(showBottomSheet: (BottomSheetAction) -> Unit) {
     Text(
         text = instructions,
         modifier = Modifier.padding(top = 4.dp, bottom = 16.dp),
-        color = MaterialTheme.colors.textPrimary,
+        color = MaterialTheme.colors.text,
         style = NMTypography.body,
     )
 }

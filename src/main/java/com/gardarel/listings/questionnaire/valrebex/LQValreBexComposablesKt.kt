@@ -58,7 +58,7 @@ import theme.dividerColor
 import theme.optionSelectedBackground
 import theme.optionUnselectedBackground
 import theme.textInverse
-import theme.textPrimary
+import theme.text
 import theme.textSecondary
 import uikit.ActionButtonData
 import uikit.ScrimColor
@@ -245,7 +245,7 @@ private fun ValreBexFeatureList() {
                     painter = painterResource(iconRes),
                     contentDescription = null,
                     modifier = Modifier.size(24.sp.toScaledDp()),
-                    tint = MaterialTheme.colors.textPrimary
+                    tint = MaterialTheme.colors.text
                 )
                 HorizontalSpacer(8.dp)
                 // The minimum height matches the 24 icon height, so a single-line label centres
@@ -256,7 +256,7 @@ private fun ValreBexFeatureList() {
                 ) {
                     Text(
                         text = stringResource(textRes),
-                        color = MaterialTheme.colors.textPrimary,
+                        color = MaterialTheme.colors.text,
                         style = AppTypography.button
                     )
                 }
@@ -280,7 +280,7 @@ private fun ValreBexBadge(
         Spacer(modifier = Modifier.height(18.dp))
         Text(
             text = contentDescription,
-            color = MaterialTheme.colors.textPrimary,
+            color = MaterialTheme.colors.text,
             style = AppTypography.headline
         )
     }
@@ -309,7 +309,7 @@ private fun SelectionOptionCard(
         if (selected) {
             MaterialTheme.colors.textInverse
         } else {
-            MaterialTheme.colors.textPrimary
+            MaterialTheme.colors.text
         }
     )
     val descriptionColor by animateColorAsState(

@@ -41,7 +41,7 @@ import palette.Palette
 import theme.AppTypography
 import theme.highlight
 import theme.overlayBackground
-import theme.textPrimary
+import theme.text
 
 @Composable
 internal fun VerificationOutcomeScreen(
@@ -129,7 +129,7 @@ fun VerifiedContent(state: VerifiedState) {
             modifier = Modifier.align(Alignment.TopCenter),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val textStyle = AppTypography.h2.copy(color = MaterialTheme.colors.textPrimary)
+            val textStyle = AppTypography.h2.copy(color = MaterialTheme.colors.text)
             Text(
                 text = buildAnnotatedString {
                     // The paragraph style and the span style are pushed separately so that both
@@ -174,12 +174,12 @@ fun UnverifiedContent(state: UnverifiedState) {
         ) {
             Text(
                 text = "Sorry, we were unable to verify your identity",
-                color = MaterialTheme.colors.textPrimary,
+                color = MaterialTheme.colors.text,
                 style = AppTypography.h2,
             )
             Text(
                 text = "If you need help, contact Acme support using the Help button below.",
-                color = MaterialTheme.colors.textPrimary,
+                color = MaterialTheme.colors.text,
                 style = AppTypography.small,
             )
 
@@ -222,7 +222,7 @@ fun FailureContent(state: FailureState) {
         ) {
             Text(
                 text = state.title,
-                color = MaterialTheme.colors.textPrimary,
+                color = MaterialTheme.colors.text,
                 style = AppTypography.body,
             )
 

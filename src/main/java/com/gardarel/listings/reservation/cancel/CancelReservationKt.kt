@@ -36,7 +36,7 @@ import theme.buttonColor
 import theme.buttonTextStyle
 import theme.headerTextStyle
 import theme.outline
-import theme.textPrimary
+import theme.text
 
 /**
  * Tapping outside the dialog and tapping the OK button both call onDismiss, so either one closes
@@ -92,7 +92,7 @@ fun ReasonOptions(state: ScreenState) {
       else MaterialTheme.colors.outline
     val contentColor =
       if (option.isSelected) MaterialTheme.colors.accent
-      else MaterialTheme.colors.textPrimary
+      else MaterialTheme.colors.text
     Card(
       modifier = Modifier
         .fillMaxWidth()
@@ -134,7 +134,7 @@ fun CancelReservationScreen(state: ScreenState, onCancel: () -> Unit) {
         Spacer(modifier = Modifier.height(8.dp))
         Text(
           text = getString(R.string.why_do_you_want_to_cancel_reservation),
-          color = MaterialTheme.colors.textPrimary,
+          color = MaterialTheme.colors.text,
           style = headerTextStyle
         )
 

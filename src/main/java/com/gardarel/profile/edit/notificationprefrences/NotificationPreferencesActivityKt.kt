@@ -58,7 +58,7 @@ import theme.SettingsItemTextFormInput
 import theme.accent
 import theme.bannerIconTint
 import theme.info
-import theme.textPrimary
+import theme.text
 import theme.textSecondary
 
 /**
@@ -137,7 +137,7 @@ fun NotificationPreferencesHeader() {
         Text(
             text = stringResource(R.string.notifications_title),
             style = SectionHeader,
-            color = MaterialTheme.colors.textPrimary,
+            color = MaterialTheme.colors.text,
         )
         verticalSpaceDivider(8.dp)
         Text(
@@ -164,7 +164,7 @@ fun CategorySection(
         Text(
             text = category.name,
             style = FeeTitle,
-            color = MaterialTheme.colors.textPrimary,
+            color = MaterialTheme.colors.text,
         )
         verticalSpaceDivider(8.dp)
 
@@ -235,7 +235,7 @@ fun MethodRow(
                     .padding(top = 8.dp),
                 text = method.name,
                 style = CardTitle,
-                color = MaterialTheme.colors.textPrimary,
+                color = MaterialTheme.colors.text,
             )
             Row(
                 modifier = Modifier
@@ -253,7 +253,7 @@ fun MethodRow(
                     painter = painterResource(id = R.drawable.ic_expand_more),
                     contentDescription = "",
                     modifier = Modifier.graphicsLayer(rotationX = arrowRotation),
-                    tint = MaterialTheme.colors.textPrimary,
+                    tint = MaterialTheme.colors.text,
                 )
             }
         }
@@ -311,7 +311,7 @@ fun TurnOnNotificationsItem(
                     Text(
                         text = stringResource(R.string.notifications_turn_on_title),
                         style = CardTitle,
-                        color = MaterialTheme.colors.textPrimary,
+                        color = MaterialTheme.colors.text,
                     )
                     TurnOnNotificationsLink(onTurnOnNotifications)
                 }

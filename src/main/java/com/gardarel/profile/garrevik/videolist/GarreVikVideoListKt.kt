@@ -64,7 +64,7 @@ import com.gardarel.appresources.Green40
 import nl.dionsegijn.konfetti.compose.KonfettiView
 import theme.divider
 import theme.textHeading
-import theme.textPrimary
+import theme.text
 import theme.textSecondary
 
 @Composable
@@ -141,7 +141,7 @@ fun ReviewStatusBanner(
     Text(
         copy,
         Modifier.padding(horizontal = 24.dp),
-        color = MaterialTheme.colors.textPrimary,
+        color = MaterialTheme.colors.text,
         textAlign = TextAlign.Center,
         style = Typography.titleMedium,
     )
@@ -149,7 +149,7 @@ fun ReviewStatusBanner(
     Text(
         body,
         Modifier.padding(horizontal = 24.dp),
-        color = MaterialTheme.colors.textPrimary,
+        color = MaterialTheme.colors.text,
         textAlign = TextAlign.Center,
         style = Typography.bodyMedium,
     )

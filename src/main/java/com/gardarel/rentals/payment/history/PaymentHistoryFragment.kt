@@ -60,7 +60,7 @@ import theme.bodyLarge
 import theme.bodyMedium
 import theme.buttonContent
 import theme.headingSmall
-import theme.textPrimary
+import theme.text
 import theme.textSecondary
 import theme.titleSmall
 import app.links.UrlBuilder
@@ -119,7 +119,7 @@ class PaymentHistoryFragment : Fragment() {
                     if (state.approvedReservations.isNotEmpty()) {
                         Text(
                             stringResource(R.string.approved_rentals),
-                            color = MaterialTheme.colors.textPrimary,
+                            color = MaterialTheme.colors.text,
                             style = headingSmall
                         )
                         Spacer(Modifier.height(16.dp))
@@ -131,7 +131,7 @@ class PaymentHistoryFragment : Fragment() {
                     if (state.endedReservations.isNotEmpty()) {
                         Text(
                             stringResource(R.string.ended_rentals),
-                            color = MaterialTheme.colors.textPrimary,
+                            color = MaterialTheme.colors.text,
                             style = headingSmall
                         )
                         Spacer(Modifier.height(16.dp))
@@ -248,7 +248,7 @@ class PaymentHistoryFragment : Fragment() {
 
                 Column {
                     Row {
-                        Text(info.listingTitle, color = MaterialTheme.colors.textPrimary, style = titleSmall)
+                        Text(info.listingTitle, color = MaterialTheme.colors.text, style = titleSmall)
 
                         Icon(
                             painterResource(R.drawable.ic_chevron_right_bold),

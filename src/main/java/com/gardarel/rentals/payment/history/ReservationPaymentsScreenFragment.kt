@@ -39,7 +39,7 @@ import app.compose3.VerticalSpacer
 import app.ui.theme.ContentContainer
 import theme.HostAppTypography
 import theme.textAccent
-import theme.textPrimary
+import theme.text
 import theme.textSecondary
 import theme.textTertiary
 
@@ -129,7 +129,7 @@ class ReservationPaymentsScreenFragment : Fragment() {
                 Text(
                     text = reservationDetails.listingTitle,
                     modifier = Modifier.weight(1f),
-                    color = MaterialTheme.colors.textPrimary(),
+                    color = MaterialTheme.colors.text(),
                     style = HostAppTypography.titleLarge,
                 )
                 Text(
