@@ -21,7 +21,7 @@ import app.review.Resource
 import app.review.Success
 import app.review.UserPreferences
 import app.ui.theme.ActionButtonData
-import app.ui.theme.CheckboxState
+import com.gardarel.appresources.CheckboxState
 import com.gardarel.js.R
 import com.gardarel.models.ListingFeatureType
 import com.gardarel.models.ListingVariation

@@ -1,7 +1,7 @@
 package app.listing
 
 import app.ui.theme.ActionButtonData
-import app.ui.theme.CheckboxState
+import com.gardarel.appresources.CheckboxState
 import com.gardarel.js.R
 
 /** UI state of a listings subtab; every state carries the subtab and its screen-view logger. */

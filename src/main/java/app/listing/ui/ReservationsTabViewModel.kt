@@ -24,7 +24,7 @@ import io.ScreenHistoryReservationsTab
 import io.ScreenPendingReservationsTab
 import java.util.concurrent.ConcurrentHashMap
 import app.ui.theme.ActionButtonData
-import app.ui.theme.CheckboxState
+import com.gardarel.appresources.CheckboxState
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async

@@ -14,7 +14,7 @@ import app.review.Loading
 import app.review.Resource
 import app.review.Success
 import app.ui.theme.ActionButtonData
-import app.ui.theme.CheckboxState
+import com.gardarel.appresources.CheckboxState
 import com.gardarel.js.R
 import com.gardarel.repositories.network.earnings.EarningsRepository
 import com.gardarel.repositories.network.earnings.PayoutHistoryResponse

@@ -1,7 +1,0 @@
-package app.ui.theme
-
-enum class CheckboxState {
-    Checked,
-    Unchecked,
-    Mixed,
-}
