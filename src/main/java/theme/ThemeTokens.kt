@@ -41,7 +41,6 @@ val ColorScheme.success: Color get() = NeighborGreen
 val titleLarge: TextStyle get() = Typography.titleLarge
 val headlineSmall: TextStyle get() = Typography.headlineSmall
 val bodyLarge: TextStyle get() = Typography.bodyLarge
-val bodyMessage: TextStyle get() = Typography.bodyMedium
 val labelLarge: TextStyle get() = Typography.labelLarge
 val bodyTextStyle: TextStyle get() = Typography.bodyMedium
 val titleTextStyle: TextStyle get() = Typography.titleMedium

@@ -35,7 +35,7 @@ import app.button.ProfileAvatarData
 import app.button.drawButton
 import androidx.compose.ui.res.stringResource
 import theme.bodyLarge
-import theme.bodyMessage
+import theme.bodyTextStyle
 import theme.borderColor
 import theme.headlineSmall
 import theme.labelLarge
@@ -289,7 +289,7 @@ private fun ColumnScope.GiftShareText() {
                 .fillMaxWidth(),
             color = MaterialTheme.colors.textSecondary,
             textAlign = TextAlign.Center,
-            style = bodyMessage,
+            style = bodyTextStyle,
         )
     }
 }
