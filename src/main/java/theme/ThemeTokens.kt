@@ -14,7 +14,6 @@ import com.gardarel.appresources.NeighborGreen
 
 // Text and surface colours of the current Material colours (light or dark).
 
-val Colors.textPrimary: Color get() = Black
 val Colors.text: Color get() = Black
 val Colors.textHeading: Color get() = Black
 val Colors.titleTextColor: Color get() = Black
@@ -42,7 +41,6 @@ val ColorScheme.success: Color get() = NeighborGreen
 val titleLarge: TextStyle get() = Typography.titleLarge
 val headlineSmall: TextStyle get() = Typography.headlineSmall
 val bodyLarge: TextStyle get() = Typography.bodyLarge
-val bodyMessage: TextStyle get() = Typography.bodyMedium
 val labelLarge: TextStyle get() = Typography.labelLarge
 val bodyTextStyle: TextStyle get() = Typography.bodyMedium
 val titleTextStyle: TextStyle get() = Typography.titleMedium

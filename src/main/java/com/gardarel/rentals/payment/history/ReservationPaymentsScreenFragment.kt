@@ -34,12 +34,12 @@ import app.ui.widgets.FragmentInjector
 import javax.inject.Inject
 import app.paymenthistory.ReservationPaymentsScreenFragmentArgs
 import app.rentals.edit.PaymentListItem
-import spacing.HorizontalSpacer
-import spacing.VerticalSpacer
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
 import app.ui.theme.ContentContainer
 import theme.HostAppTypography
 import theme.textAccent
-import theme.textPrimary
+import theme.text
 import theme.textSecondary
 import theme.textTertiary
 
@@ -129,7 +129,7 @@ class ReservationPaymentsScreenFragment : Fragment() {
                 Text(
                     text = reservationDetails.listingTitle,
                     modifier = Modifier.weight(1f),
-                    color = MaterialTheme.colors.textPrimary(),
+                    color = MaterialTheme.colors.text(),
                     style = HostAppTypography.titleLarge,
                 )
                 Text(
