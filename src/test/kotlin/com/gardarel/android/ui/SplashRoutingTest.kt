@@ -34,7 +34,7 @@ class SplashRoutingTest {
     fun startServer() {
         server = StubServer.start(0)
         System.setProperty("neighbor.api.url", server.baseUrl())
-        online()
+        connect(internet = true)
     }
 
     @After
@@ -43,10 +43,10 @@ class SplashRoutingTest {
         System.clearProperty("neighbor.api.url")
     }
 
-    private fun online() {
+    private fun connect(internet: Boolean) {
         val manager = context.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        if (internet) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
@@ -57,15 +57,20 @@ class SplashRoutingTest {
         setUserId(userId.toInt())
     }
 
+    /** Runs the main looper until [find] gives something, while the server answers on its own threads. */
+    private fun <T> awaitOnMain(missing: String, find: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            find()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError(missing)
+    }
+
     /** Starts the launcher and waits for the screen it opens. */
     private fun landing(): Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(splash).nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("the splash screen opened nothing")
+        return awaitOnMain("the splash screen opened nothing") { shadowOf(splash).nextStartedActivity }
     }
 
     @Test
@@ -109,15 +114,9 @@ class SplashRoutingTest {
 
     @Test
     fun offlineItAsksToTryAgain() {
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        connect(internet = false)
         signIn(server.addUser("ann@example.com", "secret123", "Ann", "Lee"))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (ShadowDialog.getLatestDialog()?.isShowing == true) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("no prompt; the splash opened " + shadowOf(splash).nextStartedActivity)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        awaitOnMain("no prompt to try again") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
     }
 }
