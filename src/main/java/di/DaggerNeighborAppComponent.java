@@ -262,11 +262,12 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
 
   /** The injector factories of the screens in the build, keyed by their class. */
   public Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectorMap() {
-    return ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>of(
-        SplashActivity.class, splashActivityInjectorFactoryProvider,
-        AuthActivity.class, authActivityInjectorFactoryProvider,
-        InitialRoleSelectionFragment.class, initialRoleSelectionFragmentInjectorFactoryProvider,
-        MainActivity.class, mainActivityInjectorFactoryProvider);
+    return ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>builder()
+        .put(SplashActivity.class, splashActivityInjectorFactoryProvider)
+        .put(AuthActivity.class, authActivityInjectorFactoryProvider)
+        .put(InitialRoleSelectionFragment.class, initialRoleSelectionFragmentInjectorFactoryProvider)
+        .put(MainActivity.class, mainActivityInjectorFactoryProvider)
+        .build();
   }
 
   public DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
