@@ -1,7 +1,7 @@
 // Stand-in for Realm's object store (io.realm, from realm-android-library): the served library runs on its
 // native core, which has no build for the host JVM. It keeps each database's objects in memory, under the
-// database file's path, with what the app's calls use: transactions, insert (a row with the same
-// @PrimaryKey is replaced), queries by field equality and deletes.
+// database file's path, with what the app's calls use: transactions, insert and copyToRealmOrUpdate (a row
+// with the same @PrimaryKey is replaced), queries by field equality and deletes.
 package io.realm
 
 import android.content.Context
@@ -39,6 +39,8 @@ class Realm private constructor(private val rows: MutableList<RealmObject>) {
         }
         rows.add(row)
     }
+
+    fun <E : RealmObject> copyToRealmOrUpdate(row: E): E = row.also { insert(it) }
 
     fun <E : RealmObject> where(type: Class<E>) = RealmQuery(this, type)
 

@@ -17,7 +17,7 @@ class Money(
     }
 
     fun formattedCurrency(locale: Locale): String {
-        return formattedCurrency(toDollars(), locale)
+        return toDollars().formattedCurrency(locale)
     }
 
     fun toDollars(): Double {
