@@ -92,6 +92,15 @@ import com.gardarel.authentication.AuthActivity;
 import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
 import com.gardarel.repositories.network.user.UserRepository;
 import com.google.common.collect.ImmutableMap;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.gardarel.android.helper.ThemeManagerImpl;
+import com.gardarel.profile.tab.ProfileTabFragment;
+import com.gardarel.profile.tab.ProfileTabPresenter;
+import com.gardarel.utils.ThemeManager;
+import com.gardarel.utils.abtest.RealmConfigProvider;
+import app.di.ProfileTabFragmentInjectorFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -164,6 +173,12 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<NeighborLogger> neighborLogger;
   public Provider<DeviceRepository> deviceRepository;
   public Provider<MainPresenter> mainPresenter;
+
+  // profile: the profile tab (ProfileTabFragment) and what its presenter needs.
+  public Provider<AndroidInjector.Factory<?>> profileTabFragmentInjectorFactoryProvider;
+  public Provider<com.gardarel.utils.abtest.RemoteConfigRepository> abtestRemoteConfigRepository;
+  public Provider<ThemeManager> themeManager;
+  public Provider<ProfileTabPresenter> profileTabPresenter;
 
   public DaggerNeighborAppComponent(EmptyModule emptyModule, AppModule appModule,
       EmptyModule2 emptyModule2, EmptyModule3 emptyModule3, EmptyModule4 emptyModule4,
@@ -254,6 +269,30 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.mainPresenter = () -> new MainPresenter(deviceRepository.get(), userRepository.get(),
         store.get(), appBuildConfig.get(), neighborLogger.get(), new DranebexHelper(),
         remoteConfigRepository.get());
+    // profile: built as NeighborAppModule.provideRemoteConfigManager and the ThemeManagerImpl binding.
+    this.profileTabFragmentInjectorFactoryProvider = () -> new ProfileTabFragmentInjectorFactory(self);
+    this.abtestRemoteConfigRepository = DoubleCheck.provider(
+        (Provider<com.gardarel.utils.abtest.RemoteConfigRepository>) () -> {
+      Context context = this.context.get();
+      AppConfig appConfig = appBuildConfig.get();
+      FirebaseApp.initializeApp(context);
+      FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+      remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder()
+          .setMinimumFetchIntervalInSeconds(appConfig.getDEBUG() ? 60L : 3600L).build());
+      remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+      remoteConfig.fetchAndActivate();
+      String splitKey = context.getString(
+          appConfig.getDEBUG() ? R.string.split_api_staging_key : R.string.split_api_prod_key);
+      return new com.gardarel.utils.abtest.RemoteConfigRepository(context, remoteConfig,
+          new RealmConfigProvider(context),
+          new com.gardarel.utils.abtest.SplitClientProvider(context, splitKey),
+          appConfig.getVERSION_CODE(), store.get().getUserId());
+    });
+    this.themeManager = DoubleCheck.provider((Provider<ThemeManager>) () -> new ThemeManagerImpl(
+        resources.get(), store.get(), abtestRemoteConfigRepository.get(), appBuildConfig.get()));
+    this.profileTabPresenter = () -> new ProfileTabPresenter(userRepository.get(),
+        authRepository.get(), neighborLogger.get(), appBuildConfig.get(), neighborEnvironment.get(),
+        sessionManager.get(), abtestRemoteConfigRepository.get(), resources.get());
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
             .put(MainPresenter.class, (Provider) mainPresenter)
@@ -267,6 +306,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(AuthActivity.class, authActivityInjectorFactoryProvider)
         .put(InitialRoleSelectionFragment.class, initialRoleSelectionFragmentInjectorFactoryProvider)
         .put(MainActivity.class, mainActivityInjectorFactoryProvider)
+        .put(ProfileTabFragment.class, profileTabFragmentInjectorFactoryProvider)
         .build();
   }
 

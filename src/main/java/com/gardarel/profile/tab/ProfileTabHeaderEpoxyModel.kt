@@ -42,14 +42,14 @@ class ProfileTabHeaderEpoxyModel(val data : ProfileTabHeaderData, private val pr
 
         // While uploading, a progress bar shows and the avatar turns semi-transparent.
         holder.progressBar.isVisible = data.showProfilePhotoUploading
-        holder.avatarView.semiTransIfTrue(data.showProfilePhotoUploading)
+        semiTransIfTrue(holder.avatarView, data.showProfilePhotoUploading)
 
         // During upload, show initials (empty when null) with the local placeholder bitmap.
-        // Otherwise load the URL, with the camera drawable as fallback.
+        // Otherwise load the URL, with the initials as fallback.
         if (data.showProfilePhotoUploading) {
-            holder.avatarView.loadPhoto(fullName = data.initials.orEmpty(), data.placeholderThumb)
+            holder.avatarView.setBitmap(data.initials.orEmpty(), data.placeholderThumb)
         } else {
-            holder.avatarView.loadPhoto(R.drawable.ic_profile_camera, data.profilePhotoUrl, 0.75f)
+            holder.avatarView.setInitialsAndUrl(data.initials.orEmpty(), data.profilePhotoUrl)
         }
 
         // These listeners are rebound each time, so a recycled holder calls this model's

@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.hadilq.liveevent.LiveEvent
 import com.gardarel.Environment
-import com.gardarel.authentication.session.SessionManager
+import app.navigation4.UserRepository2
 import com.gardarel.logger.NeighborLogger
 import com.gardarel.models.AppConfig
 import com.gardarel.models.UserRole
 import com.gardarel.profile.R
-import com.gardarel.repositories.NetworkError
-import com.gardarel.repositories.Success
-import com.gardarel.repositories.network.auth.AuthRepository
+import app.auth.AuthRepository
+import app.review.ErrorResource
+import app.review.Success
 import com.gardarel.repositories.network.user.UserRepository
 import com.gardarel.utils.abtest.RemoteConfigKey
 import com.gardarel.utils.abtest.RemoteConfigRepository
@@ -34,7 +34,7 @@ class ProfileTabPresenter @Inject constructor(
     private val logger: NeighborLogger,
     private val appConfig: AppConfig,
     private val environment: Environment,
-    private val sessionManager: SessionManager,
+    private val sessionManager: UserRepository2,
     private val remoteConfig: RemoteConfigRepository,
     private val resources: Resources,
 ) : ViewModel() {
@@ -55,7 +55,7 @@ class ProfileTabPresenter @Inject constructor(
     val isPhotoUploadInProgress = MutableLiveData(false)
 
     private fun refreshItems() {
-        if (!sessionManager.isLoggedIn) {
+        if (!sessionManager.isLoggedIn()) {
             profileTabItems.value = buildLoggedOutList().filterNotNull()
             return
         }
@@ -65,34 +65,34 @@ class ProfileTabPresenter @Inject constructor(
 
     private fun buildLoggedInList() {
         // The label comes from appConfig.userRole, while the role sections below read
-        // userRepository.store.activeRole.
+        // the session's active role (sessionManager.preferences).
         val switchToRoleStringRes = when (appConfig.userRole) {
             UserRole.Host -> R.string.switch_to_renter
             UserRole.Renter -> R.string.switch_to_host
         }
 
-        val user = userRepository.currentUser.value?.data
+        val user = userRepository.userLiveData.value?.data
         // With no user data yet, the previous list stays in place instead of being cleared.
         if (user == null) {
             return
         }
-        val name = user.name(false)
+        val name = user.formatName(false)
         val email = user.email
-        val initials = user.initials()
-        val imageUrl = user.profilePhoto?.url
+        val initials = user.initials
+        val imageUrl = user.profilePhoto?.displayUrl
         val isUploadInProgress = isPhotoUploadInProgress.value ?: false
-        val isVerified = user.accountVerified()
+        val isVerified = user.isFullyVerified
         val placeholderThumb = placeholderThumb
         val isEmailVerified = !user.confirmedAtString.isNullOrBlank()
         val header = ProfileTabHeaderData(
-            userName = name,
-            userEmail = email,
-            userInitials = initials,
-            userImageUrl = imageUrl,
-            isPhotoUploadInProgress = isUploadInProgress,
-            photoThumb = placeholderThumb,
-            isVerified = isVerified,
-            isEmailVerified = isEmailVerified
+            fullName = name,
+            email = email,
+            initials = initials,
+            profilePhotoUrl = imageUrl,
+            showProfilePhotoUploading = isUploadInProgress,
+            placeholderThumb = placeholderThumb,
+            accountVerified = isVerified,
+            emailVerified = isEmailVerified
         )
 
         val accountItems = listOf(
@@ -100,7 +100,7 @@ class ProfileTabPresenter @Inject constructor(
             if (user.confirmedAtString.isNullOrBlank()) ProfileTabItem.VerifyEmail(R.string.verifyYourEmail) {
                 profileTabInterface.onResendEmailClicked()
             } else null,
-            if (!user.accountVerified()) ProfileTabItem.VerifyAccount(R.string.verifyYourAccount) {
+            if (!user.isFullyVerified) ProfileTabItem.VerifyAccount(R.string.verifyYourAccount) {
                 profileTabInterface.onAccountVerificationClicked()
             } else null,
             ProfileTabItem.ReferralPrompt(showReferral300),
@@ -138,7 +138,7 @@ class ProfileTabPresenter @Inject constructor(
     }
 
     private fun getRoleOptionsSection(): List<ProfileTabItem> {
-        return if (userRepository.store.activeRole == UserRole.Host) {
+        return if (sessionManager.preferences == UserRole.Host) {
             listOf(ProfileTabItem.Heading.Hosting, ProfileTabItem.ClickableRow.ListYourSpace(profileTabInterface))
         } else {
             listOf(ProfileTabItem.Heading.Rental, ProfileTabItem.ClickableRow.FindStorage(profileTabInterface))
@@ -182,7 +182,7 @@ class ProfileTabPresenter @Inject constructor(
     }
 
     private fun getRoleBasedMoneyRow(): ProfileTabItem {
-        return if (userRepository.store.activeRole.isHost())
+        return if (sessionManager.preferences.isHost())
             ProfileTabItem.ClickableRow.HostPayout(profileTabInterface)
         else
             ProfileTabItem.ClickableRow.Payment(profileTabInterface)
@@ -230,7 +230,7 @@ class ProfileTabPresenter @Inject constructor(
         this.addSource(isPhotoUploadInProgress) {
             refreshItems()
         }
-        addSource(userRepository.currentUser) {
+        addSource(userRepository.userLiveData) {
             refreshItems()
         }
     }
@@ -241,14 +241,14 @@ class ProfileTabPresenter @Inject constructor(
 
     private fun refreshCurrentUser() {
         viewModelScope.launch {
-            userRepository.updateCurrentUser()
+            userRepository.refreshCurrentUser(false)
         }
     }
 
     val showEmailVerificationSentConfirmation = LiveEvent<String>()
 
     fun resendConfirmationEmail() {
-        val user = userRepository.currentUser.value?.data
+        val user = userRepository.userLiveData.value?.data
         val email = user?.email
         if (email != null) {
             viewModelScope.launch {
@@ -263,7 +263,7 @@ class ProfileTabPresenter @Inject constructor(
 
     fun signOut() {
         viewModelScope.launch {
-            sessionManager.logout()
+            sessionManager.refreshPreferences()
         }
     }
 
@@ -275,13 +275,13 @@ class ProfileTabPresenter @Inject constructor(
             // Setting the flag re-emits isPhotoUploadInProgress, which rebuilds the list, so the
             // header shows the upload state with the picked thumb.
             isPhotoUploadInProgress.value = true
-            val userProfilePhotoResult = userRepository.uploadUserProfilePhoto(jpeg)
+            val userProfilePhotoResult = userRepository.uploadProfilePicture(jpeg)
             if (userProfilePhotoResult is Success) {
                 // refreshCurrentUser only launches the fetch, so the flag clears before the
                 // refreshed user data arrives.
                 refreshCurrentUser()
                 isPhotoUploadInProgress.value = false
-            } else if (userProfilePhotoResult is NetworkError) {
+            } else if (userProfilePhotoResult is ErrorResource) {
                 isPhotoUploadInProgress.value = false
             }
         }
@@ -289,7 +289,7 @@ class ProfileTabPresenter @Inject constructor(
 
     fun onRefreshRequest() {
         viewModelScope.launch {
-            userRepository.updateCurrentUser(true)
+            userRepository.refreshCurrentUser(true)
         }
     }
 }

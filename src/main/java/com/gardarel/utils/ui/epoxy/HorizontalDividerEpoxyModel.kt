@@ -40,10 +40,10 @@ class HorizontalDividerEpoxyModel(
           width = insetConfiguration.getInsetMargin(holder.context)
         }
         startDivider.setBackgroundColor(
-          toColorInt(insetConfiguration.getInsetColor(), holder.context)
+          insetConfiguration.insetColor.toColorInt(holder.context)
         )
         endDivider.setBackgroundColor(
-          toColorInt(insetConfiguration.getInsetColor(), holder.context)
+          insetConfiguration.insetColor.toColorInt(holder.context)
         )
       }
 
@@ -56,7 +56,7 @@ class HorizontalDividerEpoxyModel(
       }
 
       // Set in both branches, so mainDivider's color always follows dividerColor.
-      mainDivider.setBackgroundColor(toColorInt(dividerColor, holder.context))
+      mainDivider.setBackgroundColor(dividerColor.toColorInt(holder.context))
     }
   }
 
