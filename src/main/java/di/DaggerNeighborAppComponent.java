@@ -83,6 +83,10 @@ import com.gardarel.logger.validation.VerbValidator;
 import com.gardarel.models.AppConfig;
 import com.gardarel.neighborutils.NeighborURLHelper;
 import com.gardarel.repositories.Store;
+import com.gardarel.utils.abtest.RealmConfigProvider;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.gardarel.repositories.network.device.DeviceRepository;
 import com.gardarel.repositories.network.device.DeviceService;
 import com.gardarel.repositories.network.logging.ServerLogcatService;
@@ -164,6 +168,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<NeighborLogger> neighborLogger;
   public Provider<DeviceRepository> deviceRepository;
   public Provider<MainPresenter> mainPresenter;
+  public Provider<com.gardarel.utils.abtest.RemoteConfigRepository> remoteConfigManager;
 
   public DaggerNeighborAppComponent(EmptyModule emptyModule, AppModule appModule,
       EmptyModule2 emptyModule2, EmptyModule3 emptyModule3, EmptyModule4 emptyModule4,
@@ -248,6 +253,23 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
           Arrays.<LoggerProvider>asList(new FirebaseLoggerProvider(context), new RudderstackLoggerProvider(
               context, rudderKey, "https://analytics-dataplane.example", serverLogcat.get())),
           debug);
+    });
+    this.remoteConfigManager = DoubleCheck.provider(
+        (Provider<com.gardarel.utils.abtest.RemoteConfigRepository>) () -> {
+      Context context = this.context.get();
+      AppConfig appConfig = appBuildConfig.get();
+      FirebaseApp.initializeApp(context);
+      FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+      remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder()
+          .setMinimumFetchIntervalInSeconds(appConfig.getDEBUG() ? 60 : 3600).build());
+      remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+      remoteConfig.fetchAndActivate();
+      String splitKey = context.getString(
+          appConfig.getDEBUG() ? R.string.split_api_staging_key : R.string.split_api_prod_key);
+      return new com.gardarel.utils.abtest.RemoteConfigRepository(context, remoteConfig,
+          new RealmConfigProvider(context),
+          new com.gardarel.utils.abtest.SplitClientProvider(context, splitKey),
+          appConfig.getVERSION_CODE(), store.get().getUserId());
     });
     this.deviceRepository = DoubleCheck.provider((Provider<DeviceRepository>) () ->
         new DeviceRepository(retrofit.get().create(DeviceService.class), store.get()));
