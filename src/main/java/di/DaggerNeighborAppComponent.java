@@ -96,14 +96,10 @@ import com.gardarel.authentication.AuthActivity;
 import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
 import com.gardarel.repositories.network.user.UserRepository;
 import com.google.common.collect.ImmutableMap;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.gardarel.android.helper.ThemeManagerImpl;
 import com.gardarel.profile.tab.ProfileTabFragment;
 import com.gardarel.profile.tab.ProfileTabPresenter;
 import com.gardarel.utils.ThemeManager;
-import com.gardarel.utils.abtest.RealmConfigProvider;
 import app.di.ProfileTabFragmentInjectorFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -181,7 +177,6 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
 
   // profile: the profile tab (ProfileTabFragment) and what its presenter needs.
   public Provider<AndroidInjector.Factory<?>> profileTabFragmentInjectorFactoryProvider;
-  public Provider<com.gardarel.utils.abtest.RemoteConfigRepository> abtestRemoteConfigRepository;
   public Provider<ThemeManager> themeManager;
   public Provider<ProfileTabPresenter> profileTabPresenter;
 
@@ -291,30 +286,13 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.mainPresenter = () -> new MainPresenter(deviceRepository.get(), userRepository.get(),
         store.get(), appBuildConfig.get(), neighborLogger.get(), new DranebexHelper(),
         remoteConfigRepository.get());
-    // profile: built as NeighborAppModule.provideRemoteConfigManager and the ThemeManagerImpl binding.
+    // profile: the tab's injector, the ThemeManager binding (ThemeManagerImpl) and the tab's presenter.
     this.profileTabFragmentInjectorFactoryProvider = () -> new ProfileTabFragmentInjectorFactory(self);
-    this.abtestRemoteConfigRepository = DoubleCheck.provider(
-        (Provider<com.gardarel.utils.abtest.RemoteConfigRepository>) () -> {
-      Context context = this.context.get();
-      AppConfig appConfig = appBuildConfig.get();
-      FirebaseApp.initializeApp(context);
-      FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-      remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder()
-          .setMinimumFetchIntervalInSeconds(appConfig.getDEBUG() ? 60L : 3600L).build());
-      remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
-      remoteConfig.fetchAndActivate();
-      String splitKey = context.getString(
-          appConfig.getDEBUG() ? R.string.split_api_staging_key : R.string.split_api_prod_key);
-      return new com.gardarel.utils.abtest.RemoteConfigRepository(context, remoteConfig,
-          new RealmConfigProvider(context),
-          new com.gardarel.utils.abtest.SplitClientProvider(context, splitKey),
-          appConfig.getVERSION_CODE(), store.get().getUserId());
-    });
     this.themeManager = DoubleCheck.provider((Provider<ThemeManager>) () -> new ThemeManagerImpl(
-        resources.get(), store.get(), abtestRemoteConfigRepository.get(), appBuildConfig.get()));
+        resources.get(), store.get(), remoteConfigManager.get(), appBuildConfig.get()));
     this.profileTabPresenter = () -> new ProfileTabPresenter(userRepository.get(),
         authRepository.get(), neighborLogger.get(), appBuildConfig.get(), neighborEnvironment.get(),
-        sessionManager.get(), abtestRemoteConfigRepository.get(), resources.get());
+        sessionManager.get(), remoteConfigManager.get(), resources.get());
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
             .put(MainPresenter.class, (Provider) mainPresenter)
