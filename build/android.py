@@ -227,7 +227,8 @@ def binding_name(layout):
 
 def write_bindings(sources, res, gen):
     """Writes the view binding of each layout, as the Android build does, in each <package>.databinding that the
-    sources import it from: a field for each view with an id, getRoot(), inflate() and bind()."""
+    sources import it from: a field for each view with an id (none for a <fragment> tag), getRoot(), inflate() and
+    bind()."""
     layouts = os.path.join(res, 'layout')
     if not os.path.isdir(layouts):
         return
@@ -246,7 +247,7 @@ def write_bindings(sources, res, gen):
         fields = []
         for el in root.iter():
             view_id = el.get(ANDROID_NS + 'id', '')
-            if not view_id.startswith(('@+id/', '@id/')):
+            if el.tag == 'fragment' or not view_id.startswith(('@+id/', '@id/')):
                 continue
             view_id = view_id.split('/', 1)[1]
             if el.tag == 'include':

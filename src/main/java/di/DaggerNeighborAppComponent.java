@@ -91,6 +91,8 @@ import com.gardarel.android.ui.SplashActivity;
 import com.gardarel.authentication.AuthActivity;
 import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
 import com.gardarel.repositories.network.user.UserRepository;
+import com.gardarel.search.tab.SearchTabPresenter;
+import com.gardarel.search.tab.SearchTabPresenter_Factory;
 import com.google.common.collect.ImmutableMap;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -164,6 +166,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<NeighborLogger> neighborLogger;
   public Provider<DeviceRepository> deviceRepository;
   public Provider<MainPresenter> mainPresenter;
+
+  // search:
+  public Provider<SearchTabPresenter> searchTabPresenter;
 
   public DaggerNeighborAppComponent(EmptyModule emptyModule, AppModule appModule,
       EmptyModule2 emptyModule2, EmptyModule3 emptyModule3, EmptyModule4 emptyModule4,
@@ -254,9 +259,12 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.mainPresenter = () -> new MainPresenter(deviceRepository.get(), userRepository.get(),
         store.get(), appBuildConfig.get(), neighborLogger.get(), new DranebexHelper(),
         remoteConfigRepository.get());
+    // search:
+    this.searchTabPresenter = SearchTabPresenter_Factory.create();
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
             .put(MainPresenter.class, (Provider) mainPresenter)
+            .put(SearchTabPresenter.class, (Provider) searchTabPresenter)
             .build());
   }
 

@@ -60,7 +60,7 @@ class SearchActivity : AppCompatActivity() {
             this,
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(aClass: Class<T>): T {
+                override fun <T : ViewModel> create(aClass: Class<T>): T {
                     return SearchResultsPresenter(
                         this@SearchActivity,
                         store.locale,

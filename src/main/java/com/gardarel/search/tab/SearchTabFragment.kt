@@ -106,7 +106,7 @@ class SearchTabFragment : Fragment(), PlaceSelectionListener {
   private fun setSearchTextColor() {
     // This id is the input view inside the autocomplete child fragment, so it is only found once
     // that fragment's view is inflated.
-    placeEditText = binding.root.findViewById(R.id.places_autocomplete_search_input)
+    placeEditText = binding.root.findViewById<EditText>(R.id.places_autocomplete_search_input)!!
     placeEditText.setTextColor(
       requireContext().androidThemeColor(
         android.R.attr.editTextColor
@@ -151,15 +151,17 @@ class SearchTabFragment : Fragment(), PlaceSelectionListener {
     // Runs in onAttach so Places is ready before onCreateView inflates the autocomplete fragment;
     // the check keeps it to one initialization per process.
     if (!Places.isInitialized()) {
-      Places.initialize(context, getString(R.string.google_maps_api_key))
+      Places.initializeWithNewPlacesApiEnabled(context, getString(R.string.google_maps_api_key))
     }
   }
 
   private fun setupClickListeners() {
     autoCompleteFragment =
       childFragmentManager.findFragmentById(R.id.autocomplete_fragment) as AutocompleteSupportFragment
-    // ADDRESS is the field onPlaceSelected passes on to the search.
-    autoCompleteFragment.setPlaceFields(listOf(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS))
+    // FORMATTED_ADDRESS is the field onPlaceSelected passes on to the search.
+    autoCompleteFragment.setPlaceFields(
+      listOf(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.FORMATTED_ADDRESS)
+    )
     autoCompleteFragment.setOnPlaceSelectedListener(this)
     binding.searchNearMe.setOnClickListener {
       checkLocationPermission()
@@ -221,10 +223,10 @@ class SearchTabFragment : Fragment(), PlaceSelectionListener {
   }
 
   override fun onPlaceSelected(place: Place) {
-    val address = place.address
+    val address = place.formattedAddress
     // A place without an address cannot start a search.
     if (address == null) {
-      requireActivity().showErrorAlert(appCoordinator, getString(R.string.couldNotLoadPlace))
+      showErrorAlert(requireActivity(), appCoordinator, getString(R.string.couldNotLoadPlace))
     } else {
       startActivity(SearchActivity.prepareIntent(requireActivity(), address))
     }

@@ -33,7 +33,7 @@ class SearchTabPresenter @Inject constructor() : ViewModel() {
           location.longitude,
           1
         )
-        if (addresses.isNotEmpty()) {
+        if (!addresses.isNullOrEmpty()) {
           val address = addresses[0]
           // For example, locality "Springfield" and adminArea "Illinois" give "Springfield,
           // Illinois".
