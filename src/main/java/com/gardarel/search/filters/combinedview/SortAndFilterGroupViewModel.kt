@@ -33,7 +33,7 @@ data class SortAndFilterGroupViewModel(
   }
 
   fun deepCopy(): SortAndFilterGroupViewModel {
-    return deepCopy(this)
+    return deepCopy(this)!!
   }
 
   /**
