@@ -2,7 +2,6 @@
 
 package com.gardarel.repositories
 
-import app.review.ApiError
 import com.gardarel.utils.DefaultIfNullFactory
 import com.squareup.moshi.Moshi
 
@@ -19,7 +18,7 @@ fun <U> Array<Resource<*>>.mapFirstError(currentValue: Resource<U>? = null): Net
 }
 
 fun <T> Response<T>.toResource(
-    errorClass: Class<out ApiError>? = GeneralResponse::class.java,
+    errorClass: Class<out NetworkErrorInterface>? = GeneralResponse::class.java,
     doOnSuccessWithResponse: ((Response<T>, T) -> Unit)? = null
 ): Resource<T> =
     try {

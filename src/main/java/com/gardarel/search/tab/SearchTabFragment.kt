@@ -15,6 +15,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Success
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -28,10 +31,7 @@ import com.gardarel.logger.NeighborLogger
 import com.gardarel.logger.screens.ScreenSearch
 import com.gardarel.neighborutils.NeighborURLHelper
 import com.gardarel.neighborutils.showErrorAlert
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.NetworkError
 import com.gardarel.repositories.Store
-import com.gardarel.repositories.Success
 import com.gardarel.search.R
 import com.gardarel.search.SearchActivity
 import com.gardarel.search.databinding.FragmentSearchTabBinding
@@ -126,7 +126,7 @@ class SearchTabFragment : Fragment(), PlaceSelectionListener {
           // branch and hides the progress.
           presenter.locationNearMe.value = null
         }
-        is NetworkError -> {
+        is ErrorResource -> {
           showNearMeError()
         }
         else -> {

@@ -5,9 +5,9 @@ import android.location.Geocoder
 import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.gardarel.repositories.NetworkError
-import com.gardarel.repositories.Resource
-import com.gardarel.repositories.Success
+import app.review.ErrorResource
+import app.review.Resource
+import app.review.Success
 import com.gardarel.search.R
 import java.io.IOException
 import java.util.Locale
@@ -25,7 +25,7 @@ class SearchTabPresenter @Inject constructor() : ViewModel() {
    */
   fun searchNearMeLocation(context: Context, location: Location?, locale: Locale) {
     if (location == null) {
-      locationNearMe.value = NetworkError(context.getString(R.string.locationNotFound))
+      locationNearMe.value = ErrorResource(context.getString(R.string.locationNotFound))
     } else {
       try {
         val addresses = Geocoder(context, locale).getFromLocation(
@@ -39,11 +39,11 @@ class SearchTabPresenter @Inject constructor() : ViewModel() {
           // Illinois".
           locationNearMe.value = Success(address.locality + ", " + address.adminArea)
         } else {
-          locationNearMe.value = NetworkError(context.getString(R.string.locationNotFound))
+          locationNearMe.value = ErrorResource(context.getString(R.string.locationNotFound))
         }
       } catch (e: IOException) {
         // A geocoder I/O failure yields the same message as no location.
-        locationNearMe.value = NetworkError(context.getString(R.string.locationNotFound))
+        locationNearMe.value = ErrorResource(context.getString(R.string.locationNotFound))
       }
     }
   }
