@@ -95,6 +95,8 @@ import com.gardarel.android.ui.SplashActivity;
 import com.gardarel.authentication.AuthActivity;
 import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
 import com.gardarel.repositories.network.user.UserRepository;
+import com.gardarel.search.tab.SearchTabPresenter;
+import com.gardarel.search.tab.SearchTabPresenter_Factory;
 import com.google.common.collect.ImmutableMap;
 import com.gardarel.android.helper.ThemeManagerImpl;
 import com.gardarel.profile.tab.ProfileTabFragment;
@@ -179,6 +181,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<AndroidInjector.Factory<?>> profileTabFragmentInjectorFactoryProvider;
   public Provider<ThemeManager> themeManager;
   public Provider<ProfileTabPresenter> profileTabPresenter;
+
+  // search:
+  public Provider<SearchTabPresenter> searchTabPresenter;
 
   public DaggerNeighborAppComponent(EmptyModule emptyModule, AppModule appModule,
       EmptyModule2 emptyModule2, EmptyModule3 emptyModule3, EmptyModule4 emptyModule4,
@@ -293,9 +298,13 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.profileTabPresenter = () -> new ProfileTabPresenter(userRepository.get(),
         authRepository.get(), neighborLogger.get(), appBuildConfig.get(), neighborEnvironment.get(),
         sessionManager.get(), remoteConfigManager.get(), resources.get());
+
+    // search:
+    this.searchTabPresenter = SearchTabPresenter_Factory.create();
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
             .put(MainPresenter.class, (Provider) mainPresenter)
+            .put(SearchTabPresenter.class, (Provider) searchTabPresenter)
             .build());
   }
 
