@@ -1,5 +1,6 @@
 package com.gardarel.profile.tab
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,8 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import animation.PickerHelper
 import app.binding3.EpoxyRefreshBinding
 import com.airbnb.epoxy.EpoxyController
+import com.github.dhaval2404.imagepicker.ImagePicker
 import com.gardarel.appcoordination.AppCoordination
 import com.gardarel.appcoordination.TabCoordinator
 import com.gardarel.logger.NeighborLogger
@@ -145,7 +148,16 @@ class ProfileTabFragment : Fragment(), ProfileTabInterface {
     }
 
     override fun onAvatarViewClicked() {
-        onPublicInformationClicked()
+        PickerHelper.createImagePicker(this).start()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == ImagePicker.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            PickerHelper.handlePickedImage(requireContext(), data) { jpeg, thumb ->
+                tabPresenter.onProfilePhotoPicked(thumb, jpeg)
+            }
+        }
     }
 
     override fun onRoleSwitchClicked(showAlert: Boolean) {
