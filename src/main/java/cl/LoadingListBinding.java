@@ -1,5 +1,7 @@
 package cl;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -12,7 +14,7 @@ import com.gardarel.js.R;
 import com.gardarel.utils.ui.LoadingView;
 import com.gardarel.utils.ui.RetryView;
 
-import t5.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class LoadingListBinding extends ViewBindingBase {
 
@@ -34,13 +36,13 @@ public final class LoadingListBinding extends ViewBindingBase {
         viewIdMap.put(R.id.retryView, 5);
     }
 
-    public LoadingListBinding(t5.BindingComponent component, View root) {
+    public LoadingListBinding(DataBindingComponent component, View root) {
         
         super(component, root);
 
         // Size 6 covers root slot 0 plus the five mapped slots. Adding a view needs both a new map
         // entry and a larger size.
-        final Object[] bindings = ViewDataBinding.g(root, 6, viewIdMap);
+        final Object[] bindings = mapBindings(component, root, 6, null, viewIdMap);
 
         EpoxyRecyclerView epoxyList = (EpoxyRecyclerView) bindings[3];
         ProgressBar horizontalProgressBar = (ProgressBar) bindings[1];
@@ -50,17 +52,17 @@ public final class LoadingListBinding extends ViewBindingBase {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
       
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         
         synchronized (this) {
-            // A nonzero value makes e() report pending work until d() resets it to zero.
+            // A nonzero value makes hasPendingBindings() report pending work until executeBindings() resets it to zero.
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    protected final void executeBindings() {
 
         synchronized (this) {
             dirtyFlags = 0x0L;
@@ -68,7 +70,7 @@ public final class LoadingListBinding extends ViewBindingBase {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -82,8 +84,22 @@ public final class LoadingListBinding extends ViewBindingBase {
      * No observable fields are tracked, so this always reports no change.
      */
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

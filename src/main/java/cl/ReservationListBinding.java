@@ -1,5 +1,7 @@
 package cl;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.gardarel.js.R;
 
-import t5.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class ReservationListBinding extends ToolbarListBinding {
 
@@ -26,15 +28,15 @@ public final class ReservationListBinding extends ToolbarListBinding {
         viewIdMap.put(R.id.reservationsList, 2);
     }
 
-    public ReservationListBinding(t5.BindingComponent component, View root) {
+    public ReservationListBinding(DataBindingComponent component, View root) {
 
         // Java allows no statements before this(), so the lookup runs inline as an argument. Size
         // 3 covers root slot 0 plus the two mapped views.
-        this(component, root, ViewDataBinding.g(root, 3, viewIdMap));
+        this(component, root, mapBindings(component, root, 3, null, viewIdMap));
     }
 
     // Receives the views mapped once, before the super constructor runs
-    private ReservationListBinding(t5.BindingComponent component, View root, Object[] bindings) {
+    private ReservationListBinding(DataBindingComponent component, View root, Object[] bindings) {
 
         super(component, root,
                 (Toolbar) bindings[1],
@@ -42,17 +44,17 @@ public final class ReservationListBinding extends ToolbarListBinding {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
 
         synchronized (this) {
-            // A nonzero value makes e() report pending work until d() clears it.
+            // A nonzero value makes hasPendingBindings() report pending work until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    protected final void executeBindings() {
 
         synchronized (this) {
             dirtyFlags = 0x0L;
@@ -60,7 +62,7 @@ public final class ReservationListBinding extends ToolbarListBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -75,8 +77,22 @@ public final class ReservationListBinding extends ToolbarListBinding {
      * Nothing observable is tracked, so this always returns false.
      */
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import t5.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class ToolbarListBinding extends ViewDataBinding {
 
@@ -22,7 +22,7 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
     public ToolbarListBinding(Object component, View root,
             Toolbar toolbar,
             EpoxyRecyclerView recyclerView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
     }

@@ -2,7 +2,7 @@ package cl;
 
 import android.view.View;
 
-import t5.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class ViewBindingBase extends ViewDataBinding {
     
@@ -11,6 +11,6 @@ public abstract class ViewBindingBase extends ViewDataBinding {
      */
     public ViewBindingBase(Object component, View root) {
 
-        super(0, root, component);
+        super(component, root, 0);
     }
 }

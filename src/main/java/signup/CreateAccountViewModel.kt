@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import animation.hasMinLength8
 import animation.isTenDigits
 import animation.isValidEmail
-import analytics.AnalyticsLogger
+import app.analytics.Logger2
 import app.analytics.events.FlowEvent
 import app.auth.AuthRepository
 import app.links.UrlBuilder
@@ -45,7 +45,7 @@ class CreateAccountViewModel(
     listingFormState: ListingFormState,
     urlBuilder: UrlBuilder,
     remoteConfig: RemoteConfigRepository,
-    private val analyticsTracker: AnalyticsLogger,
+    private val analyticsTracker: Logger2,
     private val attestationClient: AdvertisingIdFetcher,
 ) : ViewModel() {
 
@@ -85,7 +85,7 @@ class CreateAccountViewModel(
     val firstName = MutableLiveData(ssoAccountInfo?.firstName ?: "")
     val firstNameEmpty = MutableLiveData(true)
     val firstNameValid = MediatorLiveData<Boolean>().apply { value = false }
-    val isFeatureDisabled = !remoteConfig.phoneValidationFeature.value.isEnabled()
+    val isFeatureDisabled = !remoteConfig.phoneValidationFeature.isControlArm()
 
     val firstNameError = MediatorLiveData<Int?>().apply {
         addSource(firstNameValid) { updateFirstNameError() }
@@ -187,7 +187,7 @@ class CreateAccountViewModel(
             if (!it.isNullOrEmpty() && emailEmpty.value == true) {
                 emailEmpty.value = false
             }
-            emailValid.value = isValidEmail(it)
+            emailValid.value = it.isValidEmail()
         }
         passwordValid.addSource(password) {
             if (!it.isNullOrEmpty() && passwordEmpty.value == true) {
@@ -199,7 +199,7 @@ class CreateAccountViewModel(
             if (!it.isNullOrEmpty() && phoneEmpty.value == true) {
                 phoneEmpty.value = false
             }
-            phoneValid.value = isTenDigits(it)
+            phoneValid.value = it.isTenDigits()
         }
         // A server-side phone error is cleared as soon as the phone number is edited
         formattedPhone.addSource(phone) {
@@ -310,8 +310,8 @@ class CreateAccountViewModel(
             return true
         }
         val phoneNumber = phone.getValue().orEmpty()
-        val result = authRepository.submitVerificationCode(phoneNumber)
-        if (result is ErrorResource) {
+        val result = authRepository.sendVerificationCode(phoneNumber)
+        if (result is ErrorResource<*>) {
             formattedPhone.value = result.message
             // An empty ErrorResource ends the Loading state without a general error; the server
             // message is shown on the phone field instead.
@@ -337,7 +337,7 @@ class CreateAccountViewModel(
         )
         return authRepository.createAccount(
             request,
-            analyticsTracker.sessionId()
+            analyticsTracker.anonymousId
         )
     }
 
@@ -350,7 +350,7 @@ class CreateAccountViewModel(
                     firstName = firstName.getValue().orEmpty(),
                     lastName = lastName.getValue().orEmpty(),
                     email = info.email,
-                    phone = phone.getValue().orEmpty(),
+                    phoneNumber = phone.getValue().orEmpty(),
                     isRenter = accountType.getValue() == UserRole.Renter,
                     isHost = accountType.getValue() == UserRole.Host,
                     adid = attestationClient.fetchAdvertisingId().orEmpty(),
@@ -358,7 +358,7 @@ class CreateAccountViewModel(
                 )
                 authRepository.signUpWithGoogle(
                     googleSignUpRequest,
-                    analyticsTracker.sessionId()
+                    analyticsTracker.anonymousId
                 )
             }
             1 -> {
@@ -367,7 +367,7 @@ class CreateAccountViewModel(
                     firstName = firstName.getValue().orEmpty(),
                     lastName = lastName.getValue().orEmpty(),
                     email = info.email,
-                    phone = phone.getValue().orEmpty(),
+                    phoneNumber = phone.getValue().orEmpty(),
                     isRenter = accountType.getValue() == UserRole.Renter,
                     isHost = accountType.getValue() == UserRole.Host,
                     adid = attestationClient.fetchAdvertisingId().orEmpty(),
@@ -375,7 +375,7 @@ class CreateAccountViewModel(
                 )
                 authRepository.signUpWithFacebook(
                     facebookSignUpRequest,
-                    analyticsTracker.sessionId()
+                    analyticsTracker.anonymousId
                 )
             }
             else -> throw NoWhenBranchMatchedException()
@@ -400,9 +400,9 @@ class CreateAccountViewModel(
             if (result is Success) {
                 // The terms flag is written before signUpResult is published, and its outcome does
                 // not affect the result.
-                userRepository.updateUserMetadataValue(
+                userRepository.updateUserMetadataItem(
                     result.data.id,
-                    ProfileAttributeKey.TermsAcceptedKey,
+                    ProfileAttributeKey.TermsAcceptedKey.INSTANCE,
                     "true"
                 )
                 signUpResult.value = result
@@ -421,11 +421,11 @@ class CreateAccountViewModel(
                 if (validationError) {
                     val email = email.getValue().orEmpty()
                     val phone = phone.getValue().orEmpty()
-                    analyticsTracker.track("Sign-up attempted with $email and $phone")
+                    analyticsTracker.logDebug("Sign-up attempted with $email and $phone")
                     val message = resources.getString(R.string.there_is_already_an_account, email, phone)
                     navigationEvents.setValue(SignUpEvent.PromptAccountAlreadyExist(message))
                 } else if (isPersonaActive) {
-                    analyticsTracker.trackFlow(FlowEvent.PersonaOnRegistration, false)
+                    analyticsTracker.trackEventWithOptions(FlowEvent.PersonaOnRegistration, false)
                     navigationEvents.setValue(
                         SignUpEvent.LaunchPersonaSelfieVerification(
                             firstName.getValue().orEmpty(),

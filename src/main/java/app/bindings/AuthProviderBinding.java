@@ -6,8 +6,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.listeners.IndexClickListener;
 
@@ -17,20 +17,20 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.gardarel.authentication.authprovider.AuthProviderScreenMode;
 import com.gardarel.authentication.authprovider.AuthProviderViewModel;
-import com.gardarel.js.R.AppIds;
+import com.gardarel.js.R;
 import com.gardarel.utils.ui.LoadingView;
 
 import animation.ViewBindingsKt;
 import kotlin.NoWhenBranchMatchedException;
-import t5.DataBindingComponent;
-import t5.ViewDataBinding;
-import u5.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: slot i of the eight observed fields sets 1 << i, 256 marks a new view model, and 512
  * is set only by the constructor.
  */
-public final class AuthProviderBinding extends LoginFormBinding implements IndexClickListener.Listener {
+public final class AuthProviderBinding extends LoginFormBinding implements IndexClickListener.IndexCallback {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final IndexClickListener mboundView7;
@@ -40,11 +40,11 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
         // Values are slots in the constructor's array; slots 9 to 12 are cast there, and slot 8 is
         // not.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppIds.login_constraint_layout, 8);
-        sViewsWithIds.put(AppIds.toolbar, 9);
-        sViewsWithIds.put(AppIds.phoneInputCompose, 10);
-        sViewsWithIds.put(AppIds.loadingView, 11);
-        sViewsWithIds.put(AppIds.internalFacebookButton, 12);
+        sViewsWithIds.put(R.id.login_constraint_layout, 8);
+        sViewsWithIds.put(R.id.toolbar, 9);
+        sViewsWithIds.put(R.id.phoneInputCompose, 10);
+        sViewsWithIds.put(R.id.loadingView, 11);
+        sViewsWithIds.put(R.id.internalFacebookButton, 12);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
      * bit.
      */
     @Override
-    public final void d() {
+    protected final void executeBindings() {
         long j;
         // Take and clear the flags under the lock, so a change marked during this pass is kept for
         // the next.
@@ -73,15 +73,15 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
         if ((1023L & j) != 0L) {
             // 769 = 512 + 256 + 1: title.
             if ((j & 769L) != 0L) {
-                p0_2<String> title;
+                LiveData<String> title;
                 if (authProviderViewModel != null) {
-                    title = authProviderViewModel.title;
+                    title = authProviderViewModel.getWelcomeTitle();
                 } else {
                     title = null;
                 }
-                m(0, title);
+                updateLiveDataRegistration(0, title);
                 if (title != null) {
-                    str = title.d();
+                    str = title.getValue();
                 } else {
                     str = null;
                 }
@@ -89,27 +89,27 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
                 str = null;
             }
             if ((j & 770L) != 0L) {
-                p0_2<Boolean> isSignupMode;
+                LiveData<Boolean> isSignupMode;
                 if (authProviderViewModel != null) {
-                    isSignupMode = authProviderViewModel.isSignupMode;
+                    isSignupMode = authProviderViewModel.isSignupMode();
                 } else {
                     isSignupMode = null;
                 }
-                m(1, isSignupMode);
-                k = ViewDataBinding.k(isSignupMode != null ? isSignupMode.d() : null);
+                updateLiveDataRegistration(1, isSignupMode);
+                k = ViewDataBinding.safeUnbox(isSignupMode != null ? isSignupMode.getValue() : null);
             } else {
                 k = false;
             }
             if ((j & 772L) != 0L) {
-                p0_2<Integer> emailButtonTextRes;
+                LiveData<Integer> emailButtonTextRes;
                 if (authProviderViewModel != null) {
-                    emailButtonTextRes = authProviderViewModel.emailButtonTextRes;
+                    emailButtonTextRes = authProviderViewModel.getEmailButtonTextRes();
                 } else {
                     emailButtonTextRes = null;
                 }
-                m(2, emailButtonTextRes);
+                updateLiveDataRegistration(2, emailButtonTextRes);
                 if (emailButtonTextRes != null) {
-                    num = emailButtonTextRes.d();
+                    num = emailButtonTextRes.getValue();
                 } else {
                     num = null;
                 }
@@ -117,15 +117,15 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
                 num = null;
             }
             if ((j & 776L) != 0L) {
-                p0_2<Integer> switchModeTextRes;
+                LiveData<Integer> switchModeTextRes;
                 if (authProviderViewModel != null) {
-                    switchModeTextRes = authProviderViewModel.switchModeTextRes;
+                    switchModeTextRes = authProviderViewModel.getSwitchModeTextRes();
                 } else {
                     switchModeTextRes = null;
                 }
-                m(3, switchModeTextRes);
+                updateLiveDataRegistration(3, switchModeTextRes);
                 if (switchModeTextRes != null) {
-                    num2 = switchModeTextRes.d();
+                    num2 = switchModeTextRes.getValue();
                 } else {
                     num2 = null;
                 }
@@ -133,27 +133,27 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
                 num2 = null;
             }
             if ((j & 784L) != 0L) {
-                p0_2<Boolean> emailOptionEnabled;
+                LiveData<Boolean> emailOptionEnabled;
                 if (authProviderViewModel != null) {
-                    emailOptionEnabled = authProviderViewModel.emailOptionEnabled;
+                    emailOptionEnabled = authProviderViewModel.getEmailOptionEnabled();
                 } else {
                     emailOptionEnabled = null;
                 }
-                m(4, emailOptionEnabled);
-                k2 = ViewDataBinding.k(emailOptionEnabled != null ? emailOptionEnabled.d() : null);
+                updateLiveDataRegistration(4, emailOptionEnabled);
+                k2 = ViewDataBinding.safeUnbox(emailOptionEnabled != null ? emailOptionEnabled.getValue() : null);
             } else {
                 k2 = false;
             }
             if ((j & 800L) != 0L) {
-                p0_2<String> subtitle;
+                LiveData<String> subtitle;
                 if (authProviderViewModel != null) {
-                    subtitle = authProviderViewModel.subtitle;
+                    subtitle = authProviderViewModel.getSubtitle();
                 } else {
                     subtitle = null;
                 }
-                m(5, subtitle);
+                updateLiveDataRegistration(5, subtitle);
                 if (subtitle != null) {
-                    str2 = subtitle.d();
+                    str2 = subtitle.getValue();
                 } else {
                     str2 = null;
                 }
@@ -161,15 +161,15 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
                 str2 = null;
             }
             if ((j & 832L) != 0L) {
-                p0_2<Integer> googleButtonTextRes;
+                LiveData<Integer> googleButtonTextRes;
                 if (authProviderViewModel != null) {
-                    googleButtonTextRes = authProviderViewModel.googleButtonTextRes;
+                    googleButtonTextRes = authProviderViewModel.getGoogleButtonTextRes();
                 } else {
                     googleButtonTextRes = null;
                 }
-                m(6, googleButtonTextRes);
+                updateLiveDataRegistration(6, googleButtonTextRes);
                 if (googleButtonTextRes != null) {
-                    num3 = googleButtonTextRes.d();
+                    num3 = googleButtonTextRes.getValue();
                 } else {
                     num3 = null;
                 }
@@ -177,15 +177,15 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
                 num3 = null;
             }
             if ((j & 896L) != 0L) {
-                p0_2<Integer> facebookButtonTextRes;
+                LiveData<Integer> facebookButtonTextRes;
                 if (authProviderViewModel != null) {
-                    facebookButtonTextRes = authProviderViewModel.facebookButtonTextRes;
+                    facebookButtonTextRes = authProviderViewModel.getFacebookButtonTextRes();
                 } else {
                     facebookButtonTextRes = null;
                 }
-                m(7, facebookButtonTextRes);
+                updateLiveDataRegistration(7, facebookButtonTextRes);
                 if (facebookButtonTextRes != null) {
-                    num4 = facebookButtonTextRes.d();
+                    num4 = facebookButtonTextRes.getValue();
                 }
             }
         } else {
@@ -228,10 +228,10 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
             ViewBindingsKt.setViewVisible(this.titleText, k);
         }
         if ((j & 800L) != 0L) {
-            TextViewBindingAdapter.b(this.subtitleText, str2);
+            TextViewBindingAdapter.setText(this.subtitleText, str2);
         }
         if ((j & 769L) != 0L) {
-            TextViewBindingAdapter.b(this.footerText, str);
+            TextViewBindingAdapter.setText(this.footerText, str);
         }
     }
 
@@ -252,14 +252,14 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
                     hasViewModel = false;
                 }
                 if ((hasViewModel) && authProviderViewModel != null) {
-                    AuthProviderScreenMode authProviderScreenMode3 = authProviderViewModel.screenMode.d();
+                    AuthProviderScreenMode authProviderScreenMode3 = authProviderViewModel.getScreenMode().getValue();
                     if (authProviderScreenMode3 != null) {
                         switch (authProviderScreenMode3) {
                             case LOGIN_MODE:
-                                authProviderViewModel.goToSignupEvent.l(Boolean.valueOf(true));
+                                authProviderViewModel.getGoToSignupEvent().setValue(Boolean.valueOf(true));
                                 return;
                             case SIGNUP_MODE:
-                                authProviderViewModel.goToLoginEvent.l(Boolean.valueOf(true));
+                                authProviderViewModel.getGoToLoginEvent().setValue(Boolean.valueOf(true));
                                 return;
                             default:
                                 return;
@@ -277,8 +277,8 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
                 }
                 if ((hasViewModel) && authProviderViewModel != null) {
                     AuthProviderScreenMode authProviderScreenMode;
-                    q0_2<AuthProviderScreenMode> screenMode = authProviderViewModel.screenMode;
-                    AuthProviderScreenMode authProviderScreenMode2 = screenMode.d();
+                    MutableLiveData<AuthProviderScreenMode> screenMode = authProviderViewModel.getScreenMode();
+                    AuthProviderScreenMode authProviderScreenMode2 = screenMode.getValue();
                     if (authProviderScreenMode2 != null) {
                         switch (authProviderScreenMode2) {
                             case LOGIN_MODE:
@@ -290,7 +290,7 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
                             default:
                                 throw new NoWhenBranchMatchedException();
                         }
-                        screenMode.l(authProviderScreenMode);
+                        screenMode.setValue(authProviderScreenMode);
                         return;
                     }
                     return;
@@ -303,7 +303,7 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
 
     public AuthProviderBinding(DataBindingComponent dataBindingComponent, View view) {
         // The casts below use slots 0 to 12, one under the 13 passed here.
-        this(dataBindingComponent, view, ViewDataBinding.g(view, 13, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 13, null, sViewsWithIds));
     }
 
     private AuthProviderBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -318,7 +318,7 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.footerText.setTag(null);
-        view.setTag(AppIds.dataBinding, this);
+        setRootTag(view);
         // Index 2 goes with loginButton and 1 with registerButton, matching the select() cases.
         this.mboundView7 = new IndexClickListener(this, 2);
         this.mboundView8 = new IndexClickListener(this, 1);
@@ -326,14 +326,14 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
             // Bit 512 makes the first pass read every field and attach the click listeners.
             this.mDirtyFlags = 512L;
         }
-        j();
+        requestRebind();
     }
 
     /**
      * True while any bit waits for the next pass.
      */
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -346,7 +346,7 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
      * Slot numbers match the first argument of the m() calls in d(); only i2 == 0 marks a change.
      */
     @Override
-    public final boolean h(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
         switch (i) {
             case 0:
@@ -385,12 +385,12 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
         synchronized (this) {
             this.mDirtyFlags |= 256L;
         }
-        b(4);
-        j();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     /**
-     * Sets bit 2, which d() uses for isSignupMode (mask 770).
+     * Sets bit 2, which executeBindings() uses for isSignupMode (mask 770).
      */
     public final boolean onEmailChanged(int i) {
         if (i == 0) {
@@ -403,7 +403,7 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
     }
 
     /**
-     * Sets bit 4, which d() uses for emailButtonTextRes (mask 772).
+     * Sets bit 4, which executeBindings() uses for emailButtonTextRes (mask 772).
      */
     public final boolean onButtonEnabledChanged(int i) {
         if (i == 0) {
@@ -416,7 +416,7 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
     }
 
     /**
-     * Sets bit 64, which d() uses for googleButtonTextRes (mask 832).
+     * Sets bit 64, which executeBindings() uses for googleButtonTextRes (mask 832).
      */
     public final boolean onLoadingChanged(int i) {
         if (i == 0) {
@@ -429,7 +429,7 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
     }
 
     /**
-     * Sets bit 32, which d() uses for subtitle (mask 800).
+     * Sets bit 32, which executeBindings() uses for subtitle (mask 800).
      */
     public final boolean onSubtitleChanged(int i) {
         if (i == 0) {
@@ -442,7 +442,7 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
     }
 
     /**
-     * Sets bit 128, which d() uses for facebookButtonTextRes (mask 896).
+     * Sets bit 128, which executeBindings() uses for facebookButtonTextRes (mask 896).
      */
     public final boolean onErrorChanged(int i) {
         if (i == 0) {
@@ -455,7 +455,7 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
     }
 
     /**
-     * Sets bit 16, which d() uses for emailOptionEnabled (mask 784).
+     * Sets bit 16, which executeBindings() uses for emailOptionEnabled (mask 784).
      */
     public final boolean onEmailOptionEnabledChanged(int i) {
         if (i == 0) {
@@ -468,7 +468,7 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
     }
 
     /**
-     * Sets bit 8, which d() uses for switchModeTextRes (mask 776).
+     * Sets bit 8, which executeBindings() uses for switchModeTextRes (mask 776).
      */
     public final boolean onFooterChanged(int i) {
         if (i == 0) {
@@ -476,6 +476,24 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
                 this.mDirtyFlags |= 8L;
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 512L;
+        }
+        requestRebind();
+    }
+
+    // 4 is the id of the authProvider variable.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setAuthProvider((AuthProviderViewModel) variable);
+            return true;
         }
         return false;
     }

@@ -1,12 +1,18 @@
 package app.bindings;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -19,10 +25,10 @@ import com.gardarel.js.R;
 import com.gardarel.utils.ui.LoadingView;
 
 import animation.ViewBindingsKt;
-import app.signup.SignUpViewModel;
+import signup.CreateAccountViewModel;
 
 /**
- * Binds the create-account screen to a SignUpViewModel in both directions. Each view-model field
+ * Binds the create-account screen to a CreateAccountViewModel in both directions. Each view-model field
  * is watched through its own dirty bit. Text edits and checkbox changes are written back to the
  * view model by the listeners below.
  */
@@ -54,15 +60,15 @@ public final class CreateAccountBinding extends ProfileEditBinding {
    * Copies the checkbox state into termsAccepted. Nothing is written while the view model or that
    * field is null.
    */
-  public final t5.f_2 checkedListener = new t5.f_2() {
+  public final InverseBindingListener checkedListener = new InverseBindingListener() {
     @Override
-    public final void a() {
+    public final void onChange() {
       boolean checked = agreeCheckBox.isChecked();
-      SignUpViewModel viewModel = CreateAccountBinding.this.viewModel;
+      CreateAccountViewModel viewModel = CreateAccountBinding.this.viewModel;
       if (viewModel != null) {
-        q0_2<Boolean> termsAccepted = viewModel.termsAccepted;
+        MutableLiveData<Boolean> termsAccepted = viewModel.getTermsAccepted();
         if (termsAccepted != null) {
-          termsAccepted.l(checked);
+          termsAccepted.setValue(checked);
         }
       }
     }
@@ -71,67 +77,67 @@ public final class CreateAccountBinding extends ProfileEditBinding {
    * Edit-text listeners follow one pattern: read the field's text and push it into the matching
    * view-model field. A null view model or field drops the edit.
    */
-  public final t5.f_2 emailListener = new t5.f_2() {
+  public final InverseBindingListener emailListener = new InverseBindingListener() {
     @Override
-    public final void a() {
-      String email = u5.d_2.a(emailEditText);
-      SignUpViewModel viewModel = CreateAccountBinding.this.viewModel;
+    public final void onChange() {
+      String email = TextViewBindingAdapter.getTextString(nameInput);
+      CreateAccountViewModel viewModel = CreateAccountBinding.this.viewModel;
       if (viewModel != null) {
-        q0_2<String> emailLiveData = viewModel.email;
+        MutableLiveData<String> emailLiveData = viewModel.getEmail();
         if (emailLiveData != null) {
-          emailLiveData.l(email);
+          emailLiveData.setValue(email);
         }
       }
     }
   };
-  public final t5.f_2 firstNameListener = new t5.f_2() {
+  public final InverseBindingListener firstNameListener = new InverseBindingListener() {
     @Override
-    public final void a() {
-      String firstName = u5.d_2.a(firstNameEditText);
-      SignUpViewModel viewModel = CreateAccountBinding.this.viewModel;
+    public final void onChange() {
+      String firstName = TextViewBindingAdapter.getTextString(emailInput);
+      CreateAccountViewModel viewModel = CreateAccountBinding.this.viewModel;
       if (viewModel != null) {
-        q0_2<String> firstNameLiveData = viewModel.firstName;
+        MutableLiveData<String> firstNameLiveData = viewModel.getFirstName();
         if (firstNameLiveData != null) {
-          firstNameLiveData.l(firstName);
+          firstNameLiveData.setValue(firstName);
         }
       }
     }
   };
-  public final t5.f_2 lastNameListener = new t5.f_2() {
+  public final InverseBindingListener lastNameListener = new InverseBindingListener() {
     @Override
-    public final void a() {
-      String lastName = u5.d_2.a(lastNameEditText);
-      SignUpViewModel viewModel = CreateAccountBinding.this.viewModel;
+    public final void onChange() {
+      String lastName = TextViewBindingAdapter.getTextString(passwordInput);
+      CreateAccountViewModel viewModel = CreateAccountBinding.this.viewModel;
       if (viewModel != null) {
-        q0_2<String> lastNameLiveData = viewModel.lastName;
+        MutableLiveData<String> lastNameLiveData = viewModel.getLastName();
         if (lastNameLiveData != null) {
-          lastNameLiveData.l(lastName);
+          lastNameLiveData.setValue(lastName);
         }
       }
     }
   };
-  public final t5.f_2 passwordListener = new t5.f_2() {
+  public final InverseBindingListener passwordListener = new InverseBindingListener() {
     @Override
-    public final void a() {
-      String password = u5.d_2.a(passwordEditText);
-      SignUpViewModel viewModel = CreateAccountBinding.this.viewModel;
+    public final void onChange() {
+      String password = TextViewBindingAdapter.getTextString(phoneInput);
+      CreateAccountViewModel viewModel = CreateAccountBinding.this.viewModel;
       if (viewModel != null) {
-        q0_2<String> passwordLiveData = viewModel.password;
+        MutableLiveData<String> passwordLiveData = viewModel.getPassword();
         if (passwordLiveData != null) {
-          passwordLiveData.l(password);
+          passwordLiveData.setValue(password);
         }
       }
     }
   };
-  public final t5.f_2 phoneListener = new t5.f_2() {
+  public final InverseBindingListener phoneListener = new InverseBindingListener() {
     @Override
-    public final void a() {
-      String phone = u5.d_2.a(phoneEditText);
-      SignUpViewModel viewModel = CreateAccountBinding.this.viewModel;
+    public final void onChange() {
+      String phone = TextViewBindingAdapter.getTextString(codeInput);
+      CreateAccountViewModel viewModel = CreateAccountBinding.this.viewModel;
       if (viewModel != null) {
-        q0_2<String> phoneLiveData = viewModel.phone;
+        MutableLiveData<String> phoneLiveData = viewModel.getPhone();
         if (phoneLiveData != null) {
-          phoneLiveData.l(phone);
+          phoneLiveData.setValue(phone);
         }
       }
     }
@@ -141,12 +147,12 @@ public final class CreateAccountBinding extends ProfileEditBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public CreateAccountBinding(t5.d_2 bindingComponent, View root) {
+  public CreateAccountBinding(DataBindingComponent bindingComponent, View root) {
     // 26 slots cover indices 0 to 25. The highest index mapped above is 25.
-    this(bindingComponent, root, t5.h_2.g(root, 26, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
   }
 
-  private CreateAccountBinding(t5.d_2 bindingComponent, View root, Object[] bindings) {
+  private CreateAccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Index order must match the super constructor's parameters. Slot 0 is the layout root and is
     // only cleared, not kept.
     super(bindingComponent, root, (MaterialCheckBox) bindings[11], (ConstraintLayout) bindings[1],
@@ -157,34 +163,34 @@ public final class CreateAccountBinding extends ProfileEditBinding {
         (TextInputLayout) bindings[23], (RecyclerView) bindings[18], (MaterialToolbar) bindings[13],
         (MaterialTextView) bindings[3], (MaterialTextView) bindings[2]);
     this.agreeCheckBox.setTag(null);
-    this.formLayout.setTag(null);
+    this.rootLayout.setTag(null);
     this.continueButton.setTag(null);
-    this.emailEditText.setTag(null);
-    this.emailInputLayout.setTag(null);
-    this.firstNameEditText.setTag(null);
-    this.lastNameEditText.setTag(null);
+    this.nameInput.setTag(null);
+    this.nameLayout.setTag(null);
+    this.emailInput.setTag(null);
+    this.passwordInput.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.passwordEditText.setTag(null);
-    this.passwordInputLayout.setTag(null);
-    this.phoneEditText.setTag(null);
+    this.phoneInput.setTag(null);
+    this.phoneLayout.setTag(null);
+    this.codeInput.setTag(null);
     this.subtitleText.setTag(null);
     this.titleText.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     // 0x200 marks the first pass, which also attaches the listeners
     synchronized (this) {
       mDirtyFlags = 512L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final void d() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    SignUpViewModel viewModel = this.viewModel;
+    CreateAccountViewModel viewModel = this.viewModel;
     boolean isSubmitEnabled;
     Integer titleRes;
     boolean isManualFlow;
@@ -203,28 +209,28 @@ public final class CreateAccountBinding extends ProfileEditBinding {
       // Each field mask combines its own bit with 0x300. For example, 0x301 is isSubmitEnabled
       // (bit 0), a new view model or the first pass.
       if ((dirtyFlags & 0x301L) != 0L) {
-        p0_2<Boolean> isSubmitEnabledLiveData = viewModel != null ? viewModel.isSubmitEnabled : null;
+        LiveData<Boolean> isSubmitEnabledLiveData = viewModel != null ? viewModel.isSubmitEnabled() : null;
         // Watch slot 0 must equal the case number in h(), or changes to this field set the wrong
         // bit.
-        m(0, isSubmitEnabledLiveData);
-        isSubmitEnabled = t5.h_2.k(isSubmitEnabledLiveData != null ? isSubmitEnabledLiveData.d() : null);
+        updateLiveDataRegistration(0, isSubmitEnabledLiveData);
+        isSubmitEnabled = ViewDataBinding.safeUnbox(isSubmitEnabledLiveData != null ? isSubmitEnabledLiveData.getValue() : null);
       } else {
         isSubmitEnabled = false;
       }
       if ((dirtyFlags & 0x302L) != 0L) {
-        q0_2<String> phoneLiveData = viewModel != null ? viewModel.phone : null;
-        m(1, phoneLiveData);
-        phone = phoneLiveData != null ? phoneLiveData.d() : null;
+        MutableLiveData<String> phoneLiveData = viewModel != null ? viewModel.getPhone() : null;
+        updateLiveDataRegistration(1, phoneLiveData);
+        phone = phoneLiveData != null ? phoneLiveData.getValue() : null;
       } else {
         phone = null;
       }
       // These are plain fields, not watched ones. They refresh only on a new view model or the
       // first pass. A null view model yields null resources and false flags.
       if ((dirtyFlags & 0x300L) != 0L && viewModel != null) {
-        titleRes = viewModel.titleRes;
-        isManualFlow = viewModel.isManualFlow;
-        isManualSignUp = viewModel.isManualSignUp;
-        subtitleRes = viewModel.subtitleRes;
+        titleRes = viewModel.getTitleRes();
+        isManualFlow = viewModel.isManualFlow();
+        isManualSignUp = viewModel.isManualSignUp();
+        subtitleRes = viewModel.getSubtitleRes();
       } else {
         subtitleRes = null;
         titleRes = null;
@@ -232,44 +238,44 @@ public final class CreateAccountBinding extends ProfileEditBinding {
         isManualSignUp = false;
       }
       if ((dirtyFlags & 0x304L) != 0L) {
-        q0_2<Boolean> termsAcceptedLiveData = viewModel != null ? viewModel.termsAccepted : null;
-        m(2, termsAcceptedLiveData);
-        termsAccepted = t5.h_2.k(termsAcceptedLiveData != null ? termsAcceptedLiveData.d() : null);
+        MutableLiveData<Boolean> termsAcceptedLiveData = viewModel != null ? viewModel.getTermsAccepted() : null;
+        updateLiveDataRegistration(2, termsAcceptedLiveData);
+        termsAccepted = ViewDataBinding.safeUnbox(termsAcceptedLiveData != null ? termsAcceptedLiveData.getValue() : null);
       } else {
         termsAccepted = false;
       }
       if ((dirtyFlags & 0x308L) != 0L) {
-        q0_2<String> lastNameLiveData = viewModel != null ? viewModel.lastName : null;
-        m(3, lastNameLiveData);
-        lastName = lastNameLiveData != null ? lastNameLiveData.d() : null;
+        MutableLiveData<String> lastNameLiveData = viewModel != null ? viewModel.getLastName() : null;
+        updateLiveDataRegistration(3, lastNameLiveData);
+        lastName = lastNameLiveData != null ? lastNameLiveData.getValue() : null;
       } else {
         lastName = null;
       }
       if ((dirtyFlags & 0x310L) != 0L) {
-        p0_2<Boolean> hasAccountTypeLiveData = viewModel != null ? viewModel.hasAccountType : null;
-        m(4, hasAccountTypeLiveData);
-        hasAccountType = t5.h_2.k(hasAccountTypeLiveData != null ? hasAccountTypeLiveData.d() : null);
+        LiveData<Boolean> hasAccountTypeLiveData = viewModel != null ? viewModel.getHasAccountType() : null;
+        updateLiveDataRegistration(4, hasAccountTypeLiveData);
+        hasAccountType = ViewDataBinding.safeUnbox(hasAccountTypeLiveData != null ? hasAccountTypeLiveData.getValue() : null);
       } else {
         hasAccountType = false;
       }
       if ((dirtyFlags & 0x320L) != 0L) {
-        q0_2<String> emailLiveData = viewModel != null ? viewModel.email : null;
-        m(5, emailLiveData);
-        email = emailLiveData != null ? emailLiveData.d() : null;
+        MutableLiveData<String> emailLiveData = viewModel != null ? viewModel.getEmail() : null;
+        updateLiveDataRegistration(5, emailLiveData);
+        email = emailLiveData != null ? emailLiveData.getValue() : null;
       } else {
         email = null;
       }
       if ((dirtyFlags & 0x340L) != 0L) {
-        q0_2<String> passwordLiveData = viewModel != null ? viewModel.password : null;
-        m(6, passwordLiveData);
-        password = passwordLiveData != null ? passwordLiveData.d() : null;
+        MutableLiveData<String> passwordLiveData = viewModel != null ? viewModel.getPassword() : null;
+        updateLiveDataRegistration(6, passwordLiveData);
+        password = passwordLiveData != null ? passwordLiveData.getValue() : null;
       } else {
         password = null;
       }
       if ((dirtyFlags & 0x380L) != 0L) {
-        q0_2<String> firstNameLiveData = viewModel != null ? viewModel.firstName : null;
-        m(7, firstNameLiveData);
-        firstName = firstNameLiveData != null ? firstNameLiveData.d() : null;
+        MutableLiveData<String> firstNameLiveData = viewModel != null ? viewModel.getFirstName() : null;
+        updateLiveDataRegistration(7, firstNameLiveData);
+        firstName = firstNameLiveData != null ? firstNameLiveData.getValue() : null;
       } else {
         firstName = null;
       }
@@ -298,51 +304,47 @@ public final class CreateAccountBinding extends ProfileEditBinding {
     // 0x200 is set only in the constructor, so the listeners are attached exactly once.
     if ((dirtyFlags & 0x200L) != 0L) {
       MaterialCheckBox checkBox = agreeCheckBox;
-      t5.f_2 listener = checkedListener;
-      if (listener == null) {
-        checkBox.setOnCheckedChangeListener(null);
-      } else {
-        checkBox.setOnCheckedChangeListener(new u5.a_2(listener));
-      }
-      u5.d_2.c(emailEditText, emailListener);
-      u5.d_2.c(firstNameEditText, firstNameListener);
-      u5.d_2.c(lastNameEditText, lastNameListener);
-      u5.d_2.c(passwordEditText, passwordListener);
-      u5.d_2.c(phoneEditText, phoneListener);
+      InverseBindingListener listener = checkedListener;
+      CompoundButtonBindingAdapter.setListeners(checkBox, null, listener);
+      TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, emailListener);
+      TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, firstNameListener);
+      TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, lastNameListener);
+      TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, passwordListener);
+      TextViewBindingAdapter.setTextWatcher(codeInput, null, null, null, phoneListener);
     }
     if ((dirtyFlags & 0x310L) != 0L) {
-      ViewBindingsKt.setViewVisible(formLayout, hasAccountType);
+      ViewBindingsKt.setViewVisible(rootLayout, hasAccountType);
     }
     if ((dirtyFlags & 0x301L) != 0L) {
       this.continueButton.setEnabled(isSubmitEnabled);
     }
     if ((dirtyFlags & 0x320L) != 0L) {
-      u5.d_2.b(emailEditText, email);
+      TextViewBindingAdapter.setText(nameInput, email);
     }
     // The email and password layouts hide while their flags are false, including when there is no
     // view model.
     if ((dirtyFlags & 0x300L) != 0L) {
-      ViewBindingsKt.setViewVisible(this.emailInputLayout, isManualSignUp);
-      ViewBindingsKt.setViewVisible(this.passwordInputLayout, isManualFlow);
-      ViewBindingsKt.setNullableTextResource(subtitleText, subtitleRes);
-      ViewBindingsKt.setNullableTextResource(titleText, titleRes);
+      ViewBindingsKt.setViewVisible(this.nameLayout, isManualSignUp);
+      ViewBindingsKt.setViewVisible(this.phoneLayout, isManualFlow);
+      ViewBindingsKt.setTextResourceVisible(subtitleText, subtitleRes);
+      ViewBindingsKt.setTextResourceVisible(titleText, titleRes);
     }
     if ((dirtyFlags & 0x380L) != 0L) {
-      u5.d_2.b(firstNameEditText, firstName);
+      TextViewBindingAdapter.setText(emailInput, firstName);
     }
     if ((dirtyFlags & 0x308L) != 0L) {
-      u5.d_2.b(lastNameEditText, lastName);
+      TextViewBindingAdapter.setText(passwordInput, lastName);
     }
     if ((dirtyFlags & 0x340L) != 0L) {
-      u5.d_2.b(passwordEditText, password);
+      TextViewBindingAdapter.setText(phoneInput, password);
     }
     if ((dirtyFlags & 0x302L) != 0L) {
-      u5.d_2.b(phoneEditText, phone);
+      TextViewBindingAdapter.setText(codeInput, phone);
     }
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     // True while any bit, including the first-pass bit, is still pending.
     synchronized(this) {
       if (mDirtyFlags != 0L) {
@@ -353,7 +355,7 @@ public final class CreateAccountBinding extends ProfileEditBinding {
   }
 
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Each case is the slot given to m() in d(). It sets bit 1 << slot, e.g. slot 5 (email) sets
     // 0x20. Only fieldId 0 counts; other ids return false and leave the flags alone.
     switch (localFieldId) {
@@ -385,15 +387,15 @@ public final class CreateAccountBinding extends ProfileEditBinding {
   }
 
   @Override
-  public final void setViewModel(SignUpViewModel viewModel) {
+  public final void setViewModel(CreateAccountViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
         // 0x100 matches every field mask, so the next pass re-reads and re-watches all fields of
         // the new view model.
         mDirtyFlags |= 0x100L;
     }
-    b(4);
-    j();
+    notifyPropertyChanged(4);
+    requestRebind();
   }
 
   public final boolean onChangeViewModelEmail(int fieldId) {
@@ -465,4 +467,22 @@ public final class CreateAccountBinding extends ProfileEditBinding {
     }
     return false;
   }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 512L;
+        }
+        requestRebind();
+    }
+
+    // 4 is the id of the viewModel variable.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setViewModel((CreateAccountViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

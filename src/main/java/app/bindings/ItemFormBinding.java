@@ -7,19 +7,19 @@ import android.widget.ScrollView;
 import android.widget.TextSwitcher;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.listing.di.EstimationCalculatorViewModel;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.gardarel.js.R.AppIds;
+import com.gardarel.js.R;
 
-import t5.DataBindingComponent;
-import t5.InverseBindingListener;
-import t5.ViewDataBinding;
-import u5.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 phoneHint, 2 priceHint, 4 new view model, 8 set only by the constructor.
@@ -34,7 +34,7 @@ public final class ItemFormBinding extends ProfileFormBinding {
      * Pushes only the values whose bits are set, then the constructor-only work under bit 8.
      */
     @Override
-    public final void d() {
+    protected final void executeBindings() {
         long j;
         // Take and clear the flags under the lock, so a change marked during this pass is kept for
         // the next one.
@@ -50,15 +50,15 @@ public final class ItemFormBinding extends ProfileFormBinding {
             // 13 = 8 + 4 + 1, so phoneHint is re-read on the first pass, on a new view model, or
             // when it changes.
             if ((j & 13L) != 0L) {
-                q0_2<String> phoneHint;
+                MutableLiveData<String> phoneHint;
                 if (estimationCalculatorViewModel != null) {
-                    phoneHint = estimationCalculatorViewModel.phoneHint;
+                    phoneHint = estimationCalculatorViewModel.getRepairPercent();
                 } else {
                     phoneHint = null;
                 }
-                m(0, phoneHint);
+                updateLiveDataRegistration(0, phoneHint);
                 if (phoneHint != null) {
-                    phoneHintValue = phoneHint.d();
+                    phoneHintValue = phoneHint.getValue();
                 } else {
                     phoneHintValue = null;
                 }
@@ -67,15 +67,15 @@ public final class ItemFormBinding extends ProfileFormBinding {
             }
             // 14 = 8 + 4 + 2, the same rule for priceHint.
             if ((j & 14L) != 0L) {
-                q0_2<String> priceHint;
+                MutableLiveData<String> priceHint;
                 if (estimationCalculatorViewModel != null) {
-                    priceHint = estimationCalculatorViewModel.priceHint;
+                    priceHint = estimationCalculatorViewModel.getDownPaymentPercent();
                 } else {
                     priceHint = null;
                 }
-                m(1, priceHint);
+                updateLiveDataRegistration(1, priceHint);
                 if (priceHint != null) {
-                    priceHintValue = priceHint.d();
+                    priceHintValue = priceHint.getValue();
                 }
             }
         } else {
@@ -83,21 +83,21 @@ public final class ItemFormBinding extends ProfileFormBinding {
         }
         if ((14L & j) != 0L) {
             // nameInput shows the priceHint value; a null view model or field shows null.
-            TextViewBindingAdapter.b(this.nameInput, priceHintValue);
+            TextViewBindingAdapter.setText(this.nameInput, priceHintValue);
         }
         // Text listeners are attached only on the constructor's pass.
         if ((8L & j) != 0L) {
-            TextViewBindingAdapter.c(this.nameInput, this.mboundView1androidTextAttrChanged);
-            TextViewBindingAdapter.c(this.phoneInput, this.mboundView2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.mboundView1androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.mboundView2androidTextAttrChanged);
         }
         if ((j & 13L) != 0L) {
-            TextViewBindingAdapter.b(this.phoneInput, phoneHintValue);
+            TextViewBindingAdapter.setText(this.phoneInput, phoneHintValue);
         }
     }
 
     public ItemFormBinding(DataBindingComponent dataBindingComponent, View view) {
         // The casts below use slots 0 to 15, one under the 16 passed here.
-        this(dataBindingComponent, view, ViewDataBinding.g(view, 16, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 16, null, sViewsWithIds));
     }
 
     private ItemFormBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -106,26 +106,26 @@ public final class ItemFormBinding extends ProfileFormBinding {
         // dropped.
         this.mboundView1androidTextAttrChanged = new InverseBindingListener() {
             @Override
-            public final void a() {
-                String text = TextViewBindingAdapter.a(ItemFormBinding.this.nameInput);
+            public final void onChange() {
+                String text = TextViewBindingAdapter.getTextString(ItemFormBinding.this.nameInput);
                 EstimationCalculatorViewModel estimationCalculatorViewModel = ItemFormBinding.this.mViewModel;
                 if ((estimationCalculatorViewModel != null ? 1 : 0) != 0) {
-                    q0_2<String> priceHint = estimationCalculatorViewModel.priceHint;
+                    MutableLiveData<String> priceHint = estimationCalculatorViewModel.getDownPaymentPercent();
                     if ((priceHint == null ? 0 : 1) != 0) {
-                        priceHint.l(text);
+                        priceHint.setValue(text);
                     }
                 }
             }
         };
         this.mboundView2androidTextAttrChanged = new InverseBindingListener() {
             @Override
-            public final void a() {
-                String text = TextViewBindingAdapter.a(ItemFormBinding.this.phoneInput);
+            public final void onChange() {
+                String text = TextViewBindingAdapter.getTextString(ItemFormBinding.this.phoneInput);
                 EstimationCalculatorViewModel estimationCalculatorViewModel = ItemFormBinding.this.mViewModel;
                 if ((estimationCalculatorViewModel != null ? 1 : 0) != 0) {
-                    q0_2<String> phoneHint = estimationCalculatorViewModel.phoneHint;
+                    MutableLiveData<String> phoneHint = estimationCalculatorViewModel.getRepairPercent();
                     if ((phoneHint == null ? 0 : 1) != 0) {
-                        phoneHint.l(text);
+                        phoneHint.setValue(text);
                     }
                 }
             }
@@ -135,19 +135,19 @@ public final class ItemFormBinding extends ProfileFormBinding {
         this.nameInput.setTag(null);
         this.phoneInput.setTag(null);
         ((ScrollView) objArr[0]).setTag(null);
-        view.setTag(AppIds.dataBinding, this);
+        setRootTag(view);
         synchronized (this) {
             // Bit 8 makes the first pass read both hints and attach the listeners.
             this.mDirtyFlags = 8L;
         }
-        j();
+        requestRebind();
     }
 
     /**
      * True while any bit waits for the next pass.
      */
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -160,7 +160,7 @@ public final class ItemFormBinding extends ProfileFormBinding {
      * Slot 0 sets bit 1 and slot 1 sets bit 2; only i2 == 0 counts, and other slots return false.
      */
     @Override
-    public final boolean h(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed = false;
         if (i != 0) {
             if (i != 1) {
@@ -186,8 +186,8 @@ public final class ItemFormBinding extends ProfileFormBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        b(4);
-        j();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     public final boolean onPriceChanged(int i) {
@@ -203,18 +203,36 @@ public final class ItemFormBinding extends ProfileFormBinding {
     static {
         // Values are slots in the constructor's array; slots 3, 5, 13, 14 and 15 are cast there.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppIds.btnClose, 3);
-        sViewsWithIds.put(AppIds.header, 4);
-        sViewsWithIds.put(AppIds.priceTextSwitcher, 5);
-        sViewsWithIds.put(AppIds.tvAYear, 6);
-        sViewsWithIds.put(AppIds.guidelineStart, 7);
-        sViewsWithIds.put(AppIds.guidelineEnd, 8);
-        sViewsWithIds.put(AppIds.imgMultiplier, 9);
-        sViewsWithIds.put(AppIds.tilLength, 10);
-        sViewsWithIds.put(AppIds.tilWidth, 11);
-        sViewsWithIds.put(AppIds.cardView, 12);
-        sViewsWithIds.put(AppIds.storageTypeSpinner, 13);
-        sViewsWithIds.put(AppIds.storageType, 14);
-        sViewsWithIds.put(AppIds.btnListSpace, 15);
+        sViewsWithIds.put(R.id.btnClose, 3);
+        sViewsWithIds.put(R.id.header, 4);
+        sViewsWithIds.put(R.id.priceTextSwitcher, 5);
+        sViewsWithIds.put(R.id.tvAYear, 6);
+        sViewsWithIds.put(R.id.guidelineStart, 7);
+        sViewsWithIds.put(R.id.guidelineEnd, 8);
+        sViewsWithIds.put(R.id.imgMultiplier, 9);
+        sViewsWithIds.put(R.id.tilLength, 10);
+        sViewsWithIds.put(R.id.tilWidth, 11);
+        sViewsWithIds.put(R.id.cardView, 12);
+        sViewsWithIds.put(R.id.storageTypeSpinner, 13);
+        sViewsWithIds.put(R.id.storageType, 14);
+        sViewsWithIds.put(R.id.btnListSpace, 15);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    // 4 is the id of the viewModel variable.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setViewModel((EstimationCalculatorViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

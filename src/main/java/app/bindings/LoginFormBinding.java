@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.gardarel.authentication.authprovider.AuthProviderViewModel;
 import com.gardarel.utils.ui.LoadingView;
 
-import t5.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * authProvider stays null until setAuthProvider is called; views are fixed at construction.
@@ -42,8 +42,8 @@ public abstract class LoginFormBinding extends ViewDataBinding {
      * Many arguments share a type, so a swapped position compiles and binds the wrong view.
      */
     public LoginFormBinding(Object component, View root, MaterialButton loginButton, MaterialButton registerButton, MaterialButton forgotButton, MaterialButton termsButton, LoginButton facebookLogin, LoadingView loadingView, ComposeView composeView, TextView titleText, MaterialToolbar toolbar, MaterialTextView subtitleText, MaterialTextView footerText) {
-        // The 8 matches slots 0 to 7 that AuthProviderBinding.h() accepts.
-        super(8, root, component);
+        // The 8 matches slots 0 to 7 that AuthProviderBinding.onFieldChange() accepts.
+        super(component, root, 8);
         this.loginButton = loginButton;
         this.registerButton = registerButton;
         this.forgotButton = forgotButton;

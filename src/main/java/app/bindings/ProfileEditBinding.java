@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.signup.SignUpViewModel;
+import signup.CreateAccountViewModel;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -16,14 +16,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.gardarel.utils.ui.LoadingView;
 
-import t5.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views are fixed at construction; viewModel stays null until setViewModel is called.
  */
 public abstract class ProfileEditBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public SignUpViewModel viewModel;
+    public CreateAccountViewModel viewModel;
     public final MaterialCheckBox agreeCheckBox;
     public final MaterialButton continueButton;
     public final TextInputEditText emailInput;
@@ -44,7 +44,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     public final MaterialTextView titleText;
     public final MaterialTextView subtitleText;
 
-    public abstract void setViewModel(SignUpViewModel signUpViewModel);
+    public abstract void setViewModel(CreateAccountViewModel signUpViewModel);
 
     static {
         DEFAULT_VALUE = 0;
@@ -58,7 +58,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     public ProfileEditBinding(Object component, View root, MaterialCheckBox agreeCheckBox, ConstraintLayout rootLayout, MaterialButton continueButton, TextInputEditText nameInput, TextInputLayout nameLayout, TextInputEditText emailInput, TextInputLayout emailLayout, Group groupInputs, TextInputEditText passwordInput, TextInputLayout passwordLayout, LoadingView loadingView, TextInputEditText phoneInput, TextInputLayout phoneLayout, TextInputEditText codeInput, TextInputLayout codeLayout, RecyclerView listView, MaterialToolbar toolbar, MaterialTextView titleText, MaterialTextView subtitleText) {
         // The 8 is passed to ViewDataBinding unchanged; a subclass must keep its slot numbers
         // within it.
-        super(8, root, component);
+        super(component, root, 8);
         this.agreeCheckBox = agreeCheckBox;
         this.rootLayout = rootLayout;
         this.continueButton = continueButton;

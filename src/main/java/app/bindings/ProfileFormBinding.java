@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import t5.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views are fixed at construction; mViewModel stays null until setViewModel is called.
@@ -34,8 +34,8 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
      * them still compiles.
      */
     public ProfileFormBinding(Object obj, View view, ImageView imageView, MaterialButton materialButton, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextSwitcher textSwitcher, AppCompatAutoCompleteTextView appCompatAutoCompleteTextView, TextInputLayout textInputLayout) {
-        // The 2 matches the slot numbers 0 and 1 that ItemFormBinding.h() accepts.
-        super(2, view, obj);
+        // The 2 matches the slot numbers 0 and 1 that ItemFormBinding.onFieldChange() accepts.
+        super(obj, view, 2);
         this.imageView = imageView;
         this.submitButton = materialButton;
         this.nameInput = textInputEditText;

@@ -1,5 +1,9 @@
 package app.bindings;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -10,13 +14,13 @@ import com.google.android.material.textview.MaterialTextView;
 import com.gardarel.js.R;
 
 import animation.ViewBindingsKt;
-import callback.OnClickListener;
+import app.ui.listeners.IndexClickListener;
 import signup.confirmation.SignupConfirmationViewModel;
 
 /**
  * Click indices 1 and 2 come back through select(), which routes them to the back and next events.
  */
-public final class VerifyBinding extends VerifyBindingBase implements OnClickListener.IndexCallback  {
+public final class VerifyBinding extends VerifyBindingBase implements IndexClickListener.IndexCallback  {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -25,15 +29,15 @@ public final class VerifyBinding extends VerifyBindingBase implements OnClickLis
   }
 
   public long mDirtyFlags = -1L;
-  public final OnClickListener primaryClickListener;
-  public final OnClickListener secondaryClickListener;
+  public final IndexClickListener primaryClickListener;
+  public final IndexClickListener secondaryClickListener;
 
-  public VerifyBinding(t5.d_2 bindingComponent, View root) {
+  public VerifyBinding(DataBindingComponent bindingComponent, View root) {
     // Six slots cover indices 0 to 5. Only the toolbar at 5 is mapped by id.
-    this(bindingComponent, root, t5.h_2.g(root, 6, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private VerifyBinding(t5.d_2 bindingComponent, View root, Object[] bindings) {
+  private VerifyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (MaterialButton) bindings[3], (MaterialButton) bindings[4],
         (MaterialToolbar) bindings[5], (MaterialTextView) bindings[2], (MaterialTextView) bindings[1]);
     this.backButton.setTag(null);
@@ -41,18 +45,18 @@ public final class VerifyBinding extends VerifyBindingBase implements OnClickLis
     ((ScrollView) bindings[0]).setTag(null);
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     // The index must match a case in select(). An index with no case does nothing.
-    primaryClickListener = new OnClickListener(this, 1);
-    secondaryClickListener = new OnClickListener(this, 2);
+    primaryClickListener = new IndexClickListener(this, 1);
+    secondaryClickListener = new IndexClickListener(this, 2);
     synchronized(this) {
       mDirtyFlags = 2L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final void d() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -66,8 +70,8 @@ public final class VerifyBinding extends VerifyBindingBase implements OnClickLis
     // 0x3 is a new view model or the first pass. A null view model gives a null title and resource
     // 0.
     if (viewModelDirty != 0L && viewModel != null) {
-      viewModelErrorMessageRes = viewModel.errorMessageRes;
-      viewModelEmail = viewModel.email;
+      viewModelErrorMessageRes = viewModel.getErrorMessageRes();
+      viewModelEmail = viewModel.getEmail();
     } else {
       viewModelErrorMessageRes = 0;
       viewModelEmail = null;
@@ -79,12 +83,12 @@ public final class VerifyBinding extends VerifyBindingBase implements OnClickLis
       this.nextButton.setOnClickListener(secondaryClickListener);
     }
     if (viewModelDirty != 0L) {
-      u5.d_2.b(titleText, viewModelEmail);
+      TextViewBindingAdapter.setText(titleText, viewModelEmail);
       ViewBindingsKt.setTextResource(subtitleText, viewModelErrorMessageRes);
     }
   }
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
           return true;
@@ -93,7 +97,7 @@ public final class VerifyBinding extends VerifyBindingBase implements OnClickLis
     }
   }
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object component) {
+  protected final boolean onFieldChange(int localFieldId, Object component, int fieldId) {
     // Email and errorMessageRes are plain fields. They refresh only when setViewModel is called
     // again.
     return false;
@@ -104,8 +108,8 @@ public final class VerifyBinding extends VerifyBindingBase implements OnClickLis
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    b(4);
-    j();
+    notifyPropertyChanged(4);
+    requestRebind();
   }
 
   @Override
@@ -115,18 +119,36 @@ public final class VerifyBinding extends VerifyBindingBase implements OnClickLis
       case 1: {
         SignupConfirmationViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          // Back posts the view model's stored backEventValue, while next always posts TRUE.
-          viewModel.backEvent.l(viewModel.backEventValue);
+          // Back posts the view model's ssoInfo, while next always posts TRUE to loadingEvent.
+          viewModel.getSsoInfoEvent().setValue(viewModel.getSsoInfo());
         }
         break;
       }
       case 2: {
         SignupConfirmationViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.nextEvent.l(Boolean.TRUE);
+          viewModel.getLoadingEvent().setValue(Boolean.TRUE);
         }
         break;
       }
     }
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  // 4 is the id of the viewModel variable.
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (variableId == 4) {
+      setViewModel((SignupConfirmationViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

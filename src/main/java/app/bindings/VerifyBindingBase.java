@@ -1,5 +1,7 @@
 package app.bindings;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -11,7 +13,7 @@ import signup.confirmation.SignupConfirmationViewModel;
 /**
  * Base for the confirmation binding. Subclasses assign viewModel in setViewModel.
  */
-public abstract class VerifyBindingBase extends t5.h_2 {
+public abstract class VerifyBindingBase extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   /**
@@ -32,7 +34,7 @@ public abstract class VerifyBindingBase extends t5.h_2 {
         MaterialButton backButton, MaterialButton nextButton,
         MaterialToolbar toolbar, MaterialTextView titleText,
         MaterialTextView subtitleText) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.backButton = backButton;
     this.nextButton = nextButton;
     this.toolbar = toolbar;

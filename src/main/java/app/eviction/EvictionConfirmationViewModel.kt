@@ -4,10 +4,13 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import app.livedata.SingleLiveEvent
+import androidx.lifecycle.viewModelScope
+import livedata.SingleLiveEvent
+import app.review.Loading
 import app.review.Resource
 import com.gardarel.models.Reservation
 import com.gardarel.repositories.network.reservation.ReservationRepository
+import kotlinx.coroutines.launch
 
 class EvictionConfirmationViewModel(
   val repository: ReservationRepository,
@@ -33,6 +36,11 @@ class EvictionConfirmationViewModel(
     // canSubmit stays unset until message first emits, then tracks whether the message has
     // non-blank text.
     canSubmit.addSource(message, LiveDataAdapter(NonEmptyMessageObserver(canSubmit)))
+  }
+
+  fun onConfirmBtnPressed() {
+    result.value = Loading()
+    viewModelScope.launch { eviction(this@EvictionConfirmationViewModel) }
   }
 
   private class LiveDataAdapter(

@@ -10,7 +10,7 @@ suspend fun eviction(viewModel: EvictionConfirmationViewModel) {
   val reservation = viewModel.reservation
   val message = viewModel.message.value
   // A null message is sent as an empty string.
-  val result = repository.evictReservation(reservation.reservationId, message.orEmpty())
+  val result = repository.evictReservation(reservation.id, message.orEmpty())
   if (result is Success) {
     if (result.data.isActiveState()) {
       viewModel.confirmed.value = result.data!!

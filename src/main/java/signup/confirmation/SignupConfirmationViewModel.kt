@@ -3,7 +3,7 @@ package signup.confirmation
 import androidx.lifecycle.ViewModel
 import com.gardarel.js.R
 import com.gardarel.repositories.network.auth.SSONewAccountInfo
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlin.NoWhenBranchMatchedException
 
 /**

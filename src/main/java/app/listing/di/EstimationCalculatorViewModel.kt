@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import animation.formatCurrency
-import app.models.Address2
+import animation.FormatUtils
+import app.models.Address
 import app.review.Success
 import app.review.UserPreferences
 import com.gardarel.repositories.network.listing.ListingRepository
@@ -24,12 +24,12 @@ internal class EstimationCalculatorViewModel(
     private var job: Job? = null
     val downPaymentPercent = MutableLiveData("20")
     val repairPercent = MutableLiveData("20")
-    val selectedLocation = MutableLiveData<Address2?>()
+    val selectedLocation = MutableLiveData<Address?>()
     /**
      * Used whenever selectedLocation is null.
      */
     val defaultLocation by lazy {
-        Address2("", null, null, "Sacramento", "CA", null, null, null)
+        Address("", null, null, "Sacramento", "CA", null, null, null)
     }
 
     val storageTypeOptions = MutableLiveData<List<ListingStorageType>>()
@@ -47,12 +47,12 @@ internal class EstimationCalculatorViewModel(
             .addSource(repairPercent, Observer { it: String? -> updateEstimate() })
         estimateText.addSource(combinedPercent, Observer({
             // Multiplies by 12, so a price of 150 becomes 1800.0 before formatting.
-            estimateText.value = formatCurrency(0, it * 12.0)
+            estimateText.value = FormatUtils.formatCurrency(0, it * 12.0)
         }))
 
         // A failed load leaves storageTypeOptions unset.
         viewModelScope.launch {
-            val storageTypeOptionsResult = listingRepository.getAllStorageTypes(fromLocalCache = false)
+            val storageTypeOptionsResult = listingRepository.getAllStorageTypes(isOutDoor = false)
             if (storageTypeOptionsResult is Success)
                 storageTypeOptions.value = storageTypeOptionsResult.data
         }
@@ -76,17 +76,17 @@ internal class EstimationCalculatorViewModel(
                     parsedRepairsPercent,
                     location.city,
                     location.state,
-                    type = storageType,
-                    formatId = null,
-                    displayLength = null,
-                    displayWidth = null,
+                    storageType = storageType,
+                    canStoreVehicle = null,
+                    indoor = null,
+                    covered = null,
                     latitude = location.latLng?.latitude,
                     longitude = location.latLng?.longitude
                 )
                 // On failure combinedPercent is left unchanged, so the shown text stays as it was.
                 if (result is Success) {
                     combinedPercent.value =
-                        result.data.defaultPricingRecommendation.price
+                        result.data.defaultPriceRecommendation.midDollars
                 }
             }
         }

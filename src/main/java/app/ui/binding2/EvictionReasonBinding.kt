@@ -6,7 +6,11 @@ import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
-import app.callback.OnClickListener
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.ui.listeners.IndexClickListener
 import app.eviction.EvictionConfirmationViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -14,17 +18,17 @@ import com.gardarel.js.R
 
 // Dirty flag bits: 0x1 canSubmit, 0x2 message, 0x4 view model, 0x8 initial binding.
 class EvictionReasonBinding private constructor(
-    bindingComponent: t5.d_2, root: View, bindings: Array<Any?>
+    bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>
 ) : EvictionConfirmationBinding(
     bindingComponent, root,
     bindings[2] as Button, bindings[7] as Button, bindings[1] as TextInputEditText,
     bindings[6] as ProgressBar, bindings[5] as TextInputLayout, bindings[4] as TextView
-), OnClickListener.Listener {
+), IndexClickListener.IndexCallback {
     // Writes the edited text back into the view model's message.
-    val textWatcher: t5.f_2 =
-        object : t5.f_2 {
-            override fun a() {
-                val viewModelMessage = u5.d_2.a(etEvictionReason)
+    val textWatcher: InverseBindingListener =
+        object : InverseBindingListener {
+            override fun onChange() {
+                val viewModelMessage = TextViewBindingAdapter.getTextString(etEvictionReason)
                 mViewModel?.message?.value = viewModelMessage
             }
         }
@@ -33,24 +37,24 @@ class EvictionReasonBinding private constructor(
      * initial-binding bit alone.
      */
     var mDirtyFlags: Long = -0x1
-    val mCallback6: OnClickListener
+    val mCallback6: IndexClickListener
 
-    constructor(bindingComponent: t5.d_2, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        t5.h_2.g(root, 9, viewIdToIndex)
+        ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdToIndex)
     )
 
     init {
-        btnConfirm.setTag(null)
+        submitButton.setTag(null)
         etEvictionReason.setTag(null)
         (bindings[0] as ScrollView).setTag(null)
-        root.setTag(R.id.dataBinding, this)
-        mCallback6 = OnClickListener(this)
+        setRootTag(root)
+        mCallback6 = IndexClickListener(this, 1)
         // Bit 8 is in both the 0xd and 0xe masks, so the first pass reads canSubmit and message
         // and also attaches the click listener and text watcher.
         synchronized(this) { mDirtyFlags = BR__ALL.toLong() }
-        j()
+        requestRebind()
     }
 
     public override fun setViewModel(viewModel: EvictionConfirmationViewModel?) {
@@ -60,11 +64,25 @@ class EvictionReasonBinding private constructor(
             // read again.
             mDirtyFlags = mDirtyFlags or 4
         }
-        b(4)
-        j()
+        notifyPropertyChanged(4)
+        requestRebind()
     }
 
-    override fun e(): Boolean {
+    override fun invalidateAll() {
+        synchronized(this) { mDirtyFlags = BR__ALL.toLong() }
+        requestRebind()
+    }
+
+    // 4 is the id of the viewModel variable.
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == 4) {
+            setViewModel(variable as EvictionConfirmationViewModel?)
+            return true
+        }
+        return false
+    }
+
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -77,7 +95,7 @@ class EvictionReasonBinding private constructor(
      * localFieldId 0 is canSubmit and 1 is message. Only fieldId 0 marks a field dirty; any other
      * fieldId returns false and leaves the flags unchanged.
      */
-    override fun h(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             LOCAL_FIELD_CANSUBMIT -> {
                 var changed = false
@@ -111,7 +129,7 @@ class EvictionReasonBinding private constructor(
      * its bit for the next pass instead of being lost. For example, flags 0x2 (message only) match
      * 0xe but not 0xd, so only the text is rewritten and the button is left alone.
      */
-    override fun d() {
+    override fun executeBindings() {
         var viewModelMessage: String? = null
         var dirtyFlags: Long
         synchronized(this) {
@@ -126,27 +144,27 @@ class EvictionReasonBinding private constructor(
             if ((dirtyFlags and 0xd) != 0L) {
                 val canSubmit = viewModel?.canSubmit
                 updateCanSubmit@ run {
-                    m(LOCAL_FIELD_CANSUBMIT, canSubmit)
+                    updateLiveDataRegistration(LOCAL_FIELD_CANSUBMIT, canSubmit)
                 }
-                viewModelCanSubmit = t5.h_2.k(canSubmit?.value)
+                viewModelCanSubmit = ViewDataBinding.safeUnbox(canSubmit?.value)
             }
             if ((dirtyFlags and 0xe) != 0L) {
                 val viewModelMessage2 = viewModel?.message
-                m(LOCAL_FIELD_MESSAGE, viewModelMessage2)
+                updateLiveDataRegistration(LOCAL_FIELD_MESSAGE, viewModelMessage2)
                 viewModelMessage = viewModelMessage2?.value
             }
         }
         if ((dirtyFlags and 0xd) != 0L) {
-            btnConfirm.isEnabled = viewModelCanSubmit
+            submitButton.isEnabled = viewModelCanSubmit
         }
         // Only the initial pass attaches these, so later changes never add a second listener or
         // watcher.
         if ((dirtyFlags and 0x8) != 0L) {
-            btnConfirm.setOnClickListener(mCallback6)
-            u5.d_2.c(etEvictionReason, textWatcher)
+            submitButton.setOnClickListener(mCallback6)
+            TextViewBindingAdapter.setTextWatcher(etEvictionReason, null, null, null, textWatcher)
         }
         if ((dirtyFlags and 0xe) != 0L) {
-            u5.d_2.b(etEvictionReason, viewModelMessage)
+            TextViewBindingAdapter.setText(etEvictionReason, viewModelMessage)
         }
     }
 
@@ -154,7 +172,7 @@ class EvictionReasonBinding private constructor(
      * The listener id is ignored because there is a single callback. With no view model set, a
      * click does nothing.
      */
-    override fun onClick(listener: Int) {
+    override fun select(index: Int) {
         mViewModel?.onConfirmBtnPressed()
     }
 

@@ -10,8 +10,8 @@ import com.gardarel.js.R;
 import com.gardarel.utils.ui.LoadingView;
 import com.gardarel.utils.ui.RetryView;
 
-import t5.d_2;
-import t5.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 // Data binding for a screen with a list, a loading view and a retry view.
 public final class ListScreenBinding extends BaseScreenBinding {
@@ -20,7 +20,7 @@ public final class ListScreenBinding extends BaseScreenBinding {
     public static final SparseIntArray idToIndex = new SparseIntArray();
     static {
         // Indices start at 1 because the constructor reads slot 0 of the collected views as the
-        // root layout. The size passed to h_2.g must stay one above the highest index here.
+        // root layout. The size passed to mapBindings must stay one above the highest index here.
         idToIndex.put(R.id.list, 1);       // RecyclerView
         idToIndex.put(R.id.loadingView, 2); // LoadingView
         idToIndex.put(R.id.retryView, 3);   // RetryView
@@ -31,11 +31,11 @@ public final class ListScreenBinding extends BaseScreenBinding {
      */
     public long pendingFlags = -1L;
 
-    public ListScreenBinding(d_2 bindingComponent, View root) {
+    public ListScreenBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
 
         // Collects the root and its child views by index.
-        Object[] views = h_2.g(root, 4, idToIndex);
+        Object[] views = mapBindings(bindingComponent, root, 4, null, idToIndex);
         EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) views[1];
         LoadingView loadingView = (LoadingView) views[2];
         RetryView retryView = (RetryView) views[3];
@@ -43,18 +43,18 @@ public final class ListScreenBinding extends BaseScreenBinding {
         // Root layout: no bindables.
         ((ConstraintLayout) views[0]).setTag(null);
 
-        root.setTag(R.id.dataBinding, this);
-        // Writes to pendingFlags take the same lock as d() and e(), so a clear and a pending check
+        setRootTag(root);
+        // Writes to pendingFlags take the same lock as executeBindings() and e(), so a clear and a pending check
         // never interleave.
         synchronized (this) {
             pendingFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     // Clears the pending flags.
     @Override
-    public final void d() {
+    protected final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0L;
         }
@@ -62,7 +62,7 @@ public final class ListScreenBinding extends BaseScreenBinding {
 
     // Reports whether any bindings are still pending.
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as pending, including the initial -1.
             if (pendingFlags != 0L) return true;
@@ -72,7 +72,21 @@ public final class ListScreenBinding extends BaseScreenBinding {
 
     // No observed fields, so nothing changes.
     @Override
-    public final boolean h(int fieldId, int isInvalidating, Object viewModel) {
+    protected final boolean onFieldChange(int fieldId, Object viewModel, int isInvalidating) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

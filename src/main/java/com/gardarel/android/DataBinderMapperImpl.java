@@ -3,23 +3,23 @@ package com.gardarel.android;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import t5.c_2;
-import t5.d_2;
-import t5.h_2;
-
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Empty map: get() returns 0 for every id, so b and c return null while nothing is added.
+   * Empty map: get() returns 0 for every id, so both getDataBinder methods return null.
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public final List<c_2> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     // The capacity of 12 matches the twelve module mappers added below.
-    ArrayList<c_2> result = new ArrayList<c_2>(12);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(12);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.gardarel.authentication.DataBinderMapperImpl());
     result.add(new com.gardarel.chat.DataBinderMapperImpl());
@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public final h_2 b(d_2 component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // SparseIntArray.get yields 0 for a missing key, so only positive values mark layouts this
     // mapper owns.
@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public final h_2 c(d_2 component, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read.
     if(views.length == 0) {
       return null;
@@ -71,4 +71,14 @@ public class DataBinderMapperImpl extends c_2 {
     return null;
   }
 
+  @Override
+  public final int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // No variable names are kept for this module's ids.
+    return null;
+  }
 }

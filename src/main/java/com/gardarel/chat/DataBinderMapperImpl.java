@@ -3,33 +3,31 @@ package com.gardarel.chat;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import cl.LoadingListBinding;
 import cl.ReservationListBinding;
-
-import app.text.MessageBuilder;
 
 import com.gardarel.js.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import t5.c_2;
-import t5.d_2;
-import t5.h_2;
-
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the local binding index used below.
   public static final SparseIntArray layoutIds = new SparseIntArray(2);
 
   static {
-    // Indices 1 and 2 must match the cases in b; 0 would be read as unmapped.
+    // Indices 1 and 2 must match the cases in getDataBinder(View); 0 would be read as unmapped.
     layoutIds.put(R.layout.fragment_inbox_tab, 1);
     layoutIds.put(R.layout.fragment_reservations_list, 2);
   }
 
   @Override
-  public final List<c_2> a() {
-    ArrayList<c_2> result = new ArrayList<c_2>(3);
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.gardarel.repositories.DataBinderMapperImpl());
     result.add(new com.gardarel.utils.DataBinderMapperImpl());
@@ -37,7 +35,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public final h_2 b(d_2 component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       // The tag is read only for mapped layouts, and a null tag throws RuntimeException.
@@ -52,13 +50,13 @@ public class DataBinderMapperImpl extends c_2 {
             if ("layout/fragment_inbox_tab_0".equals(tag)) {
               return new LoadingListBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageBuilder.concat("The tag for fragment_inbox_tab is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_inbox_tab is invalid. Received: " + tag);
           }
           case  2: {
             if ("layout/fragment_reservations_list_0".equals(tag)) {
               return new ReservationListBinding(component, view);
             }
-            throw new IllegalArgumentException(MessageBuilder.concat("The tag for fragment_reservations_list is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_reservations_list is invalid. Received: " + tag);
           }
         }
       }
@@ -67,7 +65,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public final h_2 c(d_2 component, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read.
     if(views.length == 0) {
       return null;
@@ -78,7 +76,7 @@ public class DataBinderMapperImpl extends c_2 {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       } else {
-        // There are no cases here, so c returns null for every non-null tag.
+        // There are no cases here, so getDataBinder(View[]) returns null for every non-null tag.
         switch(localizedLayoutId) {
         }
       }
@@ -86,4 +84,20 @@ public class DataBinderMapperImpl extends c_2 {
     return null;
   }
 
+  @Override
+  public final int getLayoutId(String tag) {
+    switch(tag) {
+      case "layout/fragment_inbox_tab_0":
+        return R.layout.fragment_inbox_tab;
+      case "layout/fragment_reservations_list_0":
+        return R.layout.fragment_reservations_list;
+    }
+    return 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // No variable names are kept for this module's ids.
+    return null;
+  }
 }

@@ -3,22 +3,22 @@ package com.gardarel.earnings;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import t5.c_2;
-import t5.d_2;
-import t5.h_2;
-
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Empty map: every id reads as 0, so b and c return null while nothing is added.
+   * Empty map: every id reads as 0, so both getDataBinder methods return null.
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public final List<c_2> a() {
-    ArrayList<c_2> result = new ArrayList<c_2>(3);
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.gardarel.repositories.DataBinderMapperImpl());
     result.add(new com.gardarel.utils.DataBinderMapperImpl());
@@ -26,7 +26,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public final h_2 b(d_2 component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -41,7 +41,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public final h_2 c(d_2 component, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read.
     if(views.length == 0) {
       return null;
@@ -59,4 +59,14 @@ public class DataBinderMapperImpl extends c_2 {
     return null;
   }
 
+  @Override
+  public final int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // No variable names are kept for this module's ids.
+    return null;
+  }
 }

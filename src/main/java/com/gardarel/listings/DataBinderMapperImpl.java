@@ -8,14 +8,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.gardarel.js.R;
-
-import f3.i0_2;
+import com.gardarel.listings.databinding.FragmentListingsTabBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.binding2.EvictionReasonBinding;
-import app.ui.binding2.FragmentListingsTabBinding;
 import app.ui.binding2.ListScreenBinding;
 
 /**
@@ -50,19 +48,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/fragment_eviction_confirmation_0".equals(tag)) {
             return new EvictionReasonBinding(component, view);
           }
-          throw new IllegalArgumentException(i0_2.a("The tag for fragment_eviction_confirmation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_eviction_confirmation is invalid. Received: " + tag);
         }
         case 2: {
           if("layout/fragment_listings_tab_0".equals(tag)) {
-            return new FragmentListingsTabBinding(component, view);
+            return new FragmentListingsTabBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(i0_2.a("The tag for fragment_listings_tab is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_listings_tab is invalid. Received: " + tag);
         }
         case 3: {
           if("layout/reservation_detail_fragment_0".equals(tag)) {
             return new ListScreenBinding(component, view);
           }
-          throw new IllegalArgumentException(i0_2.a("The tag for reservation_detail_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for reservation_detail_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -96,5 +94,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.gardarel.repositories.DataBinderMapperImpl());
     result.add(new com.gardarel.utils.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    switch(tag) {
+      case "layout/fragment_eviction_confirmation_0":
+        return R.layout.fragment_eviction_confirmation;
+      case "layout/fragment_listings_tab_0":
+        return R.layout.fragment_listings_tab;
+      case "layout/reservation_detail_fragment_0":
+        return R.layout.reservation_detail_fragment;
+    }
+    return 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // No variable names are kept for this module's ids.
+    return null;
   }
 }

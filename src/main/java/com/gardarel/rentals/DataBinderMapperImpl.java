@@ -3,14 +3,14 @@ package com.gardarel.rentals;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import t5.c_2;
-import t5.d_2;
-import t5.h_2;
-
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final SparseIntArray layoutIdMap = new SparseIntArray(0);
 
@@ -18,9 +18,9 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public final List<c_2> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Capacity 3 matches the three mappers added; the list is the same as the referral module's.
-    ArrayList<c_2> result = new ArrayList<c_2>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.gardarel.repositories.DataBinderMapperImpl());
     result.add(new com.gardarel.utils.DataBinderMapperImpl());
@@ -28,7 +28,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public final h_2 b(d_2 bindingComponent, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // An id absent from layoutIdMap reads as 0, so only mapped layouts require the view to carry a
     // tag.
     int localizedLayoutId = layoutIdMap.get(layoutId);
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public final h_2 c(d_2 bindingComponent, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
     }
@@ -54,6 +54,17 @@ public class DataBinderMapperImpl extends c_2 {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // No variable names are kept for this module's ids.
     return null;
   }
 }

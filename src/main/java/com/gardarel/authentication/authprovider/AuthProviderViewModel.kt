@@ -5,6 +5,7 @@ import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import animation.isTenDigits
 import app.auth.AuthRepository
 import com.gardarel.authentication.authprovider.AuthProviderScreenMode.LOGIN_MODE
@@ -16,6 +17,7 @@ import com.gardarel.repositories.network.auth.SSONewAccountInfo
 import app.authentication.flow.AuthFlowState
 import app.links.UrlBuilder
 import livedata.SingleLiveEvent
+import kotlinx.coroutines.launch
 import app.remoteconfig.RemoteConfigRepository
 import app.review.ErrorResource
 import app.review.Loading
@@ -41,9 +43,9 @@ class AuthProviderViewModel(
      * Read once when the view model is built; a later remote config change does not alter these
      * flags for this instance.
      */
-    val loginEnabled = !remoteConfigRepository.lazyFeatureB.value.isControlArm()
+    val loginEnabled = !remoteConfigRepository.showFacebookLoginFlag.isControlArm()
 
-    val signupEnabled = !remoteConfigRepository.lazyFeatureC.value.isControlArm()
+    val signupEnabled = !remoteConfigRepository.facebookSignupFlag.isControlArm()
 
     /**
      * Starts as an explicit null, meaning no result yet.
@@ -192,10 +194,10 @@ class AuthProviderViewModel(
             ScreenContent.Show(
                 enteredNumber = enteredNumber,
                 buttonData = ActionButtonData(
-                    label = resources.getString(R.string.send_code),
+                    text = resources.getString(R.string.send_code),
                     isLoading = isLoading,
                     isEnabled = isNumberValid && !isLoading,
-                    onAction = ::resetState,
+                    onClick = ::resetState,
                 ),
                 isLoading = isLoading,
                 errorMessage = errorMessage,
@@ -204,6 +206,16 @@ class AuthProviderViewModel(
         } else {
             ScreenContent.Hidden
         }
+    }
+
+    fun onPhoneNumberTyped(number: String) {
+        enteredNumber.value = number
+    }
+
+    // Sends the code to the entered number; the result lands in sendCodeResult.
+    fun resetState() {
+        sendCodeResult.value = Loading()
+        viewModelScope.launch { FetchCoroutine(this@AuthProviderViewModel).fetch() }
     }
 
     sealed class ScreenContent {

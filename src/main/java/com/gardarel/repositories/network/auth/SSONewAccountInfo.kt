@@ -3,11 +3,10 @@ package com.gardarel.repositories.network.auth
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.auth.AuthFlowType
 
 @Keep
 data class SSONewAccountInfo(
-    val sso: AuthFlowType,
+    val sso: SupportedSSO,
     val token: String,
     val email: String,
     val firstName: String?,
@@ -20,7 +19,7 @@ data class SSONewAccountInfo(
     companion object CREATOR : Parcelable.Creator<SSONewAccountInfo> {
         override fun createFromParcel(parcel: Parcel): SSONewAccountInfo {
             return SSONewAccountInfo(
-                parcel.readString()!!.let(AuthFlowType::valueOf),
+                parcel.readString()!!.let(SupportedSSO::valueOf),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString(),
