@@ -1,20 +1,17 @@
 package cl;
 
-import androidx.databinding.DataBindingComponent;
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.gardarel.js.R;
 import com.gardarel.utils.ui.LoadingView;
 import com.gardarel.utils.ui.RetryView;
-
-import androidx.databinding.ViewDataBinding;
 
 public final class LoadingListBinding extends ViewBindingBase {
 
@@ -55,7 +52,8 @@ public final class LoadingListBinding extends ViewBindingBase {
         setRootTag(root);
         
         synchronized (this) {
-            // A nonzero value makes hasPendingBindings() report pending work until executeBindings() resets it to zero.
+            // A nonzero value makes hasPendingBindings() report pending work until executeBindings()
+            // resets it to zero.
             dirtyFlags = 0x2L;
         }
         requestRebind();

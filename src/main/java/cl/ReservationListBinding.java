@@ -1,17 +1,14 @@
 package cl;
 
-import androidx.databinding.DataBindingComponent;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.gardarel.js.R;
-
-import androidx.databinding.ViewDataBinding;
 
 public final class ReservationListBinding extends ToolbarListBinding {
 

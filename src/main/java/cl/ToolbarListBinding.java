@@ -3,10 +3,9 @@ package cl;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-
-import androidx.databinding.ViewDataBinding;
 
 public abstract class ToolbarListBinding extends ViewDataBinding {
 

@@ -6,6 +6,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -22,9 +25,6 @@ import com.gardarel.utils.ui.LoadingView;
 
 import animation.ViewBindingsKt;
 import kotlin.NoWhenBranchMatchedException;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: slot i of the eight observed fields sets 1 << i, 256 marks a new view model, and 512
@@ -200,7 +200,7 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
         }
         // loginButton text comes from switchModeTextRes, registerButton from emailButtonTextRes,
         // forgotButton from facebookButtonTextRes, termsButton from googleButtonTextRes,
-        // footerText from title.
+        // footerText from welcomeTitle.
         if ((j & 776L) != 0L) {
             ViewBindingsKt.setTextResource(this.loginButton, num2);
         }
@@ -343,7 +343,8 @@ public final class AuthProviderBinding extends LoginFormBinding implements Index
     }
 
     /**
-     * Slot numbers match the first argument of the m() calls in d(); only i2 == 0 marks a change.
+     * Slot numbers match the first argument of the updateLiveDataRegistration() calls in
+     * executeBindings(); only i2 == 0 marks a change.
      */
     @Override
     protected final boolean onFieldChange(int i, Object obj, int i2) {

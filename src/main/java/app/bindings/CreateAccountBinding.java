@@ -1,16 +1,15 @@
 package app.bindings;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -210,8 +209,8 @@ public final class CreateAccountBinding extends ProfileEditBinding {
       // (bit 0), a new view model or the first pass.
       if ((dirtyFlags & 0x301L) != 0L) {
         LiveData<Boolean> isSubmitEnabledLiveData = viewModel != null ? viewModel.isSubmitEnabled() : null;
-        // Watch slot 0 must equal the case number in h(), or changes to this field set the wrong
-        // bit.
+        // Watch slot 0 must equal the case number in onFieldChange(), or changes to this field set
+        // the wrong bit.
         updateLiveDataRegistration(0, isSubmitEnabledLiveData);
         isSubmitEnabled = ViewDataBinding.safeUnbox(isSubmitEnabledLiveData != null ? isSubmitEnabledLiveData.getValue() : null);
       } else {
@@ -356,8 +355,9 @@ public final class CreateAccountBinding extends ProfileEditBinding {
 
   @Override
   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Each case is the slot given to m() in d(). It sets bit 1 << slot, e.g. slot 5 (email) sets
-    // 0x20. Only fieldId 0 counts; other ids return false and leave the flags alone.
+    // Each case is the slot given to updateLiveDataRegistration() in executeBindings(). It sets bit
+    // 1 << slot, e.g. slot 5 (email) sets 0x20. Only fieldId 0 counts; other ids return false and
+    // leave the flags alone.
     switch (localFieldId) {
         case 0 :
             if (fieldId == 0) {

@@ -7,6 +7,9 @@ import android.widget.ScrollView;
 import android.widget.TextSwitcher;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import app.listing.di.EstimationCalculatorViewModel;
@@ -16,13 +19,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.gardarel.js.R;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-
 /**
- * Dirty bits: 1 phoneHint, 2 priceHint, 4 new view model, 8 set only by the constructor.
+ * Dirty bits: 1 repairPercent, 2 downPaymentPercent, 4 new view model, 8 set only by the constructor.
  */
 public final class ItemFormBinding extends ProfileFormBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -43,47 +41,47 @@ public final class ItemFormBinding extends ProfileFormBinding {
             this.mDirtyFlags = 0L;
         }
         EstimationCalculatorViewModel estimationCalculatorViewModel = this.mViewModel;
-        String priceHintValue = null;
-        String phoneHintValue;
+        String downPaymentPercentValue = null;
+        String repairPercentValue;
         // 15 is all four bits; with none set both values stay null.
         if ((15L & j) != 0L) {
-            // 13 = 8 + 4 + 1, so phoneHint is re-read on the first pass, on a new view model, or
+            // 13 = 8 + 4 + 1, so repairPercent is re-read on the first pass, on a new view model, or
             // when it changes.
             if ((j & 13L) != 0L) {
-                MutableLiveData<String> phoneHint;
+                MutableLiveData<String> repairPercent;
                 if (estimationCalculatorViewModel != null) {
-                    phoneHint = estimationCalculatorViewModel.getRepairPercent();
+                    repairPercent = estimationCalculatorViewModel.getRepairPercent();
                 } else {
-                    phoneHint = null;
+                    repairPercent = null;
                 }
-                updateLiveDataRegistration(0, phoneHint);
-                if (phoneHint != null) {
-                    phoneHintValue = phoneHint.getValue();
+                updateLiveDataRegistration(0, repairPercent);
+                if (repairPercent != null) {
+                    repairPercentValue = repairPercent.getValue();
                 } else {
-                    phoneHintValue = null;
+                    repairPercentValue = null;
                 }
             } else {
-                phoneHintValue = null;
+                repairPercentValue = null;
             }
-            // 14 = 8 + 4 + 2, the same rule for priceHint.
+            // 14 = 8 + 4 + 2, the same rule for downPaymentPercent.
             if ((j & 14L) != 0L) {
-                MutableLiveData<String> priceHint;
+                MutableLiveData<String> downPaymentPercent;
                 if (estimationCalculatorViewModel != null) {
-                    priceHint = estimationCalculatorViewModel.getDownPaymentPercent();
+                    downPaymentPercent = estimationCalculatorViewModel.getDownPaymentPercent();
                 } else {
-                    priceHint = null;
+                    downPaymentPercent = null;
                 }
-                updateLiveDataRegistration(1, priceHint);
-                if (priceHint != null) {
-                    priceHintValue = priceHint.getValue();
+                updateLiveDataRegistration(1, downPaymentPercent);
+                if (downPaymentPercent != null) {
+                    downPaymentPercentValue = downPaymentPercent.getValue();
                 }
             }
         } else {
-            phoneHintValue = null;
+            repairPercentValue = null;
         }
         if ((14L & j) != 0L) {
-            // nameInput shows the priceHint value; a null view model or field shows null.
-            TextViewBindingAdapter.setText(this.nameInput, priceHintValue);
+            // nameInput shows the downPaymentPercent value; a null view model or field shows null.
+            TextViewBindingAdapter.setText(this.nameInput, downPaymentPercentValue);
         }
         // Text listeners are attached only on the constructor's pass.
         if ((8L & j) != 0L) {
@@ -91,7 +89,7 @@ public final class ItemFormBinding extends ProfileFormBinding {
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.mboundView2androidTextAttrChanged);
         }
         if ((j & 13L) != 0L) {
-            TextViewBindingAdapter.setText(this.phoneInput, phoneHintValue);
+            TextViewBindingAdapter.setText(this.phoneInput, repairPercentValue);
         }
     }
 
@@ -102,7 +100,7 @@ public final class ItemFormBinding extends ProfileFormBinding {
 
     private ItemFormBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (ImageView) objArr[3], (MaterialButton) objArr[15], (TextInputEditText) objArr[1], (TextInputEditText) objArr[2], (TextSwitcher) objArr[5], (AppCompatAutoCompleteTextView) objArr[14], (TextInputLayout) objArr[13]);
-        // Edits to nameInput go back to priceHint; with no view model or field the edit is
+        // Edits to nameInput go back to downPaymentPercent; with no view model or field the edit is
         // dropped.
         this.mboundView1androidTextAttrChanged = new InverseBindingListener() {
             @Override
@@ -110,9 +108,9 @@ public final class ItemFormBinding extends ProfileFormBinding {
                 String text = TextViewBindingAdapter.getTextString(ItemFormBinding.this.nameInput);
                 EstimationCalculatorViewModel estimationCalculatorViewModel = ItemFormBinding.this.mViewModel;
                 if ((estimationCalculatorViewModel != null ? 1 : 0) != 0) {
-                    MutableLiveData<String> priceHint = estimationCalculatorViewModel.getDownPaymentPercent();
-                    if ((priceHint == null ? 0 : 1) != 0) {
-                        priceHint.setValue(text);
+                    MutableLiveData<String> downPaymentPercent = estimationCalculatorViewModel.getDownPaymentPercent();
+                    if ((downPaymentPercent == null ? 0 : 1) != 0) {
+                        downPaymentPercent.setValue(text);
                     }
                 }
             }
@@ -123,9 +121,9 @@ public final class ItemFormBinding extends ProfileFormBinding {
                 String text = TextViewBindingAdapter.getTextString(ItemFormBinding.this.phoneInput);
                 EstimationCalculatorViewModel estimationCalculatorViewModel = ItemFormBinding.this.mViewModel;
                 if ((estimationCalculatorViewModel != null ? 1 : 0) != 0) {
-                    MutableLiveData<String> phoneHint = estimationCalculatorViewModel.getRepairPercent();
-                    if ((phoneHint == null ? 0 : 1) != 0) {
-                        phoneHint.setValue(text);
+                    MutableLiveData<String> repairPercent = estimationCalculatorViewModel.getRepairPercent();
+                    if ((repairPercent == null ? 0 : 1) != 0) {
+                        repairPercent.setValue(text);
                     }
                 }
             }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.login.widget.LoginButton;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -11,8 +12,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.gardarel.authentication.authprovider.AuthProviderViewModel;
 import com.gardarel.utils.ui.LoadingView;
-
-import androidx.databinding.ViewDataBinding;
 
 /**
  * authProvider stays null until setAuthProvider is called; views are fixed at construction.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import signup.CreateAccountViewModel;
@@ -15,8 +16,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.gardarel.utils.ui.LoadingView;
-
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views are fixed at construction; viewModel stays null until setViewModel is called.

@@ -5,14 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextSwitcher;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.databinding.ViewDataBinding;
 
 import app.listing.di.EstimationCalculatorViewModel;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views are fixed at construction; mViewModel stays null until setViewModel is called.

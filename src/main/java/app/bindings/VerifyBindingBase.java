@@ -1,8 +1,8 @@
 package app.bindings;
 
-import androidx.databinding.ViewDataBinding;
-
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;

@@ -4,14 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.gardarel.js.R;
 import com.gardarel.utils.ui.LoadingView;
 import com.gardarel.utils.ui.RetryView;
-
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 // Data binding for a screen with a list, a loading view and a retry view.
 public final class ListScreenBinding extends BaseScreenBinding {
@@ -44,7 +42,7 @@ public final class ListScreenBinding extends BaseScreenBinding {
         ((ConstraintLayout) views[0]).setTag(null);
 
         setRootTag(root);
-        // Writes to pendingFlags take the same lock as executeBindings() and e(), so a clear and a pending check
+        // Writes to pendingFlags take the same lock as executeBindings() and hasPendingBindings(), so a clear and a pending check
         // never interleave.
         synchronized (this) {
             pendingFlags = 1L;
