@@ -2,13 +2,13 @@ package app.binding3;
 
 import android.view.View;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings that register no observable slots, which is why 0 is passed up.
  */
 public abstract class AbstractBinding extends ViewDataBinding {
    public AbstractBinding(Object bindingComponent, View root) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
    }
 }

@@ -33,7 +33,7 @@ public final class AvatarBinding extends AvatarBindingBase {
 
   public AvatarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 slots, indices 0 to 6: the root plus the six ids in sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.g(root, 7, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
   private AvatarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,11 +67,27 @@ public final class AvatarBinding extends AvatarBindingBase {
     }
   }
 
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  /**
+   * The layout has no variables.
+   */
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
   /**
    * Always false, since no value is observed.
    */
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

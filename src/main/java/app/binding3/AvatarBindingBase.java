@@ -42,7 +42,7 @@ public abstract class AvatarBindingBase extends ViewDataBinding {
   public AvatarBindingBase(Object _bindingComponent, View _root, AvatarView avatarView,
                            ProgressBar progressBar, ComposeView badgeComposeView,
                            TextView emailView, TextView fullNameView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.avatarView = avatarView;
     this.progressBar = progressBar;
     this.badgeComposeView = badgeComposeView;

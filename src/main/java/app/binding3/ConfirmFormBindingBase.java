@@ -43,7 +43,7 @@ public abstract class ConfirmFormBindingBase extends ViewDataBinding {
   public ConfirmFormBindingBase(Object _bindingComponent, View _root,
       Button btnProceed, Button button, TextInputEditText codeEditView, TextView headerView,
       TextInputLayout til) {
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.btnProceed = btnProceed;
     this.button = button;
     this.codeEditView = codeEditView;

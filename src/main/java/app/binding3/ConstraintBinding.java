@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for layouts exposing one ConstraintLayout. It registers no observable slots.
@@ -13,7 +13,7 @@ public abstract class ConstraintBinding extends ViewDataBinding{
    public final ConstraintLayout container;
 
    public ConstraintBinding(Object obj, View view, ConstraintLayout constraintLayout) {
-      super(0, view, obj);
+      super(obj, view, 0);
       this.container = constraintLayout;
    }
 }

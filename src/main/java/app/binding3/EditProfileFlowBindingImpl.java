@@ -5,10 +5,11 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.MediatorLiveData;
 
-import app.bindings.Binding_utilsKt;
+import animation.ViewBindingsKt;
 import app.ui.click.PositionClickListener;
 
 import com.gardarel.js.R;
@@ -21,39 +22,60 @@ public final class EditProfileFlowBindingImpl extends EditProfileFlowBinding imp
     public final PositionClickListener nextClickListener;
 
     static {
-        sparseIds.put(R.AppIds.navContainerView, 2);
+        sparseIds.put(R.id.navContainerView, 2);
     }
 
-    public EditProfileFlowBindingImpl(t5.d_2 bindingComponent, View root) {
+    public EditProfileFlowBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is one past the highest slot, 2, which sparseIds uses for navContainerView.
-        this(bindingComponent, root, t5.h_2.g(root, 3, sparseIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sparseIds));
     }
 
     // The layout's views are looked up once and handed to the base binding.
-    private EditProfileFlowBindingImpl(t5.d_2 bindingComponent, View root, Object[] objArr) {
+    private EditProfileFlowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objArr) {
         // Slot 2 is the fragment container from sparseIds, slot 1 the button and slot 0 the
         // ConstraintLayout root.
         super(bindingComponent, root, (FragmentContainerView) objArr[2], (Button) objArr[1]);
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.backButton.setTag(null);
-        root.setTag(R.AppIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.nextClickListener = new PositionClickListener(this, 1);
         synchronized (this) {
             // Bit 5 alone marks the first pass, the only one that attaches the click listener.
             this.dirtyFlags = 32;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean h(int localFieldId, int index, Object obj) {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 32;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 1 is the id of the activity variable and 4 that of the flow view model.
+        if (variableId == 1) {
+            bindActivity((EditProfileFlowActivity) variable);
+        } else if (variableId == 4) {
+            bindFlowViewModel((ProfileEditFlowViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object obj, int index) {
         switch (localFieldId) {
             case 0:
                 if (index != 0) {
@@ -94,36 +116,36 @@ public final class EditProfileFlowBindingImpl extends EditProfileFlowBinding imp
 
     @Override
     public final void bindActivity(EditProfileFlowActivity Activity) {
-        // Bit 4 makes the next d() re-read both activity LiveData values.
+        // Bit 4 makes the next executeBindings() re-read both activity LiveData values.
         this.flowActivity = Activity;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        b(1);
-        j();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
     public final void bindFlowViewModel(ProfileEditFlowViewModel flowViewModel) {
         this.flowViewModel = flowViewModel;
         synchronized (this) {
-            // Bit 3 makes the next d() re-read only the button label.
+            // Bit 3 makes the next executeBindings() re-read only the button label.
             this.dirtyFlags |= 8;
         }
-        b(4);
-        j();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
     public final void onPositionClicked(int sourceId) {
         ProfileEditFlowViewModel flowViewModel = this.flowViewModel;
         if ((flowViewModel != null ? 1 : 0) != 0) {
-            flowViewModel.onNextClicked();
+            flowViewModel.advance();
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -134,15 +156,15 @@ public final class EditProfileFlowBindingImpl extends EditProfileFlowBinding imp
         Integer flowViewModelMergedButtonLabelGet = null;
         // Bits 0-2 mark the observed fields, bit 3 the view model, bit 4 the activity and bit 5 the first binding pass.
         if ((42 & dirtyFlags) != 0) {
-            p0_2 mergedButtonLabel;
+            MediatorLiveData mergedButtonLabel;
             if (flowViewModel != null) {
-                mergedButtonLabel = flowViewModel.mergedButtonLabel;
+                mergedButtonLabel = flowViewModel.getButtonLabel();
             } else {
                 mergedButtonLabel = null;
             }
-            m(1, mergedButtonLabel);
+            updateLiveDataRegistration(1, mergedButtonLabel);
             if (mergedButtonLabel != null) {
-                flowViewModelMergedButtonLabelGet = (Integer) mergedButtonLabel.d();
+                flowViewModelMergedButtonLabelGet = (Integer) mergedButtonLabel.getValue();
             }
         }
         boolean flowActivitySecondaryLiveDataGet = false;
@@ -151,31 +173,31 @@ public final class EditProfileFlowBindingImpl extends EditProfileFlowBinding imp
         // secondaryLiveData and 52 for primaryLiveData.
         if ((dirtyFlags & 53) != 0) {
             if ((dirtyFlags & 49) != 0) {
-                p0_2<Boolean> secondaryLiveData;
+                MediatorLiveData<Boolean> secondaryLiveData;
                 if (flowActivity != null) {
-                    secondaryLiveData = flowActivity.secondaryLiveData;
+                    secondaryLiveData = flowActivity.getSecondaryLiveData();
                 } else {
                     secondaryLiveData = null;
                 }
-                m(0, secondaryLiveData);
-                flowActivitySecondaryLiveDataGet = t5.h_2.k(secondaryLiveData != null ? secondaryLiveData.d() : null);
+                updateLiveDataRegistration(0, secondaryLiveData);
+                flowActivitySecondaryLiveDataGet = safeUnbox(secondaryLiveData != null ? secondaryLiveData.getValue() : null);
             }
             if ((dirtyFlags & 52) != 0) {
-                p0_2<Boolean> primaryLiveData;
+                MediatorLiveData<Boolean> primaryLiveData;
                 if (flowActivity != null) {
-                    primaryLiveData = flowActivity.primaryLiveData;
+                    primaryLiveData = flowActivity.getPrimaryLiveData();
                 } else {
                     primaryLiveData = null;
                 }
-                m(2, primaryLiveData);
-                flowActivitySecondaryLiveDataGet2 = t5.h_2.k(primaryLiveData != null ? primaryLiveData.d() : null);
+                updateLiveDataRegistration(2, primaryLiveData);
+                flowActivitySecondaryLiveDataGet2 = safeUnbox(primaryLiveData != null ? primaryLiveData.getValue() : null);
             }
         }
         if ((42 & dirtyFlags) != 0) {
-            Binding_utilsKt.setTextResource(this.backButton, flowViewModelMergedButtonLabelGet);
+            ViewBindingsKt.setTextResource(this.backButton, flowViewModelMergedButtonLabelGet);
         }
         if ((dirtyFlags & 52) != 0) {
-            Binding_utilsKt.setViewVisible(this.backButton, flowActivitySecondaryLiveDataGet2);
+            ViewBindingsKt.setViewVisible(this.backButton, flowActivitySecondaryLiveDataGet2);
         }
         if ((49 & dirtyFlags) != 0) {
             this.backButton.setEnabled(flowActivitySecondaryLiveDataGet);

@@ -35,7 +35,7 @@ public final class EpoxyRecyclerBinding extends EpoxyRecyclerBindingBase {
 
   public EpoxyRecyclerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 2 slots: the root at 0 and the recycler at 1.
-    this(bindingComponent, root, ViewDataBinding.g(root, 2, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
   private EpoxyRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,11 +65,27 @@ public final class EpoxyRecyclerBinding extends EpoxyRecyclerBindingBase {
     }
   }
 
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  /**
+   * The layout has no variables.
+   */
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
   /**
    * Always false. Nothing is observed, so no change ever marks this binding dirty.
    */
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

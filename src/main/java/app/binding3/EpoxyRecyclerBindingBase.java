@@ -16,7 +16,7 @@ public abstract class EpoxyRecyclerBindingBase extends ViewDataBinding {
 
   public EpoxyRecyclerBindingBase(Object _bindingComponent, View _root,
       EpoxyRecyclerView epoxyRecycler) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.epoxyRecycler = epoxyRecycler;
   }
 

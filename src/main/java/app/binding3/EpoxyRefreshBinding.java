@@ -8,8 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.gardarel.js.R;
 
-import databinding.BindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Provides both an [EpoxyRecyclerView] and a [SwipeRefreshLayout].
@@ -27,13 +27,13 @@ public final class EpoxyRefreshBinding extends RecyclerRefreshBinding {
       return indexes;
    }
 
-   public EpoxyRefreshBinding(final BindingComponent bindingComponent, final View root) {
+   public EpoxyRefreshBinding(final DataBindingComponent bindingComponent, final View root) {
       // Three slots: 0 is the root SwipeRefreshLayout, 1 is the recycler and 2 is the snackbar
       // anchor. The last two come from viewIdIndexes.
-      this(bindingComponent, root, ViewDataBinding.mapBindings(root, 3, viewIdIndexes));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdIndexes));
    }
 
-   private EpoxyRefreshBinding(final BindingComponent bindingComponent, final View root,
+   private EpoxyRefreshBinding(final DataBindingComponent bindingComponent, final View root,
          final Object[] bindings) {
       // Argument order follows the superclass: recycler, then anchor, then refresh layout.
       super(bindingComponent,
@@ -69,7 +69,23 @@ public final class EpoxyRefreshBinding extends RecyclerRefreshBinding {
    }
 
    @Override
-   public final boolean onFieldChange(final int position, final int n, final Object object) {
+   public final void invalidateAll() {
+      synchronized (this) {
+         this.dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   /**
+    * The layout has no variables.
+    */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   public final boolean onFieldChange(final int position, final Object object, final int n) {
       return false;
    }
 

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.profile.phone.ProfileCodeVerificationViewModel;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the code verification form. formViewModel is set only through the abstract setter.
@@ -31,7 +31,7 @@ public abstract class FormBinding extends ViewDataBinding {
    public FormBinding(Object obj, View view, Button button, TextInputEditText textInputEditText, Group group,
       TextView textView, TextInputLayout textInputLayout) {
       // 2 is the number of observable slots the implementation may register.
-      super(2, view, obj);
+      super(obj, view, 2);
       this.submitButton = button;
       this.passwordInput = textInputEditText;
       this.optionsGroup = group;

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gardarel.js.R;
 
-import databinding.BindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Icon and title row with no binding expressions. The binding only tracks whether its first pass
@@ -29,12 +29,12 @@ public final class ImageTitleItemBinding extends ConstraintBinding {
       return indexes;
    }
 
-   public ImageTitleItemBinding(final BindingComponent bindingComponent, final View root) {
+   public ImageTitleItemBinding(final DataBindingComponent bindingComponent, final View root) {
       // Three slots: 0 is the root ConstraintLayout, 1 is imgIcon and 2 is title.
-      this(bindingComponent, root, ViewDataBinding.mapBindings(root, 3, viewIdIndexes));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdIndexes));
    }
 
-   private ImageTitleItemBinding(final BindingComponent bindingComponent, final View root,
+   private ImageTitleItemBinding(final DataBindingComponent bindingComponent, final View root,
          final Object[] bindings) {
       super(bindingComponent,
             root,
@@ -70,7 +70,23 @@ public final class ImageTitleItemBinding extends ConstraintBinding {
    }
 
    @Override
-   public final boolean onFieldChange(final int position, final int n, final Object object) {
+   public final void invalidateAll() {
+      synchronized (this) {
+         this.dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   /**
+    * The layout has no variables.
+    */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   public final boolean onFieldChange(final int position, final Object object, final int n) {
       return false;
    }
 

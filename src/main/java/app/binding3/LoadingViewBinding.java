@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gardarel.js.R;
 import com.gardarel.utils.ui.LoadingView;
 
-import databinding.BindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout with no binding expressions. The flags only track whether the first pass
@@ -27,11 +27,11 @@ public final class LoadingViewBinding extends AbstractBinding {
       return indexes;
    }
 
-   public LoadingViewBinding(final BindingComponent bindingComponent, final View root) {
+   public LoadingViewBinding(final DataBindingComponent bindingComponent, final View root) {
       super(bindingComponent,
             root);
       // Two slots: 0 is the root ConstraintLayout, 1 is loadingView from viewIdIndexes.
-      final Object[] bindings = ViewDataBinding.mapBindings(root, 2, viewIdIndexes);
+      final Object[] bindings = mapBindings(bindingComponent, root, 2, null, viewIdIndexes);
       final LoadingView loadingView = ((LoadingView) bindings[1]);
       final ConstraintLayout constraintLayout = ((ConstraintLayout) bindings[0]);
       constraintLayout.setTag(null);
@@ -62,7 +62,23 @@ public final class LoadingViewBinding extends AbstractBinding {
    }
 
    @Override
-   public final boolean onFieldChange(final int position, final int n, final Object object) {
+   public final void invalidateAll() {
+      synchronized (this) {
+         this.dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   /**
+    * The layout has no variables.
+    */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   public final boolean onFieldChange(final int position, final Object object, final int n) {
       return false;
    }
 

@@ -5,8 +5,11 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.q0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.profile.password.ChangePasswordViewModel;
 import app.ui.click.PositionClickListener;
@@ -18,17 +21,17 @@ import com.gardarel.js.R;
 public final class PasswordEditBindingImpl extends PasswordEditBinding implements PositionClickListener.PositionCallback {
     public static final SparseIntArray sparseIds = new SparseIntArray();
     // Writes the typed password back into the view model.
-    public final t5.f_2 passwordTextWatcher = new t5.f_2() {
+    public final InverseBindingListener passwordTextWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             PasswordEditBinding binding = PasswordEditBindingImpl.this;
-            String password = u5.d_2.a(binding.passwordInput);
+            String password = TextViewBindingAdapter.getTextString(binding.passwordInput);
             ChangePasswordViewModel viewModel = binding.viewModel;
             // The typed text is dropped when no view model is bound or its query is null.
             if ((viewModel != null ? 1 : 0) != 0) {
-                q0_2<String> query = viewModel.query;
+                MutableLiveData<String> query = viewModel.getQuery();
                 if ((query != null ? 1 : 0) != 0) {
-                    query.l(password);
+                    query.setValue(password);
                 }
             }
         }
@@ -37,41 +40,59 @@ public final class PasswordEditBindingImpl extends PasswordEditBinding implement
     public final PositionClickListener submitClickListener;
 
     static {
-        sparseIds.put(R.AppIds.header, 3);
-        sparseIds.put(R.AppIds.subheader, 4);
-        sparseIds.put(R.AppIds.passwordEditTextLayout, 5);
+        sparseIds.put(R.id.header, 3);
+        sparseIds.put(R.id.subheader, 4);
+        sparseIds.put(R.id.passwordEditTextLayout, 5);
     }
 
-    public PasswordEditBindingImpl(t5.d_2 _bindingComponent, View _root) {
+    public PasswordEditBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // 6 is one past the highest slot, 5, used in sparseIds.
-        this(_bindingComponent, _root, t5.h_2.g(_root, 6, sparseIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 6, null, sparseIds));
     }
 
     // The layout's views are looked up once and handed to the base binding.
-    private PasswordEditBindingImpl(t5.d_2 _bindingComponent, View _root, Object[] objArr) {
+    private PasswordEditBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] objArr) {
         // objArr[5] is the layout slot from sparseIds; slots 1 and 2 are the input and the button.
         super(_bindingComponent, _root, (Button) objArr[2], (TextInputEditText) objArr[1], (TextInputLayout) objArr[5]);
         this.submitButton.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.passwordInput.setTag(null);
-        _root.setTag(R.AppIds.dataBinding, this);
+        _root.setTag(R.id.dataBinding, this);
         this.submitClickListener = new PositionClickListener(this, 1);
         synchronized (this) {
             // This layout only uses bits 0-3, so the first-pass bit here is 8 rather than 32.
             this.dirtyFlags = 8;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean h(int localFieldId, int index, Object obj) {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 4 is the id of the viewModel variable.
+        if (variableId == 4) {
+            bindViewModel((ChangePasswordViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object obj, int index) {
         switch (localFieldId) {
             case 0:
                 if (index != 0) {
@@ -100,13 +121,13 @@ public final class PasswordEditBindingImpl extends PasswordEditBinding implement
 
     @Override
     public final void bindViewModel(ChangePasswordViewModel viewModel) {
-        // Bit 2 makes the next d() re-read both query and passwordValid.
+        // Bit 2 makes the next executeBindings() re-read both query and passwordValid.
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        b(4);
-        j();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -118,7 +139,7 @@ public final class PasswordEditBindingImpl extends PasswordEditBinding implement
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         String query = null;
         long dirtyFlags;
         synchronized (this) {
@@ -131,26 +152,26 @@ public final class PasswordEditBindingImpl extends PasswordEditBinding implement
         if ((15 & dirtyFlags) != 0) {
             // 13 is bits 0, 2 and 3 for query, and 14 below is bits 1, 2 and 3 for passwordValid.
             if ((dirtyFlags & 13) != 0) {
-                q0_2<String> query2;
+                MutableLiveData<String> query2;
                 if (viewModel != null) {
-                    query2 = viewModel.query;
+                    query2 = viewModel.getQuery();
                 } else {
                     query2 = null;
                 }
-                m(0, query2);
+                updateLiveDataRegistration(0, query2);
                 if (query2 != null) {
-                    query = query2.d();
+                    query = query2.getValue();
                 }
             }
             if ((dirtyFlags & 14) != 0) {
-                p0_2<Boolean> passwordValidLiveData;
+                MediatorLiveData<Boolean> passwordValidLiveData;
                 if (viewModel != null) {
-                    passwordValidLiveData = viewModel.passwordValid;
+                    passwordValidLiveData = viewModel.getPasswordValid();
                 } else {
                     passwordValidLiveData = null;
                 }
-                m(1, passwordValidLiveData);
-                passwordValidLiveDataGet = t5.h_2.k(passwordValidLiveData != null ? passwordValidLiveData.d() : null);
+                updateLiveDataRegistration(1, passwordValidLiveData);
+                passwordValidLiveDataGet = safeUnbox(passwordValidLiveData != null ? passwordValidLiveData.getValue() : null);
             }
         }
         if ((dirtyFlags & 14) != 0) {
@@ -160,11 +181,11 @@ public final class PasswordEditBindingImpl extends PasswordEditBinding implement
         // view model when their event fires.
         if ((dirtyFlags & 8) != 0) {
             this.submitButton.setOnClickListener(this.submitClickListener);
-            u5.d_2.c(this.passwordInput, this.passwordTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordTextWatcher);
         }
         // When no view model is bound, query stays null and null is passed to the input.
         if ((13 & dirtyFlags) != 0) {
-            u5.d_2.b(this.passwordInput, query);
+            TextViewBindingAdapter.setText(this.passwordInput, query);
         }
     }
 }

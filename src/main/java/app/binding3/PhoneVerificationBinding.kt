@@ -6,24 +6,23 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.profile.phone.ProfilePhoneEntryViewModel
-import app.profile.phone.ProfilePhoneSendCode
+import app.profile.phone.sendCode
 import app.review.Resource
 import app.ui.click.PositionClickListener
-import c2.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.gardarel.js.R.id as AppIds
-import dc.launch
-import so.ProfileEditState
-import t5.DataBindingComponent
-import t5.InverseBindingListener
-import t5.ViewDataBinding
-import u5.TextViewBindingAdapter
+import kotlinx.coroutines.launch
+import app.profile.edit.ProfileEditState
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Views in bindings slots 1 to 5 feed the base form; slot 0 is the root layout, tagged in init.
  */
-class PhoneVerificationBinding private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : ConfirmFormBindingBase(component, view, bindings[3] as Button, bindings[2] as Button, bindings[1] as TextInputEditText, bindings[4] as TextView, bindings[5] as TextInputLayout), PositionClickListener.Listener {
+class PhoneVerificationBinding private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : ConfirmFormBindingBase(component, view, bindings[3] as Button, bindings[2] as Button, bindings[1] as TextInputEditText, bindings[4] as TextView, bindings[5] as TextInputLayout), PositionClickListener.PositionCallback {
 
     // bindings
     val listener: InverseBindingListener = PhoneInputListener()
@@ -41,12 +40,12 @@ class PhoneVerificationBinding private constructor(component: DataBindingCompone
     /**
      * Six slots match the highest view index used, 5 for tilPhone, plus one.
      */
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(view, 6, viewIds))
+    constructor(component: DataBindingComponent, view: View) : this(component, view, mapBindings(component, view, 6, null, viewIds))
 
     init {
-        this.confirmButton.tag = null
-        this.cancelButton.tag = null
-        this.codeInput.tag = null
+        this.button.tag = null
+        this.btnProceed.tag = null
+        this.codeEditView.tag = null
         val layout = bindings[0] as ConstraintLayout
         layout.tag = null
         view.setTag(AppIds.dataBinding, this)
@@ -64,7 +63,7 @@ class PhoneVerificationBinding private constructor(component: DataBindingCompone
                 val vm = viewModel
                 if (vm != null) {
                     // Nothing runs until a view model is set.
-                    vm.viewModelScope.launch(block = ProfilePhoneSendCode(vm, null))
+                    vm.viewModelScope.launch { vm.sendCode() }
                 }
             }
             2 -> {
@@ -72,7 +71,7 @@ class PhoneVerificationBinding private constructor(component: DataBindingCompone
                 // nothing.
                 val vm = viewModel as ProfileEditState?
                 if (vm != null) {
-                    vm.e.value = true
+                    vm.secondaryButtonEnabled.value = true
                 }
             }
         }
@@ -94,7 +93,7 @@ class PhoneVerificationBinding private constructor(component: DataBindingCompone
         // 0x1f covers every flag; with none set, no source is read.
         if (dirtyFlags and 0x1fL != 0L) {
             if (dirtyFlags and 0x19L != 0L) {
-                val phoneSendFlow = vm?.k
+                val phoneSendFlow = vm?.validationState
                 // Slot 0 here must match localFieldId 0 in onFieldChange; slots 1 and 2 match the
                 // same way.
                 updateLiveDataRegistration(0, phoneSendFlow)
@@ -103,34 +102,50 @@ class PhoneVerificationBinding private constructor(component: DataBindingCompone
                 phoneSendEnabled = safeUnbox(phoneSendState?.data)
             }
             if (dirtyFlags and 0x1aL != 0L) {
-                val phoneFlow = vm?.j
+                val phoneFlow = vm?.codeEntry
                 updateLiveDataRegistration(1, phoneFlow)
                 phoneNumber = phoneFlow?.value
             }
             if (dirtyFlags and 0x1cL != 0L) {
-                val phoneVerificationSuccessFlow = vm?.l
+                val phoneVerificationSuccessFlow = vm?.loading
                 updateLiveDataRegistration(2, phoneVerificationSuccessFlow)
-                // Stored negated, so the button below shows only when l holds true; null counts as
-                // false.
+                // Stored negated, so the button below shows only when loading holds true; null
+                // counts as false.
                 phoneVerificationSuccess = !safeUnbox(phoneVerificationSuccessFlow?.value)
             }
         }
         if (dirtyFlags and 0x1cL != 0L) {
-            confirmButton.visibility = if (!phoneVerificationSuccess) View.VISIBLE else View.GONE
+            button.visibility = if (!phoneVerificationSuccess) View.VISIBLE else View.GONE
         }
         // Listeners and the text watcher are attached once per full rebind, not on every change.
         if (dirtyFlags and 0x10L != 0L) {
-            this.confirmButton.setOnClickListener(cancelClickListener)
-            this.cancelButton.setOnClickListener(verifyClickListener)
-            TextViewBindingAdapter.setTextWatcher(this.codeInput, listener)
+            this.button.setOnClickListener(cancelClickListener)
+            this.btnProceed.setOnClickListener(verifyClickListener)
+            TextViewBindingAdapter.setTextWatcher(this.codeEditView, null, null, null, listener)
         }
         if (dirtyFlags and 0x19L != 0L) {
-            this.cancelButton.isEnabled = phoneSendEnabled
+            this.btnProceed.isEnabled = phoneSendEnabled
         }
         if (dirtyFlags and 0x1aL != 0L) {
             // With no view model this sets null text.
-            TextViewBindingAdapter.setText(this.codeInput, phoneNumber)
+            TextViewBindingAdapter.setText(this.codeEditView, phoneNumber)
         }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x10
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // 4 is the id of the viewModel variable.
+        if (variableId != 4) {
+            return false
+        }
+        setViewModel(variable as ProfilePhoneEntryViewModel?)
+        return true
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -142,7 +157,7 @@ class PhoneVerificationBinding private constructor(component: DataBindingCompone
     /**
      * Only fieldId 0 marks a slot dirty; any other id returns false and triggers no rebind.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 if (fieldId != 0) {
@@ -180,7 +195,8 @@ class PhoneVerificationBinding private constructor(component: DataBindingCompone
     }
 
     /**
-     * Flag 0x8 is in all three masks, so the next pass re-registers k, j and l on the new model.
+     * Flag 0x8 is in all three masks, so the next pass re-registers validationState, codeEntry and
+     * loading on the new model.
      */
     override fun setViewModel(viewModel: ProfilePhoneEntryViewModel?) {
         this.viewModel = viewModel
@@ -192,14 +208,14 @@ class PhoneVerificationBinding private constructor(component: DataBindingCompone
     }
 
     /**
-     * Two-way half: edits in codeInput are written into j, whose change sets 0x2 and pushes text
-     * back.
+     * Two-way half: edits in codeEditView are written into codeEntry, whose change sets 0x2 and
+     * pushes text back.
      */
     private inner class PhoneInputListener : InverseBindingListener {
         override fun onChange() {
-            val codeInputString = TextViewBindingAdapter.getTextString(codeInput)
+            val codeEditViewString = TextViewBindingAdapter.getTextString(codeEditView)
             val viewModel = viewModel
-            viewModel?.j?.value = codeInputString
+            viewModel?.codeEntry?.value = codeEditViewString
         }
     }
 

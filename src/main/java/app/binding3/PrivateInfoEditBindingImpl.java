@@ -6,20 +6,19 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.p0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.bindings.Binding_utilsKt;
+import animation.ViewBindingsKt;
 import app.review.Resource;
 import app.ui.click.PositionClickListener;
-
-import c2.z1_2;
 
 import com.gardarel.js.R;
 import com.gardarel.models.User;
 import com.gardarel.profile.edit.privateinfo.EditPrivateProfileViewModel;
 import com.gardarel.profile.edit.privateinfo.EditPrivateProfileViewModel.ProfileEvent;
-import com.gardarel.profile.edit.privateinfo.EmailVerificationRequest;
 
 public final class PrivateInfoEditBindingImpl extends PrivateInfoEditBinding implements PositionClickListener.PositionCallback {
     /**
@@ -40,30 +39,30 @@ public final class PrivateInfoEditBindingImpl extends PrivateInfoEditBinding imp
     public final PositionClickListener verificationClickListener;
 
     static {
-        sparseIds.put(R.AppIds.imgEmailIcon, 9);
-        sparseIds.put(R.AppIds.tvEmailTitle, 10);
-        sparseIds.put(R.AppIds.tvEmailVerificationStatus, 11);
-        sparseIds.put(R.AppIds.imgEmailVerified, 12);
-        sparseIds.put(R.AppIds.imgPhoneIcon, 13);
-        sparseIds.put(R.AppIds.tvPhoneTitle, 14);
-        sparseIds.put(R.AppIds.tvPhoneVerificationStatus, 15);
-        sparseIds.put(R.AppIds.imgPhoneVerified, 16);
-        sparseIds.put(R.AppIds.barrierButtonsTop, 17);
-        sparseIds.put(R.AppIds.imgVerificationIcon, 18);
-        sparseIds.put(R.AppIds.tvAccountVerificationTitle, 19);
-        sparseIds.put(R.AppIds.tvAccountVerificationStatus, 20);
-        sparseIds.put(R.AppIds.imgAccountVerified, 21);
-        sparseIds.put(R.AppIds.imgPasswordIcon, 22);
-        sparseIds.put(R.AppIds.tvPasswordTitle, 23);
+        sparseIds.put(R.id.imgEmailIcon, 9);
+        sparseIds.put(R.id.tvEmailTitle, 10);
+        sparseIds.put(R.id.tvEmailVerificationStatus, 11);
+        sparseIds.put(R.id.imgEmailVerified, 12);
+        sparseIds.put(R.id.imgPhoneIcon, 13);
+        sparseIds.put(R.id.tvPhoneTitle, 14);
+        sparseIds.put(R.id.tvPhoneVerificationStatus, 15);
+        sparseIds.put(R.id.imgPhoneVerified, 16);
+        sparseIds.put(R.id.barrierButtonsTop, 17);
+        sparseIds.put(R.id.imgVerificationIcon, 18);
+        sparseIds.put(R.id.tvAccountVerificationTitle, 19);
+        sparseIds.put(R.id.tvAccountVerificationStatus, 20);
+        sparseIds.put(R.id.imgAccountVerified, 21);
+        sparseIds.put(R.id.imgPasswordIcon, 22);
+        sparseIds.put(R.id.tvPasswordTitle, 23);
     }
 
-    public PrivateInfoEditBindingImpl(t5.d_2 bindingComponent, View root) {
+    public PrivateInfoEditBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 24 is one past the highest slot, 23, used in sparseIds.
-        this(bindingComponent, root, t5.h_2.g(root, 24, sparseIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sparseIds));
     }
 
     // The layout's views are looked up once and handed to the base binding.
-    private PrivateInfoEditBindingImpl(t5.d_2 bindingComponent, View root, Object[] objArr) {
+    private PrivateInfoEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objArr) {
         // The cast positions must agree with the slots above: 12, 16 and 21 are the verified
         // icons, and 11, 15 and 20 are the status texts.
         super(bindingComponent, root, (Button) objArr[4], (Button) objArr[7], (Button) objArr[5], (Button) objArr[8], (Button) objArr[2], (Button) objArr[6], (ImageView) objArr[21], (ImageView) objArr[12], (ImageView) objArr[16], (SwipeRefreshLayout) objArr[0], (TextView) objArr[20], (TextView) objArr[1], (TextView) objArr[11], (TextView) objArr[3], (TextView) objArr[15]);
@@ -76,9 +75,9 @@ public final class PrivateInfoEditBindingImpl extends PrivateInfoEditBinding imp
         this.swipeRefresh.setTag(null);
         this.emailText.setTag(null);
         this.phoneNumberText.setTag(null);
-        // Stores this binding on the root under R.AppIds.dataBinding, so code holding only the
+        // Stores this binding on the root under R.id.dataBinding, so code holding only the
         // root view can get the binding back.
-        root.setTag(R.AppIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Each listener's number is the sourceId that onPositionClicked switches on.
         this.emailClickListener = new PositionClickListener(this, 6);
         this.phoneClickListener = new PositionClickListener(this, 4);
@@ -91,11 +90,11 @@ public final class PrivateInfoEditBindingImpl extends PrivateInfoEditBinding imp
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         // Reports pending work while any bit is set, including the first-pass bit.
         synchronized (this) {
             return this.dirtyFlags != 0;
@@ -103,7 +102,25 @@ public final class PrivateInfoEditBindingImpl extends PrivateInfoEditBinding imp
     }
 
     @Override
-    public final boolean h(int localFieldId, int index, Object obj) {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 32;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // 4 is the id of the viewModel variable.
+        if (variableId == 4) {
+            bindViewModel((EditPrivateProfileViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object obj, int index) {
         switch (localFieldId) {
             case 0:
                 if (index != 0) {
@@ -157,12 +174,12 @@ public final class PrivateInfoEditBindingImpl extends PrivateInfoEditBinding imp
     @Override
     public final void bindViewModel(EditPrivateProfileViewModel viewModel) {
         this.viewModel = viewModel;
-        // Bit 4 makes the next d() re-read all four fields from the new view model.
+        // Bit 4 makes the next executeBindings() re-read all four fields from the new view model.
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        b(4);
-        j();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -176,13 +193,13 @@ public final class PrivateInfoEditBindingImpl extends PrivateInfoEditBinding imp
             case 1:
                 viewModel = this.viewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
-                    Resource<User> resource = viewModel.userRepository.userLiveData.d();
+                    Resource<User> resource = viewModel.getUserRepository().getUserLiveData().getValue();
                     if (resource != null) {
                         User currentUser = resource.getData();
                         if (currentUser != null) {
-                            String email = currentUser.email;
+                            String email = currentUser.getEmail();
                             if (email != null) {
-                                dc.n_2.e(z1_2.a(viewModel), null, null, new EmailVerificationRequest(viewModel, email, null), 3);
+                                viewModel.requestEmailVerification(email);
                                 return;
                             }
                             return;
@@ -195,14 +212,14 @@ public final class PrivateInfoEditBindingImpl extends PrivateInfoEditBinding imp
             case 2:
                 viewModel = this.viewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
-                    viewModel.events.l(ProfileEvent.ChangePhoneClicked.INSTANCE);
+                    viewModel.getEvents().setValue(ProfileEvent.ChangePhoneClicked.INSTANCE);
                     return;
                 }
                 return;
             case 3:
                 editPrivateProfileViewModel = this.viewModel;
                 if ((editPrivateProfileViewModel != null ? 1 : 0) != 0) {
-                    editPrivateProfileViewModel.events.l(ProfileEvent.ChangePhoneClicked.INSTANCE);
+                    editPrivateProfileViewModel.getEvents().setValue(ProfileEvent.ChangePhoneClicked.INSTANCE);
                     return;
                 }
                 return;
@@ -210,25 +227,25 @@ public final class PrivateInfoEditBindingImpl extends PrivateInfoEditBinding imp
             case 4:
                 viewModel = this.viewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
-                    Resource<User> resource2 = viewModel.userRepository.userLiveData.d();
+                    Resource<User> resource2 = viewModel.getUserRepository().getUserLiveData().getValue();
                     if (resource2 != null) {
                         user = resource2.getData();
                     }
-                    viewModel.events.l(new ProfileEvent.LaunchPersonaVerification(user));
+                    viewModel.getEvents().setValue(new ProfileEvent.LaunchPersonaVerificationFlow(user));
                     return;
                 }
                 return;
             case 5:
                 editPrivateProfileViewModel = this.viewModel;
                 if ((editPrivateProfileViewModel != null ? 1 : 0) != 0) {
-                    editPrivateProfileViewModel.events.l(ProfileEvent.ChangePasswordClicked.INSTANCE);
+                    editPrivateProfileViewModel.getEvents().setValue(ProfileEvent.ChangePasswordClicked.INSTANCE);
                     return;
                 }
                 return;
             case 6:
                 editPrivateProfileViewModel = this.viewModel;
                 if ((editPrivateProfileViewModel != null ? 1 : 0) != 0) {
-                    editPrivateProfileViewModel.events.l(ProfileEvent.CoordinatorNavigation.INSTANCE);
+                    editPrivateProfileViewModel.getEvents().setValue(ProfileEvent.CoordinatorNavigation.INSTANCE);
                     return;
                 }
                 return;
@@ -238,7 +255,7 @@ public final class PrivateInfoEditBindingImpl extends PrivateInfoEditBinding imp
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The snapshot and clear happen under the same lock as the setters, so a bit set during a
         // pass survives for the next pass instead of being lost.
@@ -256,54 +273,54 @@ public final class PrivateInfoEditBindingImpl extends PrivateInfoEditBinding imp
             // 49 is bits 0, 4 and 5. The other masks pair each field's bit with bits 4 and 5 the
             // same way, for example 56 for emailVerified.
             if ((dirtyFlags & 49) != 0) {
-                p0_2<String> mutableLiveData;
+                MediatorLiveData<String> mutableLiveData;
                 if (viewModel != null) {
-                    mutableLiveData = viewModel.email;
+                    mutableLiveData = viewModel.getEmail();
                 } else {
                     mutableLiveData = null;
                 }
-                // m receives the field id that h() maps to this field's bit. It is called even
-                // with null when no view model is bound.
-                m(0, mutableLiveData);
+                // The slot passed here is the local field id that onFieldChange maps to this
+                // field's bit. It is registered even with null when no view model is bound.
+                updateLiveDataRegistration(0, mutableLiveData);
                 if (mutableLiveData != null) {
-                    emailViewModelGet = mutableLiveData.d();
+                    emailViewModelGet = mutableLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 50) != 0) {
-                p0_2<String> mutableLiveData;
+                MediatorLiveData<String> mutableLiveData;
                 if (viewModel != null) {
-                    mutableLiveData = viewModel.phoneNumber;
+                    mutableLiveData = viewModel.getPhoneNumber();
                 } else {
                     mutableLiveData = null;
                 }
-                m(1, mutableLiveData);
+                updateLiveDataRegistration(1, mutableLiveData);
                 if (mutableLiveData != null) {
-                    phoneNumberViewModelGet = mutableLiveData.d();
+                    phoneNumberViewModelGet = mutableLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 52) != 0) {
-                p0_2<Boolean> mutableLiveData2;
+                MediatorLiveData<Boolean> mutableLiveData2;
                 if (viewModel != null) {
-                    mutableLiveData2 = viewModel.phoneVerified;
+                    mutableLiveData2 = viewModel.getPhoneVerified();
                 } else {
                     mutableLiveData2 = null;
                 }
-                m(2, mutableLiveData2);
-                phoneVerified = t5.h_2.k(mutableLiveData2 != null ? mutableLiveData2.d() : null);
+                updateLiveDataRegistration(2, mutableLiveData2);
+                phoneVerified = safeUnbox(mutableLiveData2 != null ? mutableLiveData2.getValue() : null);
             }
             if ((dirtyFlags & 56) != 0) {
-                p0_2<Boolean> mutableLiveData;
+                MediatorLiveData<Boolean> mutableLiveData;
                 if (viewModel != null) {
-                    mutableLiveData = viewModel.emailVerified;
+                    mutableLiveData = viewModel.getEmailVerified();
                 } else {
                     mutableLiveData = null;
                 }
-                m(3, mutableLiveData);
+                updateLiveDataRegistration(3, mutableLiveData);
                 Boolean emailVerifiedViewModelGet = null;
                 if (mutableLiveData != null) {
-                    emailVerifiedViewModelGet = mutableLiveData.d();
+                    emailVerifiedViewModelGet = mutableLiveData.getValue();
                 }
-                emailVerified = t5.h_2.k(emailVerifiedViewModelGet);
+                emailVerified = safeUnbox(emailVerifiedViewModelGet);
             }
         }
         // The listeners are attached once and look up the view model on each click, so a later
@@ -331,16 +348,16 @@ public final class PrivateInfoEditBindingImpl extends PrivateInfoEditBinding imp
         // Each view write uses the same mask as the read above it, so only values computed in this
         // pass are written.
         if ((dirtyFlags & 56) != 0) {
-            Binding_utilsKt.setButtonVisible(this.resendButton, emailVerified);
+            ViewBindingsKt.setButtonVisible(this.resendButton, emailVerified);
         }
         if ((dirtyFlags & 52) != 0) {
-            Binding_utilsKt.setButtonVisible(this.phoneButton, phoneVerified);
+            ViewBindingsKt.setButtonVisible(this.phoneButton, phoneVerified);
         }
         if ((dirtyFlags & 49) != 0) {
-            u5.d_2.b(this.emailText, emailViewModelGet);
+            TextViewBindingAdapter.setText(this.emailText, emailViewModelGet);
         }
         if ((dirtyFlags & 50) != 0) {
-            u5.d_2.b(this.phoneNumberText, phoneNumberViewModelGet);
+            TextViewBindingAdapter.setText(this.phoneNumberText, phoneNumberViewModelGet);
         }
     }
 }

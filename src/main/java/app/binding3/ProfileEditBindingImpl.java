@@ -8,8 +8,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -17,16 +17,16 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.gardarel.js.R;
 import com.gardarel.utils.ui.avatar.AvatarView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import animation.PickerHelper;
 import animation.ViewBindingsKt;
-import animator.ViewAnimator;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import app.profile2.EditPublicProfileFragment;
 import app.profile2.ProfileEditViewModel;
 import app.ui.click.PositionClickListener;
-import databinding.BindingComponent;
-import databinding.ChangeListener;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds ProfileEditViewModel live data to the form fields and pushes edits back. In dirtyFlags,
@@ -57,15 +57,15 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding
    }
 
    /**
-    * Pushes the bio text into viewModel.bioText. It does nothing while viewModel or bioText is
+    * Pushes the bio text into viewModel.lastName. It does nothing while viewModel or lastName is
     * null, so edits made before setViewModel are not stored.
     */
-   public final ChangeListener bioWatcher =
-         new ChangeListener() {
+   public final InverseBindingListener bioWatcher =
+         new InverseBindingListener() {
             @Override
             public final void onChange() {
                // Inverse of data binding: update variable when view value changes.
-               String  bioInJavaLangString = TextBindingAdapter.getTextString(bioInput);
+               String  bioInJavaLangString = TextViewBindingAdapter.getTextString(bioInput);
 
                // Check if data binding variable has been set.
                final ProfileEditViewModel dataBindingControlProfileEdit =
@@ -73,25 +73,25 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding
                if (dataBindingControlProfileEdit != null) {
 
                   // Check if the live data has been set.
-                  final q0_2 dataBindingControlProfileEditIBio =
-                        dataBindingControlProfileEdit.bioText;
+                  final MutableLiveData dataBindingControlProfileEditIBio =
+                        dataBindingControlProfileEdit.getLastName();
                   if (dataBindingControlProfileEditIBio != null) {
 
                      // Set the bidirectional binding.
-                     dataBindingControlProfileEditIBio.l(bioInJavaLangString);
+                     dataBindingControlProfileEditIBio.setValue(bioInJavaLangString);
                   }
                }
             }
          };
    /**
-    * Same as bioWatcher, for the email field and viewModel.email.
+    * Same as bioWatcher, for the email field and viewModel.emailInput.
     */
-   public final ChangeListener emailAttrChanged =
-         new ChangeListener() {
+   public final InverseBindingListener emailAttrChanged =
+         new InverseBindingListener() {
             @Override
             public final void onChange() {
                // Inverse of data binding: Update variable when view value changes.
-               final String emailAttrs = TextBindingAdapter.getTextString(emailInput);
+               final String emailAttrs = TextViewBindingAdapter.getTextString(emailInput);
 
                // Check if data binding variable has been set.
                final ProfileEditViewModel dataBindingControlProfileEdit1 =
@@ -99,25 +99,25 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding
                if (dataBindingControlProfileEdit1 != null) {
 
                   // Check if the live data has been set.
-                  final q0_2 dataBindingControlProfileEdit =
-                        dataBindingControlProfileEdit1.email;
+                  final MutableLiveData dataBindingControlProfileEdit =
+                        dataBindingControlProfileEdit1.getEmailInput();
                   if (dataBindingControlProfileEdit != null) {
 
                      // Set the bidirectional binding.
-                     dataBindingControlProfileEdit.l(emailAttrs);
+                     dataBindingControlProfileEdit.setValue(emailAttrs);
                   }
                }
             }
          };
    /**
-    * Same as bioWatcher, for the job title field and viewModel.jobTitleText.
+    * Same as bioWatcher, for the job title field and viewModel.phoneNumber.
     */
-   public final ChangeListener jobTitleTextandroidTextAttrChanged =
-         new ChangeListener() {
+   public final InverseBindingListener jobTitleTextandroidTextAttrChanged =
+         new InverseBindingListener() {
             @Override
             public final void onChange() {
                // Inverse of data binding: update variable when view value changes.
-               String  jobTitleTextInJavaLangString = TextBindingAdapter
+               String  jobTitleTextInJavaLangString = TextViewBindingAdapter
                      .getTextString(jobTitleInput);
 
                // Check if data binding variable has been set.
@@ -125,50 +125,50 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding
                if (dataBindingControlProfileEditText != null) {
 
                   // Check if the live data has been set.
-                  final q0_2 dataBindingControlProfileEditTextJobTitleText =
-                        dataBindingControlProfileEditText.jobTitleText;
+                  final MutableLiveData dataBindingControlProfileEditTextJobTitleText =
+                        dataBindingControlProfileEditText.getPhoneNumber();
                   if (dataBindingControlProfileEditTextJobTitleText != null) {
 
                      // Set the bidirectional binding.
-                     dataBindingControlProfileEditTextJobTitleText.l(jobTitleTextInJavaLangString);
+                     dataBindingControlProfileEditTextJobTitleText.setValue(jobTitleTextInJavaLangString);
                   }
                }
             }
          };
    /**
-    * Same as bioWatcher, for the name field and viewModel.nameText.
+    * Same as bioWatcher, for the name field and viewModel.firstName.
     */
-   public final ChangeListener nameTextandroidTextAttrChanged =
-         new ChangeListener() {
+   public final InverseBindingListener nameTextandroidTextAttrChanged =
+         new InverseBindingListener() {
             @Override
             public final void onChange() {
                // Inverse of data binding: Update variable when view value changes.
-               final String nameInMethods = TextBindingAdapter.getTextString(nameInput);
+               final String nameInMethods = TextViewBindingAdapter.getTextString(nameInput);
 
                // Check if data binding variable has been set.
                final ProfileEditViewModel dataBindingControlProfileEditText = viewModel;
                if (dataBindingControlProfileEditText != null) {
 
                   // Check if the live data has been set.
-                  final q0_2 dataBindingControlProfileEditTextNameText =
-                        dataBindingControlProfileEditText.nameText;
+                  final MutableLiveData dataBindingControlProfileEditTextNameText =
+                        dataBindingControlProfileEditText.getFirstName();
                   if (dataBindingControlProfileEditTextNameText != null) {
 
                      // Set the bidirectional binding.
-                     dataBindingControlProfileEditTextNameText.l(nameInMethods);
+                     dataBindingControlProfileEditTextNameText.setValue(nameInMethods);
                   }
                }
             }
          };
    /**
-    * Same as bioWatcher, for the school field and viewModel.schoolText.
+    * Same as bioWatcher, for the school field and viewModel.bio.
     */
-   public final ChangeListener schoolTextandroidTextAttrChanged =
-         new ChangeListener() {
+   public final InverseBindingListener schoolTextandroidTextAttrChanged =
+         new InverseBindingListener() {
             @Override
             public final void onChange() {
                // Inverse of data binding: Update variable when view value changes.
-               String  schoolTextInJava = TextBindingAdapter.getTextString(schoolInput);
+               String  schoolTextInJava = TextViewBindingAdapter.getTextString(schoolInput);
 
                // Check if data binding variable has been set.
                final ProfileEditViewModel dataBindingControlProfileEditText  =
@@ -176,12 +176,12 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding
                if (dataBindingControlProfileEditText != null) {
 
                   // Check if the live data has been set.
-                  final q0_2 dataBindingControlProfileEditTextSchoolText =
-                        dataBindingControlProfileEditText.schoolText;
+                  final MutableLiveData dataBindingControlProfileEditTextSchoolText =
+                        dataBindingControlProfileEditText.getBio();
                   if (dataBindingControlProfileEditTextSchoolText != null) {
 
                      // Set the bidirectional binding.
-                     dataBindingControlProfileEditTextSchoolText.l(schoolTextInJava);
+                     dataBindingControlProfileEditTextSchoolText.setValue(schoolTextInJava);
                   }
                }
             }
@@ -191,11 +191,11 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding
       viewIdIndexes = viewIdIndexes();
    }
 
-   public ProfileEditBindingImpl(final BindingComponent bindingComponent, final View root) {
-      this(bindingComponent, root, ViewDataBinding.mapBindings(root, 18, viewIdIndexes));
+   public ProfileEditBindingImpl(final DataBindingComponent bindingComponent, final View root) {
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, viewIdIndexes));
    }
 
-   private ProfileEditBindingImpl(final BindingComponent bindingComponent, final View root,
+   private ProfileEditBindingImpl(final DataBindingComponent bindingComponent, final View root,
          final Object[] bindings) {
       // Arguments must follow the superclass parameter order. Swapping two indexes of the same
       // type still compiles but wires the wrong view.
@@ -255,8 +255,8 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding
             final EditPublicProfileFragment stateModel = this.stateModel;
             n2 = (int) (((stateModel != null) ? 1 : 0) & 0xFFFFFFFF);
             if (n2 != 0) {
-               final ViewAnimator createImagePicker = PickerHelper.createImagePicker(stateModel);
-               createImagePicker.scale(1.0f, 1.0f);
+               final ImagePicker.Builder createImagePicker = PickerHelper.INSTANCE.createImagePicker(stateModel);
+               createImagePicker.crop(1.0f, 1.0f);
                createImagePicker.start();
             }
          }
@@ -264,8 +264,8 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding
          final EditPublicProfileFragment stateModel2 = this.stateModel;
          n2 = ((stateModel2 != null) ? 1 : 0);
          if ((n2 & 0xFFFFFFFF) != 0x0) {
-            final ViewAnimator createImagePicker2 = PickerHelper.createImagePicker(stateModel2);
-            createImagePicker2.scale(1.0f, 1.0f);
+            final ImagePicker.Builder createImagePicker2 = PickerHelper.INSTANCE.createImagePicker(stateModel2);
+            createImagePicker2.crop(1.0f, 1.0f);
             createImagePicker2.start();
          }
       }
@@ -296,91 +296,91 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding
          // Each mask is 0x800 | 0x200 | the slot bit. For example, 0xA01 matches a full rebind, a
          // new viewModel or a change to email.
          if ((dirtyFlags & 0xA01L) != 0x0L) {
-            p0_2<String> emailData = null;
+            MediatorLiveData<String> emailData = null;
             if (viewModel != null) {
-               emailData = viewModel.email;
+               emailData = viewModel.getEmailInput();
             }
             // Called even when emailData is null, so slot 0 always follows whatever viewModel
             // holds now. The same holds for slots 1 to 8 below.
             this.updateLiveDataRegistration(0, emailData);
             if (emailData != null) {
-               emailValue = emailData.d();
+               emailValue = emailData.getValue();
             }
          }
          if ((dirtyFlags & 0xA02L) != 0x0L) {
-            p0_2<Integer> bioErrorData = null;
+            MediatorLiveData<Integer> bioErrorData = null;
             if (viewModel != null) {
-               bioErrorData = viewModel.bioError;
+               bioErrorData = viewModel.getLastNameError();
             }
             this.updateLiveDataRegistration(1, bioErrorData);
             if (bioErrorData != null) {
-               bioErrorValue = bioErrorData.d();
+               bioErrorValue = bioErrorData.getValue();
             }
          }
          if ((dirtyFlags & 0xA04L) != 0x0L) {
-            q0_2<Boolean> editableData = null;
+            MutableLiveData<Boolean> editableData = null;
             if (viewModel != null) {
-               editableData = viewModel.editable;
+               editableData = viewModel.isSubmitting();
             }
             this.updateLiveDataRegistration(2, editableData);
-            editableValue = ViewDataBinding.safeUnbox(editableData != null ? editableData.d() : null);
+            editableValue = ViewDataBinding.safeUnbox(editableData != null ? editableData.getValue() : null);
          }
          if ((dirtyFlags & 0xA08L) != 0x0L) {
-            p0_2<String> jobTitleData = null;
+            MediatorLiveData<String> jobTitleData = null;
             if (viewModel != null) {
-               jobTitleData = viewModel.jobTitleText;
+               jobTitleData = viewModel.getPhoneNumber();
             }
             this.updateLiveDataRegistration(3, jobTitleData);
             if (jobTitleData != null) {
-               jobTitleValue = jobTitleData.d();
+               jobTitleValue = jobTitleData.getValue();
             }
          }
          if ((dirtyFlags & 0xA10L) != 0x0L) {
-            p0_2<String> nameData = null;
+            MediatorLiveData<String> nameData = null;
             if (viewModel != null) {
-               nameData = viewModel.nameText;
+               nameData = viewModel.getFirstName();
             }
             this.updateLiveDataRegistration(4, nameData);
             if (nameData != null) {
-               nameValue = nameData.d();
+               nameValue = nameData.getValue();
             }
          }
          if ((dirtyFlags & 0xA20L) != 0x0L) {
-            q0_2<Boolean> savingData = null;
+            MutableLiveData<Boolean> savingData = null;
             if (viewModel != null) {
-               savingData = viewModel.saving;
+               savingData = viewModel.isLoading();
             }
             this.updateLiveDataRegistration(5, savingData);
-            savingValue = ViewDataBinding.safeUnbox(savingData != null ? savingData.d() : null);
+            savingValue = ViewDataBinding.safeUnbox(savingData != null ? savingData.getValue() : null);
          }
          if ((dirtyFlags & 0xA40L) != 0x0L) {
-            p0_2<Integer> nameErrorData = null;
+            MediatorLiveData<Integer> nameErrorData = null;
             if (viewModel != null) {
-               nameErrorData = viewModel.nameError;
+               nameErrorData = viewModel.getFirstNameError();
             }
             this.updateLiveDataRegistration(6, nameErrorData);
             if (nameErrorData != null) {
-               nameErrorValue = nameErrorData.d();
+               nameErrorValue = nameErrorData.getValue();
             }
          }
          if ((dirtyFlags & 0xA80L) != 0x0L) {
-            p0_2<String> bioData = null;
+            MediatorLiveData<String> bioData = null;
             if (viewModel != null) {
-               bioData = viewModel.bioText;
+               bioData = viewModel.getLastName();
             }
             this.updateLiveDataRegistration(7, bioData);
             if (bioData != null) {
-               bioValue = bioData.d();
+               bioValue = bioData.getValue();
             }
          }
          if ((dirtyFlags & 0xB00L) != 0x0L) {
-            p0_2<String> schoolData = null;
+            MediatorLiveData<String> schoolData = null;
             if (viewModel != null) {
-               schoolData = viewModel.schoolText;
+               schoolData = viewModel.getBio();
             }
             this.updateLiveDataRegistration(8, schoolData);
             if (schoolData != null) {
-               schoolValue = schoolData.d();
+               schoolValue = schoolData.getValue();
             }
          }
       }
@@ -394,11 +394,11 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding
       if ((dirtyFlags & 0x800L) != 0x0L) {
          this.avatarView.setOnClickListener((View.OnClickListener) this.avatarClickListener);
          this.saveButton.setOnClickListener((View.OnClickListener) this.saveClickListener);
-         TextBindingAdapter.setTextWatcher(this.nameInput, (ChangeListener) this.nameTextandroidTextAttrChanged);
-         TextBindingAdapter.setTextWatcher(this.bioInput, (ChangeListener) this.bioWatcher);
-         TextBindingAdapter.setTextWatcher(this.schoolInput, (ChangeListener) this.schoolTextandroidTextAttrChanged);
-         TextBindingAdapter.setTextWatcher(this.jobTitleInput, (ChangeListener) this.jobTitleTextandroidTextAttrChanged);
-         TextBindingAdapter.setTextWatcher(this.emailInput, (ChangeListener) this.emailAttrChanged);
+         TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.nameTextandroidTextAttrChanged);
+         TextViewBindingAdapter.setTextWatcher(this.bioInput, null, null, null, this.bioWatcher);
+         TextViewBindingAdapter.setTextWatcher(this.schoolInput, null, null, null, this.schoolTextandroidTextAttrChanged);
+         TextViewBindingAdapter.setTextWatcher(this.jobTitleInput, null, null, null, this.jobTitleTextandroidTextAttrChanged);
+         TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailAttrChanged);
       }
       if ((dirtyFlags & 0xA04L) != 0x0L) {
          ViewBindingsKt.setViewEnabled(this.nameInput, editableValue);
@@ -410,19 +410,19 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding
       // Text is written only for fields whose bit is set, so a change to one live data does not
       // rewrite the other fields.
       if ((dirtyFlags & 0xA10L) != 0x0L) {
-         TextBindingAdapter.setText(this.nameInput, nameValue);
+         TextViewBindingAdapter.setText(this.nameInput, nameValue);
       }
       if ((dirtyFlags & 0xA80L) != 0x0L) {
-         TextBindingAdapter.setText(this.bioInput, bioValue);
+         TextViewBindingAdapter.setText(this.bioInput, bioValue);
       }
       if ((dirtyFlags & 0xB00L) != 0x0L) {
-         TextBindingAdapter.setText(this.schoolInput, schoolValue);
+         TextViewBindingAdapter.setText(this.schoolInput, schoolValue);
       }
       if ((dirtyFlags & 0xA08L) != 0x0L) {
-         TextBindingAdapter.setText(this.jobTitleInput, jobTitleValue);
+         TextViewBindingAdapter.setText(this.jobTitleInput, jobTitleValue);
       }
       if ((dirtyFlags & 0xA01L) != 0x0L) {
-         TextBindingAdapter.setText(this.emailInput, emailValue);
+         TextViewBindingAdapter.setText(this.emailInput, emailValue);
       }
       // The error stays null when there is no viewModel or no nameError.
       if ((dirtyFlags & 0xA40L) != 0x0L) {
@@ -441,10 +441,31 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding
    }
 
    @Override
-   public final boolean onFieldChange(final int n, final int n2, final Object o) {
+   public final void invalidateAll() {
+      synchronized (this) {
+         this.dirtyFlags = 2048L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(final int variableId, final Object variable) {
+      // 3 is the id of the stateModel variable and 4 that of viewModel.
+      if (variableId == 3) {
+         setStateModel((EditPublicProfileFragment) variable);
+      } else if (variableId == 4) {
+         setViewModel((ProfileEditViewModel) variable);
+      } else {
+         return false;
+      }
+      return true;
+   }
+
+   @Override
+   public final boolean onFieldChange(final int n, final Object o, final int n2) {
       boolean b = false;
       switch (n) {
-         // Slot 0 is email, handled inline with bit 0x1.
+         // Slot 0 is emailInput, handled inline with bit 0x1.
          case 0:
             if (n2 == 0) {
                synchronized (this) {
@@ -459,7 +480,7 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding
          case 7:
             b = this.onChangeViewModelBioText(n2);
             break;
-         // Slot 6 is nameError.
+         // Slot 6 is firstNameError.
          case 6:
             b = this.onChangeViewModelNameLayout(n2);
             break;
@@ -475,7 +496,7 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding
          case 2:
             b = this.onChangeViewModelEditable(n2);
             break;
-         // Slot 1 is bioError.
+         // Slot 1 is lastNameError.
          case 1:
             b = this.onChangeViewModelBio(n2);
             break;
@@ -505,7 +526,7 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding
 
    /**
     * All these handlers share one shape: only field id 0 sets the bit 1 << slot, for example slot
-    * 8 (schoolText) is 0x100. Other ids return false.
+    * 8 (bio) is 0x100. Other ids return false.
     */
    public final boolean onChangeViewModelBio(final int n) {
       if (n == 0) {

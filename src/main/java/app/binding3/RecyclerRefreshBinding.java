@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the list, its SwipeRefreshLayout and a snackbar anchor. It has no observable slots, so 0
@@ -21,7 +21,7 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
 
    public RecyclerRefreshBinding(Object obj, View view, EpoxyRecyclerView epoxyRecyclerView, View view2,
       SwipeRefreshLayout swipeRefreshLayout) {
-      super(0, view, obj);
+      super(obj, view, 0);
       this.recyclerView = epoxyRecyclerView;
       this.snackBarAnchor = view2;
       this.refreshLayout = swipeRefreshLayout;

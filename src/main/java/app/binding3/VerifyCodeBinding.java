@@ -22,8 +22,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.gardarel.js.R;
 
 import app.ui.click.PositionClickListener;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import app.profile.phone.ProfileCodeVerificationSendCode;
+import kotlinx.coroutines.CoroutineStart;
+import app.profile.phone.ProfileCodeVerificationSendCodeKt;
 import app.profile.phone.ProfileCodeVerificationViewModel;
 import app.review.Resource;
 
@@ -63,28 +65,29 @@ public final class VerifyCodeBinding extends FormBinding implements PositionClic
     ProfileCodeVerificationViewModel formViewModel = this.formViewModel;
     if ((formViewModel != null) ? true : false) {
       // sends the code from the view model's coroutine scope
-      BuildersKt.e(ViewModelKt.getViewModelScope(formViewModel), null, null,
-          new ProfileCodeVerificationSendCode(formViewModel, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(formViewModel), EmptyCoroutineContext.INSTANCE,
+          CoroutineStart.DEFAULT,
+          (scope, continuation) -> ProfileCodeVerificationSendCodeKt.sendCode(formViewModel, continuation));
     }
   }
 
   public VerifyCodeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 is the slot count, indices 0 to 7, which matches the highest index in sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.g(root, 8, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
   private VerifyCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (Button) bindings[2], (TextInputEditText) bindings[1],
         (Group) bindings[7], (TextView) bindings[3], (TextInputLayout) bindings[4]);
-    // The field's text is written into codeEntry. Nothing is written while the view model or its
-    // codeEntry is null.
+    // The field's text is written into verificationCode. Nothing is written while the view model
+    // or its verificationCode is null.
     this.codeWatcher = new InverseBindingListener() {
       @Override
       public final void onChange() {
         final String textValue = TextViewBindingAdapter.getTextString(passwordInput);
         final ProfileCodeVerificationViewModel formViewModel = VerifyCodeBinding.this.formViewModel;
         if ((formViewModel != null) ? true : false) {
-          final MutableLiveData<String> codeEntry = formViewModel.codeEntry;
+          final MutableLiveData<String> codeEntry = formViewModel.getVerificationCode();
           if ((codeEntry != null) ? true : false) {
             codeEntry.setValue(textValue);
           }
@@ -93,7 +96,7 @@ public final class VerifyCodeBinding extends FormBinding implements PositionClic
     };
     this.mDirtyFlags = -1L;
 
-    this.button.setTag((Object) null);
+    this.submitButton.setTag((Object) null);
     this.passwordInput.setTag((Object) null);
     ((ConstraintLayout) bindings[0]).setTag((Object) null);
     root.setTag(R.id.dataBinding, (Object) this);
@@ -107,11 +110,11 @@ public final class VerifyCodeBinding extends FormBinding implements PositionClic
   }
 
   /**
-   * Local field 0 is valFormErrorState and 1 is codeEntry, matching the ids passed to
+   * Local field 0 is validationState and 1 is verificationCode, matching the ids passed to
    * updateLiveDataRegistration in executeBindings. Any other id reports no change.
    */
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     boolean changed = false;
     switch (localFieldId)
@@ -148,7 +151,7 @@ public final class VerifyCodeBinding extends FormBinding implements PositionClic
   }
 
   @Override
-  public final void setViewModel (@Nullable ProfileCodeVerificationViewModel viewModel) {
+  public final void setFormViewModel(@Nullable ProfileCodeVerificationViewModel viewModel) {
     this.formViewModel = viewModel;
     synchronized(this) {
       // 0x4 lies in both 0xd and 0xe, so a new view model re-reads both the error state and the
@@ -157,6 +160,24 @@ public final class VerifyCodeBinding extends FormBinding implements PositionClic
     }
     notifyPropertyChanged(4);
     super.requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    // 4 is the id of the viewModel variable.
+    if (variableId == 4) {
+      setFormViewModel((ProfileCodeVerificationViewModel) variable);
+      return true;
+    }
+    return false;
   }
 
   @Override
@@ -176,7 +197,7 @@ public final class VerifyCodeBinding extends FormBinding implements PositionClic
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LiveData<Resource<Boolean>> valFormErrorState = null;
+    LiveData<Resource<Boolean>> validationState = null;
     ProfileCodeVerificationViewModel formViewModel = this.formViewModel;
     boolean booleanValue = false;
     MutableLiveData<String> code = null;
@@ -191,25 +212,25 @@ public final class VerifyCodeBinding extends FormBinding implements PositionClic
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         if (formViewModel != null) {
-                            // read viewModel.valFormErrorState
-                            valFormErrorState = formViewModel.valFormErrorState;
+                            // read viewModel.getValidationState()
+                            validationState = formViewModel.getValidationState();
                         }
-                        updateLiveDataRegistration(0, valFormErrorState);
+                        updateLiveDataRegistration(0, validationState);
 
 
-                        if (valFormErrorState != null) {
-                            // read viewModel.valFormErrorState.getValue()
-                            errorChanged = valFormErrorState.getValue();
+                        if (validationState != null) {
+                            // read viewModel.getValidationState().getValue()
+                            errorChanged = validationState.getValue();
                         }
 
                         // A null anywhere along this chain leaves formViewModel2 null, which
                         // safeUnbox turns into false, so the button stays disabled.
                         if (errorChanged != null) {
-                            // read viewModel.valFormErrorState.getValue().getData()
+                            // read viewModel.getValidationState().getValue().getData()
                             formViewModel2 = errorChanged.getData();
                         }
 
-                        // read safeUnbox(viewModel.valFormErrorState.getValue().getData())
+                        // read safeUnbox(viewModel.getValidationState().getValue().getData())
                         booleanValue = ViewDataBinding.safeUnbox(formViewModel2);
                 }
 
@@ -218,27 +239,27 @@ public final class VerifyCodeBinding extends FormBinding implements PositionClic
                 if ((dirtyFlags & 0xeL) != 0) {
 
                         if (formViewModel != null) {
-                            // read viewModel.codeEntry
-                            code = formViewModel.codeEntry;
+                            // read viewModel.getVerificationCode()
+                            code = formViewModel.getVerificationCode();
                         }
 
                         updateLiveDataRegistration(1, code);
 
 
                         if (code != null) {
-                            // read viewModel.codeEntry.getValue()
+                            // read viewModel.getVerificationCode().getValue()
                             mboolean1 = code.getValue();
                         }
                 }
         }
         // Runs on the first pass only, so the listeners are set once.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.button.setOnClickListener(this.mCallback1);
+            this.submitButton.setOnClickListener(this.mCallback1);
             // pushes edits of the code field back into the view model
-            TextViewBindingAdapter.c(this.passwordInput, codeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, codeWatcher);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.button.setEnabled(booleanValue);
+            this.submitButton.setEnabled(booleanValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // setText returns early when the text is unchanged, so echoing the watcher's own write

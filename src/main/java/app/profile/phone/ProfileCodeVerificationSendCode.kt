@@ -15,11 +15,11 @@ suspend fun ProfileCodeVerificationViewModel.sendCode() {
         // A Success result alone is not enough; its payload's success flag must also be true.
         result is Success && result.data.success -> {
             successEvent.value = true
-            userRepository.refreshCurrentUser(fetchProfile = false)
+            userRepository.refreshCurrentUser(skipCache = false)
             validationState.value = Success(data = true)
             verified.value = true
             isLoading.value = true
-            finished.value = true
+            completionEvent.value = true
         }
         else ->
             validationState.value = ErrorResource(

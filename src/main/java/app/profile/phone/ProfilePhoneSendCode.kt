@@ -9,7 +9,7 @@ suspend fun ProfilePhoneEntryViewModel.sendCode() {
     validationState.value = Loading(data = false)
     isLoading.value = false
     val phoneNumber: String = codeEntry.value ?: ""
-    val result = authRepository.sendVerificationCode(phoneNumber = phoneNumber)
+    val result = authRepository.sendVerificationCode(number = phoneNumber)
     when {
         result is Success && result.data.success -> {
             validationState.value = Success(data = true)
@@ -18,7 +18,7 @@ suspend fun ProfilePhoneEntryViewModel.sendCode() {
             phone.value = codeEntry.value
             verified.value = true
             isLoading.value = true
-            finished.value = true
+            completionEvent.value = true
         }
         else ->
             validationState.value = ErrorResource(

@@ -9,8 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gardarel.js.R;
 
-import f3.i0_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,67 +68,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/activity_edit_private_profile_0".equals(tag)) {
             return new PrivateInfoEditBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(i0_2.a("The tag for activity_edit_private_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_edit_private_profile is invalid. Received: " + tag);
         }
         case 2: {
           if("layout/activity_edit_profile_flow_0".equals(tag)) {
             return new EditProfileFlowBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(i0_2.a("The tag for activity_edit_profile_flow is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_edit_profile_flow is invalid. Received: " + tag);
         }
         case 3: {
           if("layout/fragment_change_password_0".equals(tag)) {
             return new PasswordEditBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(i0_2.a("The tag for fragment_change_password is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
         }
         case 4: {
           if("layout/fragment_edit_public_profile_0".equals(tag)) {
             return new ProfileEditBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(i0_2.a("The tag for fragment_edit_public_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_edit_public_profile is invalid. Received: " + tag);
         }
         case 5: {
           if("layout/fragment_loading_0".equals(tag)) {
             return new LoadingViewBinding(component, view);
           }
-          throw new IllegalArgumentException(i0_2.a("The tag for fragment_loading is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_loading is invalid. Received: " + tag);
         }
         case 6: {
           if("layout/fragment_profile_0".equals(tag)) {
             return new EpoxyRefreshBinding(component, view);
           }
-          throw new IllegalArgumentException(i0_2.a("The tag for fragment_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
         }
         case 7: {
           if("layout/profile_account_verification_model_0".equals(tag)) {
             return new ImageTitleItemBinding(component, view);
           }
-          throw new IllegalArgumentException(i0_2.a("The tag for profile_account_verification_model is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for profile_account_verification_model is invalid. Received: " + tag);
         }
         case 8: {
           if("layout/profile_code_verification_fragment_0".equals(tag)) {
             return new VerifyCodeBinding(component, view);
           }
-          throw new IllegalArgumentException(i0_2.a("The tag for profile_code_verification_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for profile_code_verification_fragment is invalid. Received: " + tag);
         }
         case 9: {
           if("layout/profile_govt_id_fragment_0".equals(tag)) {
             return new EpoxyRecyclerBinding(component, view);
           }
-          throw new IllegalArgumentException(i0_2.a("The tag for profile_govt_id_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for profile_govt_id_fragment is invalid. Received: " + tag);
         }
         case 10: {
           if("layout/profile_header_model_0".equals(tag)) {
             return new AvatarBinding(component, view);
           }
-          throw new IllegalArgumentException(i0_2.a("The tag for profile_header_model is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for profile_header_model is invalid. Received: " + tag);
         }
         case 11: {
           if("layout/profile_phone_entry_fragment_0".equals(tag)) {
             return new PhoneVerificationBinding(component, view);
           }
-          throw new IllegalArgumentException(i0_2.a("The tag for profile_phone_entry_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for profile_phone_entry_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -169,5 +167,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.gardarel.repositories.DataBinderMapperImpl());
     result.add(new com.gardarel.utils.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    switch(tag) {
+      case "layout/activity_edit_private_profile_0":
+        return R.layout.activity_edit_private_profile;
+      case "layout/activity_edit_profile_flow_0":
+        return R.layout.activity_edit_profile_flow;
+      case "layout/fragment_change_password_0":
+        return R.layout.fragment_change_password;
+      case "layout/fragment_edit_public_profile_0":
+        return R.layout.fragment_edit_public_profile;
+      case "layout/fragment_loading_0":
+        return R.layout.fragment_loading;
+      case "layout/fragment_profile_0":
+        return R.layout.fragment_profile;
+      case "layout/profile_account_verification_model_0":
+        return R.layout.profile_account_verification_model;
+      case "layout/profile_code_verification_fragment_0":
+        return R.layout.profile_code_verification_fragment;
+      case "layout/profile_govt_id_fragment_0":
+        return R.layout.profile_govt_id_fragment;
+      case "layout/profile_header_model_0":
+        return R.layout.profile_header_model;
+      case "layout/profile_phone_entry_fragment_0":
+        return R.layout.profile_phone_entry_fragment;
+    }
+    return 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // No variable names are kept for this module's ids.
+    return null;
   }
 }
