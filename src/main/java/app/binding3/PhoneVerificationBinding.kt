@@ -22,7 +22,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 /**
  * Views in bindings slots 1 to 5 feed the base form; slot 0 is the root layout, tagged in init.
  */
-class PhoneVerificationBinding private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : ConfirmFormBindingBase(component, view, bindings[3] as Button, bindings[2] as Button, bindings[1] as TextInputEditText, bindings[4] as TextView, bindings[5] as TextInputLayout), PositionClickListener.PositionCallback {
+class PhoneVerificationBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : ConfirmFormBindingBase(component, view, bindings[3] as Button, bindings[2] as Button, bindings[1] as TextInputEditText, bindings[4] as TextView, bindings[5] as TextInputLayout), PositionClickListener.PositionCallback {
 
     // bindings
     val listener: InverseBindingListener = PhoneInputListener()
@@ -40,7 +40,7 @@ class PhoneVerificationBinding private constructor(component: DataBindingCompone
     /**
      * Six slots match the highest view index used, 5 for tilPhone, plus one.
      */
-    constructor(component: DataBindingComponent, view: View) : this(component, view, mapBindings(component, view, 6, null, viewIds))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, mapBindings(component, view, 6, null, viewIds))
 
     init {
         this.button.tag = null
