@@ -256,6 +256,8 @@ def write_bindings(sources, res, gen):
             else:
                 fields.append((view_class(el.tag), camel(view_id), 'rootView.findViewById(R.id.%s)' % view_id))
         for package in sorted(wanted[binding]):
+            if os.path.exists(os.path.join(sources, *package.split('.'), binding + '.java')):
+                continue  # a data-binding class that the sources hold
             path = os.path.join(gen, *package.split('.'), binding + '.java')
             os.makedirs(os.path.dirname(path), exist_ok=True)
             with open(path, 'w') as f:

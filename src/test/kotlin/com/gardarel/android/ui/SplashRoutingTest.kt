@@ -1,14 +1,17 @@
 package com.gardarel.android.ui
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.review.UserPreferences
 import backend.StubServer
 import com.gardarel.authentication.AuthActivity
+import com.gardarel.js.R
 import com.gardarel.profile.garrevik.videolist.HostEductionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,9 +76,16 @@ class SplashRoutingTest {
         return awaitOnMain("the splash screen opened nothing") { shadowOf(splash).nextStartedActivity }
     }
 
+    /** Opens the screen that [intent] names, as the system does. */
+    private fun open(intent: Intent): Activity = Robolectric.buildActivity(
+        Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+
     @Test
-    fun withNoSessionItOpensSignIn() {
-        assertEquals(AuthActivity::class.java.name, landing().component!!.className)
+    fun withNoSessionItOpensSignInOnTheRoleChoice() {
+        val intent = landing()
+        assertEquals(AuthActivity::class.java.name, intent.component!!.className)
+        val signIn = open(intent)
+        awaitOnMain("the role choice is not shown") { signIn.findViewById<View>(R.id.containerBecomeHost)?.takeIf { it.isShown } }
     }
 
     @Test
