@@ -42,10 +42,10 @@ import com.gardarel.neighborutils.startStandardEmailDraft
 import com.gardarel.neighborutils.NeighborURLHelper
 import com.gardarel.neighborutils.startProblemReportingEmail
 import com.gardarel.profile.edit.flow.EditProfileFlowActivity
-import com.gardarel.profile.edit.flow.EditProfileFlowPresenter
+import com.gardarel.profile.edit.flow.ProfileEditFlowViewModel
 import com.gardarel.profile.publicview.PublicProfileActivity
 import com.gardarel.referral.ReferralActivity
-import com.gardarel.rentals.EditPaymentActivity
+import com.gardarel.rentals.payment.PaymentsActivity
 import com.gardarel.rentals.rentalDetails.RentalDetailsActivity
 import com.gardarel.repositories.Store
 import com.gardarel.utils.resolveBrowserPackageName
@@ -66,7 +66,7 @@ class AppCoordinator(
   private val dranebexHelper: DranebexHelper,
 ) : AppCoordination {
 
-  override fun shareLink(context: Context, link: String, message: String) {
+  override fun shareLink(context: Context, link: String?, message: String) {
     // This delegates to the default implementation in AppCoordination.
     super.shareLink(context, link, message)
   }
@@ -148,12 +148,12 @@ class AppCoordinator(
   }
 
   override fun startEmailDraft(context: Context, recipientEmailAddress: String, subject: String, body: String) {
-    context.startStandardEmailDraft(recipientEmailAddress, subject, body)
+    startStandardEmailDraft(context, recipientEmailAddress, subject, body)
   }
 
   override fun openExternalBrowser(context: Context, uri: Uri, onError: (() -> Unit)?) {
     try {
-      val packageName = context.resolveBrowserPackageName()
+      val packageName = resolveBrowserPackageName(context)
       Log.d("DeepLink", "Deep Link Action package: ${packageName}")
       val actionIntent = Intent(Intent.ACTION_VIEW, uri)
       // NEW_TASK is required because the context may not be an Activity.
@@ -243,11 +243,13 @@ class AppCoordinator(
   }
 
   override fun navigateToListingDetailActivity(context: Context, listingId: Int, listingPosition: Int?) {
-    context.startActivity(PublicListingActivity.prepareIntent(context, listingId, listingPosition))
+    context.startActivity(
+      PublicListingActivity.createIntent(context, listingPosition, null, null, null).putExtra("LISTING_ID", listingId),
+    )
   }
 
   override fun launchVerifyAccountFlow(activity: Activity) {
-    EditProfileFlowActivity.launch(activity, EditProfileFlowPresenter.ProfileUpdateFlow.AccountVerificationFlow)
+    EditProfileFlowActivity.launch(activity, ProfileEditFlowViewModel.FlowType.VerifyIdFlow)
   }
 
   override fun switchRole(activity: Activity) {
@@ -335,7 +337,10 @@ class AppCoordinator(
   }
 
   override fun openPayments(requireContext: Context, fromProfileTab: Boolean) {
-    EditPaymentActivity.start(requireContext, fromProfileTab)
+    requireContext.startActivity(
+      Intent(requireContext, PaymentsActivity::class.java)
+        .putExtra(requireContext.getString(R.string.from_profile_tab_flag), fromProfileTab),
+    )
   }
 
   override fun scheduleNotificationReminderForSiteVisit(

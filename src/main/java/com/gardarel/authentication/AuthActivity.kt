@@ -1,5 +1,7 @@
 package com.gardarel.authentication
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -162,5 +164,46 @@ class AuthActivity : AppCompatActivity() {
             authViewModel.inquiryResponseEvent.value =
                 Inquiry.onActivityResult(intent)
         }
+    }
+
+    companion object {
+        /** A null requestCode starts the screen plainly; otherwise for a result, with "forResult" set. */
+        fun launchAndJumpToAuthProvider(
+            activity: Activity,
+            isHost: Boolean,
+            isRenter: Boolean,
+            requestCode: Int?,
+            isFromCheckoutFlow: Boolean,
+            correspondentUserName: String?,
+        ) {
+            val intent = destinationIntent(activity, "AUTH_PROVIDER").putExtras(bundleOf(
+                "isHost" to isHost,
+                "isRenter" to isRenter,
+                "isFromCheckOutFlow" to isFromCheckoutFlow,
+                "correspondentUserName" to correspondentUserName,
+            ))
+            if (requestCode == null) {
+                activity.startActivity(intent)
+            } else {
+                activity.startActivityForResult(intent.putExtra("forResult", true), requestCode)
+            }
+        }
+
+        fun launchAndJumpToLoginScreen(context: Context, email: String?, successBannerMessage: String?) =
+            context.startActivity(destinationIntent(context, "LOGIN_SCREEN")
+                .putExtra("prefillEmail", email)
+                .putExtra("successBannerMessage", successBannerMessage))
+
+        fun launchAndJumpToFollowUpScreen(context: Context, user: User) =
+            context.startActivity(destinationIntent(context, "FOLLOW_UP_SCREEN").putExtra("user", user))
+
+        fun launchAndJumpToPasswordResetScreen(context: Context, passwordResetCode: String) =
+            context.startActivity(destinationIntent(context, "PASSWORD_RESET_SCREEN").putExtra("passwordResetCode", passwordResetCode))
+
+        /** A context that is not an Activity has no task to join, so the screen gets a new one. */
+        private fun destinationIntent(context: Context, initialDestination: String) =
+            Intent(context, AuthActivity::class.java).putExtra("InitialDestination", initialDestination).apply {
+                if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
     }
 }

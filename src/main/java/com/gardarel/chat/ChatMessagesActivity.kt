@@ -20,6 +20,7 @@ import app.review.UserPreferences
 import com.gardarel.chat.dialog.ChatDialogViewModel
 import com.gardarel.js.R
 import com.gardarel.models.Listing
+import com.gardarel.models.User
 import com.gardarel.repositories.network.chat.ChatRepository
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.reservation.ReservationRepository
@@ -84,6 +85,9 @@ class ChatMessagesActivity : AppCompatActivity() {
     }
 
     companion object {
+        fun intent(context: Context, conversationId: Int, correspondentUser: User, inquiryListing: Listing?) =
+            IntentBuilder.createIntent(context, conversationId, correspondentUser.id, inquiryListing, null, null, false)
+
         /**
          * Built once for the class and shared by every createIntent call.
          */

@@ -1,6 +1,7 @@
 package com.gardarel.checkout
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -197,5 +198,13 @@ class ReservationCheckoutFlowActivity : AppCompatActivity() {
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
         return true
+    }
+
+    companion object {
+        /** A null listingPosition leaves "listing_position" out. */
+        fun intent(context: Context, listing: Listing, listingPosition: Int?) =
+            Intent(context, ReservationCheckoutFlowActivity::class.java).putExtra("listing", listing).apply {
+                if (listingPosition != null) putExtra("listing_position", listingPosition)
+            }
     }
 }

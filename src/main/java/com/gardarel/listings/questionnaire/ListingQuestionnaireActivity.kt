@@ -1,6 +1,7 @@
 package com.gardarel.listings.questionnaire
 
 import app.analytics.Logger2
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -97,6 +98,16 @@ class ListingQuestionnaireActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_LAUNCH_MODE = 0
+
+        fun launchToStartFreshListingQuestionnaire(activity: Activity) =
+            activity.startActivity(Intent(activity, ListingQuestionnaireActivity::class.java).putExtra("launchMode", 0))
+
+        /** Launch mode 1 resumes the draft whose id is in "draftOrListingId". */
+        fun launchToContinueDraft(activity: Activity, draftId: Long) = activity.startActivity(
+            Intent(activity, ListingQuestionnaireActivity::class.java)
+                .putExtra("launchMode", 1)
+                .putExtra("draftOrListingId", draftId)
+        )
     }
 
     val viewModel: QuestionnaireViewModel2 by lazy {

@@ -1,6 +1,7 @@
 package com.gardarel.listings.reservation
 
 import android.os.Bundle
+import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -117,4 +118,18 @@ class ReservationActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val NO_FLAGS = 0 } }
+        const val NO_FLAGS = 0
+
+        // launchMode 0 shows the details, 1 opens the decline screen, 2 the details with approval started.
+        fun launchToShowReservationDetails(context: Context, reservationId: Int) = launch(context, 0, reservationId)
+
+        fun launchToDeclineReservation(context: Context, reservationId: Int) = launch(context, 1, reservationId)
+
+        fun launchToApproveReservation(context: Context, reservationId: Int) = launch(context, 2, reservationId)
+
+        private fun launch(context: Context, launchMode: Int, reservationId: Int) = context.startActivity(
+            Intent(context, ReservationActivity::class.java)
+                .putExtra("launchMode", launchMode)
+                .putExtra("reservationId", reservationId)
+        )
+    } }

@@ -1,5 +1,6 @@
 package com.gardarel.profile.publicview
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -25,6 +26,11 @@ import com.gardarel.repositories.network.user.UserRepository
 import javax.inject.Inject
 
 class PublicProfileActivity : AppCompatActivity() {
+
+    companion object {
+        fun prepareIntent(context: Context, userId: Int) =
+            Intent(context, PublicProfileActivity::class.java).putExtra("USER_ID", userId)
+    }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

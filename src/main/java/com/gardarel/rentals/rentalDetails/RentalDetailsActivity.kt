@@ -1,5 +1,7 @@
 package com.gardarel.rentals.rentalDetails
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -106,5 +108,9 @@ class RentalDetailsActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_ID = 0
+
+        fun intent(context: Context, reservationId: Int) = Intent(context, RentalDetailsActivity::class.java)
+            .putExtra("launchMode", "modeShowRentalDetails")
+            .putExtra("reservationId", reservationId)
     }
 }

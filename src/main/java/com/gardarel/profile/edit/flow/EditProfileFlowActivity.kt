@@ -1,5 +1,7 @@
 package com.gardarel.profile.edit.flow
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -41,6 +43,11 @@ import animation.setupToolbar
 class EditProfileFlowActivity : AppCompatActivity() {
 	companion object {
 		const val DEFAULT_INDEX = 0
+
+		fun launch(activity: Activity, flow: ProfileEditFlowViewModel.FlowType) = activity.startActivityForResult(
+			Intent(activity, EditProfileFlowActivity::class.java).putExtra("updateProfileFlow", flow.flowName),
+			flow.requestCode
+		)
 	}
 
 	@Inject

@@ -13,7 +13,7 @@ class ProfileEditFlowViewModel(
 ) :
     ViewModel() {
 
-    sealed class FlowType(val flowName: String, requestCode: Int) {
+    sealed class FlowType(val flowName: String, val requestCode: Int) {
         object VerifyIdFlow :
             FlowType("AccountVerificationFlow", 8000)
 
