@@ -1,16 +1,25 @@
 package com.gardarel.android
 
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
 import androidx.startup.AppInitializer
 import androidx.work.WorkManagerInitializer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The program's Application as the device starts it: the libraries' start-up initialisers, which the merged
  * manifest's InitializationProvider runs before Application.onCreate, run first (Robolectric creates manifest
- * providers only after onCreate).
+ * providers only after onCreate). Firebase's session service, which the device binds in the app's process,
+ * is bound too: Robolectric binds only the services it is handed.
  */
 class HostApp : NeighborApp() {
     override fun onCreate() {
         AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer::class.java)
+        val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService").asSubclass(Service::class.java)
+        shadowOf(this).setComponentNameAndServiceForBindService(
+            ComponentName(this, sessions), Robolectric.setupService(sessions).onBind(Intent()))
         super.onCreate()
     }
 }
