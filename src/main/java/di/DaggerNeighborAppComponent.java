@@ -38,6 +38,7 @@ import app.di.ResourcesConfigFactory;
 import app.di.ResourcesFactory;
 import app.di.RetrofitBuilderProvider;
 import app.di.RetrofitFactory;
+import app.di.RentalsTabFactoryProvider;
 import app.di.ReviewSubcomponentProvider;
 import app.di.ServerLogcatProvider;
 import app.di.SharedModuleProvider;
@@ -68,7 +69,18 @@ import com.gardarel.android.dagger.NetworkingModule;
 import com.gardarel.android.helper.NeighborAppBuildConfig;
 import com.gardarel.android.ui.MainActivity;
 import com.gardarel.android.ui.MainPresenter;
+import animation.SerializeNullFactory;
+import app.listing.repository.ListingImpressionsApi;
+import app.reservation.repository.ReservationApi;
 import com.gardarel.appcoordination.TabCoordinator;
+import com.gardarel.rentals.tab.RentalsTabFragment;
+import com.gardarel.rentals.tab.RentalsTabViewModel;
+import com.gardarel.repositories.network.listing.ListingApi;
+import com.gardarel.repositories.network.listing.ListingRepository;
+import com.gardarel.repositories.network.reservation.ReservationRepository;
+import com.gardarel.repositories.network.review.ReviewRepository;
+import com.squareup.moshi.Moshi;
+import reviews.ReviewApi;
 import com.gardarel.logger.NeighborLogger;
 import com.gardarel.logger.NeighborLoggerImpl;
 import com.gardarel.logger.ServerLogcat;
@@ -169,6 +181,13 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<DeviceRepository> deviceRepository;
   public Provider<MainPresenter> mainPresenter;
   public Provider<com.gardarel.utils.abtest.RemoteConfigRepository> remoteConfigManager;
+
+  // rentals:
+  public Provider<AndroidInjector.Factory<?>> rentalsTabFragmentInjectorFactoryProvider;
+  public Provider<ReservationRepository> reservationRepository;
+  public Provider<ListingRepository> listingRepository;
+  public Provider<ReviewRepository> reviewRepository;
+  public Provider<RentalsTabViewModel> rentalsTabViewModel;
 
   public DaggerNeighborAppComponent(EmptyModule emptyModule, AppModule appModule,
       EmptyModule2 emptyModule2, EmptyModule3 emptyModule3, EmptyModule4 emptyModule4,
@@ -276,9 +295,24 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.mainPresenter = () -> new MainPresenter(deviceRepository.get(), userRepository.get(),
         store.get(), appBuildConfig.get(), neighborLogger.get(), new DranebexHelper(),
         remoteConfigRepository.get());
+    // rentals:
+    this.rentalsTabFragmentInjectorFactoryProvider = (Provider) new RentalsTabFactoryProvider(self);
+    this.reservationRepository = DoubleCheck.provider((Provider<ReservationRepository>) () ->
+        new ReservationRepository(retrofit.get().create(ReservationApi.class), cache.get(),
+            new Moshi.Builder().add(SerializeNullFactory.INSTANCE).build(), userPreferences.get()));
+    this.listingRepository = DoubleCheck.provider((Provider<ListingRepository>) () -> new ListingRepository(
+        retrofit.get().create(ListingApi.class), retrofit.get().create(ListingImpressionsApi.class),
+        userPreferences.get(), environment.get(), resources.get(), cache.get(),
+        new Moshi.Builder().add(SerializeNullFactory.INSTANCE).build()));
+    this.reviewRepository = DoubleCheck.provider((Provider<ReviewRepository>) () ->
+        new ReviewRepository(userPreferences.get(), retrofit.get().create(ReviewApi.class), cache.get()));
+    this.rentalsTabViewModel = () -> new RentalsTabViewModel(resources.get(), reservationRepository.get(),
+        listingRepository.get(), userPreferences.get(), tabSelector.get(), remoteConfigRepository.get(),
+        reviewRepository.get());
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
             .put(MainPresenter.class, (Provider) mainPresenter)
+            .put(RentalsTabViewModel.class, (Provider) rentalsTabViewModel)
             .build());
   }
 
@@ -289,6 +323,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(AuthActivity.class, authActivityInjectorFactoryProvider)
         .put(InitialRoleSelectionFragment.class, initialRoleSelectionFragmentInjectorFactoryProvider)
         .put(MainActivity.class, mainActivityInjectorFactoryProvider)
+        .put(RentalsTabFragment.class, rentalsTabFragmentInjectorFactoryProvider)
         .build();
   }
 

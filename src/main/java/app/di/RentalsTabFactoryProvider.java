@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import dagger.internal.Provider;
 
 public final class RentalsTabFactoryProvider implements Provider<Object> {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public RentalsTabFactoryProvider(NeighborAppComponent component) {
+    public RentalsTabFactoryProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

@@ -1,12 +1,15 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.rentals.tab.RentalsTabFragment;
+import com.gardarel.rentals.tab.RentalsTabFragment_MembersInjector;
 import dagger.android.AndroidInjector;
 
 public final class RentalsTabFragmentInjector implements AndroidInjector {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public RentalsTabFragmentInjector(NeighborAppComponent component) {
+    public RentalsTabFragmentInjector(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -15,9 +18,9 @@ public final class RentalsTabFragmentInjector implements AndroidInjector {
         // Only a RentalsTabFragment passes, and other types throw ClassCastException. The four
         // fields are refilled from providers on each inject.
         RentalsTabFragment instance = (RentalsTabFragment) o;
-        instance.appCoordinator = this.component.appCoordinator.get();
-        instance.viewModelFactory = this.component.viewModelFactory.get();
-        instance.navigator = this.component.urlBuilder.get();
-        instance.logger = this.component.logger.get();
+        RentalsTabFragment_MembersInjector.injectAppCoordinator(instance, this.component.appCoordinator.get());
+        RentalsTabFragment_MembersInjector.injectFactory(instance, this.component.viewModelFactory.get());
+        RentalsTabFragment_MembersInjector.injectUrlHelper(instance, this.component.urlBuilder.get());
+        RentalsTabFragment_MembersInjector.injectLogger(instance, this.component.logger.get());
     }
 }

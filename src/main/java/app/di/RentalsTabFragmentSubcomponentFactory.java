@@ -1,12 +1,14 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.rentals.tab.RentalsTabFragment;
 import dagger.android.AndroidInjector;
 
 public final class RentalsTabFragmentSubcomponentFactory implements AndroidInjector.Factory {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public RentalsTabFragmentSubcomponentFactory(NeighborAppComponent component) {
+    public RentalsTabFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

@@ -17,7 +17,7 @@ class RentalsOpenDetailsHandler(
             // Extras go under literal string keys, so a key rename must also be made wherever the
             // extras are read.
             putExtra("launchMode", "modeShowRentalDetails")
-            putExtra("reservationId", reservation.reservationId)
+            putExtra("reservationId", reservation.id)
         }
         // requireContext throws if the fragment is not attached.
         context.startActivity(intent)

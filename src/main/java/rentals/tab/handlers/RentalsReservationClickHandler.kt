@@ -12,7 +12,7 @@ class RentalsReservationClickHandler(
         // "/dashboard/7/rentals/12", with defaultParams added.
         fragment.appCoordinator.openWebPage(
             fragment.requireContext(), fragment.urlHelper.buildUrl(
-                "/dashboard/" + reservation.userId + "/rentals/" + reservation.reservationId,
+                "/dashboard/" + reservation.userId + "/rentals/" + reservation.id,
                 (fragment.urlHelper).defaultParams
             ),
             false,

@@ -1,11 +1,12 @@
 package rentals.tab.handlers
 
 import android.view.View
-import app.common.showErrorDialog
+import app.links.showErrorDialog
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
 import com.gardarel.rentals.tab.RentalsTabFragment
+import com.gardarel.rentals.tab.TabRow
 
 class RentalsStateObserver(
     private val fragment: RentalsTabFragment,
@@ -18,7 +19,7 @@ class RentalsStateObserver(
         // during a reload.
         fragment.binding.loadingView.visibility = if (state is Loading && state.data == null) View.VISIBLE else View.GONE
         fragment.binding.retryView.visibility = if (state is ErrorResource) View.VISIBLE else View.GONE
-        (state.data as List<*>?)?.let {
+        (state.data as List<TabRow>?)?.let {
             fragment.controller.setData(it)
         }
         if (state is ErrorResource) {

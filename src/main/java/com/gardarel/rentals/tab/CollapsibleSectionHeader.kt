@@ -3,14 +3,14 @@ package com.gardarel.rentals.tab
 import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import app.binding.FrameComposeBinding
+import databinding.CollapsibleSectionHeaderBinding
 import app.ui.theme.ContentContainer
 import ui.epoxy.BaseEpoxyHolder
 
 /**
  * An Epoxy model that draws a collapsible section row with Compose.
  */
-class CollapsibleSectionHeader(private val item: TabRow.CollapsibleSectionRow) :
+internal class CollapsibleSectionHeader(private val item: TabRow.CollapsibleSectionRow) :
     EpoxyModelWithHolder<CollapsibleSectionHeader.CollapsibleSectionHolder>() {
     override fun bind(holder: CollapsibleSectionHolder) {
         // Content is set on every bind, so a recycled view shows the current row.
@@ -58,6 +58,6 @@ class CollapsibleSectionHeader(private val item: TabRow.CollapsibleSectionRow) :
         /**
          * Created on first access and then reused for this holder's lifetime.
          */
-        val binding by lazy { FrameComposeBinding.bind(view) }
+        val binding by lazy { CollapsibleSectionHeaderBinding.bind(view) }
     }
 }

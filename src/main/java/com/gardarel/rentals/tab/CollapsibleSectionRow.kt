@@ -18,10 +18,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
 import app.ui.theme.Typography
-import theme.iconTint
-import theme.titleText
-import util.conditional
-import util.toDp
+import app.compose3.toDp
+import modifiers.conditional
+import theme.iconTintColor
+import theme.titleTextColor
 
 /**
  * The row keeps no expanded state of its own: item.expanded drives padding and chevron, and a tap
@@ -50,7 +50,7 @@ import util.toDp
   Text(
     text = item.title,
     style = Typography.titleSmall,
-    color = MaterialTheme.colors.titleText,
+    color = MaterialTheme.colors.titleTextColor,
   )
   // A null contentDescription leaves the chevron unannounced by screen readers. The clickable row
   // carries the action.
@@ -62,6 +62,6 @@ import util.toDp
     modifier = Modifier
       .size(Typography.titleSmall.lineHeight.toDp())
       .rotate(chevronOrientation),
-    tint = MaterialTheme.colors.iconTint,
+    tint = MaterialTheme.colors.iconTintColor,
   )
 }

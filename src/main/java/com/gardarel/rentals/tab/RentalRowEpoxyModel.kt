@@ -2,7 +2,7 @@ package com.gardarel.rentals.tab
 
 import android.view.ViewParent
 import androidx.core.view.isVisible
-import binding.RentalRowBinding
+import databinding.TabReservationRowBinding
 import coil.load
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
@@ -33,7 +33,7 @@ internal class RentalRowEpoxyModel(
       fallback(R.drawable.rental_placeholder)
     }
     binding.reviewReminderIndicator.isVisible = item.reviewReminderIndicator
-    itemView.setOnClickListener {
+    view.setOnClickListener {
       onClick(item.reservationId)
     }
   }
@@ -57,6 +57,6 @@ internal class RentalRowEpoxyModel(
   }
 
   internal class RentalRowHolder : BaseEpoxyHolder() {
-    val binding by lazy { RentalRowBinding.bind(itemView) }
+    val binding by lazy { TabReservationRowBinding.bind(view) }
   }
 }

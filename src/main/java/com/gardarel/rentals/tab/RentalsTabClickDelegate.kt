@@ -2,8 +2,8 @@ package com.gardarel.rentals.tab
 
 /** Represents clicks coming from the list of rows. */
 interface RentalsTabClickDelegate {
-  fun onSignInCreateAccountClicked()
-  fun onSearchClicked()
+  fun onSignInClicked()
+  fun onBrowseClicked()
   /**
    * Receives the reservationId of the ReservationRow whose view was tapped.
    */

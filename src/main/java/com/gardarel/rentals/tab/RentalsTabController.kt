@@ -2,15 +2,14 @@ package com.gardarel.rentals.tab
 
 import com.airbnb.epoxy.TypedEpoxyController
 import com.gardarel.js.R
-import handlers.RentalsClickDelegate
-import ui.epoxy.EmptyStateEpoxyModel
-import widgets.SectionTitleRowModel_
+import com.gardarel.utils.ui.epoxy.EmptyStateEpoxyModel
+import com.gardarel.utils.ui.epoxy.SectionTitleEpoxyModel
 
 /**
  * Turns tab rows into Epoxy models and sends their clicks to the delegate.
  */
-class RentalsTabController(
-    private val clickDelegate: RentalsClickDelegate
+internal class RentalsTabController(
+    private val clickDelegate: RentalsTabClickDelegate
 ) : TypedEpoxyController<List<TabRow>>() {
     override fun buildModels(data: List<TabRow>?) {
         // A null list builds no models.
@@ -26,16 +25,16 @@ class RentalsTabController(
                     val title = row.title
                     // The title doubles as the id, so section titles must be unique within one
                     // list.
-                    SectionTitleRowModel_().title(title).id(title).addTo(this)
+                    SectionTitleEpoxyModel(title).id(title).addTo(this)
                 }
                 // Fixed ids mean each empty state can appear at most once per list.
                 TabRow.DividerRow -> {
-                    EmptyStateEpoxyModel(R.drawable.house_empty_state, R.string.find_space_button_text) {
+                    EmptyStateEpoxyModel(R.string.rentals_zero_state_title, R.drawable.house_empty_state, R.string.find_space_button_text) {
                         clickDelegate.onBrowseClicked()
                     }.id("empty").addTo(this)
                 }
                 TabRow.SpacerRow -> {
-                    EmptyStateEpoxyModel(R.drawable.house_empty_state, R.string.sign_in_create_account) {
+                    EmptyStateEpoxyModel(R.string.rentals_zero_state_title, R.drawable.house_empty_state, R.string.sign_in_create_account) {
                         clickDelegate.onSignInClicked()
                     }.id("loggedOut").addTo(this)
                 }

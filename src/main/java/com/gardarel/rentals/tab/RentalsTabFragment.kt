@@ -10,8 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import databinding.RentalsTabBinding
-import app.ui.widgets.FragmentInjector
-import handlers.RentalsClickDelegate
+import dagger.android.support.AndroidSupportInjection
 import rentals.tab.handlers.RentalsOpenDetailsHandler
 import rentals.tab.handlers.RentalsRefreshListener
 import rentals.tab.handlers.RentalsReservationClickHandler
@@ -20,29 +19,29 @@ import io.MyRentalsScreen
 import javax.inject.Inject
 import app.links.UrlBuilder
 import app.navigation4.Navigator
-import navigation.Tab.SettingsTab
+import app.navigation4.TabState.SettingsTab
 import app.remoteconfig.FeatureFlag.RentalDetailFlag
 
 /**
  * Shows a list of the user's reservations
  */
-class RentalsTabFragment : Fragment(), RentalsClickDelegate {
+class RentalsTabFragment : Fragment(), RentalsTabClickDelegate {
 
     @Inject lateinit var appCoordinator: Navigator
     @Inject lateinit var factory: ViewModelProvider.Factory
-    @Inject lateinit var navigator: UrlBuilder
+    @Inject lateinit var urlHelper: UrlBuilder
     @Inject lateinit var logger: Logger2
 
     /**
      * Scoped to the activity, so other fragments of that activity share this state and it outlives
      * this fragment's view. The factory is read on first access, after injection in onCreate.
      */
-    private val viewModel by activityViewModels<RentalsTabViewModel>(factoryProducer = { factory })
+    internal val viewModel by activityViewModels<RentalsTabViewModel>(factoryProducer = { factory })
 
     lateinit var binding: RentalsTabBinding
 
     /** Controller used to render all the rows */
-    private lateinit var controller: RentalsTabController
+    internal lateinit var controller: RentalsTabController
 
     /**
      * The flag is set before the value is posted, so an observer of selectedTab already sees it
@@ -50,12 +49,12 @@ class RentalsTabFragment : Fragment(), RentalsClickDelegate {
      */
     override fun onBrowseClicked() {
         val tabState = viewModel.tabState
-        tabState.pendingSelection = true
-        tabState.selectedTab.postValue(SettingsTab)
+        tabState.selectionMade = true
+        tabState.selectedTab.postValue(SettingsTab.INSTANCE)
     }
 
     override fun onSignInClicked() {
-        appCoordinator.openSignIn(requireActivity(), true, null)
+        appCoordinator.openHostProfile(requireActivity(), null, null, true)
     }
 
     /**
@@ -64,7 +63,7 @@ class RentalsTabFragment : Fragment(), RentalsClickDelegate {
     override fun onReservationClicked(reservationId: Int) {
         // Display reservation on the details page
         viewModel.reservations?.firstOrNull { it.id == reservationId }?.let { reservation ->
-            if (viewModel.featureFlags.isEnabled(RentalDetailFlag)) {
+            if (viewModel.featureFlags.getIntConfig(RentalDetailFlag.INSTANCE) == 1) {
                 // The flag picks which LiveData fires, and each one is observed by a different
                 // handler.
                 viewModel.openDetailsNew.value = reservation
@@ -77,7 +76,7 @@ class RentalsTabFragment : Fragment(), RentalsClickDelegate {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before viewModel is first read, because its factory is injected.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     /**
@@ -102,7 +101,7 @@ class RentalsTabFragment : Fragment(), RentalsClickDelegate {
         super.onViewCreated(view, savedInstanceState)
 
         // Log the screen view immediately
-        logger.trackScreen(MyRentalsScreen)
+        logger.trackScreen(MyRentalsScreen.instance)
 
         // The fragment is the click delegate, so row clicks call back into it.
         controller = RentalsTabController(this)
@@ -111,10 +110,10 @@ class RentalsTabFragment : Fragment(), RentalsClickDelegate {
         binding.recyclerView.setController(controller)
 
         // Set the SwipeToRefresh listener
-        binding.swipeRefresh.setOnRefreshListener(RentalsRefreshListener(this))
+        binding.swipeRefreshLayout.setOnRefreshListener(RentalsRefreshListener(this))
 
         // Observe state changes
-        viewModel.state.observe(viewLifecycleOwner, Observer(RentalsStateObserver(this)))
+        viewModel.rows.observe(viewLifecycleOwner, Observer(RentalsStateObserver(this)))
 
         // Observe requests to open a reservation's details
         viewModel.openDetails.observe(viewLifecycleOwner, Observer(RentalsReservationClickHandler(this)))

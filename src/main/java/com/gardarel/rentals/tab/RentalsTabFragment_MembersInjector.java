@@ -2,9 +2,9 @@ package com.gardarel.rentals.tab;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.gardarel.appcoordination.AppCoordination;
-import com.gardarel.logger.NeighborLogger;
-import com.gardarel.neighborutils.NeighborURLHelper;
+import app.navigation4.Navigator;
+import app.analytics.Logger2;
+import app.links.UrlBuilder;
 
 import dagger.MembersInjector;
 
@@ -15,17 +15,17 @@ import javax.inject.Provider;
  * injectMembers call, so an unscoped provider gives every fragment its own object.
  */
 public final class RentalsTabFragment_MembersInjector implements MembersInjector<RentalsTabFragment> {
-  private final Provider<AppCoordination> appCoordinatorProvider;
+  private final Provider<Navigator> appCoordinatorProvider;
 
   private final Provider<ViewModelProvider.Factory> factoryProvider;
 
-  private final Provider<NeighborURLHelper> urlHelperProvider;
+  private final Provider<UrlBuilder> urlHelperProvider;
 
-  private final Provider<NeighborLogger> loggerProvider;
+  private final Provider<Logger2> loggerProvider;
 
-  public RentalsTabFragment_MembersInjector(Provider<AppCoordination> appCoordinatorProvider,
+  public RentalsTabFragment_MembersInjector(Provider<Navigator> appCoordinatorProvider,
       Provider<ViewModelProvider.Factory> factoryProvider,
-      Provider<NeighborURLHelper> urlHelperProvider, Provider<NeighborLogger> loggerProvider) {
+      Provider<UrlBuilder> urlHelperProvider, Provider<Logger2> loggerProvider) {
     this.appCoordinatorProvider = appCoordinatorProvider;
     this.factoryProvider = factoryProvider;
     this.urlHelperProvider = urlHelperProvider;
@@ -33,9 +33,9 @@ public final class RentalsTabFragment_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<RentalsTabFragment> create(
-      Provider<AppCoordination> appCoordinatorProvider,
+      Provider<Navigator> appCoordinatorProvider,
       Provider<ViewModelProvider.Factory> factoryProvider,
-      Provider<NeighborURLHelper> urlHelperProvider, Provider<NeighborLogger> loggerProvider) {
+      Provider<UrlBuilder> urlHelperProvider, Provider<Logger2> loggerProvider) {
     return new RentalsTabFragment_MembersInjector(appCoordinatorProvider, factoryProvider, urlHelperProvider, loggerProvider);
   }
 
@@ -52,7 +52,7 @@ public final class RentalsTabFragment_MembersInjector implements MembersInjector
   }
 
   public static void injectAppCoordinator(RentalsTabFragment instance,
-      AppCoordination appCoordinator) {
+      Navigator appCoordinator) {
     instance.appCoordinator = appCoordinator;
   }
 
@@ -63,11 +63,11 @@ public final class RentalsTabFragment_MembersInjector implements MembersInjector
     instance.factory = factory;
   }
 
-  public static void injectUrlHelper(RentalsTabFragment instance, NeighborURLHelper urlHelper) {
+  public static void injectUrlHelper(RentalsTabFragment instance, UrlBuilder urlHelper) {
     instance.urlHelper = urlHelper;
   }
 
-  public static void injectLogger(RentalsTabFragment instance, NeighborLogger logger) {
+  public static void injectLogger(RentalsTabFragment instance, Logger2 logger) {
     instance.logger = logger;
   }
 }

@@ -19,10 +19,10 @@ import com.gardarel.repositories.network.reservation.ReservationRepository
 import com.gardarel.repositories.network.reservationmetadatum.ReservationMetadatum
 import com.gardarel.repositories.network.review.ReviewRepository
 import dates.DateFormatter
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import rentals.tab.handlers.RentalsFilterLambda
 import kotlinx.coroutines.launch
-import links.listingLabel
+import app.links.listingLabel
 import app.navigation4.TabSelector
 import app.remoteconfig.RemoteConfigRepository
 import app.review.ErrorResource
@@ -36,39 +36,39 @@ internal class RentalsTabViewModel(
     private val reservationRepository: ReservationRepository,
     private val listingRepository: ListingRepository,
     private val store: UserPreferences,
-    private val tabCoordinator: TabSelector,
-    private val remoteConfigRepository: RemoteConfigRepository,
+    internal val tabState: TabSelector,
+    internal val featureFlags: RemoteConfigRepository,
     private val reviewRepository: ReviewRepository,
 ) : ViewModel() {
 
     // The reservations they have rented, or pending to be rented out
-    private var reservations: List<Reservation>? = null
+    internal var reservations: List<Reservation>? = null
 
     // Prebuilt map of listing id to listing for easier listing retrieval
-    private var listingsById: Map<Int, Listing>? = null
+    internal var listingsById: Map<Int, Listing>? = null
 
     // Prebuilt map of reservation id to reservation metadata for easier retrieval
-    private var reservationMetadata: Map<Int, List<ReservationMetadatum>>? = null
+    internal var reservationMetadata: Map<Int, List<ReservationMetadatum>>? = null
 
     // Pending and Published reviews
-    private var reviews: List<Review>? = null
+    internal var reviews: List<Review>? = null
 
     // Prebuilt map of listing id to listing metadata for easier retrieval
-    private var listingMetadata: Map<Int, List<ListingMetadataItem>>? = null
+    internal var listingMetadata: Map<Int, List<ListingMetadataItem>>? = null
 
-    private val openReservationEvent = SingleLiveEvent<Reservation>()
+    internal val openDetails = SingleLiveEvent<Reservation>()
 
-    private val actionReservationEvent = SingleLiveEvent<Reservation>()
+    internal val openDetailsNew = SingleLiveEvent<Reservation>()
 
     // Whether the history section is expanded (null until decided)
-    private var historyExpanded: Boolean? = null
+    internal var historyExpanded: Boolean? = null
 
-    private val rows = MutableLiveData<Resource<List<TabRow>>>()
+    internal val rows = MutableLiveData<Resource<List<TabRow>>>()
 
     private val uiEvent = SingleLiveEvent<Unit>()
 
     init {
-        loadData()
+        refresh()
     }
 
     private fun showError() {
@@ -82,9 +82,9 @@ internal class RentalsTabViewModel(
      * The refresh flag reaches the reservation, listing-metadata and reservation-metadata
      * requests, but not the listing or review requests.
      */
-    private fun loadData(refresh: Boolean = false) {
+    fun refresh(refresh: Boolean = false) {
         // Without a logged-in user there is nothing to load
-        if (!store.isLoggedIn) {
+        if (!store.isLoggedIn()) {
             // Logged-out users get a single spacer row and no network requests.
             rows.postValue(Success(listOf(TabRow.SpacerRow)))
             return
@@ -96,16 +96,16 @@ internal class RentalsTabViewModel(
 
             // Get all reservations for the renter
             when (val reservationsResponse =
-                reservationRepository.getReservationsForRenter(store.userId, refresh)) {
+                reservationRepository.getReservationsForRenter(store.getUserId(), refresh)) {
                 is Success -> {
                     // Only payable, pending and terminal reservations are kept; all later requests
                     // and rows use this list.
-                    val payableState = reservationsResponse.data.filter { it.isPayableState ||
-                        it.state == BookingStatus.Pending || it.isTerminalState }
+                    val payableState = reservationsResponse.data.filter { it.isPayableState() ||
+                        it.getState() == BookingStatus.Pending || it.isTerminalState() }
                     reservations = payableState
                     // Every kept reservation being terminal, including an empty list, opens the
                     // history once; after that a load never changes the user's choice.
-                    if ((reservations?.all { it.isTerminalState } == true) && historyExpanded == null) {
+                    if ((reservations?.all { it.isTerminalState() } == true) && historyExpanded == null) {
                         historyExpanded = true
                     }
                     if (payableState.isEmpty()) {
@@ -119,13 +119,13 @@ internal class RentalsTabViewModel(
                         // Listing metadata is requested for the listings of every returned
                         // reservation, not only the ones kept by the filter above.
                         val allListingIds = reservationsResponse.data.map { reservation -> reservation.listingId }
-                        val listingMetadataResponse = listingRepository.getListingMetadataItems(
+                        val listingMetadataResponse = listingRepository.getMultipleListingMetadataItems(
                             allListingIds,
                             refresh)
 
                         // Get reservation metadata for each reservation
-                        val reservationIds = payableState.map { reservation -> reservation.reservationId }
-                        val reservationMetadataResponse = reservationRepository.getMultipleReservationMetadataItems(reservationIds, refresh)
+                        val reservationIds = payableState.map { reservation -> reservation.id.toString() }
+                        val reservationMetadataResponse = reservationRepository.getMultipleReservationMetadataItems(ArrayList(reservationIds), refresh)
                         // A failed metadata request yields an empty list, which leaves the history
                         // without cancel-reason dates to fall back on.
                         val reservationMetadatumResponse = reservationMetadataResponse.data?: listOf()
@@ -139,7 +139,7 @@ internal class RentalsTabViewModel(
                         } else {
                             // Reviews are never refreshed, and a failed request leaves them null,
                             // so no history row finds a review.
-                            reviews = reviewRepository.getPendingAndPublishedReviewsByRenter(store.userId, false).data
+                            reviews = reviewRepository.getPendingAndPublishedReviewsByRenter(store.getUserId(), false).data
                             listingsById = listingResponse.data.associateBy { it.id }
                             listingMetadata = listingMetadataResponse.data.groupBy { it.listingId }
                             val newRows = buildRows(
@@ -172,18 +172,18 @@ internal class RentalsTabViewModel(
         listingMetadata: List<ListingMetadataItem>?,
     ): ReservationRow =
         ReservationRow(
-            false,
-            label = listing.listingLabel(listingMetadata),
-            id = reservation.reservationId,
+            reviewReminderIndicator = false,
+            title = listing.listingLabel(listingMetadata),
+            reservationId = reservation.id,
             subtitle =
                 resources.getString(
                     R.string.monthly_price_with_amount,
-                    reservation.fees?.let { ListingPriceInfo(it).totalFees.formatAmount(precision = 2) } ?: "",
+                    reservation.fees?.let { ListingPriceInfo(it).getTotalFees().format(2) } ?: "",
                 ),
-            imageUrl = listing.imageUrl,
+            coverImageUrl = listing.imageUrl,
         )
 
-    private fun buildRows(
+    internal fun buildRows(
         reservationList: List<Reservation>,
         listingsById: Map<Int, Listing>,
         listingMetadata: Map<Int, List<ListingMetadataItem>>,
@@ -193,15 +193,15 @@ internal class RentalsTabViewModel(
         buildList {
             // Split by state; the history holds every terminal reservation
             val pending = reservationList.filter { reservation ->
-                reservation.state == BookingStatus.Pending
+                reservation.getState() == BookingStatus.Pending
             }
             // A kept reservation that is not pending, active, approved or terminal falls into no
             // section and gets no row.
             val active = reservationList.filter { reservation ->
-                reservation.state == BookingStatus.Active || reservation.state == BookingStatus.Approved
+                reservation.getState() == BookingStatus.Active || reservation.getState() == BookingStatus.Approved
             }
             val history = reservationList.filter { reservation ->
-                reservation.isTerminalState
+                reservation.isTerminalState()
             }
             // Pending reservations
             if (pending.isNotEmpty()) {
@@ -248,9 +248,9 @@ internal class RentalsTabViewModel(
                 // The header is added even when collapsed, so the section can still be toggled.
                 add(
                     CollapsibleSectionRow(
-                        label = resources.getString(R.string.history),
-                        tabSelector = RentalsFilterLambda(this@RentalsTabViewModel),
-                        expand = historyExpanded ?: false,
+                        title = resources.getString(R.string.history),
+                        onClicked = RentalsFilterLambda(this@RentalsTabViewModel),
+                        expanded = historyExpanded ?: false,
                     ),
                 )
 
@@ -262,12 +262,12 @@ internal class RentalsTabViewModel(
                             val listing =
                                 listingsById[reservation.listingId] ?: return@mapNotNull null
                             val listingMetadata = listingMetadata[reservation.listingId]
-                            val reservationMetadata = reservationMetadata[reservation.reservationId]
+                            val reservationMetadata = reservationMetadata[reservation.id]
                             // End date falls back to the creation time of the
                             // "reservation_cancel_reason" metadatum, then
                             // "reservation_host_cancel_reason"; with none of them the subtitle is
                             // plain "Ended".
-                            val endDate = reservation.endDate?.let {
+                            val endDate = reservation._endDate?.let {
                                 DateFormatter.parse(it)
                             } ?: reservationMetadata?.firstOrNull { metadatum ->
                                 metadatum.key == "reservation_cancel_reason"
@@ -279,7 +279,7 @@ internal class RentalsTabViewModel(
                                 DateFormatter.parse(it)
                             }
                             val subtitle = endDate?.let {
-                                "Ended: ${endDate.format("MMM d, yyyy")}"
+                                "Ended: ${DateFormatter.format("MMM d, yyyy", it)}"
                             } ?: "Ended"
                             // Reviews are matched by listing, so one review for a listing counts
                             // for every reservation of that listing.
@@ -290,20 +290,20 @@ internal class RentalsTabViewModel(
                             // The first argument is true only for a reservation with no review
                             // whose state is outside this set.
                             ReservationRow(
-                                review == null &&
-                                    reservation.state !in setOf(
+                                reviewReminderIndicator = review == null &&
+                                    reservation.getState() !in setOf(
                                         BookingStatus.Pending,
                                         BookingStatus.Approved,
                                         BookingStatus.Canceled,
                                         BookingStatus.HostCanceled,
                                     ),
-                                label =
+                                title =
                                 listing.listingLabel(
                                     listingMetadata,
                                 ),
-                                id = reservation.reservationId,
+                                reservationId = reservation.id,
                                 subtitle = subtitle,
-                                imageUrl = listing.imageUrl,
+                                coverImageUrl = listing.imageUrl,
                             )
                         },
                     )
