@@ -62,12 +62,19 @@ public final class StubServer {
     /** The app's OnboardingVideo: id, url, length (seconds), title, thumbnail_url, user_viewed. */
     record Video(String id, String url, int length, String title, String thumbnailUrl, boolean userViewed) {}
 
+    /** The app's Reservation: id, user_id (the renter), listing_id, start_date, end_date, status, created_at. */
+    static final class Reservation {
+        long id, userId, listingId;
+        String startDate, endDate, status, createdAt;
+    }
+
     private final HttpServer http;
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
     private final List<Metadatum> metadata = new ArrayList<>();
     private final Map<String, Device> devices = new HashMap<>();
     private final List<Video> videos = new ArrayList<>();
+    private final List<Reservation> reservations = new ArrayList<>();
     private long lastUserId, lastRowId;
 
     private StubServer(HttpServer http) {
@@ -178,6 +185,9 @@ public final class StubServer {
                 onboarding(ex, caller, Long.parseLong(path[2]), path[3]);
             } else if (first.equals("devices") && path.length == 2) {
                 devices(ex, verb, caller);
+            } else if (verb.equals("GET") && first.equals("reservations") && path.length == 2
+                    && query(ex).containsKey("user_id")) {
+                renterReservations(ex, caller);
             } else {
                 error(ex, 404, "Not found.");
             }
@@ -287,6 +297,15 @@ public final class StubServer {
             }
         } else {
             error(ex, 404, "Not found.");
+        }
+    }
+
+    /** A renter sees only their own reservations (user_id); one with none gets an empty list. */
+    private void renterReservations(HttpExchange ex, long caller) throws IOException {
+        if (!String.valueOf(caller).equals(query(ex).get("user_id"))) {
+            error(ex, 403, "You are not allowed to see this user's reservations.");
+        } else {
+            send(ex, 200, reservations.stream().filter(r -> r.userId == caller).toList());
         }
     }
 
