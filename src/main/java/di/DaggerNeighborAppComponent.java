@@ -107,7 +107,14 @@ import com.gardarel.android.ui.SplashActivity;
 import com.gardarel.authentication.AuthActivity;
 import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
 import com.gardarel.repositories.network.user.UserRepository;
+import com.gardarel.search.tab.SearchTabPresenter;
+import com.gardarel.search.tab.SearchTabPresenter_Factory;
 import com.google.common.collect.ImmutableMap;
+import com.gardarel.android.helper.ThemeManagerImpl;
+import com.gardarel.profile.tab.ProfileTabFragment;
+import com.gardarel.profile.tab.ProfileTabPresenter;
+import com.gardarel.utils.ThemeManager;
+import app.di.ProfileTabFragmentInjectorFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -181,6 +188,14 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<DeviceRepository> deviceRepository;
   public Provider<MainPresenter> mainPresenter;
   public Provider<com.gardarel.utils.abtest.RemoteConfigRepository> remoteConfigManager;
+
+  // profile: the profile tab (ProfileTabFragment) and what its presenter needs.
+  public Provider<AndroidInjector.Factory<?>> profileTabFragmentInjectorFactoryProvider;
+  public Provider<ThemeManager> themeManager;
+  public Provider<ProfileTabPresenter> profileTabPresenter;
+
+  // search:
+  public Provider<SearchTabPresenter> searchTabPresenter;
 
   // rentals:
   public Provider<AndroidInjector.Factory<?>> rentalsTabFragmentInjectorFactoryProvider;
@@ -295,6 +310,17 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.mainPresenter = () -> new MainPresenter(deviceRepository.get(), userRepository.get(),
         store.get(), appBuildConfig.get(), neighborLogger.get(), new DranebexHelper(),
         remoteConfigRepository.get());
+    // profile: the tab's injector, the ThemeManager binding (ThemeManagerImpl) and the tab's presenter.
+    this.profileTabFragmentInjectorFactoryProvider = () -> new ProfileTabFragmentInjectorFactory(self);
+    this.themeManager = DoubleCheck.provider((Provider<ThemeManager>) () -> new ThemeManagerImpl(
+        resources.get(), store.get(), remoteConfigManager.get(), appBuildConfig.get()));
+    this.profileTabPresenter = () -> new ProfileTabPresenter(userRepository.get(),
+        authRepository.get(), neighborLogger.get(), appBuildConfig.get(), neighborEnvironment.get(),
+        sessionManager.get(), remoteConfigManager.get(), resources.get());
+
+    // search:
+    this.searchTabPresenter = SearchTabPresenter_Factory.create();
+
     // rentals:
     this.rentalsTabFragmentInjectorFactoryProvider = (Provider) new RentalsTabFactoryProvider(self);
     this.reservationRepository = DoubleCheck.provider((Provider<ReservationRepository>) () ->
@@ -312,6 +338,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
             .put(MainPresenter.class, (Provider) mainPresenter)
+            .put(SearchTabPresenter.class, (Provider) searchTabPresenter)
             .put(RentalsTabViewModel.class, (Provider) rentalsTabViewModel)
             .build());
   }
@@ -323,6 +350,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(AuthActivity.class, authActivityInjectorFactoryProvider)
         .put(InitialRoleSelectionFragment.class, initialRoleSelectionFragmentInjectorFactoryProvider)
         .put(MainActivity.class, mainActivityInjectorFactoryProvider)
+        .put(ProfileTabFragment.class, profileTabFragmentInjectorFactoryProvider)
         .put(RentalsTabFragment.class, rentalsTabFragmentInjectorFactoryProvider)
         .build();
   }
