@@ -31,6 +31,7 @@ import app.di.EnvironmentProvider;
 import app.di.EnvironmentStoreProvider;
 import app.di.HttpCacheFactory;
 import app.di.InitialRoleSelectionFragmentInjectorFactoryProvider;
+import app.di.GarreVikFactoryProvider;
 import app.di.MainActivityInjectorFactory;
 import app.di.PreferencesProvider;
 import app.di.RemoteConfigFactory;
@@ -69,6 +70,7 @@ import com.gardarel.android.dagger.NetworkingModule;
 import com.gardarel.android.helper.NeighborAppBuildConfig;
 import com.gardarel.android.ui.MainActivity;
 import com.gardarel.android.ui.MainPresenter;
+import com.gardarel.profile.garrevik.videolist.HostEductionActivity;
 import animation.SerializeNullFactory;
 import app.listing.repository.ListingImpressionsApi;
 import app.reservation.repository.ReservationApi;
@@ -145,6 +147,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<AndroidInjector.Factory<?>> authActivityInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> initialRoleSelectionFragmentInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> mainActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> hostEductionActivityInjectorFactoryProvider;
 
   public Provider<Context> context;
   public Provider<Resources> resources;
@@ -264,6 +267,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         brazeHelper, adIdFetcher, logger, appConfig, userRepository, deviceTokenManager,
         remoteConfigRepository, userPreferences, cache, authRepository));
     this.mainActivityInjectorFactoryProvider = () -> new MainActivityInjectorFactory(self);
+    this.hostEductionActivityInjectorFactoryProvider = (Provider) new GarreVikFactoryProvider(self);
     // Built as NeighborAppModule, NetworkingModule and RepositoryModule build them.
     this.store = DoubleCheck.provider((Provider<Store>) () -> new Store(
         context.get().getSharedPreferences("app-preferences", Context.MODE_PRIVATE)));
@@ -350,6 +354,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(AuthActivity.class, authActivityInjectorFactoryProvider)
         .put(InitialRoleSelectionFragment.class, initialRoleSelectionFragmentInjectorFactoryProvider)
         .put(MainActivity.class, mainActivityInjectorFactoryProvider)
+        .put(HostEductionActivity.class, hostEductionActivityInjectorFactoryProvider)
         .put(ProfileTabFragment.class, profileTabFragmentInjectorFactoryProvider)
         .put(RentalsTabFragment.class, rentalsTabFragmentInjectorFactoryProvider)
         .build();

@@ -15,6 +15,7 @@ import app.review.UserPreferences
 import backend.StubServer
 import com.gardarel.android.ui.SplashActivity
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -52,9 +54,11 @@ class StartProgram {
                 setUserId(id.toInt())
             }
         }
+        // Frames come as the clock moves, so a running animation can't keep the main looper busy for ever.
+        ShadowChoreographer.setPaused(true)
         var screen: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             shadowOf(screen).nextStartedActivity?.let {
                 screen = Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it)
                     .setup().get()

@@ -1,9 +1,13 @@
 package app.di;
 
-public final class GarreVikFactoryProvider implements r20.h_2<Object> {
-  public final NeighborAppComponent component;
+import di.DaggerNeighborAppComponent;
 
-  public GarreVikFactoryProvider(NeighborAppComponent component) {
+import dagger.internal.Provider;
+
+public final class GarreVikFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public GarreVikFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
