@@ -13,6 +13,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Success
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.gardarel.appcoordination.AppCoordination
 import com.gardarel.listings.R
@@ -23,10 +26,7 @@ import com.gardarel.logger.NeighborLogger
 import com.gardarel.logger.screens.ScreenMyListingsTab
 import com.gardarel.neighborutils.NeighborURLHelper
 import com.gardarel.neighborutils.showErrorAlert
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.NetworkError
 import com.gardarel.repositories.Store
-import com.gardarel.repositories.Success
 import com.gardarel.repositories.network.reservation.ReservationListing
 import com.gardarel.utils.setThemedAppbarIcon
 import dagger.android.support.AndroidSupportInjection
@@ -95,7 +95,7 @@ class ListingsTabFragment : Fragment(), ListingTabClickDelegate {
             Menu.NONE, DEACTIVATED_LISTINGS_MENU_ID,
             Menu.NONE, R.string.deactivated_listings
         ).apply {
-            setThemedAppbarIcon(this, requireContext(), R.drawable.ic_inbox_bold)
+            setThemedAppbarIcon(requireContext(), R.drawable.ic_inbox_bold)
             setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
         }
     }
@@ -145,10 +145,10 @@ class ListingsTabFragment : Fragment(), ListingTabClickDelegate {
     }
 
     private fun setupClickListeners() {
-        (getLifecycleActivity() as FabActivity).setOnClickListener {
+        (activity as FabActivity).setOnClickListener {
             onCreateNewListingClicked()
         }
-        binding.retryView.onRetryClicked {
+        binding.retryView.setOnRetryListener {
             tabPresenter.loadData()
         }
     }
@@ -165,20 +165,21 @@ class ListingsTabFragment : Fragment(), ListingTabClickDelegate {
             // The overlay shows only on a first load with no data, so a reload keeps the current
             // list visible.
             binding.loadingView.isVisible = data is Loading && data.data == null
-            binding.retryView.isVisible = data is NetworkError
+            binding.retryView.isVisible = data is ErrorResource
             // Loading leaves the controller untouched, so earlier items stay on screen until the
             // next Success.
             when (data) {
                 is Success -> controller.setData(data.data)
-                is NetworkError -> showErrorAlert(
+                is ErrorResource -> showErrorAlert(
                     requireActivity(),
                     appCoordinator,
                     data.message
                 )
+                is Loading -> Unit
             }
         }
         tabPresenter.showFab.observe(viewLifecycleOwner) { show ->
-            (getLifecycleActivity() as FabActivity).setFabVisible(show ?: false)
+            (activity as FabActivity).setFabVisible(show ?: false)
         }
         tabPresenter.launchReservationDetailScreen.observe(viewLifecycleOwner) {
             // The emitted item must carry a reservation; a null one throws here.
@@ -192,7 +193,7 @@ class ListingsTabFragment : Fragment(), ListingTabClickDelegate {
             if (it == null) {
                 return@observe
             }
-            appCoordinator.launchCreateListingFlowForDraft(requireActivity(), listingId = it.toLong())
+            appCoordinator.launchCreateListingFlowForDraft(requireActivity(), draftId = it.toLong())
         }
     }
 
@@ -207,7 +208,7 @@ class ListingsTabFragment : Fragment(), ListingTabClickDelegate {
         // Sets the log source before launching, so the draft flow is attributed to a draft tap;
         // the observer launch above does not set it.
         logger.setSourceComponent("draft")
-        appCoordinator.launchCreateListingFlowForDraft(requireActivity(), listingId = id)
+        appCoordinator.launchCreateListingFlowForDraft(requireActivity(), draftId = id)
     }
 
     override fun onDeleteDraftClicked(id: Long?) {

@@ -85,6 +85,9 @@ interface ListingApi {
         @Body draft: ListingDraftPostRequestBody
     ): Response<ListingDraft>
 
+    @DELETE("/listings/draft/{draftId}")
+    suspend fun deleteDraft(@Path("draftId") draftId: Long): Response<GeneralResponse>
+
     @GET("/listings/fees")
     suspend fun getListingFees(
         @Query("monthly_price") monthlyPrice: Double,

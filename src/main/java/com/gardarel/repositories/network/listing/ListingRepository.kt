@@ -231,6 +231,8 @@ class ListingRepository(
             .toResultWithDefaults()
     }
 
+    suspend fun deleteDraft(draftId: Long) = api.deleteDraft(draftId)
+
     suspend fun removeListing(photoId: Int, listingId: Int?): Resource<GeneralResponse> {
         val response = api.deletePhoto(photoId).toResultWithDefaults()
         if (response is Success) {

@@ -1,0 +1,7 @@
+package com.gardarel.logger.screens
+
+object ScreenMyListingsTab :
+    Screen(
+        screenName = "my listings tab",
+        screenGroup = ListingsScreenGroup
+    )
