@@ -69,6 +69,9 @@ public final class StubServer {
     private final Map<String, Device> devices = new HashMap<>();
     private final List<Video> videos = new ArrayList<>();
     private long lastUserId, lastRowId;
+    // listings: the hosts' listings, drafts, the reservations on them and their listing_metadata rows, as JSON objects.
+    private final List<Map<String, Object>> listings = new ArrayList<>(), drafts = new ArrayList<>(),
+            reservations = new ArrayList<>(), listingMetadata = new ArrayList<>();
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -178,6 +181,9 @@ public final class StubServer {
                 onboarding(ex, caller, Long.parseLong(path[2]), path[3]);
             } else if (first.equals("devices") && path.length == 2) {
                 devices(ex, verb, caller);
+            } else if (Set.of("listings", "reservations", "listing_metadata").contains(first)
+                    || (verb.equals("GET") && first.equals("users") && path.length == 2)) {
+                listings(ex, verb, caller, path);
             } else {
                 error(ex, 404, "Not found.");
             }
@@ -288,6 +294,52 @@ public final class StubServer {
         } else {
             error(ex, 404, "Not found.");
         }
+    }
+
+    /**
+     * What the host's listings tab reads: GET /listings?user_id, /reservations?listing_id&status,
+     * /users?id and /listing_metadata?listing_id (comma-separated lists; an empty one matches nothing),
+     * and the caller's drafts: GET and POST /listings/draft, DELETE /listings/draft/{id}.
+     */
+    private void listings(HttpExchange ex, String verb, long caller, String[] path) throws IOException {
+        Map<String, String> query = query(ex);
+        boolean draftPath = path.length > 2 && path[1].equals("listings") && path[2].equals("draft");
+        if (verb.equals("GET") && path[1].equals("users")) {
+            List<String> ids = Arrays.asList(query.getOrDefault("id", "").split(","));
+            send(ex, 200, users.values().stream().filter(u -> ids.contains(String.valueOf(u.id))).toList());
+        } else if (verb.equals("GET") && path[1].equals("reservations") && path.length == 2) {
+            String status = query.getOrDefault("status", "");
+            send(ex, 200, matching(matching(reservations, "listing_id", query.getOrDefault("listing_id", "")),
+                    "status", status.isEmpty() ? null : status));
+        } else if (verb.equals("GET") && path[1].equals("listing_metadata") && path.length == 2) {
+            send(ex, 200, matching(listingMetadata, "listing_id", query.getOrDefault("listing_id", "")));
+        } else if (verb.equals("GET") && path[1].equals("listings") && path.length == 2) {
+            send(ex, 200, matching(listings, "user_id", query.getOrDefault("user_id", "")));
+        } else if (draftPath && path.length == 3 && !String.valueOf(caller).equals(query.getOrDefault("user_id", "" + caller))) {
+            error(ex, 403, "You are not allowed to see this user's drafts.");
+        } else if (draftPath && path.length == 3 && verb.equals("GET")) {
+            send(ex, 200, matching(drafts, "user_id", String.valueOf(caller)));
+        } else if (draftPath && path.length == 3 && verb.equals("POST")) {
+            Map<String, Object> draft = body(ex, new TypeToken<Map<String, Object>>() {});
+            draft.put("id", ++lastRowId);
+            draft.put("user_id", caller);
+            draft.putIfAbsent("storage_restrictions", List.of());
+            drafts.add(draft);
+            send(ex, 200, draft);
+        } else if (draftPath && path.length == 4 && verb.equals("DELETE")) {
+            List<Map<String, Object>> gone = matching(matching(drafts, "id", path[3]), "user_id", String.valueOf(caller));
+            drafts.removeAll(gone);
+            if (gone.isEmpty()) error(ex, 404, "Draft not found."); else send(ex, 200, Map.of("success", true));
+        } else {
+            error(ex, 404, "Not found.");
+        }
+    }
+
+    /** The rows whose field, written as a whole number, is one of the comma-separated values; all rows for null. */
+    private static List<Map<String, Object>> matching(List<Map<String, Object>> rows, String field, String values) {
+        if (values == null) return rows;
+        List<String> wanted = Arrays.asList(values.split(","));
+        return rows.stream().filter(r -> wanted.contains(String.valueOf(r.get(field)).replaceAll("\\.0$", ""))).toList();
     }
 
     private User byEmail(String email) {

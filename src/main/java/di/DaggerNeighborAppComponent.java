@@ -31,6 +31,7 @@ import app.di.EnvironmentProvider;
 import app.di.EnvironmentStoreProvider;
 import app.di.HttpCacheFactory;
 import app.di.InitialRoleSelectionFragmentInjectorFactoryProvider;
+import app.di.ListingsTabFragmentInjectorFactory;
 import app.di.MainActivityInjectorFactory;
 import app.di.PreferencesProvider;
 import app.di.RemoteConfigFactory;
@@ -95,6 +96,16 @@ import com.gardarel.android.ui.SplashActivity;
 import com.gardarel.authentication.AuthActivity;
 import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
 import com.gardarel.repositories.network.user.UserRepository;
+import animation.SerializeNullFactory;
+import app.listing.repository.ListingImpressionsApi;
+import app.reservation.repository.ReservationApi;
+import com.gardarel.listings.tab.ListingsTabFragment;
+import com.gardarel.listings.tab.ListingsTabPresenter;
+import com.gardarel.listings.tab.ListingsTabPresenter_Factory;
+import com.gardarel.repositories.network.listing.ListingApi;
+import com.gardarel.repositories.network.listing.ListingRepository;
+import com.gardarel.repositories.network.reservation.ReservationRepository;
+import com.squareup.moshi.Moshi;
 import com.google.common.collect.ImmutableMap;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -169,6 +180,13 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<DeviceRepository> deviceRepository;
   public Provider<MainPresenter> mainPresenter;
   public Provider<com.gardarel.utils.abtest.RemoteConfigRepository> remoteConfigManager;
+
+  // listings: the listings tab (ListingsTabFragment) and what its presenter needs.
+  public Provider<AndroidInjector.Factory<?>> listingsTabFragmentInjectorFactoryProvider;
+  public Provider<Moshi> moshi;
+  public Provider<ListingRepository> listingRepository;
+  public Provider<ReservationRepository> reservationRepository;
+  public Provider<ListingsTabPresenter> listingsTabPresenter;
 
   public DaggerNeighborAppComponent(EmptyModule emptyModule, AppModule appModule,
       EmptyModule2 emptyModule2, EmptyModule3 emptyModule3, EmptyModule4 emptyModule4,
@@ -276,9 +294,22 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.mainPresenter = () -> new MainPresenter(deviceRepository.get(), userRepository.get(),
         store.get(), appBuildConfig.get(), neighborLogger.get(), new DranebexHelper(),
         remoteConfigRepository.get());
+    // listings: built as NetworkingModule and RepositoryModule build them.
+    this.listingsTabFragmentInjectorFactoryProvider = () -> new ListingsTabFragmentInjectorFactory(self);
+    this.moshi = DoubleCheck.provider(
+        (Provider<Moshi>) () -> new Moshi.Builder().add(SerializeNullFactory.INSTANCE).build());
+    this.listingRepository = DoubleCheck.provider((Provider<ListingRepository>) () -> new ListingRepository(
+        retrofit.get().create(ListingApi.class), retrofit.get().create(ListingImpressionsApi.class),
+        userPreferences.get(), environment.get(), resources.get(), cache.get(), moshi.get()));
+    this.reservationRepository = DoubleCheck.provider((Provider<ReservationRepository>) () ->
+        new ReservationRepository(retrofit.get().create(ReservationApi.class), cache.get(), moshi.get(),
+            userPreferences.get()));
+    this.listingsTabPresenter = (Provider) ListingsTabPresenter_Factory.create(resources, listingRepository,
+        reservationRepository, userRepository, sessionManager, remoteConfigManager, neighborLogger);
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
             .put(MainPresenter.class, (Provider) mainPresenter)
+            .put(ListingsTabPresenter.class, (Provider) listingsTabPresenter)
             .build());
   }
 
@@ -289,6 +320,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(AuthActivity.class, authActivityInjectorFactoryProvider)
         .put(InitialRoleSelectionFragment.class, initialRoleSelectionFragmentInjectorFactoryProvider)
         .put(MainActivity.class, mainActivityInjectorFactoryProvider)
+        .put(ListingsTabFragment.class, listingsTabFragmentInjectorFactoryProvider)
         .build();
   }
 

@@ -28,7 +28,7 @@ import com.gardarel.repositories.network.listing.coverPhoto
 import com.gardarel.repositories.network.reservation.ReservationListing
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import com.gardarel.repositories.network.user.UserRepository
-import app.remoteconfig.RemoteConfigRepository
+import com.gardarel.utils.abtest.RemoteConfigRepository
 import com.gardarel.utils.notification.NotificationCenter
 import com.gardarel.utils.notification.Observer
 import com.gardarel.utils.ui.epoxy.CornerConfiguration
