@@ -14,9 +14,9 @@ import com.gardarel.logger.screens.ScreenAllDeactivatedListings
 import com.gardarel.models.AppConfig
 import com.gardarel.models.Listing
 import com.gardarel.neighborutils.showErrorAlert
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.NetworkError
-import com.gardarel.repositories.Success
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Success
 import com.gardarel.utils.styleDelightAppBar
 import dagger.android.AndroidInjection
 import javax.inject.Inject
@@ -66,7 +66,7 @@ class DeactivatedListActivity : AppCompatActivity(), DeactivatedListClickDelegat
   }
 
   private fun setupRetry() {
-    binding.retryView.onRetryClicked { presenter.onRetryClicked() }
+    binding.retryView.setOnRetryListener { presenter.onRetryClicked() }
   }
 
   private fun setupSwipeRefreshLayout() {
@@ -86,16 +86,16 @@ class DeactivatedListActivity : AppCompatActivity(), DeactivatedListClickDelegat
   }
 
   private fun observeLiveData() {
-    presenter.getItems().observe(this, {
+    presenter.items.observe(this, {
       // The full-screen loader shows only when nothing is loaded yet; a reload that has data keeps
       // the list visible.
       binding.loadingView.visibility = if (it is Loading<*> && it.data == null) View.VISIBLE else View.GONE
-      binding.retryView.visibility = if (it is NetworkError<*>) View.VISIBLE else View.GONE
+      binding.retryView.visibility = if (it is ErrorResource<*>) View.VISIBLE else View.GONE
       // Any settled result, success or error, stops the pull-to-refresh spinner.
       if (it !is Loading<*>) binding.swipeRefreshLayout.isRefreshing = false
       if (it is Success<List<DeactivatedListItem>>) {
         controller.setData(it.data)
-      } else if (it is NetworkError<*>) {
+      } else if (it is ErrorResource<*>) {
         // A network error shows both the inline retry view and an alert.
         showErrorAlert(this, appCoordinator, it.message)
       }
