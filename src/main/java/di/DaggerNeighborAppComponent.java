@@ -96,6 +96,8 @@ import com.gardarel.android.ui.SplashActivity;
 import com.gardarel.authentication.AuthActivity;
 import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
 import com.gardarel.repositories.network.user.UserRepository;
+import com.gardarel.search.tab.SearchTabPresenter;
+import com.gardarel.search.tab.SearchTabPresenter_Factory;
 import animation.SerializeNullFactory;
 import app.listing.repository.ListingImpressionsApi;
 import app.reservation.repository.ReservationApi;
@@ -181,6 +183,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<MainPresenter> mainPresenter;
   public Provider<com.gardarel.utils.abtest.RemoteConfigRepository> remoteConfigManager;
 
+  // search:
+  public Provider<SearchTabPresenter> searchTabPresenter;
   // listings: the listings tab (ListingsTabFragment) and what its presenter needs.
   public Provider<AndroidInjector.Factory<?>> listingsTabFragmentInjectorFactoryProvider;
   public Provider<Moshi> moshi;
@@ -294,6 +298,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.mainPresenter = () -> new MainPresenter(deviceRepository.get(), userRepository.get(),
         store.get(), appBuildConfig.get(), neighborLogger.get(), new DranebexHelper(),
         remoteConfigRepository.get());
+    // search:
+    this.searchTabPresenter = SearchTabPresenter_Factory.create();
     // listings: built as NetworkingModule and RepositoryModule build them.
     this.listingsTabFragmentInjectorFactoryProvider = () -> new ListingsTabFragmentInjectorFactory(self);
     this.moshi = DoubleCheck.provider(
@@ -310,6 +316,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
             .put(MainPresenter.class, (Provider) mainPresenter)
             .put(ListingsTabPresenter.class, (Provider) listingsTabPresenter)
+            .put(SearchTabPresenter.class, (Provider) searchTabPresenter)
             .build());
   }
 
