@@ -124,7 +124,7 @@ class EditListingActivity : AppCompatActivity() {
     private fun setupAppbar() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        styleDelightAppBar(this)
+        styleDelightAppBar()
     }
 
     companion object {

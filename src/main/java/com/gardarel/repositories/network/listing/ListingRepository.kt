@@ -280,6 +280,15 @@ class ListingRepository(
         return response
     }
 
+    suspend fun reactivate(listingId: Int): Resource<Listing> {
+        val response = api.updateListingStatus(listingId, ListingStatusUpdateRequest("Published"))
+            .toResultWithDefaults()
+        if (response is Success) {
+            clearListingCache(listingId)
+        }
+        return response
+    }
+
     suspend fun saveDraftWithId(id: Long, draft: ListingDraft): Resource<ListingDraft> {
         return api.saveListingDraft(ListingDraftPostRequestBody(draft.copy(id = id)))
             .toResultWithDefaults()
