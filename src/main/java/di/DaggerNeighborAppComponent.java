@@ -31,6 +31,8 @@ import app.di.EnvironmentProvider;
 import app.di.EnvironmentStoreProvider;
 import app.di.HttpCacheFactory;
 import app.di.InitialRoleSelectionFragmentInjectorFactoryProvider;
+import app.di.DeactivatedListActivityInjectorFactory;
+import app.di.EditListingActivityInjectorFactory;
 import app.di.ListingsTabFragmentInjectorFactory;
 import app.di.MainActivityInjectorFactory;
 import app.di.PreferencesProvider;
@@ -101,6 +103,10 @@ import com.gardarel.search.tab.SearchTabPresenter_Factory;
 import animation.SerializeNullFactory;
 import app.listing.repository.ListingImpressionsApi;
 import app.reservation.repository.ReservationApi;
+import com.gardarel.listings.deactivatedlist.DeactivatedListActivity;
+import com.gardarel.listings.deactivatedlist.DeactivatedListPresenter;
+import com.gardarel.listings.deactivatedlist.DeactivatedListPresenter_Factory;
+import com.gardarel.listings.edit.EditListingActivity;
 import com.gardarel.listings.tab.ListingsTabFragment;
 import com.gardarel.listings.tab.ListingsTabPresenter;
 import com.gardarel.listings.tab.ListingsTabPresenter_Factory;
@@ -191,6 +197,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<ListingRepository> listingRepository;
   public Provider<ReservationRepository> reservationRepository;
   public Provider<ListingsTabPresenter> listingsTabPresenter;
+  public Provider<AndroidInjector.Factory<?>> deactivatedListActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> editListingActivityInjectorFactoryProvider;
+  public Provider<DeactivatedListPresenter> deactivatedListPresenter;
 
   public DaggerNeighborAppComponent(EmptyModule emptyModule, AppModule appModule,
       EmptyModule2 emptyModule2, EmptyModule3 emptyModule3, EmptyModule4 emptyModule4,
@@ -312,10 +321,15 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             userPreferences.get()));
     this.listingsTabPresenter = (Provider) ListingsTabPresenter_Factory.create(resources, listingRepository,
         reservationRepository, userRepository, sessionManager, remoteConfigManager, neighborLogger);
+    this.deactivatedListActivityInjectorFactoryProvider = () -> new DeactivatedListActivityInjectorFactory(self);
+    this.editListingActivityInjectorFactoryProvider = () -> new EditListingActivityInjectorFactory(self);
+    this.deactivatedListPresenter = (Provider) DeactivatedListPresenter_Factory.create(store, resources,
+        listingRepository);
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
             .put(MainPresenter.class, (Provider) mainPresenter)
             .put(ListingsTabPresenter.class, (Provider) listingsTabPresenter)
+            .put(DeactivatedListPresenter.class, (Provider) deactivatedListPresenter)
             .put(SearchTabPresenter.class, (Provider) searchTabPresenter)
             .build());
   }
@@ -328,6 +342,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(InitialRoleSelectionFragment.class, initialRoleSelectionFragmentInjectorFactoryProvider)
         .put(MainActivity.class, mainActivityInjectorFactoryProvider)
         .put(ListingsTabFragment.class, listingsTabFragmentInjectorFactoryProvider)
+        .put(DeactivatedListActivity.class, deactivatedListActivityInjectorFactoryProvider)
+        .put(EditListingActivity.class, editListingActivityInjectorFactoryProvider)
         .build();
   }
 
