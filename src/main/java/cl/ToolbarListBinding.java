@@ -3,10 +3,9 @@ package cl;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-
-import t5.ViewDataBinding;
 
 public abstract class ToolbarListBinding extends ViewDataBinding {
 
@@ -22,7 +21,7 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
     public ToolbarListBinding(Object component, View root,
             Toolbar toolbar,
             EpoxyRecyclerView recyclerView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
     }

@@ -115,6 +115,11 @@ import com.gardarel.repositories.network.listing.ListingRepository;
 import com.gardarel.repositories.network.reservation.ReservationRepository;
 import com.squareup.moshi.Moshi;
 import com.google.common.collect.ImmutableMap;
+import com.gardarel.android.helper.ThemeManagerImpl;
+import com.gardarel.profile.tab.ProfileTabFragment;
+import com.gardarel.profile.tab.ProfileTabPresenter;
+import com.gardarel.utils.ThemeManager;
+import app.di.ProfileTabFragmentInjectorFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -188,6 +193,11 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<DeviceRepository> deviceRepository;
   public Provider<MainPresenter> mainPresenter;
   public Provider<com.gardarel.utils.abtest.RemoteConfigRepository> remoteConfigManager;
+
+  // profile: the profile tab (ProfileTabFragment) and what its presenter needs.
+  public Provider<AndroidInjector.Factory<?>> profileTabFragmentInjectorFactoryProvider;
+  public Provider<ThemeManager> themeManager;
+  public Provider<ProfileTabPresenter> profileTabPresenter;
 
   // search:
   public Provider<SearchTabPresenter> searchTabPresenter;
@@ -307,6 +317,14 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.mainPresenter = () -> new MainPresenter(deviceRepository.get(), userRepository.get(),
         store.get(), appBuildConfig.get(), neighborLogger.get(), new DranebexHelper(),
         remoteConfigRepository.get());
+    // profile: the tab's injector, the ThemeManager binding (ThemeManagerImpl) and the tab's presenter.
+    this.profileTabFragmentInjectorFactoryProvider = () -> new ProfileTabFragmentInjectorFactory(self);
+    this.themeManager = DoubleCheck.provider((Provider<ThemeManager>) () -> new ThemeManagerImpl(
+        resources.get(), store.get(), remoteConfigManager.get(), appBuildConfig.get()));
+    this.profileTabPresenter = () -> new ProfileTabPresenter(userRepository.get(),
+        authRepository.get(), neighborLogger.get(), appBuildConfig.get(), neighborEnvironment.get(),
+        sessionManager.get(), remoteConfigManager.get(), resources.get());
+
     // search:
     this.searchTabPresenter = SearchTabPresenter_Factory.create();
     // listings: built as NetworkingModule and RepositoryModule build them.
@@ -341,6 +359,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(AuthActivity.class, authActivityInjectorFactoryProvider)
         .put(InitialRoleSelectionFragment.class, initialRoleSelectionFragmentInjectorFactoryProvider)
         .put(MainActivity.class, mainActivityInjectorFactoryProvider)
+        .put(ProfileTabFragment.class, profileTabFragmentInjectorFactoryProvider)
         .put(ListingsTabFragment.class, listingsTabFragmentInjectorFactoryProvider)
         .put(DeactivatedListActivity.class, deactivatedListActivityInjectorFactoryProvider)
         .put(EditListingActivity.class, editListingActivityInjectorFactoryProvider)
