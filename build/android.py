@@ -227,7 +227,7 @@ def binding_name(layout):
 
 def write_bindings(sources, res, gen):
     """Writes the view binding of each layout, as the Android build does, in each <package>.databinding that the
-    sources import it from: a field for each view with an id, getRoot(), inflate() and bind()."""
+    sources import it from and do not hold: a field for each view with an id, getRoot(), inflate() and bind()."""
     layouts = os.path.join(res, 'layout')
     if not os.path.isdir(layouts):
         return
@@ -255,6 +255,8 @@ def write_bindings(sources, res, gen):
             else:
                 fields.append((view_class(el.tag), camel(view_id), 'rootView.findViewById(R.id.%s)' % view_id))
         for package in sorted(wanted[binding]):
+            if os.path.exists(os.path.join(sources, *package.split('.'), binding + '.java')):
+                continue  # the sources hold this binding (a data binding or a written one)
             path = os.path.join(gen, *package.split('.'), binding + '.java')
             os.makedirs(os.path.dirname(path), exist_ok=True)
             with open(path, 'w') as f:

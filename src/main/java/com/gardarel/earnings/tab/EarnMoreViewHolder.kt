@@ -1,9 +1,9 @@
 package com.gardarel.earnings.tab
 
 import com.gardarel.earnings.databinding.LayoutEarnMoreCardBinding
-import com.gardarel.utils.ui.epoxy.KotlinEpoxyHolder
+import ui.epoxy.BaseEpoxyHolder
 
-internal class EarnMoreViewHolder : KotlinEpoxyHolder() {
+internal class EarnMoreViewHolder : BaseEpoxyHolder() {
     /**
      * Bound lazily on first access, so the holder's view must already be attached by then.
      */

@@ -4,7 +4,7 @@ import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.earnings.R
 import com.gardarel.earnings.databinding.LayoutEarningsCardBinding
-import com.gardarel.utils.ui.epoxy.KotlinEpoxyHolder
+import ui.epoxy.BaseEpoxyHolder
 
 internal class EarningsCardEpoxyModel(
     private val amount: String,
@@ -35,7 +35,7 @@ internal class EarningsCardEpoxyModel(
 
     override fun createNewHolder(parent: ViewParent) = ViewHolder()
 
-    internal class ViewHolder : KotlinEpoxyHolder() {
+    internal class ViewHolder : BaseEpoxyHolder() {
         val binding by lazy { LayoutEarningsCardBinding.bind(view) }
     }
 }

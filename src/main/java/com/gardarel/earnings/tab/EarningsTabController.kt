@@ -38,9 +38,8 @@ internal class EarningsTabController(
                     // card above it.
                     BlankSpaceEpoxyModel().id("earnMoreSpace").addTo(this)
                     Subhead3EpoxyModel(
-                        text = it.title,
-                        textColorId = R.color.black_dynamic,
-                        marginBottomId = R.dimen.grid_6
+                        headerText = it.title,
+                        textColorRes = R.color.black_dynamic
                     ).id("earnMoreHeader").addTo(this)
                 }
                 is EarningsTabItem.EarnMoreCard.ShareCurrentListing -> {
@@ -71,13 +70,13 @@ internal class EarningsTabController(
                 // only a bottom divider.
                 EarningsTabItem.EarningsMissingInfo.ConnectBankAccount -> {
                     BlankSpaceEpoxyModel().id("connectBlank").addTo(this)
-                    HorizontalDividerEpoxyModel(topMarginResId = R.dimen.grid_3)
+                    HorizontalDividerEpoxyModel()
                         .id("connectTopDivider")
                         .addTo(this)
                     EarningsTabMissingInfoEpoxyModel(it as EarningsTabItem.EarningsMissingInfo) {
                         clickDelegate.connectBankAccountClick()
                     }.id("connectBankAccount").addTo(this)
-                    HorizontalDividerEpoxyModel(topMarginResId = R.dimen.grid_3)
+                    HorizontalDividerEpoxyModel()
                         .id("connectBottomDivider")
                         .addTo(this)
                 }
@@ -85,17 +84,16 @@ internal class EarningsTabController(
                     EarningsTabMissingInfoEpoxyModel(it as EarningsTabItem.EarningsMissingInfo) {
                         clickDelegate.verifyAccount()
                     }.id("verifyAccount").addTo(this)
-                    HorizontalDividerEpoxyModel(topMarginResId = R.dimen.grid_3)
+                    HorizontalDividerEpoxyModel()
                         .id("verifyBottomDivider")
                         .addTo(this)
                 }
                 EarningsTabItem.Divider -> {
                     HorizontalDividerEpoxyModel(
-                        dividerInsetConfiguration = DividerInsetConfiguration(
-                            horizontalMarginResId = R.dimen.grid_3,
-                            colorResId = R.color.white_dynamic
-                        ),
-                        topMarginResId = R.dimen.grid_3
+                        insetConfiguration = DividerInsetConfiguration(
+                            insetMargin = R.dimen.grid_3,
+                            insetColor = R.color.white_dynamic
+                        )
                     ).id(it.hashCode()).addTo(this)
                 }
             }.exhaustive

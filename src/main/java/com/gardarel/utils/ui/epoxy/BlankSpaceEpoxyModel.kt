@@ -3,6 +3,7 @@ package com.gardarel.utils.ui.epoxy
 import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.utils.R
+import ui.epoxy.BaseEpoxyHolder
 
 /**
  * Has no data and no bind step; its size and look come only from its layout.
@@ -12,5 +13,5 @@ class BlankSpaceEpoxyModel : EpoxyModelWithHolder<BlankSpaceEpoxyModel.ViewHolde
 
     override fun createNewHolder(parent: ViewParent) = ViewHolder()
 
-    inner class ViewHolder : KotlinEpoxyHolder()
+    inner class ViewHolder : BaseEpoxyHolder()
 }

@@ -6,6 +6,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.utils.R
 import com.gardarel.utils.databinding.LayoutSubhead3EpoxyModelBinding
 import com.gardarel.utils.toColorInt
+import ui.epoxy.BaseEpoxyHolder
 
 class Subhead3EpoxyModel(
     val headerText: String,
@@ -66,7 +67,7 @@ class Subhead3EpoxyModel(
         return result
     }
 
-    inner class ViewHolder : KotlinEpoxyHolder() {
+    inner class ViewHolder : BaseEpoxyHolder() {
         val binding by lazy { LayoutSubhead3EpoxyModelBinding.bind(view) }
     }
 }
