@@ -1,6 +1,7 @@
 package com.gardarel.earnings
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -108,5 +109,11 @@ class EarningsActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_FLAGS = 0
+
+        fun intentForMonthlyBreakdown(context: Context) =
+            Intent(context, EarningsActivity::class.java).putExtra("mode", "monthlyBreakdown")
+
+        fun intentForPayoutHistory(context: Context) =
+            Intent(context, EarningsActivity::class.java).putExtra("mode", "payoutHistory")
     }
 }

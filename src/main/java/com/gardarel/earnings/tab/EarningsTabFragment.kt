@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import app.review.ErrorResource
+import app.review.Loading
 import com.gardarel.appcoordination.AppCoordination
 import com.gardarel.earnings.EarningsActivity
 import com.gardarel.earnings.R
@@ -16,8 +18,6 @@ import com.gardarel.logger.NeighborLogger
 import com.gardarel.logger.screens.ScreenEarningsTab
 import com.gardarel.neighborutils.NeighborURLHelper
 import com.gardarel.neighborutils.showErrorAlert
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.NetworkError
 import com.gardarel.repositories.Store
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -48,7 +48,7 @@ class EarningsTabFragment : Fragment(), EarningsTabClickDelegate {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AndroidSupportInjection.inject(this)
-        lifecycleActivity?.setTitle(getString(R.string.title_earnings))
+        activity?.setTitle(getString(R.string.title_earnings))
     }
 
     override fun onResume() {
@@ -88,7 +88,7 @@ class EarningsTabFragment : Fragment(), EarningsTabClickDelegate {
 
     private fun setupRecyclerView() {
         // The locale is read once per view creation.
-        earningsTabController = EarningsTabController(this, store.getLocale())
+        earningsTabController = EarningsTabController(this, store.locale)
         binding.earningsEpoxyList.adapter = earningsTabController.adapter
     }
 
@@ -114,10 +114,10 @@ class EarningsTabFragment : Fragment(), EarningsTabClickDelegate {
             if (resourceModel !is Loading) {
                 binding.swipeRefreshLayout.isRefreshing = false
             }
-            // This runs for every delivered NetworkError value, including one redelivered to a new
+            // This runs for every delivered ErrorResource value, including one redelivered to a new
             // view's observer.
-            if (resourceModel is NetworkError) {
-                requireActivity().showErrorAlert(appCoordination, resourceModel.message)
+            if (resourceModel is ErrorResource) {
+                showErrorAlert(requireActivity(), appCoordination, resourceModel.message)
             }
         }
     }

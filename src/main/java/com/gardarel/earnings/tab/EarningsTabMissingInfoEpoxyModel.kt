@@ -6,7 +6,7 @@ import com.gardarel.earnings.R
 import com.gardarel.utils.applyTint
 import com.gardarel.utils.toColorInt
 
-class EarningsTabMissingInfoEpoxyModel(
+internal class EarningsTabMissingInfoEpoxyModel(
     private val info: EarningsTabItem.EarningsMissingInfo,
     private val function: () -> Unit
 ) : EpoxyModelWithHolder<EarnMoreViewHolder>() {

@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Resource
+import app.review.Success
 import com.gardarel.earnings.R
 import com.gardarel.models.Transfer
 import com.gardarel.models.User
 import com.gardarel.neighborutils.NeighborURLHelper
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.NetworkError
-import com.gardarel.repositories.Resource
-import com.gardarel.repositories.Success
 import com.gardarel.repositories.network.earnings.EarningsRepository
 import com.gardarel.repositories.network.user.UserRepository
 import com.gardarel.utils.fromNeighborStringToJodaDate
@@ -39,14 +39,15 @@ class EarningsTabPresenter @Inject constructor(
     private val currentUserObserver = Observer<Resource<User>> {
         when (it) {
             is Success -> loadPage()
+            else -> {}
         }
     }
 
     init {
         // observeForever has no lifecycle owner, so this registration lasts until onCleared
-        // removes it. If currentUser already holds a Success, registering runs loadPage at once,
+        // removes it. If userLiveData already holds a Success, registering runs loadPage at once,
         // before the explicit call below.
-        userRepository.currentUser.observeForever(currentUserObserver)
+        userRepository.userLiveData.observeForever(currentUserObserver)
         loadPage()
     }
 
@@ -56,13 +57,14 @@ class EarningsTabPresenter @Inject constructor(
 
         viewModelScope.launch {
             // Any other result leaves the Loading value in place.
-            when (val earnings = earningsRepository.getTransfersForUser()) {
+            when (val earnings = earningsRepository.getTransfers()) {
                 is Success -> {
                     earningsItems.postValue(Success(prepareRows(earnings.data)))
                 }
-                is NetworkError -> {
-                    earningsItems.postValue(NetworkError(earnings.message))
+                is ErrorResource -> {
+                    earningsItems.postValue(ErrorResource(earnings.message))
                 }
+                else -> {}
             }
         }
     }
@@ -92,7 +94,7 @@ class EarningsTabPresenter @Inject constructor(
     private fun addConnectBankAccount(): EarningsTabItem? {
         // Comparing with false means a user not yet loaded gets no card; only a known, unconnected
         // account shows it.
-        return if (userRepository.currentUser.value?.data?.isBankAccountConnected() == false) {
+        return if (userRepository.userLiveData.value?.data?.hasStripeVendorAccount == false) {
             EarningsTabItem.EarningsMissingInfo.ConnectBankAccount
         } else {
             null
@@ -100,7 +102,7 @@ class EarningsTabPresenter @Inject constructor(
     }
 
     private fun addVerifyAccount(): EarningsTabItem.EarningsMissingInfo.VerifyYourAccount? {
-        return if (userRepository.currentUser.value?.data?.accountVerified() == false) {
+        return if (userRepository.userLiveData.value?.data?.isFullyVerified == false) {
             EarningsTabItem.EarningsMissingInfo.VerifyYourAccount
         } else {
             null
@@ -110,7 +112,7 @@ class EarningsTabPresenter @Inject constructor(
     private fun createShareMessage(): String {
         return resources.getString(
             R.string.checkOutMySpaceOnNeighbor,
-            urlHelper.getUserProfileUrl(userRepository.store.userId)
+            urlHelper.getUserProfileUrl(userRepository.preferences.getUserId())
         )
     }
 
@@ -154,6 +156,6 @@ class EarningsTabPresenter @Inject constructor(
     override fun onCleared() {
         super.onCleared()
 
-        userRepository.currentUser.removeObserver(currentUserObserver)
+        userRepository.userLiveData.removeObserver(currentUserObserver)
     }
 }

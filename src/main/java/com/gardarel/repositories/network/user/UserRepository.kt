@@ -38,7 +38,7 @@ import app.review.toResultWithDefaults
 
 class UserRepository constructor(
     private val api: UserApi,
-    private val preferences: UserPreferences,
+    val preferences: UserPreferences,
     private val cache: CacheManager
 ) {
     /**
