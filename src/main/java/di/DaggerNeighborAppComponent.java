@@ -28,6 +28,7 @@ import app.di.EmptyModule2;
 import app.di.EmptyModule3;
 import app.di.EmptyModule4;
 import app.di.EnvironmentProvider;
+import app.di.EarningsTabFragmentInjectorFactory;
 import app.di.EnvironmentStoreProvider;
 import app.di.HttpCacheFactory;
 import app.di.InitialRoleSelectionFragmentInjectorFactoryProvider;
@@ -46,6 +47,7 @@ import app.di.UserRepositoryFactory;
 import app.di.UserServiceFactory;
 import app.di.ViewModelFactoryProvider;
 import environment.AppEnvironment;
+import app.earnings.EarningsApi;
 import app.fcm.DeviceApi;
 import app.fcm.DeviceTokenManager;
 import app.links.UrlBuilder;
@@ -94,6 +96,10 @@ import com.gardarel.utils.DranebexHelper;
 import com.gardarel.android.ui.SplashActivity;
 import com.gardarel.authentication.AuthActivity;
 import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
+import com.gardarel.earnings.tab.EarningsTabFragment;
+import com.gardarel.earnings.tab.EarningsTabPresenter;
+import com.gardarel.earnings.tab.EarningsTabPresenter_Factory;
+import com.gardarel.repositories.network.earnings.EarningsRepository;
 import com.gardarel.repositories.network.user.UserRepository;
 import com.google.common.collect.ImmutableMap;
 import dagger.android.AndroidInjector;
@@ -169,6 +175,11 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<DeviceRepository> deviceRepository;
   public Provider<MainPresenter> mainPresenter;
   public Provider<com.gardarel.utils.abtest.RemoteConfigRepository> remoteConfigManager;
+
+  // earnings:
+  public Provider<AndroidInjector.Factory<?>> earningsTabFragmentInjectorFactoryProvider;
+  public Provider<EarningsRepository> earningsRepository;
+  public Provider<EarningsTabPresenter> earningsTabPresenter;
 
   public DaggerNeighborAppComponent(EmptyModule emptyModule, AppModule appModule,
       EmptyModule2 emptyModule2, EmptyModule3 emptyModule3, EmptyModule4 emptyModule4,
@@ -276,9 +287,16 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.mainPresenter = () -> new MainPresenter(deviceRepository.get(), userRepository.get(),
         store.get(), appBuildConfig.get(), neighborLogger.get(), new DranebexHelper(),
         remoteConfigRepository.get());
+    // earnings:
+    this.earningsTabFragmentInjectorFactoryProvider = () -> new EarningsTabFragmentInjectorFactory(self);
+    this.earningsRepository = DoubleCheck.provider((Provider<EarningsRepository>) () ->
+        new EarningsRepository(retrofit.get().create(EarningsApi.class), userPreferences.get(), cache.get()));
+    this.earningsTabPresenter = (Provider) EarningsTabPresenter_Factory.create(earningsRepository,
+        neighborURLHelper, userRepository, resources, remoteConfigManager);
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
             .put(MainPresenter.class, (Provider) mainPresenter)
+            .put(EarningsTabPresenter.class, (Provider) earningsTabPresenter)
             .build());
   }
 
@@ -289,6 +307,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(AuthActivity.class, authActivityInjectorFactoryProvider)
         .put(InitialRoleSelectionFragment.class, initialRoleSelectionFragmentInjectorFactoryProvider)
         .put(MainActivity.class, mainActivityInjectorFactoryProvider)
+        .put(EarningsTabFragment.class, earningsTabFragmentInjectorFactoryProvider)
         .build();
   }
 
