@@ -1,11 +1,12 @@
 // Stand-in for the app's backend API, used by the tests and the start command. It serves the
-// start path and sign-in (auth, users, user_metadata, devices) and the host-education videos
-// over in-memory data on 127.0.0.1.
+// start path and sign-in (auth, users, user_metadata, devices), the host-education videos and the
+// earnings tab's transfers over in-memory data on 127.0.0.1.
 package backend;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -62,12 +63,21 @@ public final class StubServer {
     /** The app's OnboardingVideo: id, url, length (seconds), title, thumbnail_url, user_viewed. */
     record Video(String id, String url, int length, String title, String thumbnailUrl, boolean userViewed) {}
 
+    /** The app's Transfer (a payout to a host): transfer_amount in dollars as text, dates as ISO text. */
+    static final class Transfer {
+        long id, paymentId, reservationId, destinationUserId;
+        String scheduledTransferDate, actualTransferDate, transferAmount, stripeTransferId, updatedAt, createdAt;
+        boolean transferred;
+        @SerializedName("void") boolean voided;
+    }
+
     private final HttpServer http;
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
     private final List<Metadatum> metadata = new ArrayList<>();
     private final Map<String, Device> devices = new HashMap<>();
     private final List<Video> videos = new ArrayList<>();
+    private final List<Transfer> transfers = new ArrayList<>();
     private long lastUserId, lastRowId;
 
     private StubServer(HttpServer http) {
@@ -127,6 +137,23 @@ public final class StubServer {
         return user.id;
     }
 
+    /** A payout of a reservation to its host, scheduled for the given ISO date-time (2026-01-31T00:00:00.000Z). */
+    public synchronized long addTransfer(long hostId, long reservationId, String amount, String scheduledDate,
+                                         boolean transferred) {
+        Transfer transfer = new Transfer();
+        transfer.id = ++lastRowId;
+        transfer.paymentId = transfer.id;
+        transfer.reservationId = reservationId;
+        transfer.destinationUserId = hostId;
+        transfer.transferAmount = amount;
+        transfer.scheduledTransferDate = scheduledDate;
+        transfer.actualTransferDate = transferred ? scheduledDate : null;
+        transfer.transferred = transferred;
+        transfer.createdAt = transfer.updatedAt = Instant.now().toString();
+        transfers.add(transfer);
+        return transfer.id;
+    }
+
     public synchronized String tokenFor(long userId) {
         return tokens.entrySet().stream().filter(e -> e.getValue() == userId).map(Map.Entry::getKey)
                 .findFirst().orElseGet(() -> newToken(userId));
@@ -178,6 +205,8 @@ public final class StubServer {
                 onboarding(ex, caller, Long.parseLong(path[2]), path[3]);
             } else if (first.equals("devices") && path.length == 2) {
                 devices(ex, verb, caller);
+            } else if (verb.equals("GET") && first.equals("transfers") && path.length == 2) {
+                transfers(ex, caller);
             } else {
                 error(ex, 404, "Not found.");
             }
@@ -287,6 +316,16 @@ public final class StubServer {
             }
         } else {
             error(ex, 404, "Not found.");
+        }
+    }
+
+    /** A host sees only the transfers paid to them (destination_user_id). */
+    private void transfers(HttpExchange ex, long caller) throws IOException {
+        String destination = query(ex).get("destination_user_id");
+        if (!String.valueOf(caller).equals(destination)) {
+            error(ex, 403, "You are not allowed to see this user's transfers.");
+        } else {
+            send(ex, 200, transfers.stream().filter(t -> t.destinationUserId == caller).toList());
         }
     }
 
