@@ -28,6 +28,7 @@ import app.di.EmptyModule2;
 import app.di.EmptyModule3;
 import app.di.EmptyModule4;
 import app.di.EnvironmentProvider;
+import app.di.EarningsTabFragmentInjectorFactory;
 import app.di.EnvironmentStoreProvider;
 import app.di.HttpCacheFactory;
 import app.di.InitialRoleSelectionFragmentInjectorFactoryProvider;
@@ -49,6 +50,7 @@ import app.di.UserRepositoryFactory;
 import app.di.UserServiceFactory;
 import app.di.ViewModelFactoryProvider;
 import environment.AppEnvironment;
+import app.earnings.EarningsApi;
 import app.fcm.DeviceApi;
 import app.fcm.DeviceTokenManager;
 import app.links.UrlBuilder;
@@ -97,6 +99,10 @@ import com.gardarel.utils.DranebexHelper;
 import com.gardarel.android.ui.SplashActivity;
 import com.gardarel.authentication.AuthActivity;
 import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
+import com.gardarel.earnings.tab.EarningsTabFragment;
+import com.gardarel.earnings.tab.EarningsTabPresenter;
+import com.gardarel.earnings.tab.EarningsTabPresenter_Factory;
+import com.gardarel.repositories.network.earnings.EarningsRepository;
 import com.gardarel.repositories.network.user.UserRepository;
 import com.gardarel.search.tab.SearchTabPresenter;
 import com.gardarel.search.tab.SearchTabPresenter_Factory;
@@ -210,6 +216,11 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<AndroidInjector.Factory<?>> deactivatedListActivityInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> editListingActivityInjectorFactoryProvider;
   public Provider<DeactivatedListPresenter> deactivatedListPresenter;
+
+  // earnings:
+  public Provider<AndroidInjector.Factory<?>> earningsTabFragmentInjectorFactoryProvider;
+  public Provider<EarningsRepository> earningsRepository;
+  public Provider<EarningsTabPresenter> earningsTabPresenter;
 
   public DaggerNeighborAppComponent(EmptyModule emptyModule, AppModule appModule,
       EmptyModule2 emptyModule2, EmptyModule3 emptyModule3, EmptyModule4 emptyModule4,
@@ -343,12 +354,19 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.editListingActivityInjectorFactoryProvider = () -> new EditListingActivityInjectorFactory(self);
     this.deactivatedListPresenter = (Provider) DeactivatedListPresenter_Factory.create(store, resources,
         listingRepository);
+    // earnings:
+    this.earningsTabFragmentInjectorFactoryProvider = () -> new EarningsTabFragmentInjectorFactory(self);
+    this.earningsRepository = DoubleCheck.provider((Provider<EarningsRepository>) () ->
+        new EarningsRepository(retrofit.get().create(EarningsApi.class), userPreferences.get(), cache.get()));
+    this.earningsTabPresenter = (Provider) EarningsTabPresenter_Factory.create(earningsRepository,
+        neighborURLHelper, userRepository, resources, remoteConfigManager);
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
             .put(MainPresenter.class, (Provider) mainPresenter)
             .put(ListingsTabPresenter.class, (Provider) listingsTabPresenter)
             .put(DeactivatedListPresenter.class, (Provider) deactivatedListPresenter)
             .put(SearchTabPresenter.class, (Provider) searchTabPresenter)
+            .put(EarningsTabPresenter.class, (Provider) earningsTabPresenter)
             .build());
   }
 
@@ -363,6 +381,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ListingsTabFragment.class, listingsTabFragmentInjectorFactoryProvider)
         .put(DeactivatedListActivity.class, deactivatedListActivityInjectorFactoryProvider)
         .put(EditListingActivity.class, editListingActivityInjectorFactoryProvider)
+        .put(EarningsTabFragment.class, earningsTabFragmentInjectorFactoryProvider)
         .build();
   }
 

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.utils.R
 import com.gardarel.utils.databinding.HorizontalDividerModelBinding
 import com.gardarel.utils.toColorInt
+import ui.epoxy.BaseEpoxyHolder
 
 class HorizontalDividerEpoxyModel(
   @ColorRes val dividerColor: Int = R.color.gray_20_dynamic,
@@ -60,7 +61,7 @@ class HorizontalDividerEpoxyModel(
     }
   }
 
-  class ViewHolder : KotlinEpoxyHolder() {
+  class ViewHolder : BaseEpoxyHolder() {
     val binding: HorizontalDividerModelBinding by lazy {
       HorizontalDividerModelBinding.bind(view)
     }
