@@ -14,9 +14,9 @@ import com.gardarel.logger.screens.ScreenLCPreStart
 import com.gardarel.models.AppConfig
 import com.gardarel.models.Listing
 import com.gardarel.neighborutils.showErrorAlert
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.NetworkError
-import com.gardarel.repositories.Success
+import app.review.Loading
+import app.review.ErrorResource
+import app.review.Success
 import com.gardarel.utils.LQItemAnimator
 import com.gardarel.utils.styleDelightAppBar
 import dagger.android.AndroidInjection
@@ -107,7 +107,7 @@ class LQPreStartActivity : AppCompatActivity() {
         // The edit screen replaces this one for the duplicated listing.
         finish()
         startActivity(EditListingActivity.intent(this, it.data))
-      } else if (it is NetworkError) {
+      } else if (it is ErrorResource) {
         showErrorAlert(this, appCoordinator, it.message)
       }
     }

@@ -25,9 +25,9 @@ class LQPreStartController(val resources: Resources) : TypedEpoxyController<List
                     // The fixed "CTA" id leaves room for only one button row per list, since Epoxy
                     // tells models apart by id.
                     DefaultButtonEpoxyModel(
-                        text = resources.getString(row.textRes),
-                        leftIcon = row.iconRes,
-                        onClickListener = row.clickAction
+                        headerText = resources.getString(row.textRes),
+                        iconRes = row.iconRes,
+                        clickAction = row.clickAction
                     )
                         .id("CTA")
                         .addTo(this)
@@ -37,9 +37,9 @@ class LQPreStartController(val resources: Resources) : TypedEpoxyController<List
                     // Draft and published rows are keyed by their listing's id, so each card keeps
                     // its identity when the list is rebuilt.
                     ListingDraftRowEpoxyModel(
-                        draftName = row.title,
+                        title = row.title,
                         coverImageUrl = row.coverImageUrl,
-                        onRowClick = { row.clickAction.invoke(row.listingDraft) }
+                        clickListener = { row.clickAction.invoke(row.listingDraft) }
                     ).id(row.listingDraft.id).addTo(this)
                 }
 
@@ -47,7 +47,7 @@ class LQPreStartController(val resources: Resources) : TypedEpoxyController<List
                     // Headers are keyed by their string resource, so the same resource cannot
                     // appear in two header rows of one list.
                     CustomHeadEpoxyModel(
-                        text = resources.getString(row.textRes)
+                        headerText = resources.getString(row.textRes)
                     ).id(row.textRes).addTo(this)
                 }
 
@@ -55,10 +55,10 @@ class LQPreStartController(val resources: Resources) : TypedEpoxyController<List
                     ListingTabRowEpoxyModel(
                         title = row.title,
                         status = resources.getString(R.string.published),
-                        imageUrl = row.coverImageUrl,
-                        listingAddress = row.listing.address,
-                        isHourly = row.showAddress,
-                        onRowClick = { row.clickAction.invoke(row.listing) },
+                        coverImageUrl = row.coverImageUrl,
+                        address = row.listing.address,
+                        showAddress = row.showAddress,
+                        clickListener = { row.clickAction.invoke(row.listing) },
                         cornerConfiguration = CornerConfiguration.Full
                     ).id(row.listing.id).addTo(this)
                 }
@@ -72,7 +72,7 @@ class LQPreStartController(val resources: Resources) : TypedEpoxyController<List
 
                 is LQPreStartPresenter.PreStartRow.SectionHeaderRow -> {
                     Subhead3EpoxyModel(
-                        text = resources.getString(row.textRes)
+                        headerText = resources.getString(row.textRes)
                     ).id(row.textRes).addTo(this)
                 }
             }

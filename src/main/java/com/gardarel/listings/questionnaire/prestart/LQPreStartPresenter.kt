@@ -10,10 +10,10 @@ import com.gardarel.logger.events.StartEvent
 import com.gardarel.models.Listing
 import com.gardarel.models.ListingMetadataKey
 import com.gardarel.neighborutils.autoGenerateListingTitle
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.NetworkError
-import com.gardarel.repositories.Resource
-import com.gardarel.repositories.Success
+import app.review.Loading
+import app.review.ErrorResource
+import app.review.Resource
+import app.review.Success
 import com.gardarel.repositories.network.listing.ListingDraft
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.utils.abtest.RemoteConfigRepository
@@ -81,16 +81,16 @@ class LQPreStartPresenter @Inject constructor(
     private suspend fun prepareRows(forceUpdate: Boolean): List<PreStartRow> {
         val preStartRows = mutableListOf<PreStartRow>()
         val draftsListingsResourceResponse = listingRepository.getMyDrafts(
-            forceUpdate = forceUpdate
+            refreshCache = forceUpdate
         )
         val ownedListingsResourceResponse = listingRepository.getCurrentUserListings(
-            forceUpdate = forceUpdate
+            forceRefresh = forceUpdate, isReservation = false
         )
 
         // When either fetch fails, only a retry row is shown. A drafts error takes precedence over
-        // a listings error, and if neither result is a NetworkError the page is left empty.
+        // a listings error, and if neither result is an ErrorResource the page is left empty.
         if (draftsListingsResourceResponse !is Success || ownedListingsResourceResponse !is Success) {
-            if (draftsListingsResourceResponse is NetworkError<*>) {
+            if (draftsListingsResourceResponse is ErrorResource<*>) {
                 preStartRows.add(
                     PreStartRow.RetryRow(draftsListingsResourceResponse.message) {
                         loadPage(true)
@@ -98,7 +98,7 @@ class LQPreStartPresenter @Inject constructor(
                 )
                 return preStartRows
             }
-            if (ownedListingsResourceResponse is NetworkError<*>) {
+            if (ownedListingsResourceResponse is ErrorResource<*>) {
                 preStartRows.add(
                     PreStartRow.RetryRow(ownedListingsResourceResponse.message) {
                         loadPage(true)
@@ -225,13 +225,13 @@ class LQPreStartPresenter @Inject constructor(
         viewModelScope.launch {
             val dupedListing = listingRepository.duplicateListing(listing.id)
 
-            // Any result other than Success or NetworkError leaves duplicatedListing at Loading.
+            // Any result other than Success or ErrorResource leaves duplicatedListing at Loading.
             if (dupedListing is Success) {
                 logger.setSourceComponent("duplicate")
                 logger.logEvent(StartEvent.StartListingCreationFlow(listing.id.toLong()), true)
                 duplicatedListing.value = Success(dupedListing.data.first())
-            } else if (dupedListing is NetworkError<*>) {
-                duplicatedListing.value = NetworkError(dupedListing.message)
+            } else if (dupedListing is ErrorResource<*>) {
+                duplicatedListing.value = ErrorResource(dupedListing.message)
             }
         }
     }

@@ -88,6 +88,13 @@ interface ListingApi {
     @DELETE("/listings/draft/{draftId}")
     suspend fun deleteDraft(@Path("draftId") draftId: Long): Response<GeneralResponse>
 
+    /**
+     * Same POST /listings as a new listing but with its own version and body; it returns the copies.
+     */
+    @POST("/listings")
+    @Headers("Accept: application/json; v=5")
+    suspend fun duplicateListing(@Body duplicateListingRequest: DuplicateListingRequest): Response<List<Listing>>
+
     @GET("/listings/fees")
     suspend fun getListingFees(
         @Query("monthly_price") monthlyPrice: Double,

@@ -289,6 +289,10 @@ class ListingRepository(
         return response
     }
 
+    suspend fun duplicateListing(listingId: Int): Resource<List<Listing>> {
+        return api.duplicateListing(DuplicateListingRequest(listingId, 1)).toResultWithDefaults()
+    }
+
     suspend fun saveDraftWithId(id: Long, draft: ListingDraft): Resource<ListingDraft> {
         return api.saveListingDraft(ListingDraftPostRequestBody(draft.copy(id = id)))
             .toResultWithDefaults()

@@ -1,0 +1,21 @@
+// Stand-in for Spanny (com.binaryfork.spanny, not served from Maven Central): a SpannableStringBuilder whose text is
+// given together with the spans that cover it.
+package com.binaryfork.spanny
+
+import android.text.Spanned
+import android.text.SpannableStringBuilder
+
+class Spanny(text: CharSequence, vararg spans: Any) : SpannableStringBuilder() {
+
+    init {
+        append(text, *spans)
+    }
+
+    /** Appends [text] with each of [spans] set over the appended part. */
+    fun append(text: CharSequence, vararg spans: Any): Spanny {
+        val start = length
+        super.append(text)
+        spans.forEach { setSpan(it, start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+        return this
+    }
+}
