@@ -68,6 +68,8 @@ import com.gardarel.android.dagger.NetworkingModule;
 import com.gardarel.android.helper.NeighborAppBuildConfig;
 import com.gardarel.android.ui.MainActivity;
 import com.gardarel.android.ui.MainPresenter;
+import com.gardarel.android.AppCoordinator;
+import com.gardarel.appcoordination.AppCoordination;
 import com.gardarel.appcoordination.TabCoordinator;
 import com.gardarel.logger.NeighborLogger;
 import com.gardarel.logger.NeighborLoggerImpl;
@@ -182,6 +184,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<ThemeManager> themeManager;
   public Provider<ProfileTabPresenter> profileTabPresenter;
 
+  // coord: the older graph's AppCoordination, which the main screen's tabs inject as appCoordinator.
+  public Provider<AppCoordination> appCoordination;
+
   // search:
   public Provider<SearchTabPresenter> searchTabPresenter;
 
@@ -286,6 +291,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
           new com.gardarel.utils.abtest.SplitClientProvider(context, splitKey),
           appConfig.getVERSION_CODE(), store.get().getUserId());
     });
+    // coord: as NeighborAppModule.provideAppCoordination builds it (a singleton).
+    this.appCoordination = DoubleCheck.provider((Provider<AppCoordination>) () -> new AppCoordinator(
+        appBuildConfig.get(), store.get(), remoteConfigManager.get(), neighborEnvironment.get(),
+        tabCoordinator.get(), new DranebexHelper()));
     this.deviceRepository = DoubleCheck.provider((Provider<DeviceRepository>) () ->
         new DeviceRepository(retrofit.get().create(DeviceService.class), store.get()));
     this.mainPresenter = () -> new MainPresenter(deviceRepository.get(), userRepository.get(),

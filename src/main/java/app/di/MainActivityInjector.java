@@ -28,5 +28,6 @@ public final class MainActivityInjector implements AndroidInjector {
     instance.neighborLogger = component.neighborLogger.get();
     instance.appConfig = component.appBuildConfig.get();
     instance.tabCoordinator = component.tabCoordinator.get();
+    instance.appCoordinator = component.appCoordination.get();
   }
 }
