@@ -29,6 +29,7 @@ import app.di.EmptyModule3;
 import app.di.EmptyModule4;
 import app.di.EnvironmentProvider;
 import app.di.EarningsTabFragmentInjectorFactory;
+import app.di.LQPreStartActivityInjectorFactory;
 import app.di.EnvironmentStoreProvider;
 import app.di.HttpCacheFactory;
 import app.di.InitialRoleSelectionFragmentInjectorFactoryProvider;
@@ -102,6 +103,9 @@ import com.gardarel.android.ui.SplashActivity;
 import com.gardarel.authentication.AuthActivity;
 import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
 import com.gardarel.earnings.tab.EarningsTabFragment;
+import com.gardarel.listings.questionnaire.prestart.LQPreStartActivity;
+import com.gardarel.listings.questionnaire.prestart.LQPreStartPresenter;
+import com.gardarel.listings.questionnaire.prestart.LQPreStartPresenter_Factory;
 import com.gardarel.earnings.tab.EarningsTabPresenter;
 import com.gardarel.earnings.tab.EarningsTabPresenter_Factory;
 import com.gardarel.repositories.network.earnings.EarningsRepository;
@@ -226,6 +230,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<AndroidInjector.Factory<?>> earningsTabFragmentInjectorFactoryProvider;
   public Provider<EarningsRepository> earningsRepository;
   public Provider<EarningsTabPresenter> earningsTabPresenter;
+
+  // lq: the listing pre-start screen (LQPreStartActivity), which AppCoordinator.createNewListing opens.
+  public Provider<AndroidInjector.Factory<?>> lqPreStartActivityInjectorFactoryProvider;
+  public Provider<LQPreStartPresenter> lqPreStartPresenter;
 
   public DaggerNeighborAppComponent(EmptyModule emptyModule, AppModule appModule,
       EmptyModule2 emptyModule2, EmptyModule3 emptyModule3, EmptyModule4 emptyModule4,
@@ -369,6 +377,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         new EarningsRepository(retrofit.get().create(EarningsApi.class), userPreferences.get(), cache.get()));
     this.earningsTabPresenter = (Provider) EarningsTabPresenter_Factory.create(earningsRepository,
         neighborURLHelper, userRepository, resources, remoteConfigManager);
+    // lq:
+    this.lqPreStartActivityInjectorFactoryProvider = () -> new LQPreStartActivityInjectorFactory(self);
+    this.lqPreStartPresenter = LQPreStartPresenter_Factory.create(listingRepository, remoteConfigManager,
+        neighborLogger);
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
             .put(MainPresenter.class, (Provider) mainPresenter)
@@ -391,6 +403,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(DeactivatedListActivity.class, deactivatedListActivityInjectorFactoryProvider)
         .put(EditListingActivity.class, editListingActivityInjectorFactoryProvider)
         .put(EarningsTabFragment.class, earningsTabFragmentInjectorFactoryProvider)
+        .put(LQPreStartActivity.class, lqPreStartActivityInjectorFactoryProvider)
         .build();
   }
 

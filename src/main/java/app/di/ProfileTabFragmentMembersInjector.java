@@ -20,6 +20,7 @@ public final class ProfileTabFragmentMembersInjector implements AndroidInjector 
   }
 
   private void injectProfileTabFragment(ProfileTabFragment instance) {
+    ProfileTabFragment_MembersInjector.injectAppCoordinator(instance, component.appCoordination.get());
     ProfileTabFragment_MembersInjector.injectLogger(instance, component.neighborLogger.get());
     ProfileTabFragment_MembersInjector.injectTabPresenter(instance, component.profileTabPresenter.get());
     ProfileTabFragment_MembersInjector.injectUrlHelper(instance, component.neighborURLHelper.get());
