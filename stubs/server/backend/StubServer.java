@@ -62,16 +62,23 @@ public final class StubServer {
     /** The app's OnboardingVideo: id, url, length (seconds), title, thumbnail_url, user_viewed. */
     record Video(String id, String url, int length, String title, String thumbnailUrl, boolean userViewed) {}
 
+    /** The app's Reservation: id, user_id (the renter), listing_id, start_date, end_date, status, created_at. */
+    static final class Reservation {
+        long id, userId, listingId;
+        String startDate, endDate, status, createdAt;
+    }
+
     private final HttpServer http;
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
     private final List<Metadatum> metadata = new ArrayList<>();
     private final Map<String, Device> devices = new HashMap<>();
     private final List<Video> videos = new ArrayList<>();
+    private final List<Reservation> reservations = new ArrayList<>();
     private long lastUserId, lastRowId;
-    // listings: the hosts' listings, drafts, the reservations on them and their listing_metadata rows, as JSON objects.
+    // listings: the hosts' listings, drafts and their listing_metadata rows, as JSON objects.
     private final List<Map<String, Object>> listings = new ArrayList<>(), drafts = new ArrayList<>(),
-            reservations = new ArrayList<>(), listingMetadata = new ArrayList<>();
+            listingMetadata = new ArrayList<>();
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -181,6 +188,9 @@ public final class StubServer {
                 onboarding(ex, caller, Long.parseLong(path[2]), path[3]);
             } else if (first.equals("devices") && path.length == 2) {
                 devices(ex, verb, caller);
+            } else if (verb.equals("GET") && first.equals("reservations") && path.length == 2
+                    && query(ex).containsKey("user_id")) {
+                renterReservations(ex, caller);
             } else if (Set.of("listings", "reservations", "listing_metadata").contains(first)
                     || (verb.equals("GET") && first.equals("users") && path.length == 2)) {
                 listings(ex, verb, caller, path);
@@ -296,6 +306,15 @@ public final class StubServer {
         }
     }
 
+    /** A renter sees only their own reservations (user_id); one with none gets an empty list. */
+    private void renterReservations(HttpExchange ex, long caller) throws IOException {
+        if (!String.valueOf(caller).equals(query(ex).get("user_id"))) {
+            error(ex, 403, "You are not allowed to see this user's reservations.");
+        } else {
+            send(ex, 200, reservations.stream().filter(r -> r.userId == caller).toList());
+        }
+    }
+
     /**
      * What the host's listings tab reads: GET /listings?user_id, /reservations?listing_id&status,
      * /users?id and /listing_metadata?listing_id (comma-separated lists; an empty one matches nothing),
@@ -308,9 +327,10 @@ public final class StubServer {
             List<String> ids = Arrays.asList(query.getOrDefault("id", "").split(","));
             send(ex, 200, users.values().stream().filter(u -> ids.contains(String.valueOf(u.id))).toList());
         } else if (verb.equals("GET") && path[1].equals("reservations") && path.length == 2) {
-            String status = query.getOrDefault("status", "");
-            send(ex, 200, matching(matching(reservations, "listing_id", query.getOrDefault("listing_id", "")),
-                    "status", status.isEmpty() ? null : status));
+            List<String> ids = Arrays.asList(query.getOrDefault("listing_id", "").split(","));
+            List<String> statuses = Arrays.asList(query.getOrDefault("status", "").split(","));
+            send(ex, 200, reservations.stream().filter(r -> ids.contains(String.valueOf(r.listingId))
+                    && (statuses.equals(List.of("")) || statuses.contains(r.status))).toList());
         } else if (verb.equals("GET") && path[1].equals("listing_metadata") && path.length == 2) {
             send(ex, 200, matching(listingMetadata, "listing_id", query.getOrDefault("listing_id", "")));
         } else if (verb.equals("GET") && path[1].equals("listings") && path.length == 2) {

@@ -41,6 +41,7 @@ import app.di.ResourcesConfigFactory;
 import app.di.ResourcesFactory;
 import app.di.RetrofitBuilderProvider;
 import app.di.RetrofitFactory;
+import app.di.RentalsTabFactoryProvider;
 import app.di.ReviewSubcomponentProvider;
 import app.di.ServerLogcatProvider;
 import app.di.SharedModuleProvider;
@@ -71,7 +72,18 @@ import com.gardarel.android.dagger.NetworkingModule;
 import com.gardarel.android.helper.NeighborAppBuildConfig;
 import com.gardarel.android.ui.MainActivity;
 import com.gardarel.android.ui.MainPresenter;
+import animation.SerializeNullFactory;
+import app.listing.repository.ListingImpressionsApi;
+import app.reservation.repository.ReservationApi;
 import com.gardarel.appcoordination.TabCoordinator;
+import com.gardarel.rentals.tab.RentalsTabFragment;
+import com.gardarel.rentals.tab.RentalsTabViewModel;
+import com.gardarel.repositories.network.listing.ListingApi;
+import com.gardarel.repositories.network.listing.ListingRepository;
+import com.gardarel.repositories.network.reservation.ReservationRepository;
+import com.gardarel.repositories.network.review.ReviewRepository;
+import com.squareup.moshi.Moshi;
+import reviews.ReviewApi;
 import com.gardarel.logger.NeighborLogger;
 import com.gardarel.logger.NeighborLoggerImpl;
 import com.gardarel.logger.ServerLogcat;
@@ -100,9 +112,6 @@ import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
 import com.gardarel.repositories.network.user.UserRepository;
 import com.gardarel.search.tab.SearchTabPresenter;
 import com.gardarel.search.tab.SearchTabPresenter_Factory;
-import animation.SerializeNullFactory;
-import app.listing.repository.ListingImpressionsApi;
-import app.reservation.repository.ReservationApi;
 import com.gardarel.listings.deactivatedlist.DeactivatedListActivity;
 import com.gardarel.listings.deactivatedlist.DeactivatedListPresenter;
 import com.gardarel.listings.deactivatedlist.DeactivatedListPresenter_Factory;
@@ -110,10 +119,6 @@ import com.gardarel.listings.edit.EditListingActivity;
 import com.gardarel.listings.tab.ListingsTabFragment;
 import com.gardarel.listings.tab.ListingsTabPresenter;
 import com.gardarel.listings.tab.ListingsTabPresenter_Factory;
-import com.gardarel.repositories.network.listing.ListingApi;
-import com.gardarel.repositories.network.listing.ListingRepository;
-import com.gardarel.repositories.network.reservation.ReservationRepository;
-import com.squareup.moshi.Moshi;
 import com.google.common.collect.ImmutableMap;
 import com.gardarel.android.helper.ThemeManagerImpl;
 import com.gardarel.profile.tab.ProfileTabFragment;
@@ -203,13 +208,17 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<SearchTabPresenter> searchTabPresenter;
   // listings: the listings tab (ListingsTabFragment) and what its presenter needs.
   public Provider<AndroidInjector.Factory<?>> listingsTabFragmentInjectorFactoryProvider;
-  public Provider<Moshi> moshi;
-  public Provider<ListingRepository> listingRepository;
-  public Provider<ReservationRepository> reservationRepository;
   public Provider<ListingsTabPresenter> listingsTabPresenter;
   public Provider<AndroidInjector.Factory<?>> deactivatedListActivityInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> editListingActivityInjectorFactoryProvider;
   public Provider<DeactivatedListPresenter> deactivatedListPresenter;
+
+  // rentals:
+  public Provider<AndroidInjector.Factory<?>> rentalsTabFragmentInjectorFactoryProvider;
+  public Provider<ReservationRepository> reservationRepository;
+  public Provider<ListingRepository> listingRepository;
+  public Provider<ReviewRepository> reviewRepository;
+  public Provider<RentalsTabViewModel> rentalsTabViewModel;
 
   public DaggerNeighborAppComponent(EmptyModule emptyModule, AppModule appModule,
       EmptyModule2 emptyModule2, EmptyModule3 emptyModule3, EmptyModule4 emptyModule4,
@@ -327,16 +336,24 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
 
     // search:
     this.searchTabPresenter = SearchTabPresenter_Factory.create();
-    // listings: built as NetworkingModule and RepositoryModule build them.
-    this.listingsTabFragmentInjectorFactoryProvider = () -> new ListingsTabFragmentInjectorFactory(self);
-    this.moshi = DoubleCheck.provider(
-        (Provider<Moshi>) () -> new Moshi.Builder().add(SerializeNullFactory.INSTANCE).build());
+
+    // rentals:
+    this.rentalsTabFragmentInjectorFactoryProvider = (Provider) new RentalsTabFactoryProvider(self);
+    this.reservationRepository = DoubleCheck.provider((Provider<ReservationRepository>) () ->
+        new ReservationRepository(retrofit.get().create(ReservationApi.class), cache.get(),
+            new Moshi.Builder().add(SerializeNullFactory.INSTANCE).build(), userPreferences.get()));
     this.listingRepository = DoubleCheck.provider((Provider<ListingRepository>) () -> new ListingRepository(
         retrofit.get().create(ListingApi.class), retrofit.get().create(ListingImpressionsApi.class),
-        userPreferences.get(), environment.get(), resources.get(), cache.get(), moshi.get()));
-    this.reservationRepository = DoubleCheck.provider((Provider<ReservationRepository>) () ->
-        new ReservationRepository(retrofit.get().create(ReservationApi.class), cache.get(), moshi.get(),
-            userPreferences.get()));
+        userPreferences.get(), environment.get(), resources.get(), cache.get(),
+        new Moshi.Builder().add(SerializeNullFactory.INSTANCE).build()));
+    this.reviewRepository = DoubleCheck.provider((Provider<ReviewRepository>) () ->
+        new ReviewRepository(userPreferences.get(), retrofit.get().create(ReviewApi.class), cache.get()));
+    this.rentalsTabViewModel = () -> new RentalsTabViewModel(resources.get(), reservationRepository.get(),
+        listingRepository.get(), userPreferences.get(), tabSelector.get(), remoteConfigRepository.get(),
+        reviewRepository.get());
+
+    // listings:
+    this.listingsTabFragmentInjectorFactoryProvider = () -> new ListingsTabFragmentInjectorFactory(self);
     this.listingsTabPresenter = (Provider) ListingsTabPresenter_Factory.create(resources, listingRepository,
         reservationRepository, userRepository, sessionManager, remoteConfigManager, neighborLogger);
     this.deactivatedListActivityInjectorFactoryProvider = () -> new DeactivatedListActivityInjectorFactory(self);
@@ -349,6 +366,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(ListingsTabPresenter.class, (Provider) listingsTabPresenter)
             .put(DeactivatedListPresenter.class, (Provider) deactivatedListPresenter)
             .put(SearchTabPresenter.class, (Provider) searchTabPresenter)
+            .put(RentalsTabViewModel.class, (Provider) rentalsTabViewModel)
             .build());
   }
 
@@ -360,6 +378,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(InitialRoleSelectionFragment.class, initialRoleSelectionFragmentInjectorFactoryProvider)
         .put(MainActivity.class, mainActivityInjectorFactoryProvider)
         .put(ProfileTabFragment.class, profileTabFragmentInjectorFactoryProvider)
+        .put(RentalsTabFragment.class, rentalsTabFragmentInjectorFactoryProvider)
         .put(ListingsTabFragment.class, listingsTabFragmentInjectorFactoryProvider)
         .put(DeactivatedListActivity.class, deactivatedListActivityInjectorFactoryProvider)
         .put(EditListingActivity.class, editListingActivityInjectorFactoryProvider)
