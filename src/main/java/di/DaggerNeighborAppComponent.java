@@ -101,7 +101,14 @@ import com.gardarel.earnings.tab.EarningsTabPresenter;
 import com.gardarel.earnings.tab.EarningsTabPresenter_Factory;
 import com.gardarel.repositories.network.earnings.EarningsRepository;
 import com.gardarel.repositories.network.user.UserRepository;
+import com.gardarel.search.tab.SearchTabPresenter;
+import com.gardarel.search.tab.SearchTabPresenter_Factory;
 import com.google.common.collect.ImmutableMap;
+import com.gardarel.android.helper.ThemeManagerImpl;
+import com.gardarel.profile.tab.ProfileTabFragment;
+import com.gardarel.profile.tab.ProfileTabPresenter;
+import com.gardarel.utils.ThemeManager;
+import app.di.ProfileTabFragmentInjectorFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -175,6 +182,14 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<DeviceRepository> deviceRepository;
   public Provider<MainPresenter> mainPresenter;
   public Provider<com.gardarel.utils.abtest.RemoteConfigRepository> remoteConfigManager;
+
+  // profile: the profile tab (ProfileTabFragment) and what its presenter needs.
+  public Provider<AndroidInjector.Factory<?>> profileTabFragmentInjectorFactoryProvider;
+  public Provider<ThemeManager> themeManager;
+  public Provider<ProfileTabPresenter> profileTabPresenter;
+
+  // search:
+  public Provider<SearchTabPresenter> searchTabPresenter;
 
   // earnings:
   public Provider<AndroidInjector.Factory<?>> earningsTabFragmentInjectorFactoryProvider;
@@ -287,6 +302,17 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.mainPresenter = () -> new MainPresenter(deviceRepository.get(), userRepository.get(),
         store.get(), appBuildConfig.get(), neighborLogger.get(), new DranebexHelper(),
         remoteConfigRepository.get());
+    // profile: the tab's injector, the ThemeManager binding (ThemeManagerImpl) and the tab's presenter.
+    this.profileTabFragmentInjectorFactoryProvider = () -> new ProfileTabFragmentInjectorFactory(self);
+    this.themeManager = DoubleCheck.provider((Provider<ThemeManager>) () -> new ThemeManagerImpl(
+        resources.get(), store.get(), remoteConfigManager.get(), appBuildConfig.get()));
+    this.profileTabPresenter = () -> new ProfileTabPresenter(userRepository.get(),
+        authRepository.get(), neighborLogger.get(), appBuildConfig.get(), neighborEnvironment.get(),
+        sessionManager.get(), remoteConfigManager.get(), resources.get());
+
+    // search:
+    this.searchTabPresenter = SearchTabPresenter_Factory.create();
+
     // earnings:
     this.earningsTabFragmentInjectorFactoryProvider = () -> new EarningsTabFragmentInjectorFactory(self);
     this.earningsRepository = DoubleCheck.provider((Provider<EarningsRepository>) () ->
@@ -296,6 +322,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
             .put(MainPresenter.class, (Provider) mainPresenter)
+            .put(SearchTabPresenter.class, (Provider) searchTabPresenter)
             .put(EarningsTabPresenter.class, (Provider) earningsTabPresenter)
             .build());
   }
@@ -307,6 +334,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(AuthActivity.class, authActivityInjectorFactoryProvider)
         .put(InitialRoleSelectionFragment.class, initialRoleSelectionFragmentInjectorFactoryProvider)
         .put(MainActivity.class, mainActivityInjectorFactoryProvider)
+        .put(ProfileTabFragment.class, profileTabFragmentInjectorFactoryProvider)
         .put(EarningsTabFragment.class, earningsTabFragmentInjectorFactoryProvider)
         .build();
   }

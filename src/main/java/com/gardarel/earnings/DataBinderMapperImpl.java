@@ -3,22 +3,30 @@ package com.gardarel.earnings;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.gardarel.earnings.databinding.FragmentEarningsTabBindingImpl;
+import com.gardarel.js.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import t5.c_2;
-import t5.d_2;
-import t5.h_2;
-
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Empty map: every id reads as 0, so b and c return null while nothing is added.
+   * Values start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 means the
+   * layout is not in this module.
    */
-  public static final SparseIntArray layoutIds = new SparseIntArray(0);
+  public static final SparseIntArray layoutIds = new SparseIntArray(1);
+
+  static {
+    layoutIds.put(R.layout.fragment_earnings_tab, 1);
+  }
 
   @Override
-  public final List<c_2> a() {
-    ArrayList<c_2> result = new ArrayList<c_2>(3);
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.gardarel.repositories.DataBinderMapperImpl());
     result.add(new com.gardarel.utils.DataBinderMapperImpl());
@@ -26,7 +34,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public final h_2 b(d_2 component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -34,6 +42,12 @@ public class DataBinderMapperImpl extends c_2 {
         throw new RuntimeException("view must have a tag");
       } else {
         switch(localizedLayoutId) {
+          case 1: {
+            if("layout/fragment_earnings_tab_0".equals(tag)) {
+              return new FragmentEarningsTabBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_earnings_tab is invalid. Received: " + tag);
+          }
         }
       }
     }
@@ -41,7 +55,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public final h_2 c(d_2 component, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read.
     if(views.length == 0) {
       return null;
@@ -59,4 +73,14 @@ public class DataBinderMapperImpl extends c_2 {
     return null;
   }
 
+  @Override
+  public final int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // No variable names are kept for this module's ids.
+    return null;
+  }
 }

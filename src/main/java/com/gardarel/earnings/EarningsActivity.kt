@@ -115,5 +115,12 @@ class EarningsActivity : AppCompatActivity() {
 
         fun intentForPayoutHistory(context: Context) =
             Intent(context, EarningsActivity::class.java).putExtra("mode", "payoutHistory")
+
+        fun intentForDeepLink(context: Context) = Intent(context, EarningsActivity::class.java)
+
+        fun intentForConnectStripeDeepLink(context: Context, code: String, state: String) =
+            Intent(context, EarningsActivity::class.java)
+                .putExtra("stripeConnectCode", code)
+                .putExtra("stripeConnectState", state)
     }
 }
