@@ -7,14 +7,22 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.gardarel.earnings.databinding.FragmentEarningsTabBindingImpl;
+import com.gardarel.js.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Empty map: every id reads as 0, so both getDataBinder methods return null.
+   * Values start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 means the
+   * layout is not in this module.
    */
-  public static final SparseIntArray layoutIds = new SparseIntArray(0);
+  public static final SparseIntArray layoutIds = new SparseIntArray(1);
+
+  static {
+    layoutIds.put(R.layout.fragment_earnings_tab, 1);
+  }
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
@@ -34,6 +42,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       } else {
         switch(localizedLayoutId) {
+          case 1: {
+            if("layout/fragment_earnings_tab_0".equals(tag)) {
+              return new FragmentEarningsTabBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_earnings_tab is invalid. Received: " + tag);
+          }
         }
       }
     }
