@@ -1,11 +1,12 @@
 // Stand-in for the app's backend API, used by the tests and the start command. It serves the
-// start path and sign-in (auth, users, user_metadata, devices) and the host-education videos
-// over in-memory data on 127.0.0.1.
+// start path and sign-in (auth, users, user_metadata, devices), the host-education videos and the
+// earnings tab's transfers over in-memory data on 127.0.0.1.
 package backend;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -62,6 +63,14 @@ public final class StubServer {
     /** The app's OnboardingVideo: id, url, length (seconds), title, thumbnail_url, user_viewed. */
     record Video(String id, String url, int length, String title, String thumbnailUrl, boolean userViewed) {}
 
+    /** The app's Transfer (a payout to a host): transfer_amount in dollars as text, dates as ISO text. */
+    static final class Transfer {
+        long id, paymentId, reservationId, destinationUserId;
+        String scheduledTransferDate, actualTransferDate, transferAmount, stripeTransferId, updatedAt, createdAt;
+        boolean transferred;
+        @SerializedName("void") boolean voided;
+    }
+
     /** The app's Reservation: id, user_id (the renter), listing_id, start_date, end_date, status, created_at. */
     static final class Reservation {
         long id, userId, listingId;
@@ -74,8 +83,12 @@ public final class StubServer {
     private final List<Metadatum> metadata = new ArrayList<>();
     private final Map<String, Device> devices = new HashMap<>();
     private final List<Video> videos = new ArrayList<>();
+    private final List<Transfer> transfers = new ArrayList<>();
     private final List<Reservation> reservations = new ArrayList<>();
     private long lastUserId, lastRowId;
+    // listings: the hosts' listings, drafts and their listing_metadata rows, as JSON objects.
+    private final List<Map<String, Object>> listings = new ArrayList<>(), drafts = new ArrayList<>(),
+            listingMetadata = new ArrayList<>();
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -134,6 +147,23 @@ public final class StubServer {
         return user.id;
     }
 
+    /** A payout of a reservation to its host, scheduled for the given ISO date-time (2026-01-31T00:00:00.000Z). */
+    public synchronized long addTransfer(long hostId, long reservationId, String amount, String scheduledDate,
+                                         boolean transferred) {
+        Transfer transfer = new Transfer();
+        transfer.id = ++lastRowId;
+        transfer.paymentId = transfer.id;
+        transfer.reservationId = reservationId;
+        transfer.destinationUserId = hostId;
+        transfer.transferAmount = amount;
+        transfer.scheduledTransferDate = scheduledDate;
+        transfer.actualTransferDate = transferred ? scheduledDate : null;
+        transfer.transferred = transferred;
+        transfer.createdAt = transfer.updatedAt = Instant.now().toString();
+        transfers.add(transfer);
+        return transfer.id;
+    }
+
     public synchronized String tokenFor(long userId) {
         return tokens.entrySet().stream().filter(e -> e.getValue() == userId).map(Map.Entry::getKey)
                 .findFirst().orElseGet(() -> newToken(userId));
@@ -188,6 +218,11 @@ public final class StubServer {
             } else if (verb.equals("GET") && first.equals("reservations") && path.length == 2
                     && query(ex).containsKey("user_id")) {
                 renterReservations(ex, caller);
+            } else if (Set.of("listings", "reservations", "listing_metadata").contains(first)
+                    || (verb.equals("GET") && first.equals("users") && path.length == 2)) {
+                listings(ex, verb, caller, path);
+            } else if (verb.equals("GET") && first.equals("transfers") && path.length == 2) {
+                transfers(ex, caller);
             } else {
                 error(ex, 404, "Not found.");
             }
@@ -306,6 +341,63 @@ public final class StubServer {
             error(ex, 403, "You are not allowed to see this user's reservations.");
         } else {
             send(ex, 200, reservations.stream().filter(r -> r.userId == caller).toList());
+        }
+    }
+
+    /**
+     * What the host's listings tab reads: GET /listings?user_id, /reservations?listing_id&status,
+     * /users?id and /listing_metadata?listing_id (comma-separated lists; an empty one matches nothing),
+     * and the caller's drafts: GET and POST /listings/draft, DELETE /listings/draft/{id}.
+     */
+    private void listings(HttpExchange ex, String verb, long caller, String[] path) throws IOException {
+        Map<String, String> query = query(ex);
+        boolean draftPath = path.length > 2 && path[1].equals("listings") && path[2].equals("draft");
+        if (verb.equals("GET") && path[1].equals("users")) {
+            List<String> ids = Arrays.asList(query.getOrDefault("id", "").split(","));
+            send(ex, 200, users.values().stream().filter(u -> ids.contains(String.valueOf(u.id))).toList());
+        } else if (verb.equals("GET") && path[1].equals("reservations") && path.length == 2) {
+            List<String> ids = Arrays.asList(query.getOrDefault("listing_id", "").split(","));
+            List<String> statuses = Arrays.asList(query.getOrDefault("status", "").split(","));
+            send(ex, 200, reservations.stream().filter(r -> ids.contains(String.valueOf(r.listingId))
+                    && (statuses.equals(List.of("")) || statuses.contains(r.status))).toList());
+        } else if (verb.equals("GET") && path[1].equals("listing_metadata") && path.length == 2) {
+            send(ex, 200, matching(listingMetadata, "listing_id", query.getOrDefault("listing_id", "")));
+        } else if (verb.equals("GET") && path[1].equals("listings") && path.length == 2) {
+            send(ex, 200, matching(listings, "user_id", query.getOrDefault("user_id", "")));
+        } else if (draftPath && path.length == 3 && !String.valueOf(caller).equals(query.getOrDefault("user_id", "" + caller))) {
+            error(ex, 403, "You are not allowed to see this user's drafts.");
+        } else if (draftPath && path.length == 3 && verb.equals("GET")) {
+            send(ex, 200, matching(drafts, "user_id", String.valueOf(caller)));
+        } else if (draftPath && path.length == 3 && verb.equals("POST")) {
+            Map<String, Object> draft = body(ex, new TypeToken<Map<String, Object>>() {});
+            draft.put("id", ++lastRowId);
+            draft.put("user_id", caller);
+            draft.putIfAbsent("storage_restrictions", List.of());
+            drafts.add(draft);
+            send(ex, 200, draft);
+        } else if (draftPath && path.length == 4 && verb.equals("DELETE")) {
+            List<Map<String, Object>> gone = matching(matching(drafts, "id", path[3]), "user_id", String.valueOf(caller));
+            drafts.removeAll(gone);
+            if (gone.isEmpty()) error(ex, 404, "Draft not found."); else send(ex, 200, Map.of("success", true));
+        } else {
+            error(ex, 404, "Not found.");
+        }
+    }
+
+    /** The rows whose field, written as a whole number, is one of the comma-separated values; all rows for null. */
+    private static List<Map<String, Object>> matching(List<Map<String, Object>> rows, String field, String values) {
+        if (values == null) return rows;
+        List<String> wanted = Arrays.asList(values.split(","));
+        return rows.stream().filter(r -> wanted.contains(String.valueOf(r.get(field)).replaceAll("\\.0$", ""))).toList();
+    }
+
+    /** A host sees only the transfers paid to them (destination_user_id). */
+    private void transfers(HttpExchange ex, long caller) throws IOException {
+        String destination = query(ex).get("destination_user_id");
+        if (!String.valueOf(caller).equals(destination)) {
+            error(ex, 403, "You are not allowed to see this user's transfers.");
+        } else {
+            send(ex, 200, transfers.stream().filter(t -> t.destinationUserId == caller).toList());
         }
     }
 

@@ -28,10 +28,15 @@ import app.di.EmptyModule2;
 import app.di.EmptyModule3;
 import app.di.EmptyModule4;
 import app.di.EnvironmentProvider;
+import app.di.EarningsTabFragmentInjectorFactory;
+import app.di.LQPreStartActivityInjectorFactory;
 import app.di.EnvironmentStoreProvider;
 import app.di.HttpCacheFactory;
 import app.di.InitialRoleSelectionFragmentInjectorFactoryProvider;
 import app.di.GarreVikFactoryProvider;
+import app.di.DeactivatedListActivityInjectorFactory;
+import app.di.EditListingActivityInjectorFactory;
+import app.di.ListingsTabFragmentInjectorFactory;
 import app.di.MainActivityInjectorFactory;
 import app.di.PreferencesProvider;
 import app.di.RemoteConfigFactory;
@@ -48,6 +53,7 @@ import app.di.UserRepositoryFactory;
 import app.di.UserServiceFactory;
 import app.di.ViewModelFactoryProvider;
 import environment.AppEnvironment;
+import app.earnings.EarningsApi;
 import app.fcm.DeviceApi;
 import app.fcm.DeviceTokenManager;
 import app.links.UrlBuilder;
@@ -71,6 +77,8 @@ import com.gardarel.android.helper.NeighborAppBuildConfig;
 import com.gardarel.android.ui.MainActivity;
 import com.gardarel.android.ui.MainPresenter;
 import com.gardarel.profile.garrevik.videolist.HostEductionActivity;
+import com.gardarel.android.AppCoordinator;
+import com.gardarel.appcoordination.AppCoordination;
 import animation.SerializeNullFactory;
 import app.listing.repository.ListingImpressionsApi;
 import app.reservation.repository.ReservationApi;
@@ -108,9 +116,23 @@ import com.gardarel.utils.DranebexHelper;
 import com.gardarel.android.ui.SplashActivity;
 import com.gardarel.authentication.AuthActivity;
 import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
+import com.gardarel.earnings.tab.EarningsTabFragment;
+import com.gardarel.listings.questionnaire.prestart.LQPreStartActivity;
+import com.gardarel.listings.questionnaire.prestart.LQPreStartPresenter;
+import com.gardarel.listings.questionnaire.prestart.LQPreStartPresenter_Factory;
+import com.gardarel.earnings.tab.EarningsTabPresenter;
+import com.gardarel.earnings.tab.EarningsTabPresenter_Factory;
+import com.gardarel.repositories.network.earnings.EarningsRepository;
 import com.gardarel.repositories.network.user.UserRepository;
 import com.gardarel.search.tab.SearchTabPresenter;
 import com.gardarel.search.tab.SearchTabPresenter_Factory;
+import com.gardarel.listings.deactivatedlist.DeactivatedListActivity;
+import com.gardarel.listings.deactivatedlist.DeactivatedListPresenter;
+import com.gardarel.listings.deactivatedlist.DeactivatedListPresenter_Factory;
+import com.gardarel.listings.edit.EditListingActivity;
+import com.gardarel.listings.tab.ListingsTabFragment;
+import com.gardarel.listings.tab.ListingsTabPresenter;
+import com.gardarel.listings.tab.ListingsTabPresenter_Factory;
 import com.google.common.collect.ImmutableMap;
 import com.gardarel.android.helper.ThemeManagerImpl;
 import com.gardarel.profile.tab.ProfileTabFragment;
@@ -197,8 +219,26 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<ThemeManager> themeManager;
   public Provider<ProfileTabPresenter> profileTabPresenter;
 
+  // coord: the older graph's AppCoordination, which the main screen's tabs inject as appCoordinator.
+  public Provider<AppCoordination> appCoordination;
+
   // search:
   public Provider<SearchTabPresenter> searchTabPresenter;
+  // listings: the listings tab (ListingsTabFragment) and what its presenter needs.
+  public Provider<AndroidInjector.Factory<?>> listingsTabFragmentInjectorFactoryProvider;
+  public Provider<ListingsTabPresenter> listingsTabPresenter;
+  public Provider<AndroidInjector.Factory<?>> deactivatedListActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> editListingActivityInjectorFactoryProvider;
+  public Provider<DeactivatedListPresenter> deactivatedListPresenter;
+
+  // earnings:
+  public Provider<AndroidInjector.Factory<?>> earningsTabFragmentInjectorFactoryProvider;
+  public Provider<EarningsRepository> earningsRepository;
+  public Provider<EarningsTabPresenter> earningsTabPresenter;
+
+  // lq: the listing pre-start screen (LQPreStartActivity), which AppCoordinator.createNewListing opens.
+  public Provider<AndroidInjector.Factory<?>> lqPreStartActivityInjectorFactoryProvider;
+  public Provider<LQPreStartPresenter> lqPreStartPresenter;
 
   // rentals:
   public Provider<AndroidInjector.Factory<?>> rentalsTabFragmentInjectorFactoryProvider;
@@ -309,6 +349,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
           new com.gardarel.utils.abtest.SplitClientProvider(context, splitKey),
           appConfig.getVERSION_CODE(), store.get().getUserId());
     });
+    // coord: as NeighborAppModule.provideAppCoordination builds it (a singleton).
+    this.appCoordination = DoubleCheck.provider((Provider<AppCoordination>) () -> new AppCoordinator(
+        appBuildConfig.get(), store.get(), remoteConfigManager.get(), neighborEnvironment.get(),
+        tabCoordinator.get(), new DranebexHelper()));
     this.deviceRepository = DoubleCheck.provider((Provider<DeviceRepository>) () ->
         new DeviceRepository(retrofit.get().create(DeviceService.class), store.get()));
     this.mainPresenter = () -> new MainPresenter(deviceRepository.get(), userRepository.get(),
@@ -339,10 +383,32 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.rentalsTabViewModel = () -> new RentalsTabViewModel(resources.get(), reservationRepository.get(),
         listingRepository.get(), userPreferences.get(), tabSelector.get(), remoteConfigRepository.get(),
         reviewRepository.get());
+
+    // listings:
+    this.listingsTabFragmentInjectorFactoryProvider = () -> new ListingsTabFragmentInjectorFactory(self);
+    this.listingsTabPresenter = (Provider) ListingsTabPresenter_Factory.create(resources, listingRepository,
+        reservationRepository, userRepository, sessionManager, remoteConfigManager, neighborLogger);
+    this.deactivatedListActivityInjectorFactoryProvider = () -> new DeactivatedListActivityInjectorFactory(self);
+    this.editListingActivityInjectorFactoryProvider = () -> new EditListingActivityInjectorFactory(self);
+    this.deactivatedListPresenter = (Provider) DeactivatedListPresenter_Factory.create(store, resources,
+        listingRepository);
+    // earnings:
+    this.earningsTabFragmentInjectorFactoryProvider = () -> new EarningsTabFragmentInjectorFactory(self);
+    this.earningsRepository = DoubleCheck.provider((Provider<EarningsRepository>) () ->
+        new EarningsRepository(retrofit.get().create(EarningsApi.class), userPreferences.get(), cache.get()));
+    this.earningsTabPresenter = (Provider) EarningsTabPresenter_Factory.create(earningsRepository,
+        neighborURLHelper, userRepository, resources, remoteConfigManager);
+    // lq:
+    this.lqPreStartActivityInjectorFactoryProvider = () -> new LQPreStartActivityInjectorFactory(self);
+    this.lqPreStartPresenter = LQPreStartPresenter_Factory.create(listingRepository, remoteConfigManager,
+        neighborLogger);
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
             .put(MainPresenter.class, (Provider) mainPresenter)
+            .put(ListingsTabPresenter.class, (Provider) listingsTabPresenter)
+            .put(DeactivatedListPresenter.class, (Provider) deactivatedListPresenter)
             .put(SearchTabPresenter.class, (Provider) searchTabPresenter)
+            .put(EarningsTabPresenter.class, (Provider) earningsTabPresenter)
             .put(RentalsTabViewModel.class, (Provider) rentalsTabViewModel)
             .build());
   }
@@ -357,6 +423,11 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(HostEductionActivity.class, hostEductionActivityInjectorFactoryProvider)
         .put(ProfileTabFragment.class, profileTabFragmentInjectorFactoryProvider)
         .put(RentalsTabFragment.class, rentalsTabFragmentInjectorFactoryProvider)
+        .put(ListingsTabFragment.class, listingsTabFragmentInjectorFactoryProvider)
+        .put(DeactivatedListActivity.class, deactivatedListActivityInjectorFactoryProvider)
+        .put(EditListingActivity.class, editListingActivityInjectorFactoryProvider)
+        .put(EarningsTabFragment.class, earningsTabFragmentInjectorFactoryProvider)
+        .put(LQPreStartActivity.class, lqPreStartActivityInjectorFactoryProvider)
         .build();
   }
 

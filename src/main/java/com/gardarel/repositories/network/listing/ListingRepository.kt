@@ -231,6 +231,8 @@ class ListingRepository(
             .toResultWithDefaults()
     }
 
+    suspend fun deleteDraft(draftId: Long) = api.deleteDraft(draftId)
+
     suspend fun removeListing(photoId: Int, listingId: Int?): Resource<GeneralResponse> {
         val response = api.deletePhoto(photoId).toResultWithDefaults()
         if (response is Success) {
@@ -276,6 +278,19 @@ class ListingRepository(
             clearListingCache(listingId)
         }
         return response
+    }
+
+    suspend fun reactivate(listingId: Int): Resource<Listing> {
+        val response = api.updateListingStatus(listingId, ListingStatusUpdateRequest("Published"))
+            .toResultWithDefaults()
+        if (response is Success) {
+            clearListingCache(listingId)
+        }
+        return response
+    }
+
+    suspend fun duplicateListing(listingId: Int): Resource<List<Listing>> {
+        return api.duplicateListing(DuplicateListingRequest(listingId, 1)).toResultWithDefaults()
     }
 
     suspend fun saveDraftWithId(id: Long, draft: ListingDraft): Resource<ListingDraft> {
