@@ -1,14 +1,13 @@
 package com.gardarel.android.host.dashboard
 
 import android.content.Context
-import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.ViewParent
-import androidx.core.text.toSpannedString
+import androidx.core.text.buildSpannedString
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.android.R
 import com.gardarel.android.databinding.HdReferralRowBinding
@@ -48,7 +47,7 @@ class HDReferralInfoRow(
     }
 
     private fun getReferralString(context: Context): SpannedString {
-        return SpannableStringBuilder().apply {
+        return buildSpannedString {
             // Each range gets its own span objects. Calling setSpan again with an instance that is
             // already attached only moves it, so sharing one instance would leave just the last
             // range styled.
@@ -82,11 +81,11 @@ class HDReferralInfoRow(
             // Only the fifth resource part is tappable. It calls onReferralLearnMoreClickAction,
             // separate from the share button.
             setSpan(clickable, learnMoreStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        }.toSpannedString()
+        }
     }
 
     private fun getReferral300String(context: Context): SpannedString {
-        return SpannableStringBuilder().apply {
+        return buildSpannedString {
             val boldSpan0 = StyleSpan(android.graphics.Typeface.BOLD)
             val watermelonSpan0 =
                 ForegroundColorSpan(context.getColor(R.color.green_50_dynamic))
@@ -113,7 +112,7 @@ class HDReferralInfoRow(
             val learnMoreStart = length
             append(context.getString(R.string.invite_friends_to_host_on_neighbor_300_part5))
             setSpan(clickable, learnMoreStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        }.toSpannedString()
+        }
     }
 
     override fun createNewHolder(parent: ViewParent) = ViewHolder()

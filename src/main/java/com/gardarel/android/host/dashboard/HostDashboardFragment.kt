@@ -10,14 +10,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Success
 import com.gardarel.android.databinding.FragmentHostDashboardBinding
 import com.gardarel.appcoordination.AppCoordination
 import com.gardarel.appcoordination.TabCoordinator
 import com.gardarel.logger.NeighborLogger
 import com.gardarel.logger.screens.ScreenHostDashboard
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.NetworkError
-import com.gardarel.repositories.Success
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -91,10 +91,10 @@ class HostDashboardFragment : Fragment() {
                     }
                 }
 
-                is NetworkError -> {
+                is ErrorResource -> {
                     binding.retryView.visibility = VISIBLE
                     binding.swipeRefreshLayout.isRefreshing = false
-                    binding.retryView.message = it.message
+                    binding.retryView.setMessage(it.message)
                 }
             }
         })
@@ -152,7 +152,7 @@ class HostDashboardFragment : Fragment() {
     }
 
     private fun setupClickListener() {
-        binding.retryView.onRetryClicked {
+        binding.retryView.setOnRetryListener {
             presenter.onRetryClicked()
         }
     }

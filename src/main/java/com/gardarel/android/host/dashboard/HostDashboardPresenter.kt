@@ -4,6 +4,11 @@ import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.models.ListingReviewStatus
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Resource
+import app.review.Success
 import com.hadilq.liveevent.LiveEvent
 import com.gardarel.android.R
 import com.gardarel.android.host.dashboard.HostDashboardItem.EarningDataPoint
@@ -21,17 +26,12 @@ import com.gardarel.chat.dialog.ChatDialog
 import com.gardarel.models.Listing
 import com.gardarel.models.ListingMetadataItem
 import com.gardarel.models.Reservation
-import com.gardarel.models.ReservationStatus
+import com.gardarel.models.BookingStatus
 import com.gardarel.models.Transfer
 import com.gardarel.models.User
 import com.gardarel.neighborutils.NeighborURLHelper
 import com.gardarel.neighborutils.makeSharableReferralMessage
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.NetworkError
-import com.gardarel.repositories.Resource
 import com.gardarel.repositories.Store
-import com.gardarel.repositories.Success
-import com.gardarel.repositories.mapFirstError
 import com.gardarel.repositories.network.Conversation
 import com.gardarel.repositories.network.chat.ChatRepository
 import com.gardarel.repositories.network.earnings.EarningsRepository
@@ -121,7 +121,7 @@ class HostDashboardPresenter @Inject constructor(
 
             // If reservations or listings fail, show error. Return early.
             if (reservationsResponse !is Success || listingsResponse !is Success) {
-                items.value = mapFirstError(reservationsResponse, listingsResponse)
+                items.value = listOf(reservationsResponse, listingsResponse).filterIsInstance<ErrorResource<*>>().first().withData(null)
                 return@launch
             }
 
@@ -132,15 +132,15 @@ class HostDashboardPresenter @Inject constructor(
             // fetch listing metadatas for each listing
             val metadataResponse = listingsRepository.getMultipleListingMetadataItems(myListings.map { it.id }, force)
             if (metadataResponse !is Success) {
-                items.value = (metadataResponse as NetworkError).mapErrorType()
+                items.value = (metadataResponse as ErrorResource<*>).withData(null)
                 return@launch
             }
             myListingsMetadata = metadataResponse.data
 
             // Get Transfers
-            val transfersResponse = earningsRepository.getTransfersForUser()
+            val transfersResponse = earningsRepository.getTransfers()
             if (transfersResponse !is Success) {
-                items.value = (transfersResponse as NetworkError).mapErrorType()
+                items.value = (transfersResponse as ErrorResource<*>).withData(null)
                 return@launch
             }
 
@@ -154,7 +154,7 @@ class HostDashboardPresenter @Inject constructor(
             )
 
             if (conversationsResponse !is Success) {
-                items.value = (conversationsResponse as NetworkError).mapErrorType()
+                items.value = (conversationsResponse as ErrorResource<*>).withData(null)
                 return@launch
             }
 
@@ -180,20 +180,20 @@ class HostDashboardPresenter @Inject constructor(
 
             val otherUserIds = allUnreadMessages
                 .map { if (currentUserId == it.senderId) it.recipientId else it.senderId }
-            val requesterIds = myReservations.filter { it.status == ReservationStatus.Pending }
+            val requesterIds = myReservations.filter { it.getState() == BookingStatus.Pending }
                 .map { it.userId }
 
             val userIds = (otherUserIds + currentUserId + requesterIds).distinct()
 
             // Get Users
-            val usersResponse = userRepository.getUsers(userIds)
+            val usersResponse = userRepository.getUsers(userIds, skipCache = false)
             if (usersResponse !is Success) {
-                items.value = (usersResponse as NetworkError).mapErrorType()
+                items.value = (usersResponse as ErrorResource<*>).withData(null)
                 return@launch
             }
             requiredUsers = usersResponse.data
 
-            val isBankAccountConnected = userRepository.currentUser.value?.data?.isBankAccountConnected == true
+            val isBankAccountConnected = userRepository.currentUser?.hasStripeVendorAccount == true
             if (isBankAccountConnected && myStripeUrl == null) {
                 // Get Stripe url
                 val stripeUrlResponse = earningsRepository.getStripeDashboardUrl()
@@ -210,7 +210,7 @@ class HostDashboardPresenter @Inject constructor(
                 prepareListYourSpaceRow(),
                 prepareReservationRow(),
                 prepareUnreadMessagesCardItem(allUnreadMessages),
-                prepareUpcomingTransfersCardItem(allTransfers, myListings.filter { it.isDeactivated.not() }),
+                prepareUpcomingTransfersCardItem(allTransfers, myListings.filter { it.statusEnum != ListingReviewStatus.Archived }),
                 prepareEarningsGraphCard(),
                 prepareReferralInfoCard()
             ).filterNotNull()
@@ -219,7 +219,7 @@ class HostDashboardPresenter @Inject constructor(
 
     private fun prepareListYourSpaceRow(): HostDashboardItem? {
         if (myListings.isEmpty()) {
-            return HostDashboardItem.ListYourSpaceRowData(onListYourSpaceClicked = { launchLCF.value = true })
+            return HostDashboardItem.ListYourSpaceRowData(onListSpaceClicked = { launchLCF.value = true })
         }
         return null
     }
@@ -237,7 +237,7 @@ class HostDashboardPresenter @Inject constructor(
             // Get actual date of transfer. If null, the key stays null and gets dropped in the cumulative pass
             // Take StartOfDay Date to avoid same repeated date issues (because of time)
             it.actualTransferDate
-                ?.let { time -> fromNeighborStringToLocalJodaDate(time) }
+                ?.let { time -> time.fromNeighborStringToLocalJodaDate() }
                 ?.withTimeAtStartOfDay()
         }
 
@@ -309,9 +309,9 @@ class HostDashboardPresenter @Inject constructor(
         }
 
         return EarningsCardData(
-            data = filteredData,
+            entries = filteredData,
             selectedPeriod = selectedEarningPeriod,
-            onPeriodChanged = onPeriodChanged
+            onPeriodClickedAction = onPeriodChanged
         )
     }
 
@@ -335,7 +335,7 @@ class HostDashboardPresenter @Inject constructor(
     }
 
     private fun prepareReservationRow(): HostDashboardItem {
-        val allPendingReservations = myReservations.filter { it.status == ReservationStatus.Pending }
+        val allPendingReservations = myReservations.filter { it.getState() == BookingStatus.Pending }
 
         val multipleAddresses = myListings.map { it.address }.distinct().size > 1
 
@@ -349,8 +349,8 @@ class HostDashboardPresenter @Inject constructor(
                     reservation = it,
                     user = requiredUser,
                     listing = listing,
-                    listingMetadata = listingMetadata,
-                    multipleAddresses = multipleAddresses,
+                    listingMetadataItems = listingMetadata,
+                    showListingAddress = multipleAddresses,
                     onReservationClicked = this::onReservationClicked
                 )
             } else {
@@ -359,10 +359,10 @@ class HostDashboardPresenter @Inject constructor(
         }
 
         return HostDashboardItem.PendingReservationListCard(
-            count = allPendingReservations.size,
+            badgeCount = allPendingReservations.size,
             // only pick 3 reservations
-            reservations = reservations.take(3),
-            onViewMoreReservationsClicked = {
+            entries = reservations.take(3),
+            onSeeAllClickAction = {
                 goToListingsTab.value = true
             }
         )
@@ -399,9 +399,9 @@ class HostDashboardPresenter @Inject constructor(
             }
 
         return UnreadMessageCardItem(
-            count = count,
-            conversations = conversationCards,
-            onViewMoreMessagesClicked = { goToMessagesTab.value = true }
+            badgeCount = count,
+            entries = conversationCards,
+            onSeeAllClickAction = { goToMessagesTab.value = true }
         )
     }
 
@@ -414,13 +414,13 @@ class HostDashboardPresenter @Inject constructor(
         // Pick the most relevant reservation status: pending, then approved, then denied
         val reservationToShow =
             when {
-                reservations.any { it.reservation.status == ReservationStatus.Pending } -> ReservationStatus.Pending
-                reservations.any { it.reservation.status == ReservationStatus.Approved } -> ReservationStatus.Approved
-                reservations.any { it.reservation.status == ReservationStatus.Denied } -> ReservationStatus.Denied
+                reservations.any { it.reservation.getState() == BookingStatus.Pending } -> BookingStatus.Pending
+                reservations.any { it.reservation.getState() == BookingStatus.Approved } -> BookingStatus.Approved
+                reservations.any { it.reservation.getState() == BookingStatus.Denied } -> BookingStatus.Denied
                 else -> null
             }
 
-        val reservationWithListingToShow = reservations.find { it.reservation.status == reservationToShow }
+        val reservationWithListingToShow = reservations.find { it.reservation.getState() == reservationToShow }
 
         val type = getReservationStatusLabel(reservationToShow)
         val recentMessage = networkChatData.networkMessages.maxByOrNull { it.createdAt }
@@ -469,14 +469,14 @@ class HostDashboardPresenter @Inject constructor(
         )
     }
 
-    private fun getStatusImageVisible(reservationStatus: ReservationStatus?): Boolean {
-        return reservationStatus == ReservationStatus.Denied || reservationStatus == ReservationStatus.Approved
+    private fun getStatusImageVisible(reservationStatus: BookingStatus?): Boolean {
+        return reservationStatus == BookingStatus.Denied || reservationStatus == BookingStatus.Approved
     }
 
-    private fun getStatusGroupVisible(reservationStatus: ReservationStatus?): Boolean {
-        return reservationStatus == ReservationStatus.Approved ||
-            reservationStatus == ReservationStatus.Denied ||
-            reservationStatus == ReservationStatus.Pending
+    private fun getStatusGroupVisible(reservationStatus: BookingStatus?): Boolean {
+        return reservationStatus == BookingStatus.Approved ||
+            reservationStatus == BookingStatus.Denied ||
+            reservationStatus == BookingStatus.Pending
     }
 
     fun getStorageInfoForDialog(
@@ -495,13 +495,13 @@ class HostDashboardPresenter @Inject constructor(
         }
     }
 
-    private fun getReservationStatusLabel(reservationStatus: ReservationStatus?): String {
+    private fun getReservationStatusLabel(reservationStatus: BookingStatus?): String {
         return when {
-            reservationStatus == ReservationStatus.Pending ->
+            reservationStatus == BookingStatus.Pending ->
                 resources.getString(R.string.new_request_label)
-            reservationStatus == ReservationStatus.Approved ->
+            reservationStatus == BookingStatus.Approved ->
                 resources.getString(R.string.approved_label)
-            reservationStatus == ReservationStatus.Denied ->
+            reservationStatus == BookingStatus.Denied ->
                 resources.getString(R.string.rejected_label)
             else -> ""
         }
@@ -510,15 +510,15 @@ class HostDashboardPresenter @Inject constructor(
     private fun prepareReferralInfoCard(): HostDashboardItem {
         return ReferralPromptItem(
             showReferral300 = showReferral300,
-            onReferralRulesClicked = {
-                openCustomChromeTab.value = urlHelper.referralRulesAndConditionsUrl
+            onReferralLearnMoreClickAction = {
+                openCustomChromeTab.value = urlHelper.getReferralRulesAndConditionsUrl()
             },
-            onShareReferralLinkClicked = {
+            onShareReferralClicked = {
                 requiredUsers.find { it.id == store.userId }?.let {
                     launchTextShareIntent.value = makeSharableReferralMessage(
                         resources = resources,
                         referralLink = urlHelper.getReferralLink(
-                            firstName = it.firstName,
+                            userFirstName = it.firstName,
                             userId = it.id
                         )
                     )
@@ -528,10 +528,10 @@ class HostDashboardPresenter @Inject constructor(
     }
 
     private fun prepareUpcomingTransfersCardItem(allTransfers: List<Transfer>, publishedListings: List<Listing>): HostDashboardItem {
-        val currentUser = userRepository.currentUser.value?.data ?: requiredUsers.find { user -> user.id == store.userId }
+        val currentUser = userRepository.currentUser ?: requiredUsers.find { user -> user.id == store.userId }
 
-        val pendingReservationIds = myReservations.filter { it.status == ReservationStatus.Pending }.map { it.id }.toHashSet()
-        val isBankAccountConnected = currentUser?.isBankAccountConnected == true
+        val pendingReservationIds = myReservations.filter { it.getState() == BookingStatus.Pending }.map { it.id }.toHashSet()
+        val isBankAccountConnected = currentUser?.hasStripeVendorAccount == true
         val hasAtleastOnePublishedListing = publishedListings.isNotEmpty()
 
         // this function does following
@@ -545,7 +545,7 @@ class HostDashboardPresenter @Inject constructor(
                 pendingReservationIds.contains(it.reservationId) || it.transferred
             }
             .sortedBy {
-                fromNeighborStringToJodaDate(it.scheduledTransferDate)
+                it.scheduledTransferDate.fromNeighborStringToJodaDate()
             }
             .distinctBy {
                 it.reservationId
@@ -563,13 +563,13 @@ class HostDashboardPresenter @Inject constructor(
         val canSeeTransferHistory = hasAtleastOnePublishedListing && allTransfers.none { it.transferred }
 
         return HostDashboardItem.UpcomingPayoutCardItem(
-            pendingPayouts = pendingTransfers,
-            lockIconVisible = displayLockIcon,
+            entries = pendingTransfers,
+            showConnectBankAccountButton = displayLockIcon,
             subtitle = textItem,
-            onViewPayoutHistory = { launchPayoutHistory.value = true },
-            onSeeOurHostingGuideClicked = { launchPayoutHistory.value = true },
-            onConnectMyBankClicked = { openCustomChromeTab.value = getYourBankLink() },
-            displaySeePayoutHistoryButton = canSeeTransferHistory
+            onSeeAllClickAction = { launchPayoutHistory.value = true },
+            onHowPayoutWorkClickAction = { launchPayoutHistory.value = true },
+            onConnectBankClickAction = { openCustomChromeTab.value = getYourBankLink() },
+            show30DaysWaitingPeriodAck = canSeeTransferHistory
         )
     }
 
@@ -615,10 +615,10 @@ class HostDashboardPresenter @Inject constructor(
 
     private fun makePayoutEntries(list: List<Transfer>, isBankAccountConnected: Boolean): List<UpcomingPayoutEntry> {
         return list.map { payout ->
-            val dueDate = fromNeighborStringToJodaDate(payout.scheduledTransferDate)
-            val amount = payout.transferAmount.toDoubleOrNull()
+            val dueDate = payout.scheduledTransferDate.fromNeighborStringToJodaDate()
+            val amount = payout.transferAmountString.toDoubleOrNull()
             val formattedAmount = amount.formattedCurrency()
-            val needsAttention = fromNeighborStringToJodaDate(payout.scheduledTransferDate).isBefore(startOfToday) &&
+            val needsAttention = payout.scheduledTransferDate.fromNeighborStringToJodaDate().isBefore(startOfToday) &&
                 payout.transferred.not() &&
                 isBankAccountConnected.not()
 
@@ -633,7 +633,7 @@ class HostDashboardPresenter @Inject constructor(
     }
 
     private fun getYourBankLink(): String {
-        return myStripeUrl ?: urlHelper.howPaymentWorkArticleHelpUrl
+        return myStripeUrl ?: urlHelper.getHowPaymentWorkArticleHelpUrl()
     }
 
     fun onRetryClicked() {

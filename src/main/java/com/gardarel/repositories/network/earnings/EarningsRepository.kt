@@ -48,6 +48,11 @@ class EarningsRepository(
             }
     }
 
+    /** The link to the session user's Stripe dashboard. */
+    suspend fun getStripeDashboardUrl(): Resource<StripeDashboardResponse> {
+        return api.getStripeDashboard().toResultWithDefaults()
+    }
+
     /** Transfers with the session user as destination_user_id. */
     suspend fun getTransfers(): Resource<List<Transfer>> {
         return api.getTransfers(session.getUserId()).toResultWithDefaults()
