@@ -59,7 +59,7 @@ class ListingMessageHelper @Inject constructor(
      * startMillis plus its position, so times are distinct and ascending. Example: "see L now"
      * gives "see ", L, " now".
      */
-    fun extractMessageAndListingUrls(
+    internal fun extractMessageAndListingUrls(
         enteredMessage: String
     ): List<ChatDialogItem.TextMessage> {
         val urlMatches = mutableListOf<String>()

@@ -135,6 +135,10 @@ data class Listing(
     }
 
 
+    /** The URL of the preferred photo, or of the default listing photo when it has none. */
+    val preferredPhotoUrlOrDefault: String
+        get() = findListingPhoto(photos, preferredPhotoId).url
+
     // When the month-0 adjusted fee has discounts, half the monthly price is shown, e.g. 200.0
     // formats as 100.0. A null monthlyPrice is passed on to formatCurrency as null.
     fun formatPrice(precision: Int): String {

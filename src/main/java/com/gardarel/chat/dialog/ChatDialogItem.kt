@@ -20,7 +20,7 @@ internal sealed class ChatDialogItem {
             val statusIconVisible: Boolean,
             val reservationStatus: String,
             val sizeAndStorageType: String,
-            val clickFunction: CarrotClickFunction,
+            val clickFunction: ChatNavigation,
             val startDate: String,
             val durationDescription: String,
             val durationVisible: Boolean,
@@ -37,7 +37,7 @@ internal sealed class ChatDialogItem {
              * toString(). It is read again from listing on every access.
              */
             val listingImage
-                get() = listing.getPreferredPhotoUrlOrDefault()
+                get() = listing.preferredPhotoUrlOrDefault
         }
 
         internal data class BasicReservationCard(
@@ -49,7 +49,7 @@ internal sealed class ChatDialogItem {
             val listingSize: String,
             val statusReasonDescription: String,
             val listingId: Int?,
-            val clickFunction: CarrotClickFunction?
+            val clickFunction: ChatNavigation?
         ) : ReservationsCard() {
             /**
              * The card can be clicked only when a click function was supplied. A null

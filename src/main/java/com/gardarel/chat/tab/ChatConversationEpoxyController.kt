@@ -43,9 +43,9 @@ class ChatConversationEpoxyController(
           // A divider is added only when the dialog's corner configuration asks for one; its id
           // comes from the dialog's hash code.
           HorizontalDividerEpoxyModel(
-            dividerConfig = DividerInsetConfiguration(
-              end = R.dimen.grid_4,
-              color = R.color.white
+            insetConfiguration = DividerInsetConfiguration(
+              insetMargin = R.dimen.grid_4,
+              insetColor = R.color.white
             )
           )
             .id("divider${dialog.hashCode()}")
@@ -57,8 +57,8 @@ class ChatConversationEpoxyController(
         // Fixed id, so each build expects at most one zero-state item.
         EmptyStateEpoxyModel(
           titleRes = data.title,
-          imageRes = data.icon,
-          buttonTextRes = data.buttonText
+          imageResId = data.icon,
+          buttonText = data.buttonText
         ) {
           delegate.zeroStateClick()
         }

@@ -17,9 +17,9 @@ import com.gardarel.chat.dialog.ChatDialog
 import com.gardarel.logger.NeighborLogger
 import com.gardarel.logger.screens.ScreenMessagesTab
 import com.gardarel.neighborutils.NeighborURLHelper
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.NetworkError
-import com.gardarel.repositories.Success
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Success
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -80,7 +80,7 @@ class InboxTabFragment : Fragment(), ClickDelegate {
     }
 
     private fun setupClickListener() {
-        binding.retryView.onRetryClicked { presenter.loadPage(true) }
+        binding.retryView.setOnRetryListener { presenter.loadPage(true) }
     }
 
     private fun attachRecyclerView() {
@@ -117,7 +117,7 @@ class InboxTabFragment : Fragment(), ClickDelegate {
                     else
                         binding.horizontalProgressBar.visibility = View.VISIBLE
                 }
-                is NetworkError -> with(binding.retryView) {
+                is ErrorResource -> with(binding.retryView) {
                     visibility = View.VISIBLE
                     setMessage(it.message)
                 }
@@ -138,11 +138,14 @@ class InboxTabFragment : Fragment(), ClickDelegate {
         // The presenter is told before the conversation screen opens.
         presenter.conversationOpened(dialog)
         startActivity(
-            ChatMessagesActivity.intent(
+            ChatMessagesActivity.IntentBuilder.createIntent(
                 requireContext(),
                 dialog.conversation.id,
-                dialog.correspondentUser,
-                null
+                dialog.correspondentUser.id,
+                null,
+                null,
+                null,
+                false
             )
         )
     }

@@ -10,13 +10,13 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.chat.R
 import com.gardarel.chat.databinding.ChatItemLayoutBinding
 import com.gardarel.chat.dialog.ChatDialog
-import com.gardarel.models.ReservationStatus
+import com.gardarel.models.BookingStatus
 import com.gardarel.utils.applyTint
 import com.gardarel.utils.toDrawable
 import com.gardarel.utils.ui.TypographyHelper
 import com.gardarel.utils.ui.TypographyHelper.Companion.applyNeighborTextStyle
 import com.gardarel.utils.ui.epoxy.CornerConfiguration
-import com.gardarel.utils.ui.epoxy.KotlinEpoxyHolder
+import ui.epoxy.BaseEpoxyHolder
 
 /**
  * Epoxy row for one inbox conversation. Equality and hash use only the dialog, so a change to only
@@ -24,7 +24,7 @@ import com.gardarel.utils.ui.epoxy.KotlinEpoxyHolder
  */
 class InboxTabItemEpoxyModel(
     private val dialog: ChatDialog,
-    private val reservationSummary: ReservationStatus?,
+    private val reservationSummary: BookingStatus?,
     @ColorRes private val reservationStatusColor: Int,
     @DrawableRes private val statusDrawable: Int,
     private val cornerConfiguration: CornerConfiguration,
@@ -36,13 +36,13 @@ class InboxTabItemEpoxyModel(
         val context = holder.context
 
         with(holder.binding) {
-            avatarView.loadPhoto(dialog.correspondentUser.initials(), dialog.dialogPhoto)
+            avatarView.setInitialsAndUrl(dialog.correspondentUser.initials, dialog.dialogPhoto)
             conversationName.text = dialog.dialogName
             reservationStatus.text = dialog.statusLabel
-            lastMessage.text = dialog.lastMessagePreview
+            lastMessage.text = dialog.content
             statusGroup.isVisible = dialog.statusGroupVisible
-            statusImage.isVisible = dialog.statusImgVisible
-            storageDimenType.text = dialog.storageInfo
+            statusImage.isVisible = dialog.statusImageVisible
+            storageDimenType.text = dialog.storageInformation
             // -1 means no custom color / drawable for this status
             if (reservationStatusColor != -1) reservationStatus.setTextColor(
                 ContextCompat.getColor(context, reservationStatusColor)
@@ -56,7 +56,7 @@ class InboxTabItemEpoxyModel(
             holder.view.background = cornerConfiguration.backgroundRes.toDrawable(context)
             // The row is styled as unread when it has unread messages, or when the reservation is
             // pending even with a zero unread count.
-            setReadState((dialog.unreadCount > 0) || reservationSummary is ReservationStatus.Pending, holder)
+            setReadState((dialog.unreadCount > 0) || reservationSummary is BookingStatus.Pending, holder)
             holder.view.setOnClickListener { onDialogClick(dialog) }
         }
     }
@@ -90,7 +90,7 @@ class InboxTabItemEpoxyModel(
 
     override fun createNewHolder(parent: ViewParent): ViewHolder = ViewHolder()
 
-    inner class ViewHolder : KotlinEpoxyHolder() {
+    inner class ViewHolder : BaseEpoxyHolder() {
         // Bound lazily on first access, once per holder, after the holder's view is available.
         val binding: ChatItemLayoutBinding by lazy { ChatItemLayoutBinding.bind(view) }
     }

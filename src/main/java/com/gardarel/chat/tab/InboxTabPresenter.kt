@@ -5,6 +5,10 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Resource
+import app.review.Success
 import com.gardarel.appcoordination.AppCoordination
 import com.gardarel.appcoordination.TabCoordinator
 import com.gardarel.chat.ListingMessageHelper
@@ -13,15 +17,11 @@ import com.gardarel.chat.R
 import com.gardarel.chat.dialog.ChatDialog
 import com.gardarel.logger.NeighborLogger
 import com.gardarel.models.AppConfig
-import com.gardarel.models.ReservationStatus
+import com.gardarel.models.BookingStatus
 import com.gardarel.models.User
 import com.gardarel.models.UserRole
 import com.gardarel.neighborutils.mapData
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.NetworkError
-import com.gardarel.repositories.Resource
 import com.gardarel.repositories.Store
-import com.gardarel.repositories.Success
 import com.gardarel.repositories.network.Conversation
 import com.gardarel.repositories.network.chat.ChatRepository
 import com.gardarel.repositories.network.listing.ListingRepository
@@ -79,7 +79,7 @@ class InboxTabPresenter @Inject constructor(
             if (conversationsResponse is Success) {
                 setSuccessList(conversationsResponse, forceUpdate, allReservations)
             } else {
-                conversationListItems.value = NetworkError("Error parsing conversations")
+                conversationListItems.value = ErrorResource("Error parsing conversations")
             }
         }
     }
@@ -92,9 +92,9 @@ class InboxTabPresenter @Inject constructor(
         val conversationsWithUsers = conversationsResponse.data!!
         val userListSource = getUsersInConversations(conversationsWithUsers, forceUpdate)
         when (userListSource) {
-            is Success -> Unit
-            is NetworkError -> {
-                conversationListItems.value = userListSource.mapErrorType()
+            is Success, is Loading -> Unit
+            is ErrorResource -> {
+                conversationListItems.value = userListSource.withData(null)
                 return
             }
         }
@@ -225,7 +225,7 @@ class InboxTabPresenter @Inject constructor(
             val listingIds = reservations.map { it.listingId }
             // All listings are fetched in one call and matched back by id. Reservations without a
             // matching listing are skipped.
-            listingRepository.getListings(listingIds).mapData { listings ->
+            listingRepository.getListingsByIds(listingIds, false).mapData { listings ->
                 reservations.forEach { reservation ->
                     listings.firstOrNull { it.id == reservation.listingId }?.let { listing ->
                         reservationWithListingList.add(
@@ -248,12 +248,10 @@ class InboxTabPresenter @Inject constructor(
     ): Resource<List<User>> {
 
         // Ids are collected across all conversations and de-duplicated, so each user is requested
-        // once. For example, [3, 7, 3] becomes "3,7".
+        // once.
         val distinctIds = conversationList.flatMap { conversation -> conversation.users }.distinct()
 
-        val paramString = distinctIds.joinToString(",") { "$it" }
-
-        val listUsers = userRepository.getUsers(paramString, forceUpdate)
+        val listUsers = userRepository.getUsers(distinctIds, forceUpdate)
         if (listUsers is Success) {
             val receivedUsers = listUsers.data!!
             // Missing users are only logged. The partial result is still returned, and
@@ -268,9 +266,9 @@ class InboxTabPresenter @Inject constructor(
         return listUsers
     }
 
-    private fun getReservationStatusLabel(reservationStatus: ReservationStatus?): String {
+    private fun getBookingStatusLabel(reservationStatus: BookingStatus?): String {
         return when {
-            reservationStatus == ReservationStatus.Pending -> {
+            reservationStatus == BookingStatus.Pending -> {
                 // A pending request reads as sent for the renter and as new for the host.
                 if (appConfig.userRole is UserRole.Renter) context.resources.getString(
                     R.string.request_sent_label
@@ -278,10 +276,10 @@ class InboxTabPresenter @Inject constructor(
                     R.string.new_request_label
                 )
             }
-            reservationStatus == ReservationStatus.Approved -> context.resources.getString(
+            reservationStatus == BookingStatus.Approved -> context.resources.getString(
                 R.string.approved_label
             )
-            reservationStatus == ReservationStatus.Denied -> context.resources.getString(
+            reservationStatus == BookingStatus.Denied -> context.resources.getString(
                 R.string.rejected_label
             )
             else -> ""
@@ -297,18 +295,18 @@ class InboxTabPresenter @Inject constructor(
         // When several reservations involve this user, the status is chosen by priority: Pending,
         // then Approved, then Denied, otherwise null.
         val reservationStatus = when {
-            reservationsWithListing.any { it.reservation.status == ReservationStatus.Pending } -> ReservationStatus.Pending
-            reservationsWithListing.any { it.reservation.status == ReservationStatus.Approved } -> ReservationStatus.Approved
-            reservationsWithListing.any { it.reservation.status == ReservationStatus.Denied } -> ReservationStatus.Denied
+            reservationsWithListing.any { it.reservation.getState() == BookingStatus.Pending } -> BookingStatus.Pending
+            reservationsWithListing.any { it.reservation.getState() == BookingStatus.Approved } -> BookingStatus.Approved
+            reservationsWithListing.any { it.reservation.getState() == BookingStatus.Denied } -> BookingStatus.Denied
             else -> null
         }
 
         // Storage info comes from the first reservation with the chosen status. It is null when no
         // status applies.
         val reservationWithListingShown =
-            reservationsWithListing.find { it.reservation.status == reservationStatus }
+            reservationsWithListing.find { it.reservation.getState() == reservationStatus }
 
-        val reservationStatusString = getReservationStatusLabel(reservationStatus)
+        val reservationStatusString = getBookingStatusLabel(reservationStatus)
 
         val latestMessage =
             dialog.networkMessages.maxByOrNull { it.createdAt }
@@ -363,12 +361,12 @@ class InboxTabPresenter @Inject constructor(
      * The status row shows for any known status. The image shows only for Approved or Denied, not
      * for Pending.
      */
-    private fun getStatusGroupVisible(reservationStatus: ReservationStatus?): Boolean {
-        return reservationStatus == ReservationStatus.Approved || reservationStatus == ReservationStatus.Denied || reservationStatus == ReservationStatus.Pending
+    private fun getStatusGroupVisible(reservationStatus: BookingStatus?): Boolean {
+        return reservationStatus == BookingStatus.Approved || reservationStatus == BookingStatus.Denied || reservationStatus == BookingStatus.Pending
     }
 
-    private fun getStatusImageVisible(reservationStatus: ReservationStatus?): Boolean {
-        return reservationStatus == ReservationStatus.Denied || reservationStatus == ReservationStatus.Approved
+    private fun getStatusImageVisible(reservationStatus: BookingStatus?): Boolean {
+        return reservationStatus == BookingStatus.Denied || reservationStatus == BookingStatus.Approved
     }
 
     fun onZeroStateActionButtonClicked(activity: Activity) {
@@ -384,6 +382,7 @@ class InboxTabPresenter @Inject constructor(
             ChatConversationListItem.ZeroStateAction.SignIn -> {
                 appCoordinator.navigateToAuthProviderSelection(activity, false, false)
             }
+            null -> Unit
         }
     }
 
@@ -398,14 +397,17 @@ class InboxTabPresenter @Inject constructor(
                 .first { it is ChatConversationListItem.ConversationsList } as ChatConversationListItem.ConversationsList
             val chatItemList: List<ChatDialog> = conversationListItem.conversationList
             val newItem =
-                dialog.copy(conversation = dialog.conversation.copy(isUnread = false, isNew = false))
+                dialog.copy(conversation = with(dialog.conversation) {
+                    if (senderId == dialog.currentUserId) copy(senderUnreadMessage = false)
+                    else copy(recipientUnreadMessage = false)
+                })
             // indexOf uses equality, so the dialog must equal the listed item. Otherwise the list
             // is re-emitted unchanged and the miss is logged.
             val position = chatItemList.indexOf(dialog)
             val mutableList = chatItemList.toMutableList()
             when (position) {
                 -1 -> {
-                    logger.logError("current ${appConfig.userRole.name} with userId ${dialog.myUserId} can't find the dialog in the dialog list")
+                    logger.logError("current ${appConfig.userRole.roleName} with userId ${dialog.currentUserId} can't find the dialog in the dialog list")
                 }
                 else -> {
                     mutableList[position] = newItem

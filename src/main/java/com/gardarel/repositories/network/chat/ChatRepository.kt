@@ -52,6 +52,11 @@ class ChatRepository(
         return toResultWithDefaults(cache.asyncCache(fetchFunction, key, forceRefresh, strategy))
     }
 
+    /** Drops the user's stored conversation list, so the next getConversations fetches it. */
+    fun clearChatCache(userId: Int) {
+        cache.removeByKey("Chat$userId")
+    }
+
     suspend fun getExistingConversationsBetweenUsers(userid1: Int, userid2: Int, forceRefresh: Boolean): Resource<List<Conversation>> {
         // The pair key depends on argument order: (3, 9) gives "Chat3,9" and (9, 3) gives
         // "Chat9,3", so the two calls never share a record.

@@ -6,6 +6,7 @@ import com.gardarel.utils.R
 import com.gardarel.utils.databinding.LayoutEmptyStateBinding
 import android.view.View
 import android.view.ViewParent
+import ui.epoxy.BaseEpoxyHolder
 
 class EmptyStateEpoxyModel(
   val titleRes: Int,
@@ -35,7 +36,7 @@ class EmptyStateEpoxyModel(
   override fun createNewHolder(parent: ViewParent): ViewHolder {
     return ViewHolder()
   }
-  inner class ViewHolder : KotlinEpoxyHolder() {
+  inner class ViewHolder : BaseEpoxyHolder() {
     /**
      * Bound on first access, after Epoxy has attached the holder's view.
      */

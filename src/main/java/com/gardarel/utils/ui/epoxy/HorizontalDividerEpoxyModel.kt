@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.utils.R
 import com.gardarel.utils.databinding.HorizontalDividerModelBinding
 import com.gardarel.utils.toColorInt
+import ui.epoxy.BaseEpoxyHolder
 
 class HorizontalDividerEpoxyModel(
   @ColorRes val dividerColor: Int = R.color.gray_20_dynamic,
@@ -40,10 +41,10 @@ class HorizontalDividerEpoxyModel(
           width = insetConfiguration.getInsetMargin(holder.context)
         }
         startDivider.setBackgroundColor(
-          toColorInt(insetConfiguration.getInsetColor(), holder.context)
+          insetConfiguration.insetColor.toColorInt(holder.context)
         )
         endDivider.setBackgroundColor(
-          toColorInt(insetConfiguration.getInsetColor(), holder.context)
+          insetConfiguration.insetColor.toColorInt(holder.context)
         )
       }
 
@@ -56,11 +57,11 @@ class HorizontalDividerEpoxyModel(
       }
 
       // Set in both branches, so mainDivider's color always follows dividerColor.
-      mainDivider.setBackgroundColor(toColorInt(dividerColor, holder.context))
+      mainDivider.setBackgroundColor(dividerColor.toColorInt(holder.context))
     }
   }
 
-  class ViewHolder : KotlinEpoxyHolder() {
+  class ViewHolder : BaseEpoxyHolder() {
     val binding: HorizontalDividerModelBinding by lazy {
       HorizontalDividerModelBinding.bind(view)
     }

@@ -1,0 +1,3 @@
+package com.gardarel.logger.screens
+
+object ScreenMessagesTab: Screen("messages", MessagesScreenGroup)
