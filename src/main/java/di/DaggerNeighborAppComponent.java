@@ -29,6 +29,7 @@ import app.di.EmptyModule3;
 import app.di.EmptyModule4;
 import app.di.EnvironmentProvider;
 import app.di.EnvironmentStoreProvider;
+import app.di.HostDashboardFragmentInjectorFactory;
 import app.di.HttpCacheFactory;
 import app.di.InitialRoleSelectionFragmentInjectorFactoryProvider;
 import app.di.MainActivityInjectorFactory;
@@ -46,9 +47,11 @@ import app.di.UserRepositoryFactory;
 import app.di.UserServiceFactory;
 import app.di.ViewModelFactoryProvider;
 import environment.AppEnvironment;
+import app.earnings.EarningsApi;
 import app.fcm.DeviceApi;
 import app.fcm.DeviceTokenManager;
 import app.links.UrlBuilder;
+import app.listing.repository.ListingImpressionsApi;
 import app.logging.ClientLogApi;
 import app.models.ListingFormState;
 import app.navigation4.Navigator;
@@ -65,10 +68,15 @@ import com.gardarel.Environment;
 import com.gardarel.android.NeighborApp;
 import com.gardarel.android.R;
 import com.gardarel.android.dagger.NetworkingModule;
+import com.gardarel.android.host.dashboard.HostDashboardFragment;
+import com.gardarel.android.host.dashboard.HostDashboardPresenter;
 import com.gardarel.android.helper.NeighborAppBuildConfig;
 import com.gardarel.android.ui.MainActivity;
 import com.gardarel.android.ui.MainPresenter;
 import com.gardarel.appcoordination.TabCoordinator;
+import com.gardarel.chat.ListingMessageHelper;
+import com.gardarel.chat.PhotoMessageHelper;
+import app.chat.ConversationApi;
 import com.gardarel.logger.NeighborLogger;
 import com.gardarel.logger.NeighborLoggerImpl;
 import com.gardarel.logger.ServerLogcat;
@@ -87,9 +95,15 @@ import com.gardarel.utils.abtest.RealmConfigProvider;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.gardarel.repositories.network.chat.ChatRepository;
 import com.gardarel.repositories.network.device.DeviceRepository;
 import com.gardarel.repositories.network.device.DeviceService;
+import com.gardarel.repositories.network.earnings.EarningsRepository;
+import com.gardarel.repositories.network.listing.ListingApi;
+import com.gardarel.repositories.network.listing.ListingRepository;
 import com.gardarel.repositories.network.logging.ServerLogcatService;
+import app.reservation.repository.ReservationApi;
+import com.gardarel.repositories.network.reservation.ReservationRepository;
 import com.gardarel.utils.DranebexHelper;
 import com.gardarel.android.ui.SplashActivity;
 import com.gardarel.authentication.AuthActivity;
@@ -169,6 +183,14 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<DeviceRepository> deviceRepository;
   public Provider<MainPresenter> mainPresenter;
   public Provider<com.gardarel.utils.abtest.RemoteConfigRepository> remoteConfigManager;
+
+  // dash: the host dashboard tab (HostDashboardFragment, HostDashboardPresenter).
+  public Provider<AndroidInjector.Factory<?>> hostDashboardFragmentInjectorFactoryProvider;
+  public Provider<EarningsRepository> earningsRepository;
+  public Provider<ListingRepository> listingRepository;
+  public Provider<ReservationRepository> reservationRepository;
+  public Provider<ChatRepository> chatRepository;
+  public Provider<HostDashboardPresenter> hostDashboardPresenter;
 
   public DaggerNeighborAppComponent(EmptyModule emptyModule, AppModule appModule,
       EmptyModule2 emptyModule2, EmptyModule3 emptyModule3, EmptyModule4 emptyModule4,
@@ -276,9 +298,31 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.mainPresenter = () -> new MainPresenter(deviceRepository.get(), userRepository.get(),
         store.get(), appBuildConfig.get(), neighborLogger.get(), new DranebexHelper(),
         remoteConfigRepository.get());
+    // dash: built as RepositoryModule and AppDaggerModule build them.
+    this.hostDashboardFragmentInjectorFactoryProvider =
+        () -> new HostDashboardFragmentInjectorFactory(self);
+    this.earningsRepository = DoubleCheck.provider((Provider<EarningsRepository>) () ->
+        new EarningsRepository(retrofit.get().create(EarningsApi.class), userPreferences.get(),
+            cache.get()));
+    this.listingRepository = DoubleCheck.provider((Provider<ListingRepository>) () ->
+        new ListingRepository(retrofit.get().create(ListingApi.class),
+            retrofit.get().create(ListingImpressionsApi.class), userPreferences.get(),
+            environment.get(), resources.get(), cache.get(), networkingModule.provideMoshi()));
+    this.reservationRepository = DoubleCheck.provider((Provider<ReservationRepository>) () ->
+        new ReservationRepository(retrofit.get().create(ReservationApi.class), cache.get(),
+            networkingModule.provideMoshi(), userPreferences.get()));
+    this.chatRepository = DoubleCheck.provider((Provider<ChatRepository>) () ->
+        new ChatRepository(userPreferences.get(), retrofit.get().create(ConversationApi.class),
+            cache.get(), urlBuilder.get()));
+    this.hostDashboardPresenter = () -> new HostDashboardPresenter(store.get(), resources.get(),
+        earningsRepository.get(), listingRepository.get(), reservationRepository.get(),
+        chatRepository.get(), userRepository.get(), neighborURLHelper.get(),
+        new ListingMessageHelper(neighborURLHelper.get()), new PhotoMessageHelper(),
+        remoteConfigManager.get());
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
             .put(MainPresenter.class, (Provider) mainPresenter)
+            .put(HostDashboardPresenter.class, (Provider) hostDashboardPresenter)
             .build());
   }
 
@@ -289,6 +333,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(AuthActivity.class, authActivityInjectorFactoryProvider)
         .put(InitialRoleSelectionFragment.class, initialRoleSelectionFragmentInjectorFactoryProvider)
         .put(MainActivity.class, mainActivityInjectorFactoryProvider)
+        .put(HostDashboardFragment.class, hostDashboardFragmentInjectorFactoryProvider)
         .build();
   }
 
