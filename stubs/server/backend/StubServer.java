@@ -1,6 +1,6 @@
 // Stand-in for the app's backend API, used by the tests and the start command. It serves the
-// start path and sign-in (auth, users, user_metadata, devices) and the host-education videos
-// over in-memory data on 127.0.0.1.
+// start path and sign-in (auth, users, user_metadata, devices), the host-education videos and
+// what the host dashboard reads over in-memory data on 127.0.0.1.
 package backend;
 
 import com.google.gson.FieldNamingPolicy;
@@ -69,6 +69,9 @@ public final class StubServer {
     private final Map<String, Device> devices = new HashMap<>();
     private final List<Video> videos = new ArrayList<>();
     private long lastUserId, lastRowId;
+    // dash: what the host dashboard reads, as the app's JSON objects: "listings", "reservations",
+    // "listing_metadata", "transfers" and "conversations".
+    private final Map<String, List<Map<String, Object>>> hostRows = new HashMap<>();
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -142,6 +145,11 @@ public final class StubServer {
         return token;
     }
 
+    /** Adds a row (the app's JSON fields) to one of the lists the host dashboard reads. */
+    public synchronized void addHostRow(String what, Map<String, Object> row) {
+        hostRows.computeIfAbsent(what, k -> new ArrayList<>()).add(row);
+    }
+
     private Metadatum setMetadata(long userId, String key, String value, String details) {
         Metadatum row = metadata.stream().filter(m -> m.userId == userId && m.key.equals(key)).findFirst()
                 .orElseGet(() -> {
@@ -178,6 +186,9 @@ public final class StubServer {
                 onboarding(ex, caller, Long.parseLong(path[2]), path[3]);
             } else if (first.equals("devices") && path.length == 2) {
                 devices(ex, verb, caller);
+            } else if (verb.equals("GET") && path.length == 2 && Set.of("reservations", "listings", "listing_metadata",
+                    "transfers", "conversations", "users").contains(first)) {
+                hostDashboard(ex, caller, first);
             } else {
                 error(ex, 404, "Not found.");
             }
@@ -288,6 +299,41 @@ public final class StubServer {
         } else {
             error(ex, 404, "Not found.");
         }
+    }
+
+    /**
+     * What the host dashboard reads: GET /reservations?host_id (those on the caller's listings), /listings?user_id,
+     * /listing_metadata?listing_id, /transfers?destination_user_id, /conversations?user_id (the caller's own) and
+     * /users?id (comma-separated ids; an empty list matches nothing).
+     */
+    private void hostDashboard(HttpExchange ex, long caller, String what) throws IOException {
+        Map<String, String> query = query(ex);
+        String own = Map.of("reservations", "host_id", "transfers", "destination_user_id", "conversations", "user_id").get(what);
+        List<Map<String, Object>> rows = hostRows.getOrDefault(what, List.of());
+        if (own != null && !query.getOrDefault(own, "").equals(String.valueOf(caller))) {
+            error(ex, 403, "You are not allowed to see this user's " + what + ".");
+        } else if (what.equals("users")) {
+            List<String> ids = Arrays.asList(query.getOrDefault("id", "").split(","));
+            send(ex, 200, users.values().stream().filter(u -> ids.contains(String.valueOf(u.id))).toList());
+        } else if (what.equals("reservations")) {
+            List<String> listings = hostRows.getOrDefault("listings", List.of()).stream()
+                    .filter(l -> whole(l.get("user_id")).equals(String.valueOf(caller))).map(l -> whole(l.get("id"))).toList();
+            String status = query.getOrDefault("status", "");
+            send(ex, 200, rows.stream().filter(r -> listings.contains(whole(r.get("listing_id")))
+                    && (status.isEmpty() || status.equals(r.get("status")))).toList());
+        } else if (what.equals("conversations")) {
+            send(ex, 200, rows.stream().filter(r -> ((List<?>) r.get("users")).stream()
+                    .anyMatch(u -> whole(u).equals(String.valueOf(caller)))).toList());
+        } else {
+            String field = Map.of("listings", "user_id", "listing_metadata", "listing_id", "transfers", "destination_user_id").get(what);
+            List<String> ids = Arrays.asList(query.getOrDefault(field, "").split(","));
+            send(ex, 200, rows.stream().filter(r -> ids.contains(whole(r.get(field)))).toList());
+        }
+    }
+
+    /** A JSON number as the app sends it in a query: 12.0 is "12". */
+    private static String whole(Object value) {
+        return String.valueOf(value).replaceAll("\\.0$", "");
     }
 
     private User byEmail(String email) {
