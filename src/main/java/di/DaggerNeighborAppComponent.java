@@ -109,7 +109,14 @@ import com.gardarel.android.ui.SplashActivity;
 import com.gardarel.authentication.AuthActivity;
 import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
 import com.gardarel.repositories.network.user.UserRepository;
+import com.gardarel.search.tab.SearchTabPresenter;
+import com.gardarel.search.tab.SearchTabPresenter_Factory;
 import com.google.common.collect.ImmutableMap;
+import com.gardarel.android.helper.ThemeManagerImpl;
+import com.gardarel.profile.tab.ProfileTabFragment;
+import com.gardarel.profile.tab.ProfileTabPresenter;
+import com.gardarel.utils.ThemeManager;
+import app.di.ProfileTabFragmentInjectorFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -191,6 +198,14 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<ReservationRepository> reservationRepository;
   public Provider<ChatRepository> chatRepository;
   public Provider<HostDashboardPresenter> hostDashboardPresenter;
+
+  // profile: the profile tab (ProfileTabFragment) and what its presenter needs.
+  public Provider<AndroidInjector.Factory<?>> profileTabFragmentInjectorFactoryProvider;
+  public Provider<ThemeManager> themeManager;
+  public Provider<ProfileTabPresenter> profileTabPresenter;
+
+  // search:
+  public Provider<SearchTabPresenter> searchTabPresenter;
 
   public DaggerNeighborAppComponent(EmptyModule emptyModule, AppModule appModule,
       EmptyModule2 emptyModule2, EmptyModule3 emptyModule3, EmptyModule4 emptyModule4,
@@ -319,9 +334,21 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         chatRepository.get(), userRepository.get(), neighborURLHelper.get(),
         new ListingMessageHelper(neighborURLHelper.get()), new PhotoMessageHelper(),
         remoteConfigManager.get());
+
+    // profile: the tab's injector, the ThemeManager binding (ThemeManagerImpl) and the tab's presenter.
+    this.profileTabFragmentInjectorFactoryProvider = () -> new ProfileTabFragmentInjectorFactory(self);
+    this.themeManager = DoubleCheck.provider((Provider<ThemeManager>) () -> new ThemeManagerImpl(
+        resources.get(), store.get(), remoteConfigManager.get(), appBuildConfig.get()));
+    this.profileTabPresenter = () -> new ProfileTabPresenter(userRepository.get(),
+        authRepository.get(), neighborLogger.get(), appBuildConfig.get(), neighborEnvironment.get(),
+        sessionManager.get(), remoteConfigManager.get(), resources.get());
+
+    // search:
+    this.searchTabPresenter = SearchTabPresenter_Factory.create();
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
             .put(MainPresenter.class, (Provider) mainPresenter)
+            .put(SearchTabPresenter.class, (Provider) searchTabPresenter)
             .put(HostDashboardPresenter.class, (Provider) hostDashboardPresenter)
             .build());
   }
@@ -333,6 +360,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(AuthActivity.class, authActivityInjectorFactoryProvider)
         .put(InitialRoleSelectionFragment.class, initialRoleSelectionFragmentInjectorFactoryProvider)
         .put(MainActivity.class, mainActivityInjectorFactoryProvider)
+        .put(ProfileTabFragment.class, profileTabFragmentInjectorFactoryProvider)
         .put(HostDashboardFragment.class, hostDashboardFragmentInjectorFactoryProvider)
         .build();
   }
