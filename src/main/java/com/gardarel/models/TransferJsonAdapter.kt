@@ -5,8 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.models.JsonBooleanWriter
-import writers.JsonIntWriter
 
 /**
  * Moshi [JsonAdapter] for [Transfer].
@@ -49,70 +47,70 @@ class TransferJsonAdapter(moshi: Moshi) : JsonAdapter<Transfer>() {
         var updatedAt: String? = null
         var createdAt: String? = null
 
-        reader.b()
-        while (reader.p()) {
-            when (reader.z0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A JSON null for a required field throws at once instead of leaving the local
                 // unset.
                 0 -> id = intAdapter.fromJson(reader)
-                    ?: throw Util.m("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> paymentId = intAdapter.fromJson(reader)
-                    ?: throw Util.m("paymentId", "payment_id", reader)
+                    ?: throw Util.unexpectedNull("paymentId", "payment_id", reader)
                 2 -> reservationId = intAdapter.fromJson(reader)
-                    ?: throw Util.m("reservationId", "reservation_id", reader)
+                    ?: throw Util.unexpectedNull("reservationId", "reservation_id", reader)
                 3 -> destinationUserId = intAdapter.fromJson(reader)
-                    ?: throw Util.m("destinationUserId", "destination_user_id", reader)
+                    ?: throw Util.unexpectedNull("destinationUserId", "destination_user_id", reader)
                 4 -> scheduledTransferDate = stringAdapter.fromJson(reader)
-                    ?: throw Util.m("scheduledTransferDate", "scheduled_transfer_date", reader)
+                    ?: throw Util.unexpectedNull("scheduledTransferDate", "scheduled_transfer_date", reader)
                 // actual_transfer_date and stripe_transfer_id are the only keys that accept null;
                 // their locals stay null when the key is absent too.
                 5 -> actualTransferDate = nullableStringAdapter.fromJson(reader)
                 6 -> transferAmountString = stringAdapter.fromJson(reader)
-                    ?: throw Util.m("transferAmountString", "transfer_amount", reader)
+                    ?: throw Util.unexpectedNull("transferAmountString", "transfer_amount", reader)
                 7 -> transferred = booleanAdapter.fromJson(reader)
-                    ?: throw Util.m("transferred", "transferred", reader)
+                    ?: throw Util.unexpectedNull("transferred", "transferred", reader)
                 8 -> stripeTransferId = nullableStringAdapter.fromJson(reader)
                 9 -> voided = booleanAdapter.fromJson(reader)
-                    ?: throw Util.m("void", "void", reader)
+                    ?: throw Util.unexpectedNull("void", "void", reader)
                 10 -> updatedAt = stringAdapter.fromJson(reader)
-                    ?: throw Util.m("updatedAt", "updated_at", reader)
+                    ?: throw Util.unexpectedNull("updatedAt", "updated_at", reader)
                 11 -> createdAt = stringAdapter.fromJson(reader)
-                    ?: throw Util.m("createdAt", "created_at", reader)
+                    ?: throw Util.unexpectedNull("createdAt", "created_at", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.G0()
-                    reader.I0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // A required key missing from the object throws here, only after the whole object has been
         // read. Arguments are checked in the order written, so an empty object fails on id first.
         return Transfer(
-            id = id ?: throw Util.g("id", "id", reader),
-            paymentId = paymentId ?: throw Util.g("paymentId", "payment_id", reader),
-            reservationId = reservationId ?: throw Util.g(
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            paymentId = paymentId ?: throw Util.missingProperty("paymentId", "payment_id", reader),
+            reservationId = reservationId ?: throw Util.missingProperty(
                 "reservationId", "reservation_id",
                 reader
             ),
-            destinationUserId = destinationUserId ?: throw Util.g(
+            destinationUserId = destinationUserId ?: throw Util.missingProperty(
                 "destinationUserId", "destination_user_id",
                 reader
             ),
-            scheduledTransferDate = scheduledTransferDate ?: throw Util.g(
+            scheduledTransferDate = scheduledTransferDate ?: throw Util.missingProperty(
                 "scheduledTransferDate", "scheduled_transfer_date",
                 reader
             ),
             actualTransferDate = actualTransferDate,
-            transferAmountString = transferAmountString ?: throw Util.g(
+            transferAmountString = transferAmountString ?: throw Util.missingProperty(
                 "transferAmountString", "transfer_amount",
                 reader
             ),
-            transferred = transferred ?: throw Util.g("transferred", "transferred", reader),
+            transferred = transferred ?: throw Util.missingProperty("transferred", "transferred", reader),
             stripeTransferId = stripeTransferId,
-            void = voided ?: throw Util.g("void", "void", reader),
-            updatedAt = updatedAt ?: throw Util.g("updatedAt", "updated_at", reader),
-            createdAt = createdAt ?: throw Util.g("createdAt", "created_at", reader)
+            void = voided ?: throw Util.missingProperty("void", "void", reader),
+            updatedAt = updatedAt ?: throw Util.missingProperty("updatedAt", "updated_at", reader),
+            createdAt = createdAt ?: throw Util.missingProperty("createdAt", "created_at", reader)
         )
     }
 
@@ -121,28 +119,32 @@ class TransferJsonAdapter(moshi: Moshi) : JsonAdapter<Transfer>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Keys are written in the same order as the constructor parameters and the options list.
-        writer.b()
-        writer.w("id")
-        // Each writer helper is given the key of the field written after it, and those next values
-        // have no key call of their own, so these lines must keep this order.
-        JsonIntWriter.writeIntField(value_.id, intAdapter, writer, "payment_id")
-        JsonIntWriter.writeIntField(value_.paymentId, intAdapter, writer, "reservation_id")
-        JsonIntWriter.writeIntField(value_.reservationId, intAdapter, writer, "destination_user_id")
-        JsonIntWriter.writeIntField(value_.destinationUserId, intAdapter, writer, "scheduled_transfer_date")
+        writer.beginObject()
+        writer.name("id")
+        intAdapter.toJson(writer, value_.id)
+        writer.name("payment_id")
+        intAdapter.toJson(writer, value_.paymentId)
+        writer.name("reservation_id")
+        intAdapter.toJson(writer, value_.reservationId)
+        writer.name("destination_user_id")
+        intAdapter.toJson(writer, value_.destinationUserId)
+        writer.name("scheduled_transfer_date")
         stringAdapter.toJson(writer, value_.scheduledTransferDate)
-        writer.w("actual_transfer_date")
+        writer.name("actual_transfer_date")
         nullableStringAdapter.toJson(writer, value_.actualTransferDate)
-        writer.w("transfer_amount")
+        writer.name("transfer_amount")
         stringAdapter.toJson(writer, value_.transferAmountString)
-        writer.w("transferred")
-        JsonBooleanWriter.writeBooleanField(value_.transferred, booleanAdapter, writer, "stripe_transfer_id")
+        writer.name("transferred")
+        booleanAdapter.toJson(writer, value_.transferred)
+        writer.name("stripe_transfer_id")
         nullableStringAdapter.toJson(writer, value_.stripeTransferId)
-        writer.w("void")
-        JsonBooleanWriter.writeBooleanField(value_.void, booleanAdapter, writer, "updated_at")
+        writer.name("void")
+        booleanAdapter.toJson(writer, value_.void)
+        writer.name("updated_at")
         stringAdapter.toJson(writer, value_.updatedAt)
-        writer.w("created_at")
+        writer.name("created_at")
         stringAdapter.toJson(writer, value_.createdAt)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString() = "GeneratedJsonAdapter(Transfer)"

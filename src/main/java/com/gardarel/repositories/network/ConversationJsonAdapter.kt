@@ -1,14 +1,12 @@
 package com.gardarel.repositories.network
 
-import app.models.JsonBooleanWriter
-import messaging.JsonIntWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import uu.JsonAdapter
-import uu.JsonReader
-import uu.JsonWriter
-import uu.Moshi
-import uu.Types
-import moshi.nullability.Util
 
 /**
  * Maps snake_case JSON keys to these properties. Keys not listed in options are skipped when read.
@@ -197,21 +195,22 @@ class ConversationJsonAdapter(
     }
     writer.beginObject()
     writer.name("id")
-    // The last argument names the following field. Each later value is written without its own
-    // name call, so this chain must keep the JSON key order.
-    JsonIntWriter.writeIntField(value.id, intAdapter, writer, "sender_id")
-    JsonIntWriter.writeIntField(value.senderId, intAdapter, writer, "recipient_id")
-    JsonIntWriter.writeIntField(value.recipientId, intAdapter, writer, "deleted")
-    JsonBooleanWriter.writeBooleanField(value.deleted, booleanAdapter, writer, "created_at")
-    // No name call here, because the previous call passed "created_at" as the next field name.
+    intAdapter.toJson(writer, value.id)
+    writer.name("sender_id")
+    intAdapter.toJson(writer, value.senderId)
+    writer.name("recipient_id")
+    intAdapter.toJson(writer, value.recipientId)
+    writer.name("deleted")
+    booleanAdapter.toJson(writer, value.deleted)
+    writer.name("created_at")
     stringAdapter.toJson(writer, value.createdAt)
     writer.name("updated_at")
     stringAdapter.toJson(writer, value.updatedAt)
     writer.name("sender_unread_message")
-    JsonBooleanWriter.writeBooleanField(value.senderUnreadMessage, booleanAdapter, writer,
-        "recipient_unread_message")
-    JsonBooleanWriter.writeBooleanField(value.recipientUnreadMessage, booleanAdapter, writer,
-        "users")
+    booleanAdapter.toJson(writer, value.senderUnreadMessage)
+    writer.name("recipient_unread_message")
+    booleanAdapter.toJson(writer, value.recipientUnreadMessage)
+    writer.name("users")
     listOfIntAdapter.toJson(writer, value.users)
     writer.name("messages")
     listOfNetworkMessageAdapter.toJson(writer, value.networkMessages)
