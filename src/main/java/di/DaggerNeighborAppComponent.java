@@ -39,6 +39,7 @@ import app.di.ResourcesConfigFactory;
 import app.di.ResourcesFactory;
 import app.di.RetrofitBuilderProvider;
 import app.di.RetrofitFactory;
+import app.di.RentalsTabFactoryProvider;
 import app.di.ReviewSubcomponentProvider;
 import app.di.ServerLogcatProvider;
 import app.di.SharedModuleProvider;
@@ -73,7 +74,17 @@ import com.gardarel.android.host.dashboard.HostDashboardPresenter;
 import com.gardarel.android.helper.NeighborAppBuildConfig;
 import com.gardarel.android.ui.MainActivity;
 import com.gardarel.android.ui.MainPresenter;
+import animation.SerializeNullFactory;
+import app.reservation.repository.ReservationApi;
 import com.gardarel.appcoordination.TabCoordinator;
+import com.gardarel.rentals.tab.RentalsTabFragment;
+import com.gardarel.rentals.tab.RentalsTabViewModel;
+import com.gardarel.repositories.network.listing.ListingApi;
+import com.gardarel.repositories.network.listing.ListingRepository;
+import com.gardarel.repositories.network.reservation.ReservationRepository;
+import com.gardarel.repositories.network.review.ReviewRepository;
+import com.squareup.moshi.Moshi;
+import reviews.ReviewApi;
 import com.gardarel.chat.ListingMessageHelper;
 import com.gardarel.chat.PhotoMessageHelper;
 import app.chat.ConversationApi;
@@ -99,11 +110,7 @@ import com.gardarel.repositories.network.chat.ChatRepository;
 import com.gardarel.repositories.network.device.DeviceRepository;
 import com.gardarel.repositories.network.device.DeviceService;
 import com.gardarel.repositories.network.earnings.EarningsRepository;
-import com.gardarel.repositories.network.listing.ListingApi;
-import com.gardarel.repositories.network.listing.ListingRepository;
 import com.gardarel.repositories.network.logging.ServerLogcatService;
-import app.reservation.repository.ReservationApi;
-import com.gardarel.repositories.network.reservation.ReservationRepository;
 import com.gardarel.utils.DranebexHelper;
 import com.gardarel.android.ui.SplashActivity;
 import com.gardarel.authentication.AuthActivity;
@@ -194,8 +201,6 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // dash: the host dashboard tab (HostDashboardFragment, HostDashboardPresenter).
   public Provider<AndroidInjector.Factory<?>> hostDashboardFragmentInjectorFactoryProvider;
   public Provider<EarningsRepository> earningsRepository;
-  public Provider<ListingRepository> listingRepository;
-  public Provider<ReservationRepository> reservationRepository;
   public Provider<ChatRepository> chatRepository;
   public Provider<HostDashboardPresenter> hostDashboardPresenter;
 
@@ -206,6 +211,13 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
 
   // search:
   public Provider<SearchTabPresenter> searchTabPresenter;
+
+  // rentals:
+  public Provider<AndroidInjector.Factory<?>> rentalsTabFragmentInjectorFactoryProvider;
+  public Provider<ReservationRepository> reservationRepository;
+  public Provider<ListingRepository> listingRepository;
+  public Provider<ReviewRepository> reviewRepository;
+  public Provider<RentalsTabViewModel> rentalsTabViewModel;
 
   public DaggerNeighborAppComponent(EmptyModule emptyModule, AppModule appModule,
       EmptyModule2 emptyModule2, EmptyModule3 emptyModule3, EmptyModule4 emptyModule4,
@@ -319,13 +331,6 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.earningsRepository = DoubleCheck.provider((Provider<EarningsRepository>) () ->
         new EarningsRepository(retrofit.get().create(EarningsApi.class), userPreferences.get(),
             cache.get()));
-    this.listingRepository = DoubleCheck.provider((Provider<ListingRepository>) () ->
-        new ListingRepository(retrofit.get().create(ListingApi.class),
-            retrofit.get().create(ListingImpressionsApi.class), userPreferences.get(),
-            environment.get(), resources.get(), cache.get(), networkingModule.provideMoshi()));
-    this.reservationRepository = DoubleCheck.provider((Provider<ReservationRepository>) () ->
-        new ReservationRepository(retrofit.get().create(ReservationApi.class), cache.get(),
-            networkingModule.provideMoshi(), userPreferences.get()));
     this.chatRepository = DoubleCheck.provider((Provider<ChatRepository>) () ->
         new ChatRepository(userPreferences.get(), retrofit.get().create(ConversationApi.class),
             cache.get(), urlBuilder.get()));
@@ -345,10 +350,26 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
 
     // search:
     this.searchTabPresenter = SearchTabPresenter_Factory.create();
+
+    // rentals:
+    this.rentalsTabFragmentInjectorFactoryProvider = (Provider) new RentalsTabFactoryProvider(self);
+    this.reservationRepository = DoubleCheck.provider((Provider<ReservationRepository>) () ->
+        new ReservationRepository(retrofit.get().create(ReservationApi.class), cache.get(),
+            new Moshi.Builder().add(SerializeNullFactory.INSTANCE).build(), userPreferences.get()));
+    this.listingRepository = DoubleCheck.provider((Provider<ListingRepository>) () -> new ListingRepository(
+        retrofit.get().create(ListingApi.class), retrofit.get().create(ListingImpressionsApi.class),
+        userPreferences.get(), environment.get(), resources.get(), cache.get(),
+        new Moshi.Builder().add(SerializeNullFactory.INSTANCE).build()));
+    this.reviewRepository = DoubleCheck.provider((Provider<ReviewRepository>) () ->
+        new ReviewRepository(userPreferences.get(), retrofit.get().create(ReviewApi.class), cache.get()));
+    this.rentalsTabViewModel = () -> new RentalsTabViewModel(resources.get(), reservationRepository.get(),
+        listingRepository.get(), userPreferences.get(), tabSelector.get(), remoteConfigRepository.get(),
+        reviewRepository.get());
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
             .put(MainPresenter.class, (Provider) mainPresenter)
             .put(SearchTabPresenter.class, (Provider) searchTabPresenter)
+            .put(RentalsTabViewModel.class, (Provider) rentalsTabViewModel)
             .put(HostDashboardPresenter.class, (Provider) hostDashboardPresenter)
             .build());
   }
@@ -361,6 +382,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(InitialRoleSelectionFragment.class, initialRoleSelectionFragmentInjectorFactoryProvider)
         .put(MainActivity.class, mainActivityInjectorFactoryProvider)
         .put(ProfileTabFragment.class, profileTabFragmentInjectorFactoryProvider)
+        .put(RentalsTabFragment.class, rentalsTabFragmentInjectorFactoryProvider)
         .put(HostDashboardFragment.class, hostDashboardFragmentInjectorFactoryProvider)
         .build();
   }
