@@ -345,7 +345,7 @@ public final class StubServer {
     }
 
     /**
-     * What the host's listings tab reads: GET /listings?user_id, /reservations?listing_id&status,
+     * What the host's listings tab and dashboard read: GET /listings?user_id, /reservations?listing_id|host_id&status,
      * /users?id and /listing_metadata?listing_id (comma-separated lists; an empty one matches nothing),
      * and the caller's drafts: GET and POST /listings/draft, DELETE /listings/draft/{id}.
      */
@@ -356,7 +356,11 @@ public final class StubServer {
             List<String> ids = Arrays.asList(query.getOrDefault("id", "").split(","));
             send(ex, 200, users.values().stream().filter(u -> ids.contains(String.valueOf(u.id))).toList());
         } else if (verb.equals("GET") && path[1].equals("reservations") && path.length == 2) {
-            List<String> ids = Arrays.asList(query.getOrDefault("listing_id", "").split(","));
+            // host_id: the reservations on the caller's own listings.
+            List<String> ids = Arrays.asList((query.containsKey("host_id") && query.get("host_id").equals("" + caller)
+                    ? listings.stream().filter(l -> matching(List.of(l), "user_id", "" + caller).size() == 1)
+                        .map(l -> String.valueOf(l.get("id")).replaceAll("\\.0$", "")).collect(Collectors.joining(","))
+                    : query.getOrDefault("listing_id", "")).split(","));
             List<String> statuses = Arrays.asList(query.getOrDefault("status", "").split(","));
             send(ex, 200, reservations.stream().filter(r -> ids.contains(String.valueOf(r.listingId))
                     && (statuses.equals(List.of("")) || statuses.contains(r.status))).toList());

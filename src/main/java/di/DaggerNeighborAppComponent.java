@@ -31,6 +31,7 @@ import app.di.EnvironmentProvider;
 import app.di.EarningsTabFragmentInjectorFactory;
 import app.di.LQPreStartActivityInjectorFactory;
 import app.di.EnvironmentStoreProvider;
+import app.di.HostDashboardFragmentInjectorFactory;
 import app.di.HttpCacheFactory;
 import app.di.InitialRoleSelectionFragmentInjectorFactoryProvider;
 import app.di.GarreVikFactoryProvider;
@@ -57,6 +58,7 @@ import app.earnings.EarningsApi;
 import app.fcm.DeviceApi;
 import app.fcm.DeviceTokenManager;
 import app.links.UrlBuilder;
+import app.listing.repository.ListingImpressionsApi;
 import app.logging.ClientLogApi;
 import app.models.ListingFormState;
 import app.navigation4.Navigator;
@@ -73,6 +75,8 @@ import com.gardarel.Environment;
 import com.gardarel.android.NeighborApp;
 import com.gardarel.android.R;
 import com.gardarel.android.dagger.NetworkingModule;
+import com.gardarel.android.host.dashboard.HostDashboardFragment;
+import com.gardarel.android.host.dashboard.HostDashboardPresenter;
 import com.gardarel.android.helper.NeighborAppBuildConfig;
 import com.gardarel.android.ui.MainActivity;
 import com.gardarel.android.ui.MainPresenter;
@@ -80,7 +84,6 @@ import com.gardarel.profile.garrevik.videolist.HostEductionActivity;
 import com.gardarel.android.AppCoordinator;
 import com.gardarel.appcoordination.AppCoordination;
 import animation.SerializeNullFactory;
-import app.listing.repository.ListingImpressionsApi;
 import app.reservation.repository.ReservationApi;
 import com.gardarel.appcoordination.TabCoordinator;
 import com.gardarel.rentals.tab.RentalsTabFragment;
@@ -91,6 +94,9 @@ import com.gardarel.repositories.network.reservation.ReservationRepository;
 import com.gardarel.repositories.network.review.ReviewRepository;
 import com.squareup.moshi.Moshi;
 import reviews.ReviewApi;
+import com.gardarel.chat.ListingMessageHelper;
+import com.gardarel.chat.PhotoMessageHelper;
+import app.chat.ConversationApi;
 import com.gardarel.logger.NeighborLogger;
 import com.gardarel.logger.NeighborLoggerImpl;
 import com.gardarel.logger.ServerLogcat;
@@ -109,8 +115,10 @@ import com.gardarel.utils.abtest.RealmConfigProvider;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.gardarel.repositories.network.chat.ChatRepository;
 import com.gardarel.repositories.network.device.DeviceRepository;
 import com.gardarel.repositories.network.device.DeviceService;
+import com.gardarel.repositories.network.earnings.EarningsRepository;
 import com.gardarel.repositories.network.logging.ServerLogcatService;
 import com.gardarel.utils.DranebexHelper;
 import com.gardarel.android.ui.SplashActivity;
@@ -213,6 +221,12 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<DeviceRepository> deviceRepository;
   public Provider<MainPresenter> mainPresenter;
   public Provider<com.gardarel.utils.abtest.RemoteConfigRepository> remoteConfigManager;
+
+  // dash: the host dashboard tab (HostDashboardFragment, HostDashboardPresenter).
+  public Provider<AndroidInjector.Factory<?>> hostDashboardFragmentInjectorFactoryProvider;
+  public Provider<EarningsRepository> earningsRepository;
+  public Provider<ChatRepository> chatRepository;
+  public Provider<HostDashboardPresenter> hostDashboardPresenter;
 
   // profile: the profile tab (ProfileTabFragment) and what its presenter needs.
   public Provider<AndroidInjector.Factory<?>> profileTabFragmentInjectorFactoryProvider;
@@ -358,6 +372,21 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.mainPresenter = () -> new MainPresenter(deviceRepository.get(), userRepository.get(),
         store.get(), appBuildConfig.get(), neighborLogger.get(), new DranebexHelper(),
         remoteConfigRepository.get());
+    // dash: built as RepositoryModule and AppDaggerModule build them.
+    this.hostDashboardFragmentInjectorFactoryProvider =
+        () -> new HostDashboardFragmentInjectorFactory(self);
+    this.earningsRepository = DoubleCheck.provider((Provider<EarningsRepository>) () ->
+        new EarningsRepository(retrofit.get().create(EarningsApi.class), userPreferences.get(),
+            cache.get()));
+    this.chatRepository = DoubleCheck.provider((Provider<ChatRepository>) () ->
+        new ChatRepository(userPreferences.get(), retrofit.get().create(ConversationApi.class),
+            cache.get(), urlBuilder.get()));
+    this.hostDashboardPresenter = () -> new HostDashboardPresenter(store.get(), resources.get(),
+        earningsRepository.get(), listingRepository.get(), reservationRepository.get(),
+        chatRepository.get(), userRepository.get(), neighborURLHelper.get(),
+        new ListingMessageHelper(neighborURLHelper.get()), new PhotoMessageHelper(),
+        remoteConfigManager.get());
+
     // profile: the tab's injector, the ThemeManager binding (ThemeManagerImpl) and the tab's presenter.
     this.profileTabFragmentInjectorFactoryProvider = () -> new ProfileTabFragmentInjectorFactory(self);
     this.themeManager = DoubleCheck.provider((Provider<ThemeManager>) () -> new ThemeManagerImpl(
@@ -410,6 +439,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(SearchTabPresenter.class, (Provider) searchTabPresenter)
             .put(EarningsTabPresenter.class, (Provider) earningsTabPresenter)
             .put(RentalsTabViewModel.class, (Provider) rentalsTabViewModel)
+            .put(HostDashboardPresenter.class, (Provider) hostDashboardPresenter)
             .build());
   }
 
@@ -428,6 +458,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(EditListingActivity.class, editListingActivityInjectorFactoryProvider)
         .put(EarningsTabFragment.class, earningsTabFragmentInjectorFactoryProvider)
         .put(LQPreStartActivity.class, lqPreStartActivityInjectorFactoryProvider)
+        .put(HostDashboardFragment.class, hostDashboardFragmentInjectorFactoryProvider)
         .build();
   }
 
