@@ -247,7 +247,6 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
 
   // earnings:
   public Provider<AndroidInjector.Factory<?>> earningsTabFragmentInjectorFactoryProvider;
-  public Provider<EarningsRepository> earningsRepository;
   public Provider<EarningsTabPresenter> earningsTabPresenter;
 
   // lq: the listing pre-start screen (LQPreStartActivity), which AppCoordinator.createNewListing opens.
@@ -423,8 +422,6 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         listingRepository);
     // earnings:
     this.earningsTabFragmentInjectorFactoryProvider = () -> new EarningsTabFragmentInjectorFactory(self);
-    this.earningsRepository = DoubleCheck.provider((Provider<EarningsRepository>) () ->
-        new EarningsRepository(retrofit.get().create(EarningsApi.class), userPreferences.get(), cache.get()));
     this.earningsTabPresenter = (Provider) EarningsTabPresenter_Factory.create(earningsRepository,
         neighborURLHelper, userRepository, resources, remoteConfigManager);
     // lq:

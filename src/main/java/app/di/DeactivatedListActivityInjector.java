@@ -22,6 +22,6 @@ public final class DeactivatedListActivityInjector implements AndroidInjector {
     DeactivatedListActivity_MembersInjector.injectFactory(instance, component.viewModelFactory.get());
     DeactivatedListActivity_MembersInjector.injectAppConfig(instance, component.appBuildConfig.get());
     DeactivatedListActivity_MembersInjector.injectLogger(instance, component.neighborLogger.get());
-    // appCoordinator stays unset: the component has no AppCoordination binding yet.
+    DeactivatedListActivity_MembersInjector.injectAppCoordinator(instance, component.appCoordination.get());
   }
 }

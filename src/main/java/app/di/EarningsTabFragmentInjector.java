@@ -20,7 +20,7 @@ public final class EarningsTabFragmentInjector implements AndroidInjector {
   }
 
   private void injectEarningsTabFragment(EarningsTabFragment instance) {
-    // appCoordination stays unset: the component has no AppCoordination binding yet.
+    EarningsTabFragment_MembersInjector.injectAppCoordination(instance, component.appCoordination.get());
     EarningsTabFragment_MembersInjector.injectStore(instance, component.store.get());
     EarningsTabFragment_MembersInjector.injectNeighborURLHelper(instance, component.neighborURLHelper.get());
     EarningsTabFragment_MembersInjector.injectFactory(instance, component.viewModelFactory.get());

@@ -29,6 +29,6 @@ public final class EditListingActivityInjector implements AndroidInjector {
     EditListingActivity_MembersInjector.injectUserRepository(instance, component.userRepository.get());
     EditListingActivity_MembersInjector.injectFactory(instance, component.viewModelFactory.get());
     EditListingActivity_MembersInjector.injectListingsRepository(instance, component.listingRepository.get());
-    // appCoordination stays unset: the component has no AppCoordination binding yet.
+    EditListingActivity_MembersInjector.injectAppCoordination(instance, component.appCoordination.get());
   }
 }

@@ -22,5 +22,6 @@ public final class HostDashboardFragmentInjector implements AndroidInjector {
     instance.logger = component.neighborLogger.get();
     instance.factory = component.viewModelFactory.get();
     instance.tabCoordinator = component.tabCoordinator.get();
+    instance.appCoordinator = component.appCoordination.get();
   }
 }

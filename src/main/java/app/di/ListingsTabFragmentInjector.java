@@ -23,6 +23,6 @@ public final class ListingsTabFragmentInjector implements AndroidInjector {
     ListingsTabFragment_MembersInjector.injectLogger(instance, component.neighborLogger.get());
     ListingsTabFragment_MembersInjector.injectNeighborURLHelper(instance, component.neighborURLHelper.get());
     ListingsTabFragment_MembersInjector.injectStore(instance, component.store.get());
-    // appCoordinator stays unset: the component has no AppCoordination binding yet.
+    ListingsTabFragment_MembersInjector.injectAppCoordinator(instance, component.appCoordination.get());
   }
 }
