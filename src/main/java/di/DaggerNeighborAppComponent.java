@@ -30,6 +30,7 @@ import app.di.EmptyModule4;
 import app.di.EnvironmentProvider;
 import app.di.EnvironmentStoreProvider;
 import app.di.HttpCacheFactory;
+import app.di.InboxTabFragmentInjectorFactory;
 import app.di.InitialRoleSelectionFragmentInjectorFactoryProvider;
 import app.di.MainActivityInjectorFactory;
 import app.di.PreferencesProvider;
@@ -68,7 +69,22 @@ import com.gardarel.android.dagger.NetworkingModule;
 import com.gardarel.android.helper.NeighborAppBuildConfig;
 import com.gardarel.android.ui.MainActivity;
 import com.gardarel.android.ui.MainPresenter;
+import animation.SerializeNullFactory;
+import app.chat.ConversationApi;
+import app.listing.repository.ListingImpressionsApi;
+import app.reservation.repository.ReservationApi;
+import com.gardarel.appcoordination.AppCoordination;
 import com.gardarel.appcoordination.TabCoordinator;
+import com.gardarel.chat.ListingMessageHelper;
+import com.gardarel.chat.PhotoMessageHelper;
+import com.gardarel.chat.tab.InboxTabFragment;
+import com.gardarel.chat.tab.InboxTabPresenter;
+import com.gardarel.chat.tab.InboxTabPresenter_Factory;
+import com.gardarel.repositories.network.chat.ChatRepository;
+import com.gardarel.repositories.network.listing.ListingApi;
+import com.gardarel.repositories.network.listing.ListingRepository;
+import com.gardarel.repositories.network.reservation.ReservationRepository;
+import com.squareup.moshi.Moshi;
 import com.gardarel.logger.NeighborLogger;
 import com.gardarel.logger.NeighborLoggerImpl;
 import com.gardarel.logger.ServerLogcat;
@@ -169,6 +185,15 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<DeviceRepository> deviceRepository;
   public Provider<MainPresenter> mainPresenter;
   public Provider<com.gardarel.utils.abtest.RemoteConfigRepository> remoteConfigManager;
+
+  // inbox:
+  public Provider<AndroidInjector.Factory<?>> inboxTabFragmentInjectorFactoryProvider;
+  public Provider<ChatRepository> chatRepository;
+  public Provider<ReservationRepository> reservationRepository;
+  public Provider<ListingRepository> listingRepository;
+  /** Unset until AppCoordinator (com/gardarel/android/AppCoordinator.kt) is in the build. */
+  public Provider<AppCoordination> appCoordination;
+  public Provider<InboxTabPresenter> inboxTabPresenter;
 
   public DaggerNeighborAppComponent(EmptyModule emptyModule, AppModule appModule,
       EmptyModule2 emptyModule2, EmptyModule3 emptyModule3, EmptyModule4 emptyModule4,
@@ -276,9 +301,25 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.mainPresenter = () -> new MainPresenter(deviceRepository.get(), userRepository.get(),
         store.get(), appBuildConfig.get(), neighborLogger.get(), new DranebexHelper(),
         remoteConfigRepository.get());
+    // inbox:
+    this.inboxTabFragmentInjectorFactoryProvider = () -> new InboxTabFragmentInjectorFactory(self);
+    this.chatRepository = DoubleCheck.provider((Provider<ChatRepository>) () -> new ChatRepository(
+        userPreferences.get(), retrofit.get().create(ConversationApi.class), cache.get(), urlBuilder.get()));
+    this.reservationRepository = DoubleCheck.provider((Provider<ReservationRepository>) () ->
+        new ReservationRepository(retrofit.get().create(ReservationApi.class), cache.get(),
+            new Moshi.Builder().add(SerializeNullFactory.INSTANCE).build(), userPreferences.get()));
+    this.listingRepository = DoubleCheck.provider((Provider<ListingRepository>) () -> new ListingRepository(
+        retrofit.get().create(ListingApi.class), retrofit.get().create(ListingImpressionsApi.class),
+        userPreferences.get(), environment.get(), resources.get(), cache.get(),
+        new Moshi.Builder().add(SerializeNullFactory.INSTANCE).build()));
+    this.inboxTabPresenter = InboxTabPresenter_Factory.create(context, chatRepository, userRepository,
+        store, reservationRepository, listingRepository, appBuildConfig, tabCoordinator,
+        () -> appCoordination.get(), () -> new PhotoMessageHelper(),
+        () -> new ListingMessageHelper(neighborURLHelper.get()), neighborLogger);
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
             .put(MainPresenter.class, (Provider) mainPresenter)
+            .put(InboxTabPresenter.class, (Provider) inboxTabPresenter)
             .build());
   }
 
@@ -289,6 +330,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(AuthActivity.class, authActivityInjectorFactoryProvider)
         .put(InitialRoleSelectionFragment.class, initialRoleSelectionFragmentInjectorFactoryProvider)
         .put(MainActivity.class, mainActivityInjectorFactoryProvider)
+        .put(InboxTabFragment.class, inboxTabFragmentInjectorFactoryProvider)
         .build();
   }
 
