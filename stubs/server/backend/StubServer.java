@@ -1,5 +1,5 @@
 // Stand-in for the app's backend API, used by the tests and the start command. It serves the
-// start path and sign-in (auth, users, user_metadata, devices) and the host-education videos
+// start path and sign-in (auth, users, user_metadata, devices), the host-education videos and the inbox
 // over in-memory data on 127.0.0.1.
 package backend;
 
@@ -15,6 +15,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -59,6 +61,22 @@ public final class StubServer {
         long userId;
     }
 
+    /** The app's Conversation: the two users, their unread flags and the messages, newest last. */
+    static final class Conversation {
+        long id, senderId, recipientId;
+        boolean deleted, senderUnreadMessage, recipientUnreadMessage;
+        String createdAt, updatedAt;
+        List<Long> users;
+        List<Message> messages = new ArrayList<>();
+    }
+
+    /** The app's NetworkMessage: id, conversation_id, user_id, content, deleted, created_at, updated_at. */
+    static final class Message {
+        long id, conversationId, userId;
+        boolean deleted;
+        String content, createdAt, updatedAt;
+    }
+
     /** The app's OnboardingVideo: id, url, length (seconds), title, thumbnail_url, user_viewed. */
     record Video(String id, String url, int length, String title, String thumbnailUrl, boolean userViewed) {}
 
@@ -69,6 +87,9 @@ public final class StubServer {
     private final Map<String, Device> devices = new HashMap<>();
     private final List<Video> videos = new ArrayList<>();
     private long lastUserId, lastRowId;
+    // inbox: the conversations, and the reservations and listings (JSON objects) the inbox rows name.
+    private final List<Conversation> conversations = new ArrayList<>();
+    private final List<Map<String, Object>> listings = new ArrayList<>(), reservations = new ArrayList<>();
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -142,6 +163,27 @@ public final class StubServer {
         return token;
     }
 
+    /** A conversation that the sender opens with one message, unread for the recipient. */
+    public synchronized long addConversation(long senderId, long recipientId, String content) {
+        String now = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now());
+        Conversation conversation = new Conversation();
+        conversation.id = ++lastRowId;
+        conversation.senderId = senderId;
+        conversation.recipientId = recipientId;
+        conversation.users = List.of(senderId, recipientId);
+        conversation.recipientUnreadMessage = true;
+        conversation.createdAt = conversation.updatedAt = now;
+        Message message = new Message();
+        message.id = ++lastRowId;
+        message.conversationId = conversation.id;
+        message.userId = senderId;
+        message.content = content;
+        message.createdAt = message.updatedAt = now;
+        conversation.messages.add(message);
+        conversations.add(conversation);
+        return conversation.id;
+    }
+
     private Metadatum setMetadata(long userId, String key, String value, String details) {
         Metadatum row = metadata.stream().filter(m -> m.userId == userId && m.key.equals(key)).findFirst()
                 .orElseGet(() -> {
@@ -178,6 +220,8 @@ public final class StubServer {
                 onboarding(ex, caller, Long.parseLong(path[2]), path[3]);
             } else if (first.equals("devices") && path.length == 2) {
                 devices(ex, verb, caller);
+            } else if (verb.equals("GET") && path.length == 2 && Set.of("conversations", "users", "reservations", "listings").contains(first)) {
+                inbox(ex, caller, first);
             } else {
                 error(ex, 404, "Not found.");
             }
@@ -287,6 +331,26 @@ public final class StubServer {
             }
         } else {
             error(ex, 404, "Not found.");
+        }
+    }
+
+    /**
+     * What the inbox reads: GET /conversations?user_id (the caller's own), /reservations?user_id (the caller's
+     * rentals), /listings?id and /users?id (comma-separated ids; an empty list matches nothing).
+     */
+    private void inbox(HttpExchange ex, long caller, String what) throws IOException {
+        boolean own = what.equals("conversations") || what.equals("reservations");
+        List<String> ids = Arrays.asList(query(ex).getOrDefault(own ? "user_id" : "id", "").split(","));
+        if (own && !ids.equals(List.of(String.valueOf(caller)))) {
+            error(ex, 403, "You are not allowed to see this user's " + what + ".");
+        } else if (what.equals("conversations")) {
+            send(ex, 200, conversations.stream().filter(c -> c.users.contains(caller)).toList());
+        } else if (what.equals("users")) {
+            send(ex, 200, users.values().stream().filter(u -> ids.contains(String.valueOf(u.id))).toList());
+        } else {
+            String field = what.equals("reservations") ? "user_id" : "id";
+            send(ex, 200, (what.equals("reservations") ? reservations : listings).stream()
+                    .filter(r -> ids.contains(String.valueOf(r.get(field)).replaceAll("\\.0$", ""))).toList());
         }
     }
 

@@ -271,7 +271,7 @@ class ListingJsonAdapter(moshi: Moshi) : JsonAdapter<Listing>() {
           addressType = addressType,
           isRareFind = isRareFind,
           recurrenceDayOfMonth = recurrenceDayOfMonth,
-          prorationMethod = prorationMethod,
+          mProrationMethod = prorationMethod,
           externalId = externalId,
           hideServiceFee = hideServiceFee,
           advancedListingConfig = advancedListingConfig,
@@ -423,7 +423,7 @@ class ListingJsonAdapter(moshi: Moshi) : JsonAdapter<Listing>() {
     writer.name("recurrence_day_of_month")
     nullableIntAdapter.toJson(writer, value.recurrenceDayOfMonth)
     writer.name("proration_method")
-    nullableStringAdapter.toJson(writer, value.prorationMethod)
+    nullableStringAdapter.toJson(writer, value.mProrationMethod)
     writer.name("external_id")
     nullableStringAdapter.toJson(writer, value.externalId)
     writer.name("hide_service_fee")

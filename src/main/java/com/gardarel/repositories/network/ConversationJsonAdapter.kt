@@ -3,12 +3,12 @@ package com.gardarel.repositories.network
 import app.models.JsonBooleanWriter
 import messaging.JsonIntWriter
 import java.lang.reflect.Constructor
-import uu.JsonAdapter
-import uu.JsonReader
-import uu.JsonWriter
-import uu.Moshi
-import uu.Types
-import moshi.nullability.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps snake_case JSON keys to these properties. Keys not listed in options are skipped when read.
