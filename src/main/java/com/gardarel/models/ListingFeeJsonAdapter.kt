@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.ReaderErrors
-import com.gardarel.android.notification.StringTable
+import com.squareup.moshi.internal.Util
 
 public class ListingFeeJsonAdapter(moshi: Moshi) : JsonAdapter<ListingFee>() {
   /**
@@ -20,7 +19,7 @@ public class ListingFeeJsonAdapter(moshi: Moshi) : JsonAdapter<ListingFee>() {
       "amt")
 
   public override fun toString(): String {
-    return StringTable.build(32, "GeneratedJsonAdapter(ListingFee)")
+    return "GeneratedJsonAdapter(ListingFee)"
   }
 
   /**
@@ -35,8 +34,8 @@ public class ListingFeeJsonAdapter(moshi: Moshi) : JsonAdapter<ListingFee>() {
       when (reader.selectName(this.options)) {
         // Error messages name the Kotlin property first and the JSON key second.
         0 -> listingFeeType = this.listingFeeTypeAdapter.fromJson(reader) ?: throw
-            ReaderErrors.unexpectedNull("listingFeeType", "fee", reader)
-        1 -> amt = this.intAdapter.fromJson(reader) ?: throw ReaderErrors.unexpectedNull("amt", "amt",
+            Util.unexpectedNull("listingFeeType", "fee", reader)
+        1 -> amt = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amt", "amt",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -47,9 +46,9 @@ public class ListingFeeJsonAdapter(moshi: Moshi) : JsonAdapter<ListingFee>() {
     }
     reader.endObject()
     return ListingFee(
-      listingFeeType = listingFeeType ?: throw ReaderErrors.missingProperty("listingFeeType", "fee",
+      listingFeeType = listingFeeType ?: throw Util.missingProperty("listingFeeType", "fee",
           reader),
-      amt = amt ?: throw ReaderErrors.missingProperty("amt", "amt", reader)
+      amt = amt ?: throw Util.missingProperty("amt", "amt", reader)
     )
   }
 
