@@ -1,6 +1,7 @@
 // Stand-in for the app's backend API, used by the tests and the start command. It serves the
-// start path and sign-in (auth, users, user_metadata, devices), the host-education videos and the
-// earnings tab's transfers over in-memory data on 127.0.0.1.
+// start path and sign-in (auth, users, user_metadata, devices), the host-education videos and what the
+// main screen's tabs read (conversations, listings and drafts, reservations, transfers) over in-memory data
+// on 127.0.0.1.
 package backend;
 
 import com.google.gson.FieldNamingPolicy;
@@ -16,6 +17,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.time.format.DateTimeFormatter;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -60,6 +63,22 @@ public final class StubServer {
         long userId;
     }
 
+    /** The app's Conversation: the two users, their unread flags and the messages, newest last. */
+    static final class Conversation {
+        long id, senderId, recipientId;
+        boolean deleted, senderUnreadMessage, recipientUnreadMessage;
+        String createdAt, updatedAt;
+        List<Long> users;
+        List<Message> messages = new ArrayList<>();
+    }
+
+    /** The app's NetworkMessage: id, conversation_id, user_id, content, deleted, created_at, updated_at. */
+    static final class Message {
+        long id, conversationId, userId;
+        boolean deleted;
+        String content, createdAt, updatedAt;
+    }
+
     /** The app's OnboardingVideo: id, url, length (seconds), title, thumbnail_url, user_viewed. */
     record Video(String id, String url, int length, String title, String thumbnailUrl, boolean userViewed) {}
 
@@ -86,6 +105,7 @@ public final class StubServer {
     private final List<Transfer> transfers = new ArrayList<>();
     private final List<Reservation> reservations = new ArrayList<>();
     private long lastUserId, lastRowId;
+    private final List<Conversation> conversations = new ArrayList<>();
     // listings: the hosts' listings, drafts and their listing_metadata rows, as JSON objects.
     private final List<Map<String, Object>> listings = new ArrayList<>(), drafts = new ArrayList<>(),
             listingMetadata = new ArrayList<>();
@@ -179,6 +199,27 @@ public final class StubServer {
         return token;
     }
 
+    /** A conversation that the sender opens with one message, unread for the recipient. */
+    public synchronized long addConversation(long senderId, long recipientId, String content) {
+        String now = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now());
+        Conversation conversation = new Conversation();
+        conversation.id = ++lastRowId;
+        conversation.senderId = senderId;
+        conversation.recipientId = recipientId;
+        conversation.users = List.of(senderId, recipientId);
+        conversation.recipientUnreadMessage = true;
+        conversation.createdAt = conversation.updatedAt = now;
+        Message message = new Message();
+        message.id = ++lastRowId;
+        message.conversationId = conversation.id;
+        message.userId = senderId;
+        message.content = content;
+        message.createdAt = message.updatedAt = now;
+        conversation.messages.add(message);
+        conversations.add(conversation);
+        return conversation.id;
+    }
+
     private Metadatum setMetadata(long userId, String key, String value, String details) {
         Metadatum row = metadata.stream().filter(m -> m.userId == userId && m.key.equals(key)).findFirst()
                 .orElseGet(() -> {
@@ -223,6 +264,12 @@ public final class StubServer {
                 listings(ex, verb, caller, path);
             } else if (verb.equals("GET") && first.equals("transfers") && path.length == 2) {
                 transfers(ex, caller);
+            } else if (verb.equals("GET") && first.equals("conversations") && path.length == 2) {
+                if (!String.valueOf(caller).equals(query(ex).get("user_id"))) {
+                    error(ex, 403, "You are not allowed to see this user's conversations.");
+                } else {
+                    send(ex, 200, conversations.stream().filter(c -> c.users.contains(caller)).toList());
+                }
             } else {
                 error(ex, 404, "Not found.");
             }
@@ -345,7 +392,7 @@ public final class StubServer {
     }
 
     /**
-     * What the host's listings tab and dashboard read: GET /listings?user_id, /reservations?listing_id|host_id&status,
+     * What the host's listings tab and dashboard read: GET /listings?user_id|id, /reservations?listing_id|host_id&status,
      * /users?id and /listing_metadata?listing_id (comma-separated lists; an empty one matches nothing),
      * and the caller's drafts: GET and POST /listings/draft, DELETE /listings/draft/{id}.
      */
@@ -367,7 +414,8 @@ public final class StubServer {
         } else if (verb.equals("GET") && path[1].equals("listing_metadata") && path.length == 2) {
             send(ex, 200, matching(listingMetadata, "listing_id", query.getOrDefault("listing_id", "")));
         } else if (verb.equals("GET") && path[1].equals("listings") && path.length == 2) {
-            send(ex, 200, matching(listings, "user_id", query.getOrDefault("user_id", "")));
+            send(ex, 200, query.containsKey("id") ? matching(listings, "id", query.get("id"))
+                    : matching(listings, "user_id", query.getOrDefault("user_id", "")));
         } else if (draftPath && path.length == 3 && !String.valueOf(caller).equals(query.getOrDefault("user_id", "" + caller))) {
             error(ex, 403, "You are not allowed to see this user's drafts.");
         } else if (draftPath && path.length == 3 && verb.equals("GET")) {

@@ -33,6 +33,7 @@ import app.di.LQPreStartActivityInjectorFactory;
 import app.di.EnvironmentStoreProvider;
 import app.di.HostDashboardFragmentInjectorFactory;
 import app.di.HttpCacheFactory;
+import app.di.InboxTabFragmentInjectorFactory;
 import app.di.InitialRoleSelectionFragmentInjectorFactoryProvider;
 import app.di.GarreVikFactoryProvider;
 import app.di.DeactivatedListActivityInjectorFactory;
@@ -97,6 +98,11 @@ import reviews.ReviewApi;
 import com.gardarel.chat.ListingMessageHelper;
 import com.gardarel.chat.PhotoMessageHelper;
 import app.chat.ConversationApi;
+import app.listing.repository.ListingImpressionsApi;
+import com.gardarel.chat.tab.InboxTabFragment;
+import com.gardarel.chat.tab.InboxTabPresenter;
+import com.gardarel.chat.tab.InboxTabPresenter_Factory;
+import com.gardarel.repositories.network.chat.ChatRepository;
 import com.gardarel.logger.NeighborLogger;
 import com.gardarel.logger.NeighborLoggerImpl;
 import com.gardarel.logger.ServerLogcat;
@@ -260,6 +266,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<ReviewRepository> reviewRepository;
   public Provider<RentalsTabViewModel> rentalsTabViewModel;
 
+  // inbox:
+  public Provider<AndroidInjector.Factory<?>> inboxTabFragmentInjectorFactoryProvider;
+  public Provider<InboxTabPresenter> inboxTabPresenter;
+
   public DaggerNeighborAppComponent(EmptyModule emptyModule, AppModule appModule,
       EmptyModule2 emptyModule2, EmptyModule3 emptyModule3, EmptyModule4 emptyModule4,
       ChatHelper chatHelper) {
@@ -371,6 +381,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.mainPresenter = () -> new MainPresenter(deviceRepository.get(), userRepository.get(),
         store.get(), appBuildConfig.get(), neighborLogger.get(), new DranebexHelper(),
         remoteConfigRepository.get());
+    // inbox:
+    this.inboxTabFragmentInjectorFactoryProvider = () -> new InboxTabFragmentInjectorFactory(self);
+
     // dash: built as RepositoryModule and AppDaggerModule build them.
     this.hostDashboardFragmentInjectorFactoryProvider =
         () -> new HostDashboardFragmentInjectorFactory(self);
@@ -428,6 +441,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.lqPreStartActivityInjectorFactoryProvider = () -> new LQPreStartActivityInjectorFactory(self);
     this.lqPreStartPresenter = LQPreStartPresenter_Factory.create(listingRepository, remoteConfigManager,
         neighborLogger);
+    this.inboxTabPresenter = InboxTabPresenter_Factory.create(context, chatRepository, userRepository,
+        store, reservationRepository, listingRepository, appBuildConfig, tabCoordinator,
+        () -> appCoordination.get(), () -> new PhotoMessageHelper(),
+        () -> new ListingMessageHelper(neighborURLHelper.get()), neighborLogger);
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
             .put(MainPresenter.class, (Provider) mainPresenter)
@@ -437,6 +454,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(EarningsTabPresenter.class, (Provider) earningsTabPresenter)
             .put(RentalsTabViewModel.class, (Provider) rentalsTabViewModel)
             .put(HostDashboardPresenter.class, (Provider) hostDashboardPresenter)
+            .put(InboxTabPresenter.class, (Provider) inboxTabPresenter)
             .build());
   }
 
@@ -456,6 +474,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(EarningsTabFragment.class, earningsTabFragmentInjectorFactoryProvider)
         .put(LQPreStartActivity.class, lqPreStartActivityInjectorFactoryProvider)
         .put(HostDashboardFragment.class, hostDashboardFragmentInjectorFactoryProvider)
+        .put(InboxTabFragment.class, inboxTabFragmentInjectorFactoryProvider)
         .build();
   }
 

@@ -7,8 +7,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cl.LoadingListBinding;
 import cl.ReservationListBinding;
+
+import com.gardarel.chat.databinding.FragmentInboxTabBindingImpl;
 
 import com.gardarel.js.R;
 
@@ -48,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Only the exact "layout/fragment_inbox_tab_0" tag binds. A different tag throws
             // IllegalArgumentException.
             if ("layout/fragment_inbox_tab_0".equals(tag)) {
-              return new LoadingListBinding(component, view);
+              return new FragmentInboxTabBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_inbox_tab is invalid. Received: " + tag);
           }
