@@ -60,16 +60,16 @@ data class User(
      * A missing phone_verified or photo_id_verified counts as not verified, so isFullyVerified is
      * true only when both flags are explicitly true.
      */
-    val isIdVerified: Boolean by lazy { mGovernmentIdVerified ?: false }
+    // Getters, not lazy delegates: the response cache rebuilds users with Gson, which can't make a Lazy.
+    val isIdVerified: Boolean get() = mGovernmentIdVerified ?: false
 
-    val isPhoneVerified: Boolean by lazy { mPhoneVerified ?: false }
+    val isPhoneVerified: Boolean get() = mPhoneVerified ?: false
 
     /**
      * The user's profile photo URL, preferring the direct URL field over the nested profile photo.
      */
-    val resolvedPhotoUrl: String? by lazy {
-        mProfilePhotoUrl ?: profilePhoto?.displayUrl
-    }
+    val resolvedPhotoUrl: String?
+        get() = mProfilePhotoUrl ?: profilePhoto?.displayUrl
 
     override fun describeContents(): Int {
         return 0
