@@ -12,6 +12,8 @@ import app.review.UserPreferences
 import backend.StubServer
 import com.gardarel.authentication.AuthActivity
 import com.gardarel.js.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
 import com.gardarel.profile.garrevik.videolist.HostEductionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -35,6 +38,8 @@ class SplashRoutingTest {
 
     @Before
     fun startServer() {
+        // Frames come as the clock moves, so a running animation can't keep the main looper busy for ever.
+        ShadowChoreographer.setPaused(true)
         server = StubServer.start(0)
         System.setProperty("neighbor.api.url", server.baseUrl())
         connect(internet = true)
@@ -63,7 +68,7 @@ class SplashRoutingTest {
     /** Runs the main looper until [find] gives something, while the server answers on its own threads. */
     private fun <T> awaitOnMain(missing: String, find: () -> T?): T {
         repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             find()?.let { return it }
             Thread.sleep(10)
         }
@@ -89,11 +94,15 @@ class SplashRoutingTest {
     }
 
     @Test
-    fun aSignedInUserWhoAcceptedTheTermsLandsOnTheMainScreen() {
+    fun aSignedInUserWhoAcceptedTheTermsLandsOnTheMainScreenWithAHostsTabs() {
         val id = server.addUser("ann@example.com", "secret123", "Ann", "Lee")
         server.acceptTerms(id)
         signIn(id)
-        assertEquals(MainActivity::class.java.name, landing().component!!.className)
+        val intent = landing()
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        val menu = open(intent).findViewById<BottomNavigationView>(R.id.main_nav_view)!!.menu
+        assertEquals(listOf(R.id.host_dashboard_nav_graph, R.id.listing_nav_graph, R.id.chat_tab_nav_graph,
+            R.id.earnings_nav_graph, R.id.profile_nav_graph), (0 until menu.size()).map { menu.getItem(it).itemId })
     }
 
     @Test
