@@ -39,6 +39,7 @@ import app.di.ResourcesFactory;
 import app.di.RetrofitBuilderProvider;
 import app.di.RetrofitFactory;
 import app.di.ReviewSubcomponentProvider;
+import app.di.SearchTabFragmentInjectorFactory;
 import app.di.ServerLogcatProvider;
 import app.di.SharedModuleProvider;
 import app.di.SplitClientFactory;
@@ -95,6 +96,7 @@ import com.gardarel.android.ui.SplashActivity;
 import com.gardarel.authentication.AuthActivity;
 import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
 import com.gardarel.repositories.network.user.UserRepository;
+import com.gardarel.search.tab.SearchTabFragment;
 import com.gardarel.search.tab.SearchTabPresenter;
 import com.gardarel.search.tab.SearchTabPresenter_Factory;
 import com.google.common.collect.ImmutableMap;
@@ -173,6 +175,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<com.gardarel.utils.abtest.RemoteConfigRepository> remoteConfigManager;
 
   // search:
+  public Provider<AndroidInjector.Factory<?>> searchTabFragmentInjectorFactoryProvider;
   public Provider<SearchTabPresenter> searchTabPresenter;
 
   public DaggerNeighborAppComponent(EmptyModule emptyModule, AppModule appModule,
@@ -282,6 +285,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         store.get(), appBuildConfig.get(), neighborLogger.get(), new DranebexHelper(),
         remoteConfigRepository.get());
     // search:
+    this.searchTabFragmentInjectorFactoryProvider = () -> new SearchTabFragmentInjectorFactory(self);
     this.searchTabPresenter = SearchTabPresenter_Factory.create();
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
@@ -297,6 +301,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(AuthActivity.class, authActivityInjectorFactoryProvider)
         .put(InitialRoleSelectionFragment.class, initialRoleSelectionFragmentInjectorFactoryProvider)
         .put(MainActivity.class, mainActivityInjectorFactoryProvider)
+        .put(SearchTabFragment.class, searchTabFragmentInjectorFactoryProvider)
         .build();
   }
 
