@@ -122,6 +122,16 @@ interface UserApi {
         @Query("key") userMetadataKey: String
     ): Response<List<UserMetadataItem>>
 
+    /**
+     * userQuery lists the user ids, comma-separated.
+     */
+    @GET("/user_metadata")
+    @Headers("Accept: application/json; v=2")
+    suspend fun getMetadataForUsers(
+        @Query("user_id") userQuery: String,
+        @Query("key") paramValue: String,
+    ): Response<List<UserMetadataItem>>
+
     @GET("/users/notification_preferences")
     suspend fun getNotificationPreferenceMethods(): Response<List<NotificationPreferenceMethod>>
 

@@ -4,10 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import animation.FormatUtils
 import app.models.ListingStatuses
+import com.gardarel.utils.formattedCurrency
 import com.google.android.gms.maps.model.LatLng
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import pricing.FeeBreakdown
+import java.util.Locale
 import kotlin.math.max
 import kotlinx.parcelize.parcelableCreator
 
@@ -144,6 +146,23 @@ data class Listing(
 
     val halfMonthlyPrice: Double?
         get() = monthlyPrice?.div(2)
+
+    // Discounted as formatPrice reads it: the month-0 adjusted fee carries discounts.
+    fun hasDiscount(): Boolean = hasAdjustedFeeList
+
+    // The first month's price as formatPrice shows it (half the monthly price when discounted).
+    fun getFirstMonthPriceFormatted(locale: Locale, decimals: Int): String =
+        (if (hasDiscount()) halfMonthlyPrice else monthlyPrice).formattedCurrency(locale, decimals)
+
+    // Length by width in feet, e.g. "10' x 5'"; a missing side reads 0.
+    fun getDimensions(): String = "${length ?: 0}' x ${width ?: 0}'"
+
+    // The photos' display URLs in order, else the plain URL list.
+    val carouselPhotoUrls: List<String>?
+        get() = photos?.map { it.displayUrl } ?: photoUrls
+
+    // The listing's quick_move_in metadata item says "true" (any case); no item means false.
+    fun isQuickMoveIn(metadata: ListingMetadataItem?): Boolean = metadata?.value.toBoolean()
 
     val cityState: String
         get() {

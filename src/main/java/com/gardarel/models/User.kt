@@ -186,6 +186,11 @@ data class User(
     val initials: String
         get() = "${firstName.firstOrNull() ?: ""}${lastName.firstOrNull() ?: ""}".trim()
 
+    /**
+     * A super host's superhost_level metadata value is 4 or higher; no item or a non-number is not.
+     */
+    fun isSuperHost(metadata: UserMetadataItem?): Boolean = (metadata?.value?.toIntOrNull() ?: 0) >= 4
+
     class NameFormatter {
         companion object {
             // First name followed by the last name's initial

@@ -90,7 +90,7 @@ class SearchActivity : AppCompatActivity() {
         // presenter is first used on the next line.
         place = intent.getStringExtra(USER_PLACE_QUERY) ?: ""
 
-        presenter.getPlace()
+        presenter.place
     }
 
     private fun setupAppbar() {

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.gardarel.models.OnboardingVideo
 import com.gardarel.models.User
 import com.gardarel.models.UserMetadataItem
+import com.gardarel.models.UserMetadataKey
 import com.gardarel.models.UserOrganization
 import com.gardarel.repositories.GeneralResponse
 import com.gardarel.repositories.network.UploadResult
@@ -108,6 +109,12 @@ class UserRepository constructor(
 
     suspend fun getUserMetadata(userId: Int, key: ProfileAttributeKey): Resource<List<UserMetadataItem>> {
         return toResultWithDefaults(api.getUserMetadataByKey(userId, key.name))
+    }
+
+    suspend fun getMetadataForUsers(userIds: List<Int>, key: UserMetadataKey): Resource<List<UserMetadataItem>> {
+        // One request for all users, e.g. [5, 3, 5] asks for "5,3".
+        val param = userIds.distinct().joinToString(",")
+        return toResultWithDefaults(api.getMetadataForUsers(param, key.paramValue))
     }
 
     suspend fun getAllMetadataForUser(userId: Int): Resource<List<UserMetadataItem>> {
