@@ -97,6 +97,13 @@ import com.gardarel.authentication.AuthActivity;
 import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
 import com.gardarel.repositories.network.user.UserRepository;
 import com.gardarel.search.tab.SearchTabFragment;
+import app.di.SearchActivityInjectorFactory;
+import app.listing.repository.ListingImpressionsApi;
+import com.gardarel.repositories.network.listing.ListingApi;
+import com.gardarel.repositories.network.listing.ListingRepository;
+import com.gardarel.repositories.network.search.SearchRepository;
+import com.gardarel.repositories.network.search.SearchService;
+import com.gardarel.search.SearchActivity;
 import com.gardarel.search.tab.SearchTabPresenter;
 import com.gardarel.search.tab.SearchTabPresenter_Factory;
 import com.google.common.collect.ImmutableMap;
@@ -183,6 +190,11 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<AndroidInjector.Factory<?>> profileTabFragmentInjectorFactoryProvider;
   public Provider<ThemeManager> themeManager;
   public Provider<ProfileTabPresenter> profileTabPresenter;
+
+  // search2: the search screen (SearchActivity) that the search tab opens, and its repositories.
+  public Provider<AndroidInjector.Factory<?>> searchActivityInjectorFactoryProvider;
+  public Provider<ListingRepository> listingRepository;
+  public Provider<SearchRepository> searchRepository;
 
   // search:
   public Provider<AndroidInjector.Factory<?>> searchTabFragmentInjectorFactoryProvider;
@@ -302,6 +314,15 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         authRepository.get(), neighborLogger.get(), appBuildConfig.get(), neighborEnvironment.get(),
         sessionManager.get(), remoteConfigManager.get(), resources.get());
 
+    // search2: the search screen's injector; the repositories as RepositoryModule builds them.
+    this.searchActivityInjectorFactoryProvider = () -> new SearchActivityInjectorFactory(self);
+    this.listingRepository = DoubleCheck.provider((Provider<ListingRepository>) () ->
+        new ListingRepository(retrofit.get().create(ListingApi.class),
+            retrofit.get().create(ListingImpressionsApi.class), userPreferences.get(),
+            environment.get(), resources.get(), cache.get(), networkingModule.provideMoshi()));
+    this.searchRepository = DoubleCheck.provider((Provider<SearchRepository>) () ->
+        new SearchRepository(retrofit.get().create(SearchService.class)));
+
     // search:
     this.searchTabFragmentInjectorFactoryProvider = () -> new SearchTabFragmentInjectorFactory(self);
     this.searchTabPresenter = SearchTabPresenter_Factory.create();
@@ -321,6 +342,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(MainActivity.class, mainActivityInjectorFactoryProvider)
         .put(ProfileTabFragment.class, profileTabFragmentInjectorFactoryProvider)
         .put(SearchTabFragment.class, searchTabFragmentInjectorFactoryProvider)
+        .put(SearchActivity.class, searchActivityInjectorFactoryProvider)
         .build();
   }
 
