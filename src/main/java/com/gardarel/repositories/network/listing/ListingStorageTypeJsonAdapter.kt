@@ -7,8 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import messaging.JsonIntWriter
-import app.models.JsonBooleanWriter
 
 /**
  * Reads and writes ListingStorageType. name, label, indoor and defaultSize are required;
@@ -125,8 +123,10 @@ class ListingStorageTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ListingStorageTy
     writer.name("label")
     stringAdapter.toJson(writer, value.label)
     writer.name("indoor")
-    JsonBooleanWriter.writeBooleanField(value.indoor, booleanAdapter, writer, "default_size")
-    JsonIntWriter.writeIntField(value.defaultSize, intAdapter, writer, "attribute_combinations")
+    booleanAdapter.toJson(writer, value.indoor)
+    writer.name("default_size")
+    intAdapter.toJson(writer, value.defaultSize)
+    writer.name("attribute_combinations")
     listOfAttributeCombinationAdapter.toJson(writer, value.attributeCombinations)
     writer.name("icon_url")
     nullableStringAdapter.toJson(writer, value.iconUrl)
