@@ -1,6 +1,6 @@
 // Stand-in for the app's backend API, used by the tests and the start command. It serves the
-// start path and sign-in (auth, users, user_metadata, devices) and the host-education videos
-// over in-memory data on 127.0.0.1.
+// start path and sign-in (auth, users, user_metadata, devices), the host-education videos and
+// listing search (storage types, search) over in-memory data on 127.0.0.1.
 package backend;
 
 import com.google.gson.FieldNamingPolicy;
@@ -62,12 +62,25 @@ public final class StubServer {
     /** The app's OnboardingVideo: id, url, length (seconds), title, thumbnail_url, user_viewed. */
     record Video(String id, String url, int length, String title, String thumbnailUrl, boolean userViewed) {}
 
+    /** The app's ListingStorageType: name, label, indoor, default_size, attribute_combinations (can_store_vehicle, exposure). */
+    record StorageType(String name, String label, boolean indoor, int defaultSize, List<Map<String, Object>> attributeCombinations) {}
+
+    /** The part of the app's Listing that search shows: id, user_id, created_at, monthly_price, storage_type, city, state, length, width. */
+    static final class Listing {
+        long id, userId;
+        String createdAt, storageType, city, state;
+        double monthlyPrice;
+        int length, width;
+    }
+
     private final HttpServer http;
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
     private final List<Metadatum> metadata = new ArrayList<>();
     private final Map<String, Device> devices = new HashMap<>();
     private final List<Video> videos = new ArrayList<>();
+    private final List<StorageType> storageTypes = new ArrayList<>();
+    private final List<Listing> listings = new ArrayList<>();
     private long lastUserId, lastRowId;
 
     private StubServer(HttpServer http) {
@@ -77,6 +90,10 @@ public final class StubServer {
             videos.add(new Video(v[0], baseUrl() + "videos/" + v[0] + ".mp4", Integer.parseInt(v[2]), v[1],
                     baseUrl() + "videos/" + v[0] + ".jpg", false));
         }
+        storageTypes.add(new StorageType("self_storage", "Self storage unit", true, 50, List.of(Map.of("can_store_vehicle", false, "exposure", "indoor"))));
+        storageTypes.add(new StorageType("garage", "Garage", true, 200, List.of(Map.of("can_store_vehicle", true, "exposure", "indoor"))));
+        storageTypes.add(new StorageType("carport", "Carport", false, 200, List.of(Map.of("can_store_vehicle", true, "exposure", "outdoor_covered"))));
+        storageTypes.add(new StorageType("parking_lot", "Parking lot", false, 200, List.of(Map.of("can_store_vehicle", true, "exposure", "outdoor_uncovered"))));
         http.createContext("/", ex -> {
             try {
                 synchronized (this) {
@@ -127,6 +144,22 @@ public final class StubServer {
         return user.id;
     }
 
+    /** A host's listing that search finds by its city and state. */
+    public synchronized long addListing(long userId, String city, String state, double monthlyPrice, String storageType) {
+        Listing listing = new Listing();
+        listing.id = listings.size() + 1;
+        listing.userId = userId;
+        listing.createdAt = Instant.now().toString();
+        listing.city = city;
+        listing.state = state;
+        listing.monthlyPrice = monthlyPrice;
+        listing.storageType = storageType;
+        listing.length = 10;
+        listing.width = 10;
+        listings.add(listing);
+        return listing.id;
+    }
+
     public synchronized String tokenFor(long userId) {
         return tokens.entrySet().stream().filter(e -> e.getValue() == userId).map(Map.Entry::getKey)
                 .findFirst().orElseGet(() -> newToken(userId));
@@ -172,6 +205,13 @@ public final class StubServer {
             } else if (verb.equals("GET") && first.equals("users") && path.length == 3) {
                 User user = users.get(Long.parseLong(path[2]));
                 if (user == null) error(ex, 404, "User not found."); else send(ex, 200, user);
+            } else if (verb.equals("GET") && first.equals("users") && path.length == 2) {
+                send(ex, 200, Arrays.stream(query(ex).getOrDefault("id", "").split(",")).filter(id -> !id.isEmpty())
+                        .map(id -> users.get(Long.parseLong(id))).filter(u -> u != null).toList());
+            } else if (verb.equals("GET") && first.equals("listings") && path.length == 3 && path[2].equals("storage_types")) {
+                send(ex, 200, storageTypes);
+            } else if (verb.equals("GET") && first.equals("search") && path.length == 2) {
+                search(ex);
             } else if (first.equals("user_metadata") && path.length == 2) {
                 userMetadata(ex, verb, caller);
             } else if (verb.equals("GET") && first.equals("user") && path.length == 4) {
@@ -288,6 +328,18 @@ public final class StubServer {
         } else {
             error(ex, 404, "Not found.");
         }
+    }
+
+    /** Listings whose "city, state" holds the search text (or whose city the text names), within min_price..max_price. */
+    private void search(HttpExchange ex) throws IOException {
+        Map<String, String> query = query(ex);
+        String text = query.getOrDefault("search", "").trim().toLowerCase();
+        double min = Double.parseDouble(query.getOrDefault("min_price", "0"));
+        double max = Double.parseDouble(query.getOrDefault("max_price", String.valueOf(Double.MAX_VALUE)));
+        List<Listing> found = listings.stream().filter(l -> (l.city + ", " + l.state).toLowerCase().contains(text)
+                || text.contains(l.city.toLowerCase())).filter(l -> l.monthlyPrice >= min && l.monthlyPrice <= max).toList();
+        send(ex, 200, Map.of("listings", Boolean.parseBoolean(query.get("count_only")) ? List.of() : found,
+                "numberOfListings", found.size()));
     }
 
     private User byEmail(String email) {
