@@ -1,7 +1,7 @@
 // Stand-in for the app's backend API, used by the tests and the start command. It serves the
 // start path and sign-in (auth, users, user_metadata, devices), the host-education videos and what the
-// main screen's tabs read (conversations, listings and drafts, reservations, transfers) over in-memory data
-// on 127.0.0.1.
+// main screen's tabs read (conversations, listings and drafts, reservations, transfers, listing search and
+// storage types) over in-memory data on 127.0.0.1.
 package backend;
 
 import com.google.gson.FieldNamingPolicy;
@@ -82,6 +82,9 @@ public final class StubServer {
     /** The app's OnboardingVideo: id, url, length (seconds), title, thumbnail_url, user_viewed. */
     record Video(String id, String url, int length, String title, String thumbnailUrl, boolean userViewed) {}
 
+    /** The app's ListingStorageType: name, label, indoor, default_size, attribute_combinations (can_store_vehicle, exposure). */
+    record StorageType(String name, String label, boolean indoor, int defaultSize, List<Map<String, Object>> attributeCombinations) {}
+
     /** The app's Transfer (a payout to a host): transfer_amount in dollars as text, dates as ISO text. */
     static final class Transfer {
         long id, paymentId, reservationId, destinationUserId;
@@ -103,6 +106,7 @@ public final class StubServer {
     private final Map<String, Device> devices = new HashMap<>();
     private final List<Video> videos = new ArrayList<>();
     private final List<Transfer> transfers = new ArrayList<>();
+    private final List<StorageType> storageTypes = new ArrayList<>();
     private final List<Reservation> reservations = new ArrayList<>();
     private long lastUserId, lastRowId;
     private final List<Conversation> conversations = new ArrayList<>();
@@ -117,6 +121,10 @@ public final class StubServer {
             videos.add(new Video(v[0], baseUrl() + "videos/" + v[0] + ".mp4", Integer.parseInt(v[2]), v[1],
                     baseUrl() + "videos/" + v[0] + ".jpg", false));
         }
+        storageTypes.add(new StorageType("self_storage", "Self storage unit", true, 50, List.of(Map.of("can_store_vehicle", false, "exposure", "indoor"))));
+        storageTypes.add(new StorageType("garage", "Garage", true, 200, List.of(Map.of("can_store_vehicle", true, "exposure", "indoor"))));
+        storageTypes.add(new StorageType("carport", "Carport", false, 200, List.of(Map.of("can_store_vehicle", true, "exposure", "outdoor_covered"))));
+        storageTypes.add(new StorageType("parking_lot", "Parking lot", false, 200, List.of(Map.of("can_store_vehicle", true, "exposure", "outdoor_uncovered"))));
         http.createContext("/", ex -> {
             try {
                 synchronized (this) {
@@ -220,6 +228,15 @@ public final class StubServer {
         return conversation.id;
     }
 
+    /** A host's listing that search finds by its city and state. */
+    public synchronized long addListing(long userId, String city, String state, double monthlyPrice, String storageType) {
+        Map<String, Object> listing = new HashMap<>(Map.of("id", ++lastRowId, "user_id", userId,
+                "created_at", Instant.now().toString(), "city", city, "state", state, "monthly_price", monthlyPrice,
+                "storage_type", storageType, "length", 10, "width", 10));
+        listings.add(listing);
+        return lastRowId;
+    }
+
     private Metadatum setMetadata(long userId, String key, String value, String details) {
         Metadatum row = metadata.stream().filter(m -> m.userId == userId && m.key.equals(key)).findFirst()
                 .orElseGet(() -> {
@@ -259,6 +276,10 @@ public final class StubServer {
             } else if (verb.equals("GET") && first.equals("reservations") && path.length == 2
                     && query(ex).containsKey("user_id")) {
                 renterReservations(ex, caller);
+            } else if (verb.equals("GET") && first.equals("listings") && path.length == 3 && path[2].equals("storage_types")) {
+                send(ex, 200, storageTypes);
+            } else if (verb.equals("GET") && first.equals("search") && path.length == 2) {
+                search(ex);
             } else if (Set.of("listings", "reservations", "listing_metadata").contains(first)
                     || (verb.equals("GET") && first.equals("users") && path.length == 2)) {
                 listings(ex, verb, caller, path);
@@ -434,6 +455,20 @@ public final class StubServer {
         } else {
             error(ex, 404, "Not found.");
         }
+    }
+
+    /** Listings whose "city, state" holds the search text (or whose city the text names), within min_price..max_price. */
+    private void search(HttpExchange ex) throws IOException {
+        Map<String, String> query = query(ex);
+        String text = query.getOrDefault("search", "").trim().toLowerCase();
+        double min = Double.parseDouble(query.getOrDefault("min_price", "0"));
+        double max = Double.parseDouble(query.getOrDefault("max_price", String.valueOf(Double.MAX_VALUE)));
+        List<Map<String, Object>> found = listings.stream().filter(l -> l.containsKey("city")).filter(l ->
+                (l.get("city") + ", " + l.get("state")).toLowerCase().contains(text)
+                || text.contains(String.valueOf(l.get("city")).toLowerCase())).filter(l ->
+                ((Number) l.get("monthly_price")).doubleValue() >= min && ((Number) l.get("monthly_price")).doubleValue() <= max).toList();
+        send(ex, 200, Map.of("listings", Boolean.parseBoolean(query.get("count_only")) ? List.of() : found,
+                "numberOfListings", found.size()));
     }
 
     /** The rows whose field, written as a whole number, is one of the comma-separated values; all rows for null. */

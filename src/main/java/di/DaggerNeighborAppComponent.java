@@ -48,6 +48,7 @@ import app.di.RetrofitBuilderProvider;
 import app.di.RetrofitFactory;
 import app.di.RentalsTabFactoryProvider;
 import app.di.ReviewSubcomponentProvider;
+import app.di.SearchTabFragmentInjectorFactory;
 import app.di.ServerLogcatProvider;
 import app.di.SharedModuleProvider;
 import app.di.SplitClientFactory;
@@ -138,6 +139,14 @@ import com.gardarel.earnings.tab.EarningsTabPresenter;
 import com.gardarel.earnings.tab.EarningsTabPresenter_Factory;
 import com.gardarel.repositories.network.earnings.EarningsRepository;
 import com.gardarel.repositories.network.user.UserRepository;
+import com.gardarel.search.tab.SearchTabFragment;
+import app.di.SearchActivityInjectorFactory;
+import app.listing.repository.ListingImpressionsApi;
+import com.gardarel.repositories.network.listing.ListingApi;
+import com.gardarel.repositories.network.listing.ListingRepository;
+import com.gardarel.repositories.network.search.SearchRepository;
+import com.gardarel.repositories.network.search.SearchService;
+import com.gardarel.search.SearchActivity;
 import com.gardarel.search.tab.SearchTabPresenter;
 import com.gardarel.search.tab.SearchTabPresenter_Factory;
 import com.gardarel.listings.deactivatedlist.DeactivatedListActivity;
@@ -241,8 +250,12 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
 
   // coord: the older graph's AppCoordination, which the main screen's tabs inject as appCoordinator.
   public Provider<AppCoordination> appCoordination;
+  // search2: the search screen (SearchActivity) that the search tab opens, and its repository.
+  public Provider<AndroidInjector.Factory<?>> searchActivityInjectorFactoryProvider;
+  public Provider<SearchRepository> searchRepository;
 
   // search:
+  public Provider<AndroidInjector.Factory<?>> searchTabFragmentInjectorFactoryProvider;
   public Provider<SearchTabPresenter> searchTabPresenter;
   // listings: the listings tab (ListingsTabFragment) and what its presenter needs.
   public Provider<AndroidInjector.Factory<?>> listingsTabFragmentInjectorFactoryProvider;
@@ -407,7 +420,13 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         authRepository.get(), neighborLogger.get(), appBuildConfig.get(), neighborEnvironment.get(),
         sessionManager.get(), remoteConfigManager.get(), resources.get());
 
+    // search2: the search screen's injector; its repository as RepositoryModule builds it.
+    this.searchActivityInjectorFactoryProvider = () -> new SearchActivityInjectorFactory(self);
+    this.searchRepository = DoubleCheck.provider((Provider<SearchRepository>) () ->
+        new SearchRepository(retrofit.get().create(SearchService.class)));
+
     // search:
+    this.searchTabFragmentInjectorFactoryProvider = () -> new SearchTabFragmentInjectorFactory(self);
     this.searchTabPresenter = SearchTabPresenter_Factory.create();
 
     // rentals:
@@ -475,6 +494,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(LQPreStartActivity.class, lqPreStartActivityInjectorFactoryProvider)
         .put(HostDashboardFragment.class, hostDashboardFragmentInjectorFactoryProvider)
         .put(InboxTabFragment.class, inboxTabFragmentInjectorFactoryProvider)
+        .put(SearchTabFragment.class, searchTabFragmentInjectorFactoryProvider)
+        .put(SearchActivity.class, searchActivityInjectorFactoryProvider)
         .build();
   }
 
