@@ -100,10 +100,23 @@ class SplashRoutingTest {
         signIn(id)
         val intent = landing()
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        val menu = open(intent).findViewById<BottomNavigationView>(R.id.main_nav_view)!!.menu
         assertEquals(listOf(R.id.host_dashboard_nav_graph, R.id.listing_nav_graph, R.id.chat_tab_nav_graph,
-            R.id.earnings_nav_graph, R.id.profile_nav_graph), (0 until menu.size()).map { menu.getItem(it).itemId })
+            R.id.earnings_nav_graph, R.id.profile_nav_graph), tabs(open(intent)))
     }
+
+    @Test
+    fun aRenterLandsOnTheMainScreenWithARentersTabs() {
+        val id = server.addUser("bo@example.com", "secret123", "Bo", "Ray")
+        server.acceptTerms(id)
+        signIn(id)
+        // As the role choice stores it when the user picks "Find storage".
+        prefs().prefs.edit().putString("activeUserRole", "Renter").apply()
+        assertEquals(listOf(R.id.chat_tab_nav_graph, R.id.search_tab_nav_graph, R.id.rentals_tab_nav_graph,
+            R.id.profile_nav_graph), tabs(open(landing())))
+    }
+
+    private fun tabs(main: Activity): List<Int> =
+        main.findViewById<BottomNavigationView>(R.id.main_nav_view)!!.menu.let { menu -> (0 until menu.size()).map { menu.getItem(it).itemId } }
 
     @Test
     fun termsNotYetAcceptedOpenTheFollowUp() {
