@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.review.UserPreferences
 import backend.StubServer
@@ -93,30 +94,40 @@ class SplashRoutingTest {
         awaitOnMain("the role choice is not shown") { signIn.findViewById<View>(R.id.containerBecomeHost)?.takeIf { it.isShown } }
     }
 
-    @Test
-    fun aSignedInUserWhoAcceptedTheTermsLandsOnTheMainScreenWithAHostsTabs() {
+    /** A user who accepted the terms, signed in with [role] stored as the role choice stores it, on the main screen. */
+    private fun mainScreen(role: String?): Activity {
         val id = server.addUser("ann@example.com", "secret123", "Ann", "Lee")
         server.acceptTerms(id)
         signIn(id)
+        role?.let { prefs().prefs.edit().putString("activeUserRole", it).apply() }
         val intent = landing()
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        assertEquals(listOf(R.id.host_dashboard_nav_graph, R.id.listing_nav_graph, R.id.chat_tab_nav_graph,
-            R.id.earnings_nav_graph, R.id.profile_nav_graph), tabs(open(intent)))
+        return open(intent)
+    }
+
+    /** Selects each tab of the bottom bar in turn and names the screen it shows. */
+    private fun screensOfTheTabs(main: Activity): List<String> {
+        val bar = main.findViewById<BottomNavigationView>(R.id.main_nav_view)!!
+        return (0 until bar.menu.size()).map { i ->
+            bar.selectedItemId = bar.menu.getItem(i).itemId
+            awaitOnMain("tab $i shows no screen") {
+                (main as FragmentActivity).supportFragmentManager.primaryNavigationFragment?.childFragmentManager
+                    ?.primaryNavigationFragment?.takeIf { it.view != null }?.javaClass?.simpleName
+            }
+        }
     }
 
     @Test
-    fun aRenterLandsOnTheMainScreenWithARentersTabs() {
-        val id = server.addUser("bo@example.com", "secret123", "Bo", "Ray")
-        server.acceptTerms(id)
-        signIn(id)
-        // As the role choice stores it when the user picks "Find storage".
-        prefs().prefs.edit().putString("activeUserRole", "Renter").apply()
-        assertEquals(listOf(R.id.chat_tab_nav_graph, R.id.search_tab_nav_graph, R.id.rentals_tab_nav_graph,
-            R.id.profile_nav_graph), tabs(open(landing())))
+    fun aSignedInUserLandsOnTheMainScreenWithAHostsTabsEachShowingItsScreen() {
+        assertEquals(listOf("HostDashboardFragment", "ListingsTabFragment", "InboxTabFragment", "EarningsTabFragment",
+            "ProfileTabFragment"), screensOfTheTabs(mainScreen(role = null)))
     }
 
-    private fun tabs(main: Activity): List<Int> =
-        main.findViewById<BottomNavigationView>(R.id.main_nav_view)!!.menu.let { menu -> (0 until menu.size()).map { menu.getItem(it).itemId } }
+    @Test
+    fun aRenterLandsOnTheMainScreenWithARentersTabsEachShowingItsScreen() {
+        assertEquals(listOf("InboxTabFragment", "SearchTabFragment", "RentalsTabFragment", "ProfileTabFragment"),
+            screensOfTheTabs(mainScreen(role = "Renter")))
+    }
 
     @Test
     fun termsNotYetAcceptedOpenTheFollowUp() {
