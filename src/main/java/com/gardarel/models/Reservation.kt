@@ -60,12 +60,11 @@ data class Reservation(
     var label: String? = null
 
     /**
-     * Parsed on first access and cached. A malformed end date throws at that point, not at
-     * construction.
+     * Parsed on each access (a getter: the response cache rebuilds reservations with Gson, which can't
+     * make a Lazy). A malformed end date throws at that point, not at construction.
      */
-    val endDateTime by lazy {
-        _endDate?.let { DateTime.parse(it) }
-    }
+    val endDateTime: DateTime?
+        get() = _endDate?.let { DateTime.parse(it) }
 
     /**
      * @return the summed fees of this reservation, or null if none apply

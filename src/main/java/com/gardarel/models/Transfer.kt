@@ -55,10 +55,11 @@ data class Transfer(
     }
 
     // A transfer that is neither done nor voided is overdue once its scheduled date is before currentDatetime.
-    private val transferStatus: TransferStatus by lazy {
+    // Getters, not lazy delegates: the response cache rebuilds transfers with Gson, which can't make a Lazy.
+    private val transferStatus: TransferStatus get() {
         val currentDatetime: DateTime = LocalDateTime().millisOfDay().withMaximumValue().toDateTime()
         val scheduledDate = DateFormatter.parse(this.scheduledTransferDate)
-            when {
+            return when {
                 // Transferred is checked before void, so a record with both flags set counts as
                 // Completed.
                 transferred -> TransferStatus.Completed
@@ -69,10 +70,10 @@ data class Transfer(
     }
 
     /**
-     * Parsed on first access, so "12.50" gives 12.5, and a non-numeric string throws
+     * Parsed on each access, so "12.50" gives 12.5, and a non-numeric string throws
      * NumberFormatException there rather than when the Transfer is built.
      */
-    val transferAmount: Double by lazy { this.transferAmountString.toDouble() }
+    val transferAmount: Double get() = this.transferAmountString.toDouble()
 
     // region PARCELABLE
     class TransferCreator : Parcelable.Creator<Transfer> {
