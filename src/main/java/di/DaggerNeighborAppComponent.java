@@ -35,6 +35,7 @@ import app.di.HostDashboardFragmentInjectorFactory;
 import app.di.HttpCacheFactory;
 import app.di.InboxTabFragmentInjectorFactory;
 import app.di.InitialRoleSelectionFragmentInjectorFactoryProvider;
+import app.di.EducationVideoFactoryProvider;
 import app.di.GarreVikFactoryProvider;
 import app.di.DeactivatedListActivityInjectorFactory;
 import app.di.EditListingActivityInjectorFactory;
@@ -83,6 +84,7 @@ import com.gardarel.android.helper.NeighborAppBuildConfig;
 import com.gardarel.android.ui.MainActivity;
 import com.gardarel.android.ui.MainPresenter;
 import com.gardarel.profile.garrevik.videolist.HostEductionActivity;
+import com.gardarel.profile.garrevik.videoplayer.EducationVideoActivity;
 import com.gardarel.android.AppCoordinator;
 import com.gardarel.appcoordination.AppCoordination;
 import animation.SerializeNullFactory;
@@ -193,6 +195,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<AndroidInjector.Factory<?>> initialRoleSelectionFragmentInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> mainActivityInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> hostEductionActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> educationVideoActivityInjectorFactoryProvider;
 
   public Provider<Context> context;
   public Provider<Resources> resources;
@@ -344,6 +347,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         remoteConfigRepository, userPreferences, cache, authRepository));
     this.mainActivityInjectorFactoryProvider = () -> new MainActivityInjectorFactory(self);
     this.hostEductionActivityInjectorFactoryProvider = (Provider) new GarreVikFactoryProvider(self);
+    this.educationVideoActivityInjectorFactoryProvider = (Provider) new EducationVideoFactoryProvider(self);
     // Built as NeighborAppModule, NetworkingModule and RepositoryModule build them.
     this.store = DoubleCheck.provider((Provider<Store>) () -> new Store(
         context.get().getSharedPreferences("app-preferences", Context.MODE_PRIVATE)));
@@ -485,6 +489,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(InitialRoleSelectionFragment.class, initialRoleSelectionFragmentInjectorFactoryProvider)
         .put(MainActivity.class, mainActivityInjectorFactoryProvider)
         .put(HostEductionActivity.class, hostEductionActivityInjectorFactoryProvider)
+        .put(EducationVideoActivity.class, educationVideoActivityInjectorFactoryProvider)
         .put(ProfileTabFragment.class, profileTabFragmentInjectorFactoryProvider)
         .put(RentalsTabFragment.class, rentalsTabFragmentInjectorFactoryProvider)
         .put(ListingsTabFragment.class, listingsTabFragmentInjectorFactoryProvider)

@@ -1,9 +1,13 @@
 package app.di;
 
-public final class EducationVideoFactoryProvider implements r20.h_2<Object> {
-  public final NeighborAppComponent component;
+import di.DaggerNeighborAppComponent;
 
-  public EducationVideoFactoryProvider(NeighborAppComponent component) {
+import dagger.internal.Provider;
+
+public final class EducationVideoFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public EducationVideoFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
