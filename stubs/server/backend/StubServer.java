@@ -426,7 +426,7 @@ public final class StubServer {
         } else if (verb.equals("GET") && path[1].equals("reservations") && path.length == 2) {
             // host_id: the reservations on the caller's own listings.
             List<String> ids = Arrays.asList((query.containsKey("host_id") && query.get("host_id").equals("" + caller)
-                    ? listings.stream().filter(l -> matching(List.of(l), "user_id", "" + caller).size() == 1)
+                    ? matching(listings, "user_id", "" + caller).stream()
                         .map(l -> String.valueOf(l.get("id")).replaceAll("\\.0$", "")).collect(Collectors.joining(","))
                     : query.getOrDefault("listing_id", "")).split(","));
             List<String> statuses = Arrays.asList(query.getOrDefault("status", "").split(","));

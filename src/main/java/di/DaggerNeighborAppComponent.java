@@ -466,7 +466,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         neighborLogger);
     this.inboxTabPresenter = InboxTabPresenter_Factory.create(context, chatRepository, userRepository,
         store, reservationRepository, listingRepository, appBuildConfig, tabCoordinator,
-        () -> appCoordination.get(), () -> new PhotoMessageHelper(),
+        appCoordination, () -> new PhotoMessageHelper(),
         () -> new ListingMessageHelper(neighborURLHelper.get()), neighborLogger);
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
