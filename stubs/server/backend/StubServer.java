@@ -100,18 +100,18 @@ public final class StubServer {
     }
 
     private final HttpServer http;
-    private final Map<Long, User> users = new LinkedHashMap<>();
-    private final Map<String, Long> tokens = new HashMap<>();
-    private final List<Metadatum> metadata = new ArrayList<>();
-    private final Map<String, Device> devices = new HashMap<>();
-    private final List<Video> videos = new ArrayList<>();
-    private final List<Transfer> transfers = new ArrayList<>();
-    private final List<StorageType> storageTypes = new ArrayList<>();
-    private final List<Reservation> reservations = new ArrayList<>();
-    private long lastUserId, lastRowId;
-    private final List<Conversation> conversations = new ArrayList<>();
+    final Map<Long, User> users = new LinkedHashMap<>();
+    final Map<String, Long> tokens = new HashMap<>();
+    final List<Metadatum> metadata = new ArrayList<>();
+    final Map<String, Device> devices = new HashMap<>();
+    final List<Video> videos = new ArrayList<>();
+    final List<Transfer> transfers = new ArrayList<>();
+    final List<StorageType> storageTypes = new ArrayList<>();
+    final List<Reservation> reservations = new ArrayList<>();
+    long lastUserId, lastRowId;
+    final List<Conversation> conversations = new ArrayList<>();
     // listings: the hosts' listings, drafts and their listing_metadata rows, as JSON objects.
-    private final List<Map<String, Object>> listings = new ArrayList<>(), drafts = new ArrayList<>(),
+    final List<Map<String, Object>> listings = new ArrayList<>(), drafts = new ArrayList<>(),
             listingMetadata = new ArrayList<>();
 
     private StubServer(HttpServer http) {
@@ -201,7 +201,7 @@ public final class StubServer {
         setMetadata(userId, TERMS_KEY, "true", "");
     }
 
-    private String newToken(long userId) {
+    String newToken(long userId) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, userId);
         return token;
@@ -237,7 +237,7 @@ public final class StubServer {
         return lastRowId;
     }
 
-    private Metadatum setMetadata(long userId, String key, String value, String details) {
+    Metadatum setMetadata(long userId, String key, String value, String details) {
         Metadatum row = metadata.stream().filter(m -> m.userId == userId && m.key.equals(key)).findFirst()
                 .orElseGet(() -> {
                     Metadatum m = new Metadatum();
@@ -258,6 +258,8 @@ public final class StubServer {
             createAccount(ex);
         } else if (verb.equals("POST") && first.equals("auth") && path.length == 3 && path[2].equals("sign_in")) {
             signIn(ex);
+        } else if (routeOpen(ex, verb, path)) {
+            return;
         } else {
             Long caller = tokens.get(ex.getRequestHeaders().getFirst("Access-Token"));
             if (caller == null) {
@@ -291,10 +293,84 @@ public final class StubServer {
                 } else {
                     send(ex, 200, conversations.stream().filter(c -> c.users.contains(caller)).toList());
                 }
-            } else {
+            } else if (!routeArea(ex, verb, path, caller)) {
                 error(ex, 404, "Not found.");
             }
         }
+    }
+
+    /** The endpoints that each area of the app calls, each area's in its own file; true when one served the request. */
+    private boolean routeArea(HttpExchange ex, String verb, String[] path, long caller) throws IOException {
+        // area: main
+
+        // area: start
+
+        // area: shell
+
+        // area: account
+
+        // area: search
+
+        // area: checkout
+
+        // area: messaging
+
+        // area: rentals
+
+        // area: listcreate
+
+        // area: listmanage
+
+        // area: hostres
+
+        // area: earnings
+
+        // area: profile
+
+        // area: referral
+
+        // area: identity
+
+        // area: rest
+
+        return false;
+    }
+
+    /** The endpoints that need no session (password reset, one-time codes, ...), each area's in its own file. */
+    private boolean routeOpen(HttpExchange ex, String verb, String[] path) throws IOException {
+        // open: main
+
+        // open: start
+
+        // open: shell
+
+        // open: account
+
+        // open: search
+
+        // open: checkout
+
+        // open: messaging
+
+        // open: rentals
+
+        // open: listcreate
+
+        // open: listmanage
+
+        // open: hostres
+
+        // open: earnings
+
+        // open: profile
+
+        // open: referral
+
+        // open: identity
+
+        // open: rest
+
+        return false;
     }
 
     private void signIn(HttpExchange ex) throws IOException {
@@ -472,7 +548,7 @@ public final class StubServer {
     }
 
     /** The rows whose field, written as a whole number, is one of the comma-separated values; all rows for null. */
-    private static List<Map<String, Object>> matching(List<Map<String, Object>> rows, String field, String values) {
+    static List<Map<String, Object>> matching(List<Map<String, Object>> rows, String field, String values) {
         if (values == null) return rows;
         List<String> wanted = Arrays.asList(values.split(","));
         return rows.stream().filter(r -> wanted.contains(String.valueOf(r.get(field)).replaceAll("\\.0$", ""))).toList();
@@ -488,16 +564,16 @@ public final class StubServer {
         }
     }
 
-    private User byEmail(String email) {
+    User byEmail(String email) {
         return users.values().stream().filter(u -> u.email != null && u.email.equalsIgnoreCase(email))
                 .findFirst().orElse(null);
     }
 
-    private static <T> T body(HttpExchange ex, TypeToken<T> type) throws IOException {
+    static <T> T body(HttpExchange ex, TypeToken<T> type) throws IOException {
         return GSON.fromJson(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), type);
     }
 
-    private static Map<String, String> query(HttpExchange ex) {
+    static Map<String, String> query(HttpExchange ex) {
         Map<String, String> query = new HashMap<>();
         String raw = ex.getRequestURI().getRawQuery();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {
@@ -509,11 +585,11 @@ public final class StubServer {
     }
 
     /** Errors use the app's GeneralResponse shape; it shows the first entry of "errors". */
-    private static void error(HttpExchange ex, int status, String message) throws IOException {
+    static void error(HttpExchange ex, int status, String message) throws IOException {
         send(ex, status, Map.of("success", false, "errors", List.of(message)));
     }
 
-    private static void send(HttpExchange ex, int status, Object body) throws IOException {
+    static void send(HttpExchange ex, int status, Object body) throws IOException {
         byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);

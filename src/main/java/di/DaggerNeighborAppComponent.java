@@ -178,6 +178,39 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
+// imports: main
+
+// imports: start
+
+// imports: shell
+
+// imports: account
+
+// imports: search
+
+// imports: checkout
+
+// imports: messaging
+
+// imports: rentals
+
+// imports: listcreate
+
+// imports: listmanage
+
+// imports: hostres
+
+// imports: earnings
+
+// imports: profile
+
+// imports: referral
+
+// imports: identity
+
+// imports: rest
+
+
 /**
  * The application component: one provider per binding, scoped ones wrapped in DoubleCheck, and
  * the dagger-android injector map that SplashActivity, AuthActivity, MainActivity and their fragments
@@ -285,6 +318,38 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // inbox:
   public Provider<AndroidInjector.Factory<?>> inboxTabFragmentInjectorFactoryProvider;
   public Provider<InboxTabPresenter> inboxTabPresenter;
+
+  // fields: main
+
+  // fields: start
+
+  // fields: shell
+
+  // fields: account
+
+  // fields: search
+
+  // fields: checkout
+
+  // fields: messaging
+
+  // fields: rentals
+
+  // fields: listcreate
+
+  // fields: listmanage
+
+  // fields: hostres
+
+  // fields: earnings
+
+  // fields: profile
+
+  // fields: referral
+
+  // fields: identity
+
+  // fields: rest
 
   public DaggerNeighborAppComponent(EmptyModule emptyModule, AppModule appModule,
       EmptyModule2 emptyModule2, EmptyModule3 emptyModule3, EmptyModule4 emptyModule4,
@@ -468,6 +533,38 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         store, reservationRepository, listingRepository, appBuildConfig, tabCoordinator,
         appCoordination, () -> new PhotoMessageHelper(),
         () -> new ListingMessageHelper(neighborURLHelper.get()), neighborLogger);
+    // bindings: main
+
+    // bindings: start
+
+    // bindings: shell
+
+    // bindings: account
+
+    // bindings: search
+
+    // bindings: checkout
+
+    // bindings: messaging
+
+    // bindings: rentals
+
+    // bindings: listcreate
+
+    // bindings: listmanage
+
+    // bindings: hostres
+
+    // bindings: earnings
+
+    // bindings: profile
+
+    // bindings: referral
+
+    // bindings: identity
+
+    // bindings: rest
+
     this.viewModelFactory = (Provider) new ViewModelFactoryProvider(
         MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
             .put(MainPresenter.class, (Provider) mainPresenter)
@@ -478,6 +575,38 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(RentalsTabViewModel.class, (Provider) rentalsTabViewModel)
             .put(HostDashboardPresenter.class, (Provider) hostDashboardPresenter)
             .put(InboxTabPresenter.class, (Provider) inboxTabPresenter)
+            // view models: main
+
+            // view models: start
+
+            // view models: shell
+
+            // view models: account
+
+            // view models: search
+
+            // view models: checkout
+
+            // view models: messaging
+
+            // view models: rentals
+
+            // view models: listcreate
+
+            // view models: listmanage
+
+            // view models: hostres
+
+            // view models: earnings
+
+            // view models: profile
+
+            // view models: referral
+
+            // view models: identity
+
+            // view models: rest
+
             .build());
   }
 
@@ -501,6 +630,38 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(InboxTabFragment.class, inboxTabFragmentInjectorFactoryProvider)
         .put(SearchTabFragment.class, searchTabFragmentInjectorFactoryProvider)
         .put(SearchActivity.class, searchActivityInjectorFactoryProvider)
+        // injectors: main
+
+        // injectors: start
+
+        // injectors: shell
+
+        // injectors: account
+
+        // injectors: search
+
+        // injectors: checkout
+
+        // injectors: messaging
+
+        // injectors: rentals
+
+        // injectors: listcreate
+
+        // injectors: listmanage
+
+        // injectors: hostres
+
+        // injectors: earnings
+
+        // injectors: profile
+
+        // injectors: referral
+
+        // injectors: identity
+
+        // injectors: rest
+
         .build();
   }
 

@@ -1,90 +1,20 @@
 package com.gardarel.android.ui
 
 import android.app.Activity
-import android.content.Context
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
-import app.review.UserPreferences
-import backend.StubServer
+import com.gardarel.android.ProgramTest
 import com.gardarel.authentication.AuthActivity
 import com.gardarel.js.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.time.Duration
 import com.gardarel.profile.garrevik.videolist.HostEductionActivity
-import org.junit.After
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The launcher routes by the stored session and what the server says of the user. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = com.gardarel.android.HostApp::class)
-class SplashRoutingTest {
-
-    private lateinit var server: StubServer
-    private val context: Context = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun startServer() {
-        // Frames come as the clock moves, so a running animation can't keep the main looper busy for ever.
-        ShadowChoreographer.setPaused(true)
-        server = StubServer.start(0)
-        System.setProperty("neighbor.api.url", server.baseUrl())
-        connect(internet = true)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("neighbor.api.url")
-    }
-
-    private fun connect(internet: Boolean) {
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (internet) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    }
-
-    private fun prefs() = UserPreferences(context.getSharedPreferences("app-preferences", Context.MODE_PRIVATE))
-
-    private fun signIn(userId: Long) = prefs().run {
-        saveString("Access-Token", server.tokenFor(userId))
-        setUserId(userId.toInt())
-    }
-
-    /** Runs the main looper until [find] gives something, while the server answers on its own threads. */
-    private fun <T> awaitOnMain(missing: String, find: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            find()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError(missing)
-    }
-
-    /** Starts the launcher and waits for the screen it opens. */
-    private fun landing(): Intent {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        return awaitOnMain("the splash screen opened nothing") { shadowOf(splash).nextStartedActivity }
-    }
-
-    /** Opens the screen that [intent] names, as the system does. */
-    private fun open(intent: Intent): Activity = Robolectric.buildActivity(
-        Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+class SplashRoutingTest : ProgramTest() {
 
     @Test
     fun withNoSessionItOpensSignInOnTheRoleChoice() {
