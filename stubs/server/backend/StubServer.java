@@ -42,6 +42,7 @@ public final class StubServer {
         long id;
         String email, firstName, lastName, phoneNumber, createdAt;
         Boolean isRenter, isHost;
+        String stripeVendorAccountId;
         transient String password;
     }
 
@@ -302,6 +303,7 @@ public final class StubServer {
     /** The endpoints that each area of the app calls, each area's in its own file; true when one served the request. */
     private boolean routeArea(HttpExchange ex, String verb, String[] path, long caller) throws IOException {
         // area: main
+        if (MainApi.route(this, ex, verb, path, caller)) return true;
 
         // area: start
 

@@ -179,6 +179,20 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 // imports: main
+import app.analytics.events2.ClientSideEventRepository;
+import app.analytics.events2.ClientSideEventsApi;
+import app.cards.InboxViewModel;
+import app.config.ClientSideEventDispatcher;
+import app.di.MainActivityInjectorProvider;
+import app.di.PlacesClientProvider;
+import app.factory.ReviewPromptRequirements;
+import app.performance.tab.MainTabViewModel;
+import com.gardarel.android.ui.home.HomeViewModel;
+import com.google.android.libraries.places.api.net.PlacesClient;
+import earnings.EarningsViewModel;
+import listings.ListingsViewModel;
+import reservations.ReservationsViewModel;
+import search.SearchApi;
 
 // imports: start
 
@@ -320,6 +334,17 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<InboxTabPresenter> inboxTabPresenter;
 
   // fields: main
+  // main: the main screen (ui.home.MainActivity), its view models and what they read.
+  public Provider<AndroidInjector.Factory<?>> homeMainActivityInjectorFactoryProvider;
+  public Provider<PlacesClient> placesClient;
+  public Provider<app.listings.ListingRepository> neighborPublicRepository;
+  public Provider<search.SearchRepository> listingSearchRepository;
+  public Provider<HomeViewModel> homeViewModel;
+  public Provider<InboxViewModel> inboxViewModel;
+  public Provider<ListingsViewModel> listingsViewModel;
+  public Provider<ReservationsViewModel> reservationsViewModel;
+  public Provider<EarningsViewModel> earningsViewModel;
+  public Provider<MainTabViewModel> mainTabViewModel;
 
   // fields: start
 
@@ -534,6 +559,26 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         appCoordination, () -> new PhotoMessageHelper(),
         () -> new ListingMessageHelper(neighborURLHelper.get()), neighborLogger);
     // bindings: main
+    this.homeMainActivityInjectorFactoryProvider = () -> new MainActivityInjectorProvider(self);
+    this.placesClient = DoubleCheck.provider(new PlacesClientProvider(appModule, context));
+    this.neighborPublicRepository = DoubleCheck.provider((Provider<app.listings.ListingRepository>) () ->
+        new app.listings.ListingRepository(retrofit.get().create(app.listings.ListingRepository.Api.class)));
+    this.listingSearchRepository = DoubleCheck.provider((Provider<search.SearchRepository>) () ->
+        new search.SearchRepository(cache.get(), retrofit.get().create(SearchApi.class)));
+    this.homeViewModel = () -> new HomeViewModel(deviceTokenManager.get(), userRepository.get(),
+        new ReviewPromptRequirements(sessionManager.get(), listingRepository.get(), reservationRepository.get(),
+            reviewRepository.get(), userRepository.get()),
+        userPreferences.get(), appConfig.get(), logger.get(), remoteConfigRepository.get(),
+        new ClientSideEventDispatcher(logger.get(), new ClientSideEventRepository(
+            retrofit.get().create(ClientSideEventsApi.class), userPreferences.get()), userPreferences.get()),
+        sessionManager.get());
+    this.inboxViewModel = () -> new InboxViewModel(chatRepository.get(), userRepository.get(), sessionManager.get(),
+        userPreferences.get(), urlBuilder.get(), logger.get());
+    this.listingsViewModel = () -> new ListingsViewModel(listingRepository.get());
+    this.reservationsViewModel = () -> new ReservationsViewModel(reservationRepository.get(), userPreferences.get());
+    this.earningsViewModel = () -> new EarningsViewModel(userRepository.get(), userPreferences.get(),
+        sessionManager.get(), resources.get(), logger.get(), earningsRepository.get());
+    this.mainTabViewModel = () -> new MainTabViewModel(userPreferences.get());
 
     // bindings: start
 
@@ -576,6 +621,12 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(HostDashboardPresenter.class, (Provider) hostDashboardPresenter)
             .put(InboxTabPresenter.class, (Provider) inboxTabPresenter)
             // view models: main
+            .put(HomeViewModel.class, (Provider) homeViewModel)
+            .put(InboxViewModel.class, (Provider) inboxViewModel)
+            .put(ListingsViewModel.class, (Provider) listingsViewModel)
+            .put(ReservationsViewModel.class, (Provider) reservationsViewModel)
+            .put(EarningsViewModel.class, (Provider) earningsViewModel)
+            .put(MainTabViewModel.class, (Provider) mainTabViewModel)
 
             // view models: start
 
@@ -631,6 +682,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(SearchTabFragment.class, searchTabFragmentInjectorFactoryProvider)
         .put(SearchActivity.class, searchActivityInjectorFactoryProvider)
         // injectors: main
+        .put(com.gardarel.android.ui.home.MainActivity.class, homeMainActivityInjectorFactoryProvider)
 
         // injectors: start
 

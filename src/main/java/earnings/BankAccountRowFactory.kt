@@ -16,6 +16,6 @@ internal class BankAccountRowFactory(
             title = owner.resources.getString(R.string.bank_account),
             showAttentionDot = false,
             endContent = EarningsContent.IconContent(R.drawable.ic_refresh),
-            clickAction = ::RefreshAction.invoke(owner)
+            clickAction = ::RetryAction.invoke(owner)
         )
 }

@@ -5,6 +5,7 @@ import app.review.ErrorResource
 import app.review.Resource
 import app.review.Success
 import com.gardarel.js.R
+import okhttp3.ResponseBody
 
 internal class ConnectStripeAccountSuspendLambda(
   private val viewModel:EarningsViewModel,
@@ -14,24 +15,23 @@ internal class ConnectStripeAccountSuspendLambda(
   
   override suspend fun invoke() {
     // Runs before the repository call, so refreshTrigger is prepared when the result is sent.
-    setupViewModel(viewModel.refreshTrigger)
-    val result: Resource<String?> =
-      viewModel.earningsRepository.connectStripeAccount(
+    viewModel.refreshTrigger.setupViewModel()
+    val result: Resource<ResponseBody> =
+      viewModel.earningsRepository.connectStripe(
         accountId,
         redirectUrl
       )
     // Every result, error or success, goes to refreshTrigger before any logging or banner.
-    viewModel.refreshTrigger.send(result)
+    viewModel.refreshTrigger.value = result
     // Only ErrorResource logs and only Success shows a banner; any other Resource type does
     // neither.
     if (result is ErrorResource) {
-      viewModel.logger.error("Error while connecting stripe account for ${viewModel.sessionManager.getUserId()}: ${result.message}")
+      viewModel.logger.logError("Error while connecting stripe account for ${viewModel.sessionManager.getPendingCount()}: ${result.message}")
     } else if (result is Success) {
-      viewModel.actions.send(
+      viewModel.uiActions.value =
         EarningsViewModel.UiAction.ShowSuccessBanner(
           viewModel.resources.getString(R.string.successful_bank_connection_message),
         )
-      )
     }
   }
 }

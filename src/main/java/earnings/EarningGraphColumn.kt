@@ -5,7 +5,7 @@ import app.models.Money
 /**
  * One chart column. A null xAxisLabel leaves that column's axis label blank.
  */
-internal data class EarningGraphColumn(
+data class EarningGraphColumn(
     val highlightLabel: String,
     val highlightAmount: Money,
     val xAxisLabel: String?,

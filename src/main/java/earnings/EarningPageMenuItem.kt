@@ -3,7 +3,7 @@ package earnings
 /**
  * A null iconRes or clickAction means the row has no icon or no action.
  */
-internal data class EarningPageMenuItem(
+data class EarningPageMenuItem(
     val iconRes: Int?,
     val title: String,
     val showAttentionDot: Boolean,

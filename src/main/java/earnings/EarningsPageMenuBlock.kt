@@ -3,4 +3,4 @@ package earnings
 /**
  * Groups a set of menu rows into one block; it holds nothing but the item list.
  */
-internal data class EarningsPageMenuBlock(val menuItems: List<EarningPageMenuItem>)
+data class EarningsPageMenuBlock(val menuItems: List<EarningPageMenuItem>)

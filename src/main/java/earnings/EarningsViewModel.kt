@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.gardarel.js.R
 import com.gardarel.models.EarningsGraphData
@@ -14,9 +15,8 @@ import com.gardarel.models.User
 import com.gardarel.repositories.network.earnings.EarningsRepository
 import com.gardarel.repositories.network.earnings.StripeUpdateRequirementResponse
 import com.gardarel.repositories.network.user.UserRepository
-import components.ButtonState
-import dates.parseDateTime
-import extensions.mapResource
+import dates.DateFormatter.parseDateTime
+import app.links.mapResource
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
@@ -27,7 +27,11 @@ import app.models.Money
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import app.ui.theme.ActionButtonData
+import app.review.ErrorResource
+import app.review.Loading
 import app.review.Resource
+import app.review.Success
+import okhttp3.ResponseBody
 import app.review.UserPreferences
 import app.navigation4.UserRepository2
 
@@ -67,14 +71,14 @@ class EarningsViewModel(
                         StatsPeriod.ParticularYearPeriod(Integer.valueOf(typeSpecific))
                     }
                 }
-                "allTime" -> StatsPeriod.AllTimePeriod
+                "allTime" -> StatsPeriod.AllTimePeriod.INSTANCE
                 else -> null
             }
         } else {
             null
         }
         // Nothing stored, or an unknown type, falls back to the past six months.
-        defaultWindow = restoredWindow ?: StatsPeriod.PastMonthsPeriod(months = 6)
+        defaultWindow = restoredWindow ?: StatsPeriod.PastMonthsPeriod(6)
         windowSelection = MutableLiveData(defaultWindow)
     }
 
@@ -92,7 +96,7 @@ class EarningsViewModel(
         mediatorLiveData.addSource(windowSelection) { window ->
             val cachedEarnings = graphDataCache[window]
             if (cachedEarnings != null) {
-                mediatorLiveData.value = Resource.Success(cachedEarnings)
+                mediatorLiveData.value = Success(cachedEarnings)
             } else {
                 viewModelScope.launch {
                     loadEarningsGraph(force = false)
@@ -102,12 +106,12 @@ class EarningsViewModel(
         earningsGraph = mediatorLiveData
     }
 
-    val refreshTrigger = MutableLiveData<Resource<ActionButtonData>>()
+    val refreshTrigger = MutableLiveData<Resource<ResponseBody>>()
 
     val userLiveData = MediatorLiveData<Resource<User>>().apply {
         // A Success from the refresh trigger forces a fresh user load.
         addSource(refreshTrigger) {
-            if (it is Resource.Success) {
+            if (it is Success) {
                 viewModelScope.launch {
                     loadUser(force = true)
                 }
@@ -119,12 +123,12 @@ class EarningsViewModel(
 
     val stripeRequirement = MutableLiveData<Resource<StripeUpdateRequirementResponse>>()
 
-    val hideMissedRequest = MutableLiveData<Resource<ActionButtonData>>()
+    val hideMissedRequest = MutableLiveData<Resource<ResponseBody>>()
 
     val payoutAccount = MediatorLiveData<Resource<PayoutAccount>>().apply {
         // A Success from the refresh trigger also forces a fresh payout account load.
         addSource(refreshTrigger) {
-            if (it is Resource.Success) {
+            if (it is Success) {
                 viewModelScope.launch {
                     loadPayoutAccount(force = true)
                 }
@@ -137,7 +141,7 @@ class EarningsViewModel(
     /**
      * The trailing lambda gives the mapper a way to start a forced refresh.
      */
-    val mapper = EarningsStateMapper(
+    internal val mapper = EarningsScreenState(
         resources,
         uiActions,
         userLiveData,
@@ -158,7 +162,7 @@ class EarningsViewModel(
         // firstPayoutDate only changes on a successful graph load. A null date becomes "" so the
         // options still recompute.
         firstPayoutDate.addSource(earningsGraph) { resource ->
-            if (resource is Resource.Success) {
+            if (resource is Success) {
                 firstPayoutDate.value = resource.data.firstPayoutDate ?: ""
             }
         }
@@ -190,16 +194,16 @@ class EarningsViewModel(
     /**
      * Transactions, tax information and bank account rows
      */
-    val actionsState: MediatorLiveData<AccountActionsState> = MediatorLiveData<AccountActionsState>().apply {
+    val actionsState: MediatorLiveData<EarningsPageMenuBlock> = MediatorLiveData<EarningsPageMenuBlock>().apply {
         // All three rows are rebuilt from the current values whenever any of the four sources
         // changes.
         for (source in listOf<LiveData<*>>(userLiveData, payoutAccount, earningsGraph, refreshTrigger)) {
             addSource(source) {
-                val taxInfoRow = ActionRow(
+                val taxInfoRow = EarningPageMenuItem(
                     null,
                     resources.getString(R.string.tax_info),
                     false,
-                    RowTrailing.Icon(R.drawable.ic_chevron_right_bold)
+                    EarningsContent.IconContent(R.drawable.ic_chevron_right_bold)
                 ) { uiActions.value = UiAction.OpenTaxInformation }
 
                 val graphResource = earningsGraph.value
@@ -207,14 +211,14 @@ class EarningsViewModel(
                 val transactionsTrailing = if (graphData != null) {
                     // Zero listings with payouts shows "none" text and makes the row inert.
                     if (graphData.listingsWithPayoutCount == 0) {
-                        RowTrailing.Text(resources.getString(R.string.none))
+                        EarningsContent.TextContent(resources.getString(R.string.none))
                     } else {
-                        RowTrailing.Icon(R.drawable.ic_chevron_right_bold)
+                        EarningsContent.IconContent(R.drawable.ic_chevron_right_bold)
                     }
-                } else if (graphResource is Resource.Loading) {
-                    RowTrailing.Loading
+                } else if (graphResource is Loading) {
+                    EarningsContent.NoContent
                 } else {
-                    RowTrailing.Icon(R.drawable.ic_refresh)
+                    EarningsContent.IconContent(R.drawable.ic_refresh)
                 }
                 val transactionsClick: (() -> Unit)? = if (graphData != null) {
                     if (graphData.listingsWithPayoutCount != 0) {
@@ -222,12 +226,12 @@ class EarningsViewModel(
                     } else {
                         null
                     }
-                } else if (graphResource is Resource.Error) {
+                } else if (graphResource is ErrorResource<*>) {
                     { refresh(force = true) }
                 } else {
                     null
                 }
-                val transactionsRow = ActionRow(
+                val transactionsRow = EarningPageMenuItem(
                     null,
                     resources.getString(R.string.transactions),
                     false,
@@ -241,39 +245,39 @@ class EarningsViewModel(
                 val account = payoutResource?.data
                 val last4 = account?.last4
                 val bankRow = if (user != null) {
-                    if (user.isBankConnected) {
+                    if (user.hasStripeVendorAccount) {
                         if (last4 != null) {
-                            ActionRow(
+                            EarningPageMenuItem(
                                 R.drawable.ic_bank_museum,
                                 resources.getString(R.string.last_four_digit_formatted, last4),
                                 false,
-                                RowTrailing.Icon(R.drawable.ic_chevron_right_bold)
+                                EarningsContent.IconContent(R.drawable.ic_chevron_right_bold)
                             ) { uiActions.value = UiAction.LaunchPayoutAccountScreen }
-                        } else if (account == null && payoutResource !is Resource.Success) {
-                            if (payoutResource is Resource.Error) mapper.payoutErrorRow else mapper.payoutLoadingRow
+                        } else if (account == null && payoutResource !is Success) {
+                            if (payoutResource is ErrorResource<*>) mapper.balanceSection() else mapper.graphSection()
                         } else {
-                            ActionRow(
+                            EarningPageMenuItem(
                                 R.drawable.ic_bank_museum,
                                 resources.getString(R.string.manage_bank_account),
                                 false,
-                                RowTrailing.Icon(R.drawable.ic_chevron_right_bold)
+                                EarningsContent.IconContent(R.drawable.ic_chevron_right_bold)
                             ) { uiActions.value = UiAction.LaunchPayoutAccountScreen }
                         }
                     } else {
                         // While the refresh trigger is Loading, the connect row shows a spinner
                         // and ignores taps.
-                        val isConnecting = refreshTrigger.value is Resource.Loading
+                        val isConnecting = refreshTrigger.value is Loading
                         val trailing = if (isConnecting) {
-                            RowTrailing.Loading
+                            EarningsContent.NoContent
                         } else {
-                            RowTrailing.Icon(R.drawable.ic_chevron_right_bold)
+                            EarningsContent.IconContent(R.drawable.ic_chevron_right_bold)
                         }
                         val onClick: (() -> Unit)? = if (isConnecting) {
                             null
                         } else {
                             { uiActions.value = UiAction.LaunchPayoutAccountScreen }
                         }
-                        ActionRow(
+                        EarningPageMenuItem(
                             null,
                             resources.getString(R.string.connect_your_bank_account_so_more),
                             true,
@@ -282,14 +286,14 @@ class EarningsViewModel(
                         )
                     }
                 } else {
-                    if (userResource is Resource.Error) mapper.payoutErrorRow else mapper.payoutLoadingRow
+                    if (userResource is ErrorResource<*>) mapper.balanceSection() else mapper.graphSection()
                 }
 
-                actionsState.value = AccountActionsState(listOf(transactionsRow, taxInfoRow, bankRow))
+                actionsState.value = EarningsPageMenuBlock(listOf(transactionsRow, taxInfoRow, bankRow))
             }
         }
         // This starts with the default rows until a source fires.
-        value = mapper.defaultActionsState
+        value = mapper.footerSection()
     }
 
     /**
@@ -306,7 +310,7 @@ class EarningsViewModel(
                 val requirement = stripeRequirement.value?.data?.requirement
                 val state = if (earnings != null) {
                     val availableNow = if (earnings.transferrableBalance.amount > 0) {
-                        PayoutItem.Entry(
+                        PayoutListItem.EarningsPageUpcomingPayoutEntry(
                             null,
                             resources.getString(R.string.available_now),
                             earnings.transferrableBalance
@@ -314,7 +318,7 @@ class EarningsViewModel(
                     } else {
                         null
                     }
-                    val items = ArrayList<PayoutItem.Entry>()
+                    val items = ArrayList<PayoutListItem.EarningsPageUpcomingPayoutEntry>()
                     if (availableNow != null) {
                         items.add(availableNow)
                     }
@@ -326,7 +330,7 @@ class EarningsViewModel(
                         val title = DateTime(payout.date * 1000L)
                             .withZone(DateTimeZone.UTC)
                             .toString("MMMM d") + " " + emoji
-                        PayoutItem.Entry(payout.id, title, payout.amount) {
+                        PayoutListItem.EarningsPageUpcomingPayoutEntry(payout.id, title, payout.amount) {
                             uiActions.value = UiAction.OpenPendingTransactionsList(payout.id)
                         }
                     })
@@ -339,7 +343,7 @@ class EarningsViewModel(
                     // A footnote appears only when money is available now. The missing bank
                     // connection takes precedence over the tax requirement.
                     if (earnings.transferrableBalance.amount > 0) {
-                        if (user != null && !user.isBankConnected) {
+                        if (user != null && !user.hasStripeVendorAccount) {
                             footnote = resources.getString(R.string.after_you_connect_your_bank)
                         } else if (requirement != null) {
                             footnote = resources.getString(R.string.after_you_enter_your_tax_info)
@@ -348,65 +352,65 @@ class EarningsViewModel(
                     // A user with a connected bank always sees the block, with the up-to-date
                     // message when it is empty. Otherwise the block is hidden when there are no
                     // items.
-                    if (items.isNotEmpty() || (user != null && user.isBankConnected)) {
-                        PayoutsBlockState.Visible(
+                    if (items.isNotEmpty() || (user != null && user.hasStripeVendorAccount)) {
+                        PayoutsBlockState.EarningsPageUpcomingPayoutsBlock(
                             resources.getString(R.string.upcoming_payouts),
                             emptyMessage,
                             footnote,
                             items
                         )
                     } else {
-                        PayoutsBlockState.Hidden
+                        PayoutsBlockState.None
                     }
                 } else {
-                    if (futureResource is Resource.Error) mapper.upcomingErrorState else mapper.upcomingLoadingState
+                    if (futureResource is ErrorResource<*>) mapper.missedSection() else mapper.menuSection()
                 }
                 upcomingState.value = state
             }
         }
         // This starts in the loading state until futureEarnings fires.
-        value = mapper.upcomingLoadingState
+        value = mapper.menuSection()
     }
 
     /**
      * Update information for Stripe
      */
-    val stripeState: MediatorLiveData<StripeState> = MediatorLiveData<StripeState>().apply {
+    val stripeState: MediatorLiveData<NotificationBlock> = MediatorLiveData<NotificationBlock>().apply {
         for (source in listOf<LiveData<*>>(stripeRequirement)) {
             addSource(source) {
                 val requirement = stripeRequirement.value?.data?.requirement
                 val state = if (requirement != null) {
                     val action = requirement.action
                     val button = if (action != null) {
-                        ButtonState(action.label, onClick = { uiActions.value = UiAction.OpenTaxInformation })
+                        ActionButtonData(action.label, onClick = { uiActions.value = UiAction.OpenTaxInformation })
                     } else {
                         null
                     }
-                    StripeState.UpdateRequired(requirement.title, requirement.description, button)
+                    NotificationBlock.EarningsPageNotificationBlock(requirement.title, requirement.body, button)
                 } else {
-                    StripeState.None
+                    NotificationBlock.None
                 }
                 stripeState.value = state
             }
         }
-        value = StripeState.None
+        value = NotificationBlock.None
     }
 
     /**
      * Graph data
      */
-    val chartState: MediatorLiveData<OptionsModel> = MediatorLiveData<OptionsModel>().apply {
+    val chartState: MediatorLiveData<HeaderItem> = MediatorLiveData<HeaderItem>().apply {
         for (source in listOf<LiveData<*>>(windowSelection, earningsGraph, windowOptions)) {
             addSource(source) {
                 val options = windowOptions.value ?: listOf(defaultWindow)
                 val window = windowSelection.value ?: defaultWindow
                 // the graph only shows as refreshing while no other source is loading
-                val isRefreshing = if (earningsGraph.value is Resource.Loading) {
+                val isRefreshing = if (earningsGraph.value is Loading) {
                     // loadingSources is declared further down. It is only read when a source
                     // fires, which happens after construction. The chart shows a refresh spinner
                     // only when the graph is the sole loading source; during a full refresh the
                     // screen-wide loading state covers it.
-                    loadingSources.filter { it != earningsGraph }.none { it.value is Resource.Loading<*> }
+                    loadingSources.filter { it != earningsGraph }.none { it.value is Loading<*> }
                 } else {
                     false
                 }
@@ -435,7 +439,7 @@ class EarningsViewModel(
                             // The 15th of the month only anchors the labels. earning.month is
                             // taken as 1 to 12, Joda's month numbering.
                             val date = DateTime(earning.year, earning.month, 15, 0, 0)
-                            ChartBar(
+                            EarningGraphColumn(
                                 date.toString("MMM, yyyy"),
                                 earningProcessed.plus(earningPending),
                                 date.toString("MMM"),
@@ -445,15 +449,15 @@ class EarningsViewModel(
                                 earningTotal
                             )
                         }
-                        ChartData(bars, processed, pending, missed)
+                        EarningGraphData(bars, processed, pending, missed)
                     } else {
                         null
                     }
-                    OptionsModel.Loaded(total, window, isRefreshing, options, chart) { onSelect(it) }
-                } else if (graphResource is Resource.Loading) {
-                    OptionsModel.Loading(window, options) { onSelect(it) }
+                    HeaderItem.EarningsPageHeader(total, window, isRefreshing, options, chart) { onSelect(it) }
+                } else if (graphResource is Loading) {
+                    HeaderItem.LoadingHeaderItem(window, options) { onSelect(it) }
                 } else {
-                    OptionsModel.Failed(
+                    HeaderItem.ErrorHeaderItem(
                         window,
                         options,
                         { onSelect(it) },
@@ -471,45 +475,45 @@ class EarningsViewModel(
     /**
      * Missed income
      */
-    val missedState: MediatorLiveData<MissedEarningsState> = MediatorLiveData<MissedEarningsState>().apply {
+    val missedState: MediatorLiveData<MissedEarningsContent> = MediatorLiveData<MissedEarningsContent>().apply {
         for (source in listOf<LiveData<*>>(earningsGraph, windowOptions, hideMissedRequest)) {
             addSource(source) {
                 val onHide: (List<EarningsGraphData.MissedEarnings.MissedEarningReservation>) -> Unit = {
-                    missedState.value = MissedEarningsState.Hidden
+                    missedState.value = MissedEarningsContent.NoMissedEarnings
                 }
                 val graphData = earningsGraph.value?.data
                 val state = if (graphData != null) {
                     val reservations = graphData.missedEarnings?.reservations
                     if (reservations.isNullOrEmpty()) {
-                        MissedEarningsState.Hidden
+                        MissedEarningsContent.NoMissedEarnings
                     } else {
                         val title = resources.getString(R.string.after_12_months_you_could_have_earned)
                         // The headline is the sum of missed earnings over all listed reservations.
                         val total = Money(reservations.sumOf { it.missedEarnings })
                         val rows = reservations.map { reservation ->
-                            MissedReservationRow(
+                            MissedReservation(
                                 resources.getString(R.string.X_request, reservation.status),
                                 parseDateTime(reservation.createdAt).toString("MMM d, yyyy")
                             )
                         }
                         val hideText = resources.getString(R.string.hide)
                         // The hide button shows progress while hideMissedRequest is Loading.
-                        val isHiding = hideMissedRequest.value is Resource.Loading
-                        MissedEarningsState.Visible(
+                        val isHiding = hideMissedRequest.value is Loading
+                        MissedEarningsContent.MissedEarningsCard(
                             title,
                             total,
                             reservations.size,
                             rows,
-                            ButtonState(hideText, isHiding, onClick = { onHide(reservations) })
+                            ActionButtonData(hideText, isHiding, onClick = { onHide(reservations) })
                         )
                     }
                 } else {
-                    MissedEarningsState.Hidden
+                    MissedEarningsContent.NoMissedEarnings
                 }
                 missedState.value = state
             }
         }
-        value = MissedEarningsState.Hidden
+        value = MissedEarningsContent.NoMissedEarnings
     }
 
     val loadingSources: List<MutableLiveData<out Resource<*>>> = listOf(
@@ -524,7 +528,7 @@ class EarningsViewModel(
     val loading: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().also { mediator ->
         for (source in loadingSources) {
             mediator.addSource(source) {
-                if (loadingSources.none { it.value is Resource.Loading<*> }) {
+                if (loadingSources.none { it.value is Loading<*> }) {
                     mediator.value = false
                 }
             }
@@ -535,7 +539,7 @@ class EarningsViewModel(
      * The raw loading sources are observed too, so the screen republishes even when a derived
      * state object is unchanged.
      */
-    val screenState: MediatorLiveData<EarningsScreenState> = MediatorLiveData<EarningsScreenState>().apply {
+    val screenState: MediatorLiveData<ScreenState> = MediatorLiveData<ScreenState>().apply {
         for (source in listOf<LiveData<*>>(upcomingState, actionsState, stripeState, chartState, missedState, loading)) {
             addSource(source) {
                 publishScreenState()
@@ -563,12 +567,12 @@ class EarningsViewModel(
      * Loaders return true so awaitAll receives the same Deferred type from each.
      */
     private suspend fun loadUser(force: Boolean): Boolean {
-        userLiveData.value = userRepository.getUser(sessionManager.userId, force)
+        userLiveData.value = userRepository.getUser(sessionManager.getPendingCount(), force)
         return true
     }
 
     private suspend fun loadFutureEarnings(force: Boolean): Boolean {
-        val result = earningsRepository.getFutureEarnings(sessionManager.userId, force)
+        val result = earningsRepository.getFutureEarnings(sessionManager.getPendingCount(), force)
         futureEarnings.value = result.mapResource { it }
         return true
     }
@@ -576,7 +580,7 @@ class EarningsViewModel(
     private suspend fun loadEarningsGraph(force: Boolean): Boolean {
         // The previous graph data is kept inside Loading so chartState still builds a Loaded
         // chart, marked as refreshing, instead of a blank loading state.
-        earningsGraph.value = Resource.Loading(earningsGraph.value?.data)
+        earningsGraph.value = Loading(earningsGraph.value?.data)
         val window = windowSelection.value ?: defaultWindow
         val (start, end) = when (window) {
             is StatsPeriod.ParticularYearPeriod -> {
@@ -595,7 +599,7 @@ class EarningsViewModel(
                 // on the first day of the month five months back to the last millisecond of the
                 // current month.
                 val periodStart = DateTime()
-                    .minusMonths(window.months - 1)
+                    .minusMonths(window.numberOfMonths - 1)
                     .withDayOfMonth(1)
                     .withTimeAtStartOfDay()
                 val periodEnd = DateTime()
@@ -606,13 +610,13 @@ class EarningsViewModel(
                 Pair<DateTime?, DateTime?>(periodStart, periodEnd)
             }
             // All time sends no bounds at all.
-            StatsPeriod.AllTimePeriod -> Pair<DateTime?, DateTime?>(null, null)
+            else -> Pair<DateTime?, DateTime?>(null, null)
         }
         val result = earningsRepository.getEarningsGraphData(start, end, force)
         // Only successful results are cached, so a failed window is fetched again when it is
         // selected later. The result is stored under the window read at the start of this call,
         // even if the selection changed while the request ran.
-        if (result is Resource.Success) {
+        if (result is Success) {
             graphDataCache[window] = result.data
         }
         earningsGraph.value = result
@@ -625,7 +629,7 @@ class EarningsViewModel(
     }
 
     private suspend fun loadStripeRequirement(force: Boolean): Boolean {
-        stripeRequirement.value = earningsRepository.getStripeUpdateRequirement(sessionManager.userId, force)
+        stripeRequirement.value = earningsRepository.getStripeUpdateRequirement(sessionManager.getPendingCount(), force)
         return true
     }
 
@@ -635,37 +639,35 @@ class EarningsViewModel(
     private fun selectWindow(window: StatsPeriod) {
         windowSelection.value = window
         val value = when (window) {
-            // The ":0" part keeps every stored value in "type:value" form, which the restore in
-            // init splits into two parts.
-            StatsPeriod.AllTimePeriod -> "allTime:0"
             is StatsPeriod.ParticularYearPeriod -> {
                 val currentYear = DateTime().year
                 "year:" + if (currentYear == window.year) "currentYear" else window.year.toString()
             }
-            is StatsPeriod.PastMonthsPeriod -> "pastMonths:" + window.months
+            is StatsPeriod.PastMonthsPeriod -> "pastMonths:" + window.numberOfMonths
+            // All time. The ":0" part keeps every stored value in "type:value" form, which the
+            // restore in init splits into two parts.
+            else -> "allTime:0"
         }
-        store.writeString("LAST_SEEN_WINDOW", value)
+        store.saveString("LAST_SEEN_WINDOW", value)
     }
 
     /**
      * A null state falls back to the same initial value its mediator starts with.
      */
     private fun publishScreenState() {
-        val actions = actionsState.value ?: mapper.defaultActionsState
-        val upcoming = upcomingState.value ?: mapper.upcomingLoadingState
-        val stripe = stripeState.value ?: StripeState.None
+        val actions = actionsState.value ?: mapper.footerSection()
+        val upcoming = upcomingState.value ?: mapper.menuSection()
+        val stripe = stripeState.value ?: NotificationBlock.None
         val chart = chartState.value ?: loadingChartState()
-        val missed = missedState.value ?: MissedEarningsState.Hidden
+        val missed = missedState.value ?: MissedEarningsContent.NoMissedEarnings
         val isLoading = loading.value ?: false
-        screenState.value = EarningsScreenState(chart, missed, actions, stripe, upcoming, isLoading) {
-            refresh(force = true)
-        }
+        screenState.value = ScreenState(chart, missed, actions, stripe, upcoming, isLoading, SetFlagAndShowLambda(this))
     }
 
-    fun loadingChartState(): OptionsModel.Loading {
+    fun loadingChartState(): HeaderItem.LoadingHeaderItem {
         val options = windowOptions.value ?: listOf(defaultWindow)
         val window = windowSelection.value ?: defaultWindow
-        return OptionsModel.Loading(window, options) { selectWindow(it) }
+        return HeaderItem.LoadingHeaderItem(window, options) { selectWindow(it) }
     }
 
     /**
@@ -675,13 +677,13 @@ class EarningsViewModel(
     fun refresh(force: Boolean) {
         // A refresh is dropped, not queued, while any source is loading. Window changes and the
         // refresh trigger call their loaders directly and skip this check.
-        if (loadingSources.any { it.value is Resource.Loading<*> }) {
+        if (loadingSources.any { it.value is Loading<*> }) {
             return
         }
         // Marking every source as Loading before launching makes any further refresh call return
         // early until all five have settled. Each source keeps its previous data meanwhile.
         for (source in loadingSources) {
-            (source as MutableLiveData<Resource<Any?>>).value = Resource.Loading(source.value?.data)
+            (source as MutableLiveData<Resource<Any?>>).value = Loading(source.value?.data)
         }
         viewModelScope.launch {
             analyticsTracker.startLoading(force)
@@ -699,6 +701,14 @@ class EarningsViewModel(
             analyticsTracker.finishLoading()
         }
     }
+
+    /** Links the Stripe account that the host authorised (the code and state Stripe returned). */
+    fun connectStripeAccount(code: String, state: String) {
+        viewModelScope.launch { ConnectStripeAccountSuspendLambda(this@EarningsViewModel, code, state).invoke() }
+    }
+
+    /** The earnings badge: one while Stripe needs something from the host. */
+    val badgeCount = stripeState.map { if (it is NotificationBlock.EarningsPageNotificationBlock) 1 else 0 }
 
     /**
      * These are one-shot events delivered through SingleLiveEvent.

@@ -6,7 +6,7 @@ import app.models.Money
  * Every header state carries the selected window, its options and the selection callback, so the
  * dropdown stays usable while loading or after an error.
  */
-internal sealed class HeaderItem {
+sealed class HeaderItem {
   
   data class EarningsPageHeader(
     val totalEarnings: Money,

@@ -4,7 +4,7 @@ package earnings
  * Only upcomingPayoutsBlock may be null; every other block must always be supplied.
  */
 data class ScreenState(
-    val header: OptionsModel,
+    val header: HeaderItem,
     val missedEarningsItem: MissedEarningsContent,
     val menuBlock: EarningsPageMenuBlock,
     val notificationBlock: NotificationBlock,

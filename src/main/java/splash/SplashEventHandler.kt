@@ -3,7 +3,7 @@ package splash
 import android.content.Intent
 import app.links.showErrorDialog
 import com.gardarel.android.ui.SplashActivity
-import com.gardarel.android.ui.MainActivity
+import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.authentication.AuthActivity
 
 class SplashEventHandler(private val activity: SplashActivity) : (SplashViewModel.SplashEvent) -> Unit {

@@ -2,12 +2,13 @@ package app.di;
 
 import com.gardarel.android.ui.home.MainActivity;
 
-import p20.a_2;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-public final class MainActivityInjectorProvider implements a_2.a_3 {
-    public final AppComponent component;
+public final class MainActivityInjectorProvider implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public MainActivityInjectorProvider(AppComponent component) {
+    public MainActivityInjectorProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -15,7 +16,7 @@ public final class MainActivityInjectorProvider implements a_2.a_3 {
      * Null or non-MainActivity input throws here; each valid call allocates a new injector.
      */
     @Override
-    public final a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((MainActivity) obj).getClass();
         return new MainActivityMembersInjector(component);
     }

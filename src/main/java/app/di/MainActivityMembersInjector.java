@@ -2,59 +2,57 @@ package app.di;
 
 import android.content.res.Resources;
 
-import app.analytics.AppLogger;
-import app.injection.MembersInjector;
-import app.injection.ProviderDelegate;
-import app.injection.SingleInstanceProvider;
-import app.links.UrlBuilder;
-import app.navigation.UserDataRepository;
+import app.analytics.AnalyticsTracker;
+import app.analytics.Logger2;
+import app.navigation4.UserRepository2;
 import app.rental.ui.ReviewPromptsViewModel;
-import app.rental.ui.ReviewViewModelFactoryDependencies;
-import app.rental.ui.ReviewViewModelFactoryProvider;
 import com.gardarel.android.ui.home.MainActivity;
 import com.gardarel.repositories.network.review.ReviewRepository;
+import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
 /**
- * Injects MainActivity. The review prompts provider is built once, in the constructor, and every
- * later injectMembers call reuses it.
+ * Injects MainActivity. The review prompts factory is built once, in the constructor, and every
+ * later inject call reuses it.
  */
-public final class MainActivityMembersInjector implements MembersInjector {
-  public final AppComponent component;
+public final class MainActivityMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public SingleInstanceProvider provider;
+  public Provider<ReviewPromptsViewModel.Factory> provider;
 
-  public MainActivityMembersInjector(AppComponent component) {
+  public MainActivityMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
-    ProviderDelegate<ReviewRepository> reviewRepositoryProvider = component.reviewRepository;
-    ProviderDelegate<AppLogger> loggerProvider = component.logger;
-    ProviderDelegate<Resources> resourcesProvider = component.resources;
-    ProviderDelegate<UserDataRepository> userRepositoryProvider = component.navigator;
-    // These are providers, not resolved values. Which of them are resolved, and when, is left to
-    // the dependencies object.
-    ReviewViewModelFactoryDependencies reviewViewModelFactoryDependencies = new ReviewViewModelFactoryDependencies( reviewRepositoryProvider,  loggerProvider,  resourcesProvider,  userRepositoryProvider);
-    this.provider = SingleInstanceProvider.of(new ReviewViewModelFactoryProvider(reviewViewModelFactoryDependencies));  }
+    Provider<ReviewRepository> reviewRepositoryProvider = component.reviewRepository;
+    Provider<Logger2> loggerProvider = component.logger;
+    Provider<Resources> resourcesProvider = component.resources;
+    Provider<UserRepository2> userRepositoryProvider = component.sessionManager;
+    // These are providers, not resolved values: each view model that the factory makes resolves
+    // them.
+    this.provider = DoubleCheck.provider((Provider<ReviewPromptsViewModel.Factory>) () -> screenMode ->
+        new ReviewPromptsViewModel(reviewRepositoryProvider.get(), loggerProvider.get(),
+            resourcesProvider.get(), userRepositoryProvider.get(), screenMode));
+  }
 
   @Override
-  public void injectMembers(Object instance) {
+  public void inject(Object instance) {
     MainActivity injectableInstance = (MainActivity) instance;
-    final AppComponent component = this.component;
-    // injectorMap() is called again for each activity that is injected.
-    injectableInstance.injector = component.injectorMap();
-    UrlBuilder urlBuilder = component.urlBuilder.get();
-    // appLogger here and logger below each make their own logger.get() call.
-    injectableInstance.appLogger = component.logger.get();
+    final DaggerNeighborAppComponent component = this.component;
+    // neighborLogger here and logger below each make their own logger.get() call.
+    injectableInstance.neighborLogger = component.logger.get();
     injectableInstance.factory = component.viewModelFactory.get();
-    injectableInstance.notificationsStore = component.appConfig.get();
+    injectableInstance.sessionStore = component.userPreferences.get();
     injectableInstance.appCoordinator = component.appCoordinator.get();
-    injectableInstance.tabCoordinator = component.tabCoordinator.get();
+    injectableInstance.tabCoordinator = component.tabSelector.get();
     injectableInstance.reviewRepository = component.reviewRepository.get();
-    injectableInstance.navigationRequests = component.navigationRequests.get();
-    injectableInstance.accountStateHolder = component.accountStateHolder.get();
+    injectableInstance.deepLinkHandler = component.appCoordinator.get();
+    injectableInstance.remoteConfigStore = component.remoteConfigRepository.get();
     injectableInstance.logger = component.logger.get();
+    injectableInstance.analyticsTracker = (AnalyticsTracker) component.logger.get();
     injectableInstance.placesClient = component.placesClient.get();
-    // This reads the field directly. The cast throws ClassCastException if the value is not a
-    // ReviewPromptsViewModel.Factory.
-    injectableInstance.fragmentFactoryState = (ReviewPromptsViewModel.Factory) provider.instance;
-    injectableInstance.bookingsPreferences = component.bookingsPreferences.get();
+    injectableInstance.hostViewModelFactory = provider.get();
+    injectableInstance.neighborPublicRepository = component.neighborPublicRepository.get();
+    injectableInstance.searchRepository = component.listingSearchRepository.get();
   }
 }

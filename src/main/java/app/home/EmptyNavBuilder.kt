@@ -9,7 +9,7 @@ object EmptyNavBuilder : Function1<NavGraphBuilder, Unit> {
 
     override fun invoke(builder: NavGraphBuilder) {
         // Registers a "none" route whose content is the shared cached empty screen.
-        builder.composable("none", content = ComposableCache.emptyScreen)
+        builder.composable("none") { }
     }
 
 }

@@ -7,7 +7,7 @@ class FirstBadgeUpdater(
 ) : Function1<Int?, Unit> {
 
     override fun invoke(count: Int?) {
-        val ordersTabBadge = activity.ordersTabBadge
+        val ordersTabBadge = activity.listingsTabBadge
         if (ordersTabBadge != null) {
             // A null count throws whenever the badge exists; zero hides it.
             ordersTabBadge.isVisible = count!! > 0

@@ -7,13 +7,13 @@ class FourthBadgeUpdater(
 ) : Function1<Int?, Unit> {
 
     override fun invoke(count: Int?) {
-        val searchBadge = activity.searchTabBadge
+        val searchBadge = activity.resourcesTabBadge
         if (searchBadge != null) {
             // A null count throws whenever the badge exists; zero hides it.
             searchBadge.isVisible = count!! > 0
         }
         // The count is set after visibility.
-        activity.searchTabBadge?.setCount(count!!)
+        activity.resourcesTabBadge?.number = count!!
 
     }
 

@@ -16,7 +16,7 @@ class HostReviewsViewModelFactory(
      * that type.
      */
     override fun <T : ViewModel> create(aClass: Class<T>): T {
-        val factoryState = context.hostReviewsPageViewModelFactory
+        val factoryState = context.hostViewModelFactory
         return factoryState.create(ReviewPromptsViewModel.ScreenMode.HostMode) as T
     }
 

@@ -17,9 +17,8 @@ class InboxNavBuilder(
 
     override fun invoke(builder: NavGraphBuilder) {
         builder.composable("inbox") {
-            // The cast throws unless reservationsViewModel holds an InboxViewModel.
             HomeScreen.BindScreen(
-                activity.reservationsViewModel.value as InboxViewModel,
+                activity.inboxViewModel,
                 activity.appCoordinator,
                 activity.logger,
                 activity.tabCoordinator,

@@ -29,11 +29,11 @@ class MainViewModelFactory(private val activity: MainActivity) : ViewModelProvid
                 activity.logger,
             ),
             activity.neighborLogger,
-            activity.remoteConfigRepository,
+            activity.remoteConfigStore,
             Geocoder(activity, Locale.getDefault()),
         ).apply {
             // The activity is the lifecycle owner, so updates stop once it is destroyed.
-            activityEvents.observe(activity, ValueObserver(ActivityRefreshLambda(activity)))
+            searchEvents.observe(activity, ValueObserver(ActivityRefreshLambda(activity)))
         } as T
     }
 }

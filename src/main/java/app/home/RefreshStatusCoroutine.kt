@@ -9,6 +9,6 @@ class RefreshStatusCoroutine(
     suspend fun run() {
         // load finishes first; its result is then passed to isLoadingFlag.
         viewModel.isLoadingFlag
-            .l(viewModel.renterReviewHelper.load(forceRefresh))
+            .postValue(viewModel.renterReviewHelper.hasUnreviewedStay(forceRefresh))
     }
 }

@@ -20,15 +20,15 @@ class ScreenStateHandler(
             layoutParams.height = activity.getResources().getDimensionPixelSize(R.dimen.grid_32)
             appBarLayout.layoutParams = layoutParams
             val title = activity.getResources().getString(screen.titleRes)
-            activity.binding.toolbar.title = title
+            activity.binding.materialToolbar.title = title
         } else {
             val appBarLayout = activity.binding.appBarLayout
             val layoutParams = appBarLayout.layoutParams
             layoutParams.height = 0
 
-            activity.binding.toolbar.title = ""
+            activity.binding.materialToolbar.title = ""
         }
-        val mainViewModel = activity.mainViewModel
+        val mainViewModel = activity.homeViewModel
         // The referral badge reloads each time the profile tab is shown.
         if (screen.tabId == HomeTabItem.ProfileTab.instance.tabId) {
             mainViewModel.loadReferralBadge()

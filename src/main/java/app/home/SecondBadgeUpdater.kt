@@ -13,7 +13,7 @@ class SecondBadgeUpdater(
             reservationsBadge.isVisible = count!! > 0
         }
         // The count is set after visibility.
-        activity.reservationsTabBadge?.setCount(count!!)
+        activity.reservationsTabBadge?.number = count!!
 
     }
 

@@ -3,7 +3,6 @@ package app.home
 import app.listings.TabbedViewModel
 import app.navigation4.TabState
 import app.performance.tab.MainTabViewModel
-import app.reservations.ReservationsTabViewModel
 import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.android.ui.home.toHomeSection
 
@@ -21,17 +20,14 @@ class TabSelectedHandler(
                 // owns its tab.
                 if (tab is TabState.TabFilter) {
                     if (tab is TabState.TabFilter.ListingFilter) {
-                        activity.inboxViewModel.value.pendingAction.send(
+                        activity.listingsViewModel.pendingAction.value =
                             TabbedViewModel.PendingAction.SwitchToSubtab(tab)
-                        )
                     } else if (tab is TabState.TabFilter.ChoiceFilter) {
-                        activity.coordinatorViewModel.value.pendingAction.send(
+                        activity.homeTabViewModel.pendingAction.value =
                             MainTabViewModel.TabScreenAction.SwitchToSubtab(tab)
-                        )
                     } else if (tab is TabState.TabFilter.ReservationFilter) {
-                        activity.hostViewModel.value.navigation.send(
-                            ReservationsTabViewModel.SubtabNavigation.SwitchToSubtab(tab)
-                        )
+                        activity.reservationsViewModel.navigation.value =
+                            app.compose4.TabbedViewModel.SubtabNavigation.SwitchToSubtab(tab)
                     }
                 }
                 activity.tabCoordinator.selectionMade = false

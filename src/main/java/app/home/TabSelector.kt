@@ -5,8 +5,8 @@ import com.gardarel.android.ui.home.MainActivity
 
 class TabSelector(private val mainActivity: MainActivity) : Function1<Int?, Unit> {
     override fun invoke(tabId: Int?) {
-        val viewModel = mainActivity.coordinatorViewModel.value as MainTabViewModel
+        val viewModel: MainTabViewModel = mainActivity.homeTabViewModel
         // Throws on a null tab id or a view model of another type.
-        viewModel.badgeCount.l(tabId!!)
+        viewModel.badgeCount.value = tabId!!
     }
 }

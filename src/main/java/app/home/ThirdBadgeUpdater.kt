@@ -7,13 +7,13 @@ class ThirdBadgeUpdater(
 ) : Function1<Int?, Unit> {
 
     override fun invoke(count: Int?) {
-        val hostBadge = activity.hostTabBadge
+        val hostBadge = activity.earningsTabBadge
         if (hostBadge != null) {
             // A null count throws whenever the badge exists; zero hides it.
             hostBadge.isVisible = count!! > 0
         }
         // The count is set after visibility.
-        activity.hostTabBadge?.setCount(count!!)
+        activity.earningsTabBadge?.number = count!!
 
     }
 

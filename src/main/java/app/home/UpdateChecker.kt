@@ -1,22 +1,23 @@
 package app.home
 
 import com.gardarel.android.ui.home.MainActivity
-import appupdate.a_2
-import appupdate.b_2
-import appupdate.c_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 
 class UpdateChecker(
-    private val updater: b_2,
+    private val updater: AppUpdateManager,
     private val activity: MainActivity,
-) : Function1<a_2, Unit> {
-    override fun invoke(info: a_2) {
-        // 2 = update available
+) : Function1<AppUpdateInfo, Unit> {
+    override fun invoke(info: AppUpdateInfo) {
         val available =
-            info.a == 2
-        val highEnough = info.b >= 4
-        // All three checks must pass before updater.b is called; otherwise this does nothing.
-        if (available && highEnough && info.a(c_2.c()) != null) {
-            updater.b(info, activity )
+            info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+        val highEnough = info.updatePriority() >= 4
+        // All three checks must pass before the immediate flow starts; otherwise this does nothing.
+        if (available && highEnough && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
+            updater.startUpdateFlow(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 class BackStackChangeListener(
     private val firstViewScreen: Ref.ObjectRef<HomeTabItem?>,
-    private val selectedNavController: MutableLiveData<NavController>,
+    private val selectedNavController: MutableLiveData<out NavController>,
     private val selectedViewScreen: Ref.ObjectRef<HomeTabItem?>,
     private val fragmentManager: FragmentManager,
     private val bottomNav: BottomNavigationView

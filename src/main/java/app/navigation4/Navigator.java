@@ -104,6 +104,9 @@ public interface Navigator {
 
     void openPaymentSettings(Context context, boolean clearTask, boolean inLcf);
 
+    /** Starts what a host's new account goes through first: a fresh listing questionnaire. */
+    void startNewAccountFlow(Activity activity);
+
     void openSearchPage(SearchPageActivity searchPageActivity, ActivityResultLauncher<Intent> launcher);
 
     void handleDeepLinkWithFlag(DeepLinkActivity deepLinkActivity, String uri, String source, boolean fromBrowser);

@@ -44,7 +44,7 @@ import com.gardarel.android.deeplink.DeepLinkActivity
 import com.gardarel.android.ui.SplashActivity
 import com.gardarel.android.ui.debug.DebugActivity
 import com.gardarel.android.ui.emailconfirmation.EmailConfirmationActivity
-import com.gardarel.android.ui.MainActivity
+import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.authentication.AuthActivity
 import com.gardarel.chat.ChatMessagesActivity
 import com.gardarel.checkout.ReservationCheckoutFlowActivity
@@ -496,6 +496,9 @@ class AppNavigator(
     }
     context.startActivity(intent)
   }
+
+  override fun startNewAccountFlow(activity: Activity) =
+    ListingQuestionnaireActivity.launchToStartFreshListingQuestionnaire(activity)
 
   override fun openAboutScreen(activity: Activity) {
     val updateIntent =

@@ -16,8 +16,11 @@ import app.models.ListingStatuses
 import app.models.SearchFilterDataBundle
 import app.remoteconfig.RemoteConfigRepository
 import app.review.Loading
+import app.review.Resource
+import com.gardarel.search.tab.HomepageReviewList
+import com.gardarel.repositories.network.search.result.SearchResultListing
 import app.search.AutocompleteViewModel
-import app.util.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -29,11 +32,11 @@ import search.SearchRepository
  * location and emits navigation events through [pageEvents].
  */
 class ListingSearchViewModel(
-  private val listingRepository: ListingRepository,
-  private val searchRepository: SearchRepository,
+  internal val listingRepository: ListingRepository,
+  internal val searchRepository: SearchRepository,
   private val resources: Resources,
   private val locationPermissionChecker: LocationPermissionChecker,
-  private val fusedLocationProviderClient: LocationFetcher,
+  internal val fusedLocationProviderClient: LocationFetcher,
   private val autocompleteViewModel: AutocompleteViewModel,
   private val logger: Logger2,
   remoteConfigRepository: RemoteConfigRepository,
@@ -43,8 +46,8 @@ class ListingSearchViewModel(
   /**
    * Both flows start in the Loading() state, before any result exists.
    */
-  val placeFlow = MutableStateFlow<Loading<Any?>>(Loading())
-  val resultsFlow = MutableStateFlow<Loading<Any?>>(Loading())
+  val placeFlow = MutableStateFlow<Resource<HomepageReviewList>>(Loading())
+  val resultsFlow = MutableStateFlow<Resource<List<SearchResultListing>>>(Loading())
 
   val lastLocationFlow = MutableStateFlow<Location?>(null)
 
@@ -61,16 +64,16 @@ class ListingSearchViewModel(
   var onDismiss: () -> Unit = { }
 
   init {
-    val valuePropsConfig = remoteConfigRepository.valuePropsFeature.value
+    val valuePropsConfig = remoteConfigRepository.valuePropsFeature
     // This is read once at construction, so later config updates never change isGuest.
-    isGuest = !valuePropsConfig.isControlArm
+    isGuest = !valuePropsConfig.isControlArm()
     // StateLoader always runs. NearbySearchLoader runs only if permission was held at
     // construction, and granting it later does not start it.
-    viewModelScope.launch(block = StateLoader(this))
+    viewModelScope.launch { StateLoader(this@ListingSearchViewModel).load() }
     if (locationPermissionChecker.hasLocationPermission()) {
-      viewModelScope.launch(block = NearbySearchLoader(this))
+      viewModelScope.launch { NearbySearchLoader(this@ListingSearchViewModel).load() }
     }
-    logger.setUserProperty(valuePropsConfig.name, valuePropsConfig.source.value)
+    logger.setUserProperty(valuePropsConfig.getName(), valuePropsConfig.getSelectedArm().configValue)
   }
 
   /**
@@ -86,12 +89,11 @@ class ListingSearchViewModel(
         // still posted.
         val location = fusedLocationProviderClient.getLastLocation() ?: Locations.defaultLocation
         // The Geocoder lookup runs on the IO dispatcher rather than the main thread.
-        val geocoded = withContext(
-          Dispatchers.IO,
-          ReverseGeocodeCoroutine(geocoder, location.latitude, location.longitude),
-        )
+        val geocoded = withContext(Dispatchers.IO) {
+          ReverseGeocodeCoroutine(geocoder, location.latitude, location.longitude).reverseGeocode()
+        }
         // If geocoding returns no place, the page opens with an empty place string.
-        pageEvents.post(
+        pageEvents.postValue(
           ListingSearchViewModel.UiState.SearchPage(geocoded ?: "", SearchFilterDataBundle()),
         )
       }
@@ -124,11 +126,10 @@ class ListingSearchViewModel(
       }
       viewModelScope.launch {
         val location = fusedLocationProviderClient.getLastLocation() ?: Locations.defaultLocation
-        val geocoded = withContext(
-          Dispatchers.IO,
-          ReverseGeocodeCoroutine(geocoder, location.latitude, location.longitude),
-        )
-        pageEvents.post(
+        val geocoded = withContext(Dispatchers.IO) {
+          ReverseGeocodeCoroutine(geocoder, location.latitude, location.longitude).reverseGeocode()
+        }
+        pageEvents.postValue(
           ListingSearchViewModel.UiState.SearchPage(geocoded ?: "", filterBundle),
         )
       }

@@ -10,15 +10,15 @@ class NearbySearchLoader(
     suspend fun load() {
         // Without a last known location this returns early, so lastLocationFlow and resultsFlow
         // keep their previous values.
-        val location = viewModel.locationProvider.getLastLocation() ?: return
+        val location = viewModel.fusedLocationProviderClient.getLastLocation() ?: return
         viewModel.lastLocationFlow.value = location
         val locationQuery =
-            SearchRepository.SearchQuery.CoordinateQuery(location.latitude, location.longitude)
+            SearchRepository.SearchQuery.SearchCoordinates(location.latitude, location.longitude)
         val filters = SearchFilterDataBundle(maxNumberOfResults = 20)
-        // A null listings field maps to an empty list, and useCache = false always forces a fresh
-        // search.
+        // A null listings field maps to an empty list, and countOnly = false asks for the listings
+        // themselves.
         viewModel.resultsFlow.value =
-            viewModel.filterRepository.search(locationQuery, filters, useCache = false)
+            viewModel.searchRepository.search(locationQuery, filters, countOnly = false)
                 .mapResource { it.listings ?: emptyList() }
     }
 }

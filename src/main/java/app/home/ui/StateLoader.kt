@@ -5,6 +5,6 @@ class StateLoader(
 ) {
     suspend fun load() {
         // Whatever load() returns replaces placeFlow as is, without filtering.
-        viewModel.placeFlow.value = viewModel.repository.load()
+        viewModel.placeFlow.value = viewModel.listingRepository.load()
     }
 }

@@ -12,7 +12,7 @@ import app.review.UserPreferences
 class MainTabViewModel(
     private val preferenceStore: UserPreferences,
 ) : ViewModel(), OnSharedPreferenceChangeListener {
-    private val badgeCount = MutableLiveData(0)
+    val badgeCount = MutableLiveData(0)
     private val badgeCounts = listOf(
         badgeCount,
     )
@@ -42,7 +42,7 @@ class MainTabViewModel(
         updateScreenState()
         when {
             !hasJumpedToResource && preferenceStore.getBoolean("should_jump_to_resource_on_start_up", false) -> {
-                pendingAction.value = TabScreenAction.SwitchToSubtab(TabFilter.ChoiceFilter.ActiveOnlyFilter)
+                pendingAction.value = TabScreenAction.SwitchToSubtab(TabFilter.ChoiceFilter.ActiveOnlyFilter.INSTANCE)
                 hasJumpedToResource = true
             }
         }
@@ -51,16 +51,16 @@ class MainTabViewModel(
     private fun updateScreenState() {
         // This order fixes the index subtabSwitchJob passes when switching subtabs.
         val tabs = listOfNotNull(
-            TabFilter.ChoiceFilter.AllListingsFilter,
-            TabFilter.ChoiceFilter.DraftFilter,
-            TabFilter.ChoiceFilter.ArchivedFilter,
-            TabFilter.ChoiceFilter.ActiveOnlyFilter,
+            TabFilter.ChoiceFilter.AllListingsFilter.INSTANCE,
+            TabFilter.ChoiceFilter.DraftFilter.INSTANCE,
+            TabFilter.ChoiceFilter.ArchivedFilter.INSTANCE,
+            TabFilter.ChoiceFilter.ActiveOnlyFilter.INSTANCE,
         )
         // A null count is treated as 0, which hides the badge.
         val totalBadgeCount = badgeCount.value ?: 0
-        val badgeStyle = if (totalBadgeCount > 0) BadgeStyle.Shown else BadgeStyle.Hidden
+        val badgeStyle = if (totalBadgeCount > 0) BadgeStyle.DotBadge else BadgeStyle.None
         // Only the archived subtab carries a badge.
-        val subtabBadges = mapOf(TabFilter.ChoiceFilter.ArchivedFilter to badgeStyle)
+        val subtabBadges = mapOf<TabFilter.ChoiceFilter, BadgeStyle>(TabFilter.ChoiceFilter.ArchivedFilter.INSTANCE to badgeStyle)
         val action = pendingAction.value ?: TabScreenAction.Idle
         screenState.value = ScreenState(tabs, subtabBadges, totalBadgeCount, action)
     }
@@ -78,7 +78,7 @@ class MainTabViewModel(
             "should_jump_to_resource_on_start_up" -> {
                 when {
                     !hasJumpedToResource && preferenceStore.getBoolean("should_jump_to_resource_on_start_up", false) -> {
-                        pendingAction.value = TabScreenAction.SwitchToSubtab(TabFilter.ChoiceFilter.ActiveOnlyFilter)
+                        pendingAction.value = TabScreenAction.SwitchToSubtab(TabFilter.ChoiceFilter.ActiveOnlyFilter.INSTANCE)
                         hasJumpedToResource = true
                     }
                 }

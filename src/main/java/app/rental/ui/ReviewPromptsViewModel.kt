@@ -8,7 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.Logger2
 import app.analytics.ScreenTracer
 import app.links.formatSizeLabel
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
+import app.navigation4.TabState
 import app.navigation4.UserRepository2
 import app.review.ErrorResource
 import app.review.Loading
@@ -44,6 +45,14 @@ class ReviewPromptsViewModel(
         object HostMode : ScreenMode()
         object GuestMode : ScreenMode()
     }
+
+    /** Builds the view model for a [ScreenMode]; the component supplies the rest. */
+    fun interface Factory {
+        fun create(screenMode: ScreenMode): ReviewPromptsViewModel
+    }
+
+    /** A tab that this screen asks the main screen to show; null asks for none. */
+    val requestedTab = MutableLiveData<TabState?>()
 
     private val availablePromptsState =
         MutableLiveData<Resource<AvailableReviewRequestPromptResponse>>()
@@ -181,8 +190,8 @@ class ReviewPromptsViewModel(
             availablePromptsState.value = Loading(availablePromptsState.value?.data)
         }
         val loadJob = viewModelScope.launch {
-            availablePromptsState.value = reviewRepository.getAvailableReviewRequestPrompts()
-            availableTracker.logDataLoaded()
+            availablePromptsState.value = reviewRepository.getAvailableReviewPrompt(null, null)
+            availableTracker.finishLoading()
         }
         // The state moves to ErrorResource only when the job ends with a throwable. A normal
         // finish has already stored the repository result.
@@ -190,7 +199,7 @@ class ReviewPromptsViewModel(
             if (throwable != null) {
                 availablePromptsState.value = ErrorResource(
                     resources.getString(R.string.error_loading_reviews),
-                    resources.getString(R.string.failed_to_load_data_please_try_again)
+                    details = resources.getString(R.string.failed_to_load_data_please_try_again)
                 )
             }
         }
@@ -211,14 +220,14 @@ class ReviewPromptsViewModel(
             postedReviewsState.value = Loading(postedReviewsState.value?.data)
         }
         val loadJob = viewModelScope.launch {
-            postedReviewsState.value = reviewRepository.getPostedReviewsForHost()
-            postedTracker.logDataLoaded()
+            postedReviewsState.value = reviewRepository.getPostedReviewsForHost(null, null)
+            postedTracker.finishLoading()
         }
         loadJob.invokeOnCompletion { throwable ->
             if (throwable != null) {
                 postedReviewsState.value = ErrorResource(
                     resources.getString(R.string.error_loading_reviews),
-                    resources.getString(R.string.failed_to_load_data_please_try_again)
+                    details = resources.getString(R.string.failed_to_load_data_please_try_again)
                 )
 
             }
@@ -296,16 +305,16 @@ class ReviewPromptsViewModel(
                         newAvailableList +=
                             shownItems
                                 .map { prompt ->
-                                    val renterName = User.formatDisplayName(
-                                        prompt.renterFirstName,
-                                        prompt.renterLastName
+                                    val renterName = User.NameFormatter.formatDisplayName(
+                                        prompt.firstName,
+                                        prompt.lastName
                                     )
 
-                                    val renterProfilePhoto = prompt.renterPhoto?.url
+                                    val renterProfilePhoto = prompt.profilePhoto?.url
                                     val listingTitle = formatSizeLabel(
-                                        prompt.listingWidth,
-                                        prompt.listingLength,
-                                        prompt.listingType,
+                                        prompt.width,
+                                        prompt.length,
+                                        prompt.storageType,
                                         null
                                     )
 
@@ -433,19 +442,19 @@ class ReviewPromptsViewModel(
 
                         val postedReviewItems = page.map { item ->
 
-                            val firstName = item.renterFirstName
+                            val firstName = item.firstName
                                 ?: resources.getString(R.string.unknown)
-                            val lastName = item.renterLastName
+                            val lastName = item.lastName
                                 ?: resources.getString(R.string.unknown)
-                            val fullName = User.formatDisplayName(firstName, lastName)
+                            val fullName = User.NameFormatter.formatDisplayName(firstName, lastName)
 
                             val topPart = ReviewListItem.TopPart(
                                 renterName = fullName,
-                                renterProfilePhoto = item.renterPhoto?.url,
+                                renterProfilePhoto = item.profilePhoto?.url,
                                 listingTitle = formatSizeLabel(
-                                    item.listingWidth,
-                                    item.listingLength,
-                                    item.listingType,
+                                    item.width,
+                                    item.length,
+                                    item.storageType,
                                     null
                                 ),
                                 reservationId = item.reservationId,
@@ -459,8 +468,8 @@ class ReviewPromptsViewModel(
                             ReviewListItem.PostedReviewRow(
                                 reviewId = item.reviewId,
                                 topPart = topPart,
-                                rating = item.rating,
-                                reviewComment = item.reviewComment
+                                rating = item.star,
+                                reviewComment = item.comment
                             )
                         }
 

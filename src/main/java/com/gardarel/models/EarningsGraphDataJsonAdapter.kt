@@ -1,12 +1,12 @@
 package com.gardarel.models
 
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps the four snake_case keys onto EarningsGraphData. The key order in options must match the
@@ -41,7 +41,7 @@ class EarningsGraphDataJsonAdapter(moshi: Moshi) : JsonAdapter<EarningsGraphData
     }
 
     override fun fromJson(reader: JsonReader): EarningsGraphData {
-        reader.b()
+        reader.beginObject()
         // One bit per constructor parameter. A bit is cleared when that parameter's key was read,
         // so its default is not used.
         var mask0 = -1
@@ -49,11 +49,11 @@ class EarningsGraphDataJsonAdapter(moshi: Moshi) : JsonAdapter<EarningsGraphData
         var firstPayoutDate: String? = null
         var listingsWithPayoutCount: Int? = null
         var monthlyEarnings: List<EarningsGraphData.MonthlyEarning>? = null
-        while (reader.p()) {
-            when (reader.z0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.G0()
-                    reader.I0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // No mask bit is touched here: missedEarnings has no default, so absence still
                 // yields null.
@@ -65,7 +65,7 @@ class EarningsGraphDataJsonAdapter(moshi: Moshi) : JsonAdapter<EarningsGraphData
                 // An explicit JSON null throws here. An absent key throws only when the object is
                 // built.
                 2 -> listingsWithPayoutCount = intAdapter.fromJson(reader)
-                    ?: throw Util.m("listingsWithPayoutCount",
+                    ?: throw Util.unexpectedNull("listingsWithPayoutCount",
                         "listings_with_payout_count", reader)
                 3 -> {
                     monthlyEarnings = nullableListOfMonthlyEarningAdapter.fromJson(reader)
@@ -73,13 +73,13 @@ class EarningsGraphDataJsonAdapter(moshi: Moshi) : JsonAdapter<EarningsGraphData
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // -1 with bits 0x2 and 0x8 cleared is -11. Both defaulted keys arrived, so the plain
         // constructor works. If only first_payout_date arrived, mask0 is -3 and the default path
         // runs.
         return if (mask0 == -11) {
             EarningsGraphData(missedEarningsMaybeNull, firstPayoutDate,
-                listingsWithPayoutCount ?: throw Util.g(
+                listingsWithPayoutCount ?: throw Util.missingProperty(
                     "listingsWithPayoutCount", "listings_with_payout_count", reader),
                 monthlyEarnings)
 
@@ -89,11 +89,11 @@ class EarningsGraphDataJsonAdapter(moshi: Moshi) : JsonAdapter<EarningsGraphData
             val localConstructor: Constructor<EarningsGraphData> =
                 this.constructorRef ?: EarningsGraphData::class.java.getDeclaredConstructor(
                 EarningsGraphData.MissedEarnings::class.java, String::class.java, Int::class.javaPrimitiveType, List::class.java,
-                Int::class.javaPrimitiveType, Util.c)
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
 
             localConstructor.newInstance(missedEarningsMaybeNull, firstPayoutDate,
-                listingsWithPayoutCount ?: throw Util.g("listingsWithPayoutCount",
+                listingsWithPayoutCount ?: throw Util.missingProperty("listingsWithPayoutCount",
                     "listings_with_payout_count", reader),
                 monthlyEarnings, mask0, null)
 
@@ -108,15 +108,15 @@ class EarningsGraphDataJsonAdapter(moshi: Moshi) : JsonAdapter<EarningsGraphData
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.w("missed_earnings")
+        writer.beginObject()
+        writer.name("missed_earnings")
         nullableMissedEarningsAdapter.toJson(writer, value_.missedEarnings)
-        writer.w("first_payout_date")
+        writer.name("first_payout_date")
         nullableStringAdapter.toJson(writer, value_.firstPayoutDate)
-        writer.w("listings_with_payout_count")
+        writer.name("listings_with_payout_count")
         intAdapter.toJson(writer, value_.listingsWithPayoutCount)
-        writer.w("monthly_earnings")
+        writer.name("monthly_earnings")
         nullableListOfMonthlyEarningAdapter.toJson(writer, value_.monthlyEarnings)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -1,11 +1,11 @@
 package com.gardarel.models
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * MissedEarnings has no defaulted fields, so no mask or cached constructor is needed.
@@ -28,25 +28,25 @@ class EarningsGraphData_MissedEarningsJsonAdapter(moshi: Moshi) :
     }
 
     override fun fromJson(reader: JsonReader): EarningsGraphData.MissedEarnings {
-        reader.b()
+        reader.beginObject()
 
         var reservations: List<EarningsGraphData.MissedEarnings.MissedEarningReservation>? = null
-        while (reader.p()) {
-            when (reader.z0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.G0()
-                    reader.I0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A null reservations value throws immediately. An empty array is accepted as an
                 // empty list.
                 0 -> reservations = listOfMissedEarningReservationAdapter.fromJson(reader)
-                    ?: throw Util.m("reservations", "reservations", reader)
+                    ?: throw Util.unexpectedNull("reservations", "reservations", reader)
             }
         }
-        reader.i()
+        reader.endObject()
         // Throws if the reservations key never appeared in the object.
         return EarningsGraphData.MissedEarnings(
-            reservations ?: throw Util.g("reservations", "reservations", reader)
+            reservations ?: throw Util.missingProperty("reservations", "reservations", reader)
         )
     }
 
@@ -55,9 +55,9 @@ class EarningsGraphData_MissedEarningsJsonAdapter(moshi: Moshi) :
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.w("reservations")
+        writer.beginObject()
+        writer.name("reservations")
         listOfMissedEarningReservationAdapter.toJson(writer, value_.reservations)
-        writer.m()
+        writer.endObject()
     }
 }

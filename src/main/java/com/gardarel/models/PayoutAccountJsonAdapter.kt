@@ -1,10 +1,10 @@
 package com.gardarel.models
 
-import uu.JsonAdapter
-import uu.JsonReader
-import uu.JsonReader.Options
-import uu.JsonWriter
-import uu.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class PayoutAccountJsonAdapter(moshi: Moshi) : JsonAdapter<PayoutAccount>() {
   /**

@@ -6,16 +6,25 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.review.UserPreferences
 import backend.StubServer
 import com.gardarel.android.ui.SplashActivity
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -36,6 +45,12 @@ abstract class ProgramTest {
     fun startServer() {
         // Frames come as the clock moves, so a running animation can't keep the main looper busy for ever.
         ShadowChoreographer.setPaused(true)
+        // Compose's main-thread dispatcher is one per process. The host drops the work it posted when a test ends,
+        // so its marks that work is posted are cleared, and the next test's work is posted again.
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        for (posted in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(posted).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
         server = StubServer.start(0)
         System.setProperty("neighbor.api.url", server.baseUrl())
         connect(internet = true)
@@ -43,6 +58,8 @@ abstract class ProgramTest {
 
     @After
     fun stopServer() {
+        // The screens a test opened close, as the system closes them, so none outlives its test.
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
         System.clearProperty("neighbor.api.url")
     }
@@ -72,15 +89,30 @@ abstract class ProgramTest {
         throw AssertionError(missing)
     }
 
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
     /** Starts the launcher and waits for the screen it opens. */
     protected fun landing(): Intent {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).also { opened += it }.setup().get()
         return awaitOnMain("the splash screen opened nothing") { shadowOf(splash).nextStartedActivity }
     }
 
     /** Opens the screen that [intent] names, as the system does. */
     protected fun open(intent: Intent): Activity = Robolectric.buildActivity(
-        Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).also { opened += it }.setup().get()
+
+    /** The texts that [view] shows, in classic views and in compose content alike. */
+    protected fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        // Compose lays out new content when it draws; the host draws nothing, so it is laid out here.
+        view is ViewRootForTest -> view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode.let { root ->
+            generateSequence(listOf(root)) { nodes -> nodes.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
+                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList()
+        }
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     /** The screen that [from] asked the system to open next, opened. */
     protected fun next(from: Activity): Activity =

@@ -118,7 +118,7 @@ class MainActivity : DaggerAppCompatActivity(), FabActivity {
         setContentView(binding.root)
 
 
-        navView = findViewById<BottomNavigationView>(R.id.main_nav_view)!!
+        navView = findViewById<BottomNavigationView>(R.id.bottomNavView)!!
 
         val menu = navView.menu
 
@@ -313,7 +313,7 @@ class MainActivity : DaggerAppCompatActivity(), FabActivity {
         navController = navView.setupWithNavController(
             presenter.getTabList().mapNotNull { tabToGraphId[it] },
             supportFragmentManager,
-            R.id.navContainerView,
+            R.id.tabContainer,
             intent,
             selectedItemId
         ) {

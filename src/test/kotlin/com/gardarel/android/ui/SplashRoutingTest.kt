@@ -1,19 +1,23 @@
 package com.gardarel.android.ui
 
-import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import backend.MainApi
 import com.gardarel.android.ProgramTest
+import com.gardarel.android.ui.home.HomeTabItem
+import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.authentication.AuthActivity
 import com.gardarel.js.R
 import com.gardarel.profile.garrevik.videolist.HostEductionActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
-/** The launcher routes by the stored session and what the server says of the user. */
+/** The launcher routes by the stored session and what the server says of the user; the main screen shows the role's tabs. */
 class SplashRoutingTest : ProgramTest() {
 
     @Test
@@ -24,39 +28,79 @@ class SplashRoutingTest : ProgramTest() {
         awaitOnMain("the role choice is not shown") { signIn.findViewById<View>(R.id.containerBecomeHost)?.takeIf { it.isShown } }
     }
 
-    /** A user who accepted the terms, signed in with [role] stored as the role choice stores it, on the main screen. */
-    private fun mainScreen(role: String?): Activity {
+    /** A user who accepted the terms, signed in with [role] stored as the role choice stores it. */
+    private fun signedIn(role: String?): Long {
         val id = server.addUser("ann@example.com", "secret123", "Ann", "Lee")
         server.acceptTerms(id)
         signIn(id)
         role?.let { prefs().prefs.edit().putString("activeUserRole", it).apply() }
-        val intent = landing()
-        assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        return open(intent)
+        return id
     }
 
-    /** Selects each tab of the bottom bar in turn and names the screen it shows. */
-    private fun screensOfTheTabs(main: Activity): List<String> {
-        val bar = main.findViewById<BottomNavigationView>(R.id.main_nav_view)!!
-        return (0 until bar.menu.size()).map { i ->
-            bar.selectedItemId = bar.menu.getItem(i).itemId
-            awaitOnMain("tab $i shows no screen") {
-                (main as FragmentActivity).supportFragmentManager.primaryNavigationFragment?.childFragmentManager
-                    ?.primaryNavigationFragment?.takeIf { it.view != null }?.javaClass?.simpleName
-            }
+    /** The screen that the launcher lands on, which is the main screen. */
+    private fun mainScreen(): MainActivity {
+        val intent = landing()
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        return open(intent) as MainActivity
+    }
+
+    private fun MainActivity.bar() = findViewById<BottomNavigationView>(R.id.bottomNavView)!!
+
+    private fun MainActivity.tabTitles() = bar().menu.let { menu -> (0 until menu.size()).map { menu.getItem(it).title.toString() } }
+
+    /** Selects the tab titled [title] and names the screen it shows: its fragment, or its route's texts. */
+    private fun MainActivity.show(title: String, expected: String): String {
+        val menu = bar().menu
+        bar().selectedItemId = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == title }.itemId
+        return awaitOnMain("the $title tab does not show $expected") {
+            val fragment = (this as FragmentActivity).supportFragmentManager.primaryNavigationFragment
+                ?.childFragmentManager?.primaryNavigationFragment?.takeIf { it.view != null && binding.tabContainer.isShown }
+            (fragment?.javaClass?.simpleName ?: shownTexts(binding.routeContainer).joinToString("|"))
+                .takeIf { expected in it }
         }
     }
 
     @Test
-    fun aSignedInUserLandsOnTheMainScreenWithAHostsTabsEachShowingItsScreen() {
-        assertEquals(listOf("HostDashboardFragment", "ListingsTabFragment", "InboxTabFragment", "EarningsTabFragment",
-            "ProfileTabFragment"), screensOfTheTabs(mainScreen(role = null)))
+    fun aRenterLandsOnTheMainScreenWithTheRentersTabsEachShowingItsScreen() {
+        val renter = signedIn(role = "Renter")
+        server.addConversation(server.addUser("bo@example.com", "secret123", "Bo", "Ray"), renter, "Is the garage free in May?")
+        val main = mainScreen()
+        assertEquals(listOf("Search", "Rentals", "Inbox", "Profile"), main.tabTitles())
+        main.show("Rentals", "RentalsTabFragment")
+        assertTrue(main.show("Inbox", "Is the garage free in May?").contains("Bo R."))
+        main.show("Profile", "ProfileTabFragment")
     }
 
     @Test
-    fun aRenterLandsOnTheMainScreenWithARentersTabsEachShowingItsScreen() {
-        assertEquals(listOf("InboxTabFragment", "SearchTabFragment", "RentalsTabFragment", "ProfileTabFragment"),
-            screensOfTheTabs(mainScreen(role = "Renter")))
+    fun aHostLandsOnTheMainScreenWithTheHostsTabs() {
+        val host = signedIn(role = null)
+        server.addConversation(server.addUser("bo@example.com", "secret123", "Bo", "Ray"), host, "Can I park a van?")
+        val main = mainScreen()
+        assertEquals(listOf("Account", "Inbox", "Reservations", "Listings", "Performance"), main.tabTitles())
+        main.show("Inbox", "Can I park a van?")
+    }
+
+    @Test
+    fun theInboxBadgeCountsTheConversationsTheUserHasNotRead() {
+        val renter = signedIn(role = "Renter")
+        val bo = server.addUser("bo@example.com", "secret123", "Bo", "Ray")
+        server.addConversation(bo, renter, "Is the garage free in May?")
+        server.addConversation(server.addUser("cy@example.com", "secret123", "Cy", "Moe"), renter, "Still storing?")
+        // A conversation the renter started holds nothing unread for the renter.
+        server.addConversation(renter, bo, "Hi, about your garage")
+        val main = mainScreen()
+        val badge = awaitOnMain("the inbox tab has no badge") { main.bar().getBadge(HomeTabItem.InboxTab.instance.tabId) }
+        assertEquals(2, awaitOnMain("the inbox badge shows no count") { badge.takeIf { it.isVisible && it.number > 0 } }.number)
+    }
+
+    @Test
+    fun theStripeConnectReturnLinksTheHostsPayoutAccount() {
+        val host = signedIn(role = null)
+        val state = MainApi.issueStripeState(server, host)
+        val intent = Intent(context, MainActivity::class.java).putExtra("connectStripe", true)
+            .putExtra("stripeConnectCode", "ac_123").putExtra("stripeConnectState", state)
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        assertEquals("acct_ac_123", awaitOnMain("the payout account is not linked") { MainApi.stripeAccountOf(server, host) })
     }
 
     @Test

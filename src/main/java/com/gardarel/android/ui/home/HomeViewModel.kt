@@ -4,6 +4,7 @@ import app.config.ClientSideEventDispatcher
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.gardarel.models.Review
 import com.gardarel.models.User
@@ -22,6 +23,7 @@ import app.review.UserPreferences
 import app.factory.ReviewPromptDialogData
 import app.home.LoadStateCoroutine
 import app.home.UserRefreshCoroutine
+import app.home.RefreshStatusCoroutine
 import app.factory.ReviewPromptRequirements
 import app.navigation4.UserRepository2
 
@@ -51,6 +53,17 @@ class HomeViewModel constructor(
 
     val isSignedIn: Boolean = sessionManager.isLoading
 
+    /** The tabs of the bottom bar, as [getHomeSections] gives them for the stored role. */
+    val screens: List<HomeTabItem>
+        get() = getHomeSections()
+
+    /** A debug build talks to the staging servers. */
+    val isTestEnvironment: Boolean = appConfig.isEnabled
+
+    val messages: SingleLiveEvent<String> = SingleLiveEvent()
+
+    val userRole: MutableLiveData<UserRole> = MutableLiveData(appConfig.value)
+
     val isLoadingFlag: MutableLiveData<Boolean> = MutableLiveData()
     val dialogState: SingleLiveEvent<HomeDialogState> = SingleLiveEvent()
 
@@ -72,6 +85,22 @@ class HomeViewModel constructor(
             addSource(referralBadgeVisible) { updateProfileBadge() }
         }
     }
+
+    /** The account tab shows one badge while the profile needs attention. */
+    val accountBadgeCount = profileBadgeVisible.map { visible -> if (visible) 1 else 0 }
+
+    /** The rentals tab shows one badge while a finished stay waits for the renter's review. */
+    val resourcesBadgeCount = isLoadingFlag.map { unreviewed -> if (unreviewed == true) 1 else 0 }
+
+    fun refreshResources() {
+        viewModelScope.launch { RefreshStatusCoroutine(this@HomeViewModel, forceRefresh = true).run() }
+    }
+
+    fun refreshUser() {
+        viewModelScope.launch { UserRefreshCoroutine(this@HomeViewModel).run() }
+    }
+
+    fun refreshUnreadCounts() = loadReferralBadge()
 
     fun getHomeSections(): List<HomeTabItem> {
         // Signed-out users get the same tabs as renters. Any role other than Renter gets the host

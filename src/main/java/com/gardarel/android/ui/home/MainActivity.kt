@@ -14,128 +14,129 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.ui.setupActionBarWithNavController
 import app.account.AccountViewModel
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
+import app.analytics.Logger2
+import app.home.FcmTokenListener
+import app.home.HostReviewsViewModelFactory
+import app.home.MainViewModelFactory
+import app.home.NavHostCallbackSetup
+import app.home.ScreenStateHandler
+import app.home.UpdateChecker
+import app.home.ValueObserver
 import base.BaseActivity
-import colors.resolveColor
+import com.gardarel.utils.toColorInt
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.google.android.play.core.appupdate.AppUpdateOptions
-import com.google.android.play.core.install.model.AppUpdateType
-import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.messaging.FirebaseMessaging
 import com.gardarel.js.R
 import com.gardarel.models.UserRole
 import com.gardarel.repositories.network.review.ReviewRepository
-import coordination.CoordinatorViewModel
-import coordinator.AppCoordinator
-import coordinator.TabCoordinator
-import coordinator.TabDestination
+import app.home.ui.ListingSearchViewModel
+import app.navigation4.Navigator
+import app.navigation4.TabSelector
+import app.navigation4.TabState
+import app.remoteconfig.RemoteConfigRepository
+import app.review.UserPreferences
+import dagger.android.AndroidInjection
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMainBinding
-import deeplink.DeepLinkHandler
 import earnings.EarningsViewModel
-import host.HostViewModel
-import hometab.HomeTabViewModel
+import app.performance.tab.MainTabViewModel
 import app.cards.InboxViewModel
 import javax.inject.Inject
 import listings.ListingsViewModel
-import logging.NeighborLogger
-import navigation.setupNavigator
-import remoteconfig.RemoteConfigStore
 import reservations.ReservationsViewModel
-import reviews.ReviewsViewModel
-import session.SessionStore
+import app.rental.ui.ReviewPromptsViewModel
+import navigation.setupNavigator
 import snackbar.showSnackbar
-import stripe.StripeConnectViewModel
 
 @AndroidEntryPoint
 class MainActivity : BaseActivity() {
-    @Inject lateinit var appCoordinator: AppCoordinator
+    @Inject lateinit var appCoordinator: Navigator
     @Inject lateinit var factory: ViewModelProvider.Factory
-    @Inject lateinit var logger: NeighborLogger
-    @Inject lateinit var neighborLogger: NeighborLogger
-    @Inject lateinit var sessionStore: SessionStore
+    @Inject lateinit var logger: Logger2
+    @Inject lateinit var neighborLogger: Logger2
+    @Inject lateinit var sessionStore: UserPreferences
     @Inject lateinit var reviewRepository: ReviewRepository
     @Inject lateinit var analyticsTracker: AnalyticsTracker
-    @Inject lateinit var remoteConfigStore: RemoteConfigStore
+    @Inject lateinit var remoteConfigStore: RemoteConfigRepository
     @Inject lateinit var placesClient: PlacesClient
-    @Inject lateinit var hostViewModelFactory: HostViewModel.Factory
-    @Inject lateinit var deepLinkHandler: DeepLinkHandler
+    @Inject lateinit var hostViewModelFactory: ReviewPromptsViewModel.Factory
+    @Inject lateinit var deepLinkHandler: Navigator
+    @Inject lateinit var neighborPublicRepository: app.listings.ListingRepository
+    @Inject lateinit var searchRepository: search.SearchRepository
 
     /**
      * To monitor the user's currently selected tab.
      */
-    @Inject lateinit var tabCoordinator: TabCoordinator
+    @Inject lateinit var tabCoordinator: TabSelector
 
-    private val navHostController = MutableLiveData<NavHostController>()
+    val navHostController = MutableLiveData<NavHostController>()
 
-    private val homeViewModel by viewModels<HomeViewModel> { factory }
+    val homeViewModel by viewModels<HomeViewModel> { factory }
 
     /**
-     * A custom factory is used because CoordinatorViewModel takes constructor arguments.
+     * A custom factory is used because the search home's view model takes constructor arguments.
      * ViewModelProvider keeps one instance per activity store, so the factory runs only on the
      * first request and the result survives configuration changes.
      */
-    private val lazyCoordinatorViewModel by lazy {
-        ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                CoordinatorViewModel(reviewRepository, placesClient) as T
-        }).get(CoordinatorViewModel::class.java)
+    val lazyCoordinatorViewModel = lazy {
+        ViewModelProvider(this, MainViewModelFactory(this)).get(ListingSearchViewModel::class.java)
     }
 
-    private val accountViewModel by viewModels<AccountViewModel> { factory }
-    private val inboxViewModel by viewModels<InboxViewModel> { factory }
-    private val stripeViewModel by viewModels<StripeConnectViewModel> { factory }
+    val accountViewModel by viewModels<AccountViewModel> { factory }
+    val inboxViewModel by viewModels<InboxViewModel> { factory }
+    val stripeViewModel by viewModels<EarningsViewModel> { factory }
 
     /**
      * Same pattern as the coordinator view model, with construction delegated to the injected
      * assisted factory.
      */
-    private val lazyHostViewModel by lazy {
-        ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                hostViewModelFactory.create() as T
-        }).get(HostViewModel::class.java)
+    val lazyHostViewModel = lazy {
+        ViewModelProvider(this, HostReviewsViewModelFactory(this)).get(ReviewPromptsViewModel::class.java)
     }
 
-    private val listingsViewModel by viewModels<ListingsViewModel> { factory }
-    private val reservationsViewModel by viewModels<ReservationsViewModel> { factory }
+    val listingsViewModel by viewModels<ListingsViewModel> { factory }
+    val reservationsViewModel by viewModels<ReservationsViewModel> { factory }
     private val earningsViewModel by viewModels<EarningsViewModel> { factory }
-    private val homeTabViewModel by viewModels<HomeTabViewModel> { factory }
-    private val reviewsViewModel by viewModels<ReviewsViewModel> { factory }
+    val homeTabViewModel by viewModels<MainTabViewModel> { factory }
+    val reviewsViewModel by lazy {
+        ViewModelProvider(this, HostReviewsViewModelFactory(this)).get(ReviewPromptsViewModel::class.java)
+    }
 
-    private lateinit var currentScreen: MainScreen
-    private lateinit var binding: ActivityMainBinding
-    private lateinit var navView: BottomNavigationView
+    lateinit var currentScreen: HomeTabItem
+    lateinit var binding: ActivityMainBinding
+    lateinit var navView: BottomNavigationView
     private lateinit var navController: LiveData<NavHostController>
 
-    private var accountTabBadge: BadgeDrawable? = null
-    private var homeTabBadge: BadgeDrawable? = null
-    private var inboxTabBadge: BadgeDrawable? = null
-    private var reservationsTabBadge: BadgeDrawable? = null
-    private var earningsTabBadge: BadgeDrawable? = null
-    private var listingsTabBadge: BadgeDrawable? = null
-    private var resourcesTabBadge: BadgeDrawable? = null
+    var accountTabBadge: BadgeDrawable? = null
+    var homeTabBadge: BadgeDrawable? = null
+    var inboxTabBadge: BadgeDrawable? = null
+    var reservationsTabBadge: BadgeDrawable? = null
+    var earningsTabBadge: BadgeDrawable? = null
+    var listingsTabBadge: BadgeDrawable? = null
+    var resourcesTabBadge: BadgeDrawable? = null
 
     override fun onBackPressed() {
         // Back from any tab other than the first returns to the first tab. Only back from the
         // first tab finishes the activity.
         val firstScreen = homeViewModel.screens.first()
-        if (currentScreen.id == firstScreen.id) {
+        if (currentScreen.tabId == firstScreen.tabId) {
             finish()
         } else {
-            navView.selectedItemId = firstScreen.id
+            navView.selectedItemId = firstScreen.tabId
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The AndroidX splash screen must be installed before super.onCreate and setContentView.
         installSplashScreen()
+        // Injection runs before super.onCreate, so the factory and the coordinators are set when
+        // the state is restored and the starting screen is chosen.
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -143,14 +144,14 @@ class MainActivity : BaseActivity() {
         val startScreen = getStartingScreen(savedInstanceState, screens)
         currentScreen = startScreen
 
-        navView = findViewById(R.id.bottomNavView)
+        navView = findViewById<BottomNavigationView>(R.id.bottomNavView)!!
         val menu = navView.menu
         // Removes any items already in the menu, so the bar holds exactly the view model's
         // screens, ordered by their list index.
         menu.clear()
 
         homeViewModel.screens.forEachIndexed { index, screen ->
-            menu.add(Menu.NONE, screen.id, index, screen.title).setIcon(screen.icon)
+            menu.add(Menu.NONE, screen.tabId, index, screen.titleRes).setIcon(screen.iconRes)
         }
 
         // Test environments get red bars and toolbar so they can't be mistaken for production.
@@ -167,16 +168,15 @@ class MainActivity : BaseActivity() {
             childFragmentManager,
             intent,
             currentScreen,
-            navHostController
-        ) { screen ->
-            currentScreen = screen
-        }
+            navHostController,
+            ScreenStateHandler(this)
+        )
 
         setSupportActionBar(binding.materialToolbar)
 
         // The action bar is re-bound each time a new controller is emitted.
         navController.observe(this) { controller ->
-            setupActionBarWithNavController(controller)
+            NavHostCallbackSetup(this).invoke(controller)
         }
 
         val collapsibleToolbarLayout = binding.collapsibleToolbarLayout
@@ -184,8 +184,8 @@ class MainActivity : BaseActivity() {
         collapsibleToolbarLayout.apply {
             setExpandedTitleTextAppearance(R.style.NeighborAppText_DisplaySMBold)
             setCollapsedTitleTextAppearance(R.style.NeighborAppText_TextMDBold)
-            setExpandedTitleColor(resolveColor(this@MainActivity, R.color.black_dynamic))
-            setCollapsedTitleTextColor(resolveColor(this@MainActivity, R.color.black_dynamic))
+            setExpandedTitleColor(R.color.black_dynamic.toColorInt(this@MainActivity))
+            setCollapsedTitleTextColor(R.color.black_dynamic.toColorInt(this@MainActivity))
         }
 
         homeViewModel.messages.observe(this) { message ->
@@ -195,64 +195,64 @@ class MainActivity : BaseActivity() {
         updateTokenState()
 
         // Badges start hidden and follow the counts of the tab's view model.
-        if (homeViewModel.screens.contains(MainScreen.Account)) {
-            accountTabBadge = navView.getOrCreateBadge(MainScreen.Account.id).apply { isVisible = false }
+        if (homeViewModel.screens.contains(HomeTabItem.AccountTab.instance)) {
+            accountTabBadge = navView.getOrCreateBadge(HomeTabItem.AccountTab.instance.tabId).apply { isVisible = false }
             homeViewModel.accountBadgeCount.observe(this) { count ->
                 accountTabBadge?.showCount(count)
             }
         }
 
-        if (homeViewModel.screens.contains(MainScreen.Home)) {
-            homeTabBadge = navView.getOrCreateBadge(MainScreen.Home.id).apply { isVisible = false }
+        if (homeViewModel.screens.contains(HomeTabItem.PerformanceTab.instance)) {
+            homeTabBadge = navView.getOrCreateBadge(HomeTabItem.PerformanceTab.instance.tabId).apply { isVisible = false }
             homeTabViewModel.badgeCount.observe(this) { count ->
                 homeTabBadge?.showCount(count)
             }
         }
 
-        if (homeViewModel.screens.contains(MainScreen.Inbox)) {
-            inboxTabBadge = navView.getOrCreateBadge(MainScreen.Inbox.id).apply { isVisible = false }
+        if (homeViewModel.screens.contains(HomeTabItem.InboxTab.instance)) {
+            inboxTabBadge = navView.getOrCreateBadge(HomeTabItem.InboxTab.instance.tabId).apply { isVisible = false }
             inboxViewModel.unreadCount.observe(this) { count ->
                 inboxTabBadge?.showCount(count)
             }
         }
 
-        if (homeViewModel.screens.contains(MainScreen.Reservations)) {
-            reservationsTabBadge = navView.getOrCreateBadge(MainScreen.Reservations.id).apply { isVisible = false }
+        if (homeViewModel.screens.contains(HomeTabItem.ReservationsTab.instance)) {
+            reservationsTabBadge = navView.getOrCreateBadge(HomeTabItem.ReservationsTab.instance.tabId).apply { isVisible = false }
             reservationsViewModel.badgeCount.observe(this) { count ->
                 reservationsTabBadge?.showCount(count)
             }
         }
 
-        if (homeViewModel.screens.contains(MainScreen.Earnings)) {
-            earningsTabBadge = navView.getOrCreateBadge(MainScreen.Earnings.id).apply { isVisible = false }
+        if (homeViewModel.screens.contains(HomeTabItem.PerformanceTab.instance)) {
+            earningsTabBadge = navView.getOrCreateBadge(HomeTabItem.PerformanceTab.instance.tabId).apply { isVisible = false }
             earningsViewModel.badgeCount.observe(this) { count ->
                 earningsTabBadge?.showCount(count)
             }
         }
 
-        if (homeViewModel.screens.contains(MainScreen.Listings)) {
-            listingsTabBadge = navView.getOrCreateBadge(MainScreen.Listings.id).apply { isVisible = false }
+        if (homeViewModel.screens.contains(HomeTabItem.ListingsTab.instance)) {
+            listingsTabBadge = navView.getOrCreateBadge(HomeTabItem.ListingsTab.instance.tabId).apply { isVisible = false }
             listingsViewModel.badgeCount.observe(this) { count ->
                 listingsTabBadge?.showCount(count)
             }
         }
 
-        // Unlike the other badges, this one is created without checking whether Resources is among
-        // the screens.
-        resourcesTabBadge = navView.getOrCreateBadge(MainScreen.Resources.id).apply { isVisible = false }
-        homeViewModel.resourcesBadgeCount.observe(this) { count ->
-            resourcesTabBadge?.showCount(count)
+        if (homeViewModel.screens.contains(HomeTabItem.RentalsTab.instance)) {
+            resourcesTabBadge = navView.getOrCreateBadge(HomeTabItem.RentalsTab.instance.tabId).apply { isVisible = false }
+            homeViewModel.resourcesBadgeCount.observe(this) { count ->
+                resourcesTabBadge?.showCount(count)
+            }
         }
 
         // Null requests are ignored. Other requests are routed through the tab coordinator rather
         // than set on the bar directly.
-        lazyHostViewModel.requestedTab.observe(this) { destination ->
+        lazyHostViewModel.value.requestedTab.observe(this) { destination ->
             destination?.let { tabCoordinator.selectTab(it) }
         }
 
-        // Tabs that don't map to a MainScreen leave the bar's selection unchanged.
-        tabCoordinator.currentTab.observe(this) { tab ->
-            tab?.toMainScreen()?.let { navView.selectedItemId = it.id }
+        // Each selection moves the bar to the tab that holds it.
+        tabCoordinator.selectedTab.observe(this) { tab ->
+            tab?.toHomeSection()?.let { navView.selectedItemId = it.tabId }
         }
 
         // userRole is read once, synchronously. If the role isn't Host at this moment, the
@@ -260,7 +260,7 @@ class MainActivity : BaseActivity() {
         if (intent.getBooleanExtra("newAccountCreated", false) &&
             homeViewModel.userRole.value == UserRole.Host
         ) {
-            neighborLogger.logAccountCreated("new")
+            neighborLogger.setSourceComponent("new")
             appCoordinator.startNewAccountFlow(this)
         }
 
@@ -274,15 +274,7 @@ class MainActivity : BaseActivity() {
         // Only immediate updates are started. An update that allows only the flexible type is not
         // offered here.
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
-            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
-                appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
-            ) {
-                appUpdateManager.startUpdateFlow(
-                    appUpdateInfo,
-                    this,
-                    AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)
-                )
-            }
+            UpdateChecker(appUpdateManager, this).invoke(appUpdateInfo)
         }
 
         binding.composeView.setContent {
@@ -317,7 +309,7 @@ class MainActivity : BaseActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Saves the visible tab so getStartingScreen can restore it after recreation.
-        outState.putInt(QS_SELECTED_ITEM_ID, currentScreen.id)
+        outState.putInt(QS_SELECTED_ITEM_ID, currentScreen.tabId)
         super.onSaveInstanceState(outState)
     }
 
@@ -333,7 +325,7 @@ class MainActivity : BaseActivity() {
         if (intent.getBooleanExtra("connectStripe", false)) {
             // Switches to the payouts tab before starting the Stripe connection. Missing code or
             // state extras are passed as empty strings.
-            tabCoordinator.selectTab(TabDestination.Account.Payments.Payouts)
+            tabCoordinator.selectTab(TabState.TabFilter.ChoiceFilter.AllListingsFilter.INSTANCE)
 
             stripeViewModel.connectStripeAccount(
                 code = intent.getStringExtra("stripeConnectCode") ?: "",
@@ -354,27 +346,19 @@ class MainActivity : BaseActivity() {
      * Updates the FCM token.
      */
     private fun updateTokenState() {
-        homeViewModel.run {
-            // The token is stored only on success. A failed fetch leaves the view model's token
-            // untouched.
-            FirebaseMessaging.getInstance().token.addOnCompleteListener {
-                if (it.isSuccessful) {
-                    setFcmToken(it.result)
-                }
-            }
-        }
+        // The token is registered only on success. A failed fetch is logged.
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenListener(this))
     }
 
     /**
      * Requires a non-empty screens list, since the fallback calls first(), which throws on an
      * empty list.
      */
-    private fun getStartingScreen(savedInstanceState: Bundle?, screens: List<MainScreen>): MainScreen {
+    private fun getStartingScreen(savedInstanceState: Bundle?, screens: List<HomeTabItem>): HomeTabItem {
         val coordinatorBottomNavScreen =
-            if (tabCoordinator.isInitialized) {
-                // The coordinator's tab is read only once it reports being initialized. A tab with
-                // no MainScreen mapping gives null.
-                tabCoordinator.currentTab.value?.toMainScreen()
+            if (tabCoordinator.selectedTab.isInitialized) {
+                // The coordinator's tab is read only once one was selected.
+                tabCoordinator.selectedTab.value?.toHomeSection()
             } else {
                 null
             }
@@ -382,7 +366,7 @@ class MainActivity : BaseActivity() {
         val savedBottomNav = screens.find {
             // With no saved state nothing matches. If the key is absent, getInt returns 0, so only
             // a screen whose id is 0 could match.
-            savedInstanceState != null && it.id == savedInstanceState.getInt(QS_SELECTED_ITEM_ID)
+            savedInstanceState != null && it.tabId == savedInstanceState.getInt(QS_SELECTED_ITEM_ID)
         }
 
         val mainBottomNav = screens.first()

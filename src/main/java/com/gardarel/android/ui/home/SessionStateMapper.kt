@@ -3,63 +3,46 @@ package com.gardarel.android.ui.home
 import app.navigation4.TabState
 
 /**
- * This `when` is an expression with no else, so a new TabState will not compile until it is mapped
- * here.
+ * The bottom-bar tab that holds each tab state. Filters resolve to the tab that lists them: listing
+ * filters to the listings tab, reservation filters to the reservations tab and the performance
+ * subtabs (choice filters) to the performance tab.
  */
 fun TabState.toHomeSection(): HomeTabItem {
     return when (this) {
-        TabState.InboxTab -> {
-            HomeTabItem.InboxTab
+        is TabState.InboxTab -> {
+            HomeTabItem.InboxTab.instance
         }
-        TabState.ProfileTab -> {
-            HomeTabItem.ProfileTab
+        is TabState.ProfileTab -> {
+            HomeTabItem.ProfileTab.instance
         }
-        TabState.RentalsTab -> {
-            HomeTabItem.RentalsTab
+        is TabState.ListingsTab -> {
+            HomeTabItem.ListingsTab.instance
         }
-        TabState.SearchTab -> {
-            HomeTabItem.SearchTab
+        is TabState.HelpTab -> {
+            HomeTabItem.AccountTab.instance
         }
-        TabState.PerformanceTab -> {
-            HomeTabItem.PerformanceTab
+        is TabState.SettingsTab -> {
+            HomeTabItem.AccountTab.instance
         }
-        TabState.ListingsTab -> {
-            HomeTabItem.ListingsTab
+        is TabState.TabFilter.ListingFilter -> {
+            HomeTabItem.ListingsTab.instance
         }
-        TabState.AccountTab -> {
-            HomeTabItem.AccountTab
+        is TabState.TabFilter.ChoiceFilter -> {
+            HomeTabItem.PerformanceTab.instance
         }
-        // Host sub-sections resolve to their parent tab. For example, Payouts selects AccountTab
-        // and Calendar selects ReservationsTab.
-        TabState.HostSection.AccountSection.Settings -> {
-            HomeTabItem.AccountTab
+        // The calendar lists the reservation filters, so it and they select ReservationsTab.
+        is TabState.CalendarTab -> {
+            HomeTabItem.ReservationsTab.instance
         }
-        TabState.HostSection.AccountSection.Help -> {
-            HomeTabItem.AccountTab
+        is TabState.TabFilter.ReservationFilter -> {
+            HomeTabItem.ReservationsTab.instance
         }
-        TabState.HostSection.AccountSection.Payouts -> {
-            HomeTabItem.AccountTab
+        is TabState.ReservationsTab -> {
+            HomeTabItem.ReservationsTab.instance
         }
-        TabState.HostSection.AccountSection.Verification -> {
-            HomeTabItem.AccountTab
-        }
-        TabState.HostSection.ListingsSection.Active -> {
-            HomeTabItem.ListingsTab
-        }
-        TabState.HostSection.ListingsSection.Inactive -> {
-            HomeTabItem.ListingsTab
-        }
-        TabState.HostSection.ReservationsSection.Upcoming -> {
-            HomeTabItem.ReservationsTab
-        }
-        TabState.HostSection.ReservationsSection.Calendar -> {
-            HomeTabItem.ReservationsTab
-        }
-        TabState.HostSection.ReservationsSection.Past -> {
-            HomeTabItem.ReservationsTab
-        }
-        TabState.ReservationsTab -> {
-            HomeTabItem.ReservationsTab
+        // The empty tab names no section; the inbox is on every role's bar.
+        else -> {
+            HomeTabItem.InboxTab.instance
         }
     }
 }

@@ -5,12 +5,16 @@ import app.review.Resource
 import app.review.Success
 import app.review.UserPreferences
 import app.review.toResultWithDefaults
+import com.gardarel.models.EarningsGraphData
+import com.gardarel.models.FutureEarnings
+import com.gardarel.models.PayoutAccount
 import com.gardarel.models.TaxableEarnings
 import com.gardarel.models.Transfer
 import io.coroutines.cache.core.CacheManager
 import io.coroutines.cache.core.CacheStrategy
 import java.util.concurrent.TimeUnit
 import okhttp3.ResponseBody
+import org.joda.time.DateTime
 
 class EarningsRepository(
     private val api: EarningsApi,
@@ -47,6 +51,30 @@ class EarningsRepository(
                 }
             }
     }
+
+    /** The host's upcoming payouts and the balance that can be paid out now. */
+    suspend fun getFutureEarnings(userId: Int, forceRefresh: Boolean): Resource<FutureEarnings> =
+        cache.asyncCache({ api.getFutureEarnings(userId) }, "FutureEarnings$userId", forceRefresh,
+            CacheStrategy.TimeCache(timeUnit = TimeUnit.MINUTES)).toResultWithDefaults()
+
+    /** The session user's earnings per month between [start] and [end]; null leaves a bound out. */
+    suspend fun getEarningsGraphData(start: DateTime?, end: DateTime?, forceRefresh: Boolean): Resource<EarningsGraphData> {
+        val userId = session.getUserId()
+        val startSec = start?.millis?.div(1000)
+        val endSec = end?.millis?.div(1000)
+        return cache.asyncCache({ api.getEarningsGraph(userId, startSec, endSec) }, "EarningsGraph$userId:$startSec:$endSec",
+            forceRefresh, CacheStrategy.TimeCache(timeUnit = TimeUnit.MINUTES)).toResultWithDefaults()
+    }
+
+    /** The bank account that the session user's payouts go to. */
+    suspend fun getPayoutAccount(forceRefresh: Boolean): Resource<PayoutAccount> =
+        cache.asyncCache({ api.getPayoutAccount() }, "PayoutAccount${session.getUserId()}", forceRefresh,
+            CacheStrategy.TimeCache(timeUnit = TimeUnit.MINUTES)).toResultWithDefaults()
+
+    /** What Stripe still needs from the host (tax information, for example), if anything. */
+    suspend fun getStripeUpdateRequirement(userId: Int, forceRefresh: Boolean): Resource<StripeUpdateRequirementResponse> =
+        cache.asyncCache({ api.getStripeUpdateRequirements(userId) }, "StripeRequirement$userId", forceRefresh,
+            CacheStrategy.TimeCache(timeUnit = TimeUnit.MINUTES)).toResultWithDefaults()
 
     /** The link to the session user's Stripe dashboard. */
     suspend fun getStripeDashboardUrl(): Resource<StripeDashboardResponse> {

@@ -1,0 +1,99 @@
+package app.cards
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.analytics.Logger2
+import app.links.UrlBuilder
+import app.navigation4.UserRepository2
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Resource
+import app.review.Success
+import app.review.UserPreferences
+import com.gardarel.repositories.network.chat.ChatRepository
+import com.gardarel.repositories.network.chat.inbox.InboxConversation
+import com.gardarel.repositories.network.user.UserRepository
+import kotlinx.coroutines.launch
+import livedata.SingleLiveEvent
+
+/**
+ * The inbox tab: the signed-in user's conversations, newest first, as the server's inbox lists them,
+ * and how many of them are unread (the tab's badge).
+ */
+class InboxViewModel(
+    private val chatRepository: ChatRepository,
+    val userRepository: UserRepository,
+    val sessionManager: UserRepository2,
+    val store: UserPreferences,
+    val neighborURLHelper: UrlBuilder,
+    val logger: Logger2,
+) : ViewModel() {
+
+    val conversationsState = MutableLiveData<Resource<List<InboxConversation>>>()
+    val actionEvents = SingleLiveEvent<ScreenAction>()
+    val hasConversations = MutableLiveData<Boolean>()
+
+    /** Rebuilt whenever the conversations change. */
+    val screenState = MediatorLiveData<ScreenState>().apply {
+        addSource(conversationsState) { updateScreenState() }
+    }
+
+    val unreadCount = conversationsState.map { state -> state.data.orEmpty().count { it.unread } }
+
+    init {
+        refresh()
+    }
+
+    fun refresh() {
+        // A signed-out user has no inbox.
+        if (!sessionManager.isLoggedIn()) {
+            conversationsState.value = Success(emptyList())
+            return
+        }
+        conversationsState.value = Loading(conversationsState.value?.data)
+        viewModelScope.launch {
+            val response = chatRepository.getInboxConversation(store.getUserId())
+            conversationsState.value = when (response) {
+                is Success -> Success(response.data.conversations)
+                else -> ErrorResource((response as? ErrorResource)?.message ?: "", conversationsState.value?.data)
+            }
+        }
+    }
+
+    fun updateScreenState() {
+        val state = conversationsState.value
+        val conversations = state?.data
+        screenState.value = when {
+            conversations == null && state is ErrorResource -> ScreenState.ErrorState(state.message)
+            conversations == null -> ScreenState.LoadingState
+            conversations.isEmpty() -> ScreenState.ZeroState
+            else -> ScreenState.MessageListScreenState(conversations)
+        }
+        hasConversations.value = !conversations.isNullOrEmpty()
+    }
+
+    /** Opens the conversation at [index]; it no longer counts as unread. */
+    fun markAsRead(index: Int) {
+        val conversations = conversationsState.value?.data ?: return
+        val conversation = conversations[index]
+        if (conversation.unread) {
+            conversationsState.value = Success(conversations.map { if (it == conversation) it.copy(unread = false) else it })
+        }
+        actionEvents.value = ScreenAction.LaunchDialogScreen(conversation.conversationData.id, conversation.otherUser.id)
+    }
+
+    sealed class ScreenState {
+        object LoadingState : ScreenState()
+        object ZeroState : ScreenState()
+        data class ErrorState(val message: String) : ScreenState()
+        data class MessageListScreenState(val conversations: List<InboxConversation>) : ScreenState()
+    }
+
+    sealed class ScreenAction {
+        object NavigateBack : ScreenAction()
+        data class LaunchDialogScreen(val conversationId: Int, val otherUserId: Int) : ScreenAction()
+    }
+}

@@ -1,0 +1,48 @@
+package com.gardarel.android.ui.home
+
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.navigation.compose.NavHost
+import androidx.navigation.createGraph
+import androidx.navigation.compose.navigation
+import androidx.navigation.compose.rememberNavController
+import app.home.EmptyNavBuilder
+import app.home.InboxNavBuilder
+
+/**
+ * The compose host of the main screen's route tabs: each tab's route is a graph whose start is its
+ * screen, and "none" stands while a graph tab is shown. The list states and the subtab pages live
+ * here, so a tab keeps its scroll position and page while another tab is shown.
+ */
+@Composable
+fun MainActivityOverlay(activity: MainActivity) {
+    val navController = rememberNavController()
+    val states = MainActivity.MainScreenLazyListStates(
+        rememberLazyListState(), rememberLazyListState(), rememberLazyListState(), rememberLazyListState(),
+        rememberLazyListState(), rememberLazyListState(), rememberLazyListState(), rememberLazyListState(),
+        rememberLazyListState(), rememberLazyListState(), rememberLazyListState(),
+    )
+    var listingsPage by rememberSaveable { mutableIntStateOf(0) }
+    var reservationsPage by rememberSaveable { mutableIntStateOf(0) }
+    var performancePage by rememberSaveable { mutableIntStateOf(0) }
+    val graph = remember(navController) {
+        navController.createGraph(startDestination = "none") {
+            EmptyNavBuilder(this)
+            navigation(startDestination = "inbox", route = "inbox_tab",
+                builder = InboxNavBuilder(activity, states.inboxTabLazyListState))
+        }.apply {
+            // A route tab whose screen is not in the graph yet shows nothing.
+            val route = (activity.currentScreen.destination as? HomeDestination.RouteDestination)?.route
+            setStartDestination(route?.takeIf { findNode(it) != null } ?: "none")
+        }
+    }
+    NavHost(navController, graph)
+    // The bar's route tabs navigate with this controller once its graph is set.
+    LaunchedEffect(navController) { activity.navHostController.value = navController }
+}

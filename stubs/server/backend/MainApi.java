@@ -1,0 +1,160 @@
+// Stand-in for the backend calls of the app's main screen (ui.home.MainActivity): the inbox tab's
+// conversation list, the client-side analytics events the app fires and marks fired, and the
+// Stripe Connect return that links a host's payout account. Part of the stubs server (StubServer).
+package backend;
+
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.WeakHashMap;
+
+public final class MainApi {
+    /** Per server: the client-side events (id, user_id, event_name, platform, fired, created_at, updated_at). */
+    private static final Map<StubServer, List<Map<String, Object>>> EVENTS = new WeakHashMap<>();
+    /** Per server: the state each host's Stripe Connect link carries, by state. */
+    private static final Map<StubServer, Map<String, Long>> STRIPE_STATES = new WeakHashMap<>();
+
+    private MainApi() {}
+
+    static boolean route(StubServer s, HttpExchange ex, String verb, String[] path, long caller) throws IOException {
+        String first = path.length > 1 ? path[1] : "";
+        if (verb.equals("GET") && first.equals("conversations") && path.length == 3 && path[2].equals("inbox")) {
+            inbox(s, ex, caller);
+        } else if (first.equals("client_side_events")) {
+            events(s, ex, verb, path, caller);
+        } else if (verb.equals("GET") && first.equals("stripe") && path.length == 3 && path[2].equals("oauth")) {
+            String state = issueStripeState(s, caller);
+            StubServer.send(ex, 200, Map.of("url", s.baseUrl() + "stripe/authorize?state=" + state));
+        } else if (verb.equals("POST") && first.equals("stripe") && path.length == 4 && path[2].equals("oauth")
+                && path[3].equals("connect")) {
+            connectStripe(s, ex, caller);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** The state that Stripe hands back with the code once [userId] authorised the link. */
+    public static String issueStripeState(StubServer s, long userId) {
+        synchronized (s) {
+            String state = UUID.randomUUID().toString();
+            STRIPE_STATES.computeIfAbsent(s, k -> new HashMap<>()).put(state, userId);
+            return state;
+        }
+    }
+
+    /** The Stripe account linked to [userId]'s payouts, null while none is. */
+    public static String stripeAccountOf(StubServer s, long userId) {
+        synchronized (s) {
+            return s.users.get(userId).stripeVendorAccountId;
+        }
+    }
+
+    /** A client-side event that the app is to report for [userId]. */
+    public static long addClientSideEvent(StubServer s, long userId, String eventName) {
+        synchronized (s) {
+            Map<String, Object> event = new LinkedHashMap<>();
+            String now = java.time.Instant.now().toString();
+            event.put("id", ++s.lastRowId);
+            event.put("user_id", userId);
+            event.put("event_name", eventName);
+            event.put("platform", "android");
+            event.put("fired", false);
+            event.put("created_at", now);
+            event.put("updated_at", now);
+            EVENTS.computeIfAbsent(s, k -> new ArrayList<>()).add(event);
+            return s.lastRowId;
+        }
+    }
+
+    public static List<Map<String, Object>> clientSideEvents(StubServer s) {
+        synchronized (s) {
+            return EVENTS.computeIfAbsent(s, k -> new ArrayList<>());
+        }
+    }
+
+    /** The caller's conversations, last message first, each with the other user and whether it is unread for the caller. */
+    private static void inbox(StubServer s, HttpExchange ex, long caller) throws IOException {
+        if (!String.valueOf(caller).equals(StubServer.query(ex).get("user_id"))) {
+            StubServer.error(ex, 403, "You are not allowed to see this user's inbox.");
+            return;
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        s.conversations.stream().filter(c -> c.users.contains(caller) && !c.deleted)
+                .sorted(Comparator.comparing((StubServer.Conversation c) -> lastSent(c)).reversed())
+                .forEach(c -> {
+                    long other = c.senderId == caller ? c.recipientId : c.senderId;
+                    StubServer.Message last = c.messages.isEmpty() ? null : c.messages.get(c.messages.size() - 1);
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    data.put("id", c.id);
+                    data.put("created_at", c.createdAt);
+                    data.put("updated_at", c.updatedAt);
+                    data.put("deleted", c.deleted);
+                    data.put("last_message_sent_at", lastSent(c));
+                    data.put("sender_id", c.senderId);
+                    data.put("recipient_id", c.recipientId);
+                    data.put("sender_unread_message", c.senderUnreadMessage);
+                    data.put("recipient_unread_message", c.recipientUnreadMessage);
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("conversation", data);
+                    row.put("last_message_sent_at", lastSent(c));
+                    row.put("other_user", s.users.get(other));
+                    row.put("preview", last == null ? "" : last.content);
+                    row.put("unread", c.senderId == caller ? c.senderUnreadMessage : c.recipientUnreadMessage);
+                    rows.add(row);
+                });
+        StubServer.send(ex, 200, Map.of("conversations", rows));
+    }
+
+    private static String lastSent(StubServer.Conversation c) {
+        return c.messages.isEmpty() ? c.createdAt : c.messages.get(c.messages.size() - 1).createdAt;
+    }
+
+    /** GET ?user_id: that user's events (the caller's only); PUT /{id} {id, fired}: marks one of them. */
+    private static void events(StubServer s, HttpExchange ex, String verb, String[] path, long caller) throws IOException {
+        List<Map<String, Object>> events = clientSideEvents(s);
+        if (verb.equals("GET") && path.length == 2) {
+            if (!String.valueOf(caller).equals(StubServer.query(ex).get("user_id"))) {
+                StubServer.error(ex, 403, "You are not allowed to see this user's events.");
+            } else {
+                StubServer.send(ex, 200, events.stream().filter(e -> ((Number) e.get("user_id")).longValue() == caller).toList());
+            }
+        } else if (verb.equals("PUT") && path.length == 3) {
+            long id = Long.parseLong(path[2]);
+            Map<String, Object> event = events.stream().filter(e -> ((Number) e.get("id")).longValue() == id
+                    && ((Number) e.get("user_id")).longValue() == caller).findFirst().orElse(null);
+            Map<String, Object> update = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
+            if (event == null) {
+                StubServer.error(ex, 404, "Event not found.");
+            } else {
+                event.put("fired", Boolean.TRUE.equals(update.get("fired")));
+                event.put("updated_at", java.time.Instant.now().toString());
+                StubServer.send(ex, 200, event);
+            }
+        } else {
+            StubServer.error(ex, 405, "Method not allowed.");
+        }
+    }
+
+    /** {code, state}: the state must be one issued to the caller; the caller's payout account is then linked. */
+    private static void connectStripe(StubServer s, HttpExchange ex, long caller) throws IOException {
+        Map<String, String> body = StubServer.body(ex, new TypeToken<Map<String, String>>() {});
+        Long owner = STRIPE_STATES.computeIfAbsent(s, k -> new HashMap<>()).get(body.get("state"));
+        if (body.get("code") == null || body.get("code").isBlank()) {
+            StubServer.error(ex, 400, "The authorization code is missing.");
+        } else if (owner == null || owner != caller) {
+            StubServer.error(ex, 400, "The Stripe link has expired. Please try again.");
+        } else {
+            STRIPE_STATES.get(s).remove(body.get("state"));
+            s.users.get(caller).stripeVendorAccountId = "acct_" + body.get("code");
+            StubServer.send(ex, 200, Map.of("success", true));
+        }
+    }
+}
