@@ -42,6 +42,7 @@ public final class StubServer {
         long id;
         String email, firstName, lastName, phoneNumber, createdAt;
         Boolean isRenter, isHost;
+        Boolean photoIdVerified; // identity: set when an inquiry is approved
         transient String password;
     }
 
@@ -367,6 +368,7 @@ public final class StubServer {
         // open: referral
 
         // open: identity
+        if (InquiryApi.route(this, ex, verb, path)) return true;
 
         // open: rest
 

@@ -207,6 +207,17 @@ import retrofit2.Retrofit;
 // imports: referral
 
 // imports: identity
+import app.di.EditProfileFlowActivitySubcomponentFactory;
+import app.di.PersonaLauncherProvider;
+import app.di.ProfileGovtIDInjectorProvider;
+import app.links.PersonaInquiryLauncher;
+import app.profile.password.ChangePasswordViewModel;
+import app.profile.phone.ProfileCodeVerificationViewModel;
+import app.profile.phone.ProfilePhoneEntryViewModel;
+import com.gardarel.profile.edit.flow.EditProfileFlowActivity;
+import com.gardarel.profile.edit.flow.ProfileEditFlowViewModel;
+import com.gardarel.profile.edit.flow.steps.govtid.ProfileGovtIDFragment;
+import com.gardarel.profile.edit.flow.steps.govtid.ProfileGovtIdViewModel;
 
 // imports: rest
 
@@ -348,6 +359,14 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: referral
 
   // fields: identity
+  public Provider<AndroidInjector.Factory<?>> editProfileFlowActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> profileGovtIDFragmentInjectorFactoryProvider;
+  public Provider<PersonaInquiryLauncher> personaLauncher;
+  public Provider<ProfileEditFlowViewModel> profileEditFlowViewModel;
+  public Provider<ProfilePhoneEntryViewModel> profilePhoneEntryViewModel;
+  public Provider<ProfileCodeVerificationViewModel> profileCodeVerificationViewModel;
+  public Provider<ProfileGovtIdViewModel> profileGovtIdViewModel;
+  public Provider<ChangePasswordViewModel> changePasswordViewModel;
 
   // fields: rest
 
@@ -562,6 +581,18 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: referral
 
     // bindings: identity
+    // identity: the profile's verification flow (its steps' view models) and its ID step, which starts the inquiry.
+    this.editProfileFlowActivityInjectorFactoryProvider = () -> new EditProfileFlowActivitySubcomponentFactory(self);
+    this.profileGovtIDFragmentInjectorFactoryProvider = () -> new ProfileGovtIDInjectorProvider(self);
+    this.personaLauncher = new PersonaLauncherProvider(appModule, resources, userPreferences, appConfig, environment);
+    this.profileEditFlowViewModel = () -> new ProfileEditFlowViewModel(userRepository.get());
+    this.profilePhoneEntryViewModel = () -> new ProfilePhoneEntryViewModel(resources.get(), authRepository.get(),
+        userRepository.get());
+    this.profileCodeVerificationViewModel = () -> new ProfileCodeVerificationViewModel(resources.get(),
+        authRepository.get(), userRepository.get());
+    this.profileGovtIdViewModel = () -> new ProfileGovtIdViewModel(appConfig.get(), userRepository.get(),
+        listingRepository.get(), logger.get());
+    this.changePasswordViewModel = () -> new ChangePasswordViewModel(resources.get(), authRepository.get());
 
     // bindings: rest
 
@@ -604,6 +635,11 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: referral
 
             // view models: identity
+            .put(ProfileEditFlowViewModel.class, (Provider) profileEditFlowViewModel)
+            .put(ProfilePhoneEntryViewModel.class, (Provider) profilePhoneEntryViewModel)
+            .put(ProfileCodeVerificationViewModel.class, (Provider) profileCodeVerificationViewModel)
+            .put(ProfileGovtIdViewModel.class, (Provider) profileGovtIdViewModel)
+            .put(ChangePasswordViewModel.class, (Provider) changePasswordViewModel)
 
             // view models: rest
 
@@ -659,6 +695,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: referral
 
         // injectors: identity
+        .put(EditProfileFlowActivity.class, editProfileFlowActivityInjectorFactoryProvider)
+        .put(ProfileGovtIDFragment.class, profileGovtIDFragmentInjectorFactoryProvider)
 
         // injectors: rest
 

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
 import ui.epoxy.BaseEpoxyHolder
+import ui.epoxy.BaseEpoxyHolder.Companion.bindView
 
 /**
  * Shows the persona title and starts verification through onStartClick.
@@ -26,8 +27,8 @@ internal class PersonaInitialModel(private val onStartClick: () -> Unit) :
     }
 
     class PersonaInitialHolder : BaseEpoxyHolder() {
-        val tvTitle: TextView by bind(R.id.tvTitle)
-        val tvBody: TextView by bind(R.id.tvBody)
-        val btnStartVerification: Button by bind(R.id.btnStartVerification)
+        val tvTitle: TextView by bindView(R.id.tvTitle)
+        val tvBody: TextView by bindView(R.id.tvBody)
+        val btnStartVerification: Button by bindView(R.id.btnStartVerification)
     }
 }

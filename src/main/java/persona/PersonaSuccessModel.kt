@@ -6,6 +6,7 @@ import android.widget.Button
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
 import ui.epoxy.BaseEpoxyHolder
+import ui.epoxy.BaseEpoxyHolder.Companion.bindView
 
 class PersonaSuccessModel(
     private val buttonTextRes: Int = R.string.next,
@@ -18,7 +19,7 @@ class PersonaSuccessModel(
 
     override fun bind(holder: PersonaSuccessHolder) {
         with(holder) {
-            containerView.resources
+            view.resources
             // With no action the button is hidden, so it never shows a tap that does nothing.
             btnAction.visibility = if (onClickAction != null) View.VISIBLE else View.GONE
             btnAction.setText(buttonTextRes)
@@ -28,6 +29,6 @@ class PersonaSuccessModel(
     }
 
     class PersonaSuccessHolder : BaseEpoxyHolder() {
-        val btnAction: Button by bind(R.id.btnAction)
+        val btnAction: Button by bindView(R.id.btnAction)
     }
 }

@@ -1,21 +1,23 @@
 package app.di;
 
-import app.injection.MembersInjector;
 import com.gardarel.profile.edit.flow.EditProfileFlowActivity;
 
-public final class EditProfileFlowActivityMembersInjector implements MembersInjector {
-  public final AppComponent component;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-  public EditProfileFlowActivityMembersInjector(AppComponent component) {
+public final class EditProfileFlowActivityMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
+
+  public EditProfileFlowActivityMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
   @Override
-  public void injectMembers(Object instance) {
+  public void inject(Object instance) {
     // Any other type fails the cast. A null passes it, but viewModelFactory.get() still runs
     // before the field write throws NullPointerException.
     EditProfileFlowActivity injectableInstance = (EditProfileFlowActivity) instance;
-    final AppComponent component = this.component;
+    final DaggerNeighborAppComponent component = this.component;
     injectableInstance.factory = component.viewModelFactory.get();
     injectableInstance.helper = component.appConfig.get();
   }

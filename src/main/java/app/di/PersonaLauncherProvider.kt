@@ -1,20 +1,19 @@
 package app.di
 
 import android.content.res.Resources
-import app.environment.AppEnvironment
-import app.inject.Factory
-import app.inject.InstanceProvider
+import environment.AppEnvironment
+import dagger.internal.Factory
 import app.links.PersonaInquiryLauncher
 import app.models.ListingFormState
-import app.provider.Provider
+import javax.inject.Provider
 import app.review.UserPreferences
 
 class PersonaLauncherProvider(
     val module: AppModule,
-    resourcesProvider: InstanceProvider<Resources>,
-    storeProvider: InstanceProvider<UserPreferences>,
-    appConfigProvider: InstanceProvider<ListingFormState>,
-    environmentProvider: InstanceProvider<AppEnvironment>,
+    resourcesProvider: Provider<Resources>,
+    storeProvider: Provider<UserPreferences>,
+    appConfigProvider: Provider<ListingFormState>,
+    environmentProvider: Provider<AppEnvironment>,
 ) : Factory<PersonaInquiryLauncher> {
     val resourcesProvider: Provider<Resources> = resourcesProvider
     val storeProvider: Provider<UserPreferences> = storeProvider

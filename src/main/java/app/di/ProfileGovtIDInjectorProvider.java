@@ -2,12 +2,12 @@ package app.di;
 
 import com.gardarel.profile.edit.flow.steps.govtid.ProfileGovtIDFragment;
 
-import p20.a_2;
+import di.DaggerNeighborAppComponent;
 
-public final class ProfileGovtIDInjectorProvider implements a_2.a_3 {
-    public final AppComponent component;
+public final class ProfileGovtIDInjectorProvider implements dagger.android.AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public ProfileGovtIDInjectorProvider(AppComponent component) {
+    public ProfileGovtIDInjectorProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -15,7 +15,7 @@ public final class ProfileGovtIDInjectorProvider implements a_2.a_3 {
      * The fragment is only checked for type and null; the injector receives just the component.
      */
     @Override
-    public final a_2 a(Object obj) {
+    public final dagger.android.AndroidInjector create(Object obj) {
         ((ProfileGovtIDFragment) obj).getClass();
         return new ProfileGovtIDFragmentMembersInjector(component);
     }

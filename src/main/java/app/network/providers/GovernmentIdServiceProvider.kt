@@ -1,14 +1,15 @@
 package app.network.providers
 
-import g60.a_2
+import com.jalrador.sdk2.inquiry.network.NetworkModule
+import javax.inject.Provider
 import governmentid.GovernmentIdService
-import r20.d_2
+import dagger.internal.Factory
 import retrofit2.Retrofit
 
 class GovernmentIdServiceProvider(
   val module: NetworkModule,
-  val retrofitProvider: a_2<Retrofit>,
-) : d_2<GovernmentIdService> {
+  val retrofitProvider: Provider<Retrofit>,
+) : Factory<GovernmentIdService> {
   /**
    * Each call fetches the Retrofit instance and builds a new service proxy from it.
    */

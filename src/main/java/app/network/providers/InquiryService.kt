@@ -6,7 +6,7 @@ import com.jalrador.sdk2.inquiry.internal.network.CreateInquirySessionRequest
 import com.jalrador.sdk2.inquiry.internal.network.CreateInquirySessionResponse
 import com.jalrador.sdk2.inquiry.internal.network.ErrorRequest
 import com.jalrador.sdk2.inquiry.internal.network.TransitionBackRequest
-import k90.k0_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -46,7 +46,7 @@ interface InquiryService {
   @POST("/api/internal/verify/v1/current-inquiry-session/cancel")
   suspend fun cancelInquirySession(
     @Header("Authorization") sessionToken: String?,
-  ): Response<k0_2>
+  ): Response<ResponseBody>
 
   /**
    * Unlike the other session calls, this one requires a non-null token.
@@ -55,7 +55,7 @@ interface InquiryService {
   suspend fun reportInquiryError(
     @Header("Authorization") sessionToken: String,
     @Body errorRequest: ErrorRequest,
-  ): Response<k0_2>
+  ): Response<ResponseBody>
 
   @POST("/api/internal/verify/v1/inquiries/{inquiryId}/transition-back")
   suspend fun transitionBackInquiry(

@@ -1,14 +1,15 @@
 package app.network.providers
 
-import g60.a_2
-import r20.d_2
+import com.jalrador.sdk2.inquiry.network.NetworkModule
+import javax.inject.Provider
+import dagger.internal.Factory
 import retrofit2.Retrofit
 import selfie.SelfieService
 
 class SelfieServiceProvider(
   val module: NetworkModule,
-  val retrofitProvider: a_2<Retrofit>,
-) : d_2<SelfieService> {
+  val retrofitProvider: Provider<Retrofit>,
+) : Factory<SelfieService> {
   /**
    * Each call fetches the Retrofit instance and creates a new proxy.
    */

@@ -13,11 +13,11 @@ class GovtIdInquiryCallback(private val fragment: ProfileGovtIDFragment) : Activ
     if (result is InquiryResponse.Complete && result.status == "completed") {
       // The user refresh runs asynchronously; the success flags below are set without waiting for
       // it.
-      fragment.viewModel.value.viewModelScope.launch { GovtIdUserRefreshCoroutine(fragment.viewModel.value).run() }
-      fragment.viewModel.value.hasSucceeded = true
-      fragment.viewModel.value.succeeded.value = true
-      fragment.viewModel.value.loadScreens()
-      fragment.viewModel.value.successEvent.value = true
+      fragment.viewModel.viewModelScope.launch { GovtIdUserRefreshCoroutine(fragment.viewModel).run() }
+      fragment.viewModel.hasSucceeded = true
+      fragment.viewModel.verified.value = true
+      fragment.viewModel.loadScreens()
+      fragment.viewModel.completionEvent.value = true
     }
   }
 }

@@ -7,5 +7,5 @@ class GovtIdPersonaLambda(private val fragment: ProfileGovtIDFragment) : (User) 
   /**
    * Prefills the inquiry with the user's first name, last name and phone number.
    */
-  override fun invoke(u: User) = fragment.personaHelper.launchInquiry(fragment.inquiryResultLauncher, u.firstName, u.lastName, u.phoneNumber)
+  override fun invoke(u: User) = fragment.launcher.launchInquiry(fragment.inquiryLauncher, u.firstName, u.lastName, u.phoneNumber)
 }

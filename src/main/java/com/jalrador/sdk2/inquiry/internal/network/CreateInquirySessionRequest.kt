@@ -1,9 +1,9 @@
 package com.jalrador.sdk2.inquiry.internal.network
 
-import uu.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class CreateInquirySessionRequest(val data: Data, val meta: Meta) {
+class CreateInquirySessionRequest(val data: Data, val meta: Meta) {
   /**
    * The type defaults to "inquiry-session", so callers only supply meta.
    */

@@ -1,9 +1,9 @@
 package com.jalrador.sdk2.inquiry.internal.network
 
-import uu.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class CreateInquirySessionResponse(val data: Data, val meta: Meta) {
+class CreateInquirySessionResponse(val data: Data, val meta: Meta) {
   /**
    * The id is required: the generated adapter throws if it is missing or null.
    */

@@ -1,12 +1,12 @@
 package com.jalrador.sdk2.inquiry.internal.network
 
-import uu.Json
-import uu.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class ErrorRequest(val errorType: ErrorType, val value: Any?) {
+class ErrorRequest(val errorType: ErrorType, val value: Any?) {
   @JsonClass(generateAdapter = false)
-  internal enum class ErrorType {
+  enum class ErrorType {
     @Json(name = "camera") Camera,
     @Json(name = "network") Network,
     @Json(name = "permissions") Permissions,

@@ -14,8 +14,8 @@ import com.jalrador.sdk2.inquiry.Inquiry
 import app.analytics.Logger2
 import io.ScreenName
 import app.links.PersonaInquiryLauncher
-import app.binding3.ProfileGovtIdFragmentBinding
-import app.ui.widgets.inject
+import app.binding3.EpoxyRecyclerBindingBase as ProfileGovtIdFragmentBinding
+import dagger.android.support.AndroidSupportInjection
 import app.profile.govtid.GovtIdInquiryCallback
 import app.profile.govtid.GovtIdListObserver
 import app.profile.govtid.GovtIdPersonaLambda
@@ -23,23 +23,23 @@ import app.profile.govtid.GovtIdPersonaLambda
 class ProfileGovtIDFragment :
     Fragment() {
 
-    private val epoxyController =
+    internal val epoxyController =
         ProfileGovtIdController()
 
     /**
      * Scoped to the hosting activity, so other fragments in that activity share this instance.
      */
-    private val viewModel: ProfileGovtIdViewModel by activityViewModels()
+    internal val viewModel: ProfileGovtIdViewModel by activityViewModels()
 
     lateinit var launcher: PersonaInquiryLauncher
     private lateinit var binding: ProfileGovtIdFragmentBinding
     lateinit var logger: Logger2
 
-    private lateinit var inquiryLauncher: ActivityResultLauncher<Inquiry>
+    internal lateinit var inquiryLauncher: ActivityResultLauncher<Inquiry>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        inject()
+        AndroidSupportInjection.inject(this)
 
         // Result launchers must be registered before the fragment is started, so registration
         // happens in onCreate rather than on each launch.
@@ -58,7 +58,6 @@ class ProfileGovtIDFragment :
         binding = DataBindingUtil.inflate(inflater, R.layout.profile_govt_id_fragment, container, false)
         // Without a lifecycle owner, LiveData bound in the layout would not update the view.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
         return binding.root
     }
 

@@ -16,12 +16,12 @@ internal class ProfileGovtIdController : TypedEpoxyController<List<ProfileGovtId
                     val model = PersonaInitialModel { screen.clickAction() }
                     // Fixed, distinct ids let Epoxy match each screen's model across rebuilds.
                     model.id("InitialState")
-                    addInternal(model)
+                    add(model)
                 }
                 is ProfileGovtIdScreen.SuccessScreen -> {
-                    val model = PersonaSuccessModel(0)
+                    val model = PersonaSuccessModel()
                     model.id("SuccessState")
-                    addInternal(model)
+                    add(model)
                 }
             }
         }

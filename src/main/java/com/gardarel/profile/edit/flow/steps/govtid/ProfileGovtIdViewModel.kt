@@ -15,7 +15,7 @@ import livedata.SingleLiveEvent
 
 class ProfileGovtIdViewModel @Inject constructor(
     private val appConfig: ListingFormState,
-    private val userRepository: UserRepository,
+    internal val userRepository: UserRepository,
     private val listingRepository: ListingRepository,
     private val logger: Logger2
 ) : ProfileEditState() {
@@ -30,7 +30,7 @@ class ProfileGovtIdViewModel @Inject constructor(
 
     val currentUser = SingleLiveEvent<User>()
 
-    private var hasSucceeded = false
+    internal var hasSucceeded = false
 
     init {
         isLoading.value = false
@@ -56,7 +56,7 @@ class ProfileGovtIdViewModel @Inject constructor(
         loadScreens()
     }
 
-    private fun loadScreens() {
+    internal fun loadScreens() {
         val newScreenList = if (hasSucceeded) listOf(ProfileGovtIdScreen.SuccessScreen) else {
             listOf(ProfileGovtIdScreen.InitialScreen {
                 val user = userRepository.userLiveData.value?.data

@@ -1,0 +1,43 @@
+package com.jalrador.sdk2.inquiry.network
+
+import com.jalrador.sdk2.inquiry.Environment
+import com.jalrador.sdk2.inquiry.internal.network.NextStep
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * The SDK's client for the verification server of [environment]. The JVM system property
+ * `inquiry.api.url`, where set, replaces the environment's base URL.
+ */
+class NetworkModule(private val environment: Environment) {
+
+    val moshi: Moshi = Moshi.Builder()
+        .add(
+            PolymorphicJsonAdapterFactory.of(NextStep::class.java, "type")
+                .withSubtype(NextStep.GovernmentId::class.java, "government_id")
+                .withSubtype(NextStep.Selfie::class.java, "selfie")
+                .withSubtype(NextStep.Complete::class.java, "complete")
+                .withDefaultValue(NextStep.Unknown())
+        )
+        .add(KotlinJsonAdapterFactory())
+        .build()
+
+    val retrofit: Retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl(System.getProperty("inquiry.api.url") ?: baseUrls.getValue(environment))
+            .client(OkHttpClient())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
+    }
+
+    private companion object {
+        val baseUrls = mapOf(
+            Environment.PRODUCTION to "https://inquiry.example/",
+            Environment.SANDBOX to "https://sandbox.inquiry.example/",
+        )
+    }
+}

@@ -1,0 +1,137 @@
+package com.jalrador.sdk2.inquiry
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.gardarel.android.ProgramTest
+import com.gardarel.js.R
+import com.gardarel.profile.edit.flow.EditProfileFlowActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalrador.sdk2.inquiry.internal.InquiryActivity
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** An inquiry run from the profile's verification step, through the SDK, against the stubs server. */
+class InquiryTest : ProgramTest() {
+
+    private var userId = 0L
+
+    /** The SDK's server is the stubs server too, through the SDK's own setting. */
+    @Before
+    fun pointTheSdkAtTheServer() {
+        System.setProperty("inquiry.api.url", server.baseUrl())
+    }
+
+    @After
+    fun clearTheSdksServer() {
+        System.clearProperty("inquiry.api.url")
+    }
+
+    /** A renter's main screen, its profile tab's "verify your account" row tapped: the verification flow. */
+    private fun verificationStep(): Activity {
+        userId = server.addUser("ann@example.com", "secret123", "Ann", "Lee")
+        server.acceptTerms(userId)
+        signIn(userId)
+        prefs().prefs.edit().putString("activeUserRole", "Renter").apply()
+        val main = open(landing())
+        val bar = main.findViewById<BottomNavigationView>(R.id.main_nav_view)!!
+        bar.selectedItemId = bar.menu.getItem(bar.menu.size() - 1).itemId
+        tap(main, context.getString(R.string.verifyYourAccount))
+        val flow = next(main)
+        assertEquals(EditProfileFlowActivity::class.java, flow.javaClass)
+        return flow
+    }
+
+    /** Starts the inquiry from the verification step: the SDK's screen, on the front of the ID. */
+    private fun startInquiry(flow: Activity): Activity {
+        tap(flow, "Start verification")
+        val sdk = next(flow)
+        assertEquals(InquiryActivity::class.java, sdk.javaClass)
+        shown(sdk, "Front of your ID")
+        return sdk
+    }
+
+    /** Hands the SDK's result back to the screen that started it, as the system does when it finishes. */
+    private fun finish(sdk: Activity, flow: Activity) {
+        awaitOnMain("the SDK did not finish") { sdk.isFinishing.takeIf { it } }
+        shadowOf(flow).receiveResult(Intent(flow, InquiryActivity::class.java), shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
+    }
+
+    private fun photoIdVerified(): Boolean? {
+        val connection = URL("${server.baseUrl()}users/$userId").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Access-Token", server.tokenFor(userId))
+        val json = connection.inputStream.bufferedReader().readText()
+        return Regex("\"photo_id_verified\":(true|false)").find(json)?.groupValues?.get(1)?.toBoolean()
+    }
+
+    @Test
+    fun anInquiryFromTheProfilesVerificationStepEndsWithTheUserVerified() {
+        val flow = verificationStep()
+        val sdk = startInquiry(flow)
+        tap(sdk, "Take photo")
+        shown(sdk, "Back of your ID")
+        tap(sdk, "Take photo")
+        shown(sdk, "Take a selfie")
+        tap(sdk, "Take photo")
+        shown(sdk, "Verification submitted")
+        tap(sdk, "Done")
+        finish(sdk, flow)
+        shown(flow, "Your ID has been submitted.")
+        awaitOnMain("the review did not verify the user") { photoIdVerified()?.takeIf { it } }
+    }
+
+    @Test
+    fun aPhotoTheServerCannotReadIsAskedForAgain() {
+        val sdk = startInquiry(verificationStep())
+        val notAPhoto = File.createTempFile("front", ".jpg").apply { writeText("not a photo") }
+        tap(sdk, "Upload a photo")
+        val picker = awaitOnMain("no file picker opened") { shadowOf(sdk).nextStartedActivity }
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
+        shadowOf(sdk).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(notAPhoto)))
+        shown(sdk, "We couldn't read that photo. Please try again.")
+        shown(sdk, "Front of your ID")
+        tap(sdk, "Take photo")
+        shown(sdk, "Back of your ID")
+    }
+
+    @Test
+    fun aCancelledInquiryLeavesTheStepAndTheUserUnverified() {
+        val flow = verificationStep()
+        val sdk = startInquiry(flow)
+        tap(sdk, "Take photo")
+        shown(sdk, "Back of your ID")
+        tap(sdk, "Close")
+        finish(sdk, flow)
+        shown(flow, "Start verification")
+        assertTrue(photoIdVerified() != true)
+    }
+
+    private fun shown(activity: Activity, text: String): View =
+        awaitOnMain("'$text' is not shown on ${activity.javaClass.simpleName}") { find(activity.window.decorView, text) }
+
+    /** Taps at a person's pace: the app's throttled rows ignore a tap within 600 ms of the device's start. */
+    private fun tap(activity: Activity, text: String) {
+        var view: View? = shown(activity, text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+}
