@@ -195,6 +195,14 @@ import retrofit2.Retrofit;
 // imports: rentals
 
 // imports: listcreate
+import app.di.LQInitialLoadingFactoryProvider;
+import app.di.LQIntroFragmentSubcomponentFactoryProvider;
+import app.di.ListingQuestionnaireFactoryProvider;
+import app.di.resources.ConfiguredViewFactory;
+import app.di.resources.IntroScreenProvider;
+import com.gardarel.listings.questionnaire.ListingQuestionnaireActivity;
+import com.gardarel.listings.questionnaire.initial.LQInitialLoadingFragment;
+import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
 
 // imports: listmanage
 
@@ -592,6 +600,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: rentals
 
             // view models: listcreate
+            .put(IntroScreenProvider.class, (Provider) new ConfiguredViewFactory(resources, logger, remoteConfigRepository))
 
             // view models: listmanage
 
@@ -647,6 +656,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: rentals
 
         // injectors: listcreate
+        .put(ListingQuestionnaireActivity.class, (Provider) new ListingQuestionnaireFactoryProvider(self))
+        .put(LQInitialLoadingFragment.class, (Provider) new LQInitialLoadingFactoryProvider(self))
+        .put(LQIntroFragment.class, (Provider) new LQIntroFragmentSubcomponentFactoryProvider(self))
 
         // injectors: listmanage
 

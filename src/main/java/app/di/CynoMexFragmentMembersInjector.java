@@ -1,12 +1,14 @@
 package app.di;
 
-import app.injection.MembersInjector;
+import di.DaggerNeighborAppComponent;
+
+import dagger.android.AndroidInjector;
 import com.gardarel.listings.questionnaire.features.CynoMexFragment;
 
-public final class CynoMexFragmentMembersInjector implements MembersInjector {
-  public final AppComponent component;
+public final class CynoMexFragmentMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public CynoMexFragmentMembersInjector(AppComponent component) {
+  public CynoMexFragmentMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -15,7 +17,7 @@ public final class CynoMexFragmentMembersInjector implements MembersInjector {
     // Any non-CynoMexFragment fails this cast. A null passes it and throws NullPointerException
     // only at the first field write, after appCoordinator.get() has run.
     CynoMexFragment injectableInstance = (CynoMexFragment) instance;
-    final AppComponent component = this.component;
+    final DaggerNeighborAppComponent component = this.component;
     injectableInstance.featureTracker = component.appCoordinator.get();
     injectableInstance.viewModelFactory = component.viewModelFactory.get();
     injectableInstance.listingRepository = component.listingRepository.get();

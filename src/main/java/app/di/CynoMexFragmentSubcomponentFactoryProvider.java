@@ -1,9 +1,11 @@
 package app.di;
 
-public final class CynoMexFragmentSubcomponentFactoryProvider implements r20.h_2<Object> {
-    public final AppComponent component;
+import di.DaggerNeighborAppComponent;
 
-    public CynoMexFragmentSubcomponentFactoryProvider(AppComponent appComponent) {
+public final class CynoMexFragmentSubcomponentFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
+
+    public CynoMexFragmentSubcomponentFactoryProvider(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 

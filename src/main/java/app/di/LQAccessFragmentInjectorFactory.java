@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.access.LQAccessFragment;
 
-public final class LQAccessFragmentInjectorFactory implements p20.a_2.a_3 {
-    public final AppComponent component;
+public final class LQAccessFragmentInjectorFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public LQAccessFragmentInjectorFactory(AppComponent appComponent) {
+    public LQAccessFragmentInjectorFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -13,7 +15,7 @@ public final class LQAccessFragmentInjectorFactory implements p20.a_2.a_3 {
      * Checks type and non-null, then builds a new injector; the argument is not kept.
      */
     @Override
-    public final p20.a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((LQAccessFragment) obj).getClass();
         return new LQAccessFragmentMembersInjector(this.component);
     }

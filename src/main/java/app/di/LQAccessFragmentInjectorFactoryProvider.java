@@ -1,11 +1,13 @@
 package app.di;
 
-import r20.h_2;
+import di.DaggerNeighborAppComponent;
 
-public final class LQAccessFragmentInjectorFactoryProvider implements h_2<Object> {
-    public final AppComponent component;
+import dagger.internal.Provider;
 
-    public LQAccessFragmentInjectorFactoryProvider(AppComponent appComponent) {
+public final class LQAccessFragmentInjectorFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
+
+    public LQAccessFragmentInjectorFactoryProvider(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 

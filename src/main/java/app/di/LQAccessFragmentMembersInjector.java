@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.access.LQAccessFragment;
 
-public final class LQAccessFragmentMembersInjector implements p20.a_2 {
-    public final AppComponent component;
+public final class LQAccessFragmentMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public LQAccessFragmentMembersInjector(AppComponent appComponent) {
+    public LQAccessFragmentMembersInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -13,10 +15,10 @@ public final class LQAccessFragmentMembersInjector implements p20.a_2 {
      * Three fields in written order; a null target throws at the first assignment.
      */
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         LQAccessFragment lQAccessFragment = (LQAccessFragment) obj;
-        AppComponent appComponent = this.component;
-        lQAccessFragment.uiHelper = appComponent.navigator.get();
+        DaggerNeighborAppComponent appComponent = this.component;
+        lQAccessFragment.uiHelper = appComponent.appCoordinator.get();
         lQAccessFragment.factory = appComponent.viewModelFactory.get();
         lQAccessFragment.tracker = appComponent.logger.get();
     }

@@ -1,12 +1,14 @@
 package app.di;
 
-import injection.Injector;
+import di.DaggerNeighborAppComponent;
+
+import dagger.android.AndroidInjector;
 import com.gardarel.listings.questionnaire.address.LQAddressFragment;
 
-public final class LQAddressFragmentInjector implements Injector {
-  public final AppComponent component;
+public final class LQAddressFragmentInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public LQAddressFragmentInjector(AppComponent component) {
+  public LQAddressFragmentInjector(DaggerNeighborAppComponent component) {
     this.component = component;
 
   }

@@ -1,20 +1,22 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import java.util.Objects;
 
-import injection.Injector;
+import dagger.android.AndroidInjector;
 import com.gardarel.listings.questionnaire.address.LQAddressFragment;
 
-public final class LQAddressFragmentSubcomponentFactory implements Injector.Factory {
-  public final AppComponent component;
+public final class LQAddressFragmentSubcomponentFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
 
-  public LQAddressFragmentSubcomponentFactory(AppComponent component) {
+  public LQAddressFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {
     this.component = component;
 
   }
 
   @Override
-  public final Injector create(Object obj) {
+  public final AndroidInjector create(Object obj) {
     // Null or a non-LQAddressFragment argument throws here. The fragment is not passed to the new
     // injector.
     Objects.requireNonNull((LQAddressFragment) obj);

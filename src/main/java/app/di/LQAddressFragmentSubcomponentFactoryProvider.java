@@ -1,9 +1,11 @@
 package app.di;
 
-public final class LQAddressFragmentSubcomponentFactoryProvider implements r20.h_2<Object> {
-    public final AppComponent component;
+import di.DaggerNeighborAppComponent;
 
-    public LQAddressFragmentSubcomponentFactoryProvider(AppComponent appComponent) {
+public final class LQAddressFragmentSubcomponentFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
+
+    public LQAddressFragmentSubcomponentFactoryProvider(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 

@@ -1,11 +1,13 @@
 package app.di;
 
-import provider.ProviderDelegate;
+import di.DaggerNeighborAppComponent;
 
-public final class LQAddressMapFactoryProvider implements ProviderDelegate<Object> {
-  public final AppComponent component;
+import dagger.internal.Provider;
 
-  public LQAddressMapFactoryProvider(AppComponent component) {
+public final class LQAddressMapFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public LQAddressMapFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
 
   }

@@ -1,21 +1,23 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.address.map.LQAddressMapFragment;
 
-import injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * A wrong type fails at the cast, and null fails at getClass() with a NullPointerException.
  */
-public final class LQAddressMapInjectorFactory implements Injector.Factory {
-    public final AppComponent component;
+public final class LQAddressMapInjectorFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public LQAddressMapInjectorFactory(AppComponent appComponent) {
+    public LQAddressMapInjectorFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
     @Override
-    public final Injector create(Object obj) {
+    public final AndroidInjector create(Object obj) {
         LQAddressMapFragment lQAddressMapFragment = (LQAddressMapFragment) obj;
         lQAddressMapFragment.getClass();
         return new LQAddressMapMembersInjector(this.component);

@@ -1,17 +1,19 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.address.map.LQAddressMapFragment;
 
-import injection.Injector;
+import dagger.android.AndroidInjector;
 import session.SessionManager;
 
 /**
  * Fills the fragment's fields from the component's providers.
  */
-public final class LQAddressMapMembersInjector implements Injector {
-    public final AppComponent component;
+public final class LQAddressMapMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public LQAddressMapMembersInjector(AppComponent appComponent) {
+    public LQAddressMapMembersInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -19,10 +21,10 @@ public final class LQAddressMapMembersInjector implements Injector {
     public final void inject(Object obj) {
         // A wrong type fails at the cast before any provider is called.
         LQAddressMapFragment lQAddressMapFragment = (LQAddressMapFragment) obj;
-        lQAddressMapFragment.dataStore = this.component.appCoordinatorProvider.get();
-        lQAddressMapFragment.viewModelFactory = this.component.viewModelFactoryProvider.get();
-        AppComponent appComponent = this.component;
-        SessionManager sessionManager = appComponent.sessionManagerProvider.get();
-        lQAddressMapFragment.helper = appComponent.loggerProvider.get();
+        lQAddressMapFragment.dataStore = this.component.appCoordinator.get();
+        lQAddressMapFragment.viewModelFactory = this.component.viewModelFactory.get();
+        DaggerNeighborAppComponent appComponent = this.component;
+        SessionManager sessionManager = appComponent.sessionManager.get();
+        lQAddressMapFragment.helper = appComponent.logger.get();
     }
 }

@@ -1,13 +1,15 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.description.LQDescriptionFragment;
 
-import p20.a_2;
+import dagger.android.AndroidInjector;
 
-public final class LQDescriptionInjectorProvider implements a_2.a_3 {
-    public final AppComponent component;
+public final class LQDescriptionInjectorProvider implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public LQDescriptionInjectorProvider(AppComponent component) {
+    public LQDescriptionInjectorProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -15,7 +17,7 @@ public final class LQDescriptionInjectorProvider implements a_2.a_3 {
      * Throws for null or a wrong type; the returned injector holds only the component.
      */
     @Override
-    public final a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((LQDescriptionFragment) obj).getClass();
         return new LQDescriptionMembersInjector(component);
     }

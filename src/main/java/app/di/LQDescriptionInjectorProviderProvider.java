@@ -1,12 +1,14 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 /**
  * Creates a new provider from component.self on each get(); no caching.
  */
-public final class LQDescriptionInjectorProviderProvider implements r20.h_2<Object> {
-    public final AppComponent component;
+public final class LQDescriptionInjectorProviderProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
 
-    public LQDescriptionInjectorProviderProvider(AppComponent appComponent) {
+    public LQDescriptionInjectorProviderProvider(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 

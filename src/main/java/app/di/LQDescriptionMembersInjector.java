@@ -1,14 +1,16 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.description.LQDescriptionFragment;
 
 import app.remoteconfig.RemoteConfigRepository;
-import p20.a_2;
+import dagger.android.AndroidInjector;
 
-public final class LQDescriptionMembersInjector implements a_2 {
-    public final AppComponent component;
+public final class LQDescriptionMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public LQDescriptionMembersInjector(AppComponent component) {
+    public LQDescriptionMembersInjector(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -17,10 +19,10 @@ public final class LQDescriptionMembersInjector implements a_2 {
      * fragment untouched.
      */
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         LQDescriptionFragment lQDescriptionFragment = (LQDescriptionFragment) obj;
-        AppComponent appComponent = component;
-        lQDescriptionFragment.tracker = appComponent.navigator.get();
+        DaggerNeighborAppComponent appComponent = component;
+        lQDescriptionFragment.tracker = appComponent.appCoordinator.get();
         lQDescriptionFragment.factory = appComponent.viewModelFactory.get();
         lQDescriptionFragment.formatter = appComponent.logger.get();
         RemoteConfigRepository unused = appComponent.remoteConfigRepository.get();

@@ -1,11 +1,13 @@
 package app.di;
 
-import r20.h_2;
+import di.DaggerNeighborAppComponent;
 
-public final class LQDiscountFactoryProvider implements h_2<Object> {
-    public final AppComponent component;
+import dagger.internal.Provider;
 
-    public LQDiscountFactoryProvider(AppComponent appComponent) {
+public final class LQDiscountFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
+
+    public LQDiscountFactoryProvider(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 

@@ -1,13 +1,15 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.discount.LQDiscountFragment;
 
-import p20.a_2;
+import dagger.android.AndroidInjector;
 
-public final class LQDiscountInjectorProvider implements a_2.a_3 {
-    public final AppComponent component;
+public final class LQDiscountInjectorProvider implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public LQDiscountInjectorProvider(AppComponent component) {
+    public LQDiscountInjectorProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -15,7 +17,7 @@ public final class LQDiscountInjectorProvider implements a_2.a_3 {
      * Type and null check only; the returned injector is independent of obj.
      */
     @Override
-    public final a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((LQDiscountFragment) obj).getClass();
         return new LQDiscountMembersInjector(component);
     }

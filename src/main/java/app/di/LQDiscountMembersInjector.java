@@ -1,13 +1,15 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.discount.LQDiscountFragment;
 
-import p20.a_2;
+import dagger.android.AndroidInjector;
 
-public final class LQDiscountMembersInjector implements a_2 {
-    public final AppComponent component;
+public final class LQDiscountMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public LQDiscountMembersInjector(AppComponent component) {
+    public LQDiscountMembersInjector(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -16,12 +18,12 @@ public final class LQDiscountMembersInjector implements a_2 {
      * assigned.
      */
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         LQDiscountFragment lQDiscountFragment = (LQDiscountFragment) obj;
-        AppComponent appComponent = component;
-        lQDiscountFragment.tracker = appComponent.navigator.get();
+        DaggerNeighborAppComponent appComponent = component;
+        lQDiscountFragment.tracker = appComponent.appCoordinator.get();
         lQDiscountFragment.factory = appComponent.viewModelFactory.get();
-        lQDiscountFragment.navigationHelper = appComponent.navigationHelper.get();
+        lQDiscountFragment.navigationHelper = appComponent.userPreferences.get();
         lQDiscountFragment.eventTracker = appComponent.logger.get();
         lQDiscountFragment.listingRepository = appComponent.listingRepository.get();
     }

@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import dagger.internal.Provider;
 
 public final class LQInitialLoadingFactoryProvider implements Provider<Object> {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public LQInitialLoadingFactoryProvider(NeighborAppComponent component) {
+    public LQInitialLoadingFactoryProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

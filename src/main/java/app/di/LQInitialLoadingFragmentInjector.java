@@ -1,7 +1,9 @@
 package app.di;
 
-import com.gardarel.listings.questionnaire.QuestionnaireArgsHolder;
-import com.gardarel.listings.questionnaire.QuestionnaireNavigator;
+import di.DaggerNeighborAppComponent;
+
+import com.gardarel.listings.questionnaire.DefaultQuestionnaireFlow;
+import com.gardarel.listings.questionnaire.LQNavigationCoordinatorV2;
 import com.gardarel.listings.questionnaire.initial.LQInitialLoadingFragment;
 import dagger.android.AndroidInjector;
 
@@ -9,9 +11,9 @@ import dagger.android.AndroidInjector;
  * Fills an LQInitialLoadingFragment's fields from the component's providers on every inject call.
  */
 public final class LQInitialLoadingFragmentInjector implements AndroidInjector {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public LQInitialLoadingFragmentInjector(NeighborAppComponent component) {
+    public LQInitialLoadingFragmentInjector(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -20,7 +22,7 @@ public final class LQInitialLoadingFragmentInjector implements AndroidInjector {
         // Any other type throws ClassCastException here, before any field is set.
         LQInitialLoadingFragment instance = (LQInitialLoadingFragment) o;
         instance.appCoordinator = this.component.appCoordinator.get();
-        instance.viewModelFactory = this.component.viewModelFactory.get();
+        instance.factory = this.component.viewModelFactory.get();
         instance.analytics = this.component.logger.get();
         instance.listingRepository = this.component.listingRepository.get();
         instance.userRepository = this.component.userRepository.get();
@@ -29,7 +31,7 @@ public final class LQInitialLoadingFragmentInjector implements AndroidInjector {
         instance.reservationRepository = this.component.reservationRepository.get();
         // The navigator and args holder are built new on each inject, so two fragments never share
         // them.
-        instance.navigator = new QuestionnaireNavigator(this.component.appConfig.get());
-        instance.argsHolder = new QuestionnaireArgsHolder(this.component.resources.get(), this.component.appConfig.get());
+        instance.navigator = new DefaultQuestionnaireFlow(this.component.appConfig.get());
+        instance.argsHolder = new LQNavigationCoordinatorV2(this.component.resources.get(), this.component.appConfig.get());
     }
 }

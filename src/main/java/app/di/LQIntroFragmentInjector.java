@@ -1,22 +1,24 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
-import p20.a_2;
+import dagger.android.AndroidInjector;
 
-public final class LQIntroFragmentInjector implements a_2 {
-    public final AppComponent component;
+public final class LQIntroFragmentInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public LQIntroFragmentInjector(AppComponent appComponent) {
+    public LQIntroFragmentInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         // The providers are asked only when b runs, so each fragment gets whatever the component
         // supplies at that moment.
         LQIntroFragment lQIntroFragment = (LQIntroFragment) obj;
-        lQIntroFragment.navigator = this.component.appCoordinatorProvider.get();
-        lQIntroFragment.viewModelFactory = this.component.viewModelFactoryProvider.get();
-        lQIntroFragment.logger = this.component.loggerProvider.get();
+        lQIntroFragment.navigator = this.component.appCoordinator.get();
+        lQIntroFragment.factory = this.component.viewModelFactory.get();
+        lQIntroFragment.logger = this.component.logger.get();
     }
 }

@@ -1,12 +1,14 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
 import dagger.android.AndroidInjector;
 
 public final class LQIntroFragmentSubcomponentFactory implements AndroidInjector.Factory {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public LQIntroFragmentSubcomponentFactory(NeighborAppComponent component) {
+    public LQIntroFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

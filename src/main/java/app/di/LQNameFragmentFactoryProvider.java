@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import dagger.internal.Provider;
 
 public final class LQNameFragmentFactoryProvider implements Provider<Object> {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public LQNameFragmentFactoryProvider(NeighborAppComponent component) {
+    public LQNameFragmentFactoryProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

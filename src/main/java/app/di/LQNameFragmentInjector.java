@@ -1,22 +1,24 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.name.LQNameFragment;
-import p20.a_2;
+import dagger.android.AndroidInjector;
 
-public final class LQNameFragmentInjector implements a_2 {
-    public final AppComponent component;
+public final class LQNameFragmentInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public LQNameFragmentInjector(AppComponent appComponent) {
+    public LQNameFragmentInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         // A wrong argument type throws here. Otherwise callback, viewModelFactory and dispatcher
         // are set, in that order.
         LQNameFragment lQNameFragment = (LQNameFragment) obj;
-        lQNameFragment.callback = this.component.appCoordinatorProvider.get();
-        lQNameFragment.viewModelFactory = this.component.viewModelFactoryProvider.get();
-        lQNameFragment.dispatcher = this.component.loggerProvider.get();
+        lQNameFragment.callback = this.component.appCoordinator.get();
+        lQNameFragment.viewModelFactory = this.component.viewModelFactory.get();
+        lQNameFragment.dispatcher = this.component.logger.get();
     }
 }

@@ -1,12 +1,14 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.name.LQNameFragment;
-import p20.a_2;
+import dagger.android.AndroidInjector;
 
-public final class LQNameFragmentSubcomponentFactory implements a_2.a_3 {
-    public final AppComponent component;
+public final class LQNameFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public LQNameFragmentSubcomponentFactory(AppComponent appComponent) {
+    public LQNameFragmentSubcomponentFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -15,7 +17,7 @@ public final class LQNameFragmentSubcomponentFactory implements a_2.a_3 {
      * component.
      */
     @Override
-    public final a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((LQNameFragment) obj).getClass();
         return new LQNameFragmentInjector(this.component);
     }

@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.bio.LQPBioFragment;
 
-public final class LQPBioFragmentInjectorFactory implements p20.a_2.a_3 {
-  public final NeighborAppComponent component;
+public final class LQPBioFragmentInjectorFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
 
-  public LQPBioFragmentInjectorFactory(NeighborAppComponent component) {
+  public LQPBioFragmentInjectorFactory(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -13,7 +15,7 @@ public final class LQPBioFragmentInjectorFactory implements p20.a_2.a_3 {
    * Cast and getClass() fail fast on a seed that is null or not an LQPBioFragment.
    */
   @Override
-  public p20.a_2 a(Object seedInstance) {
+  public AndroidInjector create(Object seedInstance) {
     ((LQPBioFragment) seedInstance).getClass();
     return new LQPBioFragmentMembersInjector(component);
   }

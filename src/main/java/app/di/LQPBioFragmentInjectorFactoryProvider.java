@@ -1,11 +1,13 @@
 package app.di;
 
-import r20.h_2;
+import di.DaggerNeighborAppComponent;
 
-public final class LQPBioFragmentInjectorFactoryProvider implements h_2<Object> {
-    public final AppComponent component;
+import dagger.internal.Provider;
 
-    public LQPBioFragmentInjectorFactoryProvider(AppComponent component) {
+public final class LQPBioFragmentInjectorFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
+
+    public LQPBioFragmentInjectorFactoryProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

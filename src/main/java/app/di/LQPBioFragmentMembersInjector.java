@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.bio.LQPBioFragment;
 
-public final class LQPBioFragmentMembersInjector implements p20.a_2 {
-  public final NeighborAppComponent component;
+public final class LQPBioFragmentMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public LQPBioFragmentMembersInjector(NeighborAppComponent component) {
+  public LQPBioFragmentMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -13,9 +15,9 @@ public final class LQPBioFragmentMembersInjector implements p20.a_2 {
    * Sets two fields; a null instance throws NullPointerException at the first assignment.
    */
   @Override
-  public void b(Object instance) {
+  public void inject(Object instance) {
     LQPBioFragment target = (LQPBioFragment) instance;
-    target.analytics = component.appCoordinatorProvider.get();
-    target.viewModelFactory = component.viewModelFactoryProvider.get();
+    target.analytics = component.appCoordinator.get();
+    target.viewModelFactory = component.viewModelFactory.get();
   }
 }

@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.profilephoto.LQPPhotoFragment;
 
-public final class LQPPhotoInjectorFactory implements p20.a_2.a_3 {
-  public final NeighborAppComponent component;
+public final class LQPPhotoInjectorFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
 
-  public LQPPhotoInjectorFactory(NeighborAppComponent component) {
+  public LQPPhotoInjectorFactory(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -13,7 +15,7 @@ public final class LQPPhotoInjectorFactory implements p20.a_2.a_3 {
    * Throws on a null seed or one that is not an LQPPhotoFragment.
    */
   @Override
-  public p20.a_2 a(Object seedInstance) {
+  public AndroidInjector create(Object seedInstance) {
     ((LQPPhotoFragment) seedInstance).getClass();
     return new LQPPhotoMembersInjector(component);
   }

@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.profilephoto.LQPPhotoFragment;
 
-public final class LQPPhotoMembersInjector implements p20.a_2 {
-  public final NeighborAppComponent component;
+public final class LQPPhotoMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public LQPPhotoMembersInjector(NeighborAppComponent component) {
+  public LQPPhotoMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -13,9 +15,9 @@ public final class LQPPhotoMembersInjector implements p20.a_2 {
    * Sets photoPicker and factory; a null instance throws once the first field is written.
    */
   @Override
-  public void b(Object instance) {
+  public void inject(Object instance) {
     LQPPhotoFragment target = (LQPPhotoFragment) instance;
-    target.photoPicker = component.appCoordinatorProvider.get();
-    target.factory = component.viewModelFactoryProvider.get();
+    target.photoPicker = component.appCoordinator.get();
+    target.factory = component.viewModelFactory.get();
   }
 }

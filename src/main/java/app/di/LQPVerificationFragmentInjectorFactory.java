@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.verification.LQPVerificationFragment;
 
-public final class LQPVerificationFragmentInjectorFactory implements p20.a_2.a_3 {
-    public final AppComponent component;
+public final class LQPVerificationFragmentInjectorFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public LQPVerificationFragmentInjectorFactory(AppComponent appComponent) {
+    public LQPVerificationFragmentInjectorFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -13,7 +15,7 @@ public final class LQPVerificationFragmentInjectorFactory implements p20.a_2.a_3
      * A wrong type fails the cast and null fails getClass(), before the injector is created.
      */
     @Override
-    public final p20.a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((LQPVerificationFragment) obj).getClass();
         return new LQPVerificationFragmentMembersInjector(this.component);
     }

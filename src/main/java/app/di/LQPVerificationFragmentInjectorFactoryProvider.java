@@ -1,11 +1,13 @@
 package app.di;
 
-import r20.h_2;
+import di.DaggerNeighborAppComponent;
 
-public final class LQPVerificationFragmentInjectorFactoryProvider implements h_2<Object> {
-    public final AppComponent component;
+import dagger.internal.Provider;
 
-    public LQPVerificationFragmentInjectorFactoryProvider(AppComponent component) {
+public final class LQPVerificationFragmentInjectorFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
+
+    public LQPVerificationFragmentInjectorFactoryProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

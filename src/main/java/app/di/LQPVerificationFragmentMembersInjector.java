@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.verification.LQPVerificationFragment;
 
-public final class LQPVerificationFragmentMembersInjector implements p20.a_2 {
-    public final AppComponent component;
+public final class LQPVerificationFragmentMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public LQPVerificationFragmentMembersInjector(AppComponent appComponent) {
+    public LQPVerificationFragmentMembersInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -14,10 +16,10 @@ public final class LQPVerificationFragmentMembersInjector implements p20.a_2 {
      * assignment.
      */
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         LQPVerificationFragment lQPVerificationFragment = (LQPVerificationFragment) obj;
-        AppComponent appComponent = this.component;
-        lQPVerificationFragment.dependency = appComponent.navigator.get();
+        DaggerNeighborAppComponent appComponent = this.component;
+        lQPVerificationFragment.dependency = appComponent.appCoordinator.get();
         lQPVerificationFragment.viewModelFactory = appComponent.viewModelFactory.get();
         lQPVerificationFragment.personaHelper = appComponent.personaHelper.get();
     }

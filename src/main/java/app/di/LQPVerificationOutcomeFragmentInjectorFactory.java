@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.verificationoutcome.LQPVerificationOutcomeFragment;
 
-public final class LQPVerificationOutcomeFragmentInjectorFactory implements p20.a_2.a_3 {
-    public final AppComponent component;
+public final class LQPVerificationOutcomeFragmentInjectorFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public LQPVerificationOutcomeFragmentInjectorFactory(AppComponent appComponent) {
+    public LQPVerificationOutcomeFragmentInjectorFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -14,7 +16,7 @@ public final class LQPVerificationOutcomeFragmentInjectorFactory implements p20.
      * input.
      */
     @Override
-    public final p20.a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((LQPVerificationOutcomeFragment) obj).getClass();
         return new LQPVerificationOutcomeFragmentMembersInjector(this.component);
     }

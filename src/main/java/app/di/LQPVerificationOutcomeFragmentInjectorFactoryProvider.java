@@ -1,11 +1,13 @@
 package app.di;
 
-import app.injection.ProviderDelegate;
+import di.DaggerNeighborAppComponent;
 
-public final class LQPVerificationOutcomeFragmentInjectorFactoryProvider implements ProviderDelegate<Object> {
-  public final AppComponent component;
+import dagger.internal.Provider;
 
-  public LQPVerificationOutcomeFragmentInjectorFactoryProvider(AppComponent component) {
+public final class LQPVerificationOutcomeFragmentInjectorFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public LQPVerificationOutcomeFragmentInjectorFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 

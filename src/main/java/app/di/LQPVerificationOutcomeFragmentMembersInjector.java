@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.verificationoutcome.LQPVerificationOutcomeFragment;
 
-public final class LQPVerificationOutcomeFragmentMembersInjector implements p20.a_2 {
-    public final AppComponent component;
+public final class LQPVerificationOutcomeFragmentMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public LQPVerificationOutcomeFragmentMembersInjector(AppComponent appComponent) {
+    public LQPVerificationOutcomeFragmentMembersInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -14,11 +16,11 @@ public final class LQPVerificationOutcomeFragmentMembersInjector implements p20.
      * unassigned.
      */
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         LQPVerificationOutcomeFragment lQPVerificationOutcomeFragment = (LQPVerificationOutcomeFragment) obj;
-        AppComponent appComponent = this.component;
+        DaggerNeighborAppComponent appComponent = this.component;
         lQPVerificationOutcomeFragment.viewModelFactory = appComponent.viewModelFactory.get();
         lQPVerificationOutcomeFragment.navigator = appComponent.logger.get();
-        lQPVerificationOutcomeFragment.appCoordinator = appComponent.navigator.get();
+        lQPVerificationOutcomeFragment.appCoordinator = appComponent.appCoordinator.get();
     }
 }

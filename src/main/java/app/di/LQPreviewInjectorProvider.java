@@ -1,13 +1,15 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.preview.LQPreviewFragment;
 
-import p20.a_2;
+import dagger.android.AndroidInjector;
 
-public final class LQPreviewInjectorProvider implements a_2.a_3 {
-    public final AppComponent component;
+public final class LQPreviewInjectorProvider implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public LQPreviewInjectorProvider(AppComponent component) {
+    public LQPreviewInjectorProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -15,7 +17,7 @@ public final class LQPreviewInjectorProvider implements a_2.a_3 {
      * Null or a non-LQPreviewFragment throws here; a new injector is created per call.
      */
     @Override
-    public final a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((LQPreviewFragment) obj).getClass();
         return new LQPreviewMembersInjector(component);
     }

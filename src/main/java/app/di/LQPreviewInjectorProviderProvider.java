@@ -1,11 +1,13 @@
 package app.di;
 
-import app.injection.ProviderDelegate;
+import di.DaggerNeighborAppComponent;
 
-public final class LQPreviewInjectorProviderProvider implements ProviderDelegate<Object> {
-  public final AppComponent component;
+import dagger.internal.Provider;
 
-  public LQPreviewInjectorProviderProvider(AppComponent component) {
+public final class LQPreviewInjectorProviderProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public LQPreviewInjectorProviderProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 

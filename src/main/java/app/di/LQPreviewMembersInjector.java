@@ -1,14 +1,16 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.preview.LQPreviewFragment;
 
 import app.remoteconfig.RemoteConfigRepository;
-import p20.a_2;
+import dagger.android.AndroidInjector;
 
-public final class LQPreviewMembersInjector implements a_2 {
-    public final AppComponent component;
+public final class LQPreviewMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public LQPreviewMembersInjector(AppComponent component) {
+    public LQPreviewMembersInjector(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -17,10 +19,10 @@ public final class LQPreviewMembersInjector implements a_2 {
      * before either is set.
      */
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         LQPreviewFragment lQPreviewFragment = (LQPreviewFragment) obj;
-        AppComponent appComponent = component;
-        lQPreviewFragment.presenter = appComponent.navigator.get();
+        DaggerNeighborAppComponent appComponent = component;
+        lQPreviewFragment.presenter = appComponent.appCoordinator.get();
         lQPreviewFragment.factory = appComponent.viewModelFactory.get();
         RemoteConfigRepository unused = appComponent.remoteConfigRepository.get();
     }

@@ -1,11 +1,13 @@
 package app.di;
 
-import r20.h_2;
+import di.DaggerNeighborAppComponent;
 
-public final class LQPriceFactoryProvider implements h_2<Object> {
-    public final AppComponent component;
+import dagger.internal.Provider;
 
-    public LQPriceFactoryProvider(AppComponent appComponent) {
+public final class LQPriceFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
+
+    public LQPriceFactoryProvider(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 

@@ -1,17 +1,19 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import animation.LazyDispatchers;
-import app.injection.MembersInjector;
+import dagger.android.AndroidInjector;
 import com.gardarel.listings.questionnaire.price.LQPriceFragment;
 
 /**
  * Fills an LQPriceFragment's fields from the component given at construction. The injector keeps
  * no other state.
  */
-public final class LQPriceFragmentMembersInjector implements MembersInjector {
-  public final AppComponent component;
+public final class LQPriceFragmentMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public LQPriceFragmentMembersInjector(AppComponent component) {
+  public LQPriceFragmentMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -19,7 +21,7 @@ public final class LQPriceFragmentMembersInjector implements MembersInjector {
   public void injectMembers(Object instance) {
     // Any instance other than an LQPriceFragment fails this cast with ClassCastException.
     LQPriceFragment injectableInstance = (LQPriceFragment) instance;
-    final AppComponent component = this.component;
+    final DaggerNeighborAppComponent component = this.component;
     injectableInstance.priceService = component.appCoordinator.get();
     injectableInstance.viewModelFactory = component.viewModelFactory.get();
     injectableInstance.analyticsTracker = component.userPreferences.get();

@@ -1,13 +1,15 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.price.LQPriceFragment;
 
-import p20.a_2;
+import dagger.android.AndroidInjector;
 
-public final class LQPriceInjectorProvider implements a_2.a_3 {
-    public final AppComponent component;
+public final class LQPriceInjectorProvider implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public LQPriceInjectorProvider(AppComponent component) {
+    public LQPriceInjectorProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -16,7 +18,7 @@ public final class LQPriceInjectorProvider implements a_2.a_3 {
      * component.
      */
     @Override
-    public final a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((LQPriceFragment) obj).getClass();
         return new LQPriceFragmentMembersInjector(component);
     }

@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import dagger.internal.Provider;
 
 public final class LQQuantityFactoryProvider implements Provider<Object> {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public LQQuantityFactoryProvider(NeighborAppComponent component) {
+    public LQQuantityFactoryProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

@@ -1,12 +1,14 @@
 package app.di;
 
-import app.injection.MembersInjector;
+import di.DaggerNeighborAppComponent;
+
+import dagger.android.AndroidInjector;
 import com.gardarel.listings.questionnaire.quantity.LQQuantityFragment;
 
-public final class LQQuantityFragmentMembersInjector implements MembersInjector {
-  public final AppComponent component;
+public final class LQQuantityFragmentMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public LQQuantityFragmentMembersInjector(AppComponent component) {
+  public LQQuantityFragmentMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -15,7 +17,7 @@ public final class LQQuantityFragmentMembersInjector implements MembersInjector 
     // Any other type fails this cast. The three fields are set in the order written, and a
     // provider that throws stops the rest.
     LQQuantityFragment injectableInstance = (LQQuantityFragment) instance;
-    final AppComponent component = this.component;
+    final DaggerNeighborAppComponent component = this.component;
     injectableInstance.navigator = component.appCoordinator.get();
     injectableInstance.viewModelFactory = component.viewModelFactory.get();
     injectableInstance.tracker = component.logger.get();

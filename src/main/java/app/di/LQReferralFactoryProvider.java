@@ -1,9 +1,11 @@
 package app.di;
 
-public final class LQReferralFactoryProvider implements r20.h_2<Object> {
-  public final NeighborAppComponent component;
+import di.DaggerNeighborAppComponent;
 
-  public LQReferralFactoryProvider(NeighborAppComponent component) {
+public final class LQReferralFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public LQReferralFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 

@@ -1,12 +1,14 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.referral.LQReferralFragment;
 import dagger.android.AndroidInjector;
 
 public final class LQReferralFragmentInjector implements AndroidInjector {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public LQReferralFragmentInjector(NeighborAppComponent component) {
+    public LQReferralFragmentInjector(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

@@ -1,9 +1,11 @@
 package app.di;
 
-public final class LQSizeFactoryProvider implements r20.h_2<Object> {
-  public final NeighborAppComponent component;
+import di.DaggerNeighborAppComponent;
 
-  public LQSizeFactoryProvider(NeighborAppComponent component) {
+public final class LQSizeFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public LQSizeFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 

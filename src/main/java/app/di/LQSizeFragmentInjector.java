@@ -1,26 +1,28 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.size.LQSizeFragment;
-import p20.a_2;
+import dagger.android.AndroidInjector;
 
-public final class LQSizeFragmentInjector implements a_2 {
-    public final AppComponent component;
+public final class LQSizeFragmentInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public LQSizeFragmentInjector(AppComponent appComponent) {
+    public LQSizeFragmentInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         // The seven fields are set in order. If a provider throws partway, the fields before it
         // stay set and the rest stay unset.
         LQSizeFragment lQSizeFragment = (LQSizeFragment) obj;
-        lQSizeFragment.appCoordinator = this.component.appCoordinatorProvider.get();
-        lQSizeFragment.factory = this.component.viewModelFactoryProvider.get();
-        lQSizeFragment.urlHelper = this.component.urlBuilderProvider.get();
-        lQSizeFragment.stringProvider = this.component.loggerProvider.get();
-        lQSizeFragment.listingRepository = this.component.listingRepositoryProvider.get();
-        lQSizeFragment.navigator = this.component.navigatorProvider.get();
+        lQSizeFragment.appCoordinator = this.component.appCoordinator.get();
+        lQSizeFragment.factory = this.component.viewModelFactory.get();
+        lQSizeFragment.urlHelper = this.component.urlBuilder.get();
+        lQSizeFragment.stringProvider = this.component.logger.get();
+        lQSizeFragment.listingRepository = this.component.listingRepository.get();
+        lQSizeFragment.navigator = this.component.appCoordinator.get();
         lQSizeFragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
     }
 }

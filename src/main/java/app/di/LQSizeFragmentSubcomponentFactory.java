@@ -1,12 +1,14 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.size.LQSizeFragment;
 import dagger.android.AndroidInjector;
 
 public final class LQSizeFragmentSubcomponentFactory implements AndroidInjector.Factory {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public LQSizeFragmentSubcomponentFactory(NeighborAppComponent component) {
+    public LQSizeFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

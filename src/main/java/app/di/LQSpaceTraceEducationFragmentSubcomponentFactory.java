@@ -1,12 +1,14 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.spacetraceeducation.LQSpaceTraceEducationFragment;
-import p20.a_2;
+import dagger.android.AndroidInjector;
 
-public final class LQSpaceTraceEducationFragmentSubcomponentFactory implements a_2.a_3 {
-    public final AppComponent component;
+public final class LQSpaceTraceEducationFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public LQSpaceTraceEducationFragmentSubcomponentFactory(AppComponent appComponent) {
+    public LQSpaceTraceEducationFragmentSubcomponentFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -15,7 +17,7 @@ public final class LQSpaceTraceEducationFragmentSubcomponentFactory implements a
      * either case.
      */
     @Override
-    public final a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((LQSpaceTraceEducationFragment) obj).getClass();
         return new LQSpaceTraceEducationFragmentInjector(this.component);
     }

@@ -1,12 +1,14 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 /**
  * Every get() builds a new factory from component.self; earlier instances are not reused.
  */
-public final class LQSpaceTraceEducationFragmentSubcomponentFactoryProvider implements r20.h_2<Object> {
-    public final AppComponent component;
+public final class LQSpaceTraceEducationFragmentSubcomponentFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
 
-    public LQSpaceTraceEducationFragmentSubcomponentFactoryProvider(AppComponent appComponent) {
+    public LQSpaceTraceEducationFragmentSubcomponentFactoryProvider(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 

@@ -1,9 +1,11 @@
 package app.di;
 
-public final class LQTypeFactoryProvider implements r20.h_2<Object> {
-  public final NeighborAppComponent component;
+import di.DaggerNeighborAppComponent;
 
-  public LQTypeFactoryProvider(NeighborAppComponent component) {
+public final class LQTypeFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public LQTypeFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 

@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 
-public final class LQTypeFragmentInjectorFactory implements p20.a_2.a_3 {
-  public final NeighborAppComponent component;
+public final class LQTypeFragmentInjectorFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
 
-  public LQTypeFragmentInjectorFactory(NeighborAppComponent component) {
+  public LQTypeFragmentInjectorFactory(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -13,7 +15,7 @@ public final class LQTypeFragmentInjectorFactory implements p20.a_2.a_3 {
    * Throws on a null seed or one that is not an LQTypeFragment; the seed is otherwise unused.
    */
   @Override
-  public p20.a_2 a(Object seedInstance) {
+  public AndroidInjector create(Object seedInstance) {
     ((LQTypeFragment) seedInstance).getClass();
     return new LQTypeFragmentMembersInjector(component);
   }

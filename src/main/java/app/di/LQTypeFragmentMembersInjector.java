@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 
-public final class LQTypeFragmentMembersInjector implements p20.a_2 {
-  public final NeighborAppComponent component;
+public final class LQTypeFragmentMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public LQTypeFragmentMembersInjector(NeighborAppComponent component) {
+  public LQTypeFragmentMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -14,12 +16,12 @@ public final class LQTypeFragmentMembersInjector implements p20.a_2 {
    * appCoordinatorProvider.get() has already run.
    */
   @Override
-  public void b(Object instance) {
+  public void inject(Object instance) {
     LQTypeFragment target = (LQTypeFragment) instance;
-    target.analyticsTracker = component.appCoordinatorProvider.get();
-    target.viewModelFactory = component.viewModelFactoryProvider.get();
-    target.eventTracker = component.loggerProvider.get();
-    target.listingRepository = component.listingRepositoryProvider.get();
-    target.featureFlags = component.remoteConfigRepositoryProvider.get();
+    target.analyticsTracker = component.appCoordinator.get();
+    target.viewModelFactory = component.viewModelFactory.get();
+    target.eventTracker = component.logger.get();
+    target.listingRepository = component.listingRepository.get();
+    target.featureFlags = component.remoteConfigRepository.get();
   }
 }

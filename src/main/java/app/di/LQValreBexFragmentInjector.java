@@ -1,13 +1,15 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.valrebex.LQValreBexFragment;
 import com.gardarel.repositories.network.listing.ListingRepository;
 import dagger.android.AndroidInjector;
 
 public final class LQValreBexFragmentInjector implements AndroidInjector {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public LQValreBexFragmentInjector(NeighborAppComponent component) {
+    public LQValreBexFragmentInjector(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

@@ -1,12 +1,14 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.valrebex.LQValreBexFragment;
 import dagger.android.AndroidInjector;
 
 public final class LQValreBexFragmentSubcomponentFactory implements AndroidInjector.Factory {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public LQValreBexFragmentSubcomponentFactory(NeighborAppComponent component) {
+    public LQValreBexFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

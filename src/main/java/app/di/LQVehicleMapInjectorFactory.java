@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.vehiclemap.LQVehicleMapFragment;
 
-public final class LQVehicleMapInjectorFactory implements p20.a_2.a_3 {
-  public final NeighborAppComponent component;
+public final class LQVehicleMapInjectorFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
 
-  public LQVehicleMapInjectorFactory(NeighborAppComponent component) {
+  public LQVehicleMapInjectorFactory(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -13,7 +15,7 @@ public final class LQVehicleMapInjectorFactory implements p20.a_2.a_3 {
    * Checks the seed is a non-null LQVehicleMapFragment, then returns a new injector.
    */
   @Override
-  public p20.a_2 a(Object seedInstance) {
+  public AndroidInjector create(Object seedInstance) {
     ((LQVehicleMapFragment) seedInstance).getClass();
     return new LQVehicleMapMembersInjector(component);
   }

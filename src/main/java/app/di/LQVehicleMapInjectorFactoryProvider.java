@@ -1,11 +1,13 @@
 package app.di;
 
-import app.injection.ProviderDelegate;
+import di.DaggerNeighborAppComponent;
 
-public final class LQVehicleMapInjectorFactoryProvider implements ProviderDelegate<Object> {
-  public final AppComponent component;
+import dagger.internal.Provider;
 
-  public LQVehicleMapInjectorFactoryProvider(AppComponent component) {
+public final class LQVehicleMapInjectorFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public LQVehicleMapInjectorFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 

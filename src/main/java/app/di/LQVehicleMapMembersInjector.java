@@ -1,15 +1,17 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import app.dialog.ListingDraftSyncer;
 import animation.DispatcherFactory;
 import animation.FallbackDispatcherFactory;
 import com.gardarel.listings.questionnaire.vehiclemap.LQVehicleMapFragment;
 import kotlin.LazyKt;
 
-public final class LQVehicleMapMembersInjector implements p20.a_2 {
-  public final NeighborAppComponent component;
+public final class LQVehicleMapMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public LQVehicleMapMembersInjector(NeighborAppComponent component) {
+  public LQVehicleMapMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -17,19 +19,19 @@ public final class LQVehicleMapMembersInjector implements p20.a_2 {
    * A wrong instance type throws ClassCastException before any provider is touched.
    */
   @Override
-  public void b(Object instance) {
+  public void inject(Object instance) {
     LQVehicleMapFragment target = (LQVehicleMapFragment) instance;
-    target.tracker = component.appCoordinatorProvider.get();
-    target.viewModelFactory = component.viewModelFactoryProvider.get();
-    component.storeProvider.get();
-    target.navigator = component.loggerProvider.get();
-    target.listingRepository = component.listingRepositoryProvider.get();
+    target.tracker = component.appCoordinator.get();
+    target.viewModelFactory = component.viewModelFactory.get();
+    component.store.get();
+    target.navigator = component.logger.get();
+    target.listingRepository = component.listingRepository.get();
     LazyKt.lazy(DispatcherFactory.INSTANCE);
     LazyKt.lazy(FallbackDispatcherFactory.INSTANCE);
-    target.mapState = component.urlBuilderProvider.get();
+    target.mapState = component.urlBuilder.get();
     // A new helper per injection, built from resources, logger, listing and user repositories in
     // that constructor order.
-    target.vehicleHelper = new ListingDraftSyncer(component.resources.get(), component.loggerProvider.get(), component.listingRepositoryProvider.get(), component.userRepositoryProvider.get());
-    component.remoteConfigRepositoryProvider.get();
+    target.vehicleHelper = new ListingDraftSyncer(component.resources.get(), component.logger.get(), component.listingRepository.get(), component.userRepository.get());
+    component.remoteConfigRepository.get();
   }
 }

@@ -1,9 +1,11 @@
 package app.di;
 
-public final class LQVouchesFactoryProvider implements r20.h_2<Object> {
-  public final NeighborAppComponent component;
+import di.DaggerNeighborAppComponent;
 
-  public LQVouchesFactoryProvider(NeighborAppComponent component) {
+public final class LQVouchesFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public LQVouchesFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 

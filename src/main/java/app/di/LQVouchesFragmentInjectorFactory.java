@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.vouches.LQVouchesFragment;
 
-public final class LQVouchesFragmentInjectorFactory implements p20.a_2.a_3 {
-    public final AppComponent component;
+public final class LQVouchesFragmentInjectorFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public LQVouchesFragmentInjectorFactory(AppComponent appComponent) {
+    public LQVouchesFragmentInjectorFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -14,7 +16,7 @@ public final class LQVouchesFragmentInjectorFactory implements p20.a_2.a_3 {
      * kept.
      */
     @Override
-    public final p20.a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((LQVouchesFragment) obj).getClass();
         return new LQVouchesFragmentMembersInjector(this.component);
     }

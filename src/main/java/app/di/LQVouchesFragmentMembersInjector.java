@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.vouches.LQVouchesFragment;
 
-public final class LQVouchesFragmentMembersInjector implements p20.a_2 {
-    public final AppComponent component;
+public final class LQVouchesFragmentMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public LQVouchesFragmentMembersInjector(AppComponent appComponent) {
+    public LQVouchesFragmentMembersInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -14,10 +16,10 @@ public final class LQVouchesFragmentMembersInjector implements p20.a_2 {
      * unassigned.
      */
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         LQVouchesFragment lQVouchesFragment = (LQVouchesFragment) obj;
-        AppComponent appComponent = this.component;
-        lQVouchesFragment.navigator = appComponent.navigator.get();
+        DaggerNeighborAppComponent appComponent = this.component;
+        lQVouchesFragment.navigator = appComponent.appCoordinator.get();
         lQVouchesFragment.eventsHandler = appComponent.urlBuilder.get();
         lQVouchesFragment.viewModelFactory = appComponent.viewModelFactory.get();
     }

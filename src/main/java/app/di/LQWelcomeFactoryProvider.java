@@ -1,9 +1,11 @@
 package app.di;
 
-public final class LQWelcomeFactoryProvider implements r20.h_2<Object> {
-  public final NeighborAppComponent component;
+import di.DaggerNeighborAppComponent;
 
-  public LQWelcomeFactoryProvider(NeighborAppComponent component) {
+public final class LQWelcomeFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public LQWelcomeFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 

@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.welcome.LQWelcomeFragment;
 
-public final class LQWelcomeFragmentInjectorFactory implements p20.a_2.a_3 {
-    public final AppComponent component;
+public final class LQWelcomeFragmentInjectorFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public LQWelcomeFragmentInjectorFactory(AppComponent appComponent) {
+    public LQWelcomeFragmentInjectorFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -13,7 +15,7 @@ public final class LQWelcomeFragmentInjectorFactory implements p20.a_2.a_3 {
      * Throws on null or a wrong type; the injector receives only the component.
      */
     @Override
-    public final p20.a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((LQWelcomeFragment) obj).getClass();
         return new LQWelcomeFragmentMembersInjector(this.component);
     }

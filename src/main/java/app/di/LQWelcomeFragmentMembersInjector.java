@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.welcome.LQWelcomeFragment;
 
-public final class LQWelcomeFragmentMembersInjector implements p20.a_2 {
-    public final AppComponent component;
+public final class LQWelcomeFragmentMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public LQWelcomeFragmentMembersInjector(AppComponent appComponent) {
+    public LQWelcomeFragmentMembersInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -13,10 +15,10 @@ public final class LQWelcomeFragmentMembersInjector implements p20.a_2 {
      * Three fields filled in order; a null target fails at the first assignment.
      */
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         LQWelcomeFragment lQWelcomeFragment = (LQWelcomeFragment) obj;
-        AppComponent appComponent = this.component;
-        lQWelcomeFragment.analytics = appComponent.navigator.get();
+        DaggerNeighborAppComponent appComponent = this.component;
+        lQWelcomeFragment.analytics = appComponent.appCoordinator.get();
         lQWelcomeFragment.viewModelFactory = appComponent.viewModelFactory.get();
         lQWelcomeFragment.navigator = appComponent.logger.get();
     }

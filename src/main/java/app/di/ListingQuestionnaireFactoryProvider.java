@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import dagger.internal.Provider;
 
 public final class ListingQuestionnaireFactoryProvider implements Provider<Object> {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public ListingQuestionnaireFactoryProvider(NeighborAppComponent component) {
+    public ListingQuestionnaireFactoryProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

@@ -1,13 +1,15 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.ListingQuestionnaireActivity;
 
-import p20.a_2;
+import dagger.android.AndroidInjector;
 
-public final class ListingQuestionnaireInjectorProvider implements a_2.a_3 {
-    public final AppComponent component;
+public final class ListingQuestionnaireInjectorProvider implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public ListingQuestionnaireInjectorProvider(AppComponent component) {
+    public ListingQuestionnaireInjectorProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -15,7 +17,7 @@ public final class ListingQuestionnaireInjectorProvider implements a_2.a_3 {
      * The activity is checked, not stored, so the returned injector holds no reference to it.
      */
     @Override
-    public final a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((ListingQuestionnaireActivity) obj).getClass();
         return new ListingQuestionnaireMembersInjector(component);
     }

@@ -1,16 +1,19 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.ListingQuestionnaireActivity;
 import com.gardarel.listings.questionnaire.DefaultQuestionnaireFlow;
 import com.gardarel.listings.questionnaire.LQNavigationCoordinatorV2;
 
 import app.dialog.ListingDraftSyncer;
-import p20.a_2;
+import app.review.AppReviewPrompt;
+import dagger.android.AndroidInjector;
 
-public final class ListingQuestionnaireMembersInjector implements a_2 {
-    public final AppComponent component;
+public final class ListingQuestionnaireMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public ListingQuestionnaireMembersInjector(AppComponent component) {
+    public ListingQuestionnaireMembersInjector(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -19,23 +22,23 @@ public final class ListingQuestionnaireMembersInjector implements a_2 {
      * across activities.
      */
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         ListingQuestionnaireActivity listingQuestionnaireActivity = (ListingQuestionnaireActivity) obj;
-        AppComponent appComponent = component;
-        listingQuestionnaireActivity.navigator = appComponent.navigationHelper.get();
+        DaggerNeighborAppComponent appComponent = component;
+        listingQuestionnaireActivity.navigator = appComponent.userPreferences.get();
         listingQuestionnaireActivity.logger = appComponent.logger.get();
-        listingQuestionnaireActivity.dataSource = appComponent.dataSource.get();
+        listingQuestionnaireActivity.dataSource = new AppReviewPrompt(appComponent.userPreferences.get());
         listingQuestionnaireActivity.listingRepository = appComponent.listingRepository.get();
         listingQuestionnaireActivity.userRepository = appComponent.userRepository.get();
         listingQuestionnaireActivity.reservationRepository = appComponent.reservationRepository.get();
         listingQuestionnaireActivity.remoteConfigRepository = appComponent.remoteConfigRepository.get();
-        listingQuestionnaireActivity.experimentManager = appComponent.navigator.get();
-        listingQuestionnaireActivity.eventTracker = appComponent.eventTracker.get();
-        listingQuestionnaireActivity.verificationLauncher = appComponent.sessionManager.get();
-        new DefaultQuestionnaireFlow(appComponent.sessionManager.get());
+        listingQuestionnaireActivity.experimentManager = appComponent.appCoordinator.get();
+        listingQuestionnaireActivity.eventTracker = appComponent.tabSelector.get();
+        listingQuestionnaireActivity.verificationLauncher = appComponent.appConfig.get();
+        new DefaultQuestionnaireFlow(appComponent.appConfig.get());
         // The coordinator is a new object each time, taking resources and sessionManager values
         // fetched anew for this call.
-        listingQuestionnaireActivity.navigationCoordinator = new LQNavigationCoordinatorV2(appComponent.resources.get(), appComponent.sessionManager.get());
+        listingQuestionnaireActivity.navigationCoordinator = new LQNavigationCoordinatorV2(appComponent.resources.get(), appComponent.appConfig.get());
         // ListingDraftSyncer takes its own fresh get() results, so it shares instances with the
         // fields above only if those providers return the same object.
         listingQuestionnaireActivity.screenRouter = new ListingDraftSyncer(appComponent.resources.get(), appComponent.logger.get(), appComponent.listingRepository.get(), appComponent.userRepository.get());

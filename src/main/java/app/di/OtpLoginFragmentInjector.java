@@ -1,5 +1,7 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import app.environment.AppEnvironment;
 import app.links.UrlBuilder;
 import app.remoteconfig.RemoteConfigRepository;
@@ -7,9 +9,9 @@ import com.gardarel.authentication.login.otp.OtpLoginFragment;
 import dagger.android.AndroidInjector;
 
 public final class OtpLoginFragmentInjector implements AndroidInjector {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public OtpLoginFragmentInjector(NeighborAppComponent component) {
+    public OtpLoginFragmentInjector(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -28,7 +30,7 @@ public final class OtpLoginFragmentInjector implements AndroidInjector {
         AppEnvironment environment = this.component.environment.get();
         // The SMS retriever comes from a static component method rather than a provider, and that
         // method runs on every inject.
-        instance.smsRetriever = NeighborAppComponent.createContextHelper(this.component);
+        instance.smsRetriever = DaggerNeighborAppComponent.createContextHelper(this.component);
         instance.userRepository = this.component.userRepository.get();
         RemoteConfigRepository remoteConfigRepository = this.component.remoteConfigRepository.get();
     }

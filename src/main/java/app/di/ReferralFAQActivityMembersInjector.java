@@ -1,13 +1,15 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import app.links.UrlBuilder;
 import app.remoteconfig.RemoteConfigRepository;
 import com.gardarel.referral.faq.ReferralFAQActivity;
 
-public final class ReferralFAQActivityMembersInjector implements p20.a_2 {
-    public final AppComponent component;
+public final class ReferralFAQActivityMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public ReferralFAQActivityMembersInjector(AppComponent appComponent) {
+    public ReferralFAQActivityMembersInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -15,11 +17,11 @@ public final class ReferralFAQActivityMembersInjector implements p20.a_2 {
      * Assignments run in written order; if a provider throws, the fields after it stay unassigned.
      */
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         ReferralFAQActivity referralFAQActivity = (ReferralFAQActivity) obj;
-        AppComponent appComponent = this.component;
+        DaggerNeighborAppComponent appComponent = this.component;
         referralFAQActivity.eventTracker = appComponent.appConfig.get();
-        referralFAQActivity.appCoordinator = appComponent.navigator.get();
+        referralFAQActivity.appCoordinator = appComponent.appCoordinator.get();
         UrlBuilder urlBuilder = appComponent.urlBuilder.get();
         RemoteConfigRepository remoteConfigRepository = appComponent.remoteConfigRepository.get();
         referralFAQActivity.viewModelFactory = appComponent.viewModelFactory.get();

@@ -9,7 +9,7 @@ import com.gardarel.models.ListingVariation
  */
 class ListingVariationDraftCopier(private val draft: LQState) : (ListingVariation) -> ListingVariation {
     override fun invoke(variation: ListingVariation) = variation.copy(
-        address = draft.formatAddress(),
+        address = draft.formatAddress,
         addressType = draft.addressType,
         city = draft.city,
         state = draft.state,

@@ -9,7 +9,7 @@ class ValreBexMetadataUpdater(private val draft: LQState) : (ListingVariation) -
      * A null enableQuickMoveIn passes null rather than the text "null".
      */
     override fun invoke(variation: ListingVariation) = variation.copyWithUpdatedMetadata(
-            ListingFieldKey.QuickMoveInKey,
+            ListingFieldKey.QuickMoveInKey.instance,
             draft.enableQuickMoveIn?.toString()
     )
 }

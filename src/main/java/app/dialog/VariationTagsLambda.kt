@@ -11,7 +11,7 @@ class VariationTagsLambda(
         // Features are stored as one comma-joined string; a null feature list hands null to the
         // update.
         return variation.copyWithUpdatedMetadata(
-            ListingFieldKey.FeaturesKey,
+            ListingFieldKey.FeaturesKey.instance,
             draft.features?.joinToString(",")
         )
     }

@@ -3,19 +3,19 @@ package app.di.resources;
 import android.content.res.Resources;
 
 import app.analytics.Logger2;
-import di.Factory;
+import dagger.internal.Provider;
 import app.remoteconfig.RemoteConfigRepository;
 
 /**
  * Each get() builds a new IntroScreenProvider, resolving resources, the Logger2 held in
  * configProvider, and the remote config repository only at that moment.
  */
-public final class ConfiguredViewFactory implements Factory {
-    public final inject.Lazy2<Resources> resourcesProvider;
-    public final inject.Lazy2<Logger2> configProvider;
-    public final inject.Lazy2<RemoteConfigRepository> remoteConfigRepoProvider;
+public final class ConfiguredViewFactory implements Provider<Object> {
+    public final javax.inject.Provider<Resources> resourcesProvider;
+    public final javax.inject.Provider<Logger2> configProvider;
+    public final javax.inject.Provider<RemoteConfigRepository> remoteConfigRepoProvider;
 
-    public ConfiguredViewFactory(di.Provider resourcesProvider, di.Provider configProvider, di.Provider remoteConfigRepoProvider2) {
+    public ConfiguredViewFactory(javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<Logger2> configProvider, javax.inject.Provider<RemoteConfigRepository> remoteConfigRepoProvider2) {
         this.resourcesProvider = resourcesProvider;
         this.configProvider = configProvider;
         this.remoteConfigRepoProvider = remoteConfigRepoProvider2;

@@ -1,6 +1,7 @@
 package app.listing.fields
 
-import android.os.Parcelable
+import com.gardarel.models.ListingMetadataItem
+import com.gardarel.models.ListingVariation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.listing.repository.LQState
@@ -26,7 +27,7 @@ internal class InitialViewModelFactory(
         val initialListing = extras.getParcelableExtra<Listing>("editInitialListing")
         // Metadata stays null when the extra is absent.
         val initialMetadata = if (extras.hasExtra("editInitialListingMetadata")) {
-            extras.getParcelableArrayListExtra<Parcelable>("editInitialListingMetadata")
+            extras.getParcelableArrayListExtra<ListingMetadataItem>("editInitialListingMetadata")
         } else {
             null
         }
@@ -34,18 +35,18 @@ internal class InitialViewModelFactory(
         // Launch mode 3 needs the staged, original and target-status lists; if any is missing, its
         // !! throws NullPointerException.
         val variationEditInput = if (launchMode == 3) {
-            val staged = extras.getParcelableArrayListExtra<Parcelable>("stagedEditVariations")
+            val staged = extras.getParcelableArrayListExtra<ListingVariation>("stagedEditVariations")
             val stagedItems = staged!!.toList()
-            val original = extras.getParcelableArrayListExtra<Parcelable>("originalEditVariations")
+            val original = extras.getParcelableArrayListExtra<ListingVariation>("originalEditVariations")
             val originalItems = original!!.toList()
             val targetIds = extras.getStringArrayListExtra("targetStatuses")
             val targetItems = targetIds!!.toList()
             VariationSingleFieldEditInput(
-                extras = extras,
-                originalEditedVariations = originalItems,
-                stagedEditedVariations = stagedItems,
-                targetedVariationStatuses = targetItems,
-                editingScreen = extras.getStringExtra("editScreenName") ?: ""
+                baseIntent = extras,
+                originalVariations = originalItems,
+                stagedVariations = stagedItems,
+                targetStatuses = targetItems,
+                screenName = extras.getStringExtra("editScreenName") ?: ""
             )
         } else {
             null
@@ -54,11 +55,11 @@ internal class InitialViewModelFactory(
         val listingRepo = fragment.listingRepository
         val userRepo = fragment.userRepository
         val reservationRepo = fragment.reservationRepository
-        val store = fragment.store
-        val logger = fragment.logger
-        val remoteConfigRepository = fragment.remoteConfigRepository
-        val lqNavigationCoordinator = fragment.lqNavigationCoordinator
-        val lqNavigationCoordinatorV2 = fragment.lqNavigationCoordinatorV2
+        val store = fragment.progressDisplay
+        val logger = fragment.analytics
+        val remoteConfigRepository = fragment.featureFlags
+        val lqNavigationCoordinator = fragment.navigator
+        val lqNavigationCoordinatorV2 = fragment.argsHolder
         // Arguments are positional, so their order must match the constructor.
         return InitialQuestionnaireViewModel(
             resources, listingRepo, userRepo, reservationRepo, store,

@@ -21,7 +21,7 @@ internal class LoadingStateObserver(
         // The message is set only on error; later states hide the view but keep the old text.
         if (state is ErrorResource) {
             val errorMessage = state.message
-            fragment.binding.retryView.message = errorMessage
+            fragment.binding.retryView.setMessage(errorMessage)
         }
     }
 }

@@ -3,8 +3,7 @@ package app.listing.fields
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.gardarel.listings.questionnaire.initial.LQInitialLoadingFragment
-import com.gardarel.rentals.rentalDetails.RentalInventoryFragment
-import navigation.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
 
 internal class NavigationClickListener(
     private val host: Fragment,
@@ -12,8 +11,8 @@ internal class NavigationClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // clickType 0 needs the host to be an LQInitialLoadingFragment; any other value needs a
-        // RentalInventoryFragment, or the cast throws ClassCastException.
+        // clickType 0 needs the host to be an LQInitialLoadingFragment, or the cast throws
+        // ClassCastException; any other value (the rental inventory screen) navigates up.
         when (clickType) {
             0 -> {
                 val fragment = host as LQInitialLoadingFragment
@@ -21,8 +20,7 @@ internal class NavigationClickListener(
             }
 
             else -> {
-                val fragment = host as RentalInventoryFragment
-                FragmentNavigator.from(fragment).navigateUp()
+                NavHostFragment.findNavController(host).navigateUp()
             }
         }
     }

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import messaging.JsonFieldWriter
 
 /**
  * Reads and writes the four breakdown amounts; unknown keys are skipped.
@@ -66,12 +65,12 @@ class TaxEarningsBreakdownJsonAdapter(moshi: Moshi) : JsonAdapter<TaxEarningsBre
         }
         writer.beginObject()
         writer.name("discount")
-        // Each writeField call is handed the next field's name. That is why reservation_earnings,
-        // the last amount, is written directly below with no name call of its own.
-        JsonFieldWriter.writeField(value_.discount, intAdapter, writer, "processing_fees")
-        JsonFieldWriter.writeField(value_.processingFees, intAdapter, writer, "host_incentives")
-        JsonFieldWriter.writeField(value_.hostIncentives, intAdapter, writer,
-            "reservation_earnings")
+        intAdapter.toJson(writer, value_.discount)
+        writer.name("processing_fees")
+        intAdapter.toJson(writer, value_.processingFees)
+        writer.name("host_incentives")
+        intAdapter.toJson(writer, value_.hostIncentives)
+        writer.name("reservation_earnings")
         intAdapter.toJson(writer, value_.reservationEarnings)
         writer.endObject()
     }

@@ -14,8 +14,8 @@ object ButtonLabelProvider {
     fun labelFor(launchMode: QuestionnaireStep, resources: Resources)
     : MutableLiveData<String> = MutableLiveData(
         when (launchMode) {
-            QuestionnaireStep.SecondaryStep -> resources.getString(R.string.save)
-            QuestionnaireStep.TertiaryStep -> resources.getString(R.string.done)
+            QuestionnaireStep.SecondaryStep.instance -> resources.getString(R.string.save)
+            QuestionnaireStep.TertiaryStep.instance -> resources.getString(R.string.done)
             else -> resources.getString(R.string.next)
         }
     )

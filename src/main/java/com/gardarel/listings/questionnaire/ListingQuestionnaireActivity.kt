@@ -39,6 +39,7 @@ import app.navigation4.TabSelector
 import app.remoteconfig.LcfProgressArm
 import app.remoteconfig.RemoteConfigRepository
 import com.google.android.material.snackbar.Snackbar
+import dagger.android.AndroidInjection
 import app.review.AppReviewPrompt
 import app.review.UserPreferences
 
@@ -164,6 +165,7 @@ class ListingQuestionnaireActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // installSplashScreen has to run before super.onCreate for the splash theme to be handled.
         installSplashScreen()
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding = ListingQuestionnaireBinding.inflate(layoutInflater)
         setContentView(binding.root)

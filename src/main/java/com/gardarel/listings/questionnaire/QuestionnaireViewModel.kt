@@ -1,7 +1,7 @@
 package com.gardarel.listings.questionnaire
 
 import androidx.lifecycle.ViewModel
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 /**
  * Base class of the questionnaire view models.
@@ -20,7 +20,7 @@ abstract class QuestionnaireViewModel(lqScreen: LQScreen) : ViewModel() {
     fun navigate(dest: LQScreen? = null){
         // A null dest lets the flow pick the next applicable screen; a given dest skips the
         // applicability checks.
-        events.l(LQNavigation.NavRequest(currentScreen = screen, requestedNextScreen = dest))
+        events.value = LQNavigation.NavRequest(currentScreen = screen, requestedNextScreen = dest, bundle = null)
     }
 
 }

@@ -15,7 +15,7 @@ import com.gardarel.models.ListingAccessApptRequirement
 import com.gardarel.models.ListingAccessFrequency
 import com.gardarel.models.ListingAccessHours
 import coroutines.launch
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.listing.repository.LQState
 import app.sorting.AccessOptionsLoader
 import validation.allNull

@@ -21,7 +21,7 @@ import app.sorting.NextClickListener
 import app.sorting.RefreshLambda
 import app.sorting.AccessViewModelFactory
 import app.ui.binding2.DiscountFragmentBinding
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import javax.inject.Inject
 
@@ -56,7 +56,7 @@ class LQAccessFragment : Fragment() {
         )
         // Fills factory; it must run before questionnaireViewModel is first read, or the lateinit
         // access throws.
-        FragmentInjector.inject(
+        AndroidSupportInjection.inject(
             fragment = this
         )
     }

@@ -40,7 +40,7 @@ import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel
 import databinding.FragmentLqAddressBinding
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import java.io.IOException
 import javax.inject.Inject
 import logging.Logger
@@ -85,7 +85,7 @@ class LQAddressFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Must run before questionnaireViewModel is first read, since its factory is an injected
         // field.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
     // endregion
 

@@ -17,7 +17,7 @@ import ralririo.UserUpdateObserver
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import app.ui.binding2.FragmentBioBinding
 import privador.handlers.ClickListener
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.navigation4.Navigator
 
@@ -43,7 +43,7 @@ class LQPBioFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // This must run before the view models are first read, because both delegates resolve the
         // lateinit factory lazily.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

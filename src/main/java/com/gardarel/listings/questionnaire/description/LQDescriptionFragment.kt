@@ -12,7 +12,7 @@ import animation.GridItemAnimator
 import app.analytics.Logger2
 import app.navigation4.Navigator
 import com.gardarel.js.databinding.FragmentLqDescriptionBinding
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import javax.inject.Inject
 import description.ControllerDataObserver
@@ -57,7 +57,7 @@ class LQDescriptionFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Must run before either view model is first touched, because both read injected lateinit
         // fields.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

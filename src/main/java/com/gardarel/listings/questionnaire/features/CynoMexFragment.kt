@@ -11,7 +11,7 @@ import animation.GridItemAnimator
 import app.analytics.Logger2
 import app.navigation4.Navigator
 import app.ui.binding2.DiscountFragmentBinding
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import com.gardarel.models.ListingFeatureType
 import com.gardarel.repositories.network.listing.ListingRepository
@@ -63,7 +63,7 @@ class CynoMexFragment : Fragment(), FeatureClickListener {
         super.onCreate(savedInstanceState)
         // Must run before onViewCreated, because questionnaireViewModel reads the injected factory
         // on first access.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -16,7 +16,7 @@ import com.gardarel.repositories.Resource
 import com.gardarel.repositories.Success
 import com.gardarel.repositories.network.listing.LQState
 import com.gardarel.repositories.network.listing.ListingRepository
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import logging.Logger
 import kotlinx.coroutines.launch
 

@@ -16,7 +16,7 @@ import app.review.Loading
 import app.review.Resource
 import app.review.Success
 import app.models.ListingStatuses
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 import cynomex.FeatureListLoader
 import app.listing.repository.LQState

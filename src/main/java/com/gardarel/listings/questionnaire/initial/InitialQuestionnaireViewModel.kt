@@ -5,24 +5,22 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.Logger2
-import app.analytics.ScreenTracer
 import app.analytics.events.FlowEvent
-import util.setLoading
 import livedata.SingleLiveEvent
 import app.listing.repository.LQState
 import app.models.ListingStatuses
-import helpers.isBooleanFlagG
-import helpers.isTreatmentForJ
-import helpers.isTreatmentForK
-import helpers.isVersion202307
-import helpers.singleDistinctBy
+import app.models.isElevatedHostStandardsTreatment
+import app.models.isMeltaFenRangeTreatment
+import app.models.isQmiEligible
+import app.models.isVersion202307
+import app.models.singleDistinctBy
 import app.remoteconfig.RemoteConfigRepository
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
 import app.review.Success
 import app.review.UserPreferences
-import app.dialog.ListingDraftMapper
+import app.dialog.toListingState
 import com.gardarel.models.Listing
 import com.gardarel.models.ListingMetadataItem
 import com.gardarel.models.ListingVariation
@@ -65,11 +63,9 @@ class InitialQuestionnaireViewModel(
     private val metadataItems: List<ListingMetadataItem>? = metadataItems
 
     /**
-     * Both providers are built once on first use. screenProvider depends on stepProvider, which is
-     * created from dispatcher.
+     * The flow whose screens the questionnaire walks (the default order, in sections).
      */
-    private val stepProvider by lazy { questionnaireStore.stepProvider(dispatcher) }
-    private val screenProvider: QuestionnaireFlow by lazy { questionnaireFlow.create(stepProvider) }
+    private val screenProvider: QuestionnaireFlow = questionnaireFlow
 
     companion object {
         /**
@@ -116,10 +112,10 @@ class InitialQuestionnaireViewModel(
         data class NavigateToDestinationStack(val destinations: List<LQScreen>) : NavigationEvent()
     }
 
-    private val analyticsLogger by lazy { ScreenTracer(parent = tracker, screenName = screenName) }
+    private val analyticsLogger by lazy { tracker.createScreenTracer(screenName) }
 
     fun startLaunch() {
-        errorMessage.setLoading()
+        errorMessage.value = Loading()
 
         // A passed-in state goes straight to the screen named by screenName, if there is one
         lqState?.let { state ->
@@ -134,8 +130,8 @@ class InitialQuestionnaireViewModel(
 
         viewModelScope.launch {
             analyticsLogger.startLoading(null, "launchMode" to launchMode.toString())
-            val userResult = userRepository.getUser(sessionInfo.userId, false)
-            val metadataResult = userRepository.getAllMetadataForUser(sessionInfo.userId)
+            val userResult = userRepository.getUser(sessionInfo.getUserId(), false)
+            val metadataResult = userRepository.getAllMetadataForUser(sessionInfo.getUserId())
             // Both requests must succeed. If both fail, the user error is the one shown. A result
             // that is neither Success nor ErrorResource sets nothing.
             if (userResult is Success && metadataResult is Success) {
@@ -150,7 +146,7 @@ class InitialQuestionnaireViewModel(
                     launchMode == 2 -> resolveEditNavigation(launchListingId, user, metadata)
                     else -> {
                         initialData.value = InitialDataBundle(
-                            LQState(enablePricing = metadata.isTreatmentForJ(), isBooleanFlagG = metadata.isBooleanFlagG(), addressType = null, isVersion202307 = metadata.isVersion202307()),
+                            LQState(elevateHostStandards = metadata.isElevatedHostStandardsTreatment(), meltaFenRange = metadata.isMeltaFenRangeTreatment(), userQMIEligible = metadata.isQmiEligible(), referralV3Eligible = metadata.isVersion202307()),
                             user,
                         )
                         navigationEvents.value = NavigationEvent.NavigateToDestination(destinationId = LQScreen.IntroScreen.destinationId)
@@ -169,7 +165,7 @@ class InitialQuestionnaireViewModel(
     private suspend fun loadUserAndNavigate(lqState: LQState, initialScreen: LQScreen) {
         // This path uses the cached session user and does not fetch it, unlike the other launch
         // paths.
-        initialData.value = InitialDataBundle(lqState, sessionInfo.user)
+        initialData.value = InitialDataBundle(lqState, userRepository.currentUser!!)
         navigationEvents.value = NavigationEvent.NavigateToDestination(destinationId = initialScreen.destinationId)
     }
 
@@ -200,10 +196,10 @@ class InitialQuestionnaireViewModel(
         }
 
         // API request 1: Reservations — determines CVF vs LQ flow
-        val reservationsResult = reservationRepository.getReservationsByListingIds(listOf(launchListingId.toInt()))
+        val reservationsResult = reservationRepository.getReservationsByListingIds(listOf(launchListingId.toString()))
         // A null reservations result (for example a failed request) counts as having active
         // reservations, so failures lean toward the variation editor.
-        val hasActiveReservations = reservationsResult.data?.any { it.isActiveState } ?: true
+        val hasActiveReservations = reservationsResult.data?.any { it.isActiveState() } ?: true
 
         // Route to CVF if reservations are active (or could not be loaded) AND screen matches a known analytics screen
         if (hasActiveReservations && screenName in analyticsScreenNames) {
@@ -226,7 +222,7 @@ class InitialQuestionnaireViewModel(
         if (resolvedState is Success) {
             val state = resolvedState.data
 
-            if (state.isDraft()) {
+            if (state.isDraft) {
                 listingRepository.clearListingCache(listingId.toInt())
                 navigationEvents.value = NavigationEvent.NoOp
             } else if (state.userId == null || state.userId != user.id) {
@@ -254,7 +250,7 @@ class InitialQuestionnaireViewModel(
         when (val resource = loadDraftState(listingId, metadata)) {
             is Success -> {
                 val listingData = resource.data
-                if (listingData.isDraft()) {
+                if (listingData.isDraft) {
                     if (listingData.userId != null && listingData.userId == user.id) {
                         // initialData is posted before the navigation event, so destinations can
                         // read it when they open.
@@ -323,7 +319,7 @@ class InitialQuestionnaireViewModel(
         // NameScreen and QuantityScreen are appended so lookups reach them whatever
         // screenProvider.list holds. The first match wins. A null name matches a screen whose
         // analytics name is null.
-        return (screenProvider.list + LQScreen.NameScreen + LQScreen.QuantityScreen)
+        return (screenProvider.screens + LQScreen.NameScreen + LQScreen.QuantityScreen)
             .firstOrNull { it.analyticsScreen?.screenName == name }
     }
 
@@ -348,15 +344,15 @@ class InitialQuestionnaireViewModel(
             // to the generic message.
             return when {
                 metadataResult is Success && spotTypes is Success -> Success(
-                    ListingDraftMapper.toListingState(
-                        draft = draft,
-                        metadata = metadataResult.data,
-                        treatmentWithFlagJ = metadata.isTreatmentForJ(),
-                        treatmentWithFlagK = metadata.isTreatmentForK(),
-                        isBooleanFlagG = metadata.isBooleanFlagG(),
-                        spotSize = if (ListingStatuses.unpavedParkingTypes.contains(draft.storageType)) spotTypes.data else null,
-                        isVersion202307 = metadata.isVersion202307(),
-                        photoshapes = photoshapes.associateBy { it.photoId }
+                    toListingState(
+                        draft,
+                        metadataResult.data,
+                        metadata.isElevatedHostStandardsTreatment(),
+                        metadata.isMeltaFenRangeTreatment(),
+                        metadata.isQmiEligible(),
+                        if (ListingStatuses.unpavedParkingTypes.contains(draft.storageType)) spotTypes.data else null,
+                        metadata.isVersion202307(),
+                        photoshapes.associateBy { it.photoId }
                     )
                 )
                 else -> if (metadataResult is ErrorResource) metadataResult.withData<LQState>(null)
@@ -381,58 +377,53 @@ class InitialQuestionnaireViewModel(
         userMetadata: List<UserMetadataItem>,
     ): Resource<LQState> {
         val photoIds = listing.photos?.map { it.photoId }
-        val isBooleanFlagG = userMetadata.isBooleanFlagG()
-        val isVersion202307 = userMetadata.isVersion202307()
-        val isTreatmentWithFlagJ = userMetadata.isTreatmentForJ()
-        val isTreatmentWithFlagK = userMetadata.isTreatmentForK()
         val photoshapes = loadPhotoShapes(photoIds)
         // Metadata keys are matched by first occurrence. toBoolean() reads anything but a
         // case-insensitive "true" as false. toBooleanStrictOrNull() accepts only exact "true" or
         // "false" and gives null otherwise, so "TRUE" becomes true under the first and null under
         // the second. Features are split on commas with no trimming.
         val lqState = LQState(
-            listingId = listing.id,
-            storageType = listing.storageType,
-            description = listing.description,
-            streetAddress1 = listing.streetAddress1,
-            streetAddress2 = listing.streetAddress2,
+            id = listing.id.toLong(),
+            storageType = listing.storageTypeLabel,
+            summary = listing.summary,
+            street1 = listing.street1,
+            street2 = listing.street2,
             city = listing.city,
             state = listing.state,
-            zipcode = listing.zipcode,
-            hasVehicle = listing.hasVehicle,
-            noOther = listing.noOther,
+            postalCode = listing.postalCode,
+            canStoreVehicle = listing.canStoreVehicle,
+            exposureParamValue = listing.exposureParamValue,
             length = listing.length,
             width = listing.width,
             height = listingMetadata.firstOrNull { it.key == "height" }?.value?.toIntOrNull(),
-            selectedFeatureValues = listingMetadata.firstOrNull { it.key == "features" }?.value?.split(","),
+            features = listingMetadata.firstOrNull { it.key == "features" }?.value?.split(","),
             latitude = listing.latitude,
             longitude = listing.longitude,
-            quickMoveIn = listingMetadata.firstOrNull { it.key == "quick_move_in" }?.value?.toBoolean(),
+            enableQuickMoveIn = listingMetadata.firstOrNull { it.key == "quick_move_in" }?.value?.toBoolean(),
             welcomeMessage = listingMetadata.firstOrNull { it.key == "welcome_message" }?.value,
             appointmentRequired = listingMetadata.firstOrNull { it.key == "appointment_required" }?.value?.toBoolean(),
             accessFrequency = listingMetadata.firstOrNull { it.key == "access_frequency" }?.value,
             accessHours = listingMetadata.firstOrNull { it.key == "access_hours" }?.value,
-            normalListingPrice = listing.normalListingPrice,
-            dollarOffFirstMonth = true,
+            monthlyPriceDollars = listing.monthlyPrice,
             firstMonthDiscount = listingMetadata.firstOrNull { it.key == "first_month_discount" }?.value?.toBoolean(),
-            selectedStatus = listing.status,
-            otherSpotType = listingMetadata.firstOrNull { it.key == "other_storage_type" }?.value,
+            status = listing.statusString,
+            otherStorageTypeName = listingMetadata.firstOrNull { it.key == "other_storage_type" }?.value,
             photos = listing.photos,
             photoShapes = photoshapes.associateBy { it.photoId },
             userId = listing.userId,
             lastLCFScreen = listingMetadata.firstOrNull { it.key == "last_lcf_screen" }?.value,
-            enablePricing = isTreatmentWithFlagJ,
-            saveAllLocations = isTreatmentWithFlagK,
+            elevateHostStandards = userMetadata.isElevatedHostStandardsTreatment(),
+            meltaFenRange = userMetadata.isMeltaFenRangeTreatment(),
             listingName = listing.listingName,
-            isBooleanFlagG = isBooleanFlagG,
-            permissionToListAcknowledged = listingMetadata.firstOrNull { it.key == "permission_to_list_acknowledged" }?.value?.toBooleanStrictOrNull(),
-            meltaFenEnabled = listingMetadata.firstOrNull { it.key == "smart_pricing" }?.value?.toBooleanStrictOrNull(),
+            userQMIEligible = userMetadata.isQmiEligible(),
+            permissionToListAck = listingMetadata.firstOrNull { it.key == "permission_to_list_acknowledged" }?.value?.toBooleanStrictOrNull(),
+            smartPriceEnabled = listingMetadata.firstOrNull { it.key == "smart_pricing" }?.value?.toBooleanStrictOrNull(),
             minimumSmartPriceDollars = listingMetadata.firstOrNull { it.key == "minimum_price" }?.value?.toDoubleOrNull(),
             canStoreItems = listing.canStoreItems,
             addressType = listing.addressType,
-            isVersion202307 = isVersion202307,
-            storageRestrictions = listing.storageRestrictions,
-            listingConfigId = listing.listingConfigId,
+            referralV3Eligible = userMetadata.isVersion202307(),
+            disallowedVehicleTypes = listing.storageRestrictions,
+            configId = listing.configId,
         )
         return Success(lqState)
     }
@@ -445,7 +436,7 @@ class InitialQuestionnaireViewModel(
         return if (ids.isNullOrEmpty()) {
             Success(emptyList<PhotoShape>())
         } else {
-            listingRepository.getPhotoShapes(ids)
+            listingRepository.getPhotoShapes(ArrayList(ids))
         }.data.orEmpty()
     }
 
@@ -461,48 +452,47 @@ class InitialQuestionnaireViewModel(
         val photoIds = photos?.map { it.photoId }
         val photoshapes = loadPhotoShapes(photoIds)
         return LQState(
-            listingId = null,
+            id = null,
             storageType = variations.singleDistinctBy { it.storageType }?.storageType,
-            description = variations.singleDistinctBy { it.summary }?.summary,
-            streetAddress1 = variations.singleDistinctBy { it.street1 }?.street1,
-            streetAddress2 = variations.singleDistinctBy { it.street2 }?.street2,
+            summary = variations.singleDistinctBy { it.summary }?.summary,
+            street1 = variations.singleDistinctBy { it.street1 }?.street1,
+            street2 = variations.singleDistinctBy { it.street2 }?.street2,
             city = variations.singleDistinctBy { it.city }?.city,
             state = variations.singleDistinctBy { it.state }?.state,
-            zipcode = variations.singleDistinctBy { it.postalCode }?.postalCode,
-            hasVehicle = variations.singleDistinctBy { it.canStoreVehicle }?.canStoreVehicle,
-            noOther = variations.singleDistinctBy { it.exposureParamValue }?.exposureParamValue,
+            postalCode = variations.singleDistinctBy { it.postalCode }?.postalCode,
+            canStoreVehicle = variations.singleDistinctBy { it.canStoreVehicle }?.canStoreVehicle,
+            exposureParamValue = variations.singleDistinctBy { it.exposureParamValue }?.exposureParamValue,
             length = variations.singleDistinctBy { it.length }?.length,
             width = variations.singleDistinctBy { it.width }?.width,
             height = variations.singleDistinctBy { it.height }?.height,
-            selectedFeatureValues = variations.singleDistinctBy { it.features }?.features?.toList(),
+            features = variations.singleDistinctBy { it.features }?.features?.toList(),
             latitude = variations.singleDistinctBy { it.latitude }?.latitude,
             longitude = variations.singleDistinctBy { it.longitude }?.longitude,
-            quickMoveIn = variations.singleDistinctBy { it.enableQuickMoveIn }?.enableQuickMoveIn,
+            enableQuickMoveIn = variations.singleDistinctBy { it.enableQuickMoveIn }?.enableQuickMoveIn,
             welcomeMessage = variations.singleDistinctBy { it.welcomeMessage }?.welcomeMessage,
             appointmentRequired = variations.singleDistinctBy { it.appointmentRequired }?.appointmentRequired,
             accessFrequency = variations.singleDistinctBy { it.accessFrequency }?.accessFrequency,
             accessHours = variations.singleDistinctBy { it.accessHours }?.accessHours,
-            normalListingPrice = variations.singleDistinctBy { it.monthlyPriceDollars }?.monthlyPriceDollars,
+            monthlyPriceDollars = variations.singleDistinctBy { it.monthlyPriceDollars }?.monthlyPriceDollars,
             firstMonthDiscount = variations.singleDistinctBy { it.firstMonthDiscount }?.firstMonthDiscount,
-            dollarOffFirstMonth = null,
-            selectedStatus = variations.singleDistinctBy { it.status }?.status,
-            otherSpotType = variations.singleDistinctBy { it.otherStorageTypeName }?.otherStorageTypeName,
+            status = variations.singleDistinctBy { it.status }?.status,
+            otherStorageTypeName = variations.singleDistinctBy { it.otherStorageTypeName }?.otherStorageTypeName,
             photos = photos,
             photoShapes = photoshapes.associateBy { it.photoId },
             userId = variations.singleDistinctBy { it.userId }?.userId,
             lastLCFScreen = null,
-            enablePricing = userMetadata.isTreatmentForJ(),
-            saveAllLocations = userMetadata.isTreatmentForK(),
+            elevateHostStandards = userMetadata.isElevatedHostStandardsTreatment(),
+            meltaFenRange = userMetadata.isMeltaFenRangeTreatment(),
             listingName = variations.singleDistinctBy { it.listingName }?.listingName,
-            isBooleanFlagG = userMetadata.isBooleanFlagG(),
-            permissionToListAcknowledged = variations.singleDistinctBy { it.permissionToListAck }?.permissionToListAck,
-            meltaFenEnabled = variations.singleDistinctBy { it.meltaFenEnabled }?.meltaFenEnabled,
+            userQMIEligible = userMetadata.isQmiEligible(),
+            permissionToListAck = variations.singleDistinctBy { it.permissionToListAck }?.permissionToListAck,
+            smartPriceEnabled = variations.singleDistinctBy { it.meltaFenEnabled }?.meltaFenEnabled,
             minimumSmartPriceDollars = variations.singleDistinctBy { it.minimumSmartPriceDollars }?.minimumSmartPriceDollars,
             canStoreItems = variations.singleDistinctBy { it.canStoreItems }?.canStoreItems,
             addressType = variations.singleDistinctBy { it.addressType }?.addressType,
-            isVersion202307 = userMetadata.isVersion202307(),
-            storageRestrictions = variations.singleDistinctBy { it.storageRestrictions }?.storageRestrictions ?: emptyList(),
-            listingConfigId = variations.singleDistinctBy { it.listingConfigId }?.listingConfigId,
+            referralV3Eligible = userMetadata.isVersion202307(),
+            disallowedVehicleTypes = variations.singleDistinctBy { it.storageRestrictions }?.storageRestrictions ?: emptyList(),
+            configId = variations.singleDistinctBy { it.listingConfigId }?.listingConfigId,
         )
     }
 }

@@ -24,7 +24,7 @@ import com.gardarel.utils.ui.LoadingView
 import com.gardarel.utils.ui.RetryView
 import app.review.UserPreferences
 import app.navigation4.Navigator
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.listing.fields.InitialViewModelFactory
 import app.listing.fields.LoadingStateObserver
 import app.listing.fields.NavigationClickListener
@@ -35,7 +35,7 @@ import app.remoteconfig.RemoteConfigRepository
  */
 class LQInitialLoadingFragment : Fragment() {
 
-    private lateinit var binding: LoadingBinding
+    internal lateinit var binding: LoadingBinding
     lateinit var appCoordinator: Navigator
     lateinit var factory: ViewModelProvider.Factory
     lateinit var analytics: Logger2
@@ -47,7 +47,7 @@ class LQInitialLoadingFragment : Fragment() {
     lateinit var navigator: DefaultQuestionnaireFlow
     lateinit var argsHolder: LQNavigationCoordinatorV2
 
-    private val loadingViewModel: InitialQuestionnaireViewModel by lazy {
+    internal val loadingViewModel: InitialQuestionnaireViewModel by lazy {
         ViewModelProvider(this, InitialViewModelFactory(this)).get(InitialQuestionnaireViewModel::class.java)
     }
 
@@ -55,7 +55,7 @@ class LQInitialLoadingFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -91,7 +91,7 @@ class LQInitialLoadingFragment : Fragment() {
                 // draft without an id skips both.
                 data.lqState.id?.let {
                     reminderEvents.value = "reminderNotificationFor$it"
-                    this@apply.localDraft = data.lqState
+                    localDraft2 = data.lqState
                 }
                 this@apply.editingUser = data.user
                 this@apply.lastUser = data.user
@@ -103,11 +103,11 @@ class LQInitialLoadingFragment : Fragment() {
                 variations = data.stagedVariations ?: emptyList()
                 addonVariations = data.originalVariations ?: emptyList()
                 variationsLiveData.value = data.stagedVariations ?: emptyList()
-                photosLiveData.value = data.targetStatuses ?: emptyList()
+                photoUrls.value = data.targetStatuses ?: emptyList()
 
                 // The bundle is replaced only when one can be built. Otherwise the previous value
                 // stays.
-                buildDataBundle()?.let { dataBundleLiveData.value = it }
+                buildDataBundle()?.let { dataBundle.value = it }
             }
         }
 
@@ -160,7 +160,7 @@ class LQInitialLoadingFragment : Fragment() {
                     }
                 }
                 is InitialQuestionnaireViewModel.NavigationEvent.NavigateToEditVariation -> {
-                    appCoordinator.openEditVariation(requireContext(), event.listingId)
+                    appCoordinator.launchForResultWithId(requireContext(), event.listingId, null, null)
                     // The questionnaire activity closes once the variation editor opens, so back
                     // does not return to this loading screen.
                     requireActivity().finish()

@@ -31,9 +31,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
-import components.PrimaryButton
+import app.ui.components.AppButton
 import app.compose3.VerticalSpacer
-import theme.AppTheme
+import com.gardarel.appresources.AppTheme
 import theme.bodyTextStyle
 import theme.headingTextStyle
 import theme.onScrimTextColor
@@ -72,9 +72,9 @@ fun NextButton(modifier: Modifier = Modifier, onClick: Function0<Unit>? = null) 
         // edge.
         Divider()
         // A null onClick still renders the button, but taps do nothing.
-        PrimaryButton(
-            { onClick?.invoke() },
+        AppButton(
             stringResource(R.string.lets_go),
+            { onClick?.invoke() },
             Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
         )
     }

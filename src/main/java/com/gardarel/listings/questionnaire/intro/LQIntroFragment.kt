@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.intro
 
-import analytics.Logger
+import app.analytics.Logger2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel
+import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import databinding.LqIntroBinding
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.di.resources.IntroScreenProvider
 import javax.inject.Inject
 import app.navigation4.Navigator
@@ -25,20 +25,20 @@ class LQIntroFragment : Fragment() {
 
     @Inject lateinit var factory: ViewModelProvider.Factory
 
-    @Inject lateinit var logger: Logger
+    @Inject lateinit var logger: Logger2
 
     private val viewModel: IntroScreenProvider by viewModels { factory }
 
     /**
      * Scoped to the activity, so every questionnaire screen hosted there shares this instance.
      */
-    private val questionnaireViewModel: QuestionnaireViewModel by activityViewModels { factory }
+    internal val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must happen before the lazy view models are first read, because both delegates
         // need the injected factory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -65,13 +65,13 @@ class LQIntroFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view doesn't add a second one.
-        viewModel.navigationDataEvent.observe(viewLifecycleOwner) { navigationData ->
-            questionnaireViewModel.onNavigationData(navigationData)
+        viewModel.events.observe(viewLifecycleOwner) { navigationData ->
+            questionnaireViewModel.handleFormRequest(navigationData)
         }
     }
 
     private fun onNextClick() {
-        viewModel.logger.logClick("next")
+        viewModel.logger.setSourceComponent("next")
         viewModel.navigate()
     }
 

@@ -25,7 +25,7 @@ import com.google.android.material.button.MaterialButton
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import app.ui.binding2.NameFragmentBinding
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.navigation4.Navigator
 
@@ -57,7 +57,7 @@ class LQNameFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Injection runs here so factory and the other @Inject fields are set before onViewCreated
         // reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
     override fun onCreateView(
         inflater: LayoutInflater,

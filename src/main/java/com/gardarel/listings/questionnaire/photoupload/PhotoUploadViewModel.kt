@@ -24,7 +24,7 @@ import com.gardarel.models.User
 import com.gardarel.repositories.network.ListingPhotoUploadResult
 import com.gardarel.repositories.network.listing.LQDataBundle
 import com.gardarel.repositories.network.listing.ListingRepository
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import java.io.File
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime

@@ -21,7 +21,7 @@ import app.vehicle.NavDataObserver
 import app.vehicle.PreviewResultCallback
 import app.vehicle.ResultStateObserver
 import app.vehicle.SubmitResultObserver
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 class LQPreviewFragment : Fragment()
 {
@@ -49,7 +49,7 @@ class LQPreviewFragment : Fragment()
         super.onCreate(savedInstanceState)
         // Must run before viewModel is first read, since its lazy factory needs the injected
         // field.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View

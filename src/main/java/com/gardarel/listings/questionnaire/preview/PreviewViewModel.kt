@@ -12,7 +12,7 @@ import app.review.ErrorResource
 import app.review.Success
 import app.review.UserPreferences
 import app.ui.theme.ActionButtonData
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.vehicle.VehicleOptionsLoader
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.LQScreen

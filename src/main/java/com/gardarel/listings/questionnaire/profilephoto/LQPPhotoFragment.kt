@@ -31,7 +31,7 @@ import app.listings.factory.UserPhotoLambda
 import kotlinx.coroutines.launch
 import picker.PhotoPicker
 import app.review.Loading
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Implements Refreshable so refresh() can be called to open the photo source picker sheet.
@@ -101,7 +101,7 @@ class LQPPhotoFragment : Fragment(), Refreshable {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before anything reads factory or photoPicker.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -17,7 +17,7 @@ import app.quantity.callbacks.QuantityViewModelFactory
 import app.quantity.callbacks.RefreshLambda
 import app.quantity.callbacks.StagedVariationsLambda
 import app.ui.theme.ContentContainer
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import javax.inject.Inject
 
@@ -43,7 +43,7 @@ class LQQuantityFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Injection must run before anything reads the factory. The shared view model resolves it
         // lazily on first access in onViewCreated, and an unset lateinit would throw there.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -13,7 +13,7 @@ import com.gardarel.listings.questionnaire.buttonLabelForStep
 import com.gardarel.listings.questionnaire.isFinalScreen
 import com.gardarel.repositories.network.listing.LQDataBundle
 import app.ui.theme.ActionButtonData
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 

@@ -18,7 +18,7 @@ import app.ui.panel.NullableValueHandler
 import panel.PhotoHighlightEducation
 import app.ui.panel.PhotoHighlightEducationViewModel
 import app.ui.theme.ContentContainer
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel
 
 class LQSpaceTraceEducationFragment : Fragment() {
@@ -44,7 +44,7 @@ class LQSpaceTraceEducationFragment : Fragment() {
 
         // This must run before either view-model delegate is first read, because both lazily read
         // factory, and an unset lateinit throws on access.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

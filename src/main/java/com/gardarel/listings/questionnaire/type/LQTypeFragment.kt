@@ -14,7 +14,7 @@ import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.listing.ListingStorageType
 import app.remoteconfig.RemoteConfigRepository
 import app.ui.binding2.DiscountFragmentBinding
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.listing3.ControllerDataLambda
 import app.listing3.DialogLambda
@@ -76,7 +76,7 @@ class LQTypeFragment : Fragment(), ListingStorageListener {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Runs before onViewCreated touches viewModel, whose factory is injected here.
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
   }
 
   override fun onCreateView(

@@ -12,7 +12,7 @@ import app.analytics.Logger2
 import app.links.UrlBuilder
 import app.navigation4.Navigator
 import app.ui.theme.ContentContainer
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import valrebex.ValreBexViewModelFactory
 import valrebex.LQBundleLambda
@@ -45,7 +45,7 @@ class LQValreBexFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Fills the lateinit fields, including factory. Neither view model can be touched before
         // this call.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -11,7 +11,7 @@ import com.gardarel.listings.questionnaire.QuestionnaireStep
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel
 import com.gardarel.listings.questionnaire.isFinalScreen
 import com.gardarel.repositories.network.listing.LQDataBundle
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import links.QueryParams
 import app.ui.theme.ActionButtonData
 

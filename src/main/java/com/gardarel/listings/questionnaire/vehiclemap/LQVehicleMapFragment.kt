@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import com.gardarel.repositories.network.listing.ListingRepository
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.dialog.ListingDraftSyncer
 import app.analytics.Logger2
@@ -78,7 +78,7 @@ class LQVehicleMapFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before any lateinit field or either view model is touched.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -13,7 +13,7 @@ import app.links.PersonaInquiryLauncher
 import app.navigation4.Navigator
 import app.ui.binding2.FragmentBioBinding
 import app.ui.bridge.ScreenClickListener
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import questionnaire.verification.ControllerDataBinder
 import questionnaire.verification.FooterVisibilityObserver
 import questionnaire.verification.NavDataHandler
@@ -47,7 +47,7 @@ class LQPVerificationFragment : Fragment() {
     super.onCreate(savedInstanceState)
     // Injection must run before viewModel or sharedViewModel is first read, since both lazily pass
     // the injected factory.
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
   }
 
   override fun onCreateView(

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.Logger2
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.verification.lqpVerificationScreenItemsLoader
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.LQScreen

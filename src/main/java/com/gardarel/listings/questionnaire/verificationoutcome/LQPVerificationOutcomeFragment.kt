@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import coordinator.AppCoordinator
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.navigation4.Navigator
 import app.ui.theme.ContentContainer
@@ -44,7 +44,7 @@ class LQPVerificationOutcomeFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Must run before either view model is first accessed, because both lazy delegates read
         // the injected factory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

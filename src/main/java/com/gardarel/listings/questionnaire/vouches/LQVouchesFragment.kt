@@ -13,7 +13,7 @@ import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import app.ui.binding2.FragmentVouchesBinding
 import events.ViewEventsHandler
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.navigation4.Navigator
 import spans.StyledTextBuilder
@@ -43,7 +43,7 @@ class LQVouchesFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Injection must run before either view model is first read, because the lazy delegates
         // use factory on first access and reading it unset throws.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

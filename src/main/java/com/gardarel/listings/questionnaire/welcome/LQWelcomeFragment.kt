@@ -13,7 +13,7 @@ import app.analytics.Logger2
 import animation.GridItemAnimator
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.navigation4.Navigator
 import app.ui.binding2.LQWelcomeBinding
@@ -43,7 +43,7 @@ class LQWelcomeFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Must run before sharedViewModel is first read, because its factory lambda reads the
         // injected factory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -13,7 +13,7 @@ import com.gardarel.listings.questionnaire.isFinalScreen
 import com.gardarel.listings.questionnaire.labelFor
 import kotlinx.coroutines.launch
 import app.listing.repository.LQState
-import liveevents.SingleLiveEvent
+import livedata.SingleLiveEvent
 import welcomeflow.buildItems
 
 class LQWelcomeViewModel(

@@ -18,7 +18,7 @@ class DetachVariationBodyJsonAdapter(moshi: Moshi) : JsonAdapter<DetachVariation
      */
     private val options = JsonReader.Options.of("user_id", "variation_id", "statuses", "updates")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "userId")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "userId")
 
     /**
      * Element type String comes from the parameterized type, and an empty list is accepted. The
@@ -27,7 +27,7 @@ class DetachVariationBodyJsonAdapter(moshi: Moshi) : JsonAdapter<DetachVariation
     private val listOfStringAdapter =
         moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "targetStatuses")
 
-    private val detachVariationUpdateAdapter =
+    private val detachVariationUpdateAdapter: JsonAdapter<DetachVariationUpdate> =
         moshi.adapter(DetachVariationUpdate::class.java, emptySet(), "updates")
 
     override fun fromJson(reader: JsonReader): DetachVariationBody {

@@ -1,12 +1,11 @@
 package com.gardarel.repositories.network.listing
 
-import messaging.JsonWriteHelper
-import uu.JsonAdapter
-import uu.JsonReader
-import uu.JsonWriter
-import uu.Moshi
-import uu.Types
-import moshi.nullability.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class DisallowedVehicleUpdateBodyJsonAdapter(moshi: Moshi) : JsonAdapter<DisallowedVehicleUpdateBody>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
@@ -68,10 +67,8 @@ class DisallowedVehicleUpdateBodyJsonAdapter(moshi: Moshi) : JsonAdapter<Disallo
         }
         writer.beginObject()
         writer.name("listing_id")
-        // Writes the int value, then the next property name.
-        JsonWriteHelper.writeIntThenName(value_.listingId, intAdapter, writer, "disallowed_vehicle_types")
-        // No name is written here. This value pairs with the "disallowed_vehicle_types" name
-        // passed to the helper, so nothing may be written between the two calls.
+        intAdapter.toJson(writer, value_.listingId)
+        writer.name("disallowed_vehicle_types")
         listOfStringAdapter.toJson(writer, value_.disallowedVehicleKeys)
         writer.endObject()
     }

@@ -1,12 +1,11 @@
 package com.gardarel.repositories.network.listing
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class ListingUnavailabilityResponseJsonAdapter(
     moshi: Moshi
@@ -25,7 +24,7 @@ class ListingUnavailabilityResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // An empty array is accepted, but a null list throws.
                 0 -> unavailability = listOfStringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("unavailability", "unavailability", reader)
+                        ?: throw Util.unexpectedNull("unavailability", "unavailability", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -36,7 +35,7 @@ class ListingUnavailabilityResponseJsonAdapter(
         reader.endObject()
         // A missing key throws instead of yielding an empty list.
         if (unavailability == null) {
-            throw JsonUtil.missingProperty("unavailability", "unavailability", reader)
+            throw Util.missingProperty("unavailability", "unavailability", reader)
         }
         return ListingUnavailabilityResponse(
                 unavailability = unavailability
@@ -53,5 +52,5 @@ class ListingUnavailabilityResponseJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringTable.build(51, "GeneratedJsonAdapter(ListingUnavailabilityResponse)")
+    override fun toString(): String = "GeneratedJsonAdapter(ListingUnavailabilityResponse)"
 }

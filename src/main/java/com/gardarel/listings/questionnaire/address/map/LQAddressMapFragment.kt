@@ -34,7 +34,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import app.ui.binding2.AddressMapBinding
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.chat.callbacks.ListingClickListener
 import navigation.NavDataStore
@@ -130,7 +130,7 @@ internal class LQAddressMapFragment : Fragment(), OnMapReadyCallback {
         savedInstanceState: Bundle?
     ) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
