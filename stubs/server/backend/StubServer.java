@@ -42,13 +42,15 @@ public final class StubServer {
         long id;
         String email, firstName, lastName, phoneNumber, createdAt;
         Boolean isRenter, isHost;
+        String confirmedAt; // account: set when the email address is confirmed
+        Boolean phoneVerified; // account: set when a code sent by SMS is confirmed
         Boolean photoIdVerified; // identity: set when an inquiry is approved
         transient String password;
     }
 
     /** The part of the app's CreateAccountRequest that makes the account. */
     static final class SignUp {
-        String email, password, firstName, lastName, phoneNumber;
+        String email, password, firstName, lastName, phoneNumber, token;
         Boolean isRenter, isHost;
     }
 
@@ -114,6 +116,11 @@ public final class StubServer {
     // listings: the hosts' listings, drafts and their listing_metadata rows, as JSON objects.
     final List<Map<String, Object>> listings = new ArrayList<>(), drafts = new ArrayList<>(),
             listingMetadata = new ArrayList<>();
+    // account: Google and Facebook accounts (their tokens) linked to users; what was sent by SMS (by phone
+    // number) and by email (reset codes by address, confirmation links by token).
+    final Map<String, Long> providerAccounts = new HashMap<>();
+    final Map<String, AccountApi.Sent> smsCodes = new HashMap<>(), resetCodes = new HashMap<>(),
+            confirmationTokens = new HashMap<>();
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -196,6 +203,29 @@ public final class StubServer {
     public synchronized String tokenFor(long userId) {
         return tokens.entrySet().stream().filter(e -> e.getValue() == userId).map(Map.Entry::getKey)
                 .findFirst().orElseGet(() -> newToken(userId));
+    }
+
+    /** The last one-time code sent by SMS to this phone number, as the user reads it; null when none was sent. */
+    public synchronized String smsCode(String phoneNumber) {
+        AccountApi.Sent sent = smsCodes.get(AccountApi.digits(phoneNumber));
+        return sent == null ? null : sent.code();
+    }
+
+    /** The reset code of the last password reset link sent to this email address; null when none was sent. */
+    public synchronized String passwordResetCode(String email) {
+        AccountApi.Sent sent = resetCodes.get(email.toLowerCase());
+        return sent == null ? null : sent.code();
+    }
+
+    /** The token of the email confirmation link that the user with this email last got; null when none is open. */
+    public synchronized String emailConfirmationToken(String email) {
+        return confirmationTokens.entrySet().stream().filter(e -> e.getValue().code().equalsIgnoreCase(email))
+                .map(Map.Entry::getKey).findFirst().orElse(null);
+    }
+
+    /** Whether the user confirmed their email address. */
+    public synchronized boolean emailConfirmed(long userId) {
+        return users.get(userId).confirmedAt != null;
     }
 
     public synchronized void acceptTerms(long userId) {
@@ -346,6 +376,7 @@ public final class StubServer {
         // open: shell
 
         // open: account
+        if (AccountApi.route(this, ex, verb, path)) return true;
 
         // open: search
 
@@ -395,6 +426,7 @@ public final class StubServer {
         }
         long id = addUser(request.email, request.password, request.firstName, request.lastName,
                 request.phoneNumber, Boolean.TRUE.equals(request.isRenter), Boolean.TRUE.equals(request.isHost));
+        AccountApi.signedUp(this, request.token, id);
         ex.getResponseHeaders().set("Access-Token", newToken(id));
         send(ex, 200, users.get(id));
     }

@@ -6,7 +6,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.ui.theme.fromColorScheme
 import com.gardarel.js.R
 
 /**
@@ -24,7 +23,7 @@ internal object ContactSupportComposables {
         Icon(
             painterResource(R.drawable.ic_phone),
             contentDescription = null,
-            tint = MaterialTheme.colors.fromColorScheme()
+            tint = MaterialTheme.colors.onSurface
         )
     }
 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.gardarel.authentication.followup.AuthFollowUpFragment
 import com.gardarel.models.User
 import com.gardarel.repositories.network.user.UserRepository
-import app.links.URLBuilder
-import app.navigation4.SessionManager
-import app.review.Preferences
+import app.links.UrlBuilder
+import app.navigation4.UserRepository2
+import app.review.UserPreferences
 import app.auth.AuthRepository
 
 public class FollowUpViewModelFactory(private val fragment: AuthFollowUpFragment) :
@@ -20,15 +20,15 @@ public class FollowUpViewModelFactory(private val fragment: AuthFollowUpFragment
     override fun <T : ViewModel> create(aClass: Class<T>): T {
         val authRepository: AuthRepository = fragment.authRepository
         val userRepository: UserRepository = fragment.userRepository
-        val preferences: Preferences = fragment.store
-        val sessionManager: SessionManager = fragment.sessionManager
+        val preferences: UserPreferences = fragment.store
+        val sessionManager: UserRepository2 = fragment.sessionManager
         // The user is read once, when the view model is created.
-        val user: User = fragment.activityViewModel.value.user
-        val urlBuilder: URLBuilder = fragment.neighborURLHelper
+        val user: User = fragment.args.user
+        val urlBuilder: UrlBuilder = fragment.neighborURLHelper
         // Fragment.resources throws IllegalStateException if the fragment is not attached, so
         // create must run while it is attached.
         val resources: Resources = fragment.resources
-        val viewModel: T = CreateAccountViewModel(
+        val viewModel: T = OnboardingViewModel(
             authRepository,
             userRepository,
             preferences,

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import animation.isTenDigits
 import app.auth.AuthRepository
-import app.events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.factory.setupViewModel
 import app.links.UrlBuilder
 import app.models.ProfileAttributeKey
@@ -39,22 +39,22 @@ class OnboardingViewModel(
     /**
      * Phone entry is asked for only when the account has no phone number, or only a blank one.
      */
-    private val isPhoneRequired = initialUser.phoneNumber.isNullOrBlank()
+    val isPhoneRequired = initialUser.phoneNumber.isNullOrBlank()
     /**
      * Null until the terms check returns, so the ToS row stays hidden until then. True means the
      * terms are not yet accepted.
      */
-    private var verificationFlag: Boolean? = null
+    var verificationFlag: Boolean? = null
     private val roleLiveData = MutableLiveData<UserRole>()
     /**
      * A null host or renter flag counts as not set, so role selection appears unless either flag
      * is true.
      */
-    private val isRoleSelectionEnabled = initialUser.host != true && initialUser.renter != true
+    val isRoleSelectionEnabled = initialUser.host != true && initialUser.renter != true
     private val submitResult = MutableLiveData<Resource<User>>()
-    private val navigateEvent = SingleLiveEvent<Boolean>()
+    val navigateEvent = SingleLiveEvent<Boolean>()
     private val phoneNumber = MutableLiveData<String>()
-    private val urlEvent = SingleLiveEvent<String>()
+    val urlEvent = SingleLiveEvent<String>()
     private val toSAccepted = MutableLiveData<Boolean>()
     private val verificationState = MutableLiveData<Resource<Boolean>>()
     val uiState = MediatorLiveData<ScreenState>()
@@ -81,12 +81,12 @@ class OnboardingViewModel(
                 if (it is Success) {
                     // The repository reports whether the terms were accepted, so the flag holds
                     // the opposite: whether acceptance is still needed.
-                    verificationFlag = !it.success
+                    verificationFlag = !it.data
                     buildState()
                 }
                 // leave screen if nothing to do
                 if (verificationFlag == false && isPhoneRequired == false && isRoleSelectionEnabled == false) {
-                    navigateEvent.l(true)
+                    navigateEvent.setValue(true)
                 }
             }
         )
@@ -98,8 +98,8 @@ class OnboardingViewModel(
 
         viewModelScope.launch {
             verificationState.setupViewModel()
-            verificationState.l(
-                Success(success = userRepository.hasAcceptedTermsOfService(initialUser.id))
+            verificationState.setValue(
+                Success(userRepository.hasAcceptedTermsOfService(initialUser.id))
             )
         }
     }
@@ -107,16 +107,16 @@ class OnboardingViewModel(
     private fun buildState() {
         val roleOptions = if (isRoleSelectionEnabled) {
             listOf(
-                SelectionOption(
+                SelectionOption<UserRole>(
                     tagObject = UserRole.Renter,
                     name = resources.getString(R.string.store_my_items),
-                    onOptionClicked = { roleLiveData.l(it) },
+                    onOptionClicked = { roleLiveData.setValue(it) },
                     isSelected = roleLiveData.value == UserRole.Renter
                 ),
-                SelectionOption(
+                SelectionOption<UserRole>(
                     tagObject = UserRole.Host,
                     name = resources.getString(R.string.rent_out_my_unused_space),
-                    onOptionClicked = { roleLiveData.l(it) },
+                    onOptionClicked = { roleLiveData.setValue(it) },
                     isSelected = roleLiveData.value == UserRole.Host
                 )
             )
@@ -133,9 +133,9 @@ class OnboardingViewModel(
                 SetupRow.PhoneInputRow(
                     text = currentValue,
                     onPhoneUpdated = { value ->
-                        phoneNumber.l(value)
+                        phoneNumber.setValue(value)
                     },
-                    isValidPhoneEntered = currentValue.isTenDigits,
+                    isValidPhoneEntered = currentValue.isTenDigits(),
                     errorMessage = (submitResult.value as? ErrorResource<User?>)?.message
                 )
             } else {
@@ -144,16 +144,16 @@ class OnboardingViewModel(
         val toSCheckRow = if (verificationFlag == true) {
             SetupRow.ToSCheckRow(
                 onCheckChanged = {
-                    toSAccepted.l(!(toSAccepted.value ?: false))
+                    toSAccepted.setValue(!(toSAccepted.value ?: false))
                 },
                 onToSWebPageLinkClicked = {
-                    urlEvent.l(urlBuilder.getTermsOfServiceUrl())
+                    urlEvent.setValue(urlBuilder.termsOfServiceUrl())
                 },
                 onPPWebPageLinkClicked = {
-                    urlEvent.l(
+                    urlEvent.setValue(
                         urlBuilder.buildUrl(
-                            path = "/privacy-policy",
-                            params = urlBuilder.defaultParams
+                            "/privacy-policy",
+                            urlBuilder.defaultParams
                         )
                     )
                 },
@@ -165,7 +165,7 @@ class OnboardingViewModel(
 
         // Each check passes automatically when its step is not shown. For example, with no phone
         // required and no ToS row, only the role choice gates the button.
-        val isPhoneInputEntryInvalid = isPhoneRequired && currentValue.isTenDigits == false
+        val isPhoneInputEntryInvalid = isPhoneRequired && currentValue.isTenDigits() == false
         val isRoleSelectionInvalid = isRoleSelectionEnabled && roleLiveData.value == null
         val isToSUnchecked = verificationFlag == true && toSAccepted.value != true
         val enableButton =
@@ -173,10 +173,10 @@ class OnboardingViewModel(
 
         val isLoading = submitResult.value is Loading
         val finishButtonData = ActionButtonData(
-            label = resources.getString(R.string.continue_option),
+            text = resources.getString(R.string.continue_option),
             isLoading = isLoading,
             isEnabled = enableButton && isLoading == false,
-            clickListener = {
+            onClick = {
                 viewModelScope.launch {
                     submitResult.setupViewModel()
                     roleLiveData.value?.let {
@@ -185,21 +185,21 @@ class OnboardingViewModel(
                     // Terms acceptance is saved first. If it fails, the profile params are never
                     // sent.
                     if (verificationFlag == true) {
-                        val newUser = userRepository.updateUserMetadataValue(
+                        val newUser = userRepository.updateUserMetadataItem(
                             userId = initialUser.id,
-                            key = ProfileAttributeKey.TermsAcceptedKey,
+                            key = ProfileAttributeKey.TermsAcceptedKey.INSTANCE,
                             value = "true"
                         )
                         // stop if there is an error updating the user
-                        if (newUser is ErrorResource<User?>) {
+                        if (newUser is ErrorResource) {
                             // Storing the error rebuilds the state, which ends loading and shows
                             // the message in the phone row.
-                            submitResult.l(newUser.withData(null))
+                            submitResult.setValue(newUser.withData(null))
                             return@launch
                         }
                     }
                     val userId = preferences.getUserId()
-                    val params = mutableMapOf<String, String>()
+                    val params = linkedMapOf<String, String>()
                     // Only steps that were shown add params. An empty map is still sent when
                     // neither applies.
                     if (isPhoneRequired) {
@@ -224,11 +224,11 @@ class OnboardingViewModel(
                         params = params
                     )
                     if (result is Success) {
-                        navigateEvent.l(true)
+                        navigateEvent.setValue(true)
                     } else {
                         // A failed result stays in submitResult, re-enabling the button and
                         // surfacing its message.
-                        submitResult.l(result)
+                        submitResult.setValue(result)
                     }
                 }
             }
@@ -241,14 +241,14 @@ class OnboardingViewModel(
             finishButtonData = finishButtonData,
             onContactSupportClicked = {
                 val baseSupportUrl = "https://help.app.example/contact/contact-support-rJS20bDJY"
-                val supportUrl = baseSupportUrl + UrlBuilder.toQueryString(urlBuilder.defaultParams)
+                val supportUrl = baseSupportUrl + UrlBuilder.QueryEncoder.toQueryString(urlBuilder.defaultParams)
 
-                urlEvent.l(supportUrl)
+                urlEvent.setValue(supportUrl)
             }
         )
         // This runs from every source observer, so the state is rebuilt in full on any input
         // change.
-        uiState.l(screenState)
+        uiState.setValue(screenState)
     }
 
     private class FunctionObserverAdapter<T>(

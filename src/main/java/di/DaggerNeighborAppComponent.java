@@ -185,6 +185,29 @@ import retrofit2.Retrofit;
 // imports: shell
 
 // imports: account
+import app.di.AuthFollowUpInjectorFactoryProvider;
+import app.di.AuthProviderSelectionFactoryProvider;
+import app.di.EmailConfirmationActivityInjectorFactoryProvider;
+import app.di.EmailLoginFragmentInjectorFactoryProvider;
+import app.di.EstimationCalculatorFragmentSubcomponentFactoryProvider;
+import app.di.ForgotPasswordEmailEntryInjectorProviderProvider;
+import app.di.HostOnboardingFragmentSubcomponentFactoryProvider;
+import app.di.OtpLoginFragmentSubcomponentFactoryProvider;
+import app.di.ResendVerificationEmailFragmentInjectorFactoryProvider;
+import app.di.ResetPasswordFactoryProvider;
+import app.di.SignupConfirmationInjectorFactoryProvider;
+import app.listing.di.EstimationCalculatorViewModel;
+import com.gardarel.android.ui.emailconfirmation.EmailConfirmationActivity;
+import com.gardarel.authentication.ForgotPasswordEmailEntryFragment;
+import com.gardarel.authentication.ResendVerificationEmailFragment;
+import com.gardarel.authentication.authprovider.AuthProviderSelectionFragment;
+import com.gardarel.authentication.calculator.EstimationCalculatorFragment;
+import com.gardarel.authentication.followup.AuthFollowUpFragment;
+import com.gardarel.authentication.login.email.EmailLoginFragment;
+import com.gardarel.authentication.login.otp.OtpLoginFragment;
+import com.gardarel.authentication.onboarding.HostOnboardingFragment;
+import com.gardarel.authentication.passwordreset.ResetPasswordFragment;
+import com.gardarel.authentication.signupconfirmation.SignupConfirmationFragment;
 
 // imports: search
 
@@ -345,6 +368,19 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: shell
 
   // fields: account
+  // account: the sign-in screens after the role choice, the email confirmation screen, the earnings estimate.
+  public Provider<AndroidInjector.Factory<?>> authProviderSelectionInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> emailLoginFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> forgotPasswordEmailEntryInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> resetPasswordFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> resendVerificationEmailInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> otpLoginFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> signupConfirmationInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> authFollowUpInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> hostOnboardingFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> estimationCalculatorFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> emailConfirmationActivityInjectorFactoryProvider;
+  public Provider<EstimationCalculatorViewModel> estimationCalculatorViewModel;
 
   // fields: search
 
@@ -567,6 +603,18 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: shell
 
     // bindings: account
+    this.authProviderSelectionInjectorFactoryProvider = (Provider) new AuthProviderSelectionFactoryProvider(self);
+    this.emailLoginFragmentInjectorFactoryProvider = (Provider) new EmailLoginFragmentInjectorFactoryProvider(self);
+    this.forgotPasswordEmailEntryInjectorFactoryProvider = (Provider) new ForgotPasswordEmailEntryInjectorProviderProvider(self);
+    this.resetPasswordFragmentInjectorFactoryProvider = (Provider) new ResetPasswordFactoryProvider(self);
+    this.resendVerificationEmailInjectorFactoryProvider = (Provider) new ResendVerificationEmailFragmentInjectorFactoryProvider(self);
+    this.otpLoginFragmentInjectorFactoryProvider = (Provider) new OtpLoginFragmentSubcomponentFactoryProvider(self);
+    this.signupConfirmationInjectorFactoryProvider = (Provider) new SignupConfirmationInjectorFactoryProvider(self);
+    this.authFollowUpInjectorFactoryProvider = (Provider) new AuthFollowUpInjectorFactoryProvider(self);
+    this.hostOnboardingFragmentInjectorFactoryProvider = (Provider) new HostOnboardingFragmentSubcomponentFactoryProvider(self);
+    this.estimationCalculatorFragmentInjectorFactoryProvider = (Provider) new EstimationCalculatorFragmentSubcomponentFactoryProvider(self);
+    this.emailConfirmationActivityInjectorFactoryProvider = (Provider) new EmailConfirmationActivityInjectorFactoryProvider(self);
+    this.estimationCalculatorViewModel = () -> new EstimationCalculatorViewModel(userPreferences.get(), listingRepository.get());
 
     // bindings: search
 
@@ -621,6 +669,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: shell
 
             // view models: account
+            .put(EstimationCalculatorViewModel.class, (Provider) estimationCalculatorViewModel)
 
             // view models: search
 
@@ -682,6 +731,17 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: shell
 
         // injectors: account
+        .put(AuthProviderSelectionFragment.class, authProviderSelectionInjectorFactoryProvider)
+        .put(EmailLoginFragment.class, emailLoginFragmentInjectorFactoryProvider)
+        .put(ForgotPasswordEmailEntryFragment.class, forgotPasswordEmailEntryInjectorFactoryProvider)
+        .put(ResetPasswordFragment.class, resetPasswordFragmentInjectorFactoryProvider)
+        .put(ResendVerificationEmailFragment.class, resendVerificationEmailInjectorFactoryProvider)
+        .put(OtpLoginFragment.class, otpLoginFragmentInjectorFactoryProvider)
+        .put(SignupConfirmationFragment.class, signupConfirmationInjectorFactoryProvider)
+        .put(AuthFollowUpFragment.class, authFollowUpInjectorFactoryProvider)
+        .put(HostOnboardingFragment.class, hostOnboardingFragmentInjectorFactoryProvider)
+        .put(EstimationCalculatorFragment.class, estimationCalculatorFragmentInjectorFactoryProvider)
+        .put(EmailConfirmationActivity.class, emailConfirmationActivityInjectorFactoryProvider)
 
         // injectors: search
 

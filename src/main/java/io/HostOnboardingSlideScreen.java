@@ -1,7 +1,5 @@
 package io;
 
-import text.MessageFormatter;
-
 /**
  * One screen per slide; the title is formatted from the position. Slides compare and hash by
  * position alone, so equal positions mean equal slides.
@@ -10,7 +8,7 @@ public final class HostOnboardingSlideScreen extends Screen {
   public final int position;
 
   public HostOnboardingSlideScreen(int position) {
-    super(MessageFormatter.format("host onboarding slide ", position), HostOnboardingGroup.instance);
+    super("host onboarding slide " + position, HostOnboardingGroup.instance);
     this.position = position;
   }
 

@@ -39,13 +39,13 @@ import livedata.SingleLiveEvent
 class CreateAccountViewModel(
     initialAccountType: UserRole?,
     private val ssoAccountInfo: SSONewAccountInfo?,
-    private val resources: Resources,
+    val resources: Resources,
     private val authRepository: AuthRepository,
     private val userRepository: UserRepository,
     listingFormState: ListingFormState,
     urlBuilder: UrlBuilder,
     remoteConfig: RemoteConfigRepository,
-    private val analyticsTracker: Logger2,
+    val analyticsTracker: Logger2,
     private val attestationClient: AdvertisingIdFetcher,
 ) : ViewModel() {
 

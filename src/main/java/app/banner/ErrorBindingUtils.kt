@@ -16,17 +16,14 @@ fun bindErrors(
     // is destroyed.
     liveData.forEach { (layout, liveDataErrorMessage) ->
         when {
-            delay != null -> debounceLiveData(
-                input = liveDataErrorMessage,
-                delay = delay,
-                scope = scope
-            ).observe(owner, FunctionObserver(ErrorMessageBinder(layout)))
+            delay != null -> liveDataErrorMessage.debounceLiveData(
+                timeoutMillis = delay,
+                coroutineScope = scope
+            ).observe(owner, ErrorMessageBinder(layout))
 
             else -> liveDataErrorMessage.observe(
                 owner,
-                FunctionObserver(
-                    StringErrorBinder(layout)
-                )
+                StringErrorBinder(layout)
             )
         }
     }

@@ -13,7 +13,7 @@ import com.gardarel.utils.ui.LoadingView;
 /**
  * Plain view holder with no view model or dirty tracking. Every view is final and assigned once.
  */
-public final class ResetFormBinding implements n7.a_2 {
+public final class ResetFormBinding implements androidx.viewbinding.ViewBinding {
   public final ScrollView rootView;
   public final TextInputEditText emailEditText;
   public final TextInputLayout emailInputLayout;

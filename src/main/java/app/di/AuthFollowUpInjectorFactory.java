@@ -2,22 +2,22 @@ package app.di;
 
 import com.gardarel.authentication.followup.AuthFollowUpFragment;
 
-import injection.Injector;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-/**
- * A wrong type fails at the cast, and null fails at getClass() with a NullPointerException.
- */
-public final class AuthFollowUpInjectorFactory implements Injector.Factory {
-    public final AppComponent component;
+public final class AuthFollowUpInjectorFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
 
-    public AuthFollowUpInjectorFactory(AppComponent appComponent) {
-        this.component = appComponent;
-    }
+  public AuthFollowUpInjectorFactory(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
 
-    @Override
-    public final Injector create(Object obj) {
-        AuthFollowUpFragment authFollowUpFragment = (AuthFollowUpFragment) obj;
-        authFollowUpFragment.getClass();
-        return new AuthFollowUpMembersInjector(this.component);
-    }
+  /**
+   * Rejects other types and null before building; only the component is passed on.
+   */
+  @Override
+  public AndroidInjector create(Object instance) {
+    ((AuthFollowUpFragment) instance).getClass();
+    return new AuthFollowUpMembersInjector(component);
+  }
 }

@@ -1,19 +1,19 @@
 package app.di;
 
-import r20.h_2;
+import di.DaggerNeighborAppComponent;
 
-public final class AuthFollowUpInjectorFactoryProvider implements h_2<Object> {
-    public final AppComponent component;
+import dagger.internal.Provider;
 
-    public AuthFollowUpInjectorFactoryProvider(AppComponent component) {
-        this.component = component;
-    }
+public final class AuthFollowUpInjectorFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
 
-    /**
-     * Builds a fresh AuthFollowUpInjectorFactory on each call, bound to component.self.
-     */
-    @Override
-    public final Object get() {
-        return new AuthFollowUpInjectorFactory(component.self);
-    }
+  public AuthFollowUpInjectorFactoryProvider(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    // Every call builds a new factory from component.self.
+    return new AuthFollowUpInjectorFactory(component.self);
+  }
 }

@@ -2,32 +2,30 @@ package app.di;
 
 import com.gardarel.authentication.followup.AuthFollowUpFragment;
 
-import injection.Injector;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
 /**
- * Fills the fragment's fields from the component's providers. Each inject calls every provider
- * again.
+ * Fills the screen's fields from the component's providers, in written order; each inject asks
+ * every provider again.
  */
-public final class AuthFollowUpMembersInjector implements Injector {
-    public final AppComponent component;
+public final class AuthFollowUpMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-    public AuthFollowUpMembersInjector(AppComponent appComponent) {
-        this.component = appComponent;
-    }
+  public AuthFollowUpMembersInjector(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
 
-    @Override
-    public final void inject(Object obj) {
-        AuthFollowUpFragment authFollowUpFragment = (AuthFollowUpFragment) obj;
-        authFollowUpFragment.tracker = this.component.appCoordinatorProvider.get();
-        AppComponent appComponent = this.component;
-        authFollowUpFragment.logger = appComponent.loggerProvider.get();
-        authFollowUpFragment.factory = this.component.viewModelFactoryProvider.get();
-        authFollowUpFragment.navigator = this.component.navigatorProvider.get();
-        AppComponent appComponent2 = this.component;
-        authFollowUpFragment.preferences = appComponent2.preferencesProvider.get();
-        authFollowUpFragment.sessionManager = this.component.sessionManagerProvider.get();
-        AppComponent appComponent3 = this.component;
-        authFollowUpFragment.userRepository = appComponent3.userRepositoryProvider.get();
-        authFollowUpFragment.eventTracker = this.component.analyticsClientProvider.get();
-    }
+  @Override
+  public void inject(Object obj) {
+    AuthFollowUpFragment instance = (AuthFollowUpFragment) obj;
+    instance.authRepository = component.authRepository.get();
+    instance.logger = component.logger.get();
+    instance.factory = component.viewModelFactory.get();
+    instance.appCoordinator = component.appCoordinator.get();
+    instance.sessionManager = component.sessionManager.get();
+    instance.store = component.userPreferences.get();
+    instance.userRepository = component.userRepository.get();
+    instance.neighborURLHelper = component.urlBuilder.get();
+  }
 }

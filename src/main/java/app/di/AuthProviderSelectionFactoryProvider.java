@@ -1,20 +1,19 @@
 package app.di;
 
-import wiring.ObjectProvider;
+import di.DaggerNeighborAppComponent;
 
-/**
- * Every get() returns a new injector provider that holds the component's self reference.
- */
-public final class AuthProviderSelectionFactoryProvider implements ObjectProvider<Object> {
-    public final AppComponent component;
+import dagger.internal.Provider;
 
-    public AuthProviderSelectionFactoryProvider(AppComponent appComponent) {
-        this.component = appComponent;
-    }
+public final class AuthProviderSelectionFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
 
-    @Override
-    public final Object get() {
-        AppComponent appComponent = this.component;
-        return new AuthProviderSelectionInjectorProvider(appComponent.self);
-    }
+  public AuthProviderSelectionFactoryProvider(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    // Every call builds a new factory from component.self.
+    return new AuthProviderSelectionInjectorProvider(component.self);
+  }
 }

@@ -2,22 +2,22 @@ package app.di;
 
 import com.gardarel.authentication.authprovider.AuthProviderSelectionFragment;
 
-import p20.a_2;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-public final class AuthProviderSelectionInjectorProvider implements a_2.a_3 {
-    public final AppComponent component;
+public final class AuthProviderSelectionInjectorProvider implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
 
-    public AuthProviderSelectionInjectorProvider(AppComponent component) {
-        this.component = component;
-    }
+  public AuthProviderSelectionInjectorProvider(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
 
-    /**
-     * The cast throws ClassCastException for other types, and getClass() throws
-     * NullPointerException for null, before any injector exists.
-     */
-    @Override
-    public final a_2 a(Object obj) {
-        ((AuthProviderSelectionFragment) obj).getClass();
-        return new AuthProviderSelectionMembersInjector(component);
-    }
+  /**
+   * Rejects other types and null before building; only the component is passed on.
+   */
+  @Override
+  public AndroidInjector create(Object instance) {
+    ((AuthProviderSelectionFragment) instance).getClass();
+    return new AuthProviderSelectionMembersInjector(component);
+  }
 }

@@ -1,42 +1,34 @@
 package app.di;
 
-import com.gardarel.authentication.authprovider.AuthProviderSelectionFragment;
-
-import app.session.SessionHelper;
 import auth.ui.FacebookAuthHelper;
-import p20.a_2;
+import com.gardarel.authentication.authprovider.AuthProviderSelectionFragment;
+import com.gardarel.authentication.session.FacebookLoginManagerProvider;
 
-public final class AuthProviderSelectionMembersInjector implements a_2 {
-    public final AppComponent component;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-    public AuthProviderSelectionMembersInjector(AppComponent component) {
-        this.component = component;
-    }
+/**
+ * Fills the screen's fields from the component's providers, in written order; each inject asks
+ * every provider again.
+ */
+public final class AuthProviderSelectionMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-    /**
-     * Casts first, so a wrong argument throws before any provider is queried.
-     */
-    @Override
-    public final void b(Object obj) {
-        AuthProviderSelectionFragment authProviderSelectionFragment = (AuthProviderSelectionFragment) obj;
-        AppComponent appComponent = component;
-        authProviderSelectionFragment.environment = appComponent.environment.get();
-        authProviderSelectionFragment.logger = appComponent.logger.get();
-        authProviderSelectionFragment.navigator = appComponent.navigator.get();
-        // A new FacebookAuthHelper and SessionHelper are built on every injection, so they are
-        // never shared between fragments.
-        authProviderSelectionFragment.facebookAuthHelper = new FacebookAuthHelper(
-                appComponent.eventBus.get(),
-                appComponent.userRepository2.get(),
-                appComponent.logger.get(),
-                new SessionHelper()
-        );
-        // eventBus.get() is called twice; this field and the helper share an instance only if that
-        // provider returns the same one.
-        authProviderSelectionFragment.analytics = appComponent.eventBus.get();
-        authProviderSelectionFragment.dispatcher = AppComponent.createContextHelper(appComponent);
-        authProviderSelectionFragment.stringProvider = appComponent.stringProvider.get();
-        authProviderSelectionFragment.remoteConfig = appComponent.remoteConfigRepository.get();
-        authProviderSelectionFragment.viewModelFactory = appComponent.viewModelFactory.get();
-    }
+  public AuthProviderSelectionMembersInjector(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public void inject(Object obj) {
+    AuthProviderSelectionFragment instance = (AuthProviderSelectionFragment) obj;
+    instance.environment = component.environment.get();
+    instance.logger = component.logger.get();
+    instance.appCoordinator = component.appCoordinator.get();
+    instance.facebookAuthHelper = new FacebookAuthHelper(component.authRepository.get(), component.sessionManager.get(), component.logger.get(), new FacebookLoginManagerProvider());
+    instance.authRepository = component.authRepository.get();
+    instance.adIdProvider = component.adIdFetcher.get();
+    instance.neighborURLHelper = component.urlBuilder.get();
+    instance.remoteConfigRepository = component.remoteConfigRepository.get();
+    instance.factory = component.viewModelFactory.get();
+  }
 }

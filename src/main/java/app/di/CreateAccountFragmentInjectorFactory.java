@@ -2,20 +2,22 @@ package app.di;
 
 import com.gardarel.authentication.createaccount.CreateAccountFragment;
 
-public final class CreateAccountFragmentInjectorFactory implements p20.a_2.a_3 {
-    public final AppComponent component;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-    public CreateAccountFragmentInjectorFactory(AppComponent appComponent) {
-        this.component = appComponent;
-    }
+public final class CreateAccountFragmentInjectorFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
 
-    /**
-     * A wrong type throws ClassCastException and null throws NullPointerException; the argument is
-     * only checked.
-     */
-    @Override
-    public final p20.a_2 a(Object obj) {
-        ((CreateAccountFragment) obj).getClass();
-        return new CreateAccountFragmentMembersInjector(this.component);
-    }
+  public CreateAccountFragmentInjectorFactory(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
+
+  /**
+   * Rejects other types and null before building; only the component is passed on.
+   */
+  @Override
+  public AndroidInjector create(Object instance) {
+    ((CreateAccountFragment) instance).getClass();
+    return new CreateAccountFragmentMembersInjector(component);
+  }
 }

@@ -1,17 +1,19 @@
 package app.di;
 
-public final class CreateAccountFragmentInjectorFactoryProvider implements r20.h_2<Object> {
-    public final AppComponent component;
+import di.DaggerNeighborAppComponent;
 
-    public CreateAccountFragmentInjectorFactoryProvider(AppComponent appComponent) {
-        this.component = appComponent;
-    }
+import dagger.internal.Provider;
 
-    /**
-     * Each get() returns a new injector factory built from component.self.
-     */
-    @Override
-    public final Object get() {
-        return new CreateAccountFragmentInjectorFactory(this.component.self);
-    }
+public final class CreateAccountFragmentInjectorFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public CreateAccountFragmentInjectorFactoryProvider(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    // Every call builds a new factory from component.self.
+    return new CreateAccountFragmentInjectorFactory(component.self);
+  }
 }

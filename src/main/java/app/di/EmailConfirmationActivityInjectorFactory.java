@@ -2,20 +2,22 @@ package app.di;
 
 import com.gardarel.android.ui.emailconfirmation.EmailConfirmationActivity;
 
-public final class EmailConfirmationActivityInjectorFactory implements p20.a_2.a_3 {
-    public final AppComponent component;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-    public EmailConfirmationActivityInjectorFactory(AppComponent appComponent) {
-        this.component = appComponent;
-    }
+public final class EmailConfirmationActivityInjectorFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
 
-    /**
-     * Casting rejects other types and getClass() rejects null, so bad input fails before an
-     * injector exists.
-     */
-    @Override
-    public final p20.a_2 a(Object obj) {
-        ((EmailConfirmationActivity) obj).getClass();
-        return new EmailConfirmationActivityMembersInjector(this.component);
-    }
+  public EmailConfirmationActivityInjectorFactory(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
+
+  /**
+   * Rejects other types and null before building; only the component is passed on.
+   */
+  @Override
+  public AndroidInjector create(Object instance) {
+    ((EmailConfirmationActivity) instance).getClass();
+    return new EmailConfirmationActivityMembersInjector(component);
+  }
 }

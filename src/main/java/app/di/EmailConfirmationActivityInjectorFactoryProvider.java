@@ -1,17 +1,19 @@
 package app.di;
 
-import app.injection.ProviderDelegate;
+import di.DaggerNeighborAppComponent;
 
-public final class EmailConfirmationActivityInjectorFactoryProvider implements ProviderDelegate<Object> {
-  public final AppComponent component;
+import dagger.internal.Provider;
 
-  public EmailConfirmationActivityInjectorFactoryProvider(AppComponent component) {
+public final class EmailConfirmationActivityInjectorFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public EmailConfirmationActivityInjectorFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
   @Override
   public Object get() {
-    // Every call returns a new factory, bound to component.self rather than this.component.
+    // Every call builds a new factory from component.self.
     return new EmailConfirmationActivityInjectorFactory(component.self);
   }
 }

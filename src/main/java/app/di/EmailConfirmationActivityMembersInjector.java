@@ -2,25 +2,27 @@ package app.di;
 
 import com.gardarel.android.ui.emailconfirmation.EmailConfirmationActivity;
 
-public final class EmailConfirmationActivityMembersInjector implements p20.a_2 {
-    public final AppComponent component;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-    public EmailConfirmationActivityMembersInjector(AppComponent appComponent) {
-        this.component = appComponent;
-    }
+/**
+ * Fills the screen's fields from the component's providers, in written order; each inject asks
+ * every provider again.
+ */
+public final class EmailConfirmationActivityMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-    /**
-     * Fields are filled in written order. A null target throws NullPointerException at the first
-     * assignment, after one provider has already been queried.
-     */
-    @Override
-    public final void b(Object obj) {
-        EmailConfirmationActivity emailConfirmationActivity = (EmailConfirmationActivity) obj;
-        AppComponent appComponent = this.component;
-        emailConfirmationActivity.analytics = appComponent.analytics.get();
-        emailConfirmationActivity.userRepository = appComponent.userRepository.get();
-        emailConfirmationActivity.sessionManager = appComponent.navigator.get();
-        emailConfirmationActivity.featureFlags = appComponent.appConfig.get();
-        emailConfirmationActivity.router = appComponent.sessionManager.get();
-    }
+  public EmailConfirmationActivityMembersInjector(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public void inject(Object obj) {
+    EmailConfirmationActivity instance = (EmailConfirmationActivity) obj;
+    instance.authRepo = component.authRepository.get();
+    instance.userRepo = component.userRepository.get();
+    instance.appCoordinator = component.appCoordinator.get();
+    instance.appConfig = component.appConfig.get();
+    instance.sessionManager = component.sessionManager.get();
+  }
 }

@@ -2,19 +2,22 @@ package app.di;
 
 import com.gardarel.authentication.login.email.EmailLoginFragment;
 
-public final class EmailLoginFragmentInjectorFactory implements p20.a_2.a_3 {
-    public final AppComponent component;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-    public EmailLoginFragmentInjectorFactory(AppComponent appComponent) {
-        this.component = appComponent;
-    }
+public final class EmailLoginFragmentInjectorFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
 
-    /**
-     * Rejects other types and null before building; only the component is passed on.
-     */
-    @Override
-    public final p20.a_2 a(Object obj) {
-        ((EmailLoginFragment) obj).getClass();
-        return new EmailLoginFragmentMembersInjector(this.component);
-    }
+  public EmailLoginFragmentInjectorFactory(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
+
+  /**
+   * Rejects other types and null before building; only the component is passed on.
+   */
+  @Override
+  public AndroidInjector create(Object instance) {
+    ((EmailLoginFragment) instance).getClass();
+    return new EmailLoginFragmentMembersInjector(component);
+  }
 }

@@ -1,17 +1,19 @@
 package app.di;
 
-import app.injection.ProviderDelegate;
+import di.DaggerNeighborAppComponent;
 
-public final class EmailLoginFragmentInjectorFactoryProvider implements ProviderDelegate<Object> {
-  public final AppComponent component;
+import dagger.internal.Provider;
 
-  public EmailLoginFragmentInjectorFactoryProvider(AppComponent component) {
+public final class EmailLoginFragmentInjectorFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public EmailLoginFragmentInjectorFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
   @Override
   public Object get() {
-    // Every call builds a new factory from component.self, not this.component.
+    // Every call builds a new factory from component.self.
     return new EmailLoginFragmentInjectorFactory(component.self);
   }
 }

@@ -1,24 +1,24 @@
 package app.di;
 
-import injection.Injector;
 import com.gardarel.authentication.calculator.EstimationCalculatorFragment;
 
-public final class EstimationCalculatorFragmentInjector implements Injector {
-  public final AppComponent component;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-  public EstimationCalculatorFragmentInjector(AppComponent component) {
+/**
+ * Fills the screen's fields from the component's providers, in written order; each inject asks
+ * every provider again.
+ */
+public final class EstimationCalculatorFragmentInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
+
+  public EstimationCalculatorFragmentInjector(DaggerNeighborAppComponent component) {
     this.component = component;
-
   }
 
   @Override
-  public final void inject(Object obj) {
-    // A non-EstimationCalculatorFragment argument throws ClassCastException here.
-    injectEstimationCalculatorFragment((EstimationCalculatorFragment) obj);
-  }
-
-  private void injectEstimationCalculatorFragment(EstimationCalculatorFragment instance) {
-    // Both fields are resolved again on every injection.
+  public void inject(Object obj) {
+    EstimationCalculatorFragment instance = (EstimationCalculatorFragment) obj;
     instance.logger = component.logger.get();
     instance.factory = component.viewModelFactory.get();
   }

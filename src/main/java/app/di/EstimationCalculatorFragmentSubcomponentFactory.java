@@ -1,23 +1,23 @@
 package app.di;
 
-import java.util.Objects;
-
-import injection.Injector;
 import com.gardarel.authentication.calculator.EstimationCalculatorFragment;
 
-public final class EstimationCalculatorFragmentSubcomponentFactory implements Injector.Factory {
-  public final AppComponent component;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-  public EstimationCalculatorFragmentSubcomponentFactory(AppComponent component) {
+public final class EstimationCalculatorFragmentSubcomponentFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
+
+  public EstimationCalculatorFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {
     this.component = component;
-
   }
 
+  /**
+   * Rejects other types and null before building; only the component is passed on.
+   */
   @Override
-  public final Injector create(Object obj) {
-    // The cast fails on other types and requireNonNull fails on null. Every call returns a new
-    // injector that holds only the component.
-    Objects.requireNonNull((EstimationCalculatorFragment) obj);
+  public AndroidInjector create(Object instance) {
+    ((EstimationCalculatorFragment) instance).getClass();
     return new EstimationCalculatorFragmentInjector(component);
   }
 }

@@ -2,21 +2,22 @@ package app.di;
 
 import com.gardarel.authentication.ForgotPasswordEmailEntryFragment;
 
-import p20.a_2;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-public final class ForgotPasswordEmailEntryInjectorProvider implements a_2.a_3 {
-    public final AppComponent component;
+public final class ForgotPasswordEmailEntryInjectorProvider implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
 
-    public ForgotPasswordEmailEntryInjectorProvider(AppComponent component) {
-        this.component = component;
-    }
+  public ForgotPasswordEmailEntryInjectorProvider(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
 
-    /**
-     * The argument is only type- and null-checked, never kept; each call returns a new injector.
-     */
-    @Override
-    public final a_2 a(Object obj) {
-        ((ForgotPasswordEmailEntryFragment) obj).getClass();
-        return new ForgotPasswordEmailEntryMembersInjector(component);
-    }
+  /**
+   * Rejects other types and null before building; only the component is passed on.
+   */
+  @Override
+  public AndroidInjector create(Object instance) {
+    ((ForgotPasswordEmailEntryFragment) instance).getClass();
+    return new ForgotPasswordEmailEntryMembersInjector(component);
+  }
 }

@@ -1,18 +1,19 @@
 package app.di;
 
-import app.injection.ProviderDelegate;
+import di.DaggerNeighborAppComponent;
 
-public final class ForgotPasswordEmailEntryInjectorProviderProvider implements ProviderDelegate<Object> {
-  public final AppComponent component;
+import dagger.internal.Provider;
 
-  public ForgotPasswordEmailEntryInjectorProviderProvider(AppComponent component) {
+public final class ForgotPasswordEmailEntryInjectorProviderProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public ForgotPasswordEmailEntryInjectorProviderProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
   @Override
   public Object get() {
-    // Every call returns a new provider object, bound to component.self rather than
-    // this.component.
+    // Every call builds a new factory from component.self.
     return new ForgotPasswordEmailEntryInjectorProvider(component.self);
   }
 }

@@ -1,21 +1,24 @@
 package app.di;
 
 import com.gardarel.authentication.onboarding.HostOnboardingFragment;
-import p20.a_2;
 
-public final class HostOnboardingFragmentInjector implements a_2 {
-    public final AppComponent component;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-    public HostOnboardingFragmentInjector(AppComponent appComponent) {
-        this.component = appComponent;
-    }
+/**
+ * Fills the screen's fields from the component's providers, in written order; each inject asks
+ * every provider again.
+ */
+public final class HostOnboardingFragmentInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-    /**
-     * The cast and the assignment share one statement, so a wrong type throws before logger is
-     * set.
-     */
-    @Override
-    public final void b(Object obj) {
-        ((HostOnboardingFragment) obj).logger = this.component.loggerProvider.get();
-    }
+  public HostOnboardingFragmentInjector(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public void inject(Object obj) {
+    HostOnboardingFragment instance = (HostOnboardingFragment) obj;
+    instance.logger = component.logger.get();
+  }
 }

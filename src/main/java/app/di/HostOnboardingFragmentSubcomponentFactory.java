@@ -1,22 +1,23 @@
 package app.di;
 
 import com.gardarel.authentication.onboarding.HostOnboardingFragment;
+
 import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
 public final class HostOnboardingFragmentSubcomponentFactory implements AndroidInjector.Factory {
-    public final NeighborAppComponent component;
+  public final DaggerNeighborAppComponent component;
 
-    public HostOnboardingFragmentSubcomponentFactory(NeighborAppComponent component) {
-        this.component = component;
-    }
+  public HostOnboardingFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
 
-    /**
-     * Throws ClassCastException or NullPointerException for bad input. Otherwise returns a new
-     * injector over this component.
-     */
-    @Override
-    public final AndroidInjector create(Object instance) {
-        ((HostOnboardingFragment) instance).getClass();
-        return new HostOnboardingFragmentInjector(this.component);
-    }
+  /**
+   * Rejects other types and null before building; only the component is passed on.
+   */
+  @Override
+  public AndroidInjector create(Object instance) {
+    ((HostOnboardingFragment) instance).getClass();
+    return new HostOnboardingFragmentInjector(component);
+  }
 }

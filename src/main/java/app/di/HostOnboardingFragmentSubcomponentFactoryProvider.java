@@ -1,20 +1,19 @@
 package app.di;
 
-import r20.h_2;
+import di.DaggerNeighborAppComponent;
 
-public final class HostOnboardingFragmentSubcomponentFactoryProvider implements h_2<Object> {
-    public final AppComponent component;
+import dagger.internal.Provider;
 
-    public HostOnboardingFragmentSubcomponentFactoryProvider(AppComponent component) {
-        this.component = component;
-    }
+public final class HostOnboardingFragmentSubcomponentFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
 
-    /**
-     * Every call allocates another factory over component.self; callers needing one instance must
-     * keep it.
-     */
-    @Override
-    public final Object get() {
-        return new HostOnboardingFragmentSubcomponentFactory(component.self);
-    }
+  public HostOnboardingFragmentSubcomponentFactoryProvider(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    // Every call builds a new factory from component.self.
+    return new HostOnboardingFragmentSubcomponentFactory(component.self);
+  }
 }

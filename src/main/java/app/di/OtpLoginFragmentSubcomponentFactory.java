@@ -1,24 +1,23 @@
 package app.di;
 
-import app.injection.MembersInjector;
 import com.gardarel.authentication.login.otp.OtpLoginFragment;
 
-/**
- * Each create call returns a new injector. Any argument that is not an OtpLoginFragment fails the
- * cast.
- */
-public final class OtpLoginFragmentSubcomponentFactory implements MembersInjector.SubcomponentFactory {
-  public final AppComponent component;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-  public OtpLoginFragmentSubcomponentFactory(AppComponent component) {
+public final class OtpLoginFragmentSubcomponentFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
+
+  public OtpLoginFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
+  /**
+   * Rejects other types and null before building; only the component is passed on.
+   */
   @Override
-  public MembersInjector create(Object instance) {
-    // throws on a null instance
+  public AndroidInjector create(Object instance) {
     ((OtpLoginFragment) instance).getClass();
-    // The instance is checked but not retained. Only the component is kept.
     return new OtpLoginFragmentInjector(component);
   }
 }

@@ -1,20 +1,19 @@
 package app.di;
 
-/**
- * Returns a new OTP login subcomponent factory on every call; nothing is cached.
- */
-public final class OtpLoginFragmentSubcomponentFactoryProvider implements r20.h_2<Object> {
-    public final AppComponent component;
+import di.DaggerNeighborAppComponent;
 
-    public OtpLoginFragmentSubcomponentFactoryProvider(AppComponent appComponent) {
-        this.component = appComponent;
-    }
+import dagger.internal.Provider;
 
-    /**
-     * Builds from the component's self field, not from the component itself.
-     */
-    @Override
-    public final Object get() {
-        return new OtpLoginFragmentSubcomponentFactory(this.component.self);
-    }
+public final class OtpLoginFragmentSubcomponentFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public OtpLoginFragmentSubcomponentFactoryProvider(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    // Every call builds a new factory from component.self.
+    return new OtpLoginFragmentSubcomponentFactory(component.self);
+  }
 }

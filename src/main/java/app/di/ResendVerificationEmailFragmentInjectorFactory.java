@@ -2,20 +2,22 @@ package app.di;
 
 import com.gardarel.authentication.ResendVerificationEmailFragment;
 
-public final class ResendVerificationEmailFragmentInjectorFactory implements p20.a_2.a_3 {
-    public final AppComponent component;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-    public ResendVerificationEmailFragmentInjectorFactory(AppComponent appComponent) {
-        this.component = appComponent;
-    }
+public final class ResendVerificationEmailFragmentInjectorFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
 
-    /**
-     * A wrong type throws ClassCastException, null throws NullPointerException; only the component
-     * goes to the injector.
-     */
-    @Override
-    public final p20.a_2 a(Object obj) {
-        ((ResendVerificationEmailFragment) obj).getClass();
-        return new ResendVerificationEmailFragmentMembersInjector(this.component);
-    }
+  public ResendVerificationEmailFragmentInjectorFactory(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
+
+  /**
+   * Rejects other types and null before building; only the component is passed on.
+   */
+  @Override
+  public AndroidInjector create(Object instance) {
+    ((ResendVerificationEmailFragment) instance).getClass();
+    return new ResendVerificationEmailFragmentMembersInjector(component);
+  }
 }

@@ -1,19 +1,19 @@
 package app.di;
 
-import r20.h_2;
+import di.DaggerNeighborAppComponent;
 
-public final class ResendVerificationEmailFragmentInjectorFactoryProvider implements h_2<Object> {
-    public final AppComponent component;
+import dagger.internal.Provider;
 
-    public ResendVerificationEmailFragmentInjectorFactoryProvider(AppComponent component) {
-        this.component = component;
-    }
+public final class ResendVerificationEmailFragmentInjectorFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
 
-    /**
-     * Returns a new factory on each call; component.self is what it receives.
-     */
-    @Override
-    public final Object get() {
-        return new ResendVerificationEmailFragmentInjectorFactory(component.self);
-    }
+  public ResendVerificationEmailFragmentInjectorFactoryProvider(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    // Every call builds a new factory from component.self.
+    return new ResendVerificationEmailFragmentInjectorFactory(component.self);
+  }
 }

@@ -2,30 +2,31 @@ package app.di;
 
 import com.gardarel.authentication.ResendVerificationEmailFragment;
 
-public final class ResendVerificationEmailFragmentMembersInjector implements p20.a_2 {
-    public final AppComponent component;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-    public ResendVerificationEmailFragmentMembersInjector(AppComponent appComponent) {
-        this.component = appComponent;
-    }
+/**
+ * Fills the screen's fields from the component's providers, in written order; each inject asks
+ * every provider again.
+ */
+public final class ResendVerificationEmailFragmentMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-    /**
-     * Nine fields are filled in written order from providers queried at injection time; a throwing
-     * provider leaves later fields unassigned.
-     */
-    @Override
-    public final void b(Object obj) {
-        ResendVerificationEmailFragment resendVerificationEmailFragment = (ResendVerificationEmailFragment) obj;
-        AppComponent appComponent = this.component;
-        resendVerificationEmailFragment.navigator = appComponent.navigator.get();
-        resendVerificationEmailFragment.viewModelFactory = appComponent.viewModelFactory.get();
-        resendVerificationEmailFragment.authService = appComponent.analytics.get();
-        resendVerificationEmailFragment.tracker = appComponent.sessionManager.get();
-        resendVerificationEmailFragment.logger = appComponent.logger.get();
-        resendVerificationEmailFragment.analytics = appComponent.appConfig.get();
-        // The context helper comes from a static call, so each injection builds a new one.
-        resendVerificationEmailFragment.resourceProvider = AppComponent.createContextHelper(appComponent);
-        resendVerificationEmailFragment.userRepository = appComponent.userRepository.get();
-        resendVerificationEmailFragment.preferences = appComponent.remoteConfigRepository.get();
-    }
+  public ResendVerificationEmailFragmentMembersInjector(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public void inject(Object obj) {
+    ResendVerificationEmailFragment instance = (ResendVerificationEmailFragment) obj;
+    instance.appCoordinator = component.appCoordinator.get();
+    instance.viewModelFactory = component.viewModelFactory.get();
+    instance.authRepository = component.authRepository.get();
+    instance.sessionManager = component.sessionManager.get();
+    instance.logger = component.logger.get();
+    instance.appConfig = component.appConfig.get();
+    instance.adIdProvider = component.adIdFetcher.get();
+    instance.userRepository = component.userRepository.get();
+    instance.remoteConfigRepository = component.remoteConfigRepository.get();
+  }
 }

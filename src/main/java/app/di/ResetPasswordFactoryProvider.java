@@ -1,17 +1,19 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import dagger.internal.Provider;
 
 public final class ResetPasswordFactoryProvider implements Provider<Object> {
-    public final NeighborAppComponent component;
+  public final DaggerNeighborAppComponent component;
 
-    public ResetPasswordFactoryProvider(NeighborAppComponent component) {
-        this.component = component;
-    }
+  public ResetPasswordFactoryProvider(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
 
-    @Override
-    public final Object get() {
-        // Each get() builds a new factory on component.self. This provider holds nothing else.
-        return new ResetPasswordFragmentSubcomponentFactory(this.component.self);
-    }
+  @Override
+  public Object get() {
+    // Every call builds a new factory from component.self.
+    return new ResetPasswordFragmentSubcomponentFactory(component.self);
+  }
 }

@@ -1,24 +1,23 @@
 package app.di;
 
-import app.injection.MembersInjector;
 import com.gardarel.authentication.passwordreset.ResetPasswordFragment;
 
-/**
- * Each create call returns a new injector. An argument that is not a ResetPasswordFragment fails
- * the cast.
- */
-public final class ResetPasswordFragmentSubcomponentFactory implements MembersInjector.SubcomponentFactory {
-  public final AppComponent component;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-  public ResetPasswordFragmentSubcomponentFactory(AppComponent component) {
+public final class ResetPasswordFragmentSubcomponentFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
+
+  public ResetPasswordFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
+  /**
+   * Rejects other types and null before building; only the component is passed on.
+   */
   @Override
-  public MembersInjector create(Object instance) {
-    // throws on a null instance
+  public AndroidInjector create(Object instance) {
     ((ResetPasswordFragment) instance).getClass();
-    // The instance is checked but not retained. Only the component travels with the injector.
     return new ResetPasswordFragmentInjector(component);
   }
 }

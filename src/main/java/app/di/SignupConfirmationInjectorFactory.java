@@ -2,20 +2,22 @@ package app.di;
 
 import com.gardarel.authentication.signupconfirmation.SignupConfirmationFragment;
 
-public final class SignupConfirmationInjectorFactory implements p20.a_2.a_3 {
-  public final NeighborAppComponent component;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-  public SignupConfirmationInjectorFactory(NeighborAppComponent component) {
+public final class SignupConfirmationInjectorFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
+
+  public SignupConfirmationInjectorFactory(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
   /**
-   * Validates that the seed is a non-null SignupConfirmationFragment before returning a new
-   * injector.
+   * Rejects other types and null before building; only the component is passed on.
    */
   @Override
-  public p20.a_2 a(Object seedInstance) {
-    ((SignupConfirmationFragment) seedInstance).getClass();
+  public AndroidInjector create(Object instance) {
+    ((SignupConfirmationFragment) instance).getClass();
     return new SignupConfirmationMembersInjector(component);
   }
 }

@@ -1,17 +1,19 @@
 package app.di;
 
-import app.injection.ProviderDelegate;
+import di.DaggerNeighborAppComponent;
 
-public final class SignupConfirmationInjectorFactoryProvider implements ProviderDelegate<Object> {
-  public final AppComponent component;
+import dagger.internal.Provider;
 
-  public SignupConfirmationInjectorFactoryProvider(AppComponent component) {
+public final class SignupConfirmationInjectorFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public SignupConfirmationInjectorFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
   @Override
   public Object get() {
-    // Every call returns a new factory built from component.self.
+    // Every call builds a new factory from component.self.
     return new SignupConfirmationInjectorFactory(component.self);
   }
 }

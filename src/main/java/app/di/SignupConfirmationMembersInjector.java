@@ -2,19 +2,23 @@ package app.di;
 
 import com.gardarel.authentication.signupconfirmation.SignupConfirmationFragment;
 
-public final class SignupConfirmationMembersInjector implements p20.a_2 {
-  public final NeighborAppComponent component;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-  public SignupConfirmationMembersInjector(NeighborAppComponent component) {
+/**
+ * Fills the screen's fields from the component's providers, in written order; each inject asks
+ * every provider again.
+ */
+public final class SignupConfirmationMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
+
+  public SignupConfirmationMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
-  /**
-   * Sets only the logger; any other instance type throws ClassCastException.
-   */
   @Override
-  public void b(Object instance) {
-    SignupConfirmationFragment target = (SignupConfirmationFragment) instance;
-    target.logger = component.loggerProvider.get();
+  public void inject(Object obj) {
+    SignupConfirmationFragment instance = (SignupConfirmationFragment) obj;
+    instance.logger = component.logger.get();
   }
 }

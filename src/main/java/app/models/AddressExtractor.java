@@ -39,11 +39,11 @@ public class AddressExtractor {
 		String country = findAddressComponent("country", addressComponents);
 		String zipcode = findAddressComponent("postal_code", addressComponents);
 
-		String formattedAddress = place.getAddress();
+		String formattedAddress = place.getFormattedAddress();
 
 		// The parts are looked up first, but only the formatted address is required.
 		if (formattedAddress == null) return null;
 
-		return new Address(formattedAddress, streetNumber, street, city, state, country, zipcode, place.getLatLng());
+		return new Address(formattedAddress, streetNumber, street, city, state, country, zipcode, place.getLocation());
 	}
 }

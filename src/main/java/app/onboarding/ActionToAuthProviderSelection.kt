@@ -2,15 +2,15 @@ package app.onboarding
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation3.ArgsHolder
+import androidx.navigation.NavDirections
 import com.gardarel.authentication.authprovider.AuthProviderScreenMode
 import com.gardarel.js.R
 import java.io.Serializable
 
 class ActionToAuthProviderSelection(
     val initialScreenMode: AuthProviderScreenMode = AuthProviderScreenMode.SIGNUP_MODE
-) : ArgsHolder {
-    override val destinationId: Int
+) : NavDirections {
+    override val actionId: Int
         get() = R.id.action_hostOnboardingFragment_to_authProviderSelection
 
     override val arguments: Bundle

@@ -1,10 +1,9 @@
 package app.onboarding
 
 import android.view.View
-import app.navigation3.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 import com.gardarel.js.R
-import fragmentnavigation.findNavController
-import referral.rows.LoggedOutModel
+import androidx.navigation.fragment.findNavController
 
 // Shared click listener; kind 0 opens the estimation calculator, any other kind forwards to the row's listener
 class OnboardingButtonClickListener(
@@ -20,11 +19,8 @@ class OnboardingButtonClickListener(
             // The action id belongs to the onboarding host's graph, so this works only while the
             // slide is hosted there.
             0 -> (target as OnboardingSlideFragment).findNavController().navigate(
-                NavigationAction(
-                    resId = R.id.action_hostOnboardingFragment_to_estimationCalculatorFragment
-                )
+                ActionOnlyNavDirections(R.id.action_hostOnboardingFragment_to_estimationCalculatorFragment)
             )
-            else -> (target as LoggedOutModel).listener.onButtonClick()
         }
     }
 }

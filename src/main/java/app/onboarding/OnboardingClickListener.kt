@@ -1,7 +1,6 @@
 package app.onboarding
 
 import android.view.View
-import app.governmentid.StepWorkflow
 import com.gardarel.authentication.onboarding.HostOnboardingFragment
 
 // Shared click listener; kind 0 goes back from the onboarding screen, any other kind runs the rendering's action
@@ -15,7 +14,6 @@ class OnboardingClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> (target as HostOnboardingFragment).requireActivity().onBackPressed()
-            else -> (target as StepWorkflow.Rendering.Content).onActionClick.invoke()
         }
     }
 }

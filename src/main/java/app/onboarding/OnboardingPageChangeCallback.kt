@@ -12,6 +12,6 @@ class OnboardingPageChangeCallback(
      * selected.
      */
     override fun onPageSelected(position: Int) {
-        fragment.logger.log(HostOnboardingSlideScreen(position))
+        fragment.logger.trackScreen(HostOnboardingSlideScreen(position))
     }
 }

@@ -1,11 +1,11 @@
 package app.onboarding
 
 import androidx.fragment.app.Fragment
-import pager.PagerFragmentAdapter
+import com.gardarel.authentication.onboarding.HostOnboardingViewPagerAdapter
 
 class OnboardingPagerAdapter(
     fragment: Fragment
-): PagerFragmentAdapter(fragment) {
+): HostOnboardingViewPagerAdapter(fragment) {
     /**
      * Always three pages, so the pager only asks for positions 0 to 2.
      */

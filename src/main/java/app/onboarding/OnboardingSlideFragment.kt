@@ -9,9 +9,10 @@ import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.gardarel.js.R
-import html.fromHtml
-import imageloader.ImageLoaders
-import imagerequest.ImageRequest
+import androidx.core.text.HtmlCompat
+import coil.Coil
+import coil.request.ImageRequest
+import com.gardarel.authentication.databinding.FragmentOnboardingSlideBinding
 
 class OnboardingSlideFragment : Fragment() {
     /**
@@ -25,7 +26,7 @@ class OnboardingSlideFragment : Fragment() {
     /**
      * Set in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var binding: app.bindings.OnboardingSlideBinding
+    lateinit var binding: FragmentOnboardingSlideBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +47,7 @@ class OnboardingSlideFragment : Fragment() {
     ): View? {
         // Uses the fragment's own layoutInflater, not the parameter, and does not attach to
         // container.
-        binding = app.bindings.OnboardingSlideBinding.inflate(
+        binding = FragmentOnboardingSlideBinding.inflate(
             layoutInflater
         )
 
@@ -58,24 +59,24 @@ class OnboardingSlideFragment : Fragment() {
 
         // String resources may hold HTML markup, so they are rendered through fromHtml.
         titleResourceId?.let {
-            binding.tvTitle.text = getString(it).fromHtml()
+            binding.tvTitle.text = HtmlCompat.fromHtml(getString(it), HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
 
         bodyResourceId?.let {
-            binding.tvBody.text = getString(it).fromHtml()
+            binding.tvBody.text = HtmlCompat.fromHtml(getString(it), HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
 
         // The drawable id is the request data; the image loads asynchronously into the view.
         imageResourceId?.let {
             val imageView = binding.imgTutorial
-            val imageLoader = ImageLoaders.imageLoader(imageView.context)
+            val imageLoader = Coil.imageLoader(imageView.context)
             val request = ImageRequest.Builder(imageView.context)
-            request.data = it
+            request.data(it)
             request.target(imageView)
             imageLoader.enqueue(request.build())
         }
 
-        binding.btnEstimationCalculator.text = getString(R.string.seeHowMuchYouCouldEarn).fromHtml()
+        binding.btnEstimationCalculator.text = HtmlCompat.fromHtml(getString(R.string.seeHowMuchYouCouldEarn), HtmlCompat.FROM_HTML_MODE_LEGACY)
         binding.btnEstimationCalculator.isVisible = showCalculatorButton
         // Kind 0 makes the listener navigate to the estimation calculator.
         binding.btnEstimationCalculator.setOnClickListener(OnboardingButtonClickListener(this, 0))

@@ -1,7 +1,7 @@
 package app.onboarding
 
 import android.view.View
-import app.navigation3.findNavController
+import androidx.navigation.findNavController
 import com.gardarel.authentication.authprovider.AuthProviderScreenMode
 
 class SignUpClickListener: View.OnClickListener {

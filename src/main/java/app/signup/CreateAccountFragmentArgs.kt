@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import com.gardarel.repositories.network.auth.SSONewAccountInfo
-import navargs.BundleKeyChecker
 import java.io.Serializable
 import kotlin.jvm.JvmStatic
 
@@ -17,12 +16,8 @@ data class CreateAccountFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): CreateAccountFragmentArgs {
             // A missing key is not an error; it yields args with null ssoAccountInfo.
-            val hasSsoAccountInfo = BundleKeyChecker.hasKey(
-                bundle,
-                "bundle",
-                CreateAccountFragmentArgs::class.java,
-                "ssoAccountInfo"
-            )
+            bundle.classLoader = CreateAccountFragmentArgs::class.java.classLoader
+            val hasSsoAccountInfo = bundle.containsKey("ssoAccountInfo")
 
             val ssoAccountInfo: SSONewAccountInfo? = if (hasSsoAccountInfo) {
                 val target = SSONewAccountInfo::class.java

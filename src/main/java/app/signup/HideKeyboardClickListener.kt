@@ -2,15 +2,15 @@ package app.signup
 
 import android.view.View
 import com.gardarel.authentication.createaccount.CreateAccountFragment
-import utils.hideKeyboard
+import app.banner.hideKeyboard
 
 class HideKeyboardClickListener(
     private val fragment: CreateAccountFragment
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        fragment.requireContext().hideKeyboard(fragment.requireView())
+        hideKeyboard(fragment.requireContext(), fragment.requireView())
         // Besides hiding the keyboard, every click also submits the sign-up form.
-        fragment.viewModel.submit()
+        fragment.getViewModel().submit()
     }
 }

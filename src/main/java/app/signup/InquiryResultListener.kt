@@ -2,7 +2,8 @@ package app.signup
 
 import android.content.res.Resources
 import androidx.activity.result.ActivityResultCallback
-import analytics.AnalyticsEvent.PersonaOnRegistrationEvent
+import app.analytics.events.AnalyticsEvent.CompletePersonaOnRegistration
+import signup.CreateAccountViewModel
 import com.gardarel.authentication.createaccount.CreateAccountFragment
 import com.gardarel.js.R
 import com.jalrador.sdk2.inquiry.InquiryResponse
@@ -12,34 +13,34 @@ class InquiryResultListener(
 ) : ActivityResultCallback<InquiryResponse> {
 
     override fun onActivityResult(result: InquiryResponse) {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.getViewModel()
         val resources: Resources = viewModel.resources
-        val events = viewModel.events
-        val logger = viewModel.logger
+        val events = viewModel.navigationEvents
+        val logger = viewModel.analyticsTracker
         // Only a Complete result with status "completed" submits. Every other outcome clears
         // inquiryId so a later submit cannot reuse an earlier inquiry.
         if (result is InquiryResponse.Complete) {
             if (result.status == "completed") {
-                logger.logEvent(PersonaOnRegistrationEvent("success", result.inquiryId), false)
+                logger.trackEventWithOptions(CompletePersonaOnRegistration("success", result.inquiryId), false)
                 // Set before submit() so this submission carries the verified inquiry.
-                viewModel.inquiryId = result.inquiryId
+                viewModel.attestationToken = result.inquiryId
                 viewModel.submit()
             } else {
-                logger.logEvent(PersonaOnRegistrationEvent("failure", result.inquiryId), false)
-                viewModel.inquiryId = null
+                logger.trackEventWithOptions(CompletePersonaOnRegistration("failure", result.inquiryId), false)
+                viewModel.attestationToken = null
                 val message = resources.getString(R.string.could_not_confirm_identity_please_try_again)
-                events.send(SignUpViewModel.SignUpEvent.ErrorMessage(message))
+                events.value = CreateAccountViewModel.SignUpEvent.PromptErrorMessage(message)
             }
         } else if (result is InquiryResponse.Cancel) {
             // A cancel clears the inquiry but shows no message; the user stays on the form.
-            logger.logEvent(PersonaOnRegistrationEvent("cancel"), false)
-            viewModel.inquiryId = null
+            logger.trackEventWithOptions(CompletePersonaOnRegistration("cancel"), false)
+            viewModel.attestationToken = null
         } else if (result is InquiryResponse.Error) {
             // Error results carry no inquiryId, only a debug message.
-            logger.logEvent(PersonaOnRegistrationEvent("error", debugMessage = result.debugMessage), false)
-            viewModel.inquiryId = null
+            logger.trackEventWithOptions(CompletePersonaOnRegistration("error", message = result.debugMessage), false)
+            viewModel.attestationToken = null
             val message = resources.getString(R.string.something_went_wrong_during_verification_try_again)
-            events.send(SignUpViewModel.SignUpEvent.ErrorMessage(message))
+            events.value = CreateAccountViewModel.SignUpEvent.PromptErrorMessage(message)
         }
     }
 }

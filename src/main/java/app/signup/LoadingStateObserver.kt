@@ -4,7 +4,7 @@ import android.view.View
 import com.gardarel.authentication.createaccount.CreateAccountFragment
 import com.gardarel.js.R
 import com.gardarel.models.User
-import helpers.showErrorDialog
+import app.links.showErrorDialog
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -20,13 +20,14 @@ class LoadingStateObserver(
             is Success -> {
                 val authFlowViewModel = fragment.authFlowViewModel
                 // data must be a User; any other type throws ClassCastException.
-                authFlowViewModel.navigateOnVerification(resource.data as User)
+                authFlowViewModel.verifyUser(resource.data as User)
             }
             is Loading -> fragment.binding.loadingView.visibility = View.VISIBLE
             is ErrorResource -> {
                 // A blank error message shows no dialog; only the spinner is hidden.
                 if (!resource.message.isBlank())
-                    fragment.requireActivity().showErrorDialog(
+                    showErrorDialog(
+                        fragment.requireActivity(),
                         fragment.appCoordinator,
                         resource.message,
                         R.string.whoops

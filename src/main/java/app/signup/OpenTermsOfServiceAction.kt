@@ -7,7 +7,7 @@ class OpenTermsOfServiceAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.getViewModel()
         // Uses the same false and true flags as the privacy action, so both pages open alike.
         fragment.appCoordinator.openWebPage(
             fragment.requireContext(),

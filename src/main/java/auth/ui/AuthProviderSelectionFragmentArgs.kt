@@ -3,7 +3,6 @@ package auth.ui
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import app.navigation.BundleKeyChecker
 import com.gardarel.authentication.authprovider.AuthProviderScreenMode
 import java.io.Serializable
 
@@ -17,7 +16,8 @@ data class AuthProviderSelectionFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): AuthProviderSelectionFragmentArgs {
             var name = AuthProviderScreenMode.SIGNUP_MODE
-            if (BundleKeyChecker.containsArgument(bundle, "bundle", AuthProviderSelectionFragmentArgs::class.java, "initialScreenMode")) {
+            bundle.classLoader = AuthProviderSelectionFragmentArgs::class.java.classLoader
+            if (bundle.containsKey("initialScreenMode")) {
                 val serializable = AuthProviderScreenMode::class.java
                 // This test is on the class, not the value, so for a given type it always takes
                 // the same branch.

@@ -13,12 +13,12 @@ class AuthViewModelFactory(private val fragment: AuthProviderSelectionFragment) 
         // wrong type fails only where the result is used.
         return AuthProviderViewModel(
             fragment.resources,
-            fragment.activityViewModel.value.screenMode,
+            fragment.activityViewModel.value.initialScreenMode,
             fragment.sharedViewModel.value.let { state ->
                 // A role is only chosen when exactly one of the two flows is active
-                if (state.isHostFlow && !state.isRenterFlow) {
+                if (state.isHost && !state.isRenter) {
                     UserRole.Host
-                } else if (state.isRenterFlow && !state.isHostFlow) {
+                } else if (state.isRenter && !state.isHost) {
                     UserRole.Renter
                 } else {
                     // When both flows or neither are active, no role is preset.

@@ -1,8 +1,15 @@
 package auth.ui
 
+import android.widget.Button
+import androidx.fragment.app.Fragment
 import app.analytics.Logger2
 import app.auth.AuthRepository
 import app.navigation4.UserRepository2
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginResult
+import com.facebook.login.widget.LoginButton
 import com.gardarel.authentication.session.FacebookLoginManagerProvider
 
 /**
@@ -13,4 +20,28 @@ class FacebookAuthHelper(
     val sessionManager: UserRepository2,
     val logger: Logger2,
     val analyticsTracker: FacebookLoginManagerProvider
-)
+) {
+    /**
+     * The visible button clears any previous Facebook session and forwards to the SDK's login
+     * button; its result reaches [onSuccess] once the fragment hands it to [callbackManager].
+     */
+    fun setUp(
+        fragment: Fragment,
+        facebookButton: Button,
+        internalButton: LoginButton,
+        onSuccess: (LoginResult) -> Unit,
+        callbackManager: CallbackManager,
+    ) {
+        internalButton.setPermissions("public_profile", "email")
+        facebookButton.setOnClickListener { FacebookLoginClickAction(this, internalButton)() }
+        internalButton.setFragment(fragment)
+        internalButton.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+            override fun onSuccess(result: LoginResult) = onSuccess(result)
+
+            // Cancel and error are only logged, so the caller hears back only on success.
+            override fun onCancel() = logger.logDebug("Facebook login dismissed")
+
+            override fun onError(error: FacebookException) = logger.logException(error)
+        })
+    }
+}

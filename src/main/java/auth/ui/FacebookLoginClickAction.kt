@@ -7,8 +7,8 @@ class FacebookLoginClickAction(
     private val loginButton: LoginButton
 ) : () -> Unit {
     override fun invoke() {
-        // ka.e0_2.j.a().e() runs before the click starts the button's login.
-        ka.e0_2.j.a().e()
+        // The previous Facebook session is logged out before the click starts the button's login.
+        facebookAuthHelper.analyticsTracker.getLoginManager().logOut()
         loginButton.performClick()
     }
 }

@@ -1,7 +1,8 @@
 package auth.ui
 
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthFlowType
+import com.gardarel.repositories.network.auth.SupportedSSO
+import kotlinx.coroutines.launch
 import com.gardarel.authentication.authprovider.AuthProviderViewModel
 import kotlin.jvm.internal.Lambda
 
@@ -11,10 +12,8 @@ class FacebookLoginLambda(private val viewModel: AuthProviderViewModel): Lambda<
     ) {
         // Wraps the token, email and two optional strings in a Facebook SsoSignInAction tied to
         // viewModelScope; its last argument is null.
-        dc.n_2.e(
-            viewModel.viewModelScope, null, null, SsoSignInAction(
-                viewModel, AuthFlowType.Facebook, token, email, thirdString, fourthString, null
-            ), 3
-        )
+        viewModel.viewModelScope.launch {
+            SsoSignInAction(viewModel, SupportedSSO.Facebook, token, email, thirdString, fourthString)()
+        }
     }
 }

@@ -6,15 +6,14 @@ import kotlin.jvm.internal.FunctionAdapter
 class FunctionObserver<T>(
     private val function: Function1<T, Unit>
 ) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers around the same function compare equal, and hashCode follows the function, so a
      * fresh wrapper matches the registered one.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {

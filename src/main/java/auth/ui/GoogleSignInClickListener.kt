@@ -1,6 +1,7 @@
 package auth.ui
 
 import android.view.View
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.gardarel.authentication.authprovider.AuthProviderSelectionFragment
 
 class GoogleSignInClickListener(private val fragment: AuthProviderSelectionFragment) : View.OnClickListener {
@@ -10,9 +11,8 @@ class GoogleSignInClickListener(private val fragment: AuthProviderSelectionFragm
         // requireActivity throws if the fragment is no longer attached.
         val activity = signInDelegate.fragment.requireActivity()
         val signInOptions = signInDelegate.signInOptions
-        fc.q_2.j(signInOptions)
-        // The task's completion is handled by GoogleSignInTaskListener, which gets the same
-        // delegate.
-        zb.a_2(activity, signInOptions).c().c(GoogleSignInTaskListener(signInDelegate))
+        // Signing out first drops the cached account, so the account chooser appears again. The
+        // task's completion is handled by SignInIntentStarter, which gets the same delegate.
+        GoogleSignIn.getClient(activity, signInOptions).signOut().addOnCompleteListener(SignInIntentStarter(signInDelegate))
     }
 }

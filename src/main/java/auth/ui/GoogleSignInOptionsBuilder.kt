@@ -2,7 +2,10 @@ package auth.ui
 
 import androidx.fragment.app.Fragment
 import app.analytics.Logger2
-import app.environment.AppEnvironment
+import android.content.Intent
+import environment.AppEnvironment
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.gardarel.js.R
 
@@ -19,16 +22,6 @@ class GoogleSignInOptionsBuilder(
      * scopes and server client id changed.
      */
     val signInOptions: GoogleSignInOptions = run {
-        val m = GoogleSignInOptions.m
-        fc.q_2.j(m)
-
-        val scopesToBeAdded = HashSet(m.c)
-        val accessToken = m.f
-        val serverAuthCode = m.g
-        val email = m.d
-        val forceCodeRefresh = m.i
-        val extensions = GoogleSignInOptions.n(m.j)
-        val accountName = m.k
         // requireContext throws if the fragment is not yet attached, so build this only after
         // attachment.
         val context = fragment.requireContext()
@@ -37,28 +30,29 @@ class GoogleSignInOptionsBuilder(
             AppEnvironment.DebugAppEnvironment -> context.getString(R.string.google_web_client_id_debug)
             AppEnvironment.ReleaseAppEnvironment -> context.getString(R.string.google_web_client_id)
         }
+        GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(serverClientId).requestEmail().build()
+    }
 
-        fc.q_2.f(serverClientId)
-
-        val existingClientId = m.h
-        // A server client id already set must match the chosen one.
-        fc.q_2.a("two different server client ids provided", existingClientId == null || existingClientId == serverClientId)
-        scopesToBeAdded.add(GoogleSignInOptions.n)
-        if (scopesToBeAdded.contains(GoogleSignInOptions.q)) {
-            val scopeToBeRemoved = GoogleSignInOptions.p
-            if (scopesToBeAdded.contains(scopeToBeRemoved)) {
-                scopesToBeAdded.remove(scopeToBeRemoved)
+    /**
+     * Reads the account that the sign-in screen returned: the id token and email are required, the
+     * given and family names may be null.
+     */
+    fun onActivityResult(
+        data: Intent?,
+        onSuccess: (idToken: String, email: String, firstName: String?, lastName: String?) -> Unit,
+        onFailure: (Exception) -> Unit,
+    ) {
+        try {
+            val account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java)
+            val token = account.idToken
+            val email = account.email
+            if (token != null && email != null) {
+                onSuccess(token, email, account.givenName, account.familyName)
+            } else {
+                onFailure(Exception("Could not access google account info."))
             }
+        } catch (exception: ApiException) {
+            onFailure(exception)
         }
-
-        if (email == null || !scopesToBeAdded.isEmpty()) {
-            scopesToBeAdded.add(GoogleSignInOptions.o)
-        }
-
-        // The scope set is copied into a new list, so later changes to it do not reach the
-        // options.
-        GoogleSignInOptions(
-            3, ArrayList(scopesToBeAdded), email, true, accessToken, serverAuthCode, serverClientId, forceCodeRefresh, extensions, accountName
-        )
     }
 }

@@ -7,9 +7,7 @@ class PrivacyPolicyAction(private val fragment: AuthProviderSelectionFragment) :
         fragment.viewModel.apply {
             // Builds the policy URL with the session's default parameters and sends it on
             // phoneNumberEvent.
-            phoneNumberEvent.l(
-                sessionStore.buildUrl("/privacy-policy", sessionStore.defaultParams)
-            )
+            phoneNumberEvent.value = sessionStore.buildUrl("/privacy-policy", sessionStore.defaultParams)
         }
     }
 }

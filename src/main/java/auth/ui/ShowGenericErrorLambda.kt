@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
 class ShowGenericErrorLambda(private val viewModel: AuthProviderViewModel): Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // Builds the generic error message from resources and hands it to resultState.
-        viewModel.resultState.l(ErrorResource(viewModel.resources.getString(R.string.something_went_wrong)))
+        viewModel.resultState.value = ErrorResource(viewModel.resources.getString(R.string.something_went_wrong))
     }
 }

@@ -1,31 +1,31 @@
 package auth.ui
 
-import app.auth.AuthFlowType
-import app.factory.setupViewModel
+import app.review.Loading
 import app.review.ErrorResource
 import app.review.Success
 import com.gardarel.authentication.authprovider.AuthProviderScreenMode
 import com.gardarel.authentication.authprovider.AuthProviderViewModel
 import com.gardarel.models.User
 import com.gardarel.repositories.network.auth.SSONewAccountInfo
+import com.gardarel.repositories.network.auth.SupportedSSO
 
 /**
  * Signs in with a Google or Facebook token and reports the outcome on resultState.
  */
 class SsoSignInAction(
     private val viewModel: AuthProviderViewModel,
-    private val flowType: AuthFlowType,
+    private val flowType: SupportedSSO,
     private val ssoToken: String,
-    private val firstName: String,
-    private val lastName: String,
-    private val email: String
+    private val email: String,
+    private val firstName: String?,
+    private val lastName: String?,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        viewModel.resultState.setupViewModel()
-        val analyticsId = viewModel.analyticsTracker.getAdvertisingId()
+        viewModel.resultState.value = Loading()
+        val analyticsId = viewModel.analyticsTracker.fetchAdvertisingId()
         val result = when (flowType) {
-            AuthFlowType.Google -> viewModel.authRepository.signInWithGoogle(ssoToken, analyticsId)
-            AuthFlowType.Facebook -> viewModel.authRepository.signInWithFacebook(ssoToken, analyticsId)
+            SupportedSSO.Google -> viewModel.authRepository.signInWithGoogle(ssoToken, analyticsId)
+            SupportedSSO.Facebook -> viewModel.authRepository.signInWithFacebook(ssoToken, analyticsId)
         }
 
         if (result !is Success<*>) {
@@ -33,29 +33,29 @@ class SsoSignInAction(
             // error: login mode goes to ssoNewAccountEvent and signup mode to ssoAccountEvent. A
             // null or any other mode sends nothing.
             if ((result as? ErrorResource<*>)?.let { it.statusCode == 404 } == true) {
-                viewModel.screenMode.d()?.let { authMode ->
+                viewModel.screenMode.value?.let { authMode ->
                     val accountInfo = SSONewAccountInfo(
-                        flowType, ssoToken, firstName, lastName, email
+                        flowType, ssoToken, email, firstName, lastName
                     )
                     if (authMode == AuthProviderScreenMode.LOGIN_MODE) {
-                        viewModel.ssoNewAccountEvent.l(accountInfo)
+                        viewModel.ssoNewAccountEvent.value = accountInfo
                     } else if (authMode == AuthProviderScreenMode.SIGNUP_MODE) {
-                        viewModel.ssoAccountEvent.l(accountInfo)
+                        viewModel.ssoAccountEvent.value = accountInfo
                     }
                 }
 
                 // Reported as success so no error dialog appears.
-                viewModel.resultState.l(Success(true))
+                viewModel.resultState.value = Success(true)
                 return
             }
 
             @Suppress("UNCHECKED_CAST")
-            viewModel.resultState.l((result as ErrorResource<User>).withData(null))
+            viewModel.resultState.value = (result as ErrorResource<User>).withData(null)
             return
         }
 
         // The user is published before the success state.
-        viewModel.userEvent.l(result.data as User)
-        viewModel.resultState.l(Success(true))
+        viewModel.userEvent.value = result.data as User
+        viewModel.resultState.value = Success(true)
     }
 }

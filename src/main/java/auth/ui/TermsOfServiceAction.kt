@@ -6,6 +6,6 @@ class TermsOfServiceAction(private val fragment: AuthProviderSelectionFragment) 
     override fun invoke() {
         val viewModel = fragment.viewModel
         // The terms URL is sent on phoneNumberEvent, as the privacy policy URL is.
-        viewModel.phoneNumberEvent.l(viewModel.sessionStore.getTermsOfServiceUrl())
+        viewModel.phoneNumberEvent.value = viewModel.sessionStore.termsOfServiceUrl()
     }
 }

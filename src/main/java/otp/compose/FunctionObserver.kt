@@ -1,17 +1,16 @@
 package otp.compose
 
 import androidx.lifecycle.Observer
-import com.gardarel.authentication.login.otp.OtpEventHandler
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver(val function: OtpEventHandler) : Observer<Any?>, FunctionAdapter {
+class FunctionObserver(val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
     override fun onChanged(value: Any?) {
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Any observer that is also a FunctionAdapter with the same handler counts as equal. This lets
@@ -19,7 +18,7 @@ class FunctionObserver(val function: OtpEventHandler) : Observer<Any?>, Function
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return function == other.functionDelegate
+            return function == other.getFunctionDelegate()
         }
         return false
     }

@@ -1,13 +1,15 @@
 package otp.compose
 
 import com.gardarel.authentication.login.otp.OtpViewModel
+import app.review.Resource
 
-class OtpLoginCoroutine(private val viewModel: OtpViewModel) {
+internal class OtpLoginCoroutine(private val viewModel: OtpViewModel) {
     /**
      * Suspends until the OTP request returns, then publishes the response through resendState.
      */
     suspend fun sendAuthOtp() {
         val resendResponse = viewModel.otpRepository.sendAuthOtp(viewModel.phoneNumber)
-        viewModel.resendState.value = resendResponse
+        @Suppress("UNCHECKED_CAST")
+        viewModel.resendState.value = resendResponse as Resource<Any?>
     }
 }

@@ -2,15 +2,15 @@ package otp.compose
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation3.ArgsHolder
+import androidx.navigation.NavDirections
 import com.gardarel.js.R
 import com.gardarel.models.User
 import java.io.Serializable
 
 class OtpLoginToAuthFollowUpAction(
     public val user: User,
-) : ArgsHolder {
-    public override val destinationId: Int
+) : NavDirections {
+    public override val actionId: Int
         get() = R.id.action_otpLoginFragment_to_authFollowUpFragment
 
     public override val arguments: Bundle

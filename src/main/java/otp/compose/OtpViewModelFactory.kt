@@ -14,12 +14,12 @@ class OtpViewModelFactory(
      */
     override fun <T : ViewModel> create(aClass: Class<T>): T =
         OtpViewModel(
-            resources = fragment.resources,
-            logger = fragment.logger,
-            authRepo = fragment.authRepository,
-            userRepository = fragment.userRepository,
-            preferences = fragment.sessionManager,
-            phoneNumber = fragment.navArgs.value.phoneNumber,
-            idProvider = fragment.adIdProvider,
+            fragment.resources,
+            fragment.logger,
+            fragment.authRepository,
+            fragment.userRepository,
+            fragment.sessionManager,
+            fragment.navArgs.value.phoneNumber,
+            fragment.adIdProvider,
         ) as T
 }

@@ -72,6 +72,11 @@ class AuthViewModel(
         }
     }
 
+    /** A user who signed in with a one-time code: the session is saved, then the terms or the next screen. */
+    fun onLoginCompleted(user: User) {
+        viewModelScope.launch { UserVerificationContinuation(user) }
+    }
+
     fun verifyUser(user: User) {
         // Reset before launching, so a registration reached through this path receives false.
         pendingNavigation = false

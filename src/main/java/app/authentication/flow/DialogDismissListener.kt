@@ -8,6 +8,6 @@ internal class DialogDismissListener(private val fragment: ForgotPasswordEmailEn
     DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
         // Any dismissal, by button or by cancelling, triggers this navigation call.
-        fragment.findNavController().q()
+        fragment.findNavController().popBackStack()
     }
 }

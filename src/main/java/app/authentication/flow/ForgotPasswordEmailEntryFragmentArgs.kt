@@ -1,11 +1,11 @@
 package app.authentication.flow
 
 import android.os.Bundle
-import app.navigation3.g_2
+import androidx.navigation.NavArgs
 
 data class ForgotPasswordEmailEntryFragmentArgs(
     val prefillEmail: String,
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ForgotPasswordEmailEntryFragmentArgs {

@@ -9,15 +9,15 @@ import app.review.Loading
 
 internal class ForgotPasswordSubmitClickListener(private val fragment: ForgotPasswordEmailEntryFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        val emailViewModel = fragment.viewModel
+        val emailViewModel = fragment.emailViewModel
         // The email is read once at click time, so later edits do not affect this request.
-        val email = fragment.binding.inputField.text.toString()
-        emailViewModel.rememberMe.l(false)
+        val email = fragment.binding.emailEditText.text.toString()
+        emailViewModel.rememberMe.value = false
         // Loading is posted before launching, so the loading view appears before the request runs.
-        emailViewModel.passwordResetResult.l(Loading())
+        emailViewModel.passwordResetResult.value = Loading()
 
         emailViewModel.viewModelScope.launch {
-            app.login.email.LoadUserStateCoroutine(email)
+            app.login.email.LoadUserStateCoroutine(emailViewModel, email).run()
         }
     }
 }

@@ -4,7 +4,7 @@ import app.links.showErrorDialog
 import com.gardarel.authentication.ForgotPasswordEmailEntryFragment
 import com.gardarel.js.R
 import com.gardarel.repositories.network.auth.PasswordResetEmailResponse
-import oe.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -17,23 +17,22 @@ internal class PasswordResetResultHandler(private val fragment: ForgotPasswordEm
         fragment.binding.loadingView.setVisibility(4)
         when (it) {
             is Success<*> -> {
-                val builder = b_2(fragment.requireContext())
-                builder.k(R.string.success)
+                val builder = MaterialAlertDialogBuilder(fragment.requireContext())
+                builder.setTitle(R.string.success)
                 // Success data must be a PasswordResetEmailResponse; any other payload throws
                 // ClassCastException.
                 val message = (it.data as PasswordResetEmailResponse).message
-                val params = builder.a
-                params.g = message
-                builder.i(R.string.open_email_app, OpenEmailAppClickListener(fragment))
-                params.p = DialogDismissListener(fragment)
-                builder.d()
+                builder.setMessage(message)
+                builder.setPositiveButton(R.string.open_email_app, OpenEmailAppClickListener(fragment))
+                builder.setOnDismissListener(DialogDismissListener(fragment))
+                builder.show()
             }
 
             is Loading<*> -> fragment.binding.loadingView.setVisibility(0)
 
             is ErrorResource<*> -> {
                 // Errors show a dialog with the resource's message; unknown states do nothing.
-                fragment.requireActivity().showErrorDialog(fragment.appCoordinator, it.message)
+                showErrorDialog(fragment.requireActivity(), fragment.appCoordinator, it.message)
             }
 
             else -> Unit

@@ -3,9 +3,9 @@ package app.authentication.flow
 import android.view.View
 import app.login.email.LoadEmailStateCoroutine
 import app.review.Loading
-import c2.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.gardarel.authentication.ResendVerificationEmailFragment
-import dc.launch
+import kotlinx.coroutines.launch
 
 class ResendClickListener(
     private val fragment: ResendVerificationEmailFragment,
@@ -13,21 +13,16 @@ class ResendClickListener(
 
     override fun onClick(v: View?) {
         val emailLoginViewModel by fragment.emailViewModel
-        val resendVerificationEmailViewModel by fragment.viewModelDelegate
-        val email = resendVerificationEmailViewModel.email
+        val email = fragment.args.email
 
-        emailLoginViewModel.rememberMe.setValue(false)
+        emailLoginViewModel.rememberMe.value = false
         // Set Loading before launching so the observer shows progress and disables resend while
         // the request runs.
-        emailLoginViewModel.genericResult.setValue(Loading())
+        emailLoginViewModel.genericResult.value = Loading()
 
         // The coroutine runs in the view model's scope and is given the email read above.
-        viewModelScope(emailLoginViewModel).launch(
-            block = LoadEmailStateCoroutine(
-                viewModel = emailLoginViewModel,
-                email = email,
-                continuation = null
-            )
-        )
+        emailLoginViewModel.viewModelScope.launch {
+            LoadEmailStateCoroutine(viewModel = emailLoginViewModel, email = email).run()
+        }
     }
 }

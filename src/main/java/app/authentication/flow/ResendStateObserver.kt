@@ -8,7 +8,7 @@ import app.review.Resource
 import app.review.Success
 import com.gardarel.authentication.ResendVerificationEmailFragment
 import com.gardarel.js.R
-import oe.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class ResendStateObserver(
     private val fragment: ResendVerificationEmailFragment,
@@ -25,7 +25,7 @@ class ResendStateObserver(
         // Any other Resource subtype leaves the button state unchanged, with progress hidden.
         when (genericResult) {
             is Success<*> -> {
-                val builder = AlertDialogBuilder(fragment.requireContext())
+                val builder = MaterialAlertDialogBuilder(fragment.requireContext())
                 builder.setTitle(R.string.success)
                 builder.setMessage(R.string.verification_email_has_been_sent)
                 builder.setPositiveButton(
@@ -39,19 +39,19 @@ class ResendStateObserver(
                 builder.show()
                 // Re-enabled on both success and error, so the user can resend after either
                 // outcome.
-                binding.resendButton.isEnabled = true
+                binding.sendEmailButton.isEnabled = true
             }
             is Loading<*> -> {
                 binding.progressBar.visibility = View.VISIBLE
-                binding.resendButton.isEnabled = false
+                binding.sendEmailButton.isEnabled = false
             }
             is ErrorResource<*> -> {
-                val requireActivity = fragment.requireActivity()
-                requireActivity.showErrorDialog(
-                    navigator = fragment.appCoordinator,
+                showErrorDialog(
+                    fragment.requireActivity(),
+                    appCoordinator = fragment.appCoordinator,
                     message = genericResult.message
                 )
-                binding.resendButton.isEnabled = true
+                binding.sendEmailButton.isEnabled = true
             }
         }
     }

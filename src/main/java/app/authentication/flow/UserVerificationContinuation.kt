@@ -6,7 +6,7 @@ internal suspend fun AuthViewModel.UserVerificationContinuation(user: User) {
     // Unlike verifyUser, this saves the user and leaves pendingNavigation untouched.
     sessionManager.saveUser(user)
     if (userRepository.isTosAcceptanceRequired(user)) {
-        verifiedUserEvent.l(user)
+        verifiedUserEvent.value = user
     } else {
         checkIdentityVerification()
     }

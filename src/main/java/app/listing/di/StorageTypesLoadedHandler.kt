@@ -10,7 +10,7 @@ internal class StorageTypesLoadedHandler(private val fragment: EstimationCalcula
         // A null list changes nothing; the inputs are enabled only once storage types arrive.
         allStorageTypes?.let {
             fragment.binding.storageTypeInput.isEnabled = true
-            fragment.binding.lengthLayout.isEnabled = true
+            fragment.binding.storageTypeLayout.isEnabled = true
             val adapter = ArrayAdapter(
                 fragment.requireContext(),
                 R.layout.dropdown_popup_menu_item,

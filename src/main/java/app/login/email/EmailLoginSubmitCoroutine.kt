@@ -10,7 +10,7 @@ class EmailLoginSubmitCoroutine(
     private val password: String
 ) {
     suspend fun run() {
-        val deviceId = viewModel.resourceProvider.getDeviceId()
+        val deviceId = viewModel.resourceProvider.fetchAdvertisingId()
         val result = viewModel.eventTracker.signIn(email, password, deviceId)
         if (result !is Success) {
             if (result is ErrorResource) {

@@ -34,9 +34,9 @@ public final class EmailTextWatcher implements TextWatcher {
         boolean isValid = PhoneUtilsKt.isValidEmail(string);
         viewModel.isEmailValid = isValid;
         // A null message clears the field's error text.
-        viewModel.submitText.l(isValid ? null : "Please enter a valid email.");
+        viewModel.getEmailText().setValue(isValid ? null : "Please enter a valid email.");
         // Login is enabled only when both fields pass. The password flag is the value the password
         // watcher last stored.
-        viewModel.isLoginEnabled.l(isValid && viewModel.isPasswordValid);
+        viewModel.isLoginEnabled.setValue(isValid && viewModel.isPasswordValid);
     }
 }

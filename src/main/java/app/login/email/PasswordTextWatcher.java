@@ -34,7 +34,7 @@ public final class PasswordTextWatcher implements TextWatcher {
         boolean isValid = PhoneUtilsKt.hasMinLength8(string);
         viewModel.isPasswordValid = isValid;
         // A null message clears the field's error text.
-        viewModel.passwordText.l(isValid ? null : "Password must be at least 8 characters.");
-        viewModel.isLoginEnabled.l(viewModel.isEmailValid && isValid);
+        viewModel.getPasswordText().setValue(isValid ? null : "Password must be at least 8 characters.");
+        viewModel.isLoginEnabled.setValue(viewModel.isEmailValid && isValid);
     }
 }

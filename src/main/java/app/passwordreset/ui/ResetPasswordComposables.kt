@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui.theme.Typography
-import app.ui.theme.textColor
 import com.gardarel.js.R
 
 object ResetPasswordComposables {
@@ -19,7 +18,7 @@ object ResetPasswordComposables {
         override fun invoke() {
             Text(
                     text = stringResource(R.string.reset_password),
-                    color = textColor(MaterialTheme.colorScheme),
+                    color = MaterialTheme.colorScheme.onSurface,
                     style = Typography.titleLarge
             )
         }

@@ -14,6 +14,6 @@ class ResetPasswordFragmentContent(
      */
     @Composable
     override fun invoke() {
-        ResetPasswordFragment.composeContent(fragment,passwordViewModel)
+        fragment.ResetPasswordFragmentContent(passwordViewModel)
     }
 }

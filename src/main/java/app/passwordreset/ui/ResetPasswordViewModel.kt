@@ -17,7 +17,7 @@ class ResetPasswordViewModel(
     val authRepository: AuthRepository,
     val resetCode: String,
     val resources: Resources,
-    private val adIdProvider: AdvertisingIdFetcher
+    val adIdProvider: AdvertisingIdFetcher
 ) : ViewModel() {
     
     /**
@@ -37,7 +37,7 @@ class ResetPasswordViewModel(
     val mutableConfirmPassword: MutableLiveData<String> = MutableLiveData<String>("")
     val confirmPassword: LiveData<String> = mutableConfirmPassword
     
-    private val mutablePasswordError: MediatorLiveData<String> = MediatorLiveData<String>()
+    internal val mutablePasswordError: MediatorLiveData<String> = MediatorLiveData<String>()
     val passwordError: LiveData<String> = mutablePasswordError
     
     val mutableIsSubmitting: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
@@ -54,7 +54,7 @@ class ResetPasswordViewModel(
 
         val password = newPassword.value
         val confirm = confirmPassword.value
-        val isValidPassword = password.orEmpty().hasMinLength8()
+        val isValidPassword = hasMinLength8(password)
         val passwordsMatch = confirm == password
         
         // If the fields are not ready and invalid, a mismatch takes priority over length. For
@@ -69,6 +69,12 @@ class ResetPasswordViewModel(
     }
     
     
+    fun newPasswordChanged(newValue: String) = NewPasswordChanged(this)(newValue)
+
+    fun confirmPasswordChanged(newValue: String) = ConfirmPasswordChanged(this)(newValue)
+
+    fun submitNewPassword() = SubmitNewPassword(this)()
+
     sealed class ResetPasswordEvent {
         data class ReportLoginCompleted(val user: User) : ResetPasswordEvent()
         data class ShowSuccessBanner(val message: String) : ResetPasswordEvent()

@@ -11,12 +11,12 @@ class SubmitNewPassword(private val viewModel: ResetPasswordViewModel) : () -> U
         viewModel.mutableIsReady.value = false
         
         val password = viewModel.newPassword.value
-        val isValidPassword = password.orEmpty().hasMinLength8()
+        val isValidPassword = hasMinLength8(password)
         val passwordsMatch = viewModel.confirmPassword.value == password
         
         // The request starts only when the password passes hasMinLength8 and both fields match.
         if (isValidPassword && passwordsMatch) {
-            viewModel.viewModelScope.launch(block = ResetPasswordCoroutine(viewModel))
+            viewModel.viewModelScope.launch { ResetPasswordCoroutine(viewModel)() }
         }
     }
 }

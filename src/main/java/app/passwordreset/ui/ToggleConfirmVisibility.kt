@@ -6,8 +6,6 @@ import com.gardarel.authentication.passwordreset.ResetPasswordFragment
 class ToggleConfirmVisibility(private val visibleState: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // This is the same toggle as the new-password field, applied to the confirmation state.
-        visibleState.value = !ResetPasswordFragment.isPasswordVisible(
-            visibleState
-        )
+        visibleState.value = !visibleState.value
     }
 }

@@ -6,8 +6,6 @@ import com.gardarel.authentication.passwordreset.ResetPasswordFragment
 class TogglePasswordVisibility(private val visibleState: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // Flips the flag relative to what isPasswordVisible reports for this state.
-        visibleState.value = !ResetPasswordFragment.isPasswordVisible(
-            visibleState
-        )
+        visibleState.value = !visibleState.value
     }
 }

@@ -14,18 +14,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import app.utils.ThemeColors
-import app.utils.Validators
+import animation.isValidEmail
+import animation.resolveThemeColor
 import com.gardarel.js.R
 import com.gardarel.repositories.network.user.UserRepository
 import app.analytics.Logger2
 import app.remoteconfig.RemoteConfigRepository
 import app.session.AdvertisingIdFetcher
-import app.session.SessionManager
+import app.models.ListingFormState
 import app.auth.AuthRepository
 import app.navigation4.Navigator
 import app.navigation4.UserRepository2
-import app.banner.ErrorBindingUtils
+import app.banner.bindErrors
 import app.authentication.flow.BackClickListener
 import app.authentication.flow.ForgotPasswordSubmitClickListener
 import app.authentication.flow.PasswordResetResultHandler
@@ -33,28 +33,28 @@ import app.authentication.flow.SubmitEnabledHandler
 import app.authentication.flow.ForgotPasswordEmailEntryFragmentArgs
 import com.gardarel.authentication.login.email.EmailLoginViewModel
 import app.authentication.flow.EmailLoginViewModelFactory
-import app.bindings.ResetFormBinding
-import app.ui.widgets.FragmentInjector
+import com.gardarel.authentication.databinding.FragmentForgotPasswordEmailEntryBinding
+import dagger.android.support.AndroidSupportInjection
 import io.ResetPasswordScreen
 
 class ForgotPasswordEmailEntryFragment : Fragment() {
-    lateinit var binding: ResetFormBinding
-    lateinit var navigator: Navigator
+    lateinit var binding: FragmentForgotPasswordEmailEntryBinding
+    lateinit var appCoordinator: Navigator
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var eventBus: AuthRepository
-    lateinit var deepLinkRouter: UserRepository2
+    lateinit var authRepository: AuthRepository
+    lateinit var appConfig: ListingFormState
     lateinit var userRepository: UserRepository
     lateinit var logger: Logger2
-    lateinit var sessionManager: SessionManager
-    lateinit var toastHelper: AdvertisingIdFetcher
-    lateinit var dialogHelper: RemoteConfigRepository
+    lateinit var sessionManager: UserRepository2
+    lateinit var adIdProvider: AdvertisingIdFetcher
+    lateinit var remoteConfigRepository: RemoteConfigRepository
 
     private val args: ForgotPasswordEmailEntryFragmentArgs by navArgs()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection after super.onCreate is enough because logger and the other fields are first
         // used in onViewCreated and onResume.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -66,7 +66,7 @@ class ForgotPasswordEmailEntryFragment : Fragment() {
         // params.
         val view = inflater.inflate(R.layout.fragment_forgot_password_email_entry, null, false);
 
-        binding = ResetFormBinding.bind(view)
+        binding = FragmentForgotPasswordEmailEntryBinding.bind(view)
         return binding.root
     }
 
@@ -96,8 +96,7 @@ class ForgotPasswordEmailEntryFragment : Fragment() {
             getString(R.string.enter_your_email).length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        val colorOnBackground: Int = ThemeColors.resolveThemeColor(
-            requireContext(),
+        val colorOnBackground: Int = requireContext().resolveThemeColor(
             com.gardarel.js.R.color.black_dynamic
         )
         spannable.setSpan(
@@ -125,7 +124,7 @@ class ForgotPasswordEmailEntryFragment : Fragment() {
             SubmitEnabledHandler(this)
         )
 
-        ErrorBindingUtils.bindErrors(
+        bindErrors(
             viewLifecycleOwner, mapOf(
                 Pair(binding.emailInputLayout, emailViewModel.emailText)
             ), 1000L, scope = emailViewModel.viewModelScope
@@ -139,8 +138,8 @@ class ForgotPasswordEmailEntryFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Each keystroke recomputes validity: rememberMe drives the submit button, and a
                 // null emailText clears the field error.
-                emailViewModel.rememberMe.value = Validators.isValidEmail(s.toString())
-                emailViewModel.emailText.value = if (Validators.isValidEmail(s.toString())) {
+                emailViewModel.rememberMe.value = s.toString().isValidEmail()
+                emailViewModel.emailText.value = if (s.toString().isValidEmail()) {
                     null
                 } else {
                     "Please enter a valid email."

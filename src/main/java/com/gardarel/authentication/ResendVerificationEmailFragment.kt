@@ -16,16 +16,15 @@ import animation.resolveThemeColor
 import app.models.ListingFormState
 import app.navigation4.Navigator
 import app.auth.AuthRepository
-import bindings.ResendVerificationEmailBinding
+import com.gardarel.authentication.databinding.FragmentResendVerificationEmailBinding
 import com.gardarel.authentication.login.email.EmailLoginViewModel
 import com.gardarel.js.R
 import com.gardarel.repositories.network.user.UserRepository
 import app.authentication.flow.BackClickListener2
 import app.authentication.flow.EmailViewModelFactory
-import flow.RentalDetailViewModel
 import app.authentication.flow.ResendClickListener
 import app.authentication.flow.ResendStateObserver
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import io.ResendVerificationEmailScreen
 import javax.inject.Inject
 import app.remoteconfig.RemoteConfigRepository
@@ -35,25 +34,25 @@ import app.navigation4.UserRepository2
 class ResendVerificationEmailFragment : Fragment() {
 
     @Inject
-    lateinit var authService: AuthRepository
+    lateinit var authRepository: AuthRepository
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var appCoordinator: Navigator
 
     @Inject
-    lateinit var tracker: UserRepository2
+    lateinit var sessionManager: UserRepository2
 
     @Inject
-    lateinit var analytics: ListingFormState
+    lateinit var appConfig: ListingFormState
 
     @Inject
     lateinit var logger: Logger2
 
     @Inject
-    lateinit var preferences: RemoteConfigRepository
+    lateinit var remoteConfigRepository: RemoteConfigRepository
 
     @Inject
-    lateinit var resourceProvider: AdvertisingIdFetcher
+    lateinit var adIdProvider: AdvertisingIdFetcher
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -61,24 +60,24 @@ class ResendVerificationEmailFragment : Fragment() {
     @Inject
     lateinit var userRepository: UserRepository
 
-    private lateinit var binding: ResendVerificationEmailBinding
+    lateinit var binding: FragmentResendVerificationEmailBinding
     /**
      * Lazy, so the provider is only built on first use, once the fragment is attached; the view
      * model is scoped to this fragment.
      */
-    private val emailViewModel by lazy {
+    val emailViewModel = lazy {
         ViewModelProvider(
             this, EmailViewModelFactory(this)
         ).get(EmailLoginViewModel::class.java)
     }
 
-    private val args by navArgs<RentalDetailViewModel>()
+    val args by navArgs<ResendVerificationEmailFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before any injected field is read; onViewCreated and onResume use them, and an
         // unset lateinit field throws.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -87,14 +86,14 @@ class ResendVerificationEmailFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // The binding is only set here, so it must not be read before onCreateView.
-        binding = ResendVerificationEmailBinding.inflate(inflater)
+        binding = FragmentResendVerificationEmailBinding.inflate(inflater)
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so returning to this screen counts as another view.
-        logger.trackScreen(ResendVerificationEmailScreen)
+        logger.trackScreen(ResendVerificationEmailScreen.instance)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,7 +122,7 @@ class ResendVerificationEmailFragment : Fragment() {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
-            ForegroundColorSpan(resolveThemeColor(requireContext(), R.color.black_dynamic)),
+            ForegroundColorSpan(requireContext().resolveThemeColor(R.color.black_dynamic)),
             0,
             getString(R.string.your_email_has_not_been_verified).length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -138,7 +137,7 @@ class ResendVerificationEmailFragment : Fragment() {
         binding.header.text = spannableString
 
         // Tied to the view lifecycle so the observer is dropped when the view is destroyed.
-        emailViewModel.genericResult.observe(
+        emailViewModel.value.genericResult.observe(
             viewLifecycleOwner,
             ResendStateObserver(this)
         )

@@ -31,8 +31,8 @@ fun Place?.toAddress(): Address? {
     val state = components.findComponent("administrative_area_level_1")
     val country = components.findComponent("country")
     val postalCode = components.findComponent("postal_code")
-    return place.address?.let { addressName ->
-        Address(addressName, streetNumber, street, city, state, country, postalCode, place.latLng)
+    return place.formattedAddress?.let { addressName ->
+        Address(addressName, streetNumber, street, city, state, country, postalCode, place.location)
     }
 }
 

@@ -4,6 +4,7 @@ package com.gardarel.repositories
 
 import com.gardarel.utils.DefaultIfNullFactory
 import com.squareup.moshi.Moshi
+import app.review.ApiError
 
 import retrofit2.Response
 
@@ -18,7 +19,7 @@ fun <U> Array<Resource<*>>.mapFirstError(currentValue: Resource<U>? = null): Net
 }
 
 fun <T> Response<T>.toResource(
-    errorClass: Class<out NetworkErrorInterface>? = GeneralResponse::class.java,
+    errorClass: Class<out ApiError>? = GeneralResponse::class.java,
     doOnSuccessWithResponse: ((Response<T>, T) -> Unit)? = null
 ): Resource<T> =
     try {

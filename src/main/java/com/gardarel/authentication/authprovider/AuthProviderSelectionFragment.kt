@@ -22,7 +22,9 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.autofill.AutofillType
+import androidx.compose.ui.autofill.ContentType
+import androidx.compose.ui.semantics.contentType
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -32,6 +34,38 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
+import app.analytics.Logger2
+import app.auth.AuthRepository
+import app.authentication.flow.AuthViewModel
+import app.bindings.LoginFormBinding
+import app.button.drawButton
+import app.compose3.VerticalSpacer
+import app.links.UrlBuilder
+import app.navigation4.Navigator
+import app.remoteconfig.RemoteConfigRepository
+import app.session.AdvertisingIdFetcher
+import animation.ClickableLinkSpan
+import auth.ui.AuthStateRenderer
+import auth.ui.AuthViewModelFactory
+import auth.ui.ComposeContentLambda
+import auth.ui.PhoneNumberScreenComposables
+import auth.ui.CreateAccountNavLambda
+import auth.ui.EmailLoginNavLambda
+import auth.ui.FacebookAuthHelper
+import auth.ui.FacebookLoginResultHandler
+import auth.ui.GoogleSignInClickListener
+import auth.ui.GoogleSignInOptionsBuilder
+import auth.ui.OpenUrlAction
+import auth.ui.PrivacyPolicyAction
+import auth.ui.SsoCreateAccountLambda
+import auth.ui.SsoSignupConfirmLambda
+import auth.ui.TermsOfServiceAction
+import auth.ui.UserSelectedLambda
+import com.gardarel.repositories.network.auth.SupportedSSO
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dagger.android.support.AndroidSupportInjection
+import environment.AppEnvironment
+import io.AuthProviderScreen
 import com.facebook.CallbackManager
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
@@ -39,19 +73,19 @@ import com.gardarel.js.R
 import javax.inject.Inject
 
 class AuthProviderSelectionFragment : Fragment() {
-    private lateinit var binding: FragmentAuthProviderSelectionBinding
+    lateinit var binding: LoginFormBinding
     @Inject lateinit var environment: AppEnvironment
     @Inject lateinit var logger: Logger2
-    @Inject lateinit var navigator: Navigator
+    @Inject lateinit var appCoordinator: Navigator
     lateinit var googleSignInDelegate: GoogleSignInOptionsBuilder
     @Inject lateinit var facebookAuthHelper: FacebookAuthHelper
-    @Inject lateinit var analytics: AuthRepository
-    @Inject lateinit var dispatcher: AdvertisingIdFetcher
-    @Inject lateinit var stringProvider: FollowUpScreenState
-    @Inject lateinit var remoteConfig: RemoteConfigRepository
+    @Inject lateinit var authRepository: AuthRepository
+    @Inject lateinit var adIdProvider: AdvertisingIdFetcher
+    @Inject lateinit var neighborURLHelper: UrlBuilder
+    @Inject lateinit var remoteConfigRepository: RemoteConfigRepository
     @Inject lateinit var factory: ViewModelProvider.Factory
-    private val activityViewModel by navArgs<AuthProviderSelectionFragmentArgs>()
-    private val sharedViewModel by activityViewModels<AuthViewModel> { factory }
+    val activityViewModel = navArgs<AuthProviderSelectionFragmentArgs>()
+    val sharedViewModel = activityViewModels<AuthViewModel> { factory }
 
     /**
      * The ViewModel is created on first access and scoped to this fragment through
@@ -70,7 +104,7 @@ class AuthProviderSelectionFragment : Fragment() {
      */
     private val callbackManager = CallbackManager.Factory.create()
 
-    private val viewModel: AuthProviderViewModel
+    val viewModel: AuthProviderViewModel
         get() = viewModelLazy
 
     @Composable
@@ -86,9 +120,9 @@ class AuthProviderSelectionFragment : Fragment() {
                 value = state.enteredNumber,
                 onValueChange = { state.onPhoneNumberUpdated(it) },
                 modifier = Modifier
-                    .autofill(listOf(AutofillType.PhoneNumber)) { state.onPhoneNumberUpdated(it) }
+                    .semantics { contentType = ContentType.PhoneNumber }
                     .fillMaxWidth(),
-                label = { Text(stringResource(R.string.phone_number)) },
+                label = PhoneNumberScreenComposables.phoneNumberScreenContent,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Phone,
                     imeAction = if (state.buttonData.isEnabled) ImeAction.Done else ImeAction.None,
@@ -107,24 +141,23 @@ class AuthProviderSelectionFragment : Fragment() {
                     disabledTextColor = MaterialTheme.colorScheme.onSurfaceVariant,
                 ),
             )
-            ComposableSpacer(height = 4)
+            VerticalSpacer(4.dp)
             // While the exit animation runs, errorMessage is already null, so the "" fallback
             // keeps Text composable.
             AnimatedVisibility(visible = state.errorMessage != null) {
                 Text(
                     text = state.errorMessage ?: "",
-                    color = AppColorPalette.error(MaterialTheme.colorScheme),
-                    style = AppTypography.labelLarge,
+                    color = MaterialTheme.colorScheme.error,
+                    style = MaterialTheme.typography.labelLarge,
                 )
                 // This spacer sits inside AnimatedVisibility, so it collapses together with the
                 // message.
-                ComposableSpacer(height = 4)
+                VerticalSpacer(4.dp)
             }
-            CommonButton(
+            drawButton(
                 onClick = state.buttonData.onClick,
-                text = state.buttonData.label,
+                text = state.buttonData.text,
                 modifier = Modifier.fillMaxWidth(),
-                isLoading = state.buttonData.isLoading,
                 enabled = state.buttonData.isEnabled,
             )
         }
@@ -141,7 +174,7 @@ class AuthProviderSelectionFragment : Fragment() {
         if (requestCode == 1000) {
             // The progress bar is shown before the result is handled; in this method only the
             // failure path hides it again.
-            binding.progressBar.visibility = View.VISIBLE
+            binding.loadingView.visibility = View.VISIBLE
             googleSignInDelegate.onActivityResult(
                 data,
                 onSuccess = { idToken, email, firstName, lastName ->
@@ -150,7 +183,7 @@ class AuthProviderSelectionFragment : Fragment() {
                         email,
                         firstName,
                         lastName,
-                        AuthFlowType.Google,
+                        SupportedSSO.Google,
                     )
                 },
                 onFailure = {
@@ -175,10 +208,10 @@ class AuthProviderSelectionFragment : Fragment() {
                         // used instead.
                         logger.logError(it.message ?: "Non-fatal Google Sign-In Issue")
                     } else {
-                        logger.logError(it)
+                        logger.logException(it)
                     }
-                    binding.progressBar.visibility = View.GONE
-                    AlertDialogBuilder(requireContext()).apply {
+                    binding.loadingView.visibility = View.GONE
+                    MaterialAlertDialogBuilder(requireContext()).apply {
                         setTitle(R.string.whoops)
                         setMessage(R.string.problemSigningIn)
                         show()
@@ -198,7 +231,7 @@ class AuthProviderSelectionFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Injection has to finish before onCreateView, which reads logger, environment and
         // facebookAuthHelper.
-        inject()
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -209,13 +242,13 @@ class AuthProviderSelectionFragment : Fragment() {
         // The view is inflated with no parent and not attached, because the fragment adds it to
         // the container itself.
         binding =
-            DataBindingUtil.inflate<FragmentAuthProviderSelectionBinding>(
+            DataBindingUtil.inflate<LoginFormBinding>(
                 inflater,
                 R.layout.fragment_auth_provider_selection,
                 null,
                 false,
             )
-        binding.authProvider = viewModel
+        binding.setAuthProvider(viewModel)
         // viewLifecycleOwner lets LiveData in the layout bindings update and stop with the view,
         // not with the fragment.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -231,30 +264,22 @@ class AuthProviderSelectionFragment : Fragment() {
         // Facebook sign-in through the hidden login button
         facebookAuthHelper.setUp(
             this,
-            binding.facebookSignup,
-            binding.internalFacebookButton,
-            { accessToken -> viewModel.signInWithFacebook(accessToken) },
+            binding.forgotButton,
+            binding.facebookLogin,
+            FacebookLoginResultHandler(this),
             callbackManager,
         )
+        binding.termsButton.setOnClickListener(GoogleSignInClickListener(this))
 
-        viewModel.resultState.observe(viewLifecycleOwner) {
-        }
+        viewModel.resultState.observe(viewLifecycleOwner) { it?.let(AuthStateRenderer(this)) }
 
-        viewModel.phoneNumberEvent.observe(viewLifecycleOwner) {
-        }
-        viewModel.userEvent.observe(viewLifecycleOwner) {
-        }
-        viewModel.ssoAccountEvent.observe(viewLifecycleOwner) {
-        }
-        viewModel.goToSignupEvent.observe(viewLifecycleOwner) {
-        }
-        viewModel.goToLoginEvent.observe(viewLifecycleOwner) {
-        }
-        viewModel.navigationEvent.observe(viewLifecycleOwner) {
-        }
-
-        binding.loginButton.setOnClickListener {
-        }
+        viewModel.phoneNumberEvent.observe(viewLifecycleOwner, OpenUrlAction(this))
+        viewModel.userEvent.observe(viewLifecycleOwner, UserSelectedLambda(this))
+        viewModel.ssoAccountEvent.observe(viewLifecycleOwner, SsoCreateAccountLambda(this))
+        viewModel.ssoNewAccountEvent.observe(viewLifecycleOwner, SsoSignupConfirmLambda(this))
+        viewModel.goToSignupEvent.observe(viewLifecycleOwner, CreateAccountNavLambda(this))
+        viewModel.goToLoginEvent.observe(viewLifecycleOwner, EmailLoginNavLambda(this))
+        viewModel.navigationEvent.observe(viewLifecycleOwner, PhoneNumberEventHandler(this))
 
         /** For accessing Privacy/Terms of Use below */
         val disclaimerText = if (viewModel.signupEnabled) {
@@ -272,8 +297,7 @@ class AuthProviderSelectionFragment : Fragment() {
             var current = length
             append(getString(R.string.signup_disclaimer_part_2_tos))
             setSpan(
-                ClickableLinkSpan({
-                }, false),
+                ClickableLinkSpan(TermsOfServiceAction(this@AuthProviderSelectionFragment), false),
                 current,
                 length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE,
@@ -285,18 +309,17 @@ class AuthProviderSelectionFragment : Fragment() {
             current = length
             append(getString(R.string.signup_disclaimer_part_4_privacy))
             setSpan(
-                ClickableLinkSpan({
-                }, false),
+                ClickableLinkSpan(PrivacyPolicyAction(this@AuthProviderSelectionFragment), false),
                 current,
                 length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE,
             )
         }
         val spannedString = SpannedString(spannable)
-        binding.subtitleText.text = spannedString
+        binding.titleText.text = spannedString
         // Without LinkMovementMethod, the ClickableLinkSpan ranges are drawn but never receive
         // taps.
-        binding.subtitleText.movementMethod = LinkMovementMethod.getInstance()
+        binding.titleText.movementMethod = LinkMovementMethod.getInstance()
 
         viewModel.screenMode.observe(viewLifecycleOwner) {
         }
@@ -306,14 +329,14 @@ class AuthProviderSelectionFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        logger.trackEventWithOptions(Event.Resume, false)
+        logger.trackScreen(AuthProviderScreen.instance)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // binding already exists at this point because onCreateView runs first.
         binding.composeView.setContent {
-            renderState(viewModel.contentState)
+            ComposeContentLambda(this)()
         }
     }
 }

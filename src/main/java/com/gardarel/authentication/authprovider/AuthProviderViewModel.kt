@@ -25,6 +25,9 @@ import app.review.Resource
 import app.session.AdvertisingIdFetcher
 import app.ui.theme.ActionButtonData
 import auth.ui.FacebookAuthHelper
+import auth.ui.PhoneNumberNormalizer
+import auth.ui.SsoSignInAction
+import com.gardarel.repositories.network.auth.SupportedSSO
 
 class AuthProviderViewModel(
     val resources: Resources,
@@ -209,7 +212,12 @@ class AuthProviderViewModel(
     }
 
     fun onPhoneNumberTyped(number: String) {
-        enteredNumber.value = number
+        PhoneNumberNormalizer(this)(number)
+    }
+
+    /** Signs in with the account that the provider's sign-in screen returned. */
+    fun signInWithGoogleFlow(token: String, email: String, firstName: String?, lastName: String?, flowType: SupportedSSO) {
+        viewModelScope.launch { SsoSignInAction(this@AuthProviderViewModel, flowType, token, email, firstName, lastName)() }
     }
 
     // Sends the code to the entered number; the result lands in sendCodeResult.

@@ -1,7 +1,7 @@
 package com.gardarel.authentication.authprovider
 
-import navigation.FragmentNavigation
-import auth.ui.ActionToOtpLogin
+import androidx.navigation.fragment.findNavController
+import auth.ui.ActionAuthProviderSelectionToOtpLoginFragment
 
 /**
  * Only handles the OTP event; every other navigation event is ignored.
@@ -11,10 +11,9 @@ class PhoneNumberEventHandler(private val fragment: AuthProviderSelectionFragmen
     override fun invoke(event: AuthProviderViewModel.NavigationEvent) {
         if(event is AuthProviderViewModel.NavigationEvent.GoToEnterOTPScreen){
             // Passes the entered number on to the OTP login screen.
-            FragmentNavigation
-                .navController(fragment)
+            fragment.findNavController()
                 .navigate(
-                    ActionToOtpLogin(
+                    ActionAuthProviderSelectionToOtpLoginFragment(
                         event.enteredNumber,
                     )
                 )

@@ -1,23 +1,19 @@
 package com.gardarel.authentication.authprovider
 
-import androidx.compose.runtime.Composer
-import state.StateCollector
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 
-class ScreenContent(private val fragment: AuthProviderSelectionFragment) : (Composer, Int) -> Unit {
+class ScreenContent(private val fragment: AuthProviderSelectionFragment) {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        // Nothing to redraw when the inputs are unchanged and the composer may skip.
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            val state = StateCollector.observe(fragment.viewModel.contentState, composer)
-            // Only Show draws anything; every other content state leaves the screen empty.
-            when(val content = state.value){
-                is AuthProviderViewModel.ScreenContent.Show ->{
-                    fragment.renderState(content, composer, 64)
-                }
-                else -> {}
+    @Composable
+    operator fun invoke() {
+        val state = fragment.viewModel.contentState.observeAsState()
+        // Only Show draws anything; every other content state leaves the screen empty.
+        when(val content = state.value){
+            is AuthProviderViewModel.ScreenContent.Show ->{
+                fragment.renderState(content)
             }
+            else -> {}
         }
 
     }

@@ -25,28 +25,27 @@ import app.listing.di.EstimationCalculatorViewModel
 import app.listing.di.SignUpClickListener
 import app.listing.di.StorageTypesLoadedHandler
 import app.models.AddressExtractor
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
+import com.google.android.libraries.places.api.model.PlaceTypes
 import animation.resolveThemeColor
 import com.google.android.gms.common.api.Status
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.api.model.TypeFilter
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
 import com.gardarel.js.R
 import io.EarningEstimationCalculatorScreen
 import javax.inject.Inject
-import util.ArrayUtils
 
 class EstimationCalculatorFragment: Fragment(),
 PlaceSelectionListener
 {
-  private val viewModel:EstimationCalculatorViewModel by viewModels {factory}
+  internal val viewModel:EstimationCalculatorViewModel by viewModels {factory}
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // The viewModels delegate reads factory only on first access, so injection must finish before
     // any viewModel use.
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
   }
   override fun onCreateView( inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val binding = DataBindingUtil.inflate<ProfileFormBinding>(
@@ -83,11 +82,11 @@ PlaceSelectionListener
   }
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     // Needed so LiveData used in binding expressions updates the layout.
     binding.lifecycleOwner = this
     requireContext().apply {
-      view.findViewById<EditText>(R.id.places_autocomplete_search_input).setTextColor(obtainStyledAttributes(
+      view.findViewById<EditText>(R.id.places_autocomplete_search_input)?.setTextColor(obtainStyledAttributes(
         intArrayOf(android.R.attr.editTextColor)
       ).run {
         // Falls back to magenta when the theme has no editTextColor; the TypedArray is recycled
@@ -97,21 +96,21 @@ PlaceSelectionListener
       })
       // Places must be initialized before the autocomplete widget runs a query; the guard avoids
       // initializing again each time the view is recreated.
-      if (!Places.isInitialized()) Places.initialize(this, getString(R.string.google_maps_api_key))
+      if (!Places.isInitialized()) Places.initializeWithNewPlacesApiEnabled(this, getString(R.string.google_maps_api_key))
       autoCompleteFragment = childFragmentManager.findFragmentById(
         R.id.autocompleteFragment) as AutocompleteSupportFragment
       // Only these fields are filled on the Place passed to onPlaceSelected.
       autoCompleteFragment.setPlaceFields(
-        ArrayUtils.listOf(
-          Place.Field.ADDRESS,
+        listOf(
+          Place.Field.FORMATTED_ADDRESS,
           Place.Field.ADDRESS_COMPONENTS,
           Place.Field.ID,
-          Place.Field.NAME,
-          Place.Field.LAT_LNG
+          Place.Field.DISPLAY_NAME,
+          Place.Field.LOCATION
         )
       )
       autoCompleteFragment.setOnPlaceSelectedListener(this@EstimationCalculatorFragment)
-      autoCompleteFragment.setTypeFilter( TypeFilter.ADDRESS)
+      autoCompleteFragment.setTypesFilter(listOf(PlaceTypes.ADDRESS))
       autoCompleteFragment.setHint(getString( R.string.where_are_you))
       // This replaces the widget's own clear behaviour; if the child view is not created yet, no
       // listener is attached.
@@ -137,7 +136,7 @@ PlaceSelectionListener
       editText?.setText(R.string.location)
       editText?.apply {
         setTextAppearance(R.style.NeighborAppText_TextMDRegular)
-        typeface = ResourcesCompat.getFont(context, TextStyle.MdRegularTextStyle.fontRes)
+        typeface = ResourcesCompat.getFont(context, TextStyle.MdRegularTextStyle.INSTANCE.fontRes)
         setTextColor(requireContext().resolveThemeColor(R.color.gray_60_dynamic))
         gravity = Gravity.CENTER_VERTICAL
       }

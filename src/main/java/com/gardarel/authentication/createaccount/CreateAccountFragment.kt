@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import io.ScreenName
+import io.CreateAccountScreen
 import app.auth.AuthRepository
 import app.authentication.flow.AuthViewModel
 import app.bindings.ProfileEditBinding
@@ -23,14 +23,13 @@ import com.gardarel.js.R
 import com.gardarel.models.UserRole
 import com.gardarel.repositories.network.user.UserRepository
 import com.jalrador.sdk2.inquiry.Inquiry
-import coordinator.FollowUpScreenState
+import app.links.UrlBuilder
 import app.navigation4.Navigator
-import app.banner.ErrorBindingUtils
-import app.banner.FunctionObserver
+import app.banner.bindErrors
+import app.banner.debounceLiveData
 import app.banner.ResourceErrorBinder
 import app.banner.TextErrorResourceBinder
-import errors.debounceLiveData
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.session.AdvertisingIdFetcher
 import app.models.ListingFormState
@@ -51,9 +50,9 @@ import app.signup.InquiryResultListener
 import app.signup.LoadingStateObserver
 import app.signup.OpenPrivacyPolicyAction
 import app.signup.OpenTermsOfServiceAction
-import app.signup.SignUpViewModel
+import signup.CreateAccountViewModel
 import animation.ClickableLinkSpan
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class CreateAccountFragment : Fragment() {
 
@@ -64,51 +63,51 @@ class CreateAccountFragment : Fragment() {
     lateinit var factory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var navigator: AuthRepository
+    lateinit var authRepository: AuthRepository
 
     @Inject
     lateinit var logger: Logger2
 
     @Inject
-    lateinit var permissionChecker: FollowUpScreenState
+    lateinit var neighborURLHelper: UrlBuilder
 
     @Inject
-    lateinit var resultRouter: PersonaInquiryLauncher
+    lateinit var personaHelper: PersonaInquiryLauncher
 
     @Inject
-    lateinit var deepLinkHandler: ListingFormState
+    lateinit var appConfig: ListingFormState
 
     @Inject
     lateinit var sessionManager: UserRepository2
 
     @Inject
-    lateinit var toastPresenter: RemoteConfigRepository
+    lateinit var remoteConfigRepository: RemoteConfigRepository
 
     @Inject
-    lateinit var dialogPresenter: AdvertisingIdFetcher
+    lateinit var adidProvider: AdvertisingIdFetcher
 
     @Inject
     lateinit var userRepository: UserRepository
 
-    private lateinit var binding: ProfileEditBinding
+    lateinit var binding: ProfileEditBinding
 
     /**
      * Scoped to the activity, so every fragment in it that requests AuthViewModel shares one
      * instance.
      */
-    private val viewModel: AuthViewModel by viewModels(
+    val authFlowViewModel: AuthViewModel by viewModels(
         ownerProducer = { requireActivity() },
         extrasProducer = { requireActivity().defaultViewModelCreationExtras },
         factoryProducer = { factory }
     )
 
-    private val viewModelArgs by navArgs<CreateAccountFragmentArgs>()
+    val viewModelArgs by navArgs<CreateAccountFragmentArgs>()
 
     private val viewModelLazy by lazy {
         // Scoped to this fragment, unlike viewModel, so sign-up state lives in this fragment's
         // ViewModelStore.
         ViewModelProvider(this, CreateAccountViewModelFactory(this)).get(
-            SignUpViewModel::class.java
+            CreateAccountViewModel::class.java
         )
     }
 
@@ -141,9 +140,9 @@ class CreateAccountFragment : Fragment() {
         }
     }
 
-    private lateinit var inquiryLauncher: ActivityResultLauncher<Inquiry>
+    lateinit var inquiryLauncher: ActivityResultLauncher<Inquiry>
 
-    fun getViewModel(): SignUpViewModel {
+    fun getViewModel(): CreateAccountViewModel {
         return viewModelLazy
     }
 
@@ -151,7 +150,7 @@ class CreateAccountFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Fills factory and the other fields before anything reads them; viewModel resolves
         // factory lazily, so it must not be touched earlier.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         // Activity-result launchers must be registered before the fragment reaches STARTED, so
         // this stays in onCreate; registering later throws.
         inquiryLauncher =
@@ -170,11 +169,11 @@ class CreateAccountFragment : Fragment() {
             null,
             false
         )
-        binding.viewModel = getViewModel()
+        binding.setViewModel(getViewModel())
         // Ties data-bound LiveData to the view lifecycle, so bindings stop updating once the view
         // is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        SelectionListBinder.setUp(roleAdapterLazy, binding.rvRoleSelection)
+        SelectionListBinder.setUp(roleAdapterLazy, binding.listView)
         binding.continueButton.setOnClickListener(HideKeyboardClickListener(this))
         getViewModel().isSubmitEnabled.observe(
             viewLifecycleOwner,
@@ -193,13 +192,13 @@ class CreateAccountFragment : Fragment() {
             val debounceMillis: Long? = 2000L
             if (debounceMillis != null) {
                 source.debounceLiveData(debounceMillis, viewModelScope)
-                    .observe(this, FunctionObserver(TextErrorResourceBinder(resources, layout)))
+                    .observe(this, TextErrorResourceBinder(resources, layout))
             } else {
-                source.observe(this, FunctionObserver(ResourceErrorBinder(resources, layout)))
+                source.observe(this, ResourceErrorBinder(resources, layout))
             }
         }
         // Same 2000 ms delay as the fields above, here for the code field's error.
-        ErrorBindingUtils.bindErrors(
+        bindErrors(
             this,
             mapOf(binding.codeLayout to getViewModel().phoneErrorMessage),
             2000L,
@@ -213,7 +212,7 @@ class CreateAccountFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so each return to this screen logs another view.
-        logger.trackScreen(ScreenName.CREATE_ACCOUNT)
+        logger.trackScreen(CreateAccountScreen.instance)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -241,6 +240,6 @@ class CreateAccountFragment : Fragment() {
         // actions.
         binding.agreeCheckBox.movementMethod = LinkMovementMethod.getInstance()
         // The role picker is shown only while hasNoAccountType is true.
-        binding.groupRoleSelection.isGone = getViewModel().hasNoAccountType.not()
+        binding.groupInputs.isGone = getViewModel().hasNoAccountType.not()
     }
 }

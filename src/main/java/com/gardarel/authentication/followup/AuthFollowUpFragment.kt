@@ -17,20 +17,20 @@ import contactsupport.FollowUpViewModelFactory
 import contactsupport.OnboardingViewModel
 import contactsupport.OpenUrlHandler
 import contactsupport.StateObserver
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import io.LeadSourceScreen
 import javax.inject.Inject
-import keyboard.hideKeyboard
+import app.banner.hideKeyboard
 import app.navigation4.Navigator
-import session.SessionManager
+import app.navigation4.UserRepository2
+import app.auth.AuthRepository
+import app.links.UrlBuilder
 import app.review.UserPreferences
 import app.ui.theme.ContentContainer
-import tracking.EventTracker
-import tracking.Tracker
 
 class AuthFollowUpFragment : Fragment() {
     @Inject
-    lateinit var eventTracker: EventTracker
+    lateinit var authRepository: AuthRepository
 
     @Inject
     lateinit var logger: Logger2
@@ -39,19 +39,19 @@ class AuthFollowUpFragment : Fragment() {
     lateinit var factory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var appCoordinator: Navigator
 
     @Inject
-    lateinit var sessionManager: SessionManager
+    lateinit var sessionManager: UserRepository2
 
     @Inject
-    lateinit var preferences: UserPreferences
+    lateinit var store: UserPreferences
 
     @Inject
     lateinit var userRepository: UserRepository
 
     @Inject
-    lateinit var tracker: Tracker
+    lateinit var neighborURLHelper: UrlBuilder
 
     val args: AuthFollowUpFragmentArgs by navArgs()
 
@@ -59,7 +59,7 @@ class AuthFollowUpFragment : Fragment() {
      * Shared with the host activity; its factory is injected in onCreate, so it must not be read
      * earlier.
      */
-    private val composeViewModel: AuthViewModel by activityViewModels { factory }
+    val composeViewModel = activityViewModels<AuthViewModel> { factory }
     /**
      * Scoped to this fragment and created on first access.
      */
@@ -73,7 +73,7 @@ class AuthFollowUpFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Fills the @Inject fields, which every later callback reads.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

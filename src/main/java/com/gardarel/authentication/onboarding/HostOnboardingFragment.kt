@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.analytics.Logger2
-import app.bindings.HostOnboardingBinding
+import com.gardarel.authentication.databinding.FragmentHostOnboardingBinding
 import app.onboarding.OnboardingClickListener
 import app.onboarding.OnboardingPageChangeCallback
 import app.onboarding.OnboardingPagerAdapter
 import app.onboarding.SignUpClickListener
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.gardarel.js.R
 import javax.inject.Inject
 
@@ -21,13 +21,13 @@ class HostOnboardingFragment : Fragment() {
 	@Inject
 	lateinit var logger: Logger2
 
-	lateinit var binding: HostOnboardingBinding
+	lateinit var binding: FragmentHostOnboardingBinding
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		// Injection fills logger here, before any later callback can read it; reading a lateinit
 		// before it is set throws.
-		FragmentInjector.inject(this)
+		AndroidSupportInjection.inject(this)
 	}
 
 	override fun onCreateView(
@@ -35,7 +35,7 @@ class HostOnboardingFragment : Fragment() {
 	): View {
 		val view = layoutInflater.inflate(R.layout.fragment_host_onboarding,null,false)
 		// binding is assigned here, so onViewCreated, which runs after onCreateView, can use it.
-		binding = HostOnboardingBinding.bind(view)
+		binding = FragmentHostOnboardingBinding.bind(view)
 		return binding.root
 	}
 
@@ -54,7 +54,7 @@ class HostOnboardingFragment : Fragment() {
 		binding.viewPager.adapter = OnboardingPagerAdapter(this)
 
 		// Setup dots indicator
-		binding.dotsIndicator.setViewPager2(binding.viewPager)
+		binding.dotsIndicator.attachTo(binding.viewPager)
 
 		// Register page change callback
 		binding.viewPager.registerOnPageChangeCallback(

@@ -7,7 +7,7 @@ import com.gardarel.authentication.R
 /**
  * Adapter for the viewpager in the host onboarding screen
  */
-class HostOnboardingViewPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+open class HostOnboardingViewPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
   /**
    * Must match the branches in createFragment; raising it without adding a branch makes the new
    * position throw.

@@ -1,11 +1,11 @@
 package com.gardarel.authentication.onboarding
 
 // the fragment initialization parameters
-private const val ARG_TITLE = "titleResourceId"
+internal const val ARG_TITLE = "titleResourceId"
 /**
  * These keys are written by newInstance and read back in onCreate, so both sides must use the same
  * constant.
  */
-private const val ARG_BODY = "bodyResourceId"
-private const val ARG_IMAGE_RES = "imageResourceId"
-private const val ARG_SHOW_CALCULATOR_BUTTON = "showCalculatorButton"
+internal const val ARG_BODY = "bodyResourceId"
+internal const val ARG_IMAGE_RES = "imageResourceId"
+internal const val ARG_SHOW_CALCULATOR_BUTTON = "showCalculatorButton"

@@ -42,14 +42,14 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import app.navigation3.ViewModelLazy
+import androidx.navigation.fragment.navArgs
 import app.auth.AuthRepository
 import app.authentication.flow.AuthViewModel
-import buttons.drawButton
+import app.button.drawButton
 import com.gardarel.js.R
 import app.models.ListingFormState
-import app.ui.widgets.FragmentInjector
-import io.ScreenLambdaName
+import dagger.android.support.AndroidSupportInjection
+import io.ResetPasswordScreen
 import javax.inject.Inject
 import app.analytics.Logger2
 import app.navigation4.Navigator
@@ -59,10 +59,8 @@ import app.passwordreset.ui.ResetPasswordFragmentArgs
 import app.passwordreset.ui.ResetPasswordViewModel
 import app.passwordreset.ui.ResetPasswordViewModelFactory
 import app.ui.theme.ContentContainer
-import app.ui.theme.Typography
-import theme.errorText
-import theme.scrim
-import tracking.AnalyticsTracker
+import app.session.AdvertisingIdFetcher
+import androidx.compose.ui.graphics.Color
 
 class ResetPasswordFragment : Fragment() {
     @Inject
@@ -72,7 +70,7 @@ class ResetPasswordFragment : Fragment() {
     lateinit var factory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var analytics: AnalyticsTracker
+    lateinit var adIdProvider: AdvertisingIdFetcher
 
     @Inject
     lateinit var session: UserRepository2
@@ -86,24 +84,19 @@ class ResetPasswordFragment : Fragment() {
     @Inject
     lateinit var authRepository: AuthRepository
 
-    private val legacyViewModel: ViewModelLazy<ResetPasswordFragmentArgs> =
-        ViewModelLazy(ResetPasswordFragmentArgs::class) {
-            // Fails fast with IllegalStateException when the fragment was created without an
-            // arguments bundle.
-            arguments ?: throw IllegalStateException("Fragment $this has null arguments")
-        }
+    val legacyViewModel = navArgs<ResetPasswordFragmentArgs>()
 
     /**
      * Shared with the host activity, so other fragments of the same activity see this instance;
      * the lambda reads factory, which must already be injected.
      */
-    private val passwordViewModel: AuthViewModel by activityViewModels { factory }
+    val passwordViewModel = activityViewModels<AuthViewModel> { factory }
 
     /**
      * Scoped to this fragment and built on first access, which happens while composing the content
      * in onCreateView.
      */
-    private val resetViewModel: ResetPasswordViewModel by lazy {
+    val resetViewModel: ResetPasswordViewModel by lazy {
         ViewModelProvider(
             this,
             ResetPasswordViewModelFactory(this),
@@ -115,7 +108,7 @@ class ResetPasswordFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Injection runs in onCreate, before onCreateView and onResume read the lateinit fields;
         // touching any of them earlier throws UninitializedPropertyAccessException.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -129,7 +122,7 @@ class ResetPasswordFragment : Fragment() {
         ).also {
             it.setContent {
                 ContentContainer {
-                    ResetPasswordFragmentContent(resetViewModel)
+                    ScreenLambda(this)()
                 }
             }
         }
@@ -141,7 +134,7 @@ class ResetPasswordFragment : Fragment() {
 
         // Runs on every resume, so coming back from another screen or from the background logs the
         // screen again.
-        logger.trackScreen(ScreenLambdaName.screen)
+        logger.trackScreen(ResetPasswordScreen.instance)
     }
 
     override fun onViewCreated(
@@ -160,7 +153,7 @@ class ResetPasswordFragment : Fragment() {
     }
 
     @Composable
-    private fun ResetPasswordFragmentContent(viewModel: ResetPasswordViewModel) {
+    internal fun ResetPasswordFragmentContent(viewModel: ResetPasswordViewModel) {
         Box(
             Modifier.fillMaxSize(),
         ) {
@@ -224,8 +217,8 @@ class ResetPasswordFragment : Fragment() {
                 if (passwordError.isNotBlank()) {
                     Text(
                         text = passwordError,
-                        color = MaterialTheme.colors.errorText,
-                        style = Typography.bodySmall,
+                        color = MaterialTheme.colors.error,
+                        style = MaterialTheme.typography.caption,
                     )
                 }
 
@@ -305,7 +298,7 @@ class ResetPasswordFragment : Fragment() {
             Box(
                 Modifier
                     .fillMaxSize()
-                    .background(MaterialTheme.colors.scrim.copy(alpha = ContentAlpha.medium)),
+                    .background(Color.Black.copy(alpha = ContentAlpha.medium)),
             ) {
                 CircularProgressIndicator(
                     Modifier

@@ -8,7 +8,8 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.passwordreset.ui.ResetPasswordComposables
+import app.passwordreset.ui.closeIconContent
+import app.passwordreset.ui.resetPasswordContent
 
 /** @property fragment fragment whose reset-password state is shown and whose activity handles the close button */
 class ScreenLambda(private val fragment: ResetPasswordFragment) {
@@ -17,17 +18,17 @@ class ScreenLambda(private val fragment: ResetPasswordFragment) {
 		Scaffold(
 			topBar = {
 				TopAppBar(
-					ResetPasswordComposables.resetPasswordContent,
+					resetPasswordContent,
 					navigationIcon = {
 						IconButton(
 							onClick = { fragment.requireActivity().onBackPressed() },
-							content = ResetPasswordComposables.closeIconContent
+							content = closeIconContent
 						)
 					},
-					backgroundColor = MaterialTheme.colors.b()
+					backgroundColor = MaterialTheme.colors.background
 				)
 			},
-			backgroundColor = MaterialTheme.colors.l(),
+			backgroundColor = MaterialTheme.colors.background,
 			content = { paddingValues ->
 				Box(
 					modifier = Modifier.padding(
@@ -36,7 +37,7 @@ class ScreenLambda(private val fragment: ResetPasswordFragment) {
 				) {
 					// Padding from the Scaffold keeps this content below the top bar; the view
 					// model value is read again each time this block recomposes.
-					fragment.composeContent(fragment.resetViewModel.value)
+					fragment.ResetPasswordFragmentContent(fragment.resetViewModel)
 				}
 			}
 		)

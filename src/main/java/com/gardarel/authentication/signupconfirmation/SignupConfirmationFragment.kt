@@ -9,7 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.analytics.Logger2
 import app.bindings.VerifyBindingBase
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
+import androidx.databinding.DataBindingUtil
+import com.gardarel.js.R
 import io.SignupConfirmationScreen
 import javax.inject.Inject
 import signup.confirmation.SignupBackClickListener
@@ -32,12 +34,12 @@ class SignupConfirmationFragment : Fragment() {
 		ViewModelProvider(this@SignupConfirmationFragment, factory)
 			.get(SignupConfirmationViewModel::class.java)
 	}
-	private val activityViewModel by navArgs<SignupConfirmationFragmentArgs>()
+	val args by navArgs<SignupConfirmationFragmentArgs>()
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		// Injected before onResume, which reads logger.
-		FragmentInjector.inject(this)
+		AndroidSupportInjection.inject(this)
 	}
 
 	override fun onCreateView(
@@ -45,9 +47,7 @@ class SignupConfirmationFragment : Fragment() {
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View {
-		binding = VerifyBindingBase.inflate(
-			inflater,
-		)
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_signup_confirmation, null, false)
 		binding.setViewModel(lazyViewModel)
 		// Data binding observers follow the view's lifecycle, so they stop when the view is
 		// destroyed even if the fragment survives.
@@ -68,18 +68,18 @@ class SignupConfirmationFragment : Fragment() {
 		super.onViewCreated(view, savedInstanceState)
 		binding.toolbar.setNavigationOnClickListener(
 			SignupBackClickListener(
-				fragment = this,
+				f = this,
 			)
 		)
 		// Tied to viewLifecycleOwner so observers are removed in onDestroyView and not registered
 		// twice when the view is recreated.
 		lazyViewModel.loadingEvent.observe(
 			viewLifecycleOwner,
-			SignupBackLambda(fragment = this)
+			SignupBackLambda(f = this)
 		)
 		lazyViewModel.ssoInfoEvent.observe(
 			viewLifecycleOwner,
-			SsoAccountInfoLambda(fragment = this)
+			SsoAccountInfoLambda(f = this)
 		)
 	}
 }

@@ -13,16 +13,21 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.auth.AuthRepository
 import app.authentication.flow.AuthViewModel
-import bindings.EmailLoginBinding
+import com.gardarel.authentication.databinding.FragmentLoginBinding
+import app.review.ErrorResource
+import app.review.Success
+import app.links.showErrorDialog
+import com.gardarel.js.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.gardarel.repositories.network.user.UserRepository
-import extensions.bindErrors
-import extensions.setOnDebouncedClickListener
-import injection.inject
-import io.SUser
+import app.banner.bindErrors
+import app.banner.setOnDebouncedClickListener
+import dagger.android.support.AndroidSupportInjection
+import io.EmailLoginScreen
 import javax.inject.Inject
-import login.EmailLoginFragmentArgs
-import login.EmailLoginFragmentDirections
+import androidx.core.os.bundleOf
+import com.gardarel.authentication.login.EmailLoginFragmentArgs
+import app.login.email.EmailLoginToResetPasswordAction
 import login.EmailLoginViewModelFactory
 import app.login.email.EmailTextWatcher
 import app.login.email.PasswordTextWatcher
@@ -41,13 +46,13 @@ class EmailLoginFragment : Fragment() {
     @Inject lateinit var factory: ViewModelProvider.Factory
     @Inject lateinit var navigator: Navigator
 
-    private lateinit var binding: EmailLoginBinding
+    private lateinit var binding: FragmentLoginBinding
     var disabledViews: List<View> = emptyList()
     /**
      * This view model is scoped to the fragment and built by EmailLoginViewModelFactory, not the
      * injected factory. Because it is lazy, it is created on first access in onCreateView.
      */
-    private val viewModel: EmailLoginViewModel by lazy {
+    val viewModel: EmailLoginViewModel by lazy {
         ViewModelProvider(
                 this,
                 EmailLoginViewModelFactory(this)
@@ -59,7 +64,7 @@ class EmailLoginFragment : Fragment() {
      */
     private val sharedViewModel: AuthViewModel by activityViewModels { factory }
 
-    private val navArgs: EmailLoginFragmentArgs by navArgs()
+    val navArgs: EmailLoginFragmentArgs by navArgs()
 
     @Inject lateinit var authRouter: AuthRepository
     @Inject lateinit var sharedRouter: UserRepository2
@@ -73,11 +78,11 @@ class EmailLoginFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Every @Inject lateinit field, including factory, stays unset until this call, so it must
         // run before any of them is read.
-        inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = EmailLoginBinding.inflate(inflater)
+        binding = FragmentLoginBinding.inflate(inflater)
         // The list is assigned before the isLoading observer below, so the first dispatch toggles
         // all four views.
         disabledViews = listOf(binding.forgotPasswordButton, binding.loginEmailLayout, binding.loginPasswordLayout, binding.loginButton)
@@ -100,13 +105,15 @@ class EmailLoginFragment : Fragment() {
         binding.loginEmailEditText.addTextChangedListener(EmailTextWatcher(this))
         binding.loginPasswordEditText.addTextChangedListener(PasswordTextWatcher(this))
         // The click only raises isLoading. The loginResult observer is what lowers it again.
+        viewModel.isLoginEnabled.observe(viewLifecycleOwner) { binding.loginButton.isEnabled = it }
         setOnDebouncedClickListener(binding.loginButton) {
             viewModel.isLoading.value = true
+            viewModel.login(binding.loginEmailEditText.text.toString(), binding.loginPasswordEditText.text.toString())
         }
         binding.forgotPasswordButton.setOnClickListener {
             // The current email text is passed on, so an empty field sends an empty string.
             findNavController().navigate(
-                    EmailLoginFragmentDirections.toForgotAndResetPasswordFragment(binding.loginEmailEditText.text.toString())
+                    EmailLoginToResetPasswordAction(binding.loginEmailEditText.text.toString())
             )
         }
 
@@ -116,27 +123,29 @@ class EmailLoginFragment : Fragment() {
                     // This fires for every loginResult value, including the initial null, so the
                     // inputs are re-enabled whatever the outcome.
                     viewModel.isLoading.value = false
+                    when (it) {
+                        is Success -> sharedViewModel.checkIdentityVerification()
+                        is ErrorResource -> showErrorDialog(requireActivity(), navigator, it.message, appendTryLater = false)
+                        else -> {}
+                    }
                 }
         )
 
         viewModel.userEvent.observe(
                 viewLifecycleOwner,
                 { user ->
-                    sharedViewModel.userLoggedIn(user)
+                    sharedViewModel.verifyUser(user)
                     // The shared view model is told before popping, so it holds the user when the
                     // root screen shows.
-                    navigator.popToRoot()
+                    findNavController().popBackStack(R.id.initialRoleSelectionFragment, false)
                 }
         )
 
         viewModel.stringEvent.observe(
                 viewLifecycleOwner,
-                { message ->
-                    MaterialAlertDialogBuilder(requireContext())
-                            .setMessage(message)
-                            .setCancelable(false)
-                            .setPositiveButton(android.R.string.ok, null)
-                            .show()
+                { email ->
+                    // An unverified email: the screen that resends its confirmation link opens.
+                    findNavController().navigate(R.id.resendVerificationEmailFragment, bundleOf("email" to email))
                 }
         )
 
@@ -146,7 +155,7 @@ class EmailLoginFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so returning from the password screen logs again.
-        logger.trackScreen(SUser.accountLoginEmailFocus)
+        logger.trackScreen(EmailLoginScreen.instance)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,7 +9,12 @@ import com.gardarel.js.R
 import com.gardarel.models.User
 import com.gardarel.repositories.network.auth.PasswordResetEmailResponse
 import com.gardarel.repositories.network.user.UserRepository
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
+import androidx.lifecycle.viewModelScope
+import app.login.email.EmailLoginSubmitCoroutine
+import app.login.email.LoadEmailStateCoroutine
+import app.login.email.LoadUserStateCoroutine
+import kotlinx.coroutines.launch
 import app.models.ListingFormState
 import app.navigation4.UserRepository2
 import app.remoteconfig.RemoteConfigRepository
@@ -19,9 +24,9 @@ import app.session.AdvertisingIdFetcher
 class EmailLoginViewModel(
     resources: Resources,
     private val logger: Logger2,
-    private val eventTracker: AuthRepository,
-    private val userRepository: UserRepository,
-    private val authRouter: UserRepository2,
+    val eventTracker: AuthRepository,
+    val userRepository: UserRepository,
+    val authRouter: UserRepository2,
     private val debugConfig: ListingFormState,
     prefillEmail: String?,
     val resourceProvider: AdvertisingIdFetcher,
@@ -85,6 +90,23 @@ class EmailLoginViewModel(
     val genericResult: MutableLiveData<Resource<Any>> = MutableLiveData()
 
     var preFillFields: PreFillFields? = null
+
+    /** What the field watchers last found of the email and the password; both must pass to log in. */
+    @JvmField var isEmailValid = false
+    @JvmField var isPasswordValid = false
+    @JvmField val isLoginEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    fun login(email: String, password: String) {
+        viewModelScope.launch { EmailLoginSubmitCoroutine(this@EmailLoginViewModel, email, password).run() }
+    }
+
+    fun sendPasswordResetEmail(email: String) {
+        viewModelScope.launch { LoadUserStateCoroutine(this@EmailLoginViewModel, email).run() }
+    }
+
+    fun resendConfirmationEmail(email: String) {
+        viewModelScope.launch { LoadEmailStateCoroutine(this@EmailLoginViewModel, email).run() }
+    }
 
     /**
      * A non-blank prefillEmail wins over the debug prefill. null, "" or "  " count as absent and

@@ -1,6 +1,6 @@
 package com.gardarel.authentication.login.otp
 
-import analytics.ScreenName
+import io.PhoneLoginScreen
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
@@ -37,7 +37,7 @@ import app.navigation4.Navigator
 import app.navigation4.UserRepository2
 import app.auth.AuthRepository
 import app.session.AdvertisingIdFetcher
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.models.ListingFormState
 import app.analytics.Logger2
@@ -58,40 +58,40 @@ class OtpLoginFragment : Fragment() {
    * Scoped to this fragment and created on first use, so each visit to this screen gets its own
    * OTP state, unlike the activity-scoped loginViewModel.
    */
-  private val otpViewModel by lazy { ViewModelProvider(this, OtpViewModelFactory(this))[OtpViewModel::class.java] }
+  internal val otpViewModel by lazy { ViewModelProvider(this, OtpViewModelFactory(this))[OtpViewModel::class.java] }
 
   private val loginViewModel by activityViewModels<AuthViewModel> { factory }
 
   @Inject
-  lateinit var smsRetriever: AdvertisingIdFetcher
+  lateinit var adIdProvider: AdvertisingIdFetcher
 
   @Inject
-  lateinit var sessionStore: Navigator
+  lateinit var appCoordinator: Navigator
 
   @Inject
   lateinit var userRepository: UserRepository
 
   @Inject
-  lateinit var preferences: UserRepository2
+  lateinit var sessionManager: UserRepository2
 
   @Inject
-  lateinit var tracker: AuthRepository
+  lateinit var authRepository: AuthRepository
 
   @Inject
   lateinit var logger: Logger2
 
   @Inject
-  lateinit var navigator: ListingFormState
+  lateinit var appConfig: ListingFormState
 
   private var smsReceiver: SmsRetrieverReceiver? = null
 
-  private val navArgs by navArgs<OtpLoginArgs>()
+  val navArgs = navArgs<OtpLoginArgs>()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Must run before anything reads the injected fields; activityViewModels reads factory on
     // first access.
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
 
     val intentFilter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
     // Built once per fragment instance and only registered between onResume and onPause, so SMS
@@ -124,7 +124,7 @@ class OtpLoginFragment : Fragment() {
 
   override fun onResume() {
     super.onResume()
-    logger.trackEvent(ScreenName.OTP_LOGIN)
+    logger.trackScreen(PhoneLoginScreen.instance)
 
     // On API 33 and above registration goes through SmsRegistration; older versions use the plain
     // registerReceiver overload.
@@ -145,16 +145,16 @@ class OtpLoginFragment : Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Tied to the view lifecycle, so events stop when the view is destroyed, even if the fragment
     // remains.
-    otpViewModel.events.observe(viewLifecycleOwner, FunctionObserver { navigationEvent ->
+    otpViewModel.navigationEvents.observe(viewLifecycleOwner, FunctionObserver { navigationEvent ->
       when (navigationEvent) {
-        is OtpViewModel.AttentionBlock.GoToAuthFollowUpScreen -> {
+        is OtpViewModel.NavigationEvent.GoToAuthFollowUpScreen -> {
           findNavController().navigate(
               OtpLoginToAuthFollowUpAction(
                   user = navigationEvent.user
               )
           )
         }
-        is OtpViewModel.AttentionBlock.NotifyParentAboutLogin -> {
+        is OtpViewModel.NavigationEvent.NotifyParentAboutSuccessfulLogin -> {
           // Passes the user to the activity-scoped view model so the host flow decides what
           // follows login.
           loginViewModel.onLoginCompleted(user = navigationEvent.user)

@@ -9,7 +9,7 @@ import animation.formatPhone
 import app.analytics.Logger2
 import app.analytics.events.AnalyticsEvent
 import app.auth.AuthRepository
-import app.lifecycle.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.navigation4.UserRepository2
 import app.review.ErrorResource
 import app.review.Loading
@@ -27,10 +27,10 @@ import java.util.regex.Pattern
 internal class OtpViewModel(
     private val resources: Resources,
     private val router: Logger2,
-    private val otpRepository: AuthRepository,
+    val otpRepository: AuthRepository,
     private val userRepository: UserRepository,
     private val authService: app.navigation4.UserRepository2,
-    private val phoneNumber: String,
+    val phoneNumber: String,
     private val smsCodeSource: AdvertisingIdFetcher
 ) : ViewModel() {
     /**
@@ -42,7 +42,7 @@ internal class OtpViewModel(
     val otpCode = MutableLiveData("")
     val screenState: MediatorLiveData<ScreenState>
     val navigationEvents = SingleLiveEvent<NavigationEvent>()
-    private val codePattern = lazy {
+    val codePattern = lazy {
         // Matches a standalone run of exactly six digits, e.g. "Code: 123456." but not "1234567".
         Pattern.compile("\\b\\d{6}\\b")
     }
@@ -59,8 +59,8 @@ internal class OtpViewModel(
             verificationState.value = Loading()
             viewModelScope.launch {
                 val entry = otpCode.value ?: ""
-                when (val response =
-                    otpRepository.confirmAuthOtp(phoneNumber, entry, smsCodeSource.fetchAdvertisingId())) {
+                val response = otpRepository.confirmAuthOtp(phoneNumber, entry, smsCodeSource.fetchAdvertisingId())
+                when (response) {
                     is Success -> {
                         val user = response.data
                         authService.updateUser(user)
@@ -69,15 +69,16 @@ internal class OtpViewModel(
                         } else {
                             navigationEvents.value = NavigationEvent.NotifyParentAboutSuccessfulLogin(user)
                         }
-                        router.trackEventWithOptions(AnalyticsEvent.CompleteAuthOtpRequestEvent(true, "phoneVerified:${user.isPhoneVerified}"), false)
+                        router.trackEventWithOptions(AnalyticsEvent.CompleteAuthOTPRequest(true, "phoneVerified:${user.isPhoneVerified}"), false)
                     }
                     is ErrorResource -> {
                         // Clearing the flag and the field before publishing the error lets the new
                         // error message show on an empty input.
                         verifying = false
                         otpCode.value = ""
-                        router.trackEventWithOptions(AnalyticsEvent.CompleteAuthOtpRequestEvent(false, response.message), false)
+                        router.trackEventWithOptions(AnalyticsEvent.CompleteAuthOTPRequest(false, response.message), false)
                     }
+                    else -> {}
                 }
 
                 // Published after the navigation event and tracking, for both success and failure.
@@ -88,11 +89,11 @@ internal class OtpViewModel(
 
     private fun getResendButtonData(resendState: Resource<Any?>?): ActionButtonData {
         return ActionButtonData(
-                title = resources.getString(R.string.resend_code),
+                text = resources.getString(R.string.resend_code),
                 isLoading = resendState is Loading,
                 onClick= {
                     this.resendState.value = Loading()
-                    this.viewModelScope.launch(block = OtpLoginCoroutine(this, null))
+                    this.viewModelScope.launch { OtpLoginCoroutine(this@OtpViewModel).sendAuthOtp() }
                 }
         )
     }
@@ -123,7 +124,7 @@ internal class OtpViewModel(
 
     init {
         verificationState.value = null
-        val phone = formatPhone(phoneNumber, true)
+        val phone = phoneNumber.formatPhone(true) ?: phoneNumber
         /**
          * Assigned before updateScreenState runs below, which reads subtitle.
          */

@@ -19,7 +19,7 @@ class AuthRepository(
 
     suspend fun signIn(email: String, password: String, kochavaDeviceId: String?, adid: String?): Resource<User> {
         // Null tracking ids are sent as empty strings, so the request never carries null for them.
-        val request = SignInRequest(email, password, kochavaDeviceId ?: "", adid ?: "")
+        val request = SignInRequest(email, password, adid ?: "")
         return authService.signIn(request).toResource { response, _ ->
             storeUserInfo(response)
         }
@@ -55,7 +55,7 @@ class AuthRepository(
     }
 
     suspend fun signInWithGoogle(token: String?, kochavaDeviceId: String?, adid: String?): Resource<User> {
-        val request = GoogleSignInRequest(token, kochavaDeviceId ?: "", adid ?: "")
+        val request = GoogleSignInRequest(token.orEmpty(), adid ?: "")
         return authService.signInWithGoogle(request).toResource { response, _ ->
             storeUserInfo(response)
         }
@@ -70,7 +70,7 @@ class AuthRepository(
         )
         val request = ResetPasswordRequest(
             resetPasswordUser,
-            resetCode
+            resetCode.orEmpty()
         )
         return authService.resetPassword(request).toResource()
     }
@@ -124,8 +124,7 @@ class AuthRepository(
         adid: String?
     ): Resource<User> {
         val signInRequest = FacebookSignInRequest(
-            token,
-            kochavaDeviceId ?: "",
+            token.orEmpty(),
             adid ?: ""
         )
         // Error bodies here are parsed as FacebookSignInError, unlike the other sign-in calls.

@@ -49,7 +49,7 @@ class FacebookSignInErrorJsonAdapter(
     reader.endObject()
     // statusCode is not a constructor parameter, so it is assigned after construction.
     val result = FacebookSignInError(
-        type = type ?: throw Util.missingProperty("type", "type", reader),
+        title = type ?: throw Util.missingProperty("type", "type", reader),
         message = message ?: throw Util.missingProperty("message", "message", reader)
     )
     result.apply {
@@ -66,7 +66,7 @@ class FacebookSignInErrorJsonAdapter(
     }
     writer.beginObject()
     writer.name("type")
-    stringAdapter.toJson(writer, value_.type)
+    stringAdapter.toJson(writer, value_.title)
     writer.name("message")
     stringAdapter.toJson(writer, value_.message)
     writer.name("statusCode")

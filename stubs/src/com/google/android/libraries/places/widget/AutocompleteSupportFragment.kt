@@ -23,6 +23,7 @@ import com.google.android.libraries.places.widget.listener.PlaceSelectionListene
 
 class AutocompleteSupportFragment : Fragment() {
     private var placeFields: List<Place.Field> = emptyList()
+    private var typesFilter: List<String> = emptyList()
     private var listener: PlaceSelectionListener? = null
     private lateinit var input: EditText
 
@@ -41,7 +42,10 @@ class AutocompleteSupportFragment : Fragment() {
             setHint(com.google.android.libraries.places.R.string.autocomplete_search_hint)
             isFocusable = false
             setOnClickListener {
-                autocomplete.launch(PlaceAutocomplete.createIntent(requireContext()) { setInitialQuery(text.toString()) })
+                autocomplete.launch(PlaceAutocomplete.createIntent(requireContext()) {
+                    setInitialQuery(text.toString())
+                    if (typesFilter.isNotEmpty()) setTypesFilter(typesFilter)
+                })
             }
         }
         return FrameLayout(requireContext()).apply { addView(input) }
@@ -49,6 +53,14 @@ class AutocompleteSupportFragment : Fragment() {
 
     fun setText(text: CharSequence?) {
         input.setText(text)
+    }
+
+    fun setHint(hint: CharSequence?) {
+        input.hint = hint
+    }
+
+    fun setTypesFilter(types: List<String>) {
+        typesFilter = types
     }
 
     fun setPlaceFields(fields: List<Place.Field>) {

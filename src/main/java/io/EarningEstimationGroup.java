@@ -1,0 +1,9 @@
+package io;
+
+public final class EarningEstimationGroup extends ScreenGroup {
+  public static final EarningEstimationGroup instance = new EarningEstimationGroup();
+
+  public EarningEstimationGroup() {
+    super("earning estimation");
+  }
+}
