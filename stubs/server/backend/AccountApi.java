@@ -1,5 +1,6 @@
 // The account endpoints of the stand-in backend that need no session: one-time codes by SMS, password reset,
-// email confirmation, the phone check, and sign-in with a Google or Facebook account. What the server would send
+// email confirmation, the phone check, sign-in with a Google or Facebook account, what the earnings estimate reads
+// (storage types, recommended price) and the app's client logs, which it sends signed in or not. What the server would send
 // by SMS or email (codes, reset and confirmation links) it keeps in memory, where the tests read it.
 package backend;
 
@@ -24,7 +25,22 @@ final class AccountApi {
     static boolean route(StubServer s, HttpExchange ex, String verb, String[] path) throws IOException {
         String first = path.length > 1 ? path[1] : "";
         String second = path.length > 2 ? path[2] : "";
+        if (verb.equals("GET") && first.equals("listings") && path.length == 3 && second.equals("storage_types")) {
+            // The earnings estimate asks before anyone signs in.
+            StubServer.send(ex, 200, s.storageTypes);
+            return true;
+        }
+        if (verb.equals("GET") && first.equals("listings") && path.length == 3 && second.equals("recommend_price")) {
+            recommendPrice(s, ex);
+            return true;
+        }
         if (!verb.equals("POST")) return false;
+        if (first.equals("clientlogs") && path.length == 2) {
+            // The app logs to the server before anyone signs in, too.
+            s.clientLogs.add(StubServer.body(ex, new TypeToken<Map<String, Object>>() {}));
+            ex.sendResponseHeaders(204, -1);
+            return true;
+        }
         if ((first.equals("google") || first.equals("facebook")) && path.length == 2) {
             Map<String, String> body = StubServer.body(ex, new TypeToken<Map<String, String>>() {});
             String token = body.get(first.equals("google") ? "token" : "oauth");
@@ -124,6 +140,25 @@ final class AccountApi {
         return true;
     }
 
+    /**
+     * The monthly price of a space of length x width feet in a city: the mean price per square foot of the listings
+     * in that city, else a dollar (half of it for an outdoor storage type, by name or label); low and high are
+     * 20% either side.
+     */
+    private static void recommendPrice(StubServer s, HttpExchange ex) throws IOException {
+        Map<String, String> query = StubServer.query(ex);
+        int area = Integer.parseInt(query.getOrDefault("length", "10")) * Integer.parseInt(query.getOrDefault("width", "10"));
+        String type = query.get("storage_type");
+        boolean outdoor = s.storageTypes.stream().anyMatch(t -> !t.indoor() && (t.name().equals(type) || t.label().equals(type)));
+        double perFoot = s.listings.stream().filter(l -> String.valueOf(l.get("city")).equalsIgnoreCase(query.get("city")))
+                .mapToDouble(l -> ((Number) l.get("monthly_price")).doubleValue()
+                        / (((Number) l.get("length")).doubleValue() * ((Number) l.get("width")).doubleValue()))
+                .average().orElse(outdoor ? 0.5 : 1.0);
+        int mid = (int) Math.round(area * perFoot);
+        Map<String, Object> price = Map.of("min", (int) Math.round(mid * 0.8), "mid", mid, "max", (int) Math.round(mid * 1.2));
+        StubServer.send(ex, 200, Map.of("smart_pricing", price, "fixed_price", price, "default", price));
+    }
+
     /** The body is the app's ResetPasswordRequest: {user: {password, password_confirmation}, reset_code}. */
     private static void resetPassword(StubServer s, HttpExchange ex) throws IOException {
         Map<String, Object> body = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
@@ -147,11 +182,16 @@ final class AccountApi {
     }
 
     /**
-     * A new account: the Google or Facebook account that the sign-up names (its token) is linked to it, and
+     * A new account: the Google or Facebook account that the sign-up names (its token) is linked to it, or else
      * the email that confirms its address is sent.
      */
     static void signedUp(StubServer s, String providerToken, long userId) {
-        if (providerToken != null) s.providerAccounts.put(providerToken, userId);
+        if (providerToken != null) {
+            // Google or Facebook vouch for the address.
+            s.providerAccounts.put(providerToken, userId);
+            return;
+        }
+        s.users.get(userId).confirmedAt = null;
         s.confirmationTokens.put(UUID.randomUUID().toString(), new Sent(userId, s.users.get(userId).email, Instant.now()));
     }
 

@@ -121,6 +121,7 @@ public final class StubServer {
     final Map<String, Long> providerAccounts = new HashMap<>();
     final Map<String, AccountApi.Sent> smsCodes = new HashMap<>(), resetCodes = new HashMap<>(),
             confirmationTokens = new HashMap<>();
+    final List<Map<String, Object>> clientLogs = new ArrayList<>();
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -178,7 +179,7 @@ public final class StubServer {
         user.phoneNumber = phoneNumber;
         user.isRenter = isRenter;
         user.isHost = isHost;
-        user.createdAt = Instant.now().toString();
+        user.createdAt = user.confirmedAt = Instant.now().toString();
         users.put(user.id, user);
         return user.id;
     }
@@ -221,6 +222,29 @@ public final class StubServer {
     public synchronized String emailConfirmationToken(String email) {
         return confirmationTokens.entrySet().stream().filter(e -> e.getValue().code().equalsIgnoreCase(email))
                 .map(Map.Entry::getKey).findFirst().orElse(null);
+    }
+
+    /** Links a Google or Facebook account, named by the token its sign-in gives the app, to the user. */
+    public synchronized void linkSignInAccount(String token, long userId) {
+        providerAccounts.put(token, userId);
+    }
+
+    /** A device registered for the user's notifications, as the app registers it. */
+    public synchronized void addDevice(long userId, String registrationId) {
+        Device device = new Device();
+        device.registrationId = registrationId;
+        device.deviceType = "android";
+        device.userId = userId;
+        devices.put(registrationId, device);
+    }
+
+    public synchronized boolean hasDevice(String registrationId) {
+        return devices.containsKey(registrationId);
+    }
+
+    /** Whether the user's row says they accepted the terms of service. */
+    public synchronized boolean termsAccepted(long userId) {
+        return metadata.stream().anyMatch(m -> m.userId == userId && m.key.equals(TERMS_KEY) && "true".equals(m.value));
     }
 
     /** Whether the user confirmed their email address. */
@@ -411,6 +435,10 @@ public final class StubServer {
         User user = byEmail(body.get("email"));
         if (user == null || !user.password.equals(body.get("password"))) {
             error(ex, 401, "Invalid login credentials. Please try again.");
+            return;
+        }
+        if (user.confirmedAt == null) {
+            error(ex, 401, "This email has not been verified.");
             return;
         }
         ex.getResponseHeaders().set("Access-Token", newToken(user.id));

@@ -13,26 +13,20 @@ object ResetPasswordComposables {
     /**
      * Each composable lambda is a singleton object, so callers share one instance of it.
      */
-    object ResetPasswordTitleContent : @Composable () -> Unit {
-        @Composable
-        override fun invoke() {
+    val ResetPasswordTitleContent: @Composable () -> Unit = {
             Text(
                     text = stringResource(R.string.reset_password),
                     color = MaterialTheme.colorScheme.onSurface,
                     style = Typography.titleLarge
             )
-        }
     }
     
-    object CloseIconContent : @Composable () -> Unit {
-        @Composable
-        override fun invoke() {
+    val CloseIconContent: @Composable () -> Unit = {
             // The content description is what screen readers announce for the close icon.
             Icon(
                     painterResource(R.drawable.ic_close_bold),
                     contentDescription = stringResource(R.string.go_back),
             )
-        }
     }
     
 }

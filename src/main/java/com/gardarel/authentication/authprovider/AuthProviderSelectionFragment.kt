@@ -277,8 +277,9 @@ class AuthProviderSelectionFragment : Fragment() {
         viewModel.userEvent.observe(viewLifecycleOwner, UserSelectedLambda(this))
         viewModel.ssoAccountEvent.observe(viewLifecycleOwner, SsoCreateAccountLambda(this))
         viewModel.ssoNewAccountEvent.observe(viewLifecycleOwner, SsoSignupConfirmLambda(this))
-        viewModel.goToSignupEvent.observe(viewLifecycleOwner, CreateAccountNavLambda(this))
-        viewModel.goToLoginEvent.observe(viewLifecycleOwner, EmailLoginNavLambda(this))
+        // The email button posts the event of the other mode: in login mode it opens email sign-in.
+        viewModel.goToSignupEvent.observe(viewLifecycleOwner, EmailLoginNavLambda(this))
+        viewModel.goToLoginEvent.observe(viewLifecycleOwner, CreateAccountNavLambda(this))
         viewModel.navigationEvent.observe(viewLifecycleOwner, PhoneNumberEventHandler(this))
 
         /** For accessing Privacy/Terms of Use below */

@@ -18,12 +18,12 @@ class DefaultPricingRecommendationJsonAdapter(moshi: Moshi) : JsonAdapter<Defaul
      */
     private val options = JsonReader.Options.of("min", "mid", "max", "rate")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "minDollars")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet<Annotation>(), "minDollars")
 
     /**
      * Boxed Double so that a JSON null for rate reads as null instead of failing.
      */
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "rate")
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet<Annotation>(), "rate")
 
     override fun fromJson(reader: JsonReader): DefaultPricingRecommendation {
         reader.beginObject()

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.widget.AppCompatEditText
 import android.widget.FrameLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
@@ -37,7 +38,7 @@ class AutocompleteSupportFragment : Fragment() {
 
     // The input sits in a frame: a fragment declared in a layout takes the tag's id on its root view.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        input = EditText(requireContext()).apply {
+        input = AppCompatEditText(requireContext()).apply {
             id = R.id.places_autocomplete_search_input
             setHint(com.google.android.libraries.places.R.string.autocomplete_search_hint)
             isFocusable = false

@@ -1,0 +1,41 @@
+package com.gardarel.authentication
+
+import androidx.fragment.app.FragmentActivity
+import com.gardarel.android.ui.MainActivity
+import com.gardarel.android.ui.SplashActivity
+import com.gardarel.js.R
+import com.gardarel.profile.tab.ProfileTabFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** 1.11: signing out from the profile tab drops the device, clears the session and shows sign-in again. */
+class SignOutTest : SignInFlow() {
+
+    @Test
+    fun signingOutDropsTheDeviceAndClearsTheSession() {
+        val id = server.addUser("ann@example.com", "secret123", "Ann", "Lee")
+        server.acceptTerms(id)
+        signIn(id)
+        server.addDevice(id, "device-token-1")
+        prefs().saveString("fcmRegistrationToken", "device-token-1")
+        prefs().prefs.edit().putString("activeUserRole", "Renter").apply()
+        val main = open(landing()) as MainActivity
+        val bar = main.findViewById<BottomNavigationView>(R.id.main_nav_view)!!
+        bar.selectedItemId = bar.menu.getItem(bar.menu.size() - 1).itemId
+        val profile = awaitOnMain("the profile tab is not shown") {
+            (main as FragmentActivity).supportFragmentManager.primaryNavigationFragment?.childFragmentManager
+                ?.primaryNavigationFragment as? ProfileTabFragment
+        }
+        profile.onLogoutClicked()
+        val splash = awaitOnMain("the splash screen is not opened") { shadowOf(main).nextStartedActivity }
+        assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+        awaitOnMain("the device is still registered") { if (server.hasDevice("device-token-1")) null else true }
+        awaitOnMain("the session is not cleared") { if (prefs().getUserId() == 0) true else null }
+        assertNull(prefs().prefs.getString("Access-Token", null))
+        assertEquals(AuthActivity::class.java.name, landing().component!!.className)
+    }
+}

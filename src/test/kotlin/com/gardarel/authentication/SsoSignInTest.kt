@@ -1,0 +1,63 @@
+package com.gardarel.authentication
+
+import android.app.Activity
+import android.content.Intent
+import com.gardarel.android.ui.MainActivity
+import com.gardarel.authentication.authprovider.AuthProviderSelectionFragment
+import com.gardarel.authentication.signupconfirmation.SignupConfirmationFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * 1.3 and 1.4: signing in with a Google or a Facebook account. The provider's own screen (its account chooser)
+ * can't run here: the test answers it with the account the user picks, as that screen does.
+ */
+class SsoSignInTest : SignInFlow() {
+
+    /** Answers the provider screen that the sign-in screen opened with the account [email]. */
+    private fun AuthActivity.pickAccount(email: String, first: String, last: String) {
+        val asked = awaitOnMain("the provider's screen is not opened") { shadowOf(this).nextStartedActivityForResult }
+        shadowOf(this).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("email", email)
+            .putExtra("given_name", first).putExtra("family_name", last)
+            .putExtra("first_name", first).putExtra("last_name", last))
+    }
+
+    private fun signInWithGoogle(): Pair<AuthActivity, AuthProviderSelectionFragment> {
+        val auth = authScreen()
+        val choice = auth.signInChoice()
+        choice.binding.termsButton.performClick()
+        auth.pickAccount("ann@example.com", "Ann", "Lee")
+        return auth to choice
+    }
+
+    @Test
+    fun aLinkedGoogleAccountSignsIn() {
+        val id = server.addUser("ann@example.com", "secret123", "Ann", "Lee")
+        server.acceptTerms(id)
+        server.linkSignInAccount("google:ann@example.com", id)
+        val (auth, _) = signInWithGoogle()
+        opened(auth, MainActivity::class.java)
+        assertEquals(id.toInt(), prefs().getUserId())
+    }
+
+    @Test
+    fun aGoogleAccountWithNoUserIsOfferedSignUp() {
+        val (auth, _) = signInWithGoogle()
+        val offer = auth.shown(SignupConfirmationFragment::class.java)
+        assertEquals("ann@example.com", offer.args.ssoInfo.email)
+        assertEquals(0, prefs().getUserId())
+    }
+
+    @Test
+    fun aLinkedFacebookAccountSignsIn() {
+        val id = server.addUser("bo@example.com", "secret123", "Bo", "Ray")
+        server.acceptTerms(id)
+        server.linkSignInAccount("facebook:bo@example.com", id)
+        val auth = authScreen()
+        auth.signInChoice().binding.forgotButton.performClick()
+        auth.pickAccount("bo@example.com", "Bo", "Ray")
+        opened(auth, MainActivity::class.java)
+        assertEquals(id.toInt(), prefs().getUserId())
+    }
+}
