@@ -193,6 +193,26 @@ import retrofit2.Retrofit;
 // imports: messaging
 
 // imports: rentals
+import app.di.ElreTiaFactoryProvider;
+import app.di.PPManagementActivitySubcomponentFactoryProvider;
+import app.di.PriceDetailsFactoryProvider;
+import app.di.RentalDetailInjectorFactoryProvider;
+import app.di.RentalDetailsFactoryProvider;
+import app.di.RentalInventoryInjectorProvider;
+import app.di.RentalNextStepsFragmentSubcomponentFactoryProvider;
+import app.di.RenterOffBoardingFactoryProvider;
+import app.di.SelectedProtectionPlanInfoInjectorFactoryProvider;
+import com.gardarel.rentals.RentalNextStepsFragment;
+import com.gardarel.rentals.offboarding.RenterOffBoardingFragment;
+import com.gardarel.rentals.protection.SelectedProtectionPlanInfoFragment;
+import com.gardarel.rentals.protection.management.PPManagementActivity;
+import com.gardarel.rentals.rentalDetails.PriceDetailsFragment;
+import com.gardarel.rentals.rentalDetails.RentalDetailFragment;
+import com.gardarel.rentals.rentalDetails.RentalDetailsActivity;
+import com.gardarel.rentals.rentalDetails.RentalInventoryFragment;
+import com.gardarel.rentals.review.ElreTiaFragment;
+import com.gardarel.repositories.network.payments.PaymentsRepository;
+import payments.PaymentService;
 
 // imports: listcreate
 import app.di.LQInitialLoadingFactoryProvider;
@@ -353,6 +373,18 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: messaging
 
   // fields: rentals
+  // The rental details screen (RentalDetailsActivity) and the screens of its graph, the protection
+  // plan screen, and the payments repository they read.
+  public Provider<PaymentsRepository> paymentsRepository;
+  public Provider<AndroidInjector.Factory<?>> rentalDetailsActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> rentalDetailFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> priceDetailsFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> rentalInventoryFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> rentalNextStepsFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> selectedProtectionPlanInfoFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> elreTiaFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> renterOffBoardingFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> ppManagementActivityInjectorFactoryProvider;
 
   // fields: listcreate
 
@@ -575,6 +607,19 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: messaging
 
     // bindings: rentals
+    this.paymentsRepository = DoubleCheck.provider((Provider<PaymentsRepository>) () -> new PaymentsRepository(
+        cache.get(), retrofit.get().create(PaymentService.class), userPreferences.get()));
+    this.rentalDetailsActivityInjectorFactoryProvider = (Provider) new RentalDetailsFactoryProvider(self);
+    this.rentalDetailFragmentInjectorFactoryProvider = (Provider) new RentalDetailInjectorFactoryProvider(self);
+    this.priceDetailsFragmentInjectorFactoryProvider = (Provider) new PriceDetailsFactoryProvider(self);
+    this.rentalInventoryFragmentInjectorFactoryProvider = () -> new RentalInventoryInjectorProvider(self);
+    this.rentalNextStepsFragmentInjectorFactoryProvider =
+        (Provider) new RentalNextStepsFragmentSubcomponentFactoryProvider(self);
+    this.selectedProtectionPlanInfoFragmentInjectorFactoryProvider =
+        (Provider) new SelectedProtectionPlanInfoInjectorFactoryProvider(self);
+    this.elreTiaFragmentInjectorFactoryProvider = (Provider) new ElreTiaFactoryProvider(self);
+    this.renterOffBoardingFragmentInjectorFactoryProvider = (Provider) new RenterOffBoardingFactoryProvider(self);
+    this.ppManagementActivityInjectorFactoryProvider = (Provider) new PPManagementActivitySubcomponentFactoryProvider(self);
 
     // bindings: listcreate
 
@@ -690,6 +735,15 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: messaging
 
         // injectors: rentals
+        .put(RentalDetailsActivity.class, rentalDetailsActivityInjectorFactoryProvider)
+        .put(RentalDetailFragment.class, rentalDetailFragmentInjectorFactoryProvider)
+        .put(PriceDetailsFragment.class, priceDetailsFragmentInjectorFactoryProvider)
+        .put(RentalInventoryFragment.class, rentalInventoryFragmentInjectorFactoryProvider)
+        .put(RentalNextStepsFragment.class, rentalNextStepsFragmentInjectorFactoryProvider)
+        .put(SelectedProtectionPlanInfoFragment.class, selectedProtectionPlanInfoFragmentInjectorFactoryProvider)
+        .put(ElreTiaFragment.class, elreTiaFragmentInjectorFactoryProvider)
+        .put(RenterOffBoardingFragment.class, renterOffBoardingFragmentInjectorFactoryProvider)
+        .put(PPManagementActivity.class, ppManagementActivityInjectorFactoryProvider)
 
         // injectors: listcreate
         .put(ListingQuestionnaireActivity.class, (Provider) new ListingQuestionnaireFactoryProvider(self))

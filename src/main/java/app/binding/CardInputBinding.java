@@ -12,7 +12,7 @@ import com.stripe.android.view.CardInputWidget;
  * Groups a Stripe CardInputWidget, two ComposeViews and a Toolbar under one ConstraintLayout root;
  * getRoot returns that root.
  */
-public final class CardInputBinding implements n7.a_2
+public final class CardInputBinding implements androidx.viewbinding.ViewBinding
 {
     public final ConstraintLayout rootView;
     public final ComposeView composeView;

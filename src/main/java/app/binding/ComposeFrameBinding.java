@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView;
  * Same shape as FrameComposeBinding: a FrameLayout root and one ComposeView, with the frame
  * returned by getRoot.
  */
-public final class ComposeFrameBinding implements n7.a_2
+public final class ComposeFrameBinding implements androidx.viewbinding.ViewBinding
 {
     public final FrameLayout rootView;
     public final ComposeView composeView;

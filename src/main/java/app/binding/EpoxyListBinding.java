@@ -14,7 +14,7 @@ import com.gardarel.utils.ui.RetryView;
  * Views for a list screen: an EpoxyRecyclerView with a LoadingView and a RetryView, plus an image
  * and a text, under one ConstraintLayout root.
  */
-public final class EpoxyListBinding implements n7.a_2
+public final class EpoxyListBinding implements androidx.viewbinding.ViewBinding
 {
     public final ConstraintLayout rootView;
     public final ImageView imageView;

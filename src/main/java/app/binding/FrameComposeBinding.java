@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView;
 /**
  * Holds a FrameLayout root and one ComposeView; getRoot returns the frame, not the ComposeView.
  */
-public final class FrameComposeBinding implements n7.a_2
+public final class FrameComposeBinding implements androidx.viewbinding.ViewBinding
 {
     public final FrameLayout rootView;
     public final ComposeView composeView;

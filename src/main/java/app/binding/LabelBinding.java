@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * A ConstraintLayout root with a single TextView; getRoot returns the root.
  */
-public final class LabelBinding implements n7.a_2
+public final class LabelBinding implements androidx.viewbinding.ViewBinding
 {
     public final ConstraintLayout rootView;
     public final TextView textView;

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the views of a ConstraintLayout screen with a text input field and a label; getRoot
  * returns the ConstraintLayout.
  */
-public final class TextInputBinding implements n7.a_2
+public final class TextInputBinding implements androidx.viewbinding.ViewBinding
 {
     public final ConstraintLayout rootView;
     public final TextInputLayout textInputLayout;

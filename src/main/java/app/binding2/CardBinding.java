@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a card's views: the root layout plus its action button, icon and message text. getRoot
  * returns the root ConstraintLayout, not a child view.
  */
-public final class CardBinding implements BindingRoot {
+public final class CardBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
 

@@ -28,13 +28,18 @@ import androidx.compose.ui.unit.toSize
 import app.ui.theme.AppColorPalette
 import app.ui.theme.ColorPalette
 import app.ui.util.FractionShape
-import app.ui.util.conditional
+import app.ui.theme.starOutlineActive
+import app.ui.theme.starOutlineInactive
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.input.pointer.pointerInteropFilter
+import modifiers.conditional
 import com.gardarel.js.R
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun RatingStars(
     rating: Float,
-    color: Color = ColorPalette.pink300,
+    color: Color = Color(ColorPalette.red300.toULong()),
     onStepChange: ((Int) -> Unit)? = null,
     modifier: Modifier = Modifier,
     size: Dp = 40.dp,
@@ -53,13 +58,10 @@ fun RatingStars(
                 componentSize.value = it.toSize()
             }
             .conditional(onStepChange != null) {
-                pointerInput(
-                    Unit,
-                    SliderDragLoop(componentSize, onStepChange)
-                )
+                pointerInput(Unit) { SliderDragLoop(componentSize, onStepChange, this) }
             }
             .conditional(onStepChange != null) {
-                f3.q0_2.a(this, TouchFractionHandler(componentSize, onStepChange))
+                pointerInteropFilter(onTouchEvent = TouchFractionHandler(componentSize, onStepChange))
             }
             .height(size)
             .pointerInput(Unit) {},
@@ -99,7 +101,7 @@ fun RatingBar(
     val rating = animateFloatAsState((ratingInputState.selectedRating ?: 0).toFloat())
     RatingStars(
         rating = rating.value,
-        color = ColorPalette.pink300,
+        color = Color(ColorPalette.red300.toULong()),
         onStepChange = ratingInputState.onRatingSelectionUpdated,
         modifier = modifier
     )
@@ -124,7 +126,7 @@ fun RatingStar(
             modifier = Modifier
                 .fillMaxSize()
                 .conditional(onClick != null) {
-                    pointerInput(Unit, SingleClickTask(onClick))
+                    pointerInput(Unit) { CollectRatingTask(onClick)(this) }
                 },
             tint = if (rating >= 1f) {
                 filledColor

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.gms.maps.model.LatLng
 import com.gardarel.js.R
-import app.binding.LabelBinding
+import com.gardarel.rentals.databinding.LayoutOutlineAddressCardBinding
 import ui.epoxy.BaseEpoxyHolder
 
 public class AddressCardModel(
@@ -59,6 +59,6 @@ public class AddressCardModel(
         /**
          * Bound from the holder's view on first access and reused for every later bind.
          */
-        public val binding: LabelBinding by lazy { LabelBinding.bind(view) }
+        public val binding: LayoutOutlineAddressCardBinding by lazy { LayoutOutlineAddressCardBinding.bind(view) }
     }
 }

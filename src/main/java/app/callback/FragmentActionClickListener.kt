@@ -15,12 +15,12 @@ public class FragmentActionClickListener(
                 // requireContext throws if the fragment is no longer attached when the click
                 // arrives.
                 val it = target as RentalNextStepsFragment
-                it.appCoordinator.openWebPage(it.requireContext(), it.urlHelper.HelpCenterUrl, false, true)
+                it.appCoordinator.openWebPage(it.requireContext(), it.featureFlags.helpCenterUrl(), false, true)
             }
             else -> {
                 val it = target as EmptyStateEpoxyModel
                 // The model's own click callback runs.
-                it.clickListener()
+                it.onClick?.invoke()
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import app.binding.HostCardBinding
+import com.gardarel.rentals.databinding.LayoutOutlineHostCardBinding
 import ui.epoxy.BaseEpoxyHolder
 
 public class HostCardModel(
@@ -34,6 +34,6 @@ public class HostCardModel(
     public override fun createNewHolder(parent: ViewParent): HostCardHolder = HostCardHolder()
 
     public class HostCardHolder : BaseEpoxyHolder() {
-        public val binding: HostCardBinding by lazy { HostCardBinding.bind(view) }
+        public val binding: LayoutOutlineHostCardBinding by lazy { LayoutOutlineHostCardBinding.bind(view) }
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewParent
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import app.binding.StatusProgressBarBinding
+import com.gardarel.rentals.databinding.LayoutStatusProgressBarBinding
 import animation.tintImageView
 import ui.epoxy.BaseEpoxyHolder
 
@@ -79,6 +79,6 @@ public class StatusProgressBarModel(
     }
 
     public class StatusProgressBarHolder : BaseEpoxyHolder() {
-        public val binding: StatusProgressBarBinding by lazy { StatusProgressBarBinding.bind(view) }
+        public val binding: LayoutStatusProgressBarBinding by lazy { LayoutStatusProgressBarBinding.bind(view) }
     }
 }

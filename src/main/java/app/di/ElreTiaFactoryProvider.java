@@ -1,18 +1,21 @@
 package app.di;
 
-import provider.ProviderDelegate;
+import di.DaggerNeighborAppComponent;
 
-public final class ElreTiaFactoryProvider implements ProviderDelegate<Object> {
-  public final AppComponent component;
+import dagger.internal.Provider;
 
-  public ElreTiaFactoryProvider(AppComponent component) {
-    this.component = component;
+public final class ElreTiaFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
 
-  }
+    public ElreTiaFactoryProvider(DaggerNeighborAppComponent component) {
+        this.component = component;
+    }
 
-  @Override
-  public final Object get() {
-    // Every get() creates a new factory, passing component.self.
-    return new ElreTiaFragmentSubcomponentFactory(component.self);
-  }
+    /**
+     * A new factory bound to component.self is returned each call.
+     */
+    @Override
+    public final Object get() {
+        return new ElreTiaFragmentSubcomponentFactory(this.component.self);
+    }
 }

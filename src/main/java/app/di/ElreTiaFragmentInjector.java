@@ -1,26 +1,29 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.rentals.review.ElreTiaFragment;
 import dagger.android.AndroidInjector;
 
 public final class ElreTiaFragmentInjector implements AndroidInjector {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public ElreTiaFragmentInjector(NeighborAppComponent component) {
+    public ElreTiaFragmentInjector(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
+    /**
+     * A wrong type fails at the cast before any provider is called.
+     */
     @Override
     public final void inject(Object o) {
-        // Only a ElreTiaFragment is accepted, and the cast throws ClassCastException
-        // otherwise. Every field is then read from a component provider on each call.
         ElreTiaFragment instance = (ElreTiaFragment) o;
         instance.tracker = this.component.appCoordinator.get();
         instance.reservationRepository = this.component.reservationRepository.get();
         instance.listingRepository = this.component.listingRepository.get();
         instance.userRepository = this.component.userRepository.get();
         instance.reviewRepository = this.component.reviewRepository.get();
-        instance.navigator = this.component.session.get();
+        instance.navigator = this.component.sessionManager.get();
         instance.logger = this.component.logger.get();
     }
 }

@@ -1,24 +1,23 @@
 package app.di;
 
-import app.injection.MembersInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.rentals.review.ElreTiaFragment;
+import dagger.android.AndroidInjector;
 
 /**
- * Each create call returns a new injector. An argument that is not a ElreTiaFragment fails
- * the cast.
+ * Rejects other types and null, then returns a new injector for each call.
  */
-public final class ElreTiaFragmentSubcomponentFactory implements MembersInjector.SubcomponentFactory {
-  public final AppComponent component;
+public final class ElreTiaFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-  public ElreTiaFragmentSubcomponentFactory(AppComponent component) {
-    this.component = component;
-  }
+    public ElreTiaFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {
+        this.component = component;
+    }
 
-  @Override
-  public MembersInjector create(Object instance) {
-    // throws on a null instance
-    ((ElreTiaFragment) instance).getClass();
-    // The checked instance is not kept, so the injector holds only the component.
-    return new ElreTiaFragmentInjector(component);
-  }
+    @Override
+    public final AndroidInjector create(Object instance) {
+        ((ElreTiaFragment) instance).getClass();
+        return new ElreTiaFragmentInjector(this.component);
+    }
 }

@@ -17,17 +17,18 @@ import com.gardarel.repositories.network.reservation.ReservationRepository;
 import dagger.android.AndroidInjector;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
 /**
  * Builds the protection-plan and plan-change view-model factories once per injector, and hands the
  * same two objects to every activity it injects.
  */
 public final class PPManagementActivityInjector implements AndroidInjector {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
     public InstanceFactory presenterProvider;
     public InstanceFactory paymentPresenterProvider;
 
-    public PPManagementActivityInjector(NeighborAppComponent component) {
+    public PPManagementActivityInjector(DaggerNeighborAppComponent component) {
         this.component = component;
         Provider<Resources> resources = component.resources;
         Provider<ReservationRepository> reservationRepository = component.reservationRepository;
@@ -57,7 +58,7 @@ public final class PPManagementActivityInjector implements AndroidInjector {
         // other type throws ClassCastException.
         instance.selectionViewModelFactory = (ProtectionPlanViewModel.Factory) this.presenterProvider.get();
         instance.confirmationViewModelFactory = (PlanChangeViewModel.Factory) this.paymentPresenterProvider.get();
-        instance.telemetry = this.component.appCoordinator.get();
+        instance.appCoordinator = this.component.appCoordinator.get();
         instance.neighborLogger = this.component.logger.get();
     }
 }

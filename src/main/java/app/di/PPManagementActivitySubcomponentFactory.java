@@ -1,19 +1,20 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.rentals.protection.management.PPManagementActivity;
 import dagger.android.AndroidInjector;
 
+/**
+ * Rejects other types and null, then returns a new injector for each call.
+ */
 public final class PPManagementActivitySubcomponentFactory implements AndroidInjector.Factory {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public PPManagementActivitySubcomponentFactory(NeighborAppComponent component) {
+    public PPManagementActivitySubcomponentFactory(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
-    /**
-     * Constructing this injector also builds its two view-model factories, so each create() pays
-     * that cost.
-     */
     @Override
     public final AndroidInjector create(Object instance) {
         ((PPManagementActivity) instance).getClass();

@@ -1,20 +1,21 @@
 package app.di;
 
-import wiring.ObjectProvider;
+import di.DaggerNeighborAppComponent;
 
-/**
- * Every get() builds a new factory, bound to the component's self reference.
- */
-public final class PPManagementActivitySubcomponentFactoryProvider implements ObjectProvider<Object> {
-    public final AppComponent component;
+import dagger.internal.Provider;
 
-    public PPManagementActivitySubcomponentFactoryProvider(AppComponent component) {
+public final class PPManagementActivitySubcomponentFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
+
+    public PPManagementActivitySubcomponentFactoryProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
+    /**
+     * A new factory bound to component.self is returned each call.
+     */
     @Override
     public final Object get() {
-        AppComponent appComponent = this.component;
-        return new PPManagementActivitySubcomponentFactory(appComponent.self);
+        return new PPManagementActivitySubcomponentFactory(this.component.self);
     }
 }

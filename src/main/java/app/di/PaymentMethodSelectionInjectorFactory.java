@@ -1,21 +1,23 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.rentals.payment.paymentMethod.selection.PaymentMethodSelectionActivity;
+import dagger.android.AndroidInjector;
 
-public final class PaymentMethodSelectionInjectorFactory implements p20.a_2.a_3 {
-  public final NeighborAppComponent component;
+/**
+ * Rejects other types and null, then returns a new injector for each call.
+ */
+public final class PaymentMethodSelectionInjectorFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-  public PaymentMethodSelectionInjectorFactory(NeighborAppComponent component) {
-    this.component = component;
-  }
+    public PaymentMethodSelectionInjectorFactory(DaggerNeighborAppComponent component) {
+        this.component = component;
+    }
 
-  /**
-   * The seed is only checked: null gives NullPointerException, another type ClassCastException.
-   * Each call returns a new injector.
-   */
-  @Override
-  public p20.a_2 a(Object seedInstance) {
-    ((PaymentMethodSelectionActivity) seedInstance).getClass();
-    return new PaymentMethodSelectionMembersInjector(component);
-  }
+    @Override
+    public final AndroidInjector create(Object instance) {
+        ((PaymentMethodSelectionActivity) instance).getClass();
+        return new PaymentMethodSelectionMembersInjector(this.component);
+    }
 }

@@ -1,17 +1,21 @@
 package app.di;
 
-import r20.h_2;
+import di.DaggerNeighborAppComponent;
 
-public final class PaymentMethodSelectionInjectorFactoryProvider implements h_2<Object> {
-    public final AppComponent component;
+import dagger.internal.Provider;
 
-    public PaymentMethodSelectionInjectorFactoryProvider(AppComponent appComponent) {
-        this.component = appComponent;
+public final class PaymentMethodSelectionInjectorFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
+
+    public PaymentMethodSelectionInjectorFactoryProvider(DaggerNeighborAppComponent component) {
+        this.component = component;
     }
 
+    /**
+     * A new factory bound to component.self is returned each call.
+     */
     @Override
     public final Object get() {
-        // A new factory is bound to component.self on each call.
         return new PaymentMethodSelectionInjectorFactory(this.component.self);
     }
 }

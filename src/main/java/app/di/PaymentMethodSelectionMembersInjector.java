@@ -1,22 +1,25 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.rentals.payment.paymentMethod.selection.PaymentMethodSelectionActivity;
+import dagger.android.AndroidInjector;
 
-public final class PaymentMethodSelectionMembersInjector implements p20.a_2 {
-  public final NeighborAppComponent component;
+public final class PaymentMethodSelectionMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-  public PaymentMethodSelectionMembersInjector(NeighborAppComponent component) {
-    this.component = component;
-  }
+    public PaymentMethodSelectionMembersInjector(DaggerNeighborAppComponent component) {
+        this.component = component;
+    }
 
-  /**
-   * Casts the instance and writes only the coordinator, view-model factory and logger fields.
-   */
-  @Override
-  public void b(Object instance) {
-    PaymentMethodSelectionActivity target = (PaymentMethodSelectionActivity) instance;
-    target.appCoordinator = component.appCoordinatorProvider.get();
-    target.viewModelFactory = component.viewModelFactoryProvider.get();
-    target.logger = component.loggerProvider.get();
-  }
+    /**
+     * A wrong type fails at the cast before any provider is called.
+     */
+    @Override
+    public final void inject(Object o) {
+        PaymentMethodSelectionActivity instance = (PaymentMethodSelectionActivity) o;
+        instance.appCoordinator = this.component.appCoordinator.get();
+        instance.factory = this.component.viewModelFactory.get();
+        instance.logger = this.component.logger.get();
+    }
 }

@@ -1,15 +1,21 @@
 package app.di;
 
-public final class PriceDetailsFactoryProvider implements r20.h_2<Object> {
-  public final NeighborAppComponent component;
+import di.DaggerNeighborAppComponent;
 
-  public PriceDetailsFactoryProvider(NeighborAppComponent component) {
-    this.component = component;
-  }
+import dagger.internal.Provider;
 
-  @Override
-  public Object get() {
-    // Each call builds a new factory from component.self.
-    return new PriceDetailsFragmentSubcomponentFactory(component.self);
-  }
+public final class PriceDetailsFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
+
+    public PriceDetailsFactoryProvider(DaggerNeighborAppComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * A new factory bound to component.self is returned each call.
+     */
+    @Override
+    public final Object get() {
+        return new PriceDetailsFragmentSubcomponentFactory(this.component.self);
+    }
 }

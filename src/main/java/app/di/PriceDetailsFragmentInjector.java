@@ -1,24 +1,23 @@
 package app.di;
 
-import injection.Injector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.rentals.rentalDetails.PriceDetailsFragment;
+import dagger.android.AndroidInjector;
 
-public final class PriceDetailsFragmentInjector implements Injector {
-  public final AppComponent component;
+public final class PriceDetailsFragmentInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-  public PriceDetailsFragmentInjector(AppComponent component) {
-    this.component = component;
+    public PriceDetailsFragmentInjector(DaggerNeighborAppComponent component) {
+        this.component = component;
+    }
 
-  }
-
-  @Override
-  public final void inject(Object obj) {
-    // Throws ClassCastException unless given a PriceDetailsFragment.
-    injectPriceDetailsFragment((PriceDetailsFragment) obj);
-  }
-
-  private void injectPriceDetailsFragment(PriceDetailsFragment instance) {
-    // Only one field is injected, and it is resolved again on each call.
-    instance.appCoordinator = component.appCoordinator.get();
-  }
+    /**
+     * Sets the navigator from the component.
+     */
+    @Override
+    public final void inject(Object o) {
+        PriceDetailsFragment instance = (PriceDetailsFragment) o;
+        instance.appCoordinator = this.component.appCoordinator.get();
+    }
 }

@@ -1,23 +1,23 @@
 package app.di;
 
-import java.util.Objects;
+import di.DaggerNeighborAppComponent;
 
-import injection.Injector;
 import com.gardarel.rentals.rentalDetails.PriceDetailsFragment;
+import dagger.android.AndroidInjector;
 
-public final class PriceDetailsFragmentSubcomponentFactory implements Injector.Factory {
-  public final AppComponent component;
+/**
+ * Rejects other types and null, then returns a new injector for each call.
+ */
+public final class PriceDetailsFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-  public PriceDetailsFragmentSubcomponentFactory(AppComponent component) {
-    this.component = component;
+    public PriceDetailsFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {
+        this.component = component;
+    }
 
-  }
-
-  @Override
-  public final Injector create(Object obj) {
-    // A wrong type throws ClassCastException and null throws NullPointerException. The fragment is
-    // not retained.
-    Objects.requireNonNull((PriceDetailsFragment) obj);
-    return new PriceDetailsFragmentInjector(component);
-  }
+    @Override
+    public final AndroidInjector create(Object instance) {
+        ((PriceDetailsFragment) instance).getClass();
+        return new PriceDetailsFragmentInjector(this.component);
+    }
 }

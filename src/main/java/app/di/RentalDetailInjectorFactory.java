@@ -1,23 +1,23 @@
 package app.di;
 
-import com.gardarel.rentals.rentalDetails.RentalDetailFragment;
+import di.DaggerNeighborAppComponent;
 
-import injection.Injector;
+import com.gardarel.rentals.rentalDetails.RentalDetailFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * A wrong type fails at the cast, and null fails at getClass() with a NullPointerException.
  */
-public final class RentalDetailInjectorFactory implements Injector.Factory {
-    public final AppComponent component;
+public final class RentalDetailInjectorFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public RentalDetailInjectorFactory(AppComponent appComponent) {
-        this.component = appComponent;
+    public RentalDetailInjectorFactory(DaggerNeighborAppComponent component) {
+        this.component = component;
     }
 
     @Override
-    public final Injector create(Object obj) {
-        RentalDetailFragment rentalDetailFragment = (RentalDetailFragment) obj;
-        rentalDetailFragment.getClass();
+    public final AndroidInjector create(Object instance) {
+        ((RentalDetailFragment) instance).getClass();
         return new RentalDetailMembersInjector(this.component);
     }
 }

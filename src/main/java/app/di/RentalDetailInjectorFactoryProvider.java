@@ -1,17 +1,21 @@
 package app.di;
 
-import r20.h_2;
+import di.DaggerNeighborAppComponent;
 
-public final class RentalDetailInjectorFactoryProvider implements h_2<Object> {
-    public final AppComponent component;
+import dagger.internal.Provider;
 
-    public RentalDetailInjectorFactoryProvider(AppComponent appComponent) {
-        this.component = appComponent;
+public final class RentalDetailInjectorFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
+
+    public RentalDetailInjectorFactoryProvider(DaggerNeighborAppComponent component) {
+        this.component = component;
     }
 
+    /**
+     * A new factory bound to component.self is returned each call.
+     */
     @Override
     public final Object get() {
-        // A new factory bound to component.self is returned each call.
         return new RentalDetailInjectorFactory(this.component.self);
     }
 }

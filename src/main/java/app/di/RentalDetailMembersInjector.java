@@ -1,25 +1,24 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.rentals.rentalDetails.RentalDetailFragment;
+import dagger.android.AndroidInjector;
 
-import injection.Injector;
+public final class RentalDetailMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-/**
- * Sets two fields from the component's providers.
- */
-public final class RentalDetailMembersInjector implements Injector {
-    public final AppComponent component;
-
-    public RentalDetailMembersInjector(AppComponent appComponent) {
-        this.component = appComponent;
+    public RentalDetailMembersInjector(DaggerNeighborAppComponent component) {
+        this.component = component;
     }
 
+    /**
+     * Sets two fields from the component's providers.
+     */
     @Override
-    public final void inject(Object obj) {
-        // A wrong type fails at the cast before any provider is called.
-        RentalDetailFragment rentalDetailFragment = (RentalDetailFragment) obj;
-        rentalDetailFragment.appCoordinator = this.component.appCoordinatorProvider.get();
-        AppComponent appComponent = this.component;
-        rentalDetailFragment.logger = appComponent.loggerProvider.get();
+    public final void inject(Object o) {
+        RentalDetailFragment instance = (RentalDetailFragment) o;
+        instance.appCoordinator = this.component.appCoordinator.get();
+        instance.logger = this.component.logger.get();
     }
 }

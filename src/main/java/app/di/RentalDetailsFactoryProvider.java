@@ -1,17 +1,21 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import dagger.internal.Provider;
 
 public final class RentalDetailsFactoryProvider implements Provider<Object> {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public RentalDetailsFactoryProvider(NeighborAppComponent component) {
+    public RentalDetailsFactoryProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
+    /**
+     * A new factory bound to component.self is returned each call.
+     */
     @Override
     public final Object get() {
-        // Every get() builds a new instance holding component.self.
         return new RentalDetailsInjectorProvider(this.component.self);
     }
 }

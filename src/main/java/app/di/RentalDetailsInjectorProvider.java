@@ -1,22 +1,23 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.rentals.rentalDetails.RentalDetailsActivity;
+import dagger.android.AndroidInjector;
 
-import p20.a_2;
+/**
+ * Rejects other types and null, then returns a new injector for each call.
+ */
+public final class RentalDetailsInjectorProvider implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-public final class RentalDetailsInjectorProvider implements a_2.a_3 {
-    public final AppComponent component;
-
-    public RentalDetailsInjectorProvider(AppComponent component) {
+    public RentalDetailsInjectorProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
-    /**
-     * Null or wrong-typed arguments throw here, so no injector is built for them.
-     */
     @Override
-    public final a_2 a(Object obj) {
-        ((RentalDetailsActivity) obj).getClass();
-        return new RentalDetailsMembersInjector(component);
+    public final AndroidInjector create(Object instance) {
+        ((RentalDetailsActivity) instance).getClass();
+        return new RentalDetailsMembersInjector(this.component);
     }
 }

@@ -1,35 +1,35 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
+import app.di.chatviewmodel.ChatViewModelFactory;
 import com.gardarel.rentals.rentalDetails.RentalDetailsActivity;
+import dagger.android.AndroidInjector;
 
-import p20.a_2;
+public final class RentalDetailsMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-public final class RentalDetailsMembersInjector implements a_2 {
-    public final AppComponent component;
-
-    public RentalDetailsMembersInjector(AppComponent component) {
+    public RentalDetailsMembersInjector(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
     /**
-     * Assigns ten fields in sequence; if a provider throws, fields set before it keep their
-     * values.
+     * Fills the activity's ten fields; the conversation use case is built new for each activity.
      */
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         RentalDetailsActivity rentalDetailsActivity = (RentalDetailsActivity) obj;
-        AppComponent appComponent = component;
+        DaggerNeighborAppComponent appComponent = component;
         rentalDetailsActivity.userRepository = appComponent.userRepository.get();
-        rentalDetailsActivity.analyticsTracker = appComponent.sessionManager.get();
+        rentalDetailsActivity.analyticsTracker = appComponent.appConfig.get();
         rentalDetailsActivity.reservationRepository = appComponent.reservationRepository.get();
         rentalDetailsActivity.listingRepository = appComponent.listingRepository.get();
         rentalDetailsActivity.reviewRepository = appComponent.reviewRepository.get();
         rentalDetailsActivity.paymentsRepository = appComponent.paymentsRepository.get();
-        rentalDetailsActivity.messageRepository = appComponent.navigationHelper.get();
+        rentalDetailsActivity.messageRepository = appComponent.userPreferences.get();
         rentalDetailsActivity.notificationManager = appComponent.logger.get();
-        // Unlike the others, this value comes from a static AppComponent method given the whole
-        // component, not from a provider field.
-        rentalDetailsActivity.resourceProvider = AppComponent.createResourceProvider(appComponent);
+        rentalDetailsActivity.resourceProvider = (app.di.chatviewmodel.StartConversationUseCase)
+            new ChatViewModelFactory(appComponent.userPreferences, appComponent.chatRepository, appComponent.userRepository).get();
         rentalDetailsActivity.dialogController = appComponent.remoteConfigRepository.get();
     }
 }

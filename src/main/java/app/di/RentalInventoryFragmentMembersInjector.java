@@ -1,21 +1,23 @@
 package app.di;
 
-import app.injection.MembersInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.rentals.rentalDetails.RentalInventoryFragment;
+import dagger.android.AndroidInjector;
 
-public final class RentalInventoryFragmentMembersInjector implements MembersInjector {
-  public final AppComponent component;
+public final class RentalInventoryFragmentMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-  public RentalInventoryFragmentMembersInjector(AppComponent component) {
-    this.component = component;
-  }
+    public RentalInventoryFragmentMembersInjector(DaggerNeighborAppComponent component) {
+        this.component = component;
+    }
 
-  @Override
-  public void injectMembers(Object instance) {
-    RentalInventoryFragment injectableInstance = (RentalInventoryFragment) instance;
-    final AppComponent component = this.component;
-    // This is the only injected field. Its value is fetched from appCoordinator again on every
-    // injection.
-    injectableInstance.analytics = component.appCoordinator.get();
-  }
+    /**
+     * Sets the navigator from the component.
+     */
+    @Override
+    public final void inject(Object o) {
+        RentalInventoryFragment instance = (RentalInventoryFragment) o;
+        instance.analytics = this.component.appCoordinator.get();
+    }
 }

@@ -1,23 +1,23 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.rentals.rentalDetails.RentalInventoryFragment;
+import dagger.android.AndroidInjector;
 
-import p20.a_2;
+/**
+ * Rejects other types and null, then returns a new injector for each call.
+ */
+public final class RentalInventoryInjectorProvider implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-public final class RentalInventoryInjectorProvider implements a_2.a_3 {
-    public final AppComponent component;
-
-    public RentalInventoryInjectorProvider(AppComponent component) {
+    public RentalInventoryInjectorProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
-    /**
-     * Throws before construction for null or non-RentalInventoryFragment arguments; returns a new
-     * injector otherwise.
-     */
     @Override
-    public final a_2 a(Object obj) {
-        ((RentalInventoryFragment) obj).getClass();
-        return new RentalInventoryFragmentMembersInjector(component);
+    public final AndroidInjector create(Object instance) {
+        ((RentalInventoryFragment) instance).getClass();
+        return new RentalInventoryFragmentMembersInjector(this.component);
     }
 }

@@ -1,23 +1,25 @@
 package app.di;
 
-import app.injection.MembersInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.rentals.RentalNextStepsFragment;
+import dagger.android.AndroidInjector;
 
-public final class RentalNextStepsFragmentMembersInjector implements MembersInjector {
-  public final AppComponent component;
+public final class RentalNextStepsFragmentMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-  public RentalNextStepsFragmentMembersInjector(AppComponent component) {
-    this.component = component;
-  }
+    public RentalNextStepsFragmentMembersInjector(DaggerNeighborAppComponent component) {
+        this.component = component;
+    }
 
-  @Override
-  public void injectMembers(Object instance) {
-    // Any other type fails this cast. The three providers are called in the order written, and if
-    // one throws, the fields after it stay unset.
-    RentalNextStepsFragment injectableInstance = (RentalNextStepsFragment) instance;
-    final AppComponent component = this.component;
-    injectableInstance.appCoordinator = component.appCoordinator.get();
-    injectableInstance.logger = component.logger.get();
-    injectableInstance.featureFlags = component.urlBuilder.get();
-  }
+    /**
+     * The three fields are refilled from providers on each inject.
+     */
+    @Override
+    public final void inject(Object o) {
+        RentalNextStepsFragment instance = (RentalNextStepsFragment) o;
+        instance.appCoordinator = this.component.appCoordinator.get();
+        instance.logger = this.component.logger.get();
+        instance.featureFlags = this.component.urlBuilder.get();
+    }
 }

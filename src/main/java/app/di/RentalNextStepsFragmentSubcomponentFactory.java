@@ -1,24 +1,23 @@
 package app.di;
 
-import app.injection.MembersInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.rentals.RentalNextStepsFragment;
+import dagger.android.AndroidInjector;
 
 /**
- * Each create call returns a new injector. An argument that is not a RentalNextStepsFragment fails
- * the cast.
+ * Rejects other types and null, then returns a new injector for each call.
  */
-public final class RentalNextStepsFragmentSubcomponentFactory implements MembersInjector.SubcomponentFactory {
-  public final AppComponent component;
+public final class RentalNextStepsFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-  public RentalNextStepsFragmentSubcomponentFactory(AppComponent component) {
-    this.component = component;
-  }
+    public RentalNextStepsFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {
+        this.component = component;
+    }
 
-  @Override
-  public MembersInjector create(Object instance) {
-    // throws on a null instance
-    ((RentalNextStepsFragment) instance).getClass();
-    // The checked instance is not kept, so the injector holds only the component.
-    return new RentalNextStepsFragmentMembersInjector(component);
-  }
+    @Override
+    public final AndroidInjector create(Object instance) {
+        ((RentalNextStepsFragment) instance).getClass();
+        return new RentalNextStepsFragmentMembersInjector(this.component);
+    }
 }

@@ -1,15 +1,19 @@
 package app.di;
 
-/**
- * Every get() returns a fresh rental next-steps factory built from component.self.
- */
-public final class RentalNextStepsFragmentSubcomponentFactoryProvider implements r20.h_2<Object> {
-    public final AppComponent component;
+import di.DaggerNeighborAppComponent;
 
-    public RentalNextStepsFragmentSubcomponentFactoryProvider(AppComponent appComponent) {
-        this.component = appComponent;
+import dagger.internal.Provider;
+
+public final class RentalNextStepsFragmentSubcomponentFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
+
+    public RentalNextStepsFragmentSubcomponentFactoryProvider(DaggerNeighborAppComponent component) {
+        this.component = component;
     }
 
+    /**
+     * A new factory bound to component.self is returned each call.
+     */
     @Override
     public final Object get() {
         return new RentalNextStepsFragmentSubcomponentFactory(this.component.self);

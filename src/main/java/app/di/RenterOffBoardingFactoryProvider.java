@@ -1,17 +1,21 @@
 package app.di;
 
-public final class RenterOffBoardingFactoryProvider implements r20.h_2<Object> {
-  public final NeighborAppComponent component;
+import di.DaggerNeighborAppComponent;
 
-  public RenterOffBoardingFactoryProvider(NeighborAppComponent component) {
-    this.component = component;
-  }
+import dagger.internal.Provider;
 
-  /**
-   * Builds a new factory on every call, handing it component.self rather than component.
-   */
-  @Override
-  public Object get() {
-    return new RenterOffBoardingFragmentSubcomponentFactory(component.self);
-  }
+public final class RenterOffBoardingFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
+
+    public RenterOffBoardingFactoryProvider(DaggerNeighborAppComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * A new factory bound to component.self is returned each call.
+     */
+    @Override
+    public final Object get() {
+        return new RenterOffBoardingFragmentSubcomponentFactory(this.component.self);
+    }
 }

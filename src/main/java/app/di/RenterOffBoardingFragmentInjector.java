@@ -1,26 +1,29 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.rentals.offboarding.RenterOffBoardingFragment;
-import p20.a_2;
+import dagger.android.AndroidInjector;
 
-public final class RenterOffBoardingFragmentInjector implements a_2 {
-    public final AppComponent component;
+public final class RenterOffBoardingFragmentInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public RenterOffBoardingFragmentInjector(AppComponent appComponent) {
-        this.component = appComponent;
+    public RenterOffBoardingFragmentInjector(DaggerNeighborAppComponent component) {
+        this.component = component;
     }
 
+    /**
+     * A wrong type fails at the cast before any provider is called.
+     */
     @Override
-    public final void b(Object obj) {
-        // The seven assignments run in order after the cast. A provider that throws leaves only
-        // the fields after it unset.
-        RenterOffBoardingFragment renterOffBoardingFragment = (RenterOffBoardingFragment) obj;
-        renterOffBoardingFragment.appCoordinator = this.component.appCoordinatorProvider.get();
-        renterOffBoardingFragment.viewModelFactory = this.component.viewModelFactoryProvider.get();
-        renterOffBoardingFragment.logger = this.component.loggerProvider.get();
-        renterOffBoardingFragment.reservationRepository = this.component.reservationRepositoryProvider.get();
-        renterOffBoardingFragment.dialogManager = this.component.urlBuilderProvider.get();
-        renterOffBoardingFragment.reviewRepository = this.component.reviewRepositoryProvider.get();
-        renterOffBoardingFragment.trackingHelper = this.component.userPreferencesProvider.get();
+    public final void inject(Object o) {
+        RenterOffBoardingFragment instance = (RenterOffBoardingFragment) o;
+        instance.appCoordinator = this.component.appCoordinator.get();
+        instance.factory = this.component.viewModelFactory.get();
+        instance.logger = this.component.logger.get();
+        instance.reservationRepository = this.component.reservationRepository.get();
+        instance.dialogManager = this.component.urlBuilder.get();
+        instance.reviewRepository = this.component.reviewRepository.get();
+        instance.trackingHelper = this.component.userPreferences.get();
     }
 }

@@ -1,22 +1,23 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.rentals.offboarding.RenterOffBoardingFragment;
-import p20.a_2;
+import dagger.android.AndroidInjector;
 
-public final class RenterOffBoardingFragmentSubcomponentFactory implements a_2.a_3 {
-    public final AppComponent component;
+/**
+ * Rejects other types and null, then returns a new injector for each call.
+ */
+public final class RenterOffBoardingFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public RenterOffBoardingFragmentSubcomponentFactory(AppComponent appComponent) {
-        this.component = appComponent;
+    public RenterOffBoardingFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {
+        this.component = component;
     }
 
-    /**
-     * Each call type-checks the argument and then builds a new injector. The argument itself is
-     * not retained.
-     */
     @Override
-    public final a_2 a(Object obj) {
-        ((RenterOffBoardingFragment) obj).getClass();
+    public final AndroidInjector create(Object instance) {
+        ((RenterOffBoardingFragment) instance).getClass();
         return new RenterOffBoardingFragmentInjector(this.component);
     }
 }

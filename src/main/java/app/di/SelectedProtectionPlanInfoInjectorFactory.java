@@ -1,21 +1,23 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.rentals.protection.SelectedProtectionPlanInfoFragment;
+import dagger.android.AndroidInjector;
 
-public final class SelectedProtectionPlanInfoInjectorFactory implements p20.a_2.a_3 {
-  public final NeighborAppComponent component;
+/**
+ * Rejects other types and null, then returns a new injector for each call.
+ */
+public final class SelectedProtectionPlanInfoInjectorFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-  public SelectedProtectionPlanInfoInjectorFactory(NeighborAppComponent component) {
-    this.component = component;
-  }
+    public SelectedProtectionPlanInfoInjectorFactory(DaggerNeighborAppComponent component) {
+        this.component = component;
+    }
 
-  /**
-   * Only validates the seed: null throws NullPointerException, a wrong type ClassCastException,
-   * and nothing is stored.
-   */
-  @Override
-  public p20.a_2 a(Object seedInstance) {
-    ((SelectedProtectionPlanInfoFragment) seedInstance).getClass();
-    return new SelectedProtectionPlanInfoMembersInjector(component);
-  }
+    @Override
+    public final AndroidInjector create(Object instance) {
+        ((SelectedProtectionPlanInfoFragment) instance).getClass();
+        return new SelectedProtectionPlanInfoMembersInjector(this.component);
+    }
 }

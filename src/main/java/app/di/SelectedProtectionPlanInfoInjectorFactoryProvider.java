@@ -1,17 +1,21 @@
 package app.di;
 
-import r20.h_2;
+import di.DaggerNeighborAppComponent;
 
-public final class SelectedProtectionPlanInfoInjectorFactoryProvider implements h_2<Object> {
-    public final AppComponent component;
+import dagger.internal.Provider;
 
-    public SelectedProtectionPlanInfoInjectorFactoryProvider(AppComponent appComponent) {
-        this.component = appComponent;
+public final class SelectedProtectionPlanInfoInjectorFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
+
+    public SelectedProtectionPlanInfoInjectorFactoryProvider(DaggerNeighborAppComponent component) {
+        this.component = component;
     }
 
+    /**
+     * A new factory bound to component.self is returned each call.
+     */
     @Override
     public final Object get() {
-        // Each get() returns a new factory, bound to component.self.
         return new SelectedProtectionPlanInfoInjectorFactory(this.component.self);
     }
 }

@@ -1,24 +1,26 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.rentals.protection.SelectedProtectionPlanInfoFragment;
+import dagger.android.AndroidInjector;
 
-public final class SelectedProtectionPlanInfoMembersInjector implements p20.a_2 {
-  public final NeighborAppComponent component;
+public final class SelectedProtectionPlanInfoMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-  public SelectedProtectionPlanInfoMembersInjector(NeighborAppComponent component) {
-    this.component = component;
-  }
+    public SelectedProtectionPlanInfoMembersInjector(DaggerNeighborAppComponent component) {
+        this.component = component;
+    }
 
-  /**
-   * Four fields, each from its own provider get(); a wrong instance type throws before any of them
-   * is called.
-   */
-  @Override
-  public void b(Object instance) {
-    SelectedProtectionPlanInfoFragment target = (SelectedProtectionPlanInfoFragment) instance;
-    target.appCoordinator = component.appCoordinatorProvider.get();
-    target.store = component.storeProvider.get();
-    target.remoteConfigRepository = component.remoteConfigRepositoryProvider.get();
-    target.logger = component.loggerProvider.get();
-  }
+    /**
+     * A wrong type fails at the cast before any provider is called.
+     */
+    @Override
+    public final void inject(Object o) {
+        SelectedProtectionPlanInfoFragment instance = (SelectedProtectionPlanInfoFragment) o;
+        instance.appCoordinator = this.component.appCoordinator.get();
+        instance.store = this.component.userPreferences.get();
+        instance.remoteConfigRepository = this.component.remoteConfigRepository.get();
+        instance.logger = this.component.logger.get();
+    }
 }

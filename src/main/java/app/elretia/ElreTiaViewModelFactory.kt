@@ -16,16 +16,16 @@ class ElreTiaViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ReviewViewModel(
             resources = fragment.resources,
-            userId = fragment.rentalDetailsViewModel.value.userId,
-            localeTag = fragment.rentalDetailsViewModel.value.localeTag,
+            reservationId = fragment.rentalDetailsViewModel.reservationId,
+            launchMode = fragment.requireActivity().intent.getStringExtra("launchMode") ?: "",
             reservationRepository = fragment.reservationRepository,
             listingRepository = fragment.listingRepository,
             userRepository = fragment.userRepository,
             reviewRepository = fragment.reviewRepository,
-            sessionManager = fragment.sessionManager,
-            reviewType = fragment.navArgs.value.reviewRole,
-            rentalId = fragment.navArgs.value.reviewId,
-            rentalDetailsBundle = fragment.rentalDetailsViewModel.value.reviewBundle.value,
+            authUserRepository = fragment.navigator,
+            source = fragment.navArgs.source ?: "",
+            initialStars = fragment.navArgs.requestedStarSelection,
+            initialBundle = fragment.rentalDetailsViewModel.reviewBundle.value,
             logger = fragment.logger,
         ) as T
     }

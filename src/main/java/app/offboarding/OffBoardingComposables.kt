@@ -5,6 +5,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.ui.theme.Typography
 import com.gardarel.js.R
 
 /**
@@ -22,9 +24,9 @@ internal object OffBoardingComposables {
     @Composable
     private fun CancelReservationContent() {
         Text(
-            text = R.string.cancel_reservation.getString(),
+            text = stringResource(R.string.cancel_reservation),
             style = Typography.titleLarge,
-            color = MaterialTheme.colors.d(),
+            color = MaterialTheme.colors.onSurface,
         )
     }
 
@@ -32,8 +34,8 @@ internal object OffBoardingComposables {
     private fun GoBackIconButton() {
         Icon(
             painter = painterResource(R.drawable.ic_close_bold),
-            contentDescription = R.string.go_back.getString(),
-            tint = MaterialTheme.colors.h()
+            contentDescription = stringResource(R.string.go_back),
+            tint = MaterialTheme.colors.onSurface
         )
     }
 }

@@ -2,27 +2,23 @@ package app.offboarding;
 
 import android.os.Bundle;
 
-import app.bundle.BundleKeyChecker;
-
-import app.runnables.StringBuilderHelper;
-
-import kotlin.jvm.JvmStatic;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds only the reservation id, so equality and hashing depend on it alone.
  */
-public final class RenterOffBoardingFragmentArgs implements o6.g_2 {
+public final class RenterOffBoardingFragmentArgs implements NavArgs {
     public final int reservationId;
 
     public RenterOffBoardingFragmentArgs(int reservationId) {
         this.reservationId = reservationId;
     }
 
-    @JvmStatic
     public static final RenterOffBoardingFragmentArgs fromBundle(Bundle bundle) {
         // The key must be present. With no default value, an absent key throws instead of reading
         // as 0.
-        if (BundleKeyChecker.hasKey(bundle, "bundle", RenterOffBoardingFragmentArgs.class, "reservationId")) {
+        bundle.setClassLoader(RenterOffBoardingFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("reservationId")) {
             return new RenterOffBoardingFragmentArgs(bundle.getInt("reservationId"));
         } else {
             throw new IllegalArgumentException("Required argument \"reservationId\" is missing and does not have an android:defaultValue");
@@ -45,6 +41,6 @@ public final class RenterOffBoardingFragmentArgs implements o6.g_2 {
 
     @Override // java.lang.Object
     public final String toString() {
-        return StringBuilderHelper.appendToString(new StringBuilder("RenterOffBoardingFragmentArgs(reservationId="), this.reservationId, ")");
+        return "RenterOffBoardingFragmentArgs(reservationId=" + this.reservationId + ")";
     }
 }

@@ -15,10 +15,10 @@ class RenterOffBoardingViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         OffboardingViewModel(
             fragment.resources,
-            fragment.store,
+            fragment.trackingHelper,
             fragment.reservationRepository,
             fragment.reviewRepository,
             fragment.args.reservationId,
-            fragment.neighborUrlHelper
+            fragment.dialogManager
         ) as T
 }

@@ -7,14 +7,14 @@ import androidx.core.view.isVisible
 import coil.load
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import app.binding2.CardBinding
+import com.gardarel.utils.databinding.LayoutEmptyStateBinding
 
 class EmptyStateEpoxyModel(
     @DrawableRes
     private val iconRes: Int?,
     @StringRes
     private val buttonTextRes: Int?,
-    private val onClick: (() -> Unit)?
+    val onClick: (() -> Unit)?
 ) : EpoxyModelWithHolder<EmptyStateEpoxyModel.EmptyStateHolder>() {
 
     @StringRes
@@ -52,8 +52,8 @@ class EmptyStateEpoxyModel(
 
 
     inner class EmptyStateHolder : BaseEpoxyHolder() {
-        val binding: CardBinding by lazy {
-            CardBinding.bind(view)
+        val binding: LayoutEmptyStateBinding by lazy {
+            LayoutEmptyStateBinding.bind(view)
         }
     }
 }

@@ -5,10 +5,13 @@ import app.review.UserPreferences;
 import com.gardarel.repositories.network.chat.ChatRepository;
 import com.gardarel.repositories.network.user.UserRepository;
 
-public final class ChatViewModelFactory implements r20.d_2 {
-    public final g60.a_2<ChatRepository> chatRepository;
-    public final g60.a_2<UserRepository> userRepository;
-    public final g60.a_2<UserPreferences> chatService;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class ChatViewModelFactory implements Factory<Object> {
+    public final Provider<ChatRepository> chatRepository;
+    public final Provider<UserRepository> userRepository;
+    public final Provider<UserPreferences> chatService;
 
     @Override
     public final Object get() {
@@ -20,7 +23,7 @@ public final class ChatViewModelFactory implements r20.d_2 {
                 this.userRepository.get());
     }
 
-    public ChatViewModelFactory(final r20.h_2 chatService, final r20.h_2 chatRepository, final r20.h_2 userRepository) {
+    public ChatViewModelFactory(final Provider<UserPreferences> chatService, final Provider<ChatRepository> chatRepository, final Provider<UserRepository> userRepository) {
         this.chatService = chatService;
         this.chatRepository = chatRepository;
         this.userRepository = userRepository;

@@ -13,6 +13,6 @@ object ComposableSamples {
 
     val surfaceContent: @Composable (() -> Unit) = @Composable {
         // A ContentContainer with nothing inside it.
-        ContentContainer(children = emptyContent)
+        ContentContainer(content = emptyContent)
     }
 }

@@ -1,20 +1,19 @@
 package app.rentals.edit
 
-import app.di.chatviewmodel.StartConversationUseCase
 import app.review.Loading
-import com.gardarel.rentals.rentalDetails.RentalDetailsViewModel
+import com.gardarel.rentals.rentalDetails.RentalDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Starts a conversation with the owner of the current listing.
  */
 class FetchListingSuspendLambda(
-    private val viewModel: RentalDetailsViewModel
+    private val viewModel: RentalDetailViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Loading is sent first, so observers see it before the result.
-        viewModel.detailsEvent.send(Loading())
+        viewModel.startConversationEvents.value = Loading()
         // With no listing, the event sent here is null.
-        viewModel.detailsEvent.send(viewModel.listing?.let { StartConversationUseCase.startConversationById(viewModel.eventTracker, it.userId) })
+        viewModel.startConversationEvents.value = viewModel.listing?.let { viewModel.eventTracker.startConversationById(it.userId) }
     }
 }

@@ -1,7 +1,7 @@
 package app.rentals.edit
 
 import androidx.compose.runtime.Composable
-import com.gardarel.rentals.rentalDetails.RentalDetailComposables
+import com.gardarel.rentals.rentalDetails.DetailRow
 
 /**
  * Holds DetailRow arguments fixed at construction so the row can be passed as a composable.
@@ -13,10 +13,10 @@ class InventoryActionContent(
 ) {
     @Composable
     operator fun invoke() {
-        RentalDetailComposables.DetailRow(
+        DetailRow(
             titleResId = titleResId,
-            text = text,
-            onAction = onAction
+            value = text,
+            onClick = onAction
         )
     }
 }

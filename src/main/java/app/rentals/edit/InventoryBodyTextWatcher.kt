@@ -17,13 +17,13 @@ class InventoryBodyTextWatcher(private val fragment: RentalInventoryFragment) : 
         fragment.binding.apply {
             // Save is enabled only when the text differs from the stored description and isn't
             // blank.
-            saveButton.isEnabled = !(editable.toString() ==
-                    fragment.viewModel.reservation.description ||
+            saveTv.isEnabled = !(editable.toString() ==
+                    fragment.viewModel.reservation.storing ||
                     editable.toString().isBlank())
             // A disabled button is dimmed to 0.2 alpha. A null editable becomes the string "null",
             // which counts as changed.
-            saveButton.alpha = if (editable.toString() ==
-                fragment.viewModel.reservation.description ||
+            saveTv.alpha = if (editable.toString() ==
+                fragment.viewModel.reservation.storing ||
                 editable.toString().isBlank())
             0.2f else 1f
         }

@@ -1,6 +1,7 @@
 package app.rentals.edit
 
 import android.content.DialogInterface
+import androidx.navigation.fragment.findNavController
 import com.gardarel.rentals.rentalDetails.RentalInventoryFragment
 
 /**
@@ -8,6 +9,6 @@ import com.gardarel.rentals.rentalDetails.RentalInventoryFragment
  */
 class InventoryDialogDismissListener (private val fragment: RentalInventoryFragment) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
-        p10.c_2.c(fragment).q()
+        fragment.findNavController().popBackStack()
     }
 }

@@ -1,7 +1,9 @@
 package app.rentals.edit
 
-import banner.hideKeyboard
-import links.showErrorDialog
+import androidx.navigation.fragment.findNavController
+import app.banner.hideKeyboard
+import app.links.showErrorDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -18,25 +20,26 @@ class InventoryUpdateObserver(private val fragment: RentalInventoryFragment) : F
             if (storeMessage.isNotEmpty()) {
                 // The keyboard is hidden before the dialog or navigation so it doesn't cover
                 // either.
-                fragment.requireContext().hideKeyboard(fragment.binding.inventoryBody)
+                hideKeyboard(fragment.requireContext(), fragment.binding.inventoryBody)
                 if (fragment.viewModel.hasProtectionPlan) {
-                    val builder = oe.b_2(fragment.requireContext())
-                    builder.k(R.string.we_noticed_you_made_updates_more)
-                    builder.e(R.string.take_photos_of_any_more)
-                    builder.i(R.string.got_it, GotItClickListener())
+                    val builder = MaterialAlertDialogBuilder(fragment.requireContext())
+                    builder.setTitle(R.string.we_noticed_you_made_updates_more)
+                    builder.setMessage(R.string.take_photos_of_any_more)
+                    builder.setPositiveButton(R.string.got_it) { dialog, _ -> dialog.dismiss() }
                     // Dismissing the dialog makes the same call as the else branch.
-                    builder.a.p = InventoryDialogDismissListener(fragment)
-                    builder.d()
+                    builder.setOnDismissListener(InventoryDialogDismissListener(fragment))
+                    builder.show()
                 } else {
-                    p10.c_2.c(fragment).q()
+                    fragment.findNavController().popBackStack()
                 }
                 // Runs on both paths, after the dialog or navigation call.
                 fragment.viewModel.loadReservation()
             }
         } else if (newValue is ErrorResource){
             // Errors show a dialog with the resource's message.
-            fragment.requireActivity().showErrorDialog(
-                fragment.appCoordinator,
+            showErrorDialog(
+                fragment.requireActivity(),
+                fragment.analytics,
                 newValue.message
             )
         } else if (newValue is Loading) {

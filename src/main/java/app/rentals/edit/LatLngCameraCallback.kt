@@ -1,15 +1,14 @@
 package app.rentals.edit
 
 import com.google.android.gms.maps.model.LatLng
-import md.b_2
-import md.c_2
-import md.g_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 
-internal class LatLngCameraCallback(private val latLng: LatLng) : g_2 {
-    override fun Q(googleMapWrapper: c_2) {
-        // If c() returns null, a(false) is skipped but d still runs.
-        googleMapWrapper.c()?.a(false)
-        val newLatLngZoom = b_2.d(latLng, 12f)
-        googleMapWrapper.d(newLatLngZoom)
+internal class LatLngCameraCallback(private val latLng: LatLng) : OnMapReadyCallback {
+    override fun onMapReady(googleMapWrapper: GoogleMap) {
+        googleMapWrapper.uiSettings.isMapToolbarEnabled = false
+        val newLatLngZoom = CameraUpdateFactory.newLatLngZoom(latLng, 12f)
+        googleMapWrapper.moveCamera(newLatLngZoom)
     }
 }

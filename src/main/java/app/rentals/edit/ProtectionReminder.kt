@@ -18,6 +18,8 @@ import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
+import app.ui.theme.textSecondary
+import app.ui.theme.linkText
 
 /**
  * Part1 is drawn in the secondary title style, part2 in the base style, and the email as a tagged

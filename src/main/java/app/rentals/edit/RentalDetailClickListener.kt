@@ -7,5 +7,5 @@ internal class RentalDetailClickListener(private val item: RentalOptionsEpoxyMod
     /**
      * The view argument is ignored. The click is forwarded to the item's own onClick.
      */
-    override fun onClick(view: View?) = item.item.onClick.invoke()
+    override fun onClick(view: View?) = item.item.nextStepClickAction.invoke()
 }

@@ -6,6 +6,6 @@ import com.gardarel.rentals.rentalDetails.RentalVehiclesEpoxyModel
 class RentalDetailClickListener2(val fragment: RentalVehiclesEpoxyModel) : View.OnClickListener {
     override fun onClick(view: View) {
         // Every click runs the current item's own onClick callback, whatever the view.
-        fragment.item.onClick.invoke()
+        fragment.item.onEditVehicleInfoClicked.invoke()
     }
 }

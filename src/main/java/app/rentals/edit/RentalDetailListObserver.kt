@@ -2,7 +2,8 @@ package app.rentals.edit
 
 import android.view.View
 import com.gardarel.rentals.rentalDetails.RentalDetailFragment
-import errors.showErrorDialog
+import app.links.showErrorDialog
+import com.gardarel.rentals.rentalDetails.RentalDetailsRow
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -10,8 +11,8 @@ import app.review.Success
 
 internal class RentalDetailListObserver(
     private val fragment: RentalDetailFragment
-) : Function1<Resource<List<DetailItem>>, Unit> {
-    override fun invoke(it: Resource<List<DetailItem>>) {
+) : Function1<Resource<List<RentalDetailsRow>>, Unit> {
+    override fun invoke(it: Resource<List<RentalDetailsRow>>) {
         // Loading shows only the progress bar and Success shows only the list. ErrorResource and
         // any other state hide both.
         val bindingTestProVisible = if (it is Loading) View.VISIBLE else View.GONE
@@ -23,7 +24,7 @@ internal class RentalDetailListObserver(
             // other states.
             fragment.controller.setData(it.data)
         } else if (it is ErrorResource) {
-            fragment.requireActivity().showErrorDialog(fragment.appCoordinator, it.message)
+            showErrorDialog(fragment.requireActivity(), fragment.appCoordinator, it.message)
         }
     }
 }

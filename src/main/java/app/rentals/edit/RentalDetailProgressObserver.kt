@@ -3,7 +3,7 @@ package app.rentals.edit
 import android.view.View
 import com.gardarel.rentals.rentalDetails.RentalDetailFragment
 import app.di.chatviewmodel.StartConversationDependencies
-import errors.showErrorDialog
+import app.links.showErrorDialog
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -19,13 +19,14 @@ internal class RentalDetailProgressObserver(
         // requireContext and requireActivity throw if the fragment is detached when the result
         // arrives. States other than Success and ErrorResource only update the progress bar.
         if (it is Success) {
-            fragment.appCoordinator.openConversation(
+            fragment.appCoordinator.openListingEditor(
                 fragment.requireContext(),
                 it.data.conversationId,
-                it.data.correspondentUserId
+                it.data.correspondentUserId,
+                null, null, null, false
             )
         } else if (it is ErrorResource) {
-            fragment.requireActivity().showErrorDialog(fragment.appCoordinator, it.message)
+            showErrorDialog(fragment.requireActivity(), fragment.appCoordinator, it.message)
         }
     }
 }

@@ -8,6 +8,6 @@ class RentalInventoryClickListener(private val owner: RentalItemModel) : View.On
      * The clicked view is ignored; handling is delegated to the model.
      */
     override fun onClick(v: View) {
-        owner.clickDelegate.handleClick()
+        owner.clickDelegate.openInventory()
     }
 }

@@ -10,7 +10,7 @@ internal class RentalResultCallback(private val view: RentalDetailFragment) : Ac
         // Only RESULT_OK triggers a reload. Cancelled or any other result code leaves current data
         // as is.
         if (activityResult.resultCode == Activity.RESULT_OK) {
-            view.viewModel.reload()
+            view.viewModel.loadReservation()
         }
     }
 }

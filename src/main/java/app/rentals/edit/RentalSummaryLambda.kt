@@ -16,6 +16,7 @@ import com.gardarel.rentals.rentalDetails.DetailRow
 import com.gardarel.rentals.rentalDetails.TotalRow
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
+import app.ui.theme.dividerColor
 
 /**
  * Rows always appear in this order. Protection plan and sales tax rows appear only when their
@@ -25,14 +26,14 @@ internal fun RentalSummaryLambda(summary: PriceBreakdownInfo): @Composable () ->
     Column(
         modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)
     ) {
-        DetailRow(R.string.subtotal, summary.subtotal)
+        DetailRow(R.string.subtotal, summary.monthlySubtotal)
         if (summary.showProtectionPlan) {
             // Keyed on summary, so the click lambda is rebuilt only when an unequal summary
             // arrives, not on every recomposition.
-            val onProtectionPlanClick = remember(summary) { ProtectionPlanClickLambda(summary) }
-            DetailRow(R.string.protection_plan, summary.protectionPlan, onProtectionPlanClick)
+            val onProtectionPlanClick = remember(summary) { CallbackForwarder(summary) }
+            DetailRow(R.string.protection_plan, summary.protectionPlanFees, onProtectionPlanClick)
         }
-        DetailRow(R.string.service_fee, summary.serviceFee)
+        DetailRow(R.string.service_fee, summary.serviceFees)
         val textStyle = Typography.bodySmall
         Text(
             text = stringResource(R.string.secure_msg_reminder),
@@ -42,7 +43,7 @@ internal fun RentalSummaryLambda(summary: PriceBreakdownInfo): @Composable () ->
         )
         // The tax description is shown only together with the tax row, never alone.
         if (summary.showSalesTax) {
-            DetailRow(R.string.sales_tax, summary.salesTax)
+            DetailRow(R.string.sales_tax, summary.salesTaxMoney)
             Text(
                 text = stringResource(R.string.sales_tax_desc),
                 modifier = Modifier.padding(horizontal = 24.dp),
@@ -52,8 +53,8 @@ internal fun RentalSummaryLambda(summary: PriceBreakdownInfo): @Composable () ->
         }
         Divider(
             modifier = Modifier.padding(vertical = 8.dp),
-            color = AppColorPalette.divider(MaterialTheme.colors)
+            color = AppColorPalette.dividerColor(MaterialTheme.colors)
         )
-        TotalRow(summary.total)
+        TotalRow(summary.monthlyTotal)
     }
 }

@@ -1,6 +1,5 @@
 package com.gardarel.models
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -39,7 +38,7 @@ class BookingGroupDetails_BookingDetails_BookingPaymentDetailsJsonAdapter(
       emptySet(), "salesTaxFees")
 
   override fun toString(): String =
-      StringTable.get(78, "GeneratedJsonAdapter(BookingGroupDetails.BookingDetails.BookingPaymentDetails)")
+      ("GeneratedJsonAdapter(BookingGroupDetails.BookingDetails.BookingPaymentDetails)")
   
   override fun fromJson(reader: JsonReader):
       BookingGroupDetails.BookingDetails.BookingPaymentDetails {

@@ -1,6 +1,5 @@
 package com.gardarel.models
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -187,5 +186,5 @@ class BookingGroupJsonAdapter(moshi: Moshi) : JsonAdapter<BookingGroup>() {
         writer.endObject()
     }
 
-    override fun toString(): String = StringTable.build(34, "GeneratedJsonAdapter(BookingGroup)")
+    override fun toString(): String = ("GeneratedJsonAdapter(BookingGroup)")
 }

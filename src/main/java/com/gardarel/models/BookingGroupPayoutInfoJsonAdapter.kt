@@ -1,6 +1,5 @@
 package com.gardarel.models
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -64,5 +63,5 @@ class BookingGroupPayoutInfoJsonAdapter(
     }
 
     override fun toString(): String =
-        StringTable.build(44, "GeneratedJsonAdapter(BookingGroupPayoutInfo)")
+        ("GeneratedJsonAdapter(BookingGroupPayoutInfo)")
 }

@@ -1,6 +1,5 @@
 package com.gardarel.models
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -76,5 +75,5 @@ class DisallowedVehicleGroupJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringTable.build(44, "GeneratedJsonAdapter(DisallowedVehicleGroup)")
+    override fun toString(): String = ("GeneratedJsonAdapter(DisallowedVehicleGroup)")
 }

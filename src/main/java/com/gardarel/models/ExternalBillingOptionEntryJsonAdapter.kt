@@ -1,11 +1,10 @@
 package com.gardarel.models
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 class ExternalBillingOptionEntryJsonAdapter(moshi: Moshi) : JsonAdapter<ExternalBillingOptionEntry>() {
     private val options: JsonReader.Options = JsonReader.Options.of("key", "label")
@@ -54,6 +53,6 @@ class ExternalBillingOptionEntryJsonAdapter(moshi: Moshi) : JsonAdapter<External
     }
 
     override fun toString(): String {
-        return StringTable.get(48, "GeneratedJsonAdapter(ExternalBillingOptionEntry)")
+        return ("GeneratedJsonAdapter(ExternalBillingOptionEntry)")
     }
 }

@@ -1,11 +1,10 @@
 package com.gardarel.models
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 class ExternalFeatureEntryJsonAdapter(moshi: Moshi) : JsonAdapter<ExternalFeatureEntry>() {
     private val options: JsonReader.Options = JsonReader.Options.of("key", "label")
@@ -52,6 +51,6 @@ class ExternalFeatureEntryJsonAdapter(moshi: Moshi) : JsonAdapter<ExternalFeatur
     }
 
     override fun toString(): String {
-        return StringTable.get(42, "GeneratedJsonAdapter(ExternalFeatureEntry)")
+        return ("GeneratedJsonAdapter(ExternalFeatureEntry)")
     }
 }

@@ -1,11 +1,10 @@
 package com.gardarel.models
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 class ExternalFeeJsonAdapter(moshi: Moshi) : JsonAdapter<ExternalFee>() {
     /**
@@ -58,6 +57,6 @@ class ExternalFeeJsonAdapter(moshi: Moshi) : JsonAdapter<ExternalFee>() {
     }
 
     override fun toString(): String {
-        return StringTable.get(33, "GeneratedJsonAdapter(ExternalFee)")
+        return ("GeneratedJsonAdapter(ExternalFee)")
     }
 }

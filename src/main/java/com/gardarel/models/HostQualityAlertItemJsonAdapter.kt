@@ -1,11 +1,10 @@
 package com.gardarel.models
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import xb.c_2
+import com.squareup.moshi.internal.Util
 
 class HostQualityAlertItemJsonAdapter(
   moshi: Moshi,
@@ -34,7 +33,7 @@ class HostQualityAlertItemJsonAdapter(
       moshi.adapter(Types.newParameterizedType(List::class.java, HostQualityAlertItem.HostQualityActionStep::class.java),
       kotlin.collections.emptySet(), "hostQualityActionSteps")
 
-  override fun toString(): String = StringTable.sizedString(42,
+  override fun toString(): String = (
       "GeneratedJsonAdapter(HostQualityAlertItem)")
 
   override fun fromJson(reader: JsonReader): HostQualityAlertItem {
@@ -44,15 +43,15 @@ class HostQualityAlertItemJsonAdapter(
     var relevantInfo: HostQualityAlertItem.HostQualityAlertRelevantInfo? = null
     var mStatus: String? = null
     var hostQualityActionSteps: List<HostQualityAlertItem.HostQualityActionStep>? = null
-    reader.e()
-    while (reader.j()) {
-      when (reader.I(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.M()
-          reader.O()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit JSON null for id throws here. A missing id is only caught after the loop.
-        0 -> id = intAdapter.fromJson(reader) ?: throw c_2.l("id", "id",
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
         1 -> description = nullableStringAdapter.fromJson(reader)
         2 -> reason = nullableStringAdapter.fromJson(reader)
@@ -61,10 +60,10 @@ class HostQualityAlertItemJsonAdapter(
         5 -> hostQualityActionSteps = nullableListOfHostQualityActionStepAdapter.fromJson(reader)
       }
     }
-    reader.i()
+    reader.endObject()
     // id is the only required field. Every other field is left null when its key is absent.
     return HostQualityAlertItem(
-      id = id ?: throw c_2.f("id", "id", reader),
+      id = id ?: throw Util.missingProperty("id", "id", reader),
       description = description,
       reason = reason,
       relevantInfo = relevantInfo,
@@ -82,25 +81,25 @@ class HostQualityAlertItemJsonAdapter(
     }
     // Keys are written under their JSON names, so mStatus goes out as status and
     // hostQualityActionSteps as steps, matching what fromJson reads.
-    writer.e()
-    writer.o("id")
+    writer.beginObject()
+    writer.name("id")
     intAdapter.toJson(writer,
         value.id)
-    writer.o("description")
+    writer.name("description")
     nullableStringAdapter.toJson(writer,
         value.description)
-    writer.o("reason")
+    writer.name("reason")
     nullableStringAdapter.toJson(writer,
         value.reason)
-    writer.o("relevant_info")
+    writer.name("relevant_info")
     nullableHostQualityAlertRelevantInfoAdapter.toJson(writer,
         value.relevantInfo)
-    writer.o("status")
+    writer.name("status")
     nullableStringAdapter.toJson(writer,
         value.mStatus)
-    writer.o("steps")
+    writer.name("steps")
     nullableListOfHostQualityActionStepAdapter.toJson(writer,
         value.hostQualityActionSteps)
-    writer.j()
+    writer.endObject()
   }
 }

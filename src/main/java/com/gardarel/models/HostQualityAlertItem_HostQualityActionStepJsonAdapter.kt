@@ -1,10 +1,9 @@
 package com.gardarel.models
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import xb.c_2
+import com.squareup.moshi.internal.Util
 
 class HostQualityAlertItem_HostQualityActionStepJsonAdapter(
   moshi: Moshi,
@@ -20,29 +19,29 @@ class HostQualityAlertItem_HostQualityActionStepJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       kotlin.collections.emptySet(), "text")
 
-  override fun toString(): String = StringTable.sizedString(64,
+  override fun toString(): String = (
       "GeneratedJsonAdapter(HostQualityAlertItem.HostQualityActionStep)")
 
   override fun fromJson(reader: JsonReader): HostQualityAlertItem.HostQualityActionStep {
     var mAction: String? = null
     var text: String? = null
-    reader.e()
-    while (reader.j()) {
-      when (reader.I(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.M()
-          reader.O()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> mAction = nullableStringAdapter.fromJson(reader)
         // text is required. A JSON null throws here, and a missing key throws when the step is
         // built. A missing or null action only leaves mAction null.
-        1 -> text = stringAdapter.fromJson(reader) ?: throw c_2.l("text", "text", reader)
+        1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
       }
     }
-    reader.i()
+    reader.endObject()
     return HostQualityAlertItem.HostQualityActionStep(
       mAction = mAction,
-      text = text ?: throw c_2.f("text", "text", reader),
+      text = text ?: throw Util.missingProperty("text", "text", reader),
     )
   }
 
@@ -50,14 +49,14 @@ class HostQualityAlertItem_HostQualityActionStepJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.o("action")
+    writer.beginObject()
+    writer.name("action")
     nullableStringAdapter.toJson(writer,
         value.mAction)
-    writer.o("text")
+    writer.name("text")
     // The non-null adapter is used here because text can never be null in a built step.
     stringAdapter.toJson(writer,
         value.text)
-    writer.j()
+    writer.endObject()
   }
 }

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.gardarel.android.notification.StringTable
 
 public class HostQualityAlertItem_HostQualityAlertRelevantInfoJsonAdapter(moshi: Moshi) :
   JsonAdapter<HostQualityAlertItem.HostQualityAlertRelevantInfo>() {
@@ -22,7 +21,7 @@ public class HostQualityAlertItem_HostQualityAlertRelevantInfoJsonAdapter(moshi:
       emptySet(), "locationId")
 
   public override fun toString(): String {
-    return StringTable.build(71, "GeneratedJsonAdapter(HostQualityAlertItem.HostQualityAlertRelevantInfo)")
+    return ("GeneratedJsonAdapter(HostQualityAlertItem.HostQualityAlertRelevantInfo)")
   }
 
   /**

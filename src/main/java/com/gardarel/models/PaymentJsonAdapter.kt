@@ -1,12 +1,12 @@
 package com.gardarel.models
 
-import uu.JsonAdapter
-import uu.JsonReader
-import uu.JsonReader.Options
-import uu.JsonWriter
-import uu.Moshi
-import moshi.nullability.Util.missingProperty
-import moshi.nullability.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Maps Payment to a JSON object with snake_case keys. A required key that is absent or holds an

@@ -18,7 +18,7 @@ class OutlineHostCardEpoxyModel(
     super.bind(holder)
     with(holder.binding) {
       hostName.text = name
-      hostAvatar.loadPhoto(initials, url)
+      hostAvatar.setInitialsAndUrl(initials, url)
       messageBtn.setOnClickListener { clickDelegate.messageHost(hostId = hostId) }
       responseTimeTv.text = responseTime
       // A tap anywhere on the card opens the public profile. The message button has its own

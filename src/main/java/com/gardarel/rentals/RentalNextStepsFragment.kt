@@ -1,6 +1,5 @@
 package com.gardarel.rentals
 
-import a4.ViewLookup
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.analytics.Logger2
-import app.binding.EpoxyListBinding
+import com.gardarel.rentals.databinding.FragmentRentalNextStepsBinding
 import app.callback.EventObserver
 import app.callback.FragmentActionClickListener
 import app.callback.NavigateBackClickListener
@@ -21,15 +20,15 @@ import app.callback.ViewStateObserver
 import app.links.UrlBuilder
 import app.navigation4.Navigator
 import app.rentals.edit.FetchListingSuspendLambda
-import app.ui.widgets.FragmentInjector
-import c2.ViewModelScopeKt
+import dagger.android.support.AndroidSupportInjection
+import androidx.lifecycle.viewModelScope
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.gardarel.js.R
 import com.gardarel.rentals.rentalDetails.RentalDetailViewModel
-import com.gardarel.rentals.rentalDetails.RentalDetailsLoadLambda
+import com.gardarel.rentals.rentalDetails.loadRentalDetailsSections
 import com.gardarel.utils.ui.LoadingView
 import com.gardarel.utils.ui.RetryView
-import dc.CoroutineLauncher
+import kotlinx.coroutines.launch
 import io.AnalyticsEvent
 import javax.inject.Inject
 
@@ -48,16 +47,16 @@ class RentalNextStepsFragment : Fragment(), ValueListener {
      * Scoped to the activity, so this view model is shared with other fragments of that activity
      * and outlives this fragment's view.
      */
-    private val viewModel: RentalDetailViewModel by activityViewModels()
+    internal val viewModel: RentalDetailViewModel by activityViewModels()
 
-    private lateinit var controller: RentalNextStepsController
+    internal lateinit var controller: RentalNextStepsController
 
-    private lateinit var binding: EpoxyListBinding
+    internal lateinit var binding: FragmentRentalNextStepsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are already set while the
         // superclass's onCreate runs.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -66,53 +65,11 @@ class RentalNextStepsFragment : Fragment(), ValueListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_rental_next_steps, container, false)
+        binding = FragmentRentalNextStepsBinding.inflate(inflater, container, false)
 
-        // Each required child is looked up in turn; the first one missing is reported by its id.
-        var missingId = R.id.closeIcon
-        val closeIcon = ViewLookup.findChildViewById<ImageView>(view, R.id.closeIcon)
-        if (closeIcon != null) {
-            missingId = R.id.divider
-            if (ViewLookup.findChildViewById<View>(view, R.id.divider) != null) {
-                missingId = R.id.epoxyList
-                val epoxyList = ViewLookup.findChildViewById<EpoxyRecyclerView>(view, R.id.epoxyList)
-                if (epoxyList != null) {
-                    missingId = R.id.helpTv
-                    val helpTv = ViewLookup.findChildViewById<TextView>(view, R.id.helpTv)
-                    if (helpTv != null) {
-                        missingId = R.id.loadingView
-                        val loadingView = ViewLookup.findChildViewById<LoadingView>(view, R.id.loadingView)
-                        if (loadingView != null) {
-                            missingId = R.id.nextStepsToolbar
-                            if (ViewLookup.findChildViewById<Toolbar>(view, R.id.nextStepsToolbar) != null) {
-                                missingId = R.id.retryView
-                                val retryView = ViewLookup.findChildViewById<RetryView>(view, R.id.retryView)
-                                if (retryView != null) {
-                                    missingId = R.id.reviewTitleTv
-                                    if (ViewLookup.findChildViewById<TextView>(view, R.id.reviewTitleTv) != null) {
-                                        binding = EpoxyListBinding(
-                                            view as ConstraintLayout,
-                                            closeIcon,
-                                            epoxyList,
-                                            helpTv,
-                                            loadingView,
-                                            retryView
-                                        )
+        activity?.setTitle(getString(R.string.next_step))
 
-                                        activity?.setTitle(getString(R.string.next_step))
-
-                                        return binding.root
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        // The full resource name, not the raw int id, makes the error name the missing view.
-        val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        return binding.root
     }
 
     override fun onResume() {
@@ -125,14 +82,14 @@ class RentalNextStepsFragment : Fragment(), ValueListener {
         super.onViewCreated(view, savedInstanceState)
         // binding is lateinit and set only when onCreateView returns normally, so it is ready
         // here.
-        binding.backBtn.setOnClickListener(NavigateBackClickListener(this))
+        binding.closeIcon.setOnClickListener(NavigateBackClickListener(this))
 
-        binding.reviewTitleTv.setOnClickListener(FragmentActionClickListener(this, 0))
+        binding.helpTv.setOnClickListener(FragmentActionClickListener(this, 0))
 
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed and
         // a recreated view does not collect duplicate observers.
         viewModel.itemsLiveData.observe(viewLifecycleOwner, ViewStateObserver(this))
-        viewModel.detailsEvent.observe(viewLifecycleOwner, EventObserver(this))
+        viewModel.startConversationEvents.observe(viewLifecycleOwner, EventObserver(this))
 
         // A new controller is made for every new view, so no adapter is kept across view
         // recreation.
@@ -141,13 +98,7 @@ class RentalNextStepsFragment : Fragment(), ValueListener {
         binding.epoxyList.setAdapter(adapter)
         // The load runs in the view model's scope, so it keeps running if this view is destroyed,
         // and it starts again each time a view is created.
-        CoroutineLauncher.launch(
-            ViewModelScopeKt.getViewModelScope(viewModel),
-            null,
-            null,
-            RentalDetailsLoadLambda(viewModel, null),
-            3
-        )
+        viewModel.viewModelScope.launch { viewModel.loadRentalDetailsSections() }
     }
 
     override fun onProgress(listingId: Int) {
@@ -156,13 +107,7 @@ class RentalNextStepsFragment : Fragment(), ValueListener {
 
     override fun onComplete() {
         // The fetch is tied to the view model's scope, not to this fragment.
-        CoroutineLauncher.launch(
-            ViewModelScopeKt.getViewModelScope(viewModel),
-            null,
-            null,
-            FetchListingSuspendLambda(viewModel, null),
-            3
-        )
+        viewModel.viewModelScope.launch(block = FetchListingSuspendLambda(viewModel))
     }
 
     override fun onPoint(latitude: Double, longitude: Double) {

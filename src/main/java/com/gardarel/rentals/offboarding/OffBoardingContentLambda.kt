@@ -15,7 +15,7 @@ internal class OffBoardingContentLambda(private val viewState: State<Offboarding
         Spacer(modifier = Modifier.padding(columnScope))
         // Stays null until the view model posts a state; until then only the top bar shows.
         viewState.value?.let {
-            OffboardingContent.showOffboardingScreen(
+            showOffboardingScreen(
                 it
             )
         }

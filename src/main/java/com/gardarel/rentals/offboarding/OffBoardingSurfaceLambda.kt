@@ -14,6 +14,6 @@ internal class OffBoardingSurfaceLambda(private val fragment: RenterOffBoardingF
     override fun invoke() = TopAppBar(
         title = OffBoardingComposables.cancelReservationSlot,
         navigationIcon = OffBoardingTopBarLambda(fragment),
-        backgroundColor = MaterialTheme.colors.l()
+        backgroundColor = MaterialTheme.colors.surface
     )
 }

@@ -35,25 +35,27 @@ import com.gardarel.rentals.offboarding.OffboardingViewModel.CancellationFeeBloc
 import com.gardarel.rentals.offboarding.OffboardingViewModel.MoveOutWarning
 import com.gardarel.rentals.offboarding.OffboardingViewModel.PaymentWarning
 import com.gardarel.rentals.offboarding.OffboardingViewModel.ScreenState
-import app.selection.selectionQuestionBody
-import app.selection.selectionQuestionCard
+import androidx.compose.ui.graphics.Color
+import app.selection.SelectionQuestionBody
+import app.selection.SelectionQuestionCard
 import app.ui.theme.ColorPalette
 import app.ui.theme.Typography
-import app.ui.theme.buttonBackground
+import app.ui.theme.ActionButtonData
+import app.ui.theme.AppColorPalette
+import app.ui.theme.cautionText
 import app.ui.theme.errorText
 import app.ui.theme.linkText
-import app.ui.theme.noticeText
 import app.ui.theme.warningText
-import app.ui.layout.HorizontalSpacer
-import app.listings.preview.VerticalSpacer
-import app.ui.layout.textUnitToDp
-import app.button.drawButton
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
+import app.compose3.spToDp
+import app.button.drawButtonData
 import com.gardarel.js.R
 
 @Composable
 fun showCancellationFeeBlock(cancellationFeeEducationBlock: CancellationFeeBlock) {
     when (cancellationFeeEducationBlock) {
-        is CancellationFeeBlock.FmdChargeBlock ->
+        is CancellationFeeBlock.FMDChargeBlock ->
                 showInfoCard(
                         title = stringResource(R.string.the_reservation_you_are_about_to_cancel_gave_you_a_50_more),
                         body =
@@ -90,28 +92,28 @@ private fun showInfoCard(
                     .clip(RoundedCornerShape(24.dp))
     ) {
         // The background is set before the padding, so the yellow also fills the 24dp inset.
-        Column(modifier = Modifier.fillMaxWidth().background(ColorPalette.yellow100).padding(24.dp)) {
+        Column(modifier = Modifier.fillMaxWidth().background(Color(ColorPalette.yellow100.toULong())).padding(24.dp)) {
             Row(
                     modifier = Modifier.fillMaxWidth()
             ) {
                 Icon(
                         painter = painterResource(id = R.drawable.ic_lightbulb_flash),
-                        modifier = Modifier.size(textUnitToDp(41.sp)),
-                        tint = ColorPalette.green50,
+                        modifier = Modifier.size(spToDp(41.sp)),
+                        tint = Color(ColorPalette.green50.toULong()),
                         contentDescription = null
                 )
                 HorizontalSpacer(10.dp)
                 Text(
                         stringResource(R.string.before_you_go_something_you_need_to_know),
                         style = Typography.titleSmall,
-                        color = ColorPalette.black
+                        color = Color(ColorPalette.black.toULong())
                 )
             }
             VerticalSpacer(10.dp)
-            Text(style = Typography.bodyLarge, text = title, color = ColorPalette.gray900)
+            Text(style = Typography.bodyLarge, text = title, color = Color(ColorPalette.gray900.toULong()))
             // Gap of one body text line
-            VerticalSpacer(textUnitToDp(Typography.bodyLarge.lineHeight))
-            Text(style = Typography.bodyLarge, text = body, color = ColorPalette.gray900)
+            VerticalSpacer(spToDp(Typography.bodyLarge.lineHeight))
+            Text(style = Typography.bodyLarge, text = body, color = Color(ColorPalette.gray900.toULong()))
         }
     }
 }
@@ -122,13 +124,14 @@ private fun showSectionHeader(
         screenState: ScreenState
 ) {
     Column(modifier = Modifier.fillMaxWidth().shadow(1.dp).padding(16.dp).animateContentSize()) {
-        drawButton(
-                clickAction = screenState.cancelButtonState.clickAction,
-                buttonText = screenState.cancelButtonState.text,
+        drawButtonData(
+                ActionButtonData(
+                        text = screenState.cancelButtonState.text,
+                        isLoading = screenState.cancelButtonState.loading,
+                        isEnabled = screenState.cancelButtonState.enabled,
+                        onClick = screenState.cancelButtonState.clickAction,
+                ),
                 modifier = Modifier.fillMaxWidth(),
-                enabled = screenState.cancelButtonState.enabled,
-                loading = screenState.cancelButtonState.loading,
-                backgroundColor = MaterialTheme.colors.buttonBackground,
         )
         // The error line appears only when errorMessage is non-null, and animateContentSize on the
         // column animates the height change.
@@ -136,7 +139,7 @@ private fun showSectionHeader(
             Text(
                     text = errorMessage,
                     modifier = Modifier.fillMaxWidth(),
-                    color = MaterialTheme.colors.errorText,
+                    color = AppColorPalette.errorText(MaterialTheme.colors),
                     style = Typography.bodyLarge
             )
         }
@@ -149,7 +152,7 @@ private fun showMoveOutNotice(screenState: ScreenState) {
         Text(
                 text = stringResource(R.string.before_canceling_you_are_required_to_move_out),
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
-                color = MaterialTheme.colors.noticeText,
+                color = AppColorPalette.cautionText(MaterialTheme.colors),
                 style = Typography.bodyLarge
         )
     }
@@ -158,24 +161,24 @@ private fun showMoveOutNotice(screenState: ScreenState) {
 @Composable
 private fun showPaymentViolation(screenState: ScreenState) {
     val warning = screenState.paymentWarning
-    // Copied to a local val so the smart cast to ShowPaymentWarning also holds inside the click
+    // Copied to a local val so the smart cast to Show also holds inside the click
     // lambda.
-    if (warning is PaymentWarning.ShowPaymentWarning) {
+    if (warning is PaymentWarning.Show) {
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
             Text(
                     style = Typography.bodyLarge,
                     text = stringResource(R.string.payment_made_outside_neighbor_in_violation),
                     textAlign = TextAlign.Center,
-                    color = MaterialTheme.colors.warningText
+                    color = AppColorPalette.warningText(MaterialTheme.colors)
             )
             Text(
                     modifier = Modifier.clickable {
-                        warning.onLearnMoreClick()
+                        warning.clickAction()
                     },
                     style = Typography.titleSmall,
                     text = stringResource(R.string.learn_more_how_neighbor_protects_you),
                     textAlign = TextAlign.Center,
-                    color = MaterialTheme.colors.linkText
+                    color = AppColorPalette.linkText(MaterialTheme.colors)
             )
         }
     }
@@ -191,13 +194,13 @@ private fun showLinkedItems(
         Spacer(Modifier.height(8.dp))
         Box(modifier = Modifier.fillMaxWidth()) {
             // Scroll to the bottom whenever the first question changes
-            LaunchedEffect(screenState.storingQuestion) {
+            LaunchedEffect(screenState.areYouStillStoringQuestion) {
                 // maxValue is read when the effect starts, so it scrolls to the end of the content
                 // as it was measured at that moment. Because it sits inside the let, the effect
                 // exists only while issueQuestion is non-null.
                 scrollState.animateScrollTo(scrollState.maxValue)
             }
-            selectionQuestionBody(question = issueQuestion)
+            SelectionQuestionBody(selectionQuestion = issueQuestion)
         }
     }
 }
@@ -207,8 +210,8 @@ private fun showFeeList(
         screenState: ScreenState,
         scrollState: ScrollState
 ) {
-    // When cancellationFees is null, this whole section, including its spacer, is left out.
-    screenState.cancellationFees?.let { fees ->
+    // When reasonQuestion is null, this whole section, including its spacer, is left out.
+    screenState.reasonQuestion?.let { fees ->
         Spacer(Modifier.height(8.dp))
         Box(modifier = Modifier.fillMaxWidth()) {
             // Scroll to the bottom whenever the issue question changes
@@ -218,9 +221,9 @@ private fun showFeeList(
             // Lists of more than five options go in a padded card and shorter lists are drawn
             // inline; for example, 6 options get the card and 5 do not.
             if (fees.optionItems.size > 5) {
-                selectionQuestionCard(fees, Modifier.fillMaxWidth().padding(8.dp))
+                SelectionQuestionCard(fees, Modifier.fillMaxWidth().padding(8.dp))
             } else {
-                selectionQuestionBody(question = fees)
+                SelectionQuestionBody(selectionQuestion = fees)
             }
         }
     }
@@ -237,7 +240,7 @@ fun showOffboardingScreen(screenState: ScreenState) {
         ) {
             // Sections are laid out top to bottom in this order, so each later question appears
             // below the one it follows.
-            selectionQuestionBody(screenState.storingQuestion)
+            SelectionQuestionBody(screenState.areYouStillStoringQuestion)
             showLinkedItems(screenState, scrollState)
             showFeeList(screenState, scrollState)
             showPaymentViolation(screenState)

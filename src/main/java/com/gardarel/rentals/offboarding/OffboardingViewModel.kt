@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import animation.FormatUtils
 import animation.Locations
-import app.links.EarningsReport
 import app.links.UrlBuilder
 import app.review.Resource
 import app.review.UserPreferences
@@ -18,6 +17,9 @@ import app.selection.SelectionOption
 import app.selection.SelectionQuestion
 import livedata.SingleLiveEvent
 import com.gardarel.js.R
+import com.gardarel.neighborutils.RenterCancelReason
+import app.review.ErrorResource
+import app.review.Success
 import com.gardarel.repositories.network.reservation.ReservationCancellationFeesResponse
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import com.gardarel.repositories.network.review.ReviewRepository
@@ -25,7 +27,6 @@ import kotlin.random.Random
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.RequestBody.Companion.toRequestBody
 
 class OffboardingViewModel(
     private val resources: Resources,
@@ -85,10 +86,10 @@ class OffboardingViewModel(
     }
 
     /**
-     * Pairs an EarningsReport, whose key is sent as "reason" on submit, with its label.
+     * Pairs a RenterCancelReason, whose server value is sent as "reason" on submit, with its label.
      */
     sealed class ReasonOption(
-        val reason: EarningsReport,
+        val reason: RenterCancelReason,
         @StringRes val labelResId: Int,
     ) {
         val needsExplanation: Boolean = when (reason) {
@@ -96,112 +97,112 @@ class OffboardingViewModel(
         }
 
         object LegacyOtherReason : ReasonOption(
-            reason = EarningsReport.LegacyOtherReason,
+            reason = RenterCancelReason.LegacyOtherReason,
             labelResId = R.string.select_from,
         )
 
         object NeedToReserveDiffListingFromSameHost : ReasonOption(
-            reason = EarningsReport.DifferentListingSameHost,
+            reason = RenterCancelReason.DifferentListingSameHost,
             labelResId = R.string.need_to_reserve_diff_listing_from_same_host,
         )
 
         object DifferentPaymentMethod : ReasonOption(
-            reason = EarningsReport.DifferentPaymentMethod,
+            reason = RenterCancelReason.DifferentPaymentMethod,
             labelResId = R.string.i_agreed_with_host_on_diff_payment_method,
         )
 
         object SpaceWontWorkWithItems : ReasonOption(
-            reason = EarningsReport.SpaceDoesntWorkWithMyItems,
+            reason = RenterCancelReason.SpaceDoesntWorkWithMyItems,
             labelResId = R.string.space_wont_work_with_my_items,
         )
 
         object NotComfortableWithNeighborhood : ReasonOption(
-            reason = EarningsReport.NotComfortableWithNeighborhood,
+            reason = RenterCancelReason.NotComfortableWithNeighborhood,
             labelResId = R.string.not_comfortable_with_neighborhood,
         )
 
         object FoundBetterNeighborStorage : ReasonOption(
-            reason = EarningsReport.FoundBetterNeighborStorage,
+            reason = RenterCancelReason.FoundBetterNeighborStorage,
             labelResId = R.string.i_found_better_neighbor_space,
         )
 
         object HostWontAllowLiveOrWork : ReasonOption(
-            reason = EarningsReport.HostWontAllowToLiveOrWork,
+            reason = RenterCancelReason.HostWontAllowToLiveOrWork,
             labelResId = R.string.host_wont_let_live_work_in_space,
         )
 
         object NotComfortableWithHost : ReasonOption(
-            reason = EarningsReport.NotComfortableWithHost,
+            reason = RenterCancelReason.NotComfortableWithHost,
             labelResId = R.string.not_comfortable_with_host,
         )
 
         object InaccurateListing : ReasonOption(
-            reason = EarningsReport.InaccurateListing,
+            reason = RenterCancelReason.InaccurateListing,
             labelResId = R.string.listing_was_inaccurate,
         )
 
         object NotComfortableWithListing : ReasonOption(
-            reason = EarningsReport.NotComfortableWithListing,
+            reason = RenterCancelReason.NotComfortableWithListing,
             labelResId = R.string.not_comfortable_with_listing,
         )
 
         object UpdateStartDateOrDuration : ReasonOption(
-            reason = EarningsReport.UpdateStartDateOrDuration,
+            reason = RenterCancelReason.UpdateStartDateOrDuration,
             labelResId = R.string.need_to_update_start_date_duration,
         )
 
         object MoveInWhenHostUnavailable : ReasonOption(
-            reason = EarningsReport.MoveInWhenHostUnavailable,
+            reason = RenterCancelReason.MoveInWhenHostUnavailable,
             labelResId = R.string.need_to_move_in_when_host_is_unavailable,
         )
 
         object HostDidntRespondQuickly : ReasonOption(
-            reason = EarningsReport.HostDidntMessageQuickly,
+            reason = RenterCancelReason.HostDidntMessageQuickly,
             labelResId = R.string.host_didnt_respond_quickly,
         )
 
         object NeedAdditionalResearch : ReasonOption(
-            reason = EarningsReport.NeedAdditionalResearch,
+            reason = RenterCancelReason.NeedAdditionalResearch,
             labelResId = R.string.i_need_to_do_additional_research,
         )
 
         object NotAsExpected : ReasonOption(
-            reason = EarningsReport.NotAsExpected,
+            reason = RenterCancelReason.NotAsExpected,
             labelResId = R.string.listing_wasnt_what_i_expected,
         )
 
         object HostIncreasedPrice : ReasonOption(
-            reason = EarningsReport.HostIncreasedPrice,
+            reason = RenterCancelReason.HostIncreasedPrice,
             labelResId = R.string.host_increased_listing_price,
         )
 
         object LocationFurtherThanExpected : ReasonOption(
-            reason = EarningsReport.LocationFurtherThanExpected,
+            reason = RenterCancelReason.LocationFurtherThanExpected,
             labelResId = R.string.location_was_further_than_expected,
         )
 
         object ListingNotAvailable : ReasonOption(
-            reason = EarningsReport.ListingNotAvailable,
+            reason = RenterCancelReason.ListingNotAvailable,
             labelResId = R.string.the_listing_is_no_longer_available,
         )
 
         object FoundBetterNonNeighborStorage : ReasonOption(
-            reason = EarningsReport.FoundBetterNonNeighborStorage,
+            reason = RenterCancelReason.FoundBetterNonNeighborStorage,
             labelResId = R.string.i_found_better_non_neighbor_space,
         )
 
         object NoLongerOwnItems : ReasonOption(
-            reason = EarningsReport.NoLongerOwnItems,
+            reason = RenterCancelReason.NoLongerOwnItems,
             labelResId = R.string.i_no_longer_own_the_items,
         )
 
         object LongerOrShorterReservation : ReasonOption(
-            reason = EarningsReport.LongerOrShorterReservation,
+            reason = RenterCancelReason.LongerOrShorterReservation,
             labelResId = R.string.need_to_store_for_longer_or_shorter,
         )
 
         object StoringInOwnSpace : ReasonOption(
-            reason = EarningsReport.StoringInOwnSpace,
+            reason = RenterCancelReason.StoringInOwnSpace,
             labelResId = R.string.im_storing_the_items_in_my_own_space,
         )
     }
@@ -299,7 +300,7 @@ class OffboardingViewModel(
     // Fixed for the lifetime of the screen so shuffled option order stays stable between rebuilds.
     private val randomSeed = Locations.range.random()
 
-    private val viewEffects = SingleLiveEvent<ScreenEffect>()
+    internal val viewEffects = SingleLiveEvent<ScreenEffect>()
 
     val screenState: MediatorLiveData<ScreenState>
 
@@ -322,7 +323,7 @@ class OffboardingViewModel(
                 name = resources.getString(status.labelResId),
                 isSelected = status == selectedStorageStatus,
                 onOptionClicked = { viewHolder ->
-                    storageStatus.value = viewHolder.optionItem.tagObject
+                    storageStatus.value = viewHolder
                 }
             )
         }
@@ -356,7 +357,7 @@ class OffboardingViewModel(
                 name = resources.getString(reason.labelResId),
                 isSelected = reason == selectedIssueReason,
                 onOptionClicked = { viewHolder ->
-                    issueReason.value = viewHolder.optionItem.tagObject
+                    issueReason.value = viewHolder
                 },
             )
         }
@@ -465,9 +466,9 @@ class OffboardingViewModel(
                 name = resources.getString(reason.labelResId),
                 customTypedAnswer = if (reason.needsExplanation) {
                     CustomTypedAnswer(
-                        placeholder = resources.getString(R.string.explain_your_reason_here),
-                        value = explanation.value ?: "",
-                        onMessageChanged = { message ->
+                        typeCustomAnswerHint = resources.getString(R.string.explain_your_reason_here),
+                        currentAnswer = explanation.value ?: "",
+                        onTypeCustomAnswerTextUpdated = { message ->
                             explanationInput.value = message
                         },
                     )
@@ -476,7 +477,7 @@ class OffboardingViewModel(
                 },
                 isSelected = reason == selectedReasonOption,
                 onOptionClicked = { viewHolder ->
-                    reasonOption.value = viewHolder.optionItem.tagObject
+                    reasonOption.value = viewHolder
                 },
             )
         }
@@ -499,7 +500,7 @@ class OffboardingViewModel(
                     clickAction = {
                         viewModelScope.launch {
                             viewEffects.value = ScreenEffect.OpenCustomChromeTab(
-                                url = urlBuilder.buildTrustContractUrl()
+                                url = urlBuilder.buildUrl("/trust-contract", urlBuilder.defaultParams)
                             )
                         }
                     }
@@ -602,41 +603,36 @@ class OffboardingViewModel(
         // the fee block stays NoChargeBlock.
         viewModelScope.launch {
             cancellationFees.value = reservationRepository
-                .getReservationCancellationFees(
+                .getCancellationFees(
                     reservationId = reservationId,
                 )
         }
     }
 
     private suspend fun submit() {
-        val jsonObject = jsonObjectOf(
-            "still_storing" to ((storageStatus.value as? StorageStatus.NeverMovedIn)?.key ?: StorageStatus.AlreadyMovedOut.key) ,
-            "reason" to reasonOption.value?.reason?.key,
-            "reason_free_text" to explanation.value,
-        )
-        val body = jsonObject.toString().toRequestBody()
-
-        // NonCancellable lets the feedback request and the state writes after it run to completion
+        // NonCancellable lets the cancellation request and the state writes after it run to completion
         // even if viewModelScope is cancelled after the click launched submit().
         withContext(NonCancellable) {
             // Setting Submitting rebuilds the state with the button disabled and loading. From
             // Failed, the same write clears the previous error message.
             submitState.value = SubmitState.Submitting
-            val reservationFeedbackResult = reviewRepository.reservationFeedback(
+            val reservationFeedbackResult = reservationRepository.cancelReservation(
                 reservationId = reservationId,
-                body = body
+                movedOutStatus = (storageStatus.value as? StorageStatus.NeverMovedIn)?.key ?: StorageStatus.AlreadyMovedOut.key,
+                issue = issueReason.value?.key ?: "",
+                reason = reasonOption.value?.reason?.serverValue ?: "",
+                details = explanation.value ?: "",
             )
             // CloseScreen follows Submitted so observers see the final state before the screen
             // goes away.
-            if (reservationFeedbackResult is Resource.Success) {
+            if (reservationFeedbackResult is Success) {
                 submitState.value = SubmitState.Submitted
                 viewEffects.value = ScreenEffect.CloseScreen
             } else {
-                val message = if (reservationFeedbackResult is Resource.Failure) {
+                val message = if (reservationFeedbackResult is ErrorResource) {
                     reservationFeedbackResult.message
                 } else {
-                    // A Failure without a message, or any result that is neither Success nor
-                    // Failure, falls back to the generic retry text. That keeps Failed.message
+                    // A result that is neither Success nor an error falls back to the generic retry text. That keeps Failed.message
                     // non-null.
                     null
                 } ?: resources.getString(R.string.uh_something_went_wrong_on_our_end_please_try_again)

@@ -10,7 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import com.gardarel.rentals.rentalDetails.RentalDetailsViewModel
+import com.gardarel.rentals.rentalDetails.RentalDetailViewModel
+import dagger.android.support.AndroidSupportInjection
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import com.gardarel.repositories.network.review.ReviewRepository
 import app.navigation4.Navigator
@@ -45,7 +46,7 @@ class RenterOffBoardingFragment : Fragment() {
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
-    private val args: RenterOffBoardingFragmentArgs by navArgs()
+    internal val args: RenterOffBoardingFragmentArgs by navArgs()
 
     /**
      * Scoped to this fragment and built lazily on first access, from onViewCreated or the first
@@ -61,11 +62,11 @@ class RenterOffBoardingFragment : Fragment() {
      * Activity-scoped, so other fragments of the same activity get this same instance through
      * activityViewModels.
      */
-    val rentalDetailsViewModel: RentalDetailsViewModel by activityViewModels { factory }
+    val rentalDetailsViewModel: RentalDetailViewModel by activityViewModels { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        s1.h1_2.c(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

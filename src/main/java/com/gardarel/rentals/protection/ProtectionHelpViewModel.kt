@@ -6,14 +6,13 @@ import com.gardarel.js.R
 import com.gardarel.models.Reservation
 import com.gardarel.repositories.network.protection.ProtectionPlanQuote
 import com.gardarel.repositories.network.reservation.RentalProtectionPlanResponse
-import dates.DateParser
-import l60.p_2
-import livedata.LiveEvent
+import dates.DateFormatter
+import com.hadilq.liveevent.LiveEvent
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 import app.remoteconfig.RemoteConfigRepository
-import app.remoteconfig.ReservationProtectionPlanFlag
-import session.SessionManager
+import app.remoteconfig.ReservationPlanArm
+import app.review.UserPreferences
 
 /**
  * The screen state is built once in init. Later changes to the flag, the plan data or the clock do
@@ -21,7 +20,7 @@ import session.SessionManager
  */
 class ProtectionHelpViewModel(
     val resources: Resources,
-    val session: SessionManager,
+    val session: UserPreferences,
 
     remoteConfig: RemoteConfigRepository,
     protectionPlanData: RentalProtectionPlanResponse?,
@@ -77,15 +76,15 @@ class ProtectionHelpViewModel(
 
     init {
         val now = LocalDate()
-        val isShowEnabled = remoteConfig.lazyFeatureH.value.selectedArm == ReservationProtectionPlanFlag.ReservationPlanArm.ReservationOnArm.instance
-        val initialQuote = protectionPlanData?.quotes?.let { return@let p_2.O(it) }
+        val isShowEnabled = remoteConfig.reservationProtectionPlanFlag.getSelectedArm() == ReservationPlanArm.ReservationOnArm
+        val initialQuote = protectionPlanData?.quotes?.let { return@let it.firstOrNull() }
 
-        // With no plan data or no deadline string, the deadline falls back to now.e(). The parsed
+        // With no plan data or no deadline string, the deadline falls back to yesterday. The parsed
         // value is turned into a LocalDate with its own chronology, so the date is taken in that
         // chronology's zone.
-        val deadline = protectionPlanData?.upgradeDeadlineString?.let { return@let DateParser.parse(it).let { LocalDate(it.millis, it.chronology) } } ?: now.e()
+        val deadline = protectionPlanData?.upgradeDeadlineString?.let { return@let DateFormatter.parseDateTime(it).let { LocalDate(it.millis, it.chronology) } } ?: now.minusDays(1)
 
-        val isDeadlinePast = !now.c(deadline)
+        val isDeadlinePast = !now.isBefore(deadline)
         val isQuotePresent = initialQuote != null
 
         // No locale is passed, so the month name follows the default locale. The day is always two
@@ -99,19 +98,19 @@ class ProtectionHelpViewModel(
             planQuote = initialQuote,
 
             phoneCallClickAction = {
-                effects.l(HelpEffect.OpenPhoneDialer(resources.getString(R.string.protection_plan_help_number_dialable)))
+                effects.setValue(HelpEffect.OpenPhoneDialer(resources.getString(R.string.protection_plan_help_number_dialable)))
             },
 
             emailClickAction = {
-                val subject = "Protection Plan Help (${session.sessionId()})"
+                val subject = "Protection Plan Help (${session.getUserId()})"
                 val body    = """
 
 
 
  ----------------------
-session: ${session.sessionId()}/${reservation.id}"""
+session: ${session.getUserId()}/${reservation.id}"""
 
-                effects.l(HelpEffect.OpenEmailDraft(
+                effects.setValue(HelpEffect.OpenEmailDraft(
                     emailAddress = resources.getString(R.string.neighbor_support_email_address),
                     subject = subject,
                     body = body,

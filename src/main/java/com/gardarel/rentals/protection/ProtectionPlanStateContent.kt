@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 @Composable
 fun ProtectionPlanStateContent(state: ProtectionHelpViewModel.ScreenState) {
     ProtectionPlan(
-        state = state,
+        screen = state,
     )
 }

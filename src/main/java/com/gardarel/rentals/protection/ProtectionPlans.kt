@@ -21,14 +21,16 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import button.PrimaryButton
-import button.SecondaryButton
+import app.button.drawButton
 import com.gardarel.js.R
 import com.gardarel.repositories.network.protection.Deductible
 import com.gardarel.repositories.network.protection.ProtectionPlanQuote
 import animation.FormatUtils
 import app.ui.theme.AppColorPalette
-import theme.AppTypography
+import app.ui.theme.AppTypography
+import app.ui.theme.bodyColor
+import app.ui.theme.dividerColor
+import app.ui.theme.titleColor
 
 private val dollarDeductible = Deductible(
     "",
@@ -109,7 +111,7 @@ fun ProtectionPlan(
         // Plan information fills the remaining space; contact actions stay below it.
         Column(Modifier.fillMaxWidth().weight(1f)) {
             PlanTitle(screen)
-            val quote = screen.quote
+            val quote = screen.planQuote
             // Quote rows appear only when the screen carries a quote. The mode-specific details
             // below are always shown.
             if (quote != null) {
@@ -128,8 +130,8 @@ fun ContactActions(screen: ProtectionHelpViewModel.ScreenState) {
     Column(modifier) {
         Spacer(Modifier.height(12.dp))
         var mod = Modifier.fillMaxWidth()
-        PrimaryButton(
-            onClick = { screen.onCallClick() },
+        drawButton(
+            onClick = { screen.phoneCallClickAction() },
             modifier = mod,
             text = stringResource(R.string.give_us_a_call),
             leadingIcon = painterResource(R.drawable.ic_phone)
@@ -137,8 +139,8 @@ fun ContactActions(screen: ProtectionHelpViewModel.ScreenState) {
 
         Spacer(Modifier.height(8.dp))
         mod = Modifier.fillMaxWidth()
-        SecondaryButton(
-            onClick = { screen.onEmailClick() },
+        drawButton(
+            onClick = { screen.emailClickAction() },
             modifier = mod,
             text = stringResource(R.string.email_us),
             leadingIcon = painterResource(R.drawable.ic_envelope)
@@ -238,8 +240,8 @@ fun ProtectedOutOfWindowText(
     s.append(
         stringResource(
             R.string.protected_out_of_window_body_text_part_1,
-            screen.planName,
-            screen.coverageText
+            screen.planQuote?.name.orEmpty(),
+            FormatUtils.formatCurrency(0, screen.planQuote?.protectionLimit ?: 0.0)
         )
     )
     // This span style is nested inside the outer span style. It applies only to part 2, then the
@@ -250,7 +252,7 @@ fun ProtectedOutOfWindowText(
     s.append(
         stringResource(
             R.string.protected_out_of_window_body_text_part_3,
-            screen.windowDeadline
+            screen.readableDeadline
         )
     )
 }
@@ -263,11 +265,11 @@ fun ProtectedInWindowText(
     s.append(
         stringResource(
             R.string.protected_in_window_body_text_part_1,
-            screen.planName,
-            screen.coverageText
+            screen.planQuote?.name.orEmpty(),
+            FormatUtils.formatCurrency(0, screen.planQuote?.protectionLimit ?: 0.0)
         )
     )
-    var str = screen.windowDeadline
+    var str = screen.readableDeadline
     s.append(stringResource(R.string.protected_in_window_body_text_part_2, str))
 }
 
@@ -279,8 +281,8 @@ fun ProtectedGenericText(
     s.append(
         stringResource(
             R.string.protected_generic_text,
-            screen.planName,
-            screen.coverageText
+            screen.planQuote?.name.orEmpty(),
+            FormatUtils.formatCurrency(0, screen.planQuote?.protectionLimit ?: 0.0)
         )
     )
 }
@@ -290,7 +292,7 @@ fun NotProtectedOutOfWindowText(
     s: AnnotatedString.Builder,
     screen: ProtectionHelpViewModel.ScreenState
 ) {
-    var str = screen.windowDeadline
+    var str = screen.readableDeadline
     s.append(stringResource(R.string.not_protected_out_of_window_body_text, str))
 }
 
@@ -302,7 +304,7 @@ fun NotProtectedInWindowText(
     s.append(
         stringResource(
             R.string.not_protected_in_window_body_text,
-            screen.windowDeadline
+            screen.readableDeadline
         )
     )
 }

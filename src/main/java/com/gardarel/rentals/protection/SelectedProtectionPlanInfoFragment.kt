@@ -17,16 +17,16 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import com.gardarel.rentals.rentalDetails.RentalDetailsViewModel
+import com.gardarel.rentals.rentalDetails.RentalDetailViewModel
 import dagger.android.support.AndroidSupportInjection
 import io.SelectedProtectionPlanInfoScreen
 import javax.inject.Inject
-import logging.Logger
+import app.analytics.Logger2
 import app.navigation4.Navigator
 import app.review.UserPreferences
 import app.remoteconfig.RemoteConfigRepository
 import app.ui.theme.ContentContainer
-import v1.r1_2
+import androidx.compose.material.MaterialTheme
 
 class SelectedProtectionPlanInfoFragment : Fragment() {
     @Inject
@@ -39,13 +39,13 @@ class SelectedProtectionPlanInfoFragment : Fragment() {
     lateinit var remoteConfigRepository: RemoteConfigRepository
 
     @Inject
-    lateinit var logger: Logger
+    lateinit var logger: Logger2
 
     /**
      * Scoped to the host activity, so the plan response and reservation are shared with the other
      * screens of that activity.
      */
-    val viewModel: RentalDetailsViewModel by activityViewModels()
+    val viewModel: RentalDetailViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before anything else so every @Inject field is set before presenterLazy is
@@ -61,10 +61,10 @@ class SelectedProtectionPlanInfoFragment : Fragment() {
      */
     val presenterLazy = lazy {
         ProtectionHelpViewModel(
-            helpUrls = resources,
-            store = store,
-            remoteConfigRepository = remoteConfigRepository,
-            protectionPlanResponse = viewModel.protectionPlanResponse,
+            resources = resources,
+            session = store,
+            remoteConfig = remoteConfigRepository,
+            protectionPlanData = viewModel.protectionPlanResponse,
             reservation = viewModel.reservation,
         )
     }
@@ -87,7 +87,7 @@ class SelectedProtectionPlanInfoFragment : Fragment() {
                                     }
                                 },
                                 // Bar colour is taken from the current theme colours
-                                backgroundColor = r1_2.a_6.current.l(),
+                                backgroundColor = MaterialTheme.colors.surface,
                                 elevation = 0.dp,
                             )
                         },
@@ -105,7 +105,7 @@ class SelectedProtectionPlanInfoFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        logger.logScreenView(SelectedProtectionPlanInfoScreen)
+        logger.trackScreen(SelectedProtectionPlanInfoScreen.instance)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,14 +115,14 @@ class SelectedProtectionPlanInfoFragment : Fragment() {
         // requireContext is only called while the view exists.
         presenterLazy.value.effects.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is ProtectionHelpViewModel.HelpEffect.OpenEmailDraft -> appCoordinator.openEmailDraft(
+                is ProtectionHelpViewModel.HelpEffect.OpenEmailDraft -> appCoordinator.openShareSheet(
                     requireContext(),
                     event.emailAddress,
                     event.subject,
                     event.body
                 )
 
-                is ProtectionHelpViewModel.HelpEffect.OpenPhoneDialer -> appCoordinator.openPhoneDialer(
+                is ProtectionHelpViewModel.HelpEffect.OpenPhoneDialer -> appCoordinator.openUrl(
                     requireContext(),
                     event.phoneNumber
                 )

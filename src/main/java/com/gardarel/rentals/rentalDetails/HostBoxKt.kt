@@ -17,13 +17,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import components.AnimatedAvatar
+import app.button.AnimatedAvatar
 import app.button.RatingBar
 import app.button.RatingInputState
 import app.compose3.VerticalSpacer
 import app.ui.theme.Typography
-import theme.accent
-import theme.textColor
+import app.ui.theme.AppColorPalette
+import app.ui.theme.accent
+import app.ui.theme.textColor
 
 /**
  * Row asking the user to rate their host and space, with an optional
@@ -39,7 +40,7 @@ fun HostBox(item: RentalDetailsRow.RatingInputRow) {
             .padding(vertical = 20.dp)
     ) {
 
-        if (item.showTopDivider2) {
+        if (item.showTopDivider) {
             Divider()
         }
 
@@ -61,7 +62,7 @@ fun HostBox(item: RentalDetailsRow.RatingInputRow) {
                     Text(
                         text = "Rate your host and their space",
                         Modifier.weight(1f, fill = false),
-                        color = MaterialTheme.colors.textColor,
+                        color = AppColorPalette.textColor(MaterialTheme.colors),
                         style = Typography.bodyLarge
                     )
 
@@ -73,12 +74,12 @@ fun HostBox(item: RentalDetailsRow.RatingInputRow) {
                                 .padding(4.dp)
                                 .size(8.dp)
                                 .clip(CircleShape)
-                                .background(MaterialTheme.colors.accent)
+                                .background(AppColorPalette.accent(MaterialTheme.colors))
                         )
                     }
                 }
 
-                VerticalSpacer(4)
+                VerticalSpacer(4.dp)
 
                 // Stars show item.currentStarSelection, and taps are reported through
                 // item.onStarSelected.
@@ -91,7 +92,7 @@ fun HostBox(item: RentalDetailsRow.RatingInputRow) {
             }
 
             AnimatedAvatar(
-                url = item.hostProfilePhoto,
+                photoUrl = item.hostProfilePhoto,
                 Modifier.size(56.dp)
             )
 

@@ -16,7 +16,7 @@ class LocationViewBinder(
    * name it.
    */
   override fun invoke(): RentalLocationBinding {
-    val view: View = holder.itemView
+    val view: View = holder.view
     var id: Int = R.id.mapView
     val mapView: MapView? = ViewBindings.findChildViewById(view, R.id.mapView)
     if (mapView != null) {

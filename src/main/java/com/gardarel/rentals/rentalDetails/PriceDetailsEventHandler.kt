@@ -17,7 +17,7 @@ internal class PriceDetailsEventHandler(
 
            // The flag picks the flow: true opens a screen for a result keyed by reservationId;
            // false navigates in the nav graph without it.
-           when(fragment.viewModel.value.isFeatureTwoEnabled){
+           when(fragment.viewModel.isFeatureTwoEnabled){
                true->{
                    fragment.appCoordinator.openForResult(fragment.requireContext(),event.reservationId,fragment.activityResultLauncher)
                }

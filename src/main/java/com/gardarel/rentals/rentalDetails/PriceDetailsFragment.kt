@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.gardarel.js.R
 import app.navigation4.Navigator
-import app.binding.PriceDetailsBinding
-import app.ui.widgets.FragmentInjector
+import com.gardarel.rentals.databinding.FragmentPriceDetailsBinding
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.rentals.edit.PriceDetailsResultListener
 import app.rentals.edit.PriceDetailsScreen
@@ -22,18 +22,18 @@ import app.rentals.edit.PriceDetailsScreen
  * host activity.
  */
 class PriceDetailsFragment : Fragment() {
-    lateinit var binding: PriceDetailsBinding
+    lateinit var binding: FragmentPriceDetailsBinding
 
     @Inject
     lateinit var appCoordinator: Navigator
 
-    private val viewModel by activityViewModels<RentalDetailViewModel>()
+    internal val viewModel by activityViewModels<RentalDetailViewModel>()
 
     /**
      * Registered at construction because result launchers must be registered before the fragment
      * reaches STARTED. A later call throws IllegalStateException.
      */
-    private val activityResultLauncher = registerForActivityResult(
+    internal val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         PriceDetailsResultListener(this)
     )
@@ -51,24 +51,22 @@ class PriceDetailsFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so appCoordinator is set before any later callback
         // reads it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = PriceDetailsBinding.inflate(layoutInflater, viewGroup, false)
+        binding = FragmentPriceDetailsBinding.inflate(layoutInflater, viewGroup, false)
 
         setHasOptionsMenu(true)
-        binding.toolbar.setNavigationIcon(R.drawable.ic_round_arrow_back_24)
-        binding.toolbar.setNavigationOnClickListener(
-            privador.handlers.BackClickListener(this, 1)
-        )
+        binding.priceDetailToolbar.setNavigationIcon(R.drawable.ic_round_arrow_back_24)
+        binding.priceDetailToolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
-        binding.toolbar.setTitleTextAppearance(requireContext(), R.style.NeighborAppText_TextMDBold)
+        binding.priceDetailToolbar.setTitleTextAppearance(requireContext(), R.style.NeighborAppText_TextMDBold)
 
         binding.composeView.setContent {
-            PriceDetailsScreen(fragment = this)
+            PriceDetailsScreen(fragment = this)()
         }
 
         return binding.root

@@ -22,7 +22,11 @@ import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
 import app.rentals.edit.PriceBreakdownInfo
 import app.ui.theme.AppColorPalette
-import theme.AppTypography
+import app.rentals.edit.RentalSummaryLambda
+import app.ui.theme.AppTypography
+import app.ui.theme.highlightedTextColor
+import app.ui.theme.iconTint
+import app.ui.theme.textColor
 
 /**
  * Label on the left, value on the right. Passing onClick turns the row into a tap target, colours
@@ -53,7 +57,7 @@ fun DetailRow(
             modifier = Modifier.weight(1f),
             text = stringResource(titleResId),
             style = AppTypography.bodyLarge,
-            color = AppColorPalette.primaryTextColor(appColorPalette)
+            color = AppColorPalette.textPrimary(appColorPalette)
         )
         Row(
             horizontalArrangement = Arrangement.Start,
@@ -63,16 +67,16 @@ fun DetailRow(
                 text = value,
                 style = AppTypography.titleSmall,
                 color = if (onClick == null) {
-                    AppColorPalette.primaryTextColor(appColorPalette)
+                    AppColorPalette.textPrimary(appColorPalette)
                 } else {
-                    AppColorPalette.clickableTextColor(appColorPalette)
+                    AppColorPalette.highlightedTextColor(appColorPalette)
                 }
             )
             if (onClick != null) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_chevron_right_bold),
                     contentDescription = null,
-                    tint = AppColorPalette.iconTintColor(appColorPalette)
+                    tint = AppColorPalette.iconTint(appColorPalette)
                 )
             }
         }
@@ -83,7 +87,7 @@ fun DetailRow(
  * Fills all the space it is given and puts RentalSummary inside a single full-width card.
  */
 @Composable
-fun PriceBreakdownCard(details: PriceBreakdownInfo) {
+internal fun PriceBreakdownCard(details: PriceBreakdownInfo) {
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -91,7 +95,7 @@ fun PriceBreakdownCard(details: PriceBreakdownInfo) {
             .padding(16.dp)
     ) {
         Card(modifier = Modifier.fillMaxWidth()) {
-            RentalSummary(details)
+            RentalSummaryLambda(details)()
         }
     }
 }
@@ -113,7 +117,7 @@ fun TotalRow(monthlyPrice: String) {
             modifier = Modifier.weight(1f),
             text = stringResource(id = R.string.total),
             style = AppTypography.bodyLarge,
-            color = AppColorPalette.primaryTextColor(appColorPalette)
+            color = AppColorPalette.textPrimary(appColorPalette)
         )
         // monthlyPrice is used as the format argument of x_slash_month exactly as passed, so it
         // must already be formatted for display.
@@ -123,7 +127,7 @@ fun TotalRow(monthlyPrice: String) {
                 monthlyPrice
             ),
             style = AppTypography.titleLarge,
-            color = AppColorPalette.priceTextColor(appColorPalette)
+            color = AppColorPalette.textColor(appColorPalette)
         )
     }
 }

@@ -3,46 +3,47 @@ package com.gardarel.rentals.rentalDetails
 import com.airbnb.epoxy.TypedEpoxyController
 import com.gardarel.js.R
 import app.rentals.edit.RentalDetailListener
+import com.gardarel.utils.ui.epoxy.HorizontalDividerEpoxyModel
 
 /**
  * Turns the view model's item list into one Epoxy model per item. Ids must stay unique within a
  * single build.
  */
-class RentalDetailController(private val clickDelegate: RentalDetailListener) : TypedEpoxyController<List<RentalDetailItem>>() {
-    override fun buildModels(data: List<RentalDetailItem>?) {
+class RentalDetailController(private val clickDelegate: RentalDetailListener) : TypedEpoxyController<List<RentalDetailsRow>>() {
+    override fun buildModels(data: List<RentalDetailsRow>?) {
         // A null list builds nothing. The fixed ids assume at most one title, options, vehicle,
-        // location and rating item per list. Details items are told apart by key, items by
+        // location and rating item per list. Details items are told apart by title, items by
         // hashCode, and dividers by position, so a divider's id changes when items above it move.
         data?.forEachIndexed { index, item ->
             add(
                 when (item) {
-                    is RentalDetailItem.TitleItem ->
-                        TitleModel(item, clickDelegate).id("title")
+                    is RentalDetailsRow.RentalTitle ->
+                        RentalTitleEpoxyModel(item, clickDelegate).id("title")
 
-                    is RentalDetailItem.DetailsItem ->
-                        DetailsModel(item).id("details${item.key}")
+                    is RentalDetailsRow.TitledRow ->
+                        RentalDetailRowItemEpoxyModel(item).id("details${item.titleRes}")
 
-                    is RentalDetailItem.OptionsItem ->
-                        OptionsModel(item, clickDelegate).id("options")
+                    is RentalDetailsRow.RentalAction ->
+                        RentalOptionsEpoxyModel(item, clickDelegate).id("options")
 
-                    is RentalDetailItem.ItemsItem ->
-                        ItemsModel(item, clickDelegate).id("items${item.hashCode()}")
+                    is RentalDetailsRow.RentalStorageItems ->
+                        RentalItemModel(item, clickDelegate).id("items${item.hashCode()}")
 
-                    is RentalDetailItem.VehicleItem ->
-                        VehicleModel(item).id("vehicle")
+                    is RentalDetailsRow.RentalVehicleItems ->
+                        RentalVehiclesEpoxyModel(item).id("vehicle")
 
-                    is RentalDetailItem.LocationItem ->
-                        LocationModel(item, clickDelegate).id("location")
+                    is RentalDetailsRow.RentalLocation ->
+                        RentalLocationModel(item, clickDelegate).id("location")
 
-                    is RentalDetailItem.DividerItem ->
-                        ui.epoxy.HorizontalDividerEpoxyModel(
+                    is RentalDetailsRow.Divider ->
+                        HorizontalDividerEpoxyModel(
                             item.color,
-                            divider.DividerMargin(),
+                            null,
                             R.dimen.grid_4
                         ).id("divider$index")
 
-                    is RentalDetailItem.RatingItem ->
-                        RatingModel(item).id("rating")
+                    is RentalDetailsRow.RatingInputRow ->
+                        RentalRatingEpoxyModel(item).id("rating")
                 }
             )
         }

@@ -43,7 +43,7 @@ class RentalDetailEventHandler(private val fragment: RentalDetailFragment) :
                 // When enabled, the result comes back through the fragment's
                 // activityResultLauncher. Otherwise the info screen opens inside the nav graph,
                 // with no result.
-                if (fragment.viewModel.protectionPlanEnabled) {
+                if (fragment.viewModel.isFeatureTwoEnabled) {
                     with(fragment) {
                         appCoordinator.openForResult(requireContext(), event.reservationId, activityResultLauncher)
                     }
@@ -56,10 +56,10 @@ class RentalDetailEventHandler(private val fragment: RentalDetailFragment) :
 
             is InitiateEmailDraft -> {
                 fragment.appCoordinator.openShareSheet(
-                    context = fragment.requireContext(),
-                    emailRecipient = event.recipientEmail,
-                    emailSubject = event.subject,
-                    emailBody = event.body
+                    fragment.requireContext(),
+                    event.recipientEmail,
+                    event.subject,
+                    event.body
                 )
             }
 

@@ -14,12 +14,12 @@ import androidx.navigation.fragment.findNavController
 import app.analytics.Logger2
 import com.gardarel.js.R
 import app.navigation4.Navigator
-import app.binding.RentalDetailBinding
-import app.ui.widgets.FragmentInjector
+import com.gardarel.rentals.databinding.FragmentRentalDetailBinding
+import dagger.android.support.AndroidSupportInjection
 import io.ScreenName
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.navigation3.NavigationAction
+import app.rentals.edit.FetchListingSuspendLambda
 import app.rentals.edit.RentalDetailListObserver
 import app.rentals.edit.RentalDetailListener
 import app.rentals.edit.RentalDetailProgressObserver
@@ -29,7 +29,7 @@ import app.rentals.edit.RentalResultCallback
  * Implements RentalDetailListener so the controller's click callbacks land in this fragment.
  */
 class RentalDetailFragment : Fragment(), RentalDetailListener {
-    lateinit var binding: RentalDetailBinding
+    lateinit var binding: FragmentRentalDetailBinding
 
     @Inject
     lateinit var appCoordinator: Navigator
@@ -43,12 +43,12 @@ class RentalDetailFragment : Fragment(), RentalDetailListener {
      * Registered at construction, because a launcher registered after the fragment reaches STARTED
      * throws IllegalStateException.
      */
-    private val activityResultLauncher = registerForActivityResult(
+    internal val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         RentalResultCallback(this)
     )
 
-    private val viewModel by activityViewModels<RentalDetailViewModel>()
+    internal val viewModel by activityViewModels<RentalDetailViewModel>()
 
     override fun onAttach(context: Context) {
         (activity as AppCompatActivity).supportActionBar
@@ -59,13 +59,13 @@ class RentalDetailFragment : Fragment(), RentalDetailListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Fields are injected before super.onCreate, so logger and appCoordinator are ready for
         // onResume and the click callbacks.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = RentalDetailBinding.inflate(layoutInflater, viewGroup, false)
+        binding = FragmentRentalDetailBinding.inflate(layoutInflater, viewGroup, false)
 
         return binding.root
     }
@@ -79,16 +79,14 @@ class RentalDetailFragment : Fragment(), RentalDetailListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.setNavigationOnClickListener(
-            description.DescriptionNavClickListener(this, 1)
-        )
-        binding.toolbar.setNavigationIcon(R.drawable.ic_round_arrow_back_24)
+        binding.rentalDetailToolbar.setNavigationOnClickListener { requireActivity().finish() }
+        binding.rentalDetailToolbar.setNavigationIcon(R.drawable.ic_round_arrow_back_24)
 
         // These observers are added before controller is assigned. LiveData only delivers once the
         // view lifecycle reaches STARTED, after onViewCreated returns, so controller is set by
         // then.
         viewModel.actionsLiveData.observe(viewLifecycleOwner, RentalDetailListObserver(this))
-        viewModel.detailsEvent.observe(viewLifecycleOwner, RentalDetailProgressObserver(this))
+        viewModel.startConversationEvents.observe(viewLifecycleOwner, RentalDetailProgressObserver(this))
         viewModel.navigationEvents.observe(viewLifecycleOwner, RentalDetailEventHandler(this))
 
         // A new controller is built for each view, so a recreated view never keeps the adapter of
@@ -108,14 +106,14 @@ class RentalDetailFragment : Fragment(), RentalDetailListener {
     override fun openInventory() {
         // findNavController throws IllegalStateException unless this fragment sits inside a
         // navigation host.
-        findNavController().navigate(NavigationAction(R.id.action_rentalDetail_to_rentalInventory))
+        findNavController().navigate(R.id.action_rentalDetail_to_rentalInventory)
     }
 
     override fun refresh() {
         // Runs in viewModelScope, so the fetch keeps going if this view is destroyed and stops
         // only when the view model is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.fetchListing()
+            FetchListingSuspendLambda(viewModel)(this)
         }
     }
 

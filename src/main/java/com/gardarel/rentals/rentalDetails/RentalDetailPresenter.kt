@@ -496,3 +496,10 @@ class RentalDetailPresenter(
     }
   }
 }
+
+const val RESIDENTIAL_ACCOUNT = "residential"
+/**
+ * Pattern gives full weekday name, full month name and unpadded day of month, with no year.
+ */
+const val MOVE_IN_DATE_FORMAT = "EEEE, MMMM d"
+const val FACILITY_ACCOUNT = "facility"

@@ -4,15 +4,16 @@ import android.view.ViewParent
 import androidx.core.view.isVisible
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import app.binding.RentalDetailRowBinding
+import com.gardarel.rentals.databinding.RentalDetailRowItemBinding
 import ui.epoxy.BaseEpoxyHolder
-import extensions.setOnDebouncedClickListener
+import app.ui.setOnDebouncedClickListener
+import ui.epoxy.CornerConfiguration
 
-class RentalDetailRowItemEpoxyModel(val item: RentalDetailItem.DetailsItem) : EpoxyModelWithHolder<RentalDetailRowItemEpoxyModel.RentalDetailRowHolder>() {
+class RentalDetailRowItemEpoxyModel(val item: RentalDetailsRow.TitledRow) : EpoxyModelWithHolder<RentalDetailRowItemEpoxyModel.RentalDetailRowHolder>() {
     
     class RentalDetailRowHolder : BaseEpoxyHolder() {
-        val viewBinding: RentalDetailRowBinding by lazy {
-            RentalDetailRowBinding.bind(containerView)
+        val viewBinding: RentalDetailRowItemBinding by lazy {
+            RentalDetailRowItemBinding.bind(view)
         }
     }
     
@@ -25,7 +26,7 @@ class RentalDetailRowItemEpoxyModel(val item: RentalDetailItem.DetailsItem) : Ep
         holder.viewBinding.apply {
             
             tvTitle.setText(item.titleRes)
-            chevronRight.isVisible = item.showChevron
+            chevronRight.isVisible = item.cornerConfiguration == CornerConfiguration.ChevronTrailingStyle
             contentTv.text = item.content
             
             // Enabled rows turn blue. Others are disabled, turn gray and get NoOpAction, so a
@@ -42,7 +43,7 @@ class RentalDetailRowItemEpoxyModel(val item: RentalDetailItem.DetailsItem) : Ep
                 contentTv.setTextColor(holder.context.getColor(R.color.gray_80_dynamic))
             }
             
-            root.setBackgroundResource(item.cornerConfiguration.background)
+            root.setBackgroundResource(item.cornerConfiguration.backgroundRes)
         }
         
     }

@@ -53,26 +53,26 @@ class RentalDetailViewModel(
     val resources: Resources,
     var reservationId: Int,
     private val localeTag: String,
-    private val reservationRepository: ReservationRepository,
+    internal val reservationRepository: ReservationRepository,
     private val listingRepository: ListingRepository,
     private val reviewRepository: ReviewRepository,
     private val paymentsRepository: PaymentsRepository,
-    private val userRepository: UserRepository,
+    internal val userRepository: UserRepository,
     private val sessionStore: UserPreferences,
     private val logger: Logger2,
-    private val eventTracker: StartConversationUseCase,
+    internal val eventTracker: StartConversationUseCase,
     remoteConfigRepository: RemoteConfigRepository
 ) : ViewModel() {
 
     lateinit var reservation: Reservation
 
-    private var listing: Listing? = null
+    internal var listing: Listing? = null
 
     private var metadataItems: List<ListingMetadataItem>? = null
 
     private var priceInfo: ListingPriceInfo? = null
 
-    private var protectionPlanResponse: RentalProtectionPlanResponse? = null
+    internal var protectionPlanResponse: RentalProtectionPlanResponse? = null
 
     private var isNotFacility = false
 
@@ -138,7 +138,7 @@ class RentalDetailViewModel(
         loadReservation()
     }
 
-    private fun loadReservation() {
+    internal fun loadReservation() {
         viewModelScope.launch {
             val result = reservationRepository
                 .getReservation(reservationId)

@@ -8,16 +8,19 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.gardarel.js.R
-import app.binding.TextInputBinding
+import androidx.lifecycle.viewModelScope
+import app.rentals.edit.updateReservationStoring
+import com.gardarel.rentals.databinding.FragmentEditInventoryBinding
+import kotlinx.coroutines.launch
 import app.rentals.edit.InventoryBodyTextWatcher
 import app.rentals.edit.InventoryUpdateObserver
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.navigation4.Navigator
 
 class RentalInventoryFragment : Fragment() {
 
-    private lateinit var binding: TextInputBinding
+    internal lateinit var binding: FragmentEditInventoryBinding
 
     @Inject
     lateinit var analytics: Navigator
@@ -26,13 +29,13 @@ class RentalInventoryFragment : Fragment() {
      * Scoped to the activity, so this fragment shares reservation state with other screens of the
      * same activity.
      */
-    private val viewModel by activityViewModels<RentalDetailViewModel>()
+    internal val viewModel by activityViewModels<RentalDetailViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Injection runs before super.onCreate so the lateinit field is set before any lifecycle
         // work that super starts.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -43,15 +46,15 @@ class RentalInventoryFragment : Fragment() {
     ): View? {
 
         binding =
-            TextInputBinding.bind(inflater.inflate(R.layout.fragment_edit_inventory, container, false))
+            FragmentEditInventoryBinding.bind(inflater.inflate(R.layout.fragment_edit_inventory, container, false))
         binding.editInventoryToolbar.setNavigationOnClickListener {
             findNavController().popBackStack()
         }
         // Save starts enabled only when the field text differs from the stored inventory; a null
         // inventory never equals a string, so Save starts enabled.
-        binding.saveTv.isEnabled = binding.editStorage.editText?.text.toString() != viewModel.reservation.inventory
+        binding.saveTv.isEnabled = binding.editStorage.editText?.text.toString() != viewModel.reservation.storing
         binding.saveTv.setOnClickListener {
-          viewModel.resetAction()
+          viewModel.viewModelScope.launch { viewModel.updateReservationStoring(binding.inventoryBody.text.toString()) }
         }
 
         return binding.root
@@ -60,9 +63,9 @@ class RentalInventoryFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A null inventory is shown as an empty field.
-        binding.inventoryBody.setText(viewModel.reservation.inventory?: "")
+        binding.inventoryBody.setText(viewModel.reservation.storing?: "")
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.
-        viewModel.stringResult.observe(viewLifecycleOwner,InventoryUpdateObserver(this))
+        viewModel.messageLiveData.observe(viewLifecycleOwner,InventoryUpdateObserver(this))
 
         binding.inventoryBody.addTextChangedListener(InventoryBodyTextWatcher(this))
 

@@ -4,8 +4,7 @@ import android.view.ViewParent
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import com.gardarel.rentals.rentalDetails.RentalDetailItem.ItemsItem
-import databinding.LayoutRentalItemsBinding
+import com.gardarel.rentals.databinding.LayoutRentalItemsBinding
 import app.rentals.edit.ProtectionReminder
 import app.rentals.edit.RentalDetailListener
 import app.rentals.edit.RentalInventoryClickListener
@@ -16,7 +15,7 @@ import app.ui.theme.ContentContainer
  * Model for the rental items to be displayed in the list.
  */
 class RentalItemModel(
-  val item: ItemsItem,
+  val item: RentalDetailsRow.RentalStorageItems,
   val clickDelegate: RentalDetailListener
 ) : EpoxyModelWithHolder<RentalItemModel.ViewHolder>() {
   override fun getDefaultLayout() = R.layout.layout_rental_items
@@ -51,7 +50,7 @@ class RentalItemModel(
      * Bound on first access and reused for every later bind of this holder.
      */
     val binding by lazy {
-      LayoutRentalItemsBinding.bind(itemView)
+      LayoutRentalItemsBinding.bind(view)
     }
   }
 

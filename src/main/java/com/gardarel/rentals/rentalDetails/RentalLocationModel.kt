@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import app.binding.RentalLocationBinding
 import app.rentals.edit.LatLngCameraCallback
 import app.rentals.edit.RentalDetailListener
-import checkout.flow.IndexedClickListener
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
@@ -36,7 +35,7 @@ class RentalLocationModel(item: RentalDetailsRow.RentalLocation, clickDelegate: 
     val binding: RentalLocationBinding = holder.viewBinding
     binding.rentalAddress.text = locationItem.address
     val rentalAddressTextView: TextView = binding.rentalAddress
-    val context: Context = holder.context2
+    val context: Context = holder.context
     val clickable: Boolean = locationItem.addressClickable
     val colorRes: Int
     // A clickable address is shown in blue. Otherwise it is black.
@@ -51,7 +50,7 @@ class RentalLocationModel(item: RentalDetailsRow.RentalLocation, clickDelegate: 
     // A tap listener is set only when the address is clickable and has coordinates. Otherwise any
     // listener left from an earlier bind is removed, because holders are reused.
     if (latLng != null && clickable) {
-      rentalAddressTextView.setOnClickListener(IndexedClickListener(this, 2))
+      rentalAddressTextView.setOnClickListener { clickDelegate.openMap(latLng.latitude, latLng.longitude) }
     } else {
       rentalAddressTextView.setOnClickListener(null as View.OnClickListener?)
     }
@@ -60,10 +59,10 @@ class RentalLocationModel(item: RentalDetailsRow.RentalLocation, clickDelegate: 
     // The map is only for display, so click and long-click are turned off.
     mapView.setClickable(false)
     mapView.setLongClickable(false)
-    mapView.b(null)
+    mapView.onCreate(null)
     // With no coordinates, no camera callback is set.
     if (latLng != null) {
-      mapView.a(LatLngCameraCallback(latLng))
+      mapView.getMapAsync(LatLngCameraCallback(latLng))
     }
 
   }

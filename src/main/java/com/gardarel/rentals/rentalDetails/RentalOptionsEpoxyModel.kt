@@ -6,13 +6,12 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.material.button.MaterialButton
 import com.gardarel.js.R
 import ui.epoxy.BaseEpoxyHolder
-import listeners.RentalActionClickListener
 import app.rentals.edit.RentalClickHandler
 import app.rentals.edit.RentalDetailClickListener
 import app.rentals.edit.RentalDetailListener
 
 class RentalOptionsEpoxyModel(
-   val item: RentalDetailItem.OptionsItem,
+   val item: RentalDetailsRow.RentalAction,
    val clickDelegate: RentalDetailListener,
 ) : EpoxyModelWithHolder<RentalOptionsEpoxyModel.RentalOptionsHolder>() {
    override fun getDefaultLayout(): Int = R.layout.layout_rental_options
@@ -33,9 +32,7 @@ class RentalOptionsEpoxyModel(
             RentalDetailClickListener(this@RentalOptionsEpoxyModel)
          )
 
-         holder.cancelBtn.setOnClickListener(
-            RentalActionClickListener(this@RentalOptionsEpoxyModel, 2)
-         )
+         holder.cancelBtn.setOnClickListener { cancelButtonClickAction() }
 
          holder.messageBtn.setOnClickListener(
             RentalClickHandler(this@RentalOptionsEpoxyModel, 0)

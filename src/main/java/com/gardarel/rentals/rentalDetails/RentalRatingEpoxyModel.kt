@@ -11,7 +11,7 @@ import ui.epoxy.BaseEpoxyHolder
 import app.ui.theme.ContentContainer
 
 class RentalRatingEpoxyModel(
-   val item: RentalDetailItem.RatingItem,
+   val item: RentalDetailsRow.RatingInputRow,
 ) : EpoxyModelWithHolder<RentalRatingEpoxyModel.RentalRatingHolder>() {
    override fun getDefaultLayout(): Int = R.layout.rental_rating_row
 
@@ -56,7 +56,7 @@ class RentalRatingEpoxyModel(
        * the cast needs a FrameLayout root.
        */
       val bindings by lazy {
-         val view = this.itemView
+         val view = this.view
          val composeView = ViewBindings.findChildViewById<ComposeView>(view, R.id.composeView)
             ?: throw NullPointerException(
                "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.composeView))

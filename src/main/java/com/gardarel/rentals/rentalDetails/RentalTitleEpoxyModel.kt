@@ -11,7 +11,7 @@ import ui.epoxy.BaseEpoxyHolder
 import app.rentals.edit.RentalDetailListener
 
 class RentalTitleEpoxyModel(
-    val item: RentalDetailsRow.RentalTitleRow,
+    val item: RentalDetailsRow.RentalTitle,
     val clickDelegate: RentalDetailListener
 ) : EpoxyModelWithHolder<RentalTitleEpoxyModel.RentalTitleHolder>() {
 
@@ -56,17 +56,17 @@ class RentalTitleEpoxyModel(
         // Title, photo and chevron all fire the same callback, so any of them opens the rental.
         holder.title.setOnClickListener{
 
-            clickDelegate.onRentalTitleClick()
+            clickDelegate.openRental(item.listingId)
         }
 
         holder.photo.setOnClickListener {
-            clickDelegate.onRentalTitleClick()
+            clickDelegate.openRental(item.listingId)
 
         }
 
         holder.chevronRight.setOnClickListener {
 
-            clickDelegate.onRentalTitleClick()
+            clickDelegate.openRental(item.listingId)
         }
     }
 }

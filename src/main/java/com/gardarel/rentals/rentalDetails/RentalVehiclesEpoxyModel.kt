@@ -10,10 +10,11 @@ import androidx.core.view.isGone
 import androidx.viewbinding.ViewBindings
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
+import app.rentals.edit.ComposableSamples
 import databinding.VehiclesBinding
 import ui.epoxy.BaseEpoxyHolder
 
-class RentalVehiclesEpoxyModel(val item: RentalDetailsRow.RentalVehiclesItemsRow) :
+class RentalVehiclesEpoxyModel(val item: RentalDetailsRow.RentalVehicleItems) :
     EpoxyModelWithHolder<RentalVehiclesEpoxyModel.VehiclesHolder>() {
 
     override fun getDefaultLayout(): Int {
@@ -43,7 +44,7 @@ class RentalVehiclesEpoxyModel(val item: RentalDetailsRow.RentalVehiclesItemsRow
 
         // Binds the layout's views, failing when a required view is missing
         val binding: VehiclesBinding by lazy {
-            val view = itemView
+            val view = this.view
             // `id` always holds the view being checked, so the exception names the first missing
             // view. chevronRight, divider and editTv are only checked for presence, not kept.
             var id = R.id.chevronRight
@@ -94,12 +95,12 @@ class RentalVehiclesEpoxyModel(val item: RentalDetailsRow.RentalVehiclesItemsRow
 
             // Set on every bind, replacing any listener left by a previously bound model.
             clEditClickArea.setOnClickListener {
-                item.onEditClick()
+                item.onEditVehicleInfoClicked()
             }
 
             // isGone also removes the layout space; while hidden the edit area cannot be tapped.
             clEditClickArea.isGone = !item.showEditButton
-            tvStorageItems.text = item.name
+            tvStorageItems.text = item.inventory
 
             // Fixed text from resources, not taken from item.
             val vehiclesStoringText = holder.context.getString(R.string.vehicles_youre_storing)
@@ -107,7 +108,7 @@ class RentalVehiclesEpoxyModel(val item: RentalDetailsRow.RentalVehiclesItemsRow
 
                 // Replaces the composition content on every bind.
                 composeView.setContent {
-                    showItemsContent()
+                    ComposableSamples.surfaceContent()
                 }
         }
     }

@@ -15,8 +15,8 @@ import app.navigation4.UserRepository2
 import app.elretia.ElreTiaViewModelFactory
 import app.elretia.ReviewNavArgs
 import app.ui.theme.ContentContainer
-import app.ui.widgets.FragmentInjector
-import com.gardarel.rentals.rentalDetails.RentalDetailsViewModel
+import dagger.android.support.AndroidSupportInjection
+import com.gardarel.rentals.rentalDetails.RentalDetailViewModel
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import com.gardarel.repositories.network.review.ReviewRepository
@@ -27,9 +27,9 @@ import javax.inject.Inject
 class ElreTiaFragment : Fragment() {
 
   // View models
-  private val rentalDetailsViewModel: RentalDetailsViewModel by activityViewModels()
+  internal val rentalDetailsViewModel: RentalDetailViewModel by activityViewModels()
 
-  private val navArgs: ReviewNavArgs by navArgs()
+  internal val navArgs: ReviewNavArgs by navArgs()
 
   /**
    * Scoped to this fragment and created on first access; later reads return the same instance.
@@ -63,7 +63,7 @@ class ElreTiaFragment : Fragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injected before super.onCreate so the lateinit fields are set before any later callback
     // reads them; reading an unset one throws.
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
     super.onCreate(savedInstanceState)
   }
 
@@ -73,7 +73,7 @@ class ElreTiaFragment : Fragment() {
     savedInstanceState: Bundle?
   ): View =
     ComposeView(requireContext()).apply {
-      setContent { ContentContainer { ReviewScreenContent(this@ElreTiaFragment) } }
+      setContent { ContentContainer { ReviewScreenContent(this@ElreTiaFragment)() } }
     }
 
   override fun onResume() {

@@ -40,12 +40,20 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.gardarel.js.R
-import components.ActionButton
-import components.ErrorMessage
-import components.RatingInput
+import app.button.ErrorMessages
+import app.button.RatingBar
+import app.button.RatingContainer
 import app.button.RatingInputState
-import app.button.RatingScreen
-import composables.ReviewComposables
+import app.button.drawButton
+import app.elretia.ReviewComposables
+import app.ui.theme.body
+import app.ui.theme.bodyText
+import app.ui.theme.footerText
+import app.ui.theme.headline
+import app.ui.theme.iconTint
+import app.ui.theme.imageBackground
+import app.ui.theme.screenBackground
+import app.ui.theme.titleText
 import app.compose3.DrawWithCacheBitmap
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
@@ -70,8 +78,8 @@ fun ReviewScreenContent(state: ReviewViewModel.ScreenState) {
                 ReviewedState(state)
             }
 
-            ReviewViewModel.ScreenState.Loading -> {
-                RatingScreen()
+            ReviewViewModel.ScreenState.LoadingState -> {
+                RatingContainer()
             }
 
             else -> {}
@@ -112,17 +120,17 @@ fun ReviewFormContent(state: ReviewViewModel.ScreenState.LoadedScreenState) {
         ReviewerProfile(state)
         Spacer(modifier = Modifier.height(16.dp))
 
-        RatingInput(
+        RatingBar(
             RatingInputState(
-                state.selectedRating,
-                onRatingSelectionUpdated = state.onRatingSelectionUpdated,
+                state.selectedStars,
+                onRatingSelectionUpdated = state.onStarUpdated,
             )
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
         // The review text field is shown only when the state carries a reviewer profile.
-        state.reviewerProfile?.let { ReviewTextField(it) }
+        state.reviewTextInfo?.let { ReviewTextField(it) }
 
         // The attention block gets a smaller 8.dp gap than the 16.dp used between other blocks, so
         // it sits closer to the text field above it.
@@ -131,17 +139,17 @@ fun ReviewFormContent(state: ReviewViewModel.ScreenState.LoadedScreenState) {
             IconTextRow(it)
         }
 
-        state.actionButton?.let { actionButton ->
+        state.submitButtonData?.let { actionButton ->
             Spacer(modifier = Modifier.height(16.dp))
-            ActionButton(
+            drawButton(
                 onClick = actionButton.onClick,
                 text = actionButton.text,
                 modifier = Modifier.fillMaxWidth(),
-                isEnabled = actionButton.isEnabled
+                enabled = actionButton.isEnabled
             )
         }
 
-        state.footerText?.let { text ->
+        state.submissionError?.let { text ->
             Spacer(modifier = Modifier.height(16.dp))
             Text(
                 text = text,
@@ -167,7 +175,7 @@ fun ReviewerProfile(loadedScreen: ReviewViewModel.ScreenState.LoadedScreenState)
     Row(modifier = Modifier.height(72.dp)) {
         // Without a photo URL, a local drawing is shown at 72x72 instead of a remote image. The
         // banner below is requested either way.
-        if (loadedScreen.photoUrl == null) {
+        if (loadedScreen.hostProfileUrl == null) {
             Image(
                 painter = painterResource(R.drawable.ic_person_waving),
                 contentDescription = null,
@@ -177,13 +185,13 @@ fun ReviewerProfile(loadedScreen: ReviewViewModel.ScreenState.LoadedScreenState)
         } else {
             AsyncImage(
                 ImageRequest.Builder(LocalContext.current)
-                    .data(loadedScreen.photoUrl)
-                    .b()
+                    .data(loadedScreen.hostProfileUrl)
+                    .crossfade(true)
                     .build(),
                 contentDescription = null, modifier = Modifier
                     .fillMaxHeight()
                     .width(72.dp)
-                    .clip(MaterialTheme.shapes.a)
+                    .clip(MaterialTheme.shapes.small)
                     .background(
                         AppColorPalette.imageBackground(MaterialTheme.colors),
                     ),
@@ -193,13 +201,13 @@ fun ReviewerProfile(loadedScreen: ReviewViewModel.ScreenState.LoadedScreenState)
         Spacer(modifier = Modifier.width(12.dp))
         AsyncImage(
             ImageRequest.Builder(LocalContext.current)
-                .data(loadedScreen.bannerUrl)
-                .b()
+                .data(loadedScreen.listingPhotoUrl)
+                .crossfade(true)
                 .build(),
             contentDescription = null, modifier = Modifier
                 .fillMaxHeight()
                 .width(96.dp)
-                .clip(MaterialTheme.shapes.a)
+                .clip(MaterialTheme.shapes.small)
                 .background(
                     AppColorPalette.imageBackground(MaterialTheme.colors),
                 ),
@@ -213,10 +221,10 @@ fun ReviewerProfile(loadedScreen: ReviewViewModel.ScreenState.LoadedScreenState)
  * onTextChanged updates that state.
  */
 @Composable
-fun ReviewTextField(profileState: ReviewViewModel.ProfileState) {
+fun ReviewTextField(profileState: ReviewViewModel.ReviewTextInfo) {
     OutlinedTextField(
-        value = profileState.text,
-        onValueChange = { profileState.onTextChanged(it) },
+        value = profileState.enteredValue,
+        onValueChange = { profileState.valueUpdated(it) },
         modifier = Modifier
             .fillMaxWidth()
             // At least ten lines of the current text style tall
@@ -224,8 +232,8 @@ fun ReviewTextField(profileState: ReviewViewModel.ProfileState) {
         label = ReviewComposables.writeReviewLambda,
         placeholder = ReviewComposables.yourReviewLambda,
         colors = TextFieldDefaults.outlinedTextFieldColors(
-            backgroundColor = MaterialTheme.colors.l(),
-            textColor = MaterialTheme.colors.g(),
+            backgroundColor = MaterialTheme.colors.surface,
+            textColor = MaterialTheme.colors.onSurface,
         ),
     )
 }
@@ -242,7 +250,7 @@ fun IconTextRow(attentionBlock: ReviewViewModel.AttentionBlock) {
     ) {
         // When iconRes is null, both the icon and its 8.dp gap are skipped, so the text starts at
         // the row's edge.
-        attentionBlock.iconRes?.let {
+        attentionBlock.iconDrawable?.let {
             Icon(
                 painter = painterResource(it),
                 contentDescription = "light bulb icon",
@@ -261,7 +269,7 @@ fun IconTextRow(attentionBlock: ReviewViewModel.AttentionBlock) {
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text(
-            text = stringResource(R.string.x_slash_y, attentionBlock.firstValue, attentionBlock.secondValue),
+            text = stringResource(R.string.x_slash_y, attentionBlock.charCount, attentionBlock.charCountMax),
             modifier = Modifier,
             color = AppColorPalette.bodyText(MaterialTheme.colors),
             style = Typography.body,
@@ -274,5 +282,5 @@ fun IconTextRow(attentionBlock: ReviewViewModel.AttentionBlock) {
  */
 @Composable
 fun ReviewedState(state: ReviewViewModel.ScreenState.ErrorState) {
-    ErrorMessage(state.message, state.onRetry)
+    ErrorMessages.ErrorBanner(state.errorMessage, state.retryAction)
 }

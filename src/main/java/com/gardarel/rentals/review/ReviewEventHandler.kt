@@ -19,16 +19,16 @@ class ReviewEventHandler(val fragment: ElreTiaFragment) : Function1<ReviewViewMo
             }
 
             is ReviewViewModel.ScreenEvent.NotifyReviewSubmissionToParent -> {
-                val rentalDetailsVM = fragment.rentalDetailsViewModel.value
+                val rentalDetailsVM = fragment.rentalDetailsViewModel
                 val reviewDataBundle = event.reviewDataBundle
-                val source = event.reviewSource
+                val source = event.source
                 // The alert and rating update happen only when the bundle carries an existing
                 // review.
                 reviewDataBundle.existingReview?.run {
                     // Status strings must match exactly. Any other status shows no alert but still
                     // applies the rating.
                     if (status == "Pending") {
-                        rentalDetailsVM.dialogEvents.l(
+                        rentalDetailsVM.dialogEvents.setValue(
                             AlerterEvent.AlerterMessage(
                                 icon = R.drawable.ic_check_circle,
                                 message = rentalDetailsVM.resources.getString(R.string.submitted_reviews_usually_goes_live_within_two_weeks),
@@ -39,14 +39,14 @@ class ReviewEventHandler(val fragment: ElreTiaFragment) : Function1<ReviewViewMo
                         // Coming from a cancellation, a farewell message replaces the "review
                         // submitted" alert.
                         if (source == "cancellation") {
-                            rentalDetailsVM.dialogEvents.l(
+                            rentalDetailsVM.dialogEvents.setValue(
                                 AlerterEvent.AlerterMessage(
                                     imageRes = R.drawable.ic_waving_hand,
                                     message = rentalDetailsVM.resources.getString(R.string.see_you_next_time),
                                 )
                             )
                         } else {
-                            rentalDetailsVM.dialogEvents.l(
+                            rentalDetailsVM.dialogEvents.setValue(
                                 AlerterEvent.AlerterMessage(
                                     icon = R.drawable.ic_check_circle,
                                     message = rentalDetailsVM.resources.getString(R.string.review_submitted),
@@ -59,12 +59,12 @@ class ReviewEventHandler(val fragment: ElreTiaFragment) : Function1<ReviewViewMo
                     rentalDetailsVM.applyRating(star)
                 }
                 // The bundle is forwarded even when there is no existing review.
-                rentalDetailsVM.reviewBundle.l(reviewDataBundle)
+                rentalDetailsVM.reviewBundle.value = reviewDataBundle
             }
 
             is ReviewViewModel.ScreenEvent.SetResultAndCloseScreen -> {
                 val resultIntent = Intent()
-                resultIntent.putExtra("review", event.review)
+                resultIntent.putExtra("review", event.updatedReview)
                 // The result must be set before finish() for the calling activity to receive it.
                 fragment.activity?.setResult(Activity.RESULT_OK, resultIntent)
                 fragment.requireActivity().finish()

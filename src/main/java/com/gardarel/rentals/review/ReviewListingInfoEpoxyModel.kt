@@ -17,7 +17,7 @@ class ReviewListingInfoEpoxyModel(private val item: ListingReviewItem.ListingInf
     override fun bind(holder: ViewHolder) {
         super.bind(holder)
         holder.binding.apply{
-            hostAvatarSiv.loadPhoto(item.initials, item.hostAvatar)
+            hostAvatarSiv.setInitialsAndUrl(item.initials, item.hostAvatar)
             listingIv.load(item.listingImageUrl)
             hostNameTv.text = item.hostName
             storageTitleTv.text = item.listingDimension

@@ -1,32 +1,20 @@
 package com.gardarel.rentals.review
 
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
 import app.elretia.ReviewNavComposables
-import c2.Composer
-import k2.b_2
-import v1.q1_2
-import v1.r1_2
-import v1.y_2
 
+/** The review screen's top bar: no title, the back button as navigation icon. */
 class ReviewScaffoldContent(
     private val fragment: ElreTiaFragment
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Inputs unchanged since the last composition: skip this group
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            y_2.d(
-                ReviewNavComposables.emptyLambda,
-                null,
-                b_2.b(composer, 2006434017, ReviewTopBarContent(fragment = this.fragment)),
-                null,
-                (composer.consume(r1_2.a_6) as q1_2).l(),
-                0L,
-                0.0f,
-                composer,
-                390,
-                106
-            )
-        }
+) {
+    @Composable
+    operator fun invoke() {
+        TopAppBar(
+            title = ReviewNavComposables.emptyLambda,
+            navigationIcon = { ReviewTopBarContent(fragment = this.fragment)() },
+            backgroundColor = MaterialTheme.colors.surface,
+        )
     }
 }

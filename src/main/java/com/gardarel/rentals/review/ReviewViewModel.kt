@@ -6,10 +6,10 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger
-import app.events.SingleLiveEvent
+import app.analytics.Logger2
+import livedata.SingleLiveEvent
 import app.links.listingLabel
-import app.navigation4.AuthUserRepository
+import app.navigation4.UserRepository2
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -32,11 +32,11 @@ class ReviewViewModel(
     private val listingRepository: ListingRepository,
     private val userRepository: UserRepository,
     private val reviewRepository: ReviewRepository,
-    private val authUserRepository: AuthUserRepository,
+    private val authUserRepository: UserRepository2,
     private val source: String,
     private val initialStars: Int?,
     initialBundle: ReviewDataBundle?,
-    private val logger: Logger,
+    private val logger: Logger2,
 ) : ViewModel() {
     private val reviewBundleLiveData = MutableLiveData<Resource<ReviewDataBundle>>()
     private val reviewLiveData = MutableLiveData<Resource<Review>>()
@@ -91,7 +91,7 @@ class ReviewViewModel(
         val title = resources.getString(
             R.string.rate_x_and_their_y,
             reviewDataBundle.host.firstName,
-            listingLabel(reviewDataBundle.listing, null),
+            reviewDataBundle.listing.listingLabel(null),
         )
         val hostProfileUrl = reviewDataBundle.host.profilePhoto?.displayUrl
         val listingPhotoUrl = reviewDataBundle.listing.imageUrl
@@ -132,9 +132,9 @@ class ReviewViewModel(
         val actionButtonData = when {
             selectedStars > 0 ->
                 ActionButtonData(
-                    label = resources.getString(R.string.submit),
-                    loading = reviewState is Loading,
-                    clickAction = {
+                    text = resources.getString(R.string.submit),
+                    isLoading = reviewState is Loading,
+                    onClick = {
                         val bundle = (reviewBundleLiveData.value as? Success)?.data
                         if (bundle != null) {
                             // Stars and text are read at click time rather than taken from the
@@ -175,7 +175,7 @@ class ReviewViewModel(
         viewModelScope.launch {
             val reservationResource = reservationRepository.getReservation(reservationId)
             val listingResource = reservationResource.data?.let { reservation ->
-                listingRepository.getListing(reservation.listingId, refresh = false)
+                listingRepository.getListing(reservation.listingId, refreshCache = false)
             }
             val hostResource = listingResource?.data?.let { listing ->
                 userRepository.getUser(listing.userId, false)
@@ -183,8 +183,8 @@ class ReviewViewModel(
             // Fetched even when an earlier step failed. Its failure is not reported and just
             // leaves existingReview null.
             val existingReviews = reviewRepository.getPendingAndPublishedReviewsByRenter(
-                userId = authUserRepository.getRetryCount(),
-                refresh = false,
+                renterId = authUserRepository.getRetryCount(),
+                forceRefresh = false,
             )
             val reservation = reservationResource.data
             val listing = listingResource?.data
@@ -204,7 +204,7 @@ class ReviewViewModel(
                 )
             } else {
                 // Only the reservation, listing and host resources feed the error message.
-                reviewBundleLiveData.value = errorFromResources(reservationResource, listingResource, hostResource)
+                reviewBundleLiveData.value = errorFromResources(listOfNotNull(reservationResource, listingResource, hostResource).toTypedArray()).withData(null)
             }
         }
     }
@@ -216,8 +216,8 @@ class ReviewViewModel(
     ) {
         val review = reviewRepository.createReview(
             listingId = reviewDataBundle.listing.id,
-            stars = star,
-            comment = comment,
+            level = star,
+            body = comment ?: "",
         )
         // On failure no event fires. The error reaches the screen as submissionError, and the
         // button stops loading.

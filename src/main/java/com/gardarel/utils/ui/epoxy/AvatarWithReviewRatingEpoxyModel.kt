@@ -22,7 +22,7 @@ class AvatarWithReviewRatingEpoxyModel(
     override fun bind(holder: ViewHolder) {
         super.bind(holder)
         holder.binding.apply {
-            hostAvatar.loadPhoto(initials, imageUrl)
+            hostAvatar.setInitialsAndUrl(initials, imageUrl)
             nameTv.text = fullName
             ratingTv.text = averageRating
             // reviewsCount is passed as the format argument of the review_count string.
