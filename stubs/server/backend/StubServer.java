@@ -98,6 +98,11 @@ public final class StubServer {
     static final class Reservation {
         long id, userId, listingId;
         String startDate, endDate, status, createdAt;
+        // rentals: what the renter stores, the monthly fees (the app's ListingFee: fee, amt in cents) and the
+        // cancellation fee charged when it was cancelled.
+        String storing;
+        List<Map<String, Object>> fees;
+        transient int cancellationFee;
     }
 
     private final HttpServer http;
@@ -114,6 +119,8 @@ public final class StubServer {
     // listings: the hosts' listings, drafts and their listing_metadata rows, as JSON objects.
     final List<Map<String, Object>> listings = new ArrayList<>(), drafts = new ArrayList<>(),
             listingMetadata = new ArrayList<>();
+    // rentals: reviews, reservation metadata and protection plans.
+    final RentalsApi rentals = new RentalsApi();
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -317,6 +324,7 @@ public final class StubServer {
         // area: messaging
 
         // area: rentals
+        if (RentalsApi.route(this, ex, verb, path, caller)) return true;
 
         // area: listcreate
 
@@ -501,7 +509,8 @@ public final class StubServer {
         if (verb.equals("GET") && path[1].equals("users")) {
             List<String> ids = Arrays.asList(query.getOrDefault("id", "").split(","));
             send(ex, 200, users.values().stream().filter(u -> ids.contains(String.valueOf(u.id))).toList());
-        } else if (verb.equals("GET") && path[1].equals("reservations") && path.length == 2) {
+        } else if (verb.equals("GET") && path[1].equals("reservations") && path.length == 2
+                && (query.containsKey("host_id") || query.containsKey("listing_id"))) {
             // host_id: the reservations on the caller's own listings.
             List<String> ids = Arrays.asList((query.containsKey("host_id") && query.get("host_id").equals("" + caller)
                     ? matching(listings, "user_id", "" + caller).stream()
@@ -530,7 +539,7 @@ public final class StubServer {
             List<Map<String, Object>> gone = matching(matching(drafts, "id", path[3]), "user_id", String.valueOf(caller));
             drafts.removeAll(gone);
             if (gone.isEmpty()) error(ex, 404, "Draft not found."); else send(ex, 200, Map.of("success", true));
-        } else {
+        } else if (!routeArea(ex, verb, path, caller)) {
             error(ex, 404, "Not found.");
         }
     }

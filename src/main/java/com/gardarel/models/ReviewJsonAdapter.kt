@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import messaging.JsonFieldWriter
 import java.lang.reflect.Constructor
 
 class ReviewJsonAdapter(moshi: Moshi) : JsonAdapter<Review>() {
@@ -140,15 +139,16 @@ class ReviewJsonAdapter(moshi: Moshi) : JsonAdapter<Review>() {
         }
         writer.beginObject()
         writer.name("id")
-        // Each writeField call is given the name of the field that follows it, and that value is
-        // then written with no name call of its own. Reordering fields means moving these names
-        // too.
-        JsonFieldWriter.writeField(value_.id, intAdapter, writer, "comment")
+        intAdapter.toJson(writer, value_.id)
+        writer.name("comment")
         nullableStringAdapter.toJson(writer, value_.comment)
         writer.name("star")
-        JsonFieldWriter.writeField(value_.star, intAdapter, writer, "listing_id")
-        JsonFieldWriter.writeField(value_.listingId, intAdapter, writer, "user_id")
-        JsonFieldWriter.writeField(value_.userId, intAdapter, writer, "deleted")
+        intAdapter.toJson(writer, value_.star)
+        writer.name("listing_id")
+        intAdapter.toJson(writer, value_.listingId)
+        writer.name("user_id")
+        intAdapter.toJson(writer, value_.userId)
+        writer.name("deleted")
         JsonBooleanWriter.writeBooleanField(value_.deleted, booleanAdapter, writer,
             "created_at")
         stringAdapter.toJson(writer, value_.createdAt)

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.JsonWriteHelper
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -154,7 +153,8 @@ public class ProtectionPlanQuoteJsonAdapter(
         writer.name("deductible")
         deductibleAdapter.toJson(writer, value_.deductible)
         writer.name("price")
-        JsonWriteHelper.write(value_.priceCents, intAdapter, writer, "eligible_for_upgrade")
+        intAdapter.toJson(writer, value_.priceCents)
+        writer.name("eligible_for_upgrade")
         nullableBooleanAdapter.toJson(writer, value_.eligibleForUpgrade)
         writer.name("prorated_price")
         nullableIntAdapter.toJson(writer, value_.proratedPriceCents)

@@ -2,10 +2,10 @@ package com.gardarel.repositories.network.reservation
 
 import com.google.gson.reflect.TypeToken
 import com.gardarel.repositories.network.reservationmetadatum.ReservationMetadatum
-import response.ApiResponse
+import retrofit2.Response
 
 /**
  * TypeToken for collections of ReservationMetadatum.
  */
 class MultipleReservationMetadataItemsTypeToken1 :
-    TypeToken<ApiResponse<List<ReservationMetadatum?>?>?>()
+    TypeToken<Response<List<ReservationMetadatum?>?>?>()

@@ -2,10 +2,10 @@ package com.gardarel.repositories.network.reservation
 
 import com.google.gson.reflect.TypeToken
 import com.gardarel.repositories.network.reservationmetadatum.ReservationMetadatum
-import response.ApiResponse
+import retrofit2.Response
 
 /**
  * Gson reads these arguments from the superclass signature of this subclass.
  */
 class MultipleReservationMetadataItemsTypeToken3 :
-    TypeToken<ApiResponse<List<ReservationMetadatum?>?>?>()
+    TypeToken<Response<List<ReservationMetadatum?>?>?>()

@@ -89,8 +89,7 @@ internal class ReservationMetadatumJsonAdapter(
       val localConstructor: Constructor<ReservationMetadatum> =
           this.constructorRef ?:
           ReservationMetadatum::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
-          String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing arguments are the mask, whose set bits pick parameter defaults, and null for
       // the marker parameter.
       val localResult = localConstructor.newInstance(
