@@ -80,6 +80,28 @@ public final class RentalsApi {
         }
     }
 
+    /** A reservation's status as the server holds it. */
+    public static String status(StubServer s, long reservationId) {
+        synchronized (s) {
+            return reservation(s, String.valueOf(reservationId)).status;
+        }
+    }
+
+    /** The stars of the published reviews of a listing, as visitors of the listing see them. */
+    public static List<Integer> publishedStars(StubServer s, long listingId) {
+        synchronized (s) {
+            return s.rentals.reviews.stream().filter(r -> r.listingId == listingId && r.status.equals("Published"))
+                    .map(r -> r.star).toList();
+        }
+    }
+
+    /** The protection plan a reservation subscribes to, or null. */
+    public static String plan(StubServer s, long reservationId) {
+        synchronized (s) {
+            return s.rentals.plans.get(reservationId);
+        }
+    }
+
     static boolean route(StubServer s, HttpExchange ex, String verb, String[] path, long caller) throws IOException {
         RentalsApi api = s.rentals;
         String first = path.length > 1 ? path[1] : "";

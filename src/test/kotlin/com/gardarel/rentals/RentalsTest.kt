@@ -10,7 +10,12 @@ import backend.RentalsApi
 import com.gardarel.android.ProgramTest
 import com.gardarel.android.ui.MainActivity
 import com.gardarel.js.R
+import com.gardarel.rentals.offboarding.OffboardingViewModel
+import com.gardarel.rentals.offboarding.RenterOffBoardingFragment
 import com.gardarel.rentals.rentalDetails.RentalDetailFragment
+import com.gardarel.rentals.rentalDetails.RentalDetailsRow
+import com.gardarel.rentals.review.ElreTiaFragment
+import com.gardarel.rentals.review.ReviewViewModel
 import com.gardarel.rentals.rentalDetails.RentalDetailsActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
@@ -92,5 +97,103 @@ class RentalsTest : ProgramTest() {
         val details = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<RentalDetailFragment>().single()
         assertEquals(id.toInt(), details.viewModel.reservation.id)
+    }
+
+    /** The rental's details open on [reservation], with their rows loaded. */
+    private fun details(reservation: Long): Pair<FragmentActivity, RentalDetailFragment> {
+        val screen = open(RentalDetailsActivity.intent(context, reservation.toInt())) as FragmentActivity
+        val details = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<RentalDetailFragment>().single()
+        awaitOnMain("the rental's rows are not shown") { details.viewModel.actionsLiveData.value?.data }
+        return screen to details
+    }
+
+    /** The screen the rental details' graph shows now. */
+    private inline fun <reified T> shown(screen: FragmentActivity): T = awaitOnMain("${T::class.simpleName} is not shown") {
+        screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as? T
+    }
+
+    /** Answers the cancel screen's questions, as the user taps them: still storing, the issue, the reason. */
+    private fun answer(offBoarding: OffboardingViewModel, status: OffboardingViewModel.StorageStatus) {
+        fun state() = awaitOnMain("no cancel screen") { offBoarding.screenState.value }
+        state().areYouStillStoringQuestion.optionItems.single { it.tagObject == status }.let { it.onOptionClicked(it.tagObject) }
+        state().issueQuestion!!.optionItems.single { it.tagObject == OffboardingViewModel.IssueReason.SituationChanged }
+            .let { it.onOptionClicked(it.tagObject) }
+        state().reasonQuestion!!.optionItems.single { it.tagObject == OffboardingViewModel.ReasonOption.NoLongerOwnItems }
+            .let { it.onOptionClicked(it.tagObject) }
+    }
+
+    private fun rentalAction(details: RentalDetailFragment) =
+        details.viewModel.actionsLiveData.value!!.data!!.filterIsInstance<RentalDetailsRow.RentalAction>().single()
+
+    @Test
+    fun movingOutEndsTheReservationOnTheServer() {
+        val garage = renterWithAGarage()
+        val id = RentalsApi.addReservation(server, renterId, garage, "Active", LocalDate.now().minusDays(10))
+        val (screen, details) = details(id)
+        rentalAction(details).cancelButtonClickAction()
+        val offBoarding = shown<RenterOffBoardingFragment>(screen).offBoardingViewModel
+        answer(offBoarding, OffboardingViewModel.StorageStatus.AlreadyMovedOut)
+        awaitOnMain("cancelling is not enabled") { offBoarding.screenState.value?.cancelButtonState?.takeIf { it.enabled } }
+            .clickAction()
+        awaitOnMain("the screen did not close") { screen.isFinishing.takeIf { it } }
+        assertEquals("Ended", RentalsApi.status(server, id))
+    }
+
+    @Test
+    fun cancellingIsFreeBeforeTheMoveInAndChargedAfter() {
+        val garage = renterWithAGarage()
+        val upcoming = RentalsApi.addReservation(server, renterId, garage, "Approved", LocalDate.now().plusDays(7))
+        val started = RentalsApi.addReservation(server, renterId, garage, "Active", LocalDate.now().minusDays(2))
+        fun feeBlock(reservation: Long): OffboardingViewModel.CancellationFeeBlock {
+            val (screen, details) = details(reservation)
+            rentalAction(details).cancelButtonClickAction()
+            val offBoarding = shown<RenterOffBoardingFragment>(screen).offBoardingViewModel
+            answer(offBoarding, OffboardingViewModel.StorageStatus.NeverMovedIn)
+            return awaitOnMain("no fee block") { offBoarding.screenState.value?.cancellationFeeEducationBlock }
+        }
+        assertEquals(OffboardingViewModel.CancellationFeeBlock.NoChargeBlock, feeBlock(upcoming))
+        // Three days of a $220 month.
+        assertEquals(OffboardingViewModel.CancellationFeeBlock.ProratedChargeBlock("$22.00"), feeBlock(started))
+    }
+
+    /** Rates [stars] with [comment] on the review screen and submits, as the user does. */
+    private fun review(screen: FragmentActivity, stars: Int, comment: String) {
+        val review = shown<ElreTiaFragment>(screen).review
+        fun loaded() = awaitOnMain("the review form is not shown") {
+            review.state.value as? ReviewViewModel.ScreenState.LoadedScreenState
+        }
+        loaded().onStarUpdated(stars)
+        loaded().reviewTextInfo!!.valueUpdated(comment)
+        loaded().submitButtonData!!.onClick()
+    }
+
+    @Test
+    fun aReviewOfAnEndedRentalShowsOnTheListing() {
+        val garage = renterWithAGarage()
+        val id = RentalsApi.addReservation(server, renterId, garage, "Ended", LocalDate.now().minusMonths(3))
+        // As the chat's review request opens it (AppNavigator.openPickerForResult).
+        val intent = RentalDetailsActivity.intent(context, id.toInt()).putExtra("launchMode", "modeAskReview")
+            .putExtra("initialStarSelected", 4)
+        val screen = open(intent) as FragmentActivity
+        review(screen, 5, "Dry, clean and easy to reach.")
+        awaitOnMain("the review screen did not close") { screen.isFinishing.takeIf { it } }
+        assertEquals(listOf(5), RentalsApi.publishedStars(server, garage))
+    }
+
+    @Test
+    fun aReviewWhileTheRentalLastsWaitsUntilItIsOver() {
+        val garage = renterWithAGarage()
+        val id = RentalsApi.addReservation(server, renterId, garage, "Active", LocalDate.now().minusDays(10))
+        val (screen, details) = details(id)
+        details.viewModel.actionsLiveData.value!!.data!!.filterIsInstance<RentalDetailsRow.RatingInputRow>().single()
+            .onStarSelected(4)
+        review(screen, 4, "Good so far.")
+        val rating = awaitOnMain("the rating row does not show the review") {
+            details.viewModel.actionsLiveData.value?.data?.filterIsInstance<RentalDetailsRow.RatingInputRow>()?.single()
+                ?.takeIf { it.currentStarSelection == 4 && !it.showIndicator }
+        }
+        assertEquals(4, rating.currentStarSelection)
+        assertEquals(emptyList<Int>(), RentalsApi.publishedStars(server, garage))
     }
 }

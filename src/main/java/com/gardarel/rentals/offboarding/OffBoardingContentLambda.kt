@@ -7,10 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 
-internal class OffBoardingContentLambda(private val viewState: State<OffboardingViewModel.ScreenState?>) :
-    @Composable (PaddingValues) -> Unit {
+internal class OffBoardingContentLambda(private val viewState: State<OffboardingViewModel.ScreenState?>) {
     @Composable
-    override fun invoke(columnScope: PaddingValues) {
+    operator fun invoke(columnScope: PaddingValues) {
         // The Spacer takes the scaffold's inner padding as its size.
         Spacer(modifier = Modifier.padding(columnScope))
         // Stays null until the view model posts a state; until then only the top bar shows.

@@ -5,15 +5,14 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import app.offboarding.OffBoardingComposables
 
-internal class OffBoardingSurfaceLambda(private val fragment: RenterOffBoardingFragment) :
-    @Composable () -> Unit {
+internal class OffBoardingSurfaceLambda(private val fragment: RenterOffBoardingFragment) {
     /**
      * The title slot is shared; the fragment is passed through only for the back button.
      */
     @Composable
-    override fun invoke() = TopAppBar(
+    operator fun invoke() = TopAppBar(
         title = OffBoardingComposables.cancelReservationSlot,
-        navigationIcon = OffBoardingTopBarLambda(fragment),
+        navigationIcon = { OffBoardingTopBarLambda(fragment)() },
         backgroundColor = MaterialTheme.colors.surface
     )
 }

@@ -4,13 +4,12 @@ import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import app.offboarding.OffBoardingComposables
 
-internal class OffBoardingTopBarLambda(private val fragment: RenterOffBoardingFragment) :
-    @Composable () -> Unit {
+internal class OffBoardingTopBarLambda(private val fragment: RenterOffBoardingFragment) {
     /**
      * The back icon comes from OffBoardingComposables; only the click action needs the fragment.
      */
     @Composable
-    override fun invoke() = IconButton(
+    operator fun invoke() = IconButton(
         onClick = BackPressLambda(fragment),
         content = OffBoardingComposables.goBackButtonSlot,
     )

@@ -80,7 +80,7 @@ class RenterOffBoardingFragment : Fragment() {
         return ComposeView(
             requireContext()
         ).apply {
-            setContent { ContentContainer(content = OffBoardingScaffoldLambda(this@RenterOffBoardingFragment)) }
+            setContent { ContentContainer { OffBoardingScaffoldLambda(this@RenterOffBoardingFragment)() } }
         }
     }
 
