@@ -3,7 +3,7 @@ package animation
 import android.content.Context
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.recyclerview.widget.RecyclerView
-import app.animation.BaseItemAnimator
+import jp.wasabeef.recyclerview.animators.BaseItemAnimator
 import com.gardarel.js.R
 
 class GridItemAnimator(context: Context) : BaseItemAnimator() {
@@ -13,10 +13,12 @@ class GridItemAnimator(context: Context) : BaseItemAnimator() {
      */
     private val translationOffset = context.resources.getDimensionPixelSize(R.dimen.grid_6).toFloat()
     private val animationDuration = 300L
-    private val interpolator = AccelerateDecelerateInterpolator()
+    init {
+        interpolator = AccelerateDecelerateInterpolator()
+    }
     private val startDelay = 300L
 
-    override fun prepareHolder(holder: RecyclerView.ViewHolder) {
+    override fun preAnimateAddImpl(holder: RecyclerView.ViewHolder) {
         holder.itemView.translationY = translationOffset
         holder.itemView.alpha = 0f
     }
@@ -31,7 +33,7 @@ class GridItemAnimator(context: Context) : BaseItemAnimator() {
             .alpha(1f)
             .setDuration(animationDuration)
             .setInterpolator(interpolator)
-            .setListener(AddAnimatorListener(holder))
+            .setListener(DefaultAddAnimatorListener(holder))
             .setStartDelay(startDelay)
             .start()
     }
@@ -55,7 +57,7 @@ class GridItemAnimator(context: Context) : BaseItemAnimator() {
             .alpha(0f)
             .setDuration(animationDuration)
             .setInterpolator(interpolator)
-            .setListener(RemoveAnimatorListener(holder))
+            .setListener(DefaultRemoveAnimatorListener(holder))
             .setStartDelay(0L)
             .start()
     }

@@ -197,12 +197,14 @@ import retrofit2.Retrofit;
 // imports: listcreate
 import app.di.LQInitialLoadingFactoryProvider;
 import app.di.LQIntroFragmentSubcomponentFactoryProvider;
+import app.di.LQTypeFactoryProvider;
 import app.di.ListingQuestionnaireFactoryProvider;
 import app.di.resources.ConfiguredViewFactory;
 import app.di.resources.IntroScreenProvider;
 import com.gardarel.listings.questionnaire.ListingQuestionnaireActivity;
 import com.gardarel.listings.questionnaire.initial.LQInitialLoadingFragment;
 import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
+import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 
 // imports: listmanage
 
@@ -659,6 +661,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ListingQuestionnaireActivity.class, (Provider) new ListingQuestionnaireFactoryProvider(self))
         .put(LQInitialLoadingFragment.class, (Provider) new LQInitialLoadingFactoryProvider(self))
         .put(LQIntroFragment.class, (Provider) new LQIntroFragmentSubcomponentFactoryProvider(self))
+        .put(LQTypeFragment.class, (Provider) new LQTypeFactoryProvider(self))
 
         // injectors: listmanage
 

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import di.DaggerNeighborAppComponent;
 
 import com.gardarel.listings.questionnaire.type.LQTypeFragment;
@@ -19,7 +21,7 @@ public final class LQTypeFragmentMembersInjector implements AndroidInjector {
   public void inject(Object instance) {
     LQTypeFragment target = (LQTypeFragment) instance;
     target.analyticsTracker = component.appCoordinator.get();
-    target.viewModelFactory = component.viewModelFactory.get();
+    target.factory = component.viewModelFactory.get();
     target.eventTracker = component.logger.get();
     target.listingRepository = component.listingRepository.get();
     target.featureFlags = component.remoteConfigRepository.get();

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Provider;
+
 import di.DaggerNeighborAppComponent;
 
 public final class LQWelcomeFactoryProvider implements Provider<Object> {

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import di.DaggerNeighborAppComponent;
 
 import com.gardarel.search.tab.SearchTabFragment;

@@ -13,7 +13,7 @@ class ListingVariationMetadataUpdater(
      */
     override fun invoke(variation: ListingVariation): ListingVariation =
         variation.copyWithUpdatedMetadata(
-            ListingFieldKey.OtherStorageTypeKey,
+            ListingFieldKey.OtherStorageTypeKey.instance,
             listingState.otherStorageTypeName,
         )
 }

@@ -15,7 +15,7 @@ class QuestionnaireContentLambda(
     @Composable
     operator fun invoke() {
         ContentContainer(
-            content = ProgressBannerContent(activity)
+            content = { ProgressBannerContent(activity)() }
         )
     }
 }

@@ -10,9 +10,9 @@ class VariationCopyLambda(
         // Copies the draft's storage answers onto the variation; the draft's exposure value
         // becomes parkingCharacteristic.
         return variation.copy(
-            storageCanStoreItems = draft.canStoreItems,
-            storageCanStoreVehicle = draft.canStoreVehicle,
-            parkingCharacteristic = draft.exposureParamValue,
+            canStoreItems = draft.canStoreItems,
+            canStoreVehicle = draft.canStoreVehicle,
+            exposureParamValue = draft.exposureParamValue,
             storageType = draft.storageType
         )
     }

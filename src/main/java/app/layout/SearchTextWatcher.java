@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function2;
  * Only onTextChanged acts; the before and after callbacks do nothing.
  */
 public final class SearchTextWatcher implements TextWatcher {
-    public final SelectionItemEpoxyModel2 callback;
+    public final SelectionItemEpoxyModelV2 callback;
     public final SelectionOptionData owner;
 
-    public SearchTextWatcher(SelectionItemEpoxyModel2 selectionItemEpoxyModel2, SelectionOptionData selectionOptionData) {
+    public SearchTextWatcher(SelectionItemEpoxyModelV2 selectionItemEpoxyModel2, SelectionOptionData selectionOptionData) {
         this.callback = selectionItemEpoxyModel2;
         this.owner = selectionOptionData;
     }
@@ -27,10 +27,10 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        Function2 function2 = this.callback.onCustomValueChanged;
+        Function2 function2 = this.callback.getOnCustomValueChanged();
         // With no listener set, edits are ignored.
         if (function2 != null) {
-            Object obj = this.owner.tagObject;
+            Object obj = this.owner.getTagObject();
             String str;
             if (charSequence != null) {
                 str = charSequence.toString();

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewParent
 import animation.resolveThemeColor
 import app.banner.showKeyboard
-import app.binding2.FormBinding
+import com.gardarel.js.databinding.SelectionListItemV2Binding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import coil.load
@@ -21,13 +21,13 @@ class SelectionItemEpoxyModelV2<T>(
     private val item: SelectionOptionData<T>,
     private val selected: Boolean,
     private val clickListener: (T, String) -> Unit,
-    private val onCustomValueChanged: ((T, String) -> Unit)?,
+    val onCustomValueChanged: ((T, String) -> Unit)?,
     private val centerIcon: Boolean
 ) : EpoxyModelWithHolder<SelectionItemEpoxyModelV2<T>.SelectionItemHolder>() {
 
     private val onItemClick: ((T) -> Unit)? = null
 
-    private var textWatcher: SearchTextWatcher<T>? = null
+    private var textWatcher: SearchTextWatcher? = null
 
     override fun getDefaultLayout(): Int {
         return R.layout.selection_list_item_v2
@@ -102,7 +102,7 @@ class SelectionItemEpoxyModelV2<T>(
             optionImageLayoutParams.bottomToBottom = -1
             // 4dp in pixels, truncated: at density 2.75 this is 11px.
             optionImageLayoutParams.topMargin =
-                (4 * holder.itemView.resources.displayMetrics.density).toInt()
+                (4 * holder.view.resources.displayMetrics.density).toInt()
             optionImageLayoutParams.bottomMargin = 0
             binding.imgIcon.layoutParams = optionImageLayoutParams
         }
@@ -124,7 +124,7 @@ class SelectionItemEpoxyModelV2<T>(
                 }
             // The watcher is added after setText, so filling in the stored text does not report an
             // edit.
-            val searchTextWatcher = SearchTextWatcher<T>(this, item)
+            val searchTextWatcher = SearchTextWatcher(this as SelectionItemEpoxyModelV2<Any?>, item)
             binding.etCustomText.addTextChangedListener(searchTextWatcher)
             textWatcher = searchTextWatcher
         } else {
@@ -180,9 +180,7 @@ class SelectionItemEpoxyModelV2<T>(
 
     inner class SelectionItemHolder : BaseEpoxyHolder() {
         val binding by lazy {
-            FormBinding(
-                this
-            )
+            SelectionListItemV2Binding.bind(view)
         }
     }
 }

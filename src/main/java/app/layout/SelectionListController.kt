@@ -3,7 +3,7 @@ package app.layout
 import com.gardarel.utils.ui.list.SelectionListControllerV2
 
 class SelectionListController<T>(
-    allItems: List<T>,
+    allItems: List<SelectionOptionData<T>>,
     selectedItems: Set<T>? = null,
     val onCustomItemEntered: ((T, String) -> Unit)?,
     val onItemSelectionChanged: (Set<T>) -> Unit
@@ -14,8 +14,8 @@ class SelectionListController<T>(
     var selectedItems: Set<T> = selectedItems ?: setOf()
     private val listController = SelectionListControllerV2(
         allItems,
-        RemoveItemLambda(this as SelectionListController<Any>),
-        AddItemLambda(this as SelectionListController<Any>),
+        RemoveItemLambda(this as SelectionListController<Any>) as (T, String) -> Unit,
+        AddItemLambda(this as SelectionListController<Any>) as (T, String) -> Unit,
         false
     )
 

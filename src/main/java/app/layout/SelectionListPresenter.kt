@@ -7,7 +7,7 @@ class SelectionListPresenter<T>(
     private val initialValue: T? = null,
     private val showCustomOptions: Boolean = false,
     private val onValueChanged: ((T, String) -> Unit)? = null,
-    private val onItemSelectionChanged: (T?, String) -> Unit,
+    private val onItemSelectionChanged: (T, String) -> Unit,
 ) : SelectionListBinder<T>() {
 
     /**
@@ -15,8 +15,8 @@ class SelectionListPresenter<T>(
      * Refresh runs before the listener, and the listener fires only when the selected tag changes.
      */
     override val controller: SelectionListControllerV2<T> = SelectionListControllerV2(
-        allItems = allItems,
-        onOptionClick = { tagValue, enteredText ->
+        allItems,
+        { tagValue, enteredText ->
             val isDifferent = tagValue != selectedValue
             selectedValue = tagValue
             refresh()
@@ -24,7 +24,7 @@ class SelectionListPresenter<T>(
                 onItemSelectionChanged(tagValue, enteredText)
             }
         },
-        onCustomValueChanged = { tagValue, enteredValue ->
+        { tagValue, enteredValue ->
             val isDifferent = tagValue != selectedValue
             selectedValue = tagValue
             refresh()
@@ -33,7 +33,7 @@ class SelectionListPresenter<T>(
             }
             onValueChanged?.invoke(tagValue, enteredValue)
         },
-        showCustomOptions = showCustomOptions,
+        showCustomOptions,
     )
 
     /**

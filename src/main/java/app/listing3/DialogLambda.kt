@@ -6,14 +6,15 @@ import com.gardarel.listings.questionnaire.type.LQTypeFragment
 
 class DialogLambda(
     private val fragment: LQTypeFragment
-) : ((Pair<ErrorResource, () -> Unit>) -> Unit) {
-    override fun invoke(error: Pair<ErrorResource, () -> Unit>) {
+) : ((Pair<ErrorResource<*>, () -> Unit>) -> Unit) {
+    override fun invoke(error: Pair<ErrorResource<*>, () -> Unit>) {
         // The pair's second element becomes the dismiss callback; ParkingCacheCoroutine supplies a
         // retry there.
-        fragment.requireActivity().showErrorDialog(
-            fragment.appCoordinator,
+        showErrorDialog(
+            fragment.requireActivity(),
+            fragment.analyticsTracker,
             message = error.first.message,
-            onDismiss = error.second
+            onRetry = error.second
         )
     }
 }

@@ -14,9 +14,9 @@ class FooterEnabledLambda(
             // disabled slides it out.
             nextButton.isEnabled = enabled
             if (enabled) {
-                footer.slideIn(Animations.Empty)
+                slideIn(footer, Animations.Empty.INSTANCE)
             } else {
-                footer.slideOut(Animations.Empty)
+                slideOut(footer, Animations.Empty.INSTANCE)
             }
         }
     }

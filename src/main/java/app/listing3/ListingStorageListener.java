@@ -9,7 +9,7 @@ import com.gardarel.repositories.network.listing.ListingStorageType;
  * string.
  */
 public interface ListingStorageListener {
-    void onStorageAdded(ListingStorageType listingStorageType, String str);
+    void onStorageTextChanged(ListingStorageType listingStorageType, String str);
 
     void onStorageRemoved(ListingStorageType listingStorageType, String str);
 

@@ -15,15 +15,15 @@ class ListingUpdateLambda(
                 when {
                     // Skip when all five storage fields already match; return@run leaves the draft
                     // and variations untouched.
-                    currentDraftLiveData.value?.canStoreVehicle == it.canStoreVehicle &&
-                            currentDraftLiveData.value?.canStoreItems == it.canStoreItems &&
-                            currentDraftLiveData.value?.exposureParamValue == it.exposureParamValue &&
-                            currentDraftLiveData.value?.storageType == it.storageType &&
-                            currentDraftLiveData.value?.otherStorageTypeName == it.otherStorageTypeName -> return@run
+                    localDraftLiveData.value?.canStoreVehicle == it.canStoreVehicle &&
+                            localDraftLiveData.value?.canStoreItems == it.canStoreItems &&
+                            localDraftLiveData.value?.exposureParamValue == it.exposureParamValue &&
+                            localDraftLiveData.value?.storageType == it.storageType &&
+                            localDraftLiveData.value?.otherStorageTypeName == it.otherStorageTypeName -> return@run
                 }
 
                 // With no current draft, copy yields null and the local draft becomes null.
-                localDraftLiveData.value = currentDraftLiveData.value?.copy(
+                localDraftLiveData.value = localDraftLiveData.value?.copy(
                     canStoreVehicle = it.canStoreVehicle,
                     canStoreItems = it.canStoreItems,
                     exposureParamValue = it.exposureParamValue,
@@ -33,8 +33,8 @@ class ListingUpdateLambda(
 
                 // Variation fields are copied first, then the metadata is updated from the same
                 // draft.
-                mapVariations(VariationCopyLambda(it))
-                mapVariations(ListingVariationMetadataUpdater(it))
+                updateVariations(VariationCopyLambda(it))
+                updateVariations(ListingVariationMetadataUpdater(it))
             }
         }
     }

@@ -9,7 +9,7 @@ class NextClickListener(
     override fun onClick(v: View?) {
         with(fragment.lqTypeViewModel) {
             // Reports the "next" action to the flow helper, then advances.
-            flowHelper.onAction("next")
+            flowHelper.setSourceComponent("next")
             onNextClicked()
         }
     }

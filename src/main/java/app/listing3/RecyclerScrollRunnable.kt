@@ -1,6 +1,6 @@
 package app.listing3
 
-import app.layout.smoothScrollNearEnd
+import app.layout.EpoxyScrollUtils
 import com.gardarel.listings.questionnaire.type.LQTypeFragment
 
 class RecyclerScrollRunnable(
@@ -10,6 +10,6 @@ class RecyclerScrollRunnable(
      * Scrolls the list near its end; RecyclerDelayLambda posts this after a delay.
      */
     override fun run() {
-        fragment.binding.recyclerView.smoothScrollNearEnd()
+        EpoxyScrollUtils.smoothScrollNearEnd(fragment.binding.recyclerView)
     }
 }

@@ -1,6 +1,6 @@
 package app.listing3
 
-import app.layout.scrollToTop
+import app.layout.EpoxyScrollUtils
 import com.gardarel.listings.questionnaire.type.LQTypeFragment
 
 class RecyclerVisibilityLambda(
@@ -9,7 +9,7 @@ class RecyclerVisibilityLambda(
     override fun invoke(enabled: Boolean) {
         // Only true scrolls to the top; false leaves the position unchanged.
         if (enabled) {
-            fragment.binding.recyclerView.scrollToTop()
+            EpoxyScrollUtils.scrollToTop(fragment.binding.recyclerView)
         }
     }
 }

@@ -7,6 +7,6 @@ class ReloadLambda(
 ) : ((Boolean) -> Unit) {
     override fun invoke(reload: Boolean) {
         // The flag's value is ignored; every emission triggers a reload.
-        fragment.viewModel.reload()
+        fragment.viewModel.onSaveAndExitClicked()
     }
 }

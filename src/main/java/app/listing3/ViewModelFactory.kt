@@ -11,6 +11,6 @@ class ViewModelFactory(
     override fun <T : ViewModel> create(aClass: Class<T>): T {
         // Always builds a SpaceTypeViewModel from the fragment's dependencies, whatever class is
         // requested.
-        return SpaceTypeViewModel(fragment.viewModel.currentFlow, fragment.listingRepository, fragment.resources, fragment.logger, fragment.remoteConfigRepository) as T
+        return SpaceTypeViewModel(fragment.viewModel.currentFlow, fragment.listingRepository, fragment.resources, fragment.eventTracker, fragment.featureFlags) as T
     }
 }

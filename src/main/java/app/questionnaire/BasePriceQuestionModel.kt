@@ -12,9 +12,9 @@ import ui.epoxy.BaseEpoxyHolder
 
 class BasePriceQuestionModel<T>(
     val questionData: LQSelectionQuestionData<T>,
-    val selectedValue: T,
+    val selectedValue: T?,
     val onPrimaryChanged: (T, String) -> Unit,
-    val onSecondaryChanged: (T, String) -> Unit,
+    val onSecondaryChanged: ((T, String) -> Unit)?,
 ) : EpoxyModelWithHolder<BasePriceQuestionModel.BasePriceQuestionHolder>() {
 
     override fun getDefaultLayout(): Int = R.layout.lq_base_price_questions
@@ -24,7 +24,7 @@ class BasePriceQuestionModel<T>(
     }
 
     override fun bind(holder: BasePriceQuestionHolder) {
-        val res = holder.itemView.resources
+        val res = holder.view.resources
 
         // Visibility follows the flags, not whether title or description text exists.
         holder.titleView.isVisible = questionData.showTitle
@@ -38,15 +38,12 @@ class BasePriceQuestionModel<T>(
 
         // onSecondaryChanged is wired to value changes and onPrimaryChanged to item selection;
         // swapping them swaps which event reaches each handler.
-        SelectionListBinder.setUp(
-            boundary = SelectionListPresenter(
-                allItems = questionData.optionItems,
-                initialValue = selectedValue,
-                onValueChanged = onSecondaryChanged,
-                onItemSelectionChanged = onPrimaryChanged,
-            ),
-            recyclerView = holder.recyclerView,
-        )
+        SelectionListPresenter(
+            allItems = questionData.optionItems,
+            initialValue = selectedValue,
+            onValueChanged = onSecondaryChanged,
+            onItemSelectionChanged = onPrimaryChanged,
+        ).setUp(holder.recyclerView)
     }
 
     class BasePriceQuestionHolder : BaseEpoxyHolder() {

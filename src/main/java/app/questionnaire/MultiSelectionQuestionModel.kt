@@ -31,7 +31,7 @@ class MultiSelectionQuestionModel<T>(
     }
 
     override fun bind(holder: MultiSelectionQuestionHolder) {
-        val res = holder.itemView.resources
+        val res = holder.view.resources
 
         val title = questionData.title
         val titleRes = questionData.titleRes
@@ -47,15 +47,12 @@ class MultiSelectionQuestionModel<T>(
         // one.
         val selectedSetOrNull = selectedItems?.toSet()
 
-        SelectionListBinder.setUp(
-            boundary = SelectionListController(
-                optionItems = questionData.optionItems,
-                selectedItems = selectedSetOrNull,
-                onOptionChanged = onOptionChanged,
-                onSelectionChanged = onSelectionChanged,
-            ),
-            recyclerView = holder.recyclerView,
-        )
+        SelectionListController(
+            allItems = questionData.optionItems,
+            selectedItems = selectedSetOrNull,
+            onCustomItemEntered = onOptionChanged,
+            onItemSelectionChanged = onSelectionChanged,
+        ).setUp(holder.recyclerView)
     }
 
     class MultiSelectionQuestionHolder : BaseEpoxyHolder() {

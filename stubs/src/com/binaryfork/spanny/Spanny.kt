@@ -18,4 +18,14 @@ class Spanny(text: CharSequence, vararg spans: Any) : SpannableStringBuilder() {
         spans.forEach { setSpan(it, start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
         return this
     }
+
+    /** Sets a span from [getSpan] over each place where [text] occurs. */
+    fun findAndSpan(text: CharSequence, getSpan: () -> Any): Spanny {
+        var start = indexOf(text.toString())
+        while (start >= 0 && text.isNotEmpty()) {
+            setSpan(getSpan(), start, start + text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            start = indexOf(text.toString(), start + text.length)
+        }
+        return this
+    }
 }

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.material.textfield.TextInputLayout
 import com.gardarel.js.R
 import ui.epoxy.BaseEpoxyHolder
-import ui.util.showKeyboard
+import com.gardarel.utils.ui.showKeyboard
 
 class DropdownQuestionModel<T : Any>(
     val questionData: DropdownQuestionData<T>,
@@ -24,8 +24,8 @@ class DropdownQuestionModel<T : Any>(
     var boundTextWatcher: TextWatcher? = null
 
     override fun bind(holder: DropdownQuestionHolder) {
-        val res = holder.getView().resources
-        val context = holder.getContext2()
+        val res = holder.view.resources
+        val context = holder.context
         // A null selectedValue never matches, because tagObject is non-null.
         val selectedOptionItem = questionData.optionItems.find { it.tagObject == selectedValue }
         holder.tvQuestionTitle.setText(questionData.titleRes)

@@ -24,7 +24,7 @@ class BodyTextModel : EpoxyModelWithHolder<BodyTextModel.BodyTextHolder>() {
     override fun createNewHolder(parent: ViewParent) = BodyTextHolder()
 
     override fun bind(holder: BodyTextHolder) {
-        with(holder.itemView.resources) {
+        with(holder.view.resources) {
             val descView = holder.tvDesc
 
             // setText with a resource id looks the string up in the view's own resources.
@@ -47,6 +47,6 @@ class BodyTextModel : EpoxyModelWithHolder<BodyTextModel.BodyTextHolder>() {
     }
 
     class BodyTextHolder : BaseEpoxyHolder() {
-        val tvDesc by bind<MaterialTextView>(R.id.tvDesc)
+        val tvDesc by bindView<MaterialTextView>(R.id.tvDesc)
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import app.ui.binding2.BulletInfoBinding
+import com.gardarel.js.databinding.LqBulletInfoItemBinding
 import ui.epoxy.BaseEpoxyHolder
 
 /**
@@ -59,6 +59,6 @@ class BulletInfoModel(
 
     class BulletInfoHolder : BaseEpoxyHolder() {
 
-        val binding: BulletInfoBinding by lazy { BulletInfoBinding.bind(itemView) }
+        val binding: LqBulletInfoItemBinding by lazy { LqBulletInfoItemBinding.bind(view) }
     }
 }

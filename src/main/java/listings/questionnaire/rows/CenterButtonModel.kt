@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.material.button.MaterialButton
 import com.gardarel.js.R
-import ui.extensions.setOnDebouncedClickListener
+import app.ui.setOnDebouncedClickListener
 import ui.epoxy.BaseEpoxyHolder
 
 class CenterButtonModel(
@@ -49,6 +49,6 @@ class CenterButtonModel(
 
 
     class CenterButtonHolder : BaseEpoxyHolder() {
-        val btnSkip by bind<MaterialButton>(R.id.btnAction)
+        val btnSkip by bindView<MaterialButton>(R.id.btnAction)
     }
 }

@@ -22,7 +22,7 @@ class EmptyFooterSpaceModel : EpoxyModelWithHolder<EmptyFooterSpaceModel.EmptyFo
     override fun createNewHolder(parent: ViewParent) = EmptyFooterSpaceHolder()
 
     class EmptyFooterSpaceHolder : BaseEpoxyHolder() {
-        val space by bind<Space>(R.id.space)
+        val space by bindView<Space>(R.id.space)
     }
 
 }

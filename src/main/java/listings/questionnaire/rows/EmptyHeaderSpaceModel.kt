@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import app.ui.binding2.EmptySpaceBinding
+import com.gardarel.js.databinding.LqEmptyHeaderSpaceRowBinding
 import ui.epoxy.BaseEpoxyHolder
 
 class EmptyHeaderSpaceModel : EpoxyModelWithHolder<EmptyHeaderSpaceModel.EmptyHeaderSpaceHolder>() {
@@ -21,7 +21,7 @@ class EmptyHeaderSpaceModel : EpoxyModelWithHolder<EmptyHeaderSpaceModel.EmptyHe
 
     class EmptyHeaderSpaceHolder : BaseEpoxyHolder() {
 
-        val binding: EmptySpaceBinding by lazy { EmptySpaceBinding.bind(itemView) }
+        val binding: LqEmptyHeaderSpaceRowBinding by lazy { LqEmptyHeaderSpaceRowBinding.bind(view) }
 
         // Runs once per holder when its view is bound, not on every model bind, so a height saved
         // later reaches only holders created afterwards.

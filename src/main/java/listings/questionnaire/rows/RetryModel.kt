@@ -29,8 +29,8 @@ class RetryModel(
     }
 
     class RetryHolder : BaseEpoxyHolder() {
-        val btnRetry by bind<MaterialButton>(R.id.btnRetry)
-        val tvMessage by bind<TextView>(R.id.tvMessage)
+        val btnRetry by bindView<MaterialButton>(R.id.btnRetry)
+        val tvMessage by bindView<TextView>(R.id.tvMessage)
     }
 
 }

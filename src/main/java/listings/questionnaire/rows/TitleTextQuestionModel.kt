@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
 import ui.epoxy.BaseEpoxyHolder
-import app.ui.binding2.OptionsModel
+import com.gardarel.js.databinding.LqTitleTextRowBinding
 
 class TitleTextQuestionModel(
   @StringRes val titleRes: Int,
@@ -45,7 +45,7 @@ class TitleTextQuestionModel(
   class TitleTextHolder : BaseEpoxyHolder() {
     // Created from itemView on first use and reused on every later bind.
     val binding by lazy {
-      OptionsModel.bind(itemView)
+      LqTitleTextRowBinding.bind(view)
     }
   }
 

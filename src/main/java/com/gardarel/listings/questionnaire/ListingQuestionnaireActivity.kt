@@ -220,7 +220,7 @@ class ListingQuestionnaireActivity : AppCompatActivity() {
         // onBackPressed reads its value directly.
         viewModel.localDraftLiveData.observe(this) { }
 
-        binding.sectionProgressIndicatorV2.setContent(ProgressBannerContent(this))
+        binding.sectionProgressIndicatorV2.setContent { ProgressBannerContent(this)() }
 
         with(viewModel) {
             uiState.observe(this@ListingQuestionnaireActivity) {

@@ -47,11 +47,11 @@ class LQTypeController(
           // setStorageVisible.
           BasePriceQuestionModel(
             questionData = model.questionData,
-            currentSelection = model.currentSelection,
-            onPrimarySelection = { selected, _ ->
+            selectedValue = model.currentSelection,
+            onPrimaryChanged = { selected, _ ->
               clickDelegate.setStorageVisible(selected)
             },
-            onSecondarySelection = null
+            onSecondaryChanged = null
           )
             .id("qCanStoreVehicle")
             .addTo(this)
@@ -60,11 +60,11 @@ class LQTypeController(
         is LQTypeModel.Exposure -> {
           BasePriceQuestionModel(
             questionData = model.questionData,
-            currentSelection = model.currentSelection,
-            onPrimarySelection = { selected: ListingStorageExposure, _ ->
+            selectedValue = model.currentSelection,
+            onPrimaryChanged = { selected: ListingStorageExposure, _ ->
               clickDelegate.onStorageResult(selected)
             },
-            onSecondarySelection = null
+            onSecondaryChanged = null
           )
             .id("vehicleExposure")
             .addTo(this)
@@ -76,7 +76,7 @@ class LQTypeController(
           // only updates the answer.
           DropdownQuestionModel<ListingStorageType>(
             questionData = model.questionData,
-            currentSelection = model.currentSelection,
+            selectedValue = model.currentSelection,
             onOptionSelected = { optionId, optionLabel ->
               clickDelegate.onStorageRemoved(optionId, optionLabel)
             },
@@ -94,11 +94,11 @@ class LQTypeController(
           // distinct id.
           BasePriceQuestionModel<ListingStorageType>(
             questionData = model.questionData,
-            currentSelection = model.currentSelection,
-            onPrimarySelection = { selected: ListingStorageType, text: String ->
+            selectedValue = model.currentSelection,
+            onPrimaryChanged = { selected: ListingStorageType, text: String ->
               clickDelegate.onStorageRemoved(selected, text)
             },
-            onSecondarySelection = { selected: ListingStorageType, text: String ->
+            onSecondaryChanged = { selected: ListingStorageType, text: String ->
               clickDelegate.onStorageTextChanged(selected, text)
             }
           )

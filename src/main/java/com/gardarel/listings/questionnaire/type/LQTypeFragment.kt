@@ -13,7 +13,7 @@ import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.listing.ListingStorageType
 import app.remoteconfig.RemoteConfigRepository
-import app.ui.binding2.DiscountFragmentBinding
+import com.gardarel.js.databinding.FragmentLqEpoxyBinding
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.listing3.ControllerDataLambda
@@ -28,7 +28,7 @@ import app.listing3.RecyclerDelayLambda
 import app.listing3.RecyclerVisibilityLambda
 import app.listing3.ReloadLambda
 import app.listing3.SetTextLambda
-import listingtype.ViewModelFactory
+import app.listing3.ViewModelFactory
 import app.models.ListingStorageExposure
 import app.navigation4.Navigator
 
@@ -38,7 +38,7 @@ import app.navigation4.Navigator
  */
 class LQTypeFragment : Fragment(), ListingStorageListener {
 
-  lateinit var binding: DiscountFragmentBinding
+  lateinit var binding: FragmentLqEpoxyBinding
 
   lateinit var controller: LQTypeController
 
@@ -61,14 +61,14 @@ class LQTypeFragment : Fragment(), ListingStorageListener {
    * Activity-scoped, so it is shared with the other questionnaire screens. It reads the lateinit
    * factory on first access, so injection must have run before then.
    */
-  private val viewModel: QuestionnaireViewModel2 by activityViewModels(
+  internal val viewModel: QuestionnaireViewModel2 by activityViewModels(
     factoryProducer = { factory }
   )
 
   /**
    * Scoped to this fragment, unlike viewModel, so its state does not outlive the fragment.
    */
-  private val lqTypeViewModel: SpaceTypeViewModel by lazy {
+  internal val lqTypeViewModel: SpaceTypeViewModel by lazy {
     ViewModelProvider(this, ViewModelFactory(this))
       .get(SpaceTypeViewModel::class.java)
   }
@@ -85,7 +85,7 @@ class LQTypeFragment : Fragment(), ListingStorageListener {
     savedInstanceState: Bundle?
   ): View {
 
-    binding = DiscountFragmentBinding.inflate(layoutInflater)
+    binding = FragmentLqEpoxyBinding.inflate(layoutInflater)
     return binding.root
   }
 
@@ -103,8 +103,8 @@ class LQTypeFragment : Fragment(), ListingStorageListener {
     lqTypeViewModel.screenItems
       .observe(viewLifecycleOwner, ControllerDataLambda(this))
 
-    viewModel.listingChangeEvents
-      .observe(viewLifecycleOwner, ListingChangeLambda(this))
+    viewModel.localDraft
+      .observe(viewLifecycleOwner) { it?.let(ListingChangeLambda(this)) }
 
     lqTypeViewModel.canContinue
       .observe(viewLifecycleOwner, FooterEnabledLambda(this))
@@ -129,7 +129,7 @@ class LQTypeFragment : Fragment(), ListingStorageListener {
 
     binding.nextButton.setOnClickListener(NextClickListener(this))
 
-    lqTypeViewModel.navigationData
+    lqTypeViewModel.events
       .observe(viewLifecycleOwner, NavDataLambda(this))
   }
 
@@ -157,7 +157,7 @@ class LQTypeFragment : Fragment(), ListingStorageListener {
     lqTypeViewModel.answerState.value?.let {
       val newState = it.copy(
         storageType = storageType.label,
-        storageCustomText = enteredText
+        otherStorageTypeName = enteredText
       )
       lqTypeViewModel.mutableAnswerState.value = newState
     }
@@ -186,7 +186,7 @@ class LQTypeFragment : Fragment(), ListingStorageListener {
     lqTypeViewModel.answerState.value?.let {
       val newState = it.copy(
         storageType = storageType.label,
-        storageCustomText = enteredText
+        otherStorageTypeName = enteredText
       )
       lqTypeViewModel.mutableAnswerState.value = newState
     }
@@ -194,7 +194,7 @@ class LQTypeFragment : Fragment(), ListingStorageListener {
     if (storageType.label != "Other" && lqTypeViewModel.isFirstPage) {
       // Cleared before onNextClicked, so any later call sees false and cannot advance again.
       lqTypeViewModel.isFirstPage = false
-      lqTypeViewModel.flowHelper.trackStep("autoAdvance")
+      lqTypeViewModel.flowHelper.setSourceComponent("autoAdvance")
       lqTypeViewModel.onNextClicked()
     }
   }

@@ -4,7 +4,7 @@ import com.gardarel.js.R
 import com.gardarel.repositories.network.listing.ListingStorageType
 import app.question.dropdown.DropdownQuestionData
 import app.models.ListingStorageExposure
-import app.questionnaire.SelectionQuestionData
+import app.questionnaire.LQSelectionQuestionData
 
 /**
  * Rows of the storage-type screen. Each subclass defines value equality over all of its fields, so
@@ -14,7 +14,7 @@ sealed class LQTypeModel {
 
   class SelectionStorageType(
     val selectionId: String,
-    val questionData: SelectionQuestionData<ListingStorageType>,
+    val questionData: LQSelectionQuestionData<ListingStorageType>,
     val currentSelection: ListingStorageType?
   ) : LQTypeModel() {
 
@@ -73,7 +73,7 @@ sealed class LQTypeModel {
   }
 
   class CanStoreVehicle(
-    val questionData: SelectionQuestionData<Boolean>,
+    val questionData: LQSelectionQuestionData<Boolean>,
     val currentSelection: Boolean?
   ) : LQTypeModel() {
 
@@ -99,7 +99,7 @@ sealed class LQTypeModel {
   }
 
   class Exposure(
-    val questionData: SelectionQuestionData<ListingStorageExposure>,
+    val questionData: LQSelectionQuestionData<ListingStorageExposure>,
     val currentSelection: ListingStorageExposure?
   ) : LQTypeModel() {
 

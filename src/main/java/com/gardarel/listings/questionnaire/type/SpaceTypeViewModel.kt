@@ -13,11 +13,12 @@ import com.gardarel.listings.questionnaire.isFinalScreen
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.listing.ListingStorageType
 import app.question.dropdown.DropdownQuestionData
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.models.ListingStorageExposure
 import kotlinx.coroutines.launch
-import logging.Logger
-import app.questionnaire.SelectionQuestionData
+import app.listing3.ParkingCacheCoroutine
+import app.analytics.Logger2
+import app.questionnaire.LQSelectionQuestionData
 import app.remoteconfig.RemoteConfigRepository
 import app.review.ErrorResource
 import app.review.Success
@@ -25,25 +26,25 @@ import app.layout.SelectionOptionData
 import app.listing.repository.LQState
 
 class SpaceTypeViewModel(
-  private val launchMode: QuestionnaireStep,
-  private val listingRepository: ListingRepository,
+  internal val launchMode: QuestionnaireStep,
+  internal val listingRepository: ListingRepository,
   private val resources: Resources,
-  private val flowHelper: Logger,
+  internal val flowHelper: Logger2,
   remoteConfigRepository: RemoteConfigRepository,
 ) : QuestionnaireViewModel(LQScreen.TypeScreen) {
   private var exposures: List<ListingStorageExposure>? = null
-  private val storageTypesByKey = MutableLiveData<Map<Pair<Boolean, String>,
+  internal val storageTypesByKey = MutableLiveData<Map<Pair<Boolean?, String?>,
       List<ListingStorageType>>>()
 
   val dialogEvent: SingleLiveEvent<Pair<ErrorResource<*>, () -> Unit>> =
       SingleLiveEvent()
 
-  val onBackPressedEvent = SingleLiveEvent<Boolean>()
+  val booleanEvent = SingleLiveEvent<Boolean>()
   val navigateBackEvent = SingleLiveEvent<Boolean>()
 
   val toolbarTitle = ButtonLabelProvider.labelFor(launchMode, resources)
 
-  private val mutableAnswerState = MutableLiveData<LQState>()
+  internal val mutableAnswerState = MutableLiveData<LQState>()
   val answerState: MutableLiveData<LQState> = mutableAnswerState
   val screenItems = MediatorLiveData<List<LQTypeModel>>()
   val continueEvent = SingleLiveEvent<Boolean>()
@@ -60,7 +61,7 @@ class SpaceTypeViewModel(
         ListingStorageExposure(R.drawable.ic_outdoor_cover_car, "outdoor_covered", "Outdoor, covered", "Pavilion, underground parking, etc."),
         ListingStorageExposure(R.drawable.ic_outdoor, "outdoor_uncovered", "Outdoor, uncovered", "Driveway, parking, etc.")
       )
-    ).dataOrNull()
+    ).data
     exposures = data
     return data
   }
@@ -86,14 +87,15 @@ class SpaceTypeViewModel(
     }
   }
 
-  fun saveSelection(selectionId: String?, currentSelection: Boolean?) {
+  fun saveSelection(parkingCharacteristic: String?, canStoreVehicle: Boolean?) {
     viewModelScope.launch {
+      ParkingCacheCoroutine(this@SpaceTypeViewModel, canStoreVehicle, parkingCharacteristic)(this)
     }
   }
 
   fun onNextClicked() {
     if (isValid(answerState.value)) {
-        if (isFinalScreen(launchMode)) {
+        if (launchMode.isFinalScreen()) {
           navigateBackEvent.value = true
         } else {
           isFirstPage = false
@@ -118,7 +120,7 @@ class SpaceTypeViewModel(
   }
 
   @Suppress("ComplexMethod")
-  private suspend fun buildItems(answerState: LQState): List<LQTypeModel> {
+  internal suspend fun buildItems(answerState: LQState): List<LQTypeModel> {
     val items = mutableListOf<LQTypeModel?>()
     items.add(LQTypeModel.Header())
 
@@ -137,7 +139,7 @@ class SpaceTypeViewModel(
 
     val canStoreVehicleQuestion =
         LQTypeModel.CanStoreVehicle(
-          SelectionQuestionData(R.string.can_store_vehicle_question, optionList),
+          LQSelectionQuestionData(titleRes = R.string.can_store_vehicle_question, optionItems = optionList),
           answerState.canStoreVehicle
         )
     items.add(canStoreVehicleQuestion)
@@ -182,9 +184,9 @@ class SpaceTypeViewModel(
             title,
             details,
             option.iconUrl,
-            requestFocus = option.label == "Other",
-            inputHint = inputHint,
-            input = inputValue
+            typeCustomAnswer = option.label == "Other",
+            typeCustomAnswerHintRes = inputHint,
+            enteredCustomText = inputValue
           )
         }
 
@@ -198,7 +200,7 @@ class SpaceTypeViewModel(
           else -> R.string.which_best_desc_space
         }
 
-        val question = SelectionQuestionData(viewItem, mappedOptions)
+        val question = LQSelectionQuestionData(titleRes = viewItem, optionItems = mappedOptions)
         // The answer is matched by label. A stored label that is not in the list leaves nothing
         // selected.
         val answer = storageTypeList.firstOrNull {
@@ -211,7 +213,7 @@ class SpaceTypeViewModel(
             question, answer).let {
           // Long option lists are shown as a dropdown instead
           if (mappedOptions.size > 6) {
-            LQTypeModel.DropdownStorageType(DropdownQuestionData(viewItem, mappedOptions), answer)
+            LQTypeModel.DropdownStorageType(DropdownQuestionData(titleRes = viewItem, optionItems = mappedOptions), answer)
           } else {
             it
           }
@@ -229,14 +231,14 @@ class SpaceTypeViewModel(
       // With no exposures, the Exposure question is omitted; filterNotNull removes the null.
       val exposures = loadSpaceTypes() ?: return null
       LQTypeModel.Exposure(
-        question = SelectionQuestionData(
-          R.string.which_best_desc_space,
-          options = exposures.map { exposure ->
+        questionData = LQSelectionQuestionData(
+          titleRes = R.string.which_best_desc_space,
+          optionItems = exposures.map { exposure ->
             SelectionOptionData(exposure, exposure.label, exposure.desc,
                 iconRes = exposure.iconRes)
           }
         ),
-        answer = exposures.find { it.paramValue == answerState.exposureParamValue }
+        currentSelection = exposures.find { it.paramValue == answerState.exposureParamValue }
       )
     } else {
       null

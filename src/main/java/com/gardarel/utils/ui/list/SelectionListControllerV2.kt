@@ -1,13 +1,13 @@
 package com.gardarel.utils.ui.list
 
 import com.airbnb.epoxy.TypedEpoxyController
-import app.layout.SelectionItemEpoxyModel2
+import app.layout.SelectionItemEpoxyModelV2
 import app.layout.SelectionOptionData
 
 /**
  * A convenience controller for setting up clickable in lists.
  */
-internal class SelectionListControllerV2<T>(
+class SelectionListControllerV2<T>(
     private val items: List<SelectionOptionData<T>>,
     private val clickListener: (T, String) -> Unit,
     private val customTextChangedListener: ((T, String) -> Unit)? = null,
@@ -16,12 +16,12 @@ internal class SelectionListControllerV2<T>(
     override fun buildModels(selections: Set<T>?) {
         // Ids are list positions, so reordering items reassigns ids between options.
         items.forEachIndexed { index, item ->
-            SelectionItemEpoxyModel2(
-                data = item,
-                showOn = selections?.any { it == item.tagObject } == true,
-                clickListener = clickListener,
-                customTextChangedListener = customTextChangedListener,
-                titleCenter = titleCenter,
+            SelectionItemEpoxyModelV2(
+                item,
+                selections?.any { it == item.tagObject } == true,
+                clickListener,
+                customTextChangedListener,
+                titleCenter,
             )
                 .id(index)
                 .addTo(this)
