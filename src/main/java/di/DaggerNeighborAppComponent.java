@@ -220,12 +220,14 @@ import com.gardarel.authentication.signupconfirmation.SignupConfirmationFragment
 // imports: listcreate
 import app.di.LQInitialLoadingFactoryProvider;
 import app.di.LQIntroFragmentSubcomponentFactoryProvider;
+import app.di.LQTypeFactoryProvider;
 import app.di.ListingQuestionnaireFactoryProvider;
 import app.di.resources.ConfiguredViewFactory;
 import app.di.resources.IntroScreenProvider;
 import com.gardarel.listings.questionnaire.ListingQuestionnaireActivity;
 import com.gardarel.listings.questionnaire.initial.LQInitialLoadingFragment;
 import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
+import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 
 // imports: listmanage
 
@@ -755,6 +757,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ListingQuestionnaireActivity.class, (Provider) new ListingQuestionnaireFactoryProvider(self))
         .put(LQInitialLoadingFragment.class, (Provider) new LQInitialLoadingFactoryProvider(self))
         .put(LQIntroFragment.class, (Provider) new LQIntroFragmentSubcomponentFactoryProvider(self))
+        .put(LQTypeFragment.class, (Provider) new LQTypeFactoryProvider(self))
 
         // injectors: listmanage
 
