@@ -280,8 +280,6 @@ public final class StubServer {
                 renterReservations(ex, caller);
             } else if (verb.equals("GET") && first.equals("listings") && path.length == 3 && path[2].equals("storage_types")) {
                 send(ex, 200, storageTypes);
-            } else if (verb.equals("GET") && first.equals("search") && path.length == 2) {
-                search(ex);
             } else if (Set.of("listings", "reservations", "listing_metadata").contains(first)
                     || (verb.equals("GET") && first.equals("users") && path.length == 2)) {
                 listings(ex, verb, caller, path);
@@ -310,6 +308,7 @@ public final class StubServer {
         // area: account
 
         // area: search
+        if (SearchApi.route(this, ex, verb, path, caller)) return true;
 
         // area: checkout
 
@@ -531,20 +530,6 @@ public final class StubServer {
         } else {
             error(ex, 404, "Not found.");
         }
-    }
-
-    /** Listings whose "city, state" holds the search text (or whose city the text names), within min_price..max_price. */
-    private void search(HttpExchange ex) throws IOException {
-        Map<String, String> query = query(ex);
-        String text = query.getOrDefault("search", "").trim().toLowerCase();
-        double min = Double.parseDouble(query.getOrDefault("min_price", "0"));
-        double max = Double.parseDouble(query.getOrDefault("max_price", String.valueOf(Double.MAX_VALUE)));
-        List<Map<String, Object>> found = listings.stream().filter(l -> l.containsKey("city")).filter(l ->
-                (l.get("city") + ", " + l.get("state")).toLowerCase().contains(text)
-                || text.contains(String.valueOf(l.get("city")).toLowerCase())).filter(l ->
-                ((Number) l.get("monthly_price")).doubleValue() >= min && ((Number) l.get("monthly_price")).doubleValue() <= max).toList();
-        send(ex, 200, Map.of("listings", Boolean.parseBoolean(query.get("count_only")) ? List.of() : found,
-                "numberOfListings", found.size()));
     }
 
     /** The rows whose field, written as a whole number, is one of the comma-separated values; all rows for null. */

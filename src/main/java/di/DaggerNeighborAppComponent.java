@@ -187,6 +187,22 @@ import retrofit2.Retrofit;
 // imports: account
 
 // imports: search
+import app.di.MembersInjectorFactory;
+import com.gardarel.search.SearchResultsFragment;
+import com.gardarel.search.SearchResultsFragment_MembersInjector;
+import com.gardarel.search.SizeGuideActivity_MembersInjector;
+import com.gardarel.search.filters.combinedview.SortAndFilterFragment;
+import com.gardarel.search.filters.combinedview.SortAndFilterFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQSelfStorageSizeFragment;
+import com.gardarel.search.questionnaire.SQSelfStorageSizeFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQTypeGroupingFragment;
+import com.gardarel.search.questionnaire.SQTypeGroupingFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQVehicleExposureFragment;
+import com.gardarel.search.questionnaire.SQVehicleExposureFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQVehicleSizeFragment;
+import com.gardarel.search.questionnaire.SQVehicleSizeFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQVehicleSizePickerFragment;
+import com.gardarel.search.questionnaire.SQVehicleSizePickerFragment_MembersInjector;
 
 // imports: checkout
 
@@ -639,6 +655,22 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: account
 
         // injectors: search
+        .put(SearchResultsFragment.class, MembersInjectorFactory.of(SearchResultsFragment_MembersInjector.create(
+            appCoordination, viewModelFactory, neighborLogger)))
+        .put(SortAndFilterFragment.class, MembersInjectorFactory.of(
+            SortAndFilterFragment_MembersInjector.create(viewModelFactory)))
+        .put(SQTypeGroupingFragment.class, MembersInjectorFactory.of(
+            SQTypeGroupingFragment_MembersInjector.create(neighborLogger, viewModelFactory)))
+        .put(SQSelfStorageSizeFragment.class, MembersInjectorFactory.of(
+            SQSelfStorageSizeFragment_MembersInjector.create(viewModelFactory, neighborLogger)))
+        .put(SQVehicleExposureFragment.class, MembersInjectorFactory.of(
+            SQVehicleExposureFragment_MembersInjector.create(neighborLogger, viewModelFactory)))
+        .put(SQVehicleSizeFragment.class, MembersInjectorFactory.of(
+            SQVehicleSizeFragment_MembersInjector.create(viewModelFactory, neighborLogger)))
+        .put(SQVehicleSizePickerFragment.class, MembersInjectorFactory.of(
+            SQVehicleSizePickerFragment_MembersInjector.create(viewModelFactory)))
+        .put(com.gardarel.search.SizeGuideActivity.class, MembersInjectorFactory.of(
+            SizeGuideActivity_MembersInjector.create(neighborLogger)))
 
         // injectors: checkout
 

@@ -158,8 +158,10 @@ data class Listing(
     fun getFirstMonthPriceFormatted(locale: Locale, decimals: Int): String =
         (if (hasDiscount()) halfMonthlyPrice else monthlyPrice).formattedCurrency(locale, decimals)
 
-    // Length by width in feet, e.g. "10' x 5'"; a missing side reads 0.
-    fun getDimensions(): String = "${length ?: 0}' x ${width ?: 0}'"
+    // Length by width in feet, e.g. "10' x 5'", then the height when given ("10' x 5' x 8'"); a missing
+    // length or width reads 0.
+    fun getDimensions(height: Int? = null): String =
+        (listOf(length ?: 0, width ?: 0) + listOfNotNull(height)).joinToString(" x ") { "$it'" }
 
     // The photos' display URLs in order, else the plain URL list.
     val carouselPhotoUrls: List<String>?

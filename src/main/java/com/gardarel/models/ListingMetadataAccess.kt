@@ -24,9 +24,3 @@ fun List<ListingMetadataItem>.getFeaturesOrEmpty(types: List<ListingFeatureType>
     val names = findForKey(ListingMetadataKey.Features)?.value?.split(",").orEmpty()
     return types.filter { it.paramValue in names }
 }
-
-/**
- * Length, width and the given height, in feet, e.g. 10' x 5' x 8'; a missing side is left out.
- */
-fun Listing.getDimensions(height: Int?): String =
-    listOfNotNull(length, width, height).joinToString(" x ") { "$it'" }

@@ -37,7 +37,7 @@ class SearchResultEpoxyModel(
         binding.coverPhoto.pageCount = resultsItem.photos?.size ?: 0
         binding.coverPhoto.setImageListener(imageListener)
         binding.hostName.text = resultsItem.hostName
-        binding.hostProfileImage.loadPhoto(resultsItem.hostInitials, resultsItem.hostProfile)
+        binding.hostProfileImage.setInitialsAndUrl(resultsItem.hostInitials, resultsItem.hostProfile)
         // INVISIBLE keeps the indicator's space, so rows with and without paging line up.
         val visibility = if(resultsItem.showCarouselPagingIndicator) View.VISIBLE else View.INVISIBLE
         binding.coverPhoto.indicatorVisibility = visibility

@@ -17,9 +17,9 @@ import com.gardarel.appcoordination.AppCoordination
 import com.gardarel.logger.NeighborLogger
 import com.gardarel.logger.screens.ScreenSearchResults
 import com.gardarel.neighborutils.showErrorAlert
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.NetworkError
-import com.gardarel.repositories.Success
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Success
 import com.gardarel.search.databinding.FragmentSearchResultsBinding
 import com.gardarel.utils.tintAppbarIconColor
 import com.gardarel.utils.toColorInt
@@ -94,10 +94,10 @@ class SearchResultsFragment : Fragment(), SearchResultsDelegate {
         binding.searchResultsToolbar.title = args.place
         binding.searchResultsToolbar.inflateMenu(R.menu.sort_filter)
         val menuItem = binding.searchResultsToolbar.menu.findItem(R.id.action_filter)
-        val menuView = menuItem.actionView
+        val menuView = menuItem.actionView!!
         // Kept nullable so badge updates that arrive without a toolbar are ignored.
         textFilterItemCount = menuView.findViewById<View>(R.id.filter_badge) as TextView
-        val textView = menuView.findViewById<TextView>(R.id.filterButton)
+        val textView = menuView.findViewById<TextView>(R.id.filterButton)!!
         textView.setTextColor(R.color.primary_blue.toColorInt(requireContext()))
         // A custom action view takes the clicks itself, so they are routed to
         // onOptionsItemSelected by hand.
@@ -138,7 +138,7 @@ class SearchResultsFragment : Fragment(), SearchResultsDelegate {
     private fun setupLiveData() {
         presenter.items.observe(viewLifecycleOwner) {
             // The spinner shows only while Loading and hides for every other state.
-            binding.loading.visibility = if (it is Loading) {
+            binding.loading.visibility = if (it is Loading<*>) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -146,7 +146,8 @@ class SearchResultsFragment : Fragment(), SearchResultsDelegate {
             // Other states leave the list as is, so a NetworkError keeps the last results shown.
             when (it) {
                 is Success -> controller.setData(it.data)
-                is NetworkError -> requireActivity().showErrorAlert(appCoordination, it.message)
+                is ErrorResource -> showErrorAlert(requireActivity(), appCoordination, it.message)
+                else -> Unit
             }
         }
 

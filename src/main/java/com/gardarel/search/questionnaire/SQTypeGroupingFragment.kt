@@ -73,7 +73,7 @@ class SQTypeGroupingFragment : Fragment() {
         place = requireActivity().intent.getStringExtra("userPlaceQuery") ?: ""
 
         // Click listeners are attached once the storage types have been delivered
-        presenter.getAllStorageTypes().observe(viewLifecycleOwner) {
+        presenter.allStorageTypes.observe(viewLifecycleOwner) {
             // Runs again on every emission; setOnClickListener replaces the earlier listener, so
             // repeated deliveries never stack handlers. Until the first delivery, tapping an
             // option does nothing.

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.gardarel.logger.NeighborLogger
 import com.gardarel.logger.screens.ScreenPreSearchExposure
-import com.gardarel.repositories.Success
+import app.review.Success
 import com.gardarel.search.R
 import com.gardarel.search.SearchQuestionnaire
 import com.gardarel.search.SearchResultsPresenter

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.gardarel.logger.NeighborLogger
 import com.gardarel.logger.screens.ScreenPreSearchVehicleSize
-import com.gardarel.repositories.Success
+import app.review.Success
 import com.gardarel.search.R
 import com.gardarel.search.SearchResultsPresenter
 import com.gardarel.search.databinding.FragmentVehicleSizeFilterBinding
@@ -133,30 +133,30 @@ class SQVehicleSizeFragment : Fragment() {
             // "99999999999" give null.
             minWidthEditText.doOnTextChanged { text, _, _, _ ->
                 presenter.onVehicleSizeTextChanged(
-                    minWidth = text.toString().toIntOrNull(),
-                    minLength = minLengthEditText.text.toString().toIntOrNull()
+                    width = text.toString().toIntOrNull(),
+                    length = minLengthEditText.text.toString().toIntOrNull()
                 )
             }
 
             minLengthEditText.doOnTextChanged { text, _, _, _ ->
                 presenter.onVehicleSizeTextChanged(
-                    minWidth = minWidthEditText.text.toString().toIntOrNull(),
-                    minLength = text.toString().toIntOrNull()
+                    width = minWidthEditText.text.toString().toIntOrNull(),
+                    length = text.toString().toIntOrNull()
                 )
             }
 
             // The filter is stored before navigating, so the results screen sees the new sizes.
             apply.setOnClickListener {
                 presenter.onVehicleSizeFilterApplied(
-                    minWidth = minWidthEditText.text.toString().toIntOrNull(),
-                    minLength = minLengthEditText.text.toString().toIntOrNull()
+                    width = minWidthEditText.text.toString().toIntOrNull(),
+                    length = minLengthEditText.text.toString().toIntOrNull()
                 )
                 navigateToSearchResults()
             }
 
             dontKnow.setOnClickListener { clickedView ->
                 presenter.setVehicleSizePickerTrigger(true)
-                requireContext().hideKeyboard(clickedView)
+                hideKeyboard(requireContext(), clickedView)
             }
 
             skip.setOnClickListener { navigateToSearchResults() }
@@ -167,6 +167,6 @@ class SQVehicleSizeFragment : Fragment() {
         findNavController().navigate(
             SQVehicleSizeFragmentDirections.actionSqVehicleSizeFragmentToSearchResultsFragment(args.place)
         )
-        requireContext().hideKeyboard(requireView())
+        hideKeyboard(requireContext(), requireView())
     }
 }

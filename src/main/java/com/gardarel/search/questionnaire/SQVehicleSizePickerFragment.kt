@@ -44,7 +44,7 @@ class SQVehicleSizePickerFragment : Fragment() {
             savedInstanceState: Bundle?
     ): View {
         binding = FragmentVehicleSizePickerBinding.inflate(inflater, container, false)
-        getLifecycleActivity()?.title = getString(R.string.vehicleSize)
+        activity?.title = getString(R.string.vehicleSize)
         return binding.root
     }
 
@@ -72,10 +72,10 @@ class SQVehicleSizePickerFragment : Fragment() {
         // The choice goes to the shared presenter before popping, so the previous screen sees it
         // when shown again.
         selectionPresenter = SingleSelectionListPresenter(
-            dataList = ListingSize.allVehicles(),
-            title = ::getButtonTitle,
-            preselectTitle = presenter.tempVehicleSizeFilter,
-            onSelected = { vehicleSize ->
+            allItems = ListingSize.allVehicles(),
+            displayStringProvider = ::getButtonTitle,
+            preselectedItem = presenter.tempVehicleSizeFilter,
+            onItemSelectionChanged = { vehicleSize ->
                 presenter.onVehicleSizeTypeSelected(vehicleSize)
                 findNavController().popBackStack()
                 hideKeyboard(requireContext(), requireView())

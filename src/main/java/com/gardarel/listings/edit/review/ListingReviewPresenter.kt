@@ -25,7 +25,6 @@ import com.gardarel.models.getAccessHours
 import com.gardarel.models.getFeaturesOrEmpty
 import com.gardarel.models.quickMoveIn
 import com.gardarel.models.getWelcomeMessage
-import com.gardarel.models.getDimensions
 import app.models.isQmiEligible
 import app.models.ListingReviewStatus
 import com.gardarel.neighborutils.NeighborURLHelper

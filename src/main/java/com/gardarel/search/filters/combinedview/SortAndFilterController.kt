@@ -15,7 +15,7 @@ class SortAndFilterController(
     // Each group emits a header, its expanded rows, then a divider. Header and divider ids come
     // from the group's index, and the row ids must stay distinct from them.
     data?.forEachIndexed { i, group ->
-      ExpandableHeaderEpoxyModel(group.isExpanded, group.getTitle(context), group, clickDelegate).id(i).addTo(this)
+      ExpandableHeaderEpoxyModel(group.isExpanded(), group.getTitle(context), group, clickDelegate).id(i).addTo(this)
       addExpandedModels(group)
       HorizontalDividerEpoxyModel().id("$i divider").addTo(this)
     }
@@ -23,7 +23,7 @@ class SortAndFilterController(
 
   private fun addExpandedModels(group: SortAndFilterGroup) {
     // A collapsed group adds no rows, only its header and divider.
-    if (group.isExpanded) {
+    if (group.isExpanded()) {
       // The when is used as a value, so every group subtype needs its own branch here.
       when (group) {
         is SortAndFilterGroup.SortBy -> {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import com.gardarel.repositories.Success
+import app.review.Success
 import com.gardarel.search.R
 import com.gardarel.search.SearchResultsPresenter
 import com.gardarel.search.databinding.FragmentSortAndFilterBinding
@@ -51,9 +51,9 @@ class SortAndFilterFragment : Fragment(), SortAndFilterClickDelegate {
     private fun setupToolbar() {
         binding.sortAndFilterToolbar.apply {
             setNavigationIcon(R.drawable.ic_round_arrow_back_24)
-            navigationIcon?.let { tintAppbarIconColor(it, requireActivity()) }
+            navigationIcon?.tintAppbarIconColor(requireActivity())
         }
-        binding.locationTv.text = presenter.getPlace()
+        binding.locationTv.text = presenter.place
         binding.sortAndFilterToolbar.setTitleTextColor(
             ContextCompat.getColor(requireContext(), R.color.design_default_color_on_primary)
         )
@@ -84,15 +84,15 @@ class SortAndFilterFragment : Fragment(), SortAndFilterClickDelegate {
     }
 
     private fun setupLiveData() {
-        presenter.getSortAndFilterOptions().observe(viewLifecycleOwner) { filters ->
+        presenter.sortAndFilterOptions.observe(viewLifecycleOwner) { filters ->
             controller.setData(filters.asList())
         }
-        presenter.getNumberOfFilteredResults().observe(viewLifecycleOwner) { result ->
+        presenter.numberOfFilteredResults.observe(viewLifecycleOwner) { result ->
             if (result is Success) {
                 binding.apply.text = result.data
             }
         }
-        presenter.getVehicleSizePickerTrigger().observe(viewLifecycleOwner) { shouldNavigate ->
+        presenter.vehicleSizePickerTrigger.observe(viewLifecycleOwner) { shouldNavigate ->
             if (shouldNavigate) {
                 findNavController().navigate(
                     SortAndFilterFragmentDirections.actionSortAndFilterFragmentToVehicleSizePickerFragment()

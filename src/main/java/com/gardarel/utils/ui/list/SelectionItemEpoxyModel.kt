@@ -33,7 +33,7 @@ class SelectionItemEpoxyModel<T>(
         val color = if (isSelected) {
             ContextCompat.getColor(holder.context, R.color.blue_70_dynamic)
         } else {
-            themeColor(holder.context, R.attr.colorOnSurface)
+            holder.context.themeColor(R.attr.colorOnSurface)
         }
         // Determine if the list item has a valid icon to display by checking for null
         val hasIcon = iconResId != null || iconUrl != null

@@ -14,7 +14,7 @@ class SingleSelectionListPresenter<T>(
         displayStringProvider,
         iconResourceProvider,
         iconUrlProvider,
-        onItemClick = ::onItemClicked,
+        clickListener = ::onItemClicked,
     )
 
     // Every assignment rebuilds the controller data, even one of the same value; preselectedItem
@@ -36,7 +36,7 @@ class SingleSelectionListPresenter<T>(
     }
 
     override fun refreshController() {
-        // With nothing selected this is a set holding null.
-        controller.data = setOf(selectedItem)
+        // With nothing selected this is an empty set.
+        controller.setData(setOfNotNull(selectedItem))
     }
 }

@@ -1,24 +1,26 @@
 // Stand-in for the Places SDK's AutocompleteSupportFragment, which the Places version served from Maven Central (6.x)
-// no longer has: a search field (id places_autocomplete_search_input) that opens the SDK's PlaceAutocompleteActivity
-// when clicked, then fetches the chosen prediction's place with the set fields and hands it to the listener (or the
-// failure's status to its onError).
+// no longer has (and whose suggestions come from Google's servers): a search field (id places_autocomplete_search_input)
+// that completes to the place its input names when the user submits it: the input is the place's id, name and
+// address, and its coordinates come from the platform's geocoder (none when it finds nothing). The listener gets the
+// place, or an error status for an empty input.
 package com.google.android.libraries.places.widget
 
+import android.location.Address
+import android.location.Geocoder
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.FrameLayout
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.gardarel.js.R
-import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import com.google.android.libraries.places.api.Places
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
 
 class AutocompleteSupportFragment : Fragment() {
@@ -26,23 +28,14 @@ class AutocompleteSupportFragment : Fragment() {
     private var listener: PlaceSelectionListener? = null
     private lateinit var input: EditText
 
-    private val autocomplete = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val data = result.data ?: return@registerForActivityResult
-        when (result.resultCode) {
-            PlaceAutocompleteActivity.RESULT_OK -> fetchPlace(PlaceAutocomplete.getPredictionFromIntent(data)?.placeId)
-            PlaceAutocompleteActivity.RESULT_ERROR -> listener?.onError(PlaceAutocomplete.getResultStatusFromIntent(data))
-        }
-    }
-
     // The input sits in a frame: a fragment declared in a layout takes the tag's id on its root view.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         input = EditText(requireContext()).apply {
             id = R.id.places_autocomplete_search_input
             setHint(com.google.android.libraries.places.R.string.autocomplete_search_hint)
-            isFocusable = false
-            setOnClickListener {
-                autocomplete.launch(PlaceAutocomplete.createIntent(requireContext()) { setInitialQuery(text.toString()) })
-            }
+            isSingleLine = true
+            imeOptions = EditorInfo.IME_ACTION_SEARCH
+            setOnEditorActionListener { _, _, _ -> complete(text.toString().trim()); true }
         }
         return FrameLayout(requireContext()).apply { addView(input) }
     }
@@ -59,12 +52,29 @@ class AutocompleteSupportFragment : Fragment() {
         this.listener = listener
     }
 
-    private fun fetchPlace(placeId: String?) {
-        placeId ?: return
-        Places.createClient(requireContext()).fetchPlace(FetchPlaceRequest.newInstance(placeId, placeFields))
-            .addOnSuccessListener { listener?.onPlaceSelected(it.place) }
-            .addOnFailureListener { e ->
-                listener?.onError((e as? ApiException)?.status ?: Status(CommonStatusCodes.ERROR, e.message))
-            }
+    private fun complete(query: String) {
+        if (query.isEmpty()) {
+            listener?.onError(Status(CommonStatusCodes.ERROR, "Nothing to search for"))
+            return
+        }
+        val select = { address: Address? ->
+            listener?.onPlaceSelected(Place.builder().setId(query).setDisplayName(query).setFormattedAddress(query)
+                .setLocation(address?.let { LatLng(it.latitude, it.longitude) }).build())
+        }
+        val geocoder = Geocoder(requireContext())
+        if (Build.VERSION.SDK_INT >= 33) {
+            geocoder.getFromLocationName(query, 1, object : Geocoder.GeocodeListener {
+                override fun onGeocode(addresses: MutableList<Address>) {
+                    input.post { select(addresses.firstOrNull()) }
+                }
+
+                override fun onError(errorMessage: String?) {
+                    input.post { select(null) }
+                }
+            })
+        } else {
+            @Suppress("DEPRECATION")
+            select(runCatching { geocoder.getFromLocationName(query, 1)?.firstOrNull() }.getOrNull())
+        }
     }
 }

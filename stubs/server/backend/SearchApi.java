@@ -1,0 +1,193 @@
+// The search area's endpoints of the stand-in backend: listing search (GET /search, /search/listings/query) and
+// its price buckets over the listings the server holds, by the searched text or point and the filters.
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+public final class SearchApi {
+    /** A search around a point without max_distance reaches this far, in miles. */
+    static final double DEFAULT_RADIUS = 50;
+    static final int PRICE_BUCKETS = 20;
+
+    private SearchApi() {
+    }
+
+    static boolean route(StubServer s, HttpExchange ex, String verb, String[] path, long caller) throws IOException {
+        String p = String.join("/", path);
+        if (!verb.equals("GET")) return false;
+        if (p.equals("/search")) {
+            Found found = search(s, ex, true);
+            send(ex, found, found.listings);
+        } else if (p.equals("/search/listings/query")) {
+            Found found = search(s, ex, true);
+            send(ex, found, found.listings.stream().map(l -> result(s, l, found)).toList());
+        } else if (p.equals("/search/listings/price_buckets")) {
+            priceBuckets(ex, search(s, ex, false));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** Test setup: sets fields of a listing the server holds (latitude, longitude, exposure, ...), as a host's edit does. */
+    public static synchronized void update(StubServer s, long listingId, Map<String, Object> fields) {
+        StubServer.matching(s.listings, "id", String.valueOf(listingId)).forEach(l -> l.putAll(fields));
+    }
+
+    /** The listings a search found, in order, and the point their distances are measured from (null when none). */
+    record Found(List<Map<String, Object>> listings, double[] center, int max) {}
+
+    /** Every filter of the query; the price range only when [withPrice] (the price buckets span all prices). */
+    private static Found search(StubServer s, HttpExchange ex, boolean withPrice) {
+        Map<String, String> q = StubServer.query(ex);
+        String text = q.containsKey("search") ? q.get("search").trim().toLowerCase() : null;
+        double[] point = q.containsKey("lat") && q.containsKey("lng")
+                ? new double[] {num(q.get("lat")), num(q.get("lng"))} : null;
+        List<Map<String, Object>> found = s.listings.stream().filter(l -> l.containsKey("city"))
+                .filter(l -> text == null || named(l, text)).collect(Collectors.toList());
+        double[] center = point != null ? point : mean(found);
+        String distance = q.get("max_distance");
+        if (center != null && (point != null || distance != null)) {
+            double radius = distance != null ? num(distance.replace("mi", "")) : DEFAULT_RADIUS;
+            found.removeIf(l -> miles(center, l) == null || miles(center, l) > radius);
+        }
+        Set<String> exposures = set(ex, "exposures[]"), features = set(ex, "features[]");
+        Set<String> types = set(ex, "types[]").stream().map(t -> typeName(s, t)).collect(Collectors.toSet());
+        boolean vehicle = "true".equals(q.getOrDefault("can_store_vehicle", q.get("can_store_vehicles")));
+        found.removeIf(l -> vehicle && !Boolean.TRUE.equals(l.get("can_store_vehicle"))
+                || "true".equals(q.get("can_store_items")) && !Boolean.TRUE.equals(l.get("can_store_items"))
+                || !exposures.isEmpty() && !exposures.contains(String.valueOf(l.get("exposure")))
+                || !types.isEmpty() && !types.contains(String.valueOf(l.get("storage_type")))
+                || !features(s, l).containsAll(features)
+                || "true".equals(q.get("first_month_discount")) && !(l.get("adjusted_fees") instanceof List<?> f && !f.isEmpty())
+                || outside(size(l), q.get("min_size"), q.get("max_size"))
+                || outside(num(l.get("width")), q.get("min_width"), null)
+                || outside(num(l.get("length")), q.get("min_length"), null)
+                || withPrice && outside(num(l.get("monthly_price")), q.get("min_price"), q.get("max_price")));
+        Comparator<Map<String, Object>> order = switch (q.getOrDefault("sort_by", "")) {
+            case "price" -> Comparator.comparingDouble(l -> num(l.get("monthly_price")));
+            case "size" -> Comparator.comparingDouble(SearchApi::size);
+            case "distance" -> Comparator.comparingDouble(l -> center == null || miles(center, l) == null ? 0 : miles(center, l));
+            default -> Comparator.comparingDouble(l -> -num(l.get("rating")));
+        };
+        found.sort("desc".equals(q.get("sort_direction")) ? order.reversed() : order);
+        int max = q.containsKey("max") ? Integer.parseInt(q.get("max")) : found.size();
+        return new Found(found, center, Boolean.parseBoolean(q.get("count_only")) ? 0 : max);
+    }
+
+    private static void send(HttpExchange ex, Found found, List<?> rows) throws IOException {
+        Map<String, Object> body = new HashMap<>();
+        body.put("listings", rows.stream().limit(found.max()).toList());
+        body.put("numberOfListings", found.listings().size());
+        if (found.center() != null) body.put("center", Map.of("lat", found.center()[0], "long", found.center()[1]));
+        StubServer.send(ex, 200, body);
+    }
+
+    /** A listing as search results carry it: its host, its metadata rows and its distance from the center. */
+    private static Map<String, Object> result(StubServer s, Map<String, Object> listing, Found found) {
+        Map<String, Object> row = new HashMap<>(Map.of("can_store_items", false, "can_store_vehicle", false,
+                "fees", List.of(), "latitude", 0.0, "longitude", 0.0));
+        row.putAll(listing);
+        row.put("metadata", StubServer.matching(s.listingMetadata, "listing_id", id(listing)).stream()
+                .map(m -> Map.of("key", m.get("key"), "value", m.get("value"))).toList());
+        StubServer.User host = s.users.get((long) num(listing.get("user_id")));
+        if (host != null) {
+            Map<String, Object> user = new HashMap<>(Map.of("id", host.id, "is_host", Boolean.TRUE.equals(host.isHost),
+                    "metadata", List.of()));
+            user.put("first_name", host.firstName);
+            user.put("last_name", host.lastName);
+            row.put("user", user);
+        }
+        Double miles = found.center() == null ? null : miles(found.center(), listing);
+        if (miles != null) row.put("distance", miles);
+        return row;
+    }
+
+    /** The found listings' monthly prices in equal ranges from the lowest to the highest, each with its count. */
+    private static void priceBuckets(HttpExchange ex, Found found) throws IOException {
+        List<Double> prices = found.listings().stream().map(l -> num(l.get("monthly_price"))).sorted().toList();
+        List<Map<String, Object>> points = new ArrayList<>();
+        if (!prices.isEmpty()) {
+            double low = prices.get(0), step = Math.max((prices.get(prices.size() - 1) - low) / PRICE_BUCKETS, 1);
+            for (int i = 0; i < PRICE_BUCKETS && low + i * step <= prices.get(prices.size() - 1); i++) {
+                double from = low + i * step;
+                boolean last = i == PRICE_BUCKETS - 1;
+                long count = prices.stream().filter(p -> p >= from && (p < from + step || last)).count();
+                points.add(Map.of("price", from, "numberOfListings", count));
+            }
+        }
+        Map<String, Object> body = new HashMap<>(Map.of("price_points", points));
+        if (found.center() != null) body.put("center", Map.of("lat", found.center()[0], "long", found.center()[1]));
+        StubServer.send(ex, 200, body);
+    }
+
+    /** The text names the listing's place: its "city, state", zip or street holds the text, or the text its city. */
+    private static boolean named(Map<String, Object> l, String text) {
+        return (l.get("city") + ", " + l.get("state")).toLowerCase().contains(text)
+                || text.contains(String.valueOf(l.get("city")).toLowerCase())
+                || String.valueOf(l.get("postal_code")).equals(text);
+    }
+
+    /** The names of the listing's features: its "features" metadata row, comma-separated. */
+    private static Set<String> features(StubServer s, Map<String, Object> l) {
+        return StubServer.matching(s.listingMetadata, "listing_id", id(l)).stream()
+                .filter(m -> "features".equals(m.get("key")))
+                .flatMap(m -> List.of(String.valueOf(m.get("value")).split(",")).stream()).collect(Collectors.toSet());
+    }
+
+    /** A storage type's name, given its name or its label. */
+    private static String typeName(StubServer s, String type) {
+        return s.storageTypes.stream().filter(t -> t.label().equalsIgnoreCase(type) || t.name().equals(type))
+                .map(StubServer.StorageType::name).findFirst().orElse(type);
+    }
+
+    private static double[] mean(List<Map<String, Object>> listings) {
+        List<Map<String, Object>> placed = listings.stream().filter(l -> l.get("latitude") != null).toList();
+        return placed.isEmpty() ? null : new double[] {
+            placed.stream().mapToDouble(l -> num(l.get("latitude"))).average().orElse(0),
+            placed.stream().mapToDouble(l -> num(l.get("longitude"))).average().orElse(0)};
+    }
+
+    /** The great-circle distance in miles from the point to the listing; null for a listing without coordinates. */
+    static Double miles(double[] from, Map<String, Object> l) {
+        if (l.get("latitude") == null || l.get("longitude") == null) return null;
+        double lat1 = Math.toRadians(from[0]), lat2 = Math.toRadians(num(l.get("latitude")));
+        double dLat = lat2 - lat1, dLng = Math.toRadians(num(l.get("longitude")) - from[1]);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        return 3958.8 * 2 * Math.asin(Math.sqrt(a));
+    }
+
+    private static double size(Map<String, Object> l) {
+        return num(l.get("length")) * num(l.get("width"));
+    }
+
+    private static boolean outside(double value, String min, String max) {
+        return min != null && value < num(min) || max != null && value > num(max);
+    }
+
+    static double num(Object value) {
+        return value instanceof Number n ? n.doubleValue() : value == null ? 0 : Double.parseDouble(value.toString());
+    }
+
+    static String id(Map<String, Object> row) {
+        return String.valueOf(row.get("id")).replaceAll("\\.0$", "");
+    }
+
+    /** All values of a repeated query parameter (types[]=a&types[]=b). */
+    static Set<String> set(HttpExchange ex, String key) {
+        String raw = ex.getRequestURI().getRawQuery();
+        return raw == null ? Set.of() : List.of(raw.split("&")).stream().map(pair -> pair.split("=", 2))
+                .filter(kv -> URLDecoder.decode(kv[0], StandardCharsets.UTF_8).equals(key) && kv.length > 1)
+                .map(kv -> URLDecoder.decode(kv[1], StandardCharsets.UTF_8)).collect(Collectors.toSet());
+    }
+}
