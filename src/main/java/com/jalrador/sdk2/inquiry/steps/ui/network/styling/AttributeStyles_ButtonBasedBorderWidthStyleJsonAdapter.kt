@@ -1,9 +1,9 @@
 package com.jalrador.sdk2.inquiry.steps.ui.network.styling
 
-import uu.JsonAdapter
-import uu.JsonReader
-import uu.JsonWriter
-import uu.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class AttributeStyles_ButtonBasedBorderWidthStyleJsonAdapter(
   moshi: Moshi

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 /**
  * Only the "base" key is kept. Other keys are skipped on read, so they are lost on a round trip.
  */
-internal class AttributeStyles_ButtonBasedFontWeightStyleJsonAdapter(
+class AttributeStyles_ButtonBasedFontWeightStyleJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<AttributeStyles.ButtonBasedFontWeightStyle?>() {
   /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-internal class AttributeStyles_ButtonBasedHeightStyleJsonAdapter(
+class AttributeStyles_ButtonBasedHeightStyleJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<AttributeStyles.ButtonBasedHeightStyle?>() {
   private val options: JsonReader.Options = JsonReader.Options.of("base")

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 /**
  * Unknown keys are ignored, so payloads with extra keys still parse and only "base" survives.
  */
-internal class AttributeStyles_ButtonBasedLetterSpacingStyleJsonAdapter(
+class AttributeStyles_ButtonBasedLetterSpacingStyleJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<AttributeStyles.ButtonBasedLetterSpacingStyle?>() {
   private val options: JsonReader.Options = JsonReader.Options.of("base")

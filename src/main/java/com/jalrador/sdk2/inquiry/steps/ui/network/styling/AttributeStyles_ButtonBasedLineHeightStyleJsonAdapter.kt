@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-internal class AttributeStyles_ButtonBasedLineHeightStyleJsonAdapter(
+class AttributeStyles_ButtonBasedLineHeightStyleJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<AttributeStyles.ButtonBasedLineHeightStyle?>() {
   /**

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 /**
  * A round trip keeps only "base". Keys read in but not listed here are never written back.
  */
-internal class AttributeStyles_ButtonBasedMarginStyleJsonAdapter(
+class AttributeStyles_ButtonBasedMarginStyleJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<AttributeStyles.ButtonBasedMarginStyle?>() {
   private val options: JsonReader.Options = JsonReader.Options.of("base")

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-internal class AttributeStyles_ButtonBasedPaddingStyleJsonAdapter(
+class AttributeStyles_ButtonBasedPaddingStyleJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<AttributeStyles.ButtonBasedPaddingStyle?>() {
   /**

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 /**
  * Reads one optional "base" color. Extra keys are dropped and are not written back.
  */
-internal class AttributeStyles_ButtonBasedTextColorStyleJsonAdapter(
+class AttributeStyles_ButtonBasedTextColorStyleJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<AttributeStyles.ButtonBasedTextColorStyle?>() {
   private val options: JsonReader.Options = JsonReader.Options.of("base")

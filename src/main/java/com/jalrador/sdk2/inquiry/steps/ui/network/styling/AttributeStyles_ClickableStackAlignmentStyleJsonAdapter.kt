@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 /**
  * Only "base" is read and written. Unknown keys are skipped and lost on a round trip.
  */
-internal class AttributeStyles_ClickableStackAlignmentStyleJsonAdapter(
+class AttributeStyles_ClickableStackAlignmentStyleJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<AttributeStyles.ClickableStackAlignmentStyle?>() {
   private val options: JsonReader.Options = JsonReader.Options.of("base")

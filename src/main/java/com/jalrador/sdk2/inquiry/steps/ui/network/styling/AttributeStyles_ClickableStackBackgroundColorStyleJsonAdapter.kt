@@ -1,9 +1,9 @@
 package com.jalrador.sdk2.inquiry.steps.ui.network.styling
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes only the "base" field of ClickableStackBackgroundColorStyle. Any other key in
@@ -25,21 +25,21 @@ public class AttributeStyles_ClickableStackBackgroundColorStyleJsonAdapter(moshi
     }
 
   override fun fromJson(reader: JsonReader): AttributeStyles.ClickableStackBackgroundColorStyle {
-    reader.b()
+    reader.beginObject()
     var base: StyleElements.ComplexElementColor? = null
-    while (reader.p()) {
+    while (reader.hasNext()) {
       // The index is the key's position in options, so 0 is "base". If the key is absent, base
       // stays null. If it repeats, the last value wins.
-      when (reader.z0(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.G0()
-          reader.I0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> base = nullableComplexElementColorAdapter.fromJson(reader)
       }
     }
-    reader.i()
+    reader.endObject()
     return AttributeStyles.ClickableStackBackgroundColorStyle(
         base = base
     )
@@ -49,9 +49,9 @@ public class AttributeStyles_ClickableStackBackgroundColorStyleJsonAdapter(moshi
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    out.b()
-    out.w("base")
+    out.beginObject()
+    out.name("base")
     nullableComplexElementColorAdapter.toJson(out, value.base)
-    out.m()
+    out.endObject()
   }
 }

@@ -1,9 +1,9 @@
 package com.jalrador.sdk2.inquiry.steps.ui.network.styling
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class AttributeStyles_ClickableStackBorderColorStyleJsonAdapter(moshi: Moshi) : JsonAdapter<AttributeStyles.ClickableStackBorderColorStyle>() {
   private val options: JsonReader.Options = JsonReader.Options.of("base")
@@ -20,21 +20,21 @@ public class AttributeStyles_ClickableStackBorderColorStyleJsonAdapter(moshi: Mo
     }
 
   override fun fromJson(reader: JsonReader): AttributeStyles.ClickableStackBorderColorStyle {
-    reader.b()
+    reader.beginObject()
     var base: StyleElements.ComplexElementColor? = null
-    while (reader.p()) {
+    while (reader.hasNext()) {
       // Indices follow the order of keys in options, with "base" at 0. With no "base" key the
       // result carries null, and with duplicates the last one wins.
-      when (reader.z0(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.G0()
-          reader.I0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> base = nullableComplexElementColorAdapter.fromJson(reader)
       }
     }
-    reader.i()
+    reader.endObject()
     return AttributeStyles.ClickableStackBorderColorStyle(
         base = base
     )
@@ -45,9 +45,9 @@ public class AttributeStyles_ClickableStackBorderColorStyleJsonAdapter(moshi: Mo
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    out.b()
-    out.w("base")
+    out.beginObject()
+    out.name("base")
     nullableComplexElementColorAdapter.toJson(out, value.base)
-    out.m()
+    out.endObject()
   }
 }

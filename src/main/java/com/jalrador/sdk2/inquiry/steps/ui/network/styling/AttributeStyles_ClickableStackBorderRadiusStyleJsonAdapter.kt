@@ -1,9 +1,9 @@
 package com.jalrador.sdk2.inquiry.steps.ui.network.styling
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class AttributeStyles_ClickableStackBorderRadiusStyleJsonAdapter(moshi: Moshi) : JsonAdapter<AttributeStyles.ClickableStackBorderRadiusStyle>() {
   private val options: JsonReader.Options = JsonReader.Options.of("base")
@@ -20,21 +20,21 @@ public class AttributeStyles_ClickableStackBorderRadiusStyleJsonAdapter(moshi: M
     }
 
   override fun fromJson(reader: JsonReader): AttributeStyles.ClickableStackBorderRadiusStyle {
-    reader.b()
+    reader.beginObject()
     // Stays null for an empty object or one without "base".
     var base: StyleElements.DPMeasurement? = null
-    while (reader.p()) {
-      when (reader.z0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.G0()
-          reader.I0()
+          reader.skipName()
+          reader.skipValue()
         }
         // Runs once for each "base" key met, so a repeated key overwrites the earlier value.
         0 -> base = nullableDPMeasurementAdapter.fromJson(reader)
       }
     }
-    reader.i()
+    reader.endObject()
     return AttributeStyles.ClickableStackBorderRadiusStyle(
         base = base
     )
@@ -44,10 +44,10 @@ public class AttributeStyles_ClickableStackBorderRadiusStyleJsonAdapter(moshi: M
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    out.b()
+    out.beginObject()
     // The key is written every time, even when value.base is null.
-    out.w("base")
+    out.name("base")
     nullableDPMeasurementAdapter.toJson(out, value.base)
-    out.m()
+    out.endObject()
   }
 }

@@ -1,9 +1,9 @@
 package com.jalrador.sdk2.inquiry.steps.ui.network.styling
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class AttributeStyles_ClickableStackBorderWidthStyleJsonAdapter(moshi: Moshi) : JsonAdapter<AttributeStyles.ClickableStackBorderWidthStyle>() {
   private val options: JsonReader.Options = JsonReader.Options.of("base")
@@ -20,21 +20,21 @@ public class AttributeStyles_ClickableStackBorderWidthStyleJsonAdapter(moshi: Mo
     }
 
   override fun fromJson(reader: JsonReader): AttributeStyles.ClickableStackBorderWidthStyle {
-    reader.b()
+    reader.beginObject()
     var base: StyleElements.DPMeasurementSet? = null
-    while (reader.p()) {
+    while (reader.hasNext()) {
       // Index 0 is "base" because it is first in options. A missing key yields a null base, and a
       // duplicate key keeps the last value.
-      when (reader.z0(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.G0()
-          reader.I0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> base = nullableDPMeasurementSetAdapter.fromJson(reader)
       }
     }
-    reader.i()
+    reader.endObject()
     return AttributeStyles.ClickableStackBorderWidthStyle(
         base = base
     )
@@ -45,9 +45,9 @@ public class AttributeStyles_ClickableStackBorderWidthStyleJsonAdapter(moshi: Mo
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    out.b()
-    out.w("base")
+    out.beginObject()
+    out.name("base")
     nullableDPMeasurementSetAdapter.toJson(out, value.base)
-    out.m()
+    out.endObject()
   }
 }

@@ -1,9 +1,9 @@
 package com.jalrador.sdk2.inquiry.steps.ui.network.styling
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class AttributeStyles_ClickableStackChildSizesStyleJsonAdapter(moshi: Moshi) : JsonAdapter<AttributeStyles.ClickableStackChildSizesStyle>() {
   private val options: JsonReader.Options = JsonReader.Options.of("base")
@@ -20,20 +20,20 @@ public class AttributeStyles_ClickableStackChildSizesStyleJsonAdapter(moshi: Mos
     }
 
   override fun fromJson(reader: JsonReader): AttributeStyles.ClickableStackChildSizesStyle {
-    reader.b()
+    reader.beginObject()
     // Left null when "base" is missing. A repeated "base" key keeps only its last value.
     var base: StyleElements.ChildSizes? = null
-    while (reader.p()) {
-      when (reader.z0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.G0()
-          reader.I0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> base = nullableChildSizesAdapter.fromJson(reader)
       }
     }
-    reader.i()
+    reader.endObject()
     return AttributeStyles.ClickableStackChildSizesStyle(
         base = base
     )
@@ -43,10 +43,10 @@ public class AttributeStyles_ClickableStackChildSizesStyleJsonAdapter(moshi: Mos
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    out.b()
+    out.beginObject()
     // "base" is always written, whether or not value.base is null.
-    out.w("base")
+    out.name("base")
     nullableChildSizesAdapter.toJson(out, value.base)
-    out.m()
+    out.endObject()
   }
 }

@@ -1,9 +1,9 @@
 package com.jalrador.sdk2.inquiry.steps.ui.network.styling
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class AttributeStyles_ClickableStackGapStyleJsonAdapter(moshi: Moshi) : JsonAdapter<AttributeStyles.ClickableStackGapStyle>() {
   private val options: JsonReader.Options = JsonReader.Options.of("base")
@@ -20,21 +20,21 @@ public class AttributeStyles_ClickableStackGapStyleJsonAdapter(moshi: Moshi) : J
     }
 
   override fun fromJson(reader: JsonReader): AttributeStyles.ClickableStackGapStyle {
-    reader.b()
+    reader.beginObject()
     var base: StyleElements.DPMeasurement? = null
-    while (reader.p()) {
+    while (reader.hasNext()) {
       // The index comes from the key's position in options, so 0 means "base". Unmatched keys
       // never change base, which is null when absent.
-      when (reader.z0(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.G0()
-          reader.I0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> base = nullableDPMeasurementAdapter.fromJson(reader)
       }
     }
-    reader.i()
+    reader.endObject()
     return AttributeStyles.ClickableStackGapStyle(
         base = base
     )
@@ -45,9 +45,9 @@ public class AttributeStyles_ClickableStackGapStyleJsonAdapter(moshi: Moshi) : J
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    out.b()
-    out.w("base")
+    out.beginObject()
+    out.name("base")
     nullableDPMeasurementAdapter.toJson(out, value.base)
-    out.m()
+    out.endObject()
   }
 }

@@ -1,9 +1,9 @@
 package com.jalrador.sdk2.inquiry.steps.ui.network.styling
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class AttributeStyles_ClickableStackMarginStyleJsonAdapter(moshi: Moshi) : JsonAdapter<AttributeStyles.ClickableStackMarginStyle>() {
   private val options: JsonReader.Options = JsonReader.Options.of("base")
@@ -20,20 +20,20 @@ public class AttributeStyles_ClickableStackMarginStyleJsonAdapter(moshi: Moshi) 
     }
 
   override fun fromJson(reader: JsonReader): AttributeStyles.ClickableStackMarginStyle {
-    reader.b()
+    reader.beginObject()
     // An empty object leaves this null. With duplicate "base" keys, the last one read is kept.
     var base: StyleElements.DPMeasurementSet? = null
-    while (reader.p()) {
-      when (reader.z0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.G0()
-          reader.I0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> base = nullableDPMeasurementSetAdapter.fromJson(reader)
       }
     }
-    reader.i()
+    reader.endObject()
     return AttributeStyles.ClickableStackMarginStyle(
         base = base
     )
@@ -43,10 +43,10 @@ public class AttributeStyles_ClickableStackMarginStyleJsonAdapter(moshi: Moshi) 
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    out.b()
+    out.beginObject()
     // Written even when value.base is null. The nullable adapter decides what appears for it.
-    out.w("base")
+    out.name("base")
     nullableDPMeasurementSetAdapter.toJson(out, value.base)
-    out.m()
+    out.endObject()
   }
 }

@@ -1,9 +1,9 @@
 package com.jalrador.sdk2.inquiry.steps.ui.network.styling
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class AttributeStyles_ClickableStackPaddingStyleJsonAdapter(moshi: Moshi) : JsonAdapter<AttributeStyles.ClickableStackPaddingStyle>() {
   private val options: JsonReader.Options = JsonReader.Options.of("base")
@@ -20,21 +20,21 @@ public class AttributeStyles_ClickableStackPaddingStyleJsonAdapter(moshi: Moshi)
     }
 
   override fun fromJson(reader: JsonReader): AttributeStyles.ClickableStackPaddingStyle {
-    reader.b()
+    reader.beginObject()
     var base: StyleElements.DPMeasurementSet? = null
-    while (reader.p()) {
+    while (reader.hasNext()) {
       // Index 0 is "base", the only key in options. Without it base stays null. A repeated key
       // overwrites the earlier value.
-      when (reader.z0(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.G0()
-          reader.I0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> base = nullableDPMeasurementSetAdapter.fromJson(reader)
       }
     }
-    reader.i()
+    reader.endObject()
     return AttributeStyles.ClickableStackPaddingStyle(
         base = base
     )
@@ -45,9 +45,9 @@ public class AttributeStyles_ClickableStackPaddingStyleJsonAdapter(moshi: Moshi)
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    out.b()
-    out.w("base")
+    out.beginObject()
+    out.name("base")
     nullableDPMeasurementSetAdapter.toJson(out, value.base)
-    out.m()
+    out.endObject()
   }
 }

@@ -1,9 +1,9 @@
 package com.jalrador.sdk2.inquiry.steps.ui.network.styling
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * JSON keys and property names differ. "value", "placeholder", "label" and "error" fill
@@ -29,19 +29,19 @@ public class AttributeStyles_ComplexTextBasedFontFamilyStyleJsonAdapter(moshi: M
     }
 
   override fun fromJson(reader: JsonReader): AttributeStyles.ComplexTextBasedFontFamilyStyle {
-    reader.b()
+    reader.beginObject()
     var base: StyleElements.FontName? = null
     // Holds the font under the "value" key, not a style object. Each key left out stays null.
     var value: StyleElements.FontName? = null
     var placeholder: StyleElements.FontName? = null
     var label: StyleElements.FontName? = null
     var error: StyleElements.FontName? = null
-    while (reader.p()) {
-      when (reader.z0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.G0()
-          reader.I0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> base = nullableFontNameAdapter.fromJson(reader)
         1 -> value = nullableFontNameAdapter.fromJson(reader)
@@ -50,7 +50,7 @@ public class AttributeStyles_ComplexTextBasedFontFamilyStyleJsonAdapter(moshi: M
         4 -> error = nullableFontNameAdapter.fromJson(reader)
       }
     }
-    reader.i()
+    reader.endObject()
     return AttributeStyles.ComplexTextBasedFontFamilyStyle(
         base = base,
         secondaryFont = value,
@@ -64,19 +64,19 @@ public class AttributeStyles_ComplexTextBasedFontFamilyStyleJsonAdapter(moshi: M
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    out.b()
-    out.w("base")
+    out.beginObject()
+    out.name("base")
     nullableFontNameAdapter.toJson(out, value.base)
     // Here value is the style being written. The string is the key that fromJson reads back into
     // secondaryFont.
-    out.w("value")
+    out.name("value")
     nullableFontNameAdapter.toJson(out, value.secondaryFont)
-    out.w("placeholder")
+    out.name("placeholder")
     nullableFontNameAdapter.toJson(out, value.tertiaryFont)
-    out.w("label")
+    out.name("label")
     nullableFontNameAdapter.toJson(out, value.quaternaryFont)
-    out.w("error")
+    out.name("error")
     nullableFontNameAdapter.toJson(out, value.quinaryFont)
-    out.m()
+    out.endObject()
   }
 }

@@ -11,7 +11,7 @@ import com.jalrador.sdk2.inquiry.steps.ui.network.styling.StyleElements.DPMeasur
  * Maps FooterBorderWidthStyle to a JSON object with one key, "base", which carries the borderWidth
  * value.
  */
-internal class AttributeStyles_FooterBorderWidthStyleJsonAdapter(
+class AttributeStyles_FooterBorderWidthStyleJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<FooterBorderWidthStyle>() {
     private val options: JsonReader.Options = JsonReader.Options.of("base")

@@ -10,7 +10,7 @@ import com.jalrador.sdk2.inquiry.steps.ui.network.styling.StyleElements.SimpleEl
 /**
  * Maps FooterColorStyle to an object whose single key is "base", not "color".
  */
-internal class AttributeStyles_FooterColorStyleJsonAdapter(
+class AttributeStyles_FooterColorStyleJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<FooterColorStyle>() {
     private val options: JsonReader.Options = JsonReader.Options.of("base")

@@ -10,7 +10,7 @@ import com.jalrador.sdk2.inquiry.steps.ui.network.styling.StyleElements.DPMeasur
 /**
  * Maps FooterPaddingStyle to JSON, using the key "base" for the padding value.
  */
-internal class AttributeStyles_FooterPaddingStyleJsonAdapter(
+class AttributeStyles_FooterPaddingStyleJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<FooterPaddingStyle>() {
     private val options: JsonReader.Options = JsonReader.Options.of("base")

@@ -10,7 +10,7 @@ import com.jalrador.sdk2.inquiry.steps.ui.network.styling.StyleElements.Position
 /**
  * Maps HorizontalStackAlignmentStyle to JSON, with alignment stored under the key "base".
  */
-internal class AttributeStyles_HorizontalStackAlignmentStyleJsonAdapter(
+class AttributeStyles_HorizontalStackAlignmentStyleJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<HorizontalStackAlignmentStyle>() {
     private val options: JsonReader.Options = JsonReader.Options.of("base")

@@ -11,7 +11,7 @@ import com.jalrador.sdk2.inquiry.steps.ui.network.styling.StyleElements.AxisCont
  * Maps HorizontalStackAxisStyle to JSON, with axisContainer read from and written to the key
  * "base".
  */
-internal class AttributeStyles_HorizontalStackAxisStyleJsonAdapter(
+class AttributeStyles_HorizontalStackAxisStyleJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<HorizontalStackAxisStyle>() {
     private val options: JsonReader.Options = JsonReader.Options.of("base")

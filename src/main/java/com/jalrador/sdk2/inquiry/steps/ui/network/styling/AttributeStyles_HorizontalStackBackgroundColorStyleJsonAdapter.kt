@@ -10,7 +10,7 @@ import com.jalrador.sdk2.inquiry.steps.ui.network.styling.StyleElements.SimpleEl
 /**
  * Maps HorizontalStackBackgroundColorStyle to JSON, storing backgroundColor under the key "base".
  */
-internal class AttributeStyles_HorizontalStackBackgroundColorStyleJsonAdapter(
+class AttributeStyles_HorizontalStackBackgroundColorStyleJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<HorizontalStackBackgroundColorStyle>() {
     private val options: JsonReader.Options = JsonReader.Options.of("base")

@@ -10,7 +10,7 @@ import com.jalrador.sdk2.inquiry.steps.ui.network.styling.StyleElements.SimpleEl
 /**
  * Maps HorizontalStackBorderColorStyle to JSON, keeping borderColor under the single key "base".
  */
-internal class AttributeStyles_HorizontalStackBorderColorStyleJsonAdapter(
+class AttributeStyles_HorizontalStackBorderColorStyleJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<HorizontalStackBorderColorStyle>() {
     private val options: JsonReader.Options = JsonReader.Options.of("base")

@@ -11,7 +11,7 @@ import com.jalrador.sdk2.inquiry.steps.ui.network.styling.StyleElements.DPMeasur
  * Maps HorizontalStackBorderRadiusStyle to JSON. Its borderRadius lives under "base" as one
  * DPMeasurement, not a DPMeasurementSet.
  */
-internal class AttributeStyles_HorizontalStackBorderRadiusStyleJsonAdapter(
+class AttributeStyles_HorizontalStackBorderRadiusStyleJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<HorizontalStackBorderRadiusStyle>() {
     private val options: JsonReader.Options = JsonReader.Options.of("base")

@@ -11,7 +11,7 @@ import com.jalrador.sdk2.inquiry.steps.ui.network.styling.StyleElements.DPMeasur
  * Maps HorizontalStackBorderWidthStyle to JSON. borderWidth is a DPMeasurementSet stored under the
  * key "base".
  */
-internal class AttributeStyles_HorizontalStackBorderWidthStyleJsonAdapter(
+class AttributeStyles_HorizontalStackBorderWidthStyleJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<HorizontalStackBorderWidthStyle>() {
     private val options: JsonReader.Options = JsonReader.Options.of("base")

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 /**
  * Reads and writes the gap property under the JSON key "base". Any other key is ignored on read.
  */
-internal class AttributeStyles_HorizontalStackGapStyleJsonAdapter(moshi: Moshi) :
+class AttributeStyles_HorizontalStackGapStyleJsonAdapter(moshi: Moshi) :
   JsonAdapter<AttributeStyles.HorizontalStackGapStyle>() {
   private val options: JsonReader.Options = JsonReader.Options.of("base")
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 /**
  * Maps the margin property to the JSON key "base". Unknown keys are skipped rather than rejected.
  */
-internal class AttributeStyles_HorizontalStackMarginStyleJsonAdapter(moshi: Moshi) :
+class AttributeStyles_HorizontalStackMarginStyleJsonAdapter(moshi: Moshi) :
   JsonAdapter<AttributeStyles.HorizontalStackMarginStyle>() {
   private val options: JsonReader.Options = JsonReader.Options.of("base")
 

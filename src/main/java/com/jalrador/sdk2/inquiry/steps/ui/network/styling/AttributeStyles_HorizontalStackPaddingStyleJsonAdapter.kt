@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 /**
  * Maps the padding property to the JSON key "base". Unknown keys are skipped rather than rejected.
  */
-internal class AttributeStyles_HorizontalStackPaddingStyleJsonAdapter(moshi: Moshi) :
+class AttributeStyles_HorizontalStackPaddingStyleJsonAdapter(moshi: Moshi) :
   JsonAdapter<AttributeStyles.HorizontalStackPaddingStyle>() {
   private val options: JsonReader.Options = JsonReader.Options.of("base")
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-internal class AttributeStyles_InputRadioGroupFontFamilyStyleJsonAdapter(moshi: Moshi) :
+class AttributeStyles_InputRadioGroupFontFamilyStyleJsonAdapter(moshi: Moshi) :
   JsonAdapter<AttributeStyles.InputRadioGroupFontFamilyStyle>() {
   /**
    * The order of these names fixes the indices: 0 is "base" for primary and 1 is "error" for

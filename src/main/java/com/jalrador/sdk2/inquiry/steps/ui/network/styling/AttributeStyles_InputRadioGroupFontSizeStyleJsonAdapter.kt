@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-internal class AttributeStyles_InputRadioGroupFontSizeStyleJsonAdapter(moshi: Moshi) :
+class AttributeStyles_InputRadioGroupFontSizeStyleJsonAdapter(moshi: Moshi) :
   JsonAdapter<AttributeStyles.InputRadioGroupFontSizeStyle>() {
   /**
    * Index 0 ("base") fills primaryFontSize and index 1 ("error") fills secondaryFontSize. These

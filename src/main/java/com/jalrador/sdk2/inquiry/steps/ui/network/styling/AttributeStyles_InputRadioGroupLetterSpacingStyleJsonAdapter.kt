@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-internal class AttributeStyles_InputRadioGroupLetterSpacingStyleJsonAdapter(moshi: Moshi) :
+class AttributeStyles_InputRadioGroupLetterSpacingStyleJsonAdapter(moshi: Moshi) :
   JsonAdapter<AttributeStyles.InputRadioGroupLetterSpacingStyle>() {
   /**
    * "base" maps to first and "error" maps to second. The position of each name in this list is

@@ -1,16 +1,16 @@
 package com.jalrador.sdk2.inquiry.steps.ui.network.styling
 
 import com.jalrador.sdk2.inquiry.steps.ui.network.styling.StyleElements.DPMeasurement
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes InputRadioGroupLineHeightStyle as an object with optional "base" and "error"
  * keys.
  */
-internal class AttributeStyles_InputRadioGroupLineHeightStyleJsonAdapter(moshi: Moshi) :
+class AttributeStyles_InputRadioGroupLineHeightStyleJsonAdapter(moshi: Moshi) :
   JsonAdapter<AttributeStyles.InputRadioGroupLineHeightStyle>() {
 
   private val options: JsonReader.Options = JsonReader.Options.of("base", "error")

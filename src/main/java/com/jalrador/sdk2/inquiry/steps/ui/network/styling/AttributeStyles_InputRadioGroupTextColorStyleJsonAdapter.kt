@@ -1,15 +1,15 @@
 package com.jalrador.sdk2.inquiry.steps.ui.network.styling
 
 import com.jalrador.sdk2.inquiry.steps.ui.network.styling.StyleElements.SimpleElementColor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * "base" maps to first and "error" to second, both nullable, and toJson writes them in that order.
  */
-internal class AttributeStyles_InputRadioGroupTextColorStyleJsonAdapter(moshi: Moshi) :
+class AttributeStyles_InputRadioGroupTextColorStyleJsonAdapter(moshi: Moshi) :
   JsonAdapter<AttributeStyles.InputRadioGroupTextColorStyle>() {
 
   private val options: JsonReader.Options = JsonReader.Options.of("base", "error")

@@ -1,16 +1,16 @@
 package com.jalrador.sdk2.inquiry.steps.ui.network.styling
 
 import com.jalrador.sdk2.inquiry.steps.ui.network.styling.StyleElements.SimpleElementColor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * The single JSON key "base" carries the model's value property, and any other key is ignored on
  * read.
  */
-internal class AttributeStyles_InputSelectBackgroundColorStyleJsonAdapter(moshi: Moshi) :
+class AttributeStyles_InputSelectBackgroundColorStyleJsonAdapter(moshi: Moshi) :
   JsonAdapter<AttributeStyles.InputSelectBackgroundColorStyle>() {
 
   private val options: JsonReader.Options = JsonReader.Options.of("base")

@@ -1,16 +1,16 @@
 package com.jalrador.sdk2.inquiry.steps.ui.network.styling
 
 import com.jalrador.sdk2.inquiry.steps.ui.network.styling.StyleElements.ComplexElementColor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Maps the JSON key "base" to the value property. Unknown keys are skipped, so extra fields do not
  * fail parsing.
  */
-internal class AttributeStyles_InputSelectBorderColorStyleJsonAdapter(moshi: Moshi) :
+class AttributeStyles_InputSelectBorderColorStyleJsonAdapter(moshi: Moshi) :
   JsonAdapter<AttributeStyles.InputSelectBorderColorStyle>() {
 
   private val options: JsonReader.Options = JsonReader.Options.of("base")

@@ -1,15 +1,15 @@
 package com.jalrador.sdk2.inquiry.steps.ui.network.styling
 
 import com.jalrador.sdk2.inquiry.steps.ui.network.styling.StyleElements.DPMeasurement
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * "base" is read into the nullable value property, and unknown keys are skipped.
  */
-internal class AttributeStyles_InputSelectBorderRadiusStyleJsonAdapter(moshi: Moshi) :
+class AttributeStyles_InputSelectBorderRadiusStyleJsonAdapter(moshi: Moshi) :
   JsonAdapter<AttributeStyles.InputSelectBorderRadiusStyle>() {
 
   private val options: JsonReader.Options = JsonReader.Options.of("base")

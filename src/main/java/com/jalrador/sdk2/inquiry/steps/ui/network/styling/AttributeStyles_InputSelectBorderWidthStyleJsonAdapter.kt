@@ -1,16 +1,16 @@
 package com.jalrador.sdk2.inquiry.steps.ui.network.styling
 
 import com.jalrador.sdk2.inquiry.steps.ui.network.styling.StyleElements.DPMeasurementSet
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * The single key "base" holds a DPMeasurementSet, which is stored as value. Other keys are
  * skipped.
  */
-internal class AttributeStyles_InputSelectBorderWidthStyleJsonAdapter(moshi: Moshi) :
+class AttributeStyles_InputSelectBorderWidthStyleJsonAdapter(moshi: Moshi) :
   JsonAdapter<AttributeStyles.InputSelectBorderWidthStyle>() {
 
   private val options: JsonReader.Options = JsonReader.Options.of("base")

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 @Suppress("ClassName")
-internal class AttributeStyles_LocalImageFillColorStyleJsonAdapter(
+class AttributeStyles_LocalImageFillColorStyleJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<AttributeStyles.LocalImageFillColorStyle>() {
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 @Suppress("ClassName")
-internal class AttributeStyles_LocalImageHeightStyleJsonAdapter(
+class AttributeStyles_LocalImageHeightStyleJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<AttributeStyles.LocalImageHeightStyle>() {
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 @Suppress("ClassName")
-internal class AttributeStyles_LocalImageJustifyStyleJsonAdapter(
+class AttributeStyles_LocalImageJustifyStyleJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<AttributeStyles.LocalImageJustifyStyle>() {
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 @Suppress("ClassName")
-internal class AttributeStyles_LocalImageMarginStyleJsonAdapter(
+class AttributeStyles_LocalImageMarginStyleJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<AttributeStyles.LocalImageMarginStyle>() {
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 @Suppress("ClassName")
-internal class AttributeStyles_LocalImageWidthStyleJsonAdapter(
+class AttributeStyles_LocalImageWidthStyleJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<AttributeStyles.LocalImageWidthStyle>() {
 

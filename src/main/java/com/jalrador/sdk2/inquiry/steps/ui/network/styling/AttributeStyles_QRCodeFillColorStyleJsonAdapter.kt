@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 @Suppress("ClassName")
-internal class AttributeStyles_QRCodeFillColorStyleJsonAdapter(
+class AttributeStyles_QRCodeFillColorStyleJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<AttributeStyles.QRCodeFillColorStyle>() {
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 @Suppress("ClassName")
-internal class AttributeStyles_QRCodeJustifyStyleJsonAdapter(
+class AttributeStyles_QRCodeJustifyStyleJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<AttributeStyles.QRCodeJustifyStyle>() {
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 @Suppress("ClassName")
-internal class AttributeStyles_QRCodeMarginStyleJsonAdapter(
+class AttributeStyles_QRCodeMarginStyleJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<AttributeStyles.QRCodeMarginStyle>() {
 

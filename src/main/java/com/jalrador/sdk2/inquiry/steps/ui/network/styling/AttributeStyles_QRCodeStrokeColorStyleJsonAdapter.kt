@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 @Suppress("ClassName")
-internal class AttributeStyles_QRCodeStrokeColorStyleJsonAdapter(
+class AttributeStyles_QRCodeStrokeColorStyleJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<AttributeStyles.QRCodeStrokeColorStyle>() {
 

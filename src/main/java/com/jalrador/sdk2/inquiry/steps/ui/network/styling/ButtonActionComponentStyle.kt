@@ -3,8 +3,8 @@ package com.jalrador.sdk2.inquiry.steps.ui.network.styling
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import componentstyle.ComponentStyle
-import componentstyle.DefaultColors
+import componentstyles.ComponentStyle
+import componentstyles.DefaultColors
 
 /**
  * Moshi generates the JSON adapter from this constructor. Every parameter is nullable, so a style
@@ -28,116 +28,28 @@ class ButtonActionComponentStyle(
     val borderRadiusStyle: AttributeStyles.ButtonBasedBorderRadiusStyle?,
     val borderWidthStyle: AttributeStyles.ButtonBasedBorderWidthStyle?,
 ) : Parcelable, ComponentStyle {
-    /**
-     * This and the amount getters below return null as soon as the style, its value or the nested
-     * size is absent.
-     */
-    override fun fontSizeAmount(): Double? {
-        return fontSizeStyle?.value?.size?.amount
-    }
+    override val resolvedPadding: StyleElements.DPSizeSet? get() = paddingStyle?.base?.base
+    override val resolvedMargin: StyleElements.DPSizeSet? get() = marginStyle?.base?.base
+    override val resolvedJustify: StyleElements.PositionType? get() = justifyStyle?.base?.base
+    override val resolvedFontFamily: String? get() = fontFamilyStyle?.base?.base
+    override val resolvedFontSize: Double? get() = fontSizeStyle?.base?.base?.dp
+    override val resolvedFontWeight: StyleElements.FontWeight? get() = fontWeightStyle?.base?.base
+    override val resolvedLetterSpacing: Double? get() = letterSpacingStyle?.base?.base?.dp
+    override val resolvedLineHeight: Double? get() = lineHeightStyle?.base?.base?.dp
+    override val resolvedTextColor: Int? get() = textColorStyle?.base?.preferredColor() ?: textColorValue
+    override val resolvedHeight: Double? get() = heightStyle?.base?.base?.dp
+    override val resolvedWidth: Double? get() = widthStyle?.base?.base?.dp
+    override val resolvedBackgroundColor: Int? get() = backgroundColorStyle?.base?.preferredColor() ?: backgroundColorValue
+    override val resolvedBorderColor: Int? get() = borderColorStyle?.base?.preferredColor() ?: borderColorValue
+    override val resolvedBorderRadius: Double? get() = borderRadiusStyle?.base?.base?.dp
+    override val resolvedBorderWidth: Double? get() = borderWidthStyle?.base?.base?.top?.dp
+    override val backgroundColorOrDefault: Int get() = backgroundColorStyle?.base?.rawColor() ?: DefaultColors.BUTTON_ACTION_DEFAULT_BACKGROUND_COLOR
+    override val textColorRaw: Int? get() = textColorStyle?.base?.rawColor()
+    override val borderColorRaw: Int? get() = borderColorStyle?.base?.rawColor()
+    override val textColorValue: Int? get() = textColorStyle?.base?.colorValue()
+    override val backgroundColorValue: Int? get() = backgroundColorStyle?.base?.colorValue()
+    override val borderColorValue: Int? get() = borderColorStyle?.base?.colorValue()
 
-    override fun borderRadiusAmount(): Double? {
-        return borderRadiusStyle?.value?.size?.amount
-    }
-
-    override fun letterSpacingAmount(): Double? {
-        return letterSpacingStyle?.value?.size?.amount
-    }
-
-    override fun lineHeightAmount(): Double? {
-        return lineHeightStyle?.value?.size?.amount
-    }
-
-    /**
-     * Border width is read through sizeSet and then size, unlike the other amounts, which read
-     * size directly.
-     */
-    override fun borderWidthAmount(): Double? {
-        return borderWidthStyle?.value?.sizeSet?.size?.amount
-    }
-
-    override fun heightAmount(): Double? {
-        return heightStyle?.value?.size?.amount
-    }
-
-    override fun widthAmount(): Double? {
-        return widthStyle?.value?.size?.amount
-    }
-
-    override fun fontFamilyName(): String? {
-        return fontFamilyStyle?.value?.name
-    }
-
-    override fun fontWeight(): StyleElements.FontWeight? {
-        return fontWeightStyle?.value?.weight
-    }
-
-    /**
-     * Uses colorInt, not the solid-then-default chain that textColorOrDefault uses.
-     */
-    override fun textColor(): Int? {
-        return textColorStyle?.value?.colorInt()
-    }
-
-    /**
-     * Tries the solid color first, then the style's default color. The result is null only when
-     * the style is absent or both give null. This differs from backgroundColorOrDefault, which
-     * uses colorInt and falls back to a fixed constant.
-     */
-    override fun backgroundColor(): Int? {
-        return backgroundColorStyle?.value?.solidColorInt() ?: defaultBackgroundColor()
-    }
-
-    /**
-     * Never null: with no style, or a null colorInt, it falls back to
-     * DefaultColors.BUTTON_ACTION_DEFAULT_BACKGROUND_COLOR.
-     */
-    override fun backgroundColorOrDefault(): Int {
-        return backgroundColorStyle?.value?.colorInt() ?: DefaultColors.BUTTON_ACTION_DEFAULT_BACKGROUND_COLOR
-    }
-
-    override fun borderColor(): Int? {
-        return borderColorStyle?.value?.colorInt()
-    }
-
-    override fun justifyPosition(): StyleElements.PositionType? {
-        return justifyStyle?.value?.position
-    }
-
-    override fun paddingSizeSet(): StyleElements.DPSizeSet? {
-        return paddingStyle?.value?.sizeSet
-    }
-
-    override fun marginSizeSet(): StyleElements.DPSizeSet? {
-        return marginStyle?.value?.sizeSet
-    }
-
-    /**
-     * Despite the name, this returns null when textColorStyle is absent, because defaultTextColor
-     * is then null as well.
-     */
-    override fun textColorOrDefault(): Int? {
-        return textColorStyle?.value?.solidColorInt() ?: defaultTextColor()
-    }
-
-    override fun defaultBorderColor(): Int? {
-        return borderColorStyle?.value?.defaultColorInt()
-    }
-
-    /**
-     * Same solid-then-default chain as backgroundColor, and null when borderColorStyle is absent.
-     */
-    override fun borderColorOrDefault(): Int? {
-        return borderColorStyle?.value?.solidColorInt() ?: defaultBorderColor()
-    }
-
-    override fun defaultTextColor(): Int? {
-        return textColorStyle?.value?.defaultColorInt()
-    }
-
-    override fun defaultBackgroundColor(): Int? {
-        return backgroundColorStyle?.value?.defaultColorInt()
-    }
 
     /**
      * 0 declares that the parcel carries no file descriptors.

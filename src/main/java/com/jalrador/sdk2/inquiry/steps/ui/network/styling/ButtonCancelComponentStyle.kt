@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import componentstyles.ComponentStyle
 import componentstyles.DefaultColors
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter reads each constructor parameter from the JSON field of the same name; a
@@ -28,83 +28,28 @@ class ButtonCancelComponentStyle(
     val borderRadius: AttributeStyles.ButtonBasedBorderRadiusStyle?,
     val borderWidth: AttributeStyles.ButtonBasedBorderWidthStyle?
 ) : Parcelable, ComponentStyle {
-    /**
-     * Each getter below yields null as soon as any link in its chain is null, so callers need
-     * their own fallback except where one is given here.
-     */
-    override val paddingSizes: StyleElements.DPSizeSet?
-        get() = padding?.value?.value
-    override val marginSizes: StyleElements.DPSizeSet?
-        get() = margin?.value?.value
-    override val justifyPosition: StyleElements.PositionType?
-        get() = justify?.value?.value
-    override val fontFamilyName: String?
-        get() = fontFamily?.value?.value
-    override val fontSizeValue: Double?
-        get() = fontSize?.value?.value?.value
-    override val fontWeightValue: StyleElements.FontWeight?
-        get() = fontWeight?.value?.value
-    override val letterSpacingValue: Double?
-        get() = letterSpacing?.value?.value?.value
-    override val lineHeightValue: Double?
-        get() = lineHeight?.value?.value?.value
-    /**
-     * Text and border colors expose defaultColor here and color through the "Alt" accessors; keep
-     * the two pairs distinct when changing either.
-     */
-    override val textColorValue: Int?
-        get() = textColor?.value?.defaultColor
-    override val heightValue: Double?
-        get() = height?.value?.value?.value
-    override val widthValue: Double?
-        get() = width?.value?.value?.value
-    override val backgroundColorValue: Int?
-        get() = backgroundColor?.value?.color
-    /**
-     * When no resolvedColor is present, this falls back to color (backgroundColorValue), not
-     * defaultColor.
-     */
-    override val resolveBackgroundColor: Int?
-        get() = backgroundColor?.value?.resolvedColor ?: backgroundColorValue
-    override val borderColorValue: Int?
-        get() = borderColor?.value?.defaultColor
-    override val borderColorAlt: Int?
-        get() = borderColor?.value?.color
-    override val borderRadiusValue: Double?
-        get() = borderRadius?.value?.value?.value
-    /**
-     * This unwraps one level deeper than the other numeric styles, following the nesting of its
-     * type.
-     */
-    override val borderWidthValue: Double?
-        get() = borderWidth?.value?.value?.value?.value
+    override val resolvedPadding: StyleElements.DPSizeSet? get() = padding?.base?.base
+    override val resolvedMargin: StyleElements.DPSizeSet? get() = margin?.base?.base
+    override val resolvedJustify: StyleElements.PositionType? get() = justify?.base?.base
+    override val resolvedFontFamily: String? get() = fontFamily?.base?.base
+    override val resolvedFontSize: Double? get() = fontSize?.base?.base?.dp
+    override val resolvedFontWeight: StyleElements.FontWeight? get() = fontWeight?.base?.base
+    override val resolvedLetterSpacing: Double? get() = letterSpacing?.base?.base?.dp
+    override val resolvedLineHeight: Double? get() = lineHeight?.base?.base?.dp
+    override val resolvedTextColor: Int? get() = textColor?.base?.preferredColor() ?: textColorValue
+    override val resolvedHeight: Double? get() = height?.base?.base?.dp
+    override val resolvedWidth: Double? get() = width?.base?.base?.dp
+    override val resolvedBackgroundColor: Int? get() = backgroundColor?.base?.preferredColor() ?: backgroundColorValue
+    override val resolvedBorderColor: Int? get() = borderColor?.base?.preferredColor() ?: borderColorValue
+    override val resolvedBorderRadius: Double? get() = borderRadius?.base?.base?.dp
+    override val resolvedBorderWidth: Double? get() = borderWidth?.base?.base?.top?.dp
+    override val backgroundColorOrDefault: Int get() = backgroundColor?.base?.rawColor() ?: DefaultColors.BACKGROUND_COLOR
+    override val textColorRaw: Int? get() = textColor?.base?.rawColor()
+    override val borderColorRaw: Int? get() = borderColor?.base?.rawColor()
+    override val textColorValue: Int? get() = textColor?.base?.colorValue()
+    override val backgroundColorValue: Int? get() = backgroundColor?.base?.colorValue()
+    override val borderColorValue: Int? get() = borderColor?.base?.colorValue()
 
-    override fun getTextColorAlt(): Int? {
-        return textColor?.value?.color
-    }
-
-    /**
-     * Unlike the other color accessors, this substitutes DefaultColors.BACKGROUND_COLOR when
-     * backgroundColor, its value or its defaultColor is null.
-     */
-    override fun getBackgroundColorOrDefault(): Int? {
-        return backgroundColor?.value?.defaultColor
-            ?: DefaultColors.BACKGROUND_COLOR
-    }
-
-    /**
-     * Prefers resolvedColor, then color; defaultColor is never consulted here.
-     */
-    override fun getResolveTextColor(): Int? {
-        return textColor?.value?.resolvedColor ?: getTextColorAlt()
-    }
-
-    /**
-     * Same precedence as text color: resolvedColor first, then color.
-     */
-    override fun getResolveBorderColor(): Int? {
-        return borderColor?.value?.resolvedColor ?: borderColorAlt
-    }
 
     /**
      * 0 states that no file descriptors are written into the parcel.

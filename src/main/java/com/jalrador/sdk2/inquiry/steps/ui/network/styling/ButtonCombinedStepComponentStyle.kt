@@ -2,8 +2,8 @@ package com.jalrador.sdk2.inquiry.steps.ui.network.styling
 
 import android.os.Parcel
 import android.os.Parcelable
-import b20.ComponentStyle
-import b20.DefaultColors
+import componentstyles.ComponentStyle
+import componentstyles.DefaultColors
 import com.jalrador.sdk2.inquiry.steps.ui.network.styling.AttributeStyles.ButtonBasedBackgroundColorStyle
 import com.jalrador.sdk2.inquiry.steps.ui.network.styling.AttributeStyles.ButtonBasedBorderColorStyle
 import com.jalrador.sdk2.inquiry.steps.ui.network.styling.AttributeStyles.ButtonBasedBorderRadiusStyle
@@ -22,7 +22,7 @@ import com.jalrador.sdk2.inquiry.steps.ui.network.styling.AttributeStyles.Button
 import com.jalrador.sdk2.inquiry.steps.ui.network.styling.StyleElements.DPSizeSet
 import com.jalrador.sdk2.inquiry.steps.ui.network.styling.StyleElements.FontWeight
 import com.jalrador.sdk2.inquiry.steps.ui.network.styling.StyleElements.PositionType
-import uu.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable, and each getter returns null when its property is absent. The one
@@ -46,80 +46,28 @@ class ButtonCombinedStepComponentStyle(
     val borderRadius: ButtonBasedBorderRadiusStyle?,
     val borderWidth: ButtonBasedBorderWidthStyle?,
 ) : Parcelable, ComponentStyle {
+    override val resolvedPadding: StyleElements.DPSizeSet? get() = padding?.base?.base
+    override val resolvedMargin: StyleElements.DPSizeSet? get() = margin?.base?.base
+    override val resolvedJustify: StyleElements.PositionType? get() = justify?.base?.base
+    override val resolvedFontFamily: String? get() = fontFamily?.base?.base
+    override val resolvedFontSize: Double? get() = fontSize?.base?.base?.dp
+    override val resolvedFontWeight: StyleElements.FontWeight? get() = fontWeight?.base?.base
+    override val resolvedLetterSpacing: Double? get() = letterSpacing?.base?.base?.dp
+    override val resolvedLineHeight: Double? get() = lineHeight?.base?.base?.dp
+    override val resolvedTextColor: Int? get() = textColor?.base?.preferredColor() ?: textColorValue
+    override val resolvedHeight: Double? get() = height?.base?.base?.dp
+    override val resolvedWidth: Double? get() = width?.base?.base?.dp
+    override val resolvedBackgroundColor: Int? get() = backgroundColor?.base?.preferredColor() ?: backgroundColorValue
+    override val resolvedBorderColor: Int? get() = borderColor?.base?.preferredColor() ?: borderColorValue
+    override val resolvedBorderRadius: Double? get() = borderRadius?.base?.base?.dp
+    override val resolvedBorderWidth: Double? get() = borderWidth?.base?.base?.top?.dp
+    override val backgroundColorOrDefault: Int get() = backgroundColor?.base?.rawColor() ?: DefaultColors.BACKGROUND_COLOR
+    override val textColorRaw: Int? get() = textColor?.base?.rawColor()
+    override val borderColorRaw: Int? get() = borderColor?.base?.rawColor()
+    override val textColorValue: Int? get() = textColor?.base?.colorValue()
+    override val backgroundColorValue: Int? get() = backgroundColor?.base?.colorValue()
+    override val borderColorValue: Int? get() = borderColor?.base?.colorValue()
 
-    /**
-     * Each getter reads only the default entry at every nesting level, so any other entries in
-     * these styles are ignored here.
-     */
-    override fun getPaddingSize(): DPSizeSet? = padding?.default?.default
-
-    override fun getFontFamilyName(): String? = fontFamily?.default?.default
-
-    override fun getWidth(): Double? = width?.default?.default?.finite
-
-    override fun getJustify(): PositionType? = justify?.default?.default
-
-    override fun getLetterSpacing(): Double? = letterSpacing?.default?.default?.finite
-
-    /**
-     * Prefers the highlighted background. If that is absent, it falls back to the inactive one
-     * from getBackgroundColor. The result is null only when both are missing or backgroundColor
-     * itself is null.
-     */
-    override fun resolveBackgroundColor(): Int? =
-        backgroundColor?.default?.highlighted ?: getBackgroundColor()
-
-    /**
-     * Unlike the other color getters, this never returns null. A missing active background falls
-     * back to DefaultColors.backgroundColor.
-     */
-    override fun getBackgroundColorOrDefault(): Int =
-        backgroundColor?.default?.active ?: DefaultColors.backgroundColor
-
-    /**
-     * The active state is the plain getter. The inactive state is exposed separately as
-     * getTextColorAlternate.
-     */
-    override fun getTextColor(): Int? = textColor?.default?.active
-
-    override fun getFontWeight(): FontWeight? = fontWeight?.default?.default
-
-    /**
-     * borderWidth is nested one level deeper than the other size styles. The extra default step is
-     * needed before reaching finite.
-     */
-    override fun getBorderWidth(): Double? = borderWidth?.default?.default?.default?.finite
-
-    override fun getBorderColor(): Int? = borderColor?.default?.active
-
-    override fun getHeight(): Double? = height?.default?.default?.finite
-
-    override fun getTextColorAlternate(): Int? = textColor?.default?.inactive
-
-    /**
-     * Same fallback shape as resolveBackgroundColor: the highlighted border color, else the
-     * inactive one from getBorderColorAlternate.
-     */
-    override fun resolveBorderColor(): Int? =
-        borderColor?.default?.highlighted ?: getBorderColorAlternate()
-
-    override fun getMarginSize(): DPSizeSet? = margin?.default?.default
-
-    /**
-     * Highlighted text color, else the inactive one from getTextColorAlternate. The active color
-     * from getTextColor is not part of this chain.
-     */
-    override fun resolveTextColor(): Int? = textColor?.default?.highlighted ?: getTextColorAlternate()
-
-    override fun getBorderRadius(): Double? = borderRadius?.default?.default?.finite
-
-    override fun getBackgroundColor(): Int? = backgroundColor?.default?.inactive
-
-    override fun getLineHeight(): Double? = lineHeight?.default?.default?.finite
-
-    override fun getFontSize(): Double? = fontSize?.default?.default?.finite
-
-    override fun getBorderColorAlternate(): Int? = borderColor?.default?.inactive
 
     /**
      * 0 declares that the parcel holds no special objects such as file descriptors.

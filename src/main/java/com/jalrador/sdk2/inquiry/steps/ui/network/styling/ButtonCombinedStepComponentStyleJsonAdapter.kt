@@ -1,10 +1,10 @@
 package com.jalrador.sdk2.inquiry.steps.ui.network.styling
 
 import kotlin.collections.emptySet
-import uu.JsonAdapter
-import uu.JsonReader
-import uu.JsonWriter
-import uu.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Converts ButtonCombinedStepComponentStyle to and from a JSON object with 15 optional style keys.

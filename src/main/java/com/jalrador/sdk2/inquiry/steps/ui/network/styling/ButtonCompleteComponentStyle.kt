@@ -43,89 +43,28 @@ class ButtonCompleteComponentStyle(
     val borderRadiusStyle: ButtonBasedBorderRadiusStyle?,
     val borderWidthStyle: ButtonBasedBorderWidthStyle?,
 ) : Parcelable, ComponentStyle {
-    /**
-     * Accessors only unwrap the nested value. A null at any level yields null, with no default
-     * applied.
-     */
-    override fun padding(): StyleElements.DPSizeSet? {
-        return paddingStyle?.value?.value
-    }
-    override fun fontFamily(): String? {
-        return fontFamilyStyle?.value?.value
-    }
-    override fun width(): Double? {
-        return widthStyle?.value?.value?.amount
-    }
-    override fun justify(): StyleElements.PositionType? {
-        return justifyStyle?.value?.value
-    }
-    override fun letterSpacing(): Double? {
-        return letterSpacingStyle?.value?.value?.amount
-    }
-    /**
-     * An explicit override wins. Without one, this falls to the secondary color from
-     * backgroundColorValue(). It returns null only when the style or both colors are missing.
-     */
-    override fun backgroundColorOrFallback(): Int? {
-        return backgroundColorStyle?.value?.colorOverride() ?: backgroundColorValue()
-    }
-    override fun backgroundColorOrDefault(): Int? {
-        // This differs from backgroundColorOrFallback(). It uses the primary color and falls back
-        // to DefaultColors.defaultColor, not to the secondary color. So a missing background style
-        // still yields that default.
-        return backgroundColorStyle?.value?.primaryColor() ?: DefaultColors.defaultColor
-    }
-    override fun textColor(): Int? {
-        return textColorStyle?.value?.primaryColor()
-    }
-    override fun fontWeight(): StyleElements.FontWeight? {
-        return fontWeightStyle?.value?.value
-    }
-    override fun borderWidth(): Double? {
-        // Border width wraps its amount one level deeper than the other size styles.
-        return borderWidthStyle?.value?.value?.value?.amount
-    }
-    override fun borderColor(): Int? {
-        return borderColorStyle?.value?.primaryColor()
-    }
-    override fun height(): Double? {
-        return heightStyle?.value?.value?.amount
-    }
-    /**
-     * The ...Value() accessors return the secondary color. textColor() and borderColor() return
-     * the primary one.
-     */
-    override fun textColorValue(): Int? {
-        return textColorStyle?.value?.secondaryColor()
-    }
-    override fun borderColorOrFallback(): Int? {
-        return borderColorStyle?.value?.colorOverride() ?: borderColorValue()
-    }
-    override fun margin(): StyleElements.DPSizeSet? {
-        return marginStyle?.value?.value
-    }
-    /**
-     * Same precedence as the background and border fallbacks: override first, then the secondary
-     * color.
-     */
-    override fun textColorOrFallback(): Int? {
-        return textColorStyle?.value?.colorOverride() ?: textColorValue()
-    }
-    override fun borderRadius(): Double? {
-        return borderRadiusStyle?.value?.value?.amount
-    }
-    override fun backgroundColorValue(): Int? {
-        return backgroundColorStyle?.value?.secondaryColor()
-    }
-    override fun lineHeight(): Double? {
-        return lineHeightStyle?.value?.value?.amount
-    }
-    override fun fontSize(): Double? {
-        return fontSizeStyle?.value?.value?.amount
-    }
-    override fun borderColorValue(): Int? {
-        return borderColorStyle?.value?.secondaryColor()
-    }
+    override val resolvedPadding: StyleElements.DPSizeSet? get() = paddingStyle?.base?.base
+    override val resolvedMargin: StyleElements.DPSizeSet? get() = marginStyle?.base?.base
+    override val resolvedJustify: StyleElements.PositionType? get() = justifyStyle?.base?.base
+    override val resolvedFontFamily: String? get() = fontFamilyStyle?.base?.base
+    override val resolvedFontSize: Double? get() = fontSizeStyle?.base?.base?.dp
+    override val resolvedFontWeight: StyleElements.FontWeight? get() = fontWeightStyle?.base?.base
+    override val resolvedLetterSpacing: Double? get() = letterSpacingStyle?.base?.base?.dp
+    override val resolvedLineHeight: Double? get() = lineHeightStyle?.base?.base?.dp
+    override val resolvedTextColor: Int? get() = textColorStyle?.base?.preferredColor() ?: textColorValue
+    override val resolvedHeight: Double? get() = heightStyle?.base?.base?.dp
+    override val resolvedWidth: Double? get() = widthStyle?.base?.base?.dp
+    override val resolvedBackgroundColor: Int? get() = backgroundColorStyle?.base?.preferredColor() ?: backgroundColorValue
+    override val resolvedBorderColor: Int? get() = borderColorStyle?.base?.preferredColor() ?: borderColorValue
+    override val resolvedBorderRadius: Double? get() = borderRadiusStyle?.base?.base?.dp
+    override val resolvedBorderWidth: Double? get() = borderWidthStyle?.base?.base?.top?.dp
+    override val backgroundColorOrDefault: Int get() = backgroundColorStyle?.base?.rawColor() ?: DefaultColors.BACKGROUND_COLOR
+    override val textColorRaw: Int? get() = textColorStyle?.base?.rawColor()
+    override val borderColorRaw: Int? get() = borderColorStyle?.base?.rawColor()
+    override val textColorValue: Int? get() = textColorStyle?.base?.colorValue()
+    override val backgroundColorValue: Int? get() = backgroundColorStyle?.base?.colorValue()
+    override val borderColorValue: Int? get() = borderColorStyle?.base?.colorValue()
+
 
     /**
      * Zero because nothing written to the parcel is a file descriptor.

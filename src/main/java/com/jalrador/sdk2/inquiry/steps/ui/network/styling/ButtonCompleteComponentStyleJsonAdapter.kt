@@ -15,10 +15,10 @@ import com.jalrador.sdk2.inquiry.steps.ui.network.styling.AttributeStyles.Button
 import com.jalrador.sdk2.inquiry.steps.ui.network.styling.AttributeStyles.ButtonBasedPaddingStyle
 import com.jalrador.sdk2.inquiry.steps.ui.network.styling.AttributeStyles.ButtonBasedTextColorStyle
 import com.jalrador.sdk2.inquiry.steps.ui.network.styling.AttributeStyles.ButtonBasedWidthStyle
-import uu.JsonAdapter
-import uu.JsonReader
-import uu.JsonWriter
-import uu.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class ButtonCompleteComponentStyleJsonAdapter(
   moshi: Moshi

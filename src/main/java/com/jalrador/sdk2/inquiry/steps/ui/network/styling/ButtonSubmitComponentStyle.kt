@@ -18,15 +18,15 @@ import com.jalrador.sdk2.inquiry.steps.ui.network.styling.AttributeStyles.Button
 import com.jalrador.sdk2.inquiry.steps.ui.network.styling.AttributeStyles.ButtonBasedPaddingStyle
 import com.jalrador.sdk2.inquiry.steps.ui.network.styling.AttributeStyles.ButtonBasedTextColorStyle
 import com.jalrador.sdk2.inquiry.steps.ui.network.styling.AttributeStyles.ButtonBasedWidthStyle
-import uistyles.ComponentStyle
-import uistyles.DefaultColors
+import componentstyles.ComponentStyle
+import componentstyles.DefaultColors
 
 /**
  * Every style is nullable, and each resolved getter returns null when its style or any nested part
  * is null.
  */
 @JsonClass(generateAdapter = true)
-internal class ButtonSubmitComponentStyle(
+class ButtonSubmitComponentStyle(
     val padding: ButtonBasedPaddingStyle?,
     val margin: ButtonBasedMarginStyle?,
     val justify: ButtonBasedJustifyStyle?,
@@ -43,44 +43,28 @@ internal class ButtonSubmitComponentStyle(
     val borderRadius: ButtonBasedBorderRadiusStyle?,
     val borderWidth: ButtonBasedBorderWidthStyle?
 ) : ComponentStyle, Parcelable {
-    /**
-     * These getters recompute on every access and cache nothing, so they always reflect the
-     * current nested style objects.
-     */
-    override val resolvedPadding: StyleElements.DPSizeSet? get() = padding?.measurementSet?.sizeSet
-    override val resolvedMargin: StyleElements.DPSizeSet? get() = margin?.measurementSet?.sizeSet
-    override val resolvedJustify: StyleElements.PositionType? get() = justify?.position?.type
-    override val resolvedFontFamily: String? get() = fontFamily?.fontName?.name
-    override val resolvedFontSize: Double? get() = fontSize?.measurement?.size?.dp
-    override val resolvedFontWeight: StyleElements.FontWeight? get() = fontWeight?.weightContainer?.weight
-    override val resolvedLetterSpacing: Double? get() = letterSpacing?.measurement?.size?.dp
-    override val resolvedLineHeight: Double? get() = lineHeight?.measurement?.size?.dp
-    // Colors use the preferred value and fall back to the plain color value.
-    override val resolvedTextColor: Int? get() = textColor?.color?.preferredColor() ?: textColorValue
-    override val resolvedHeight: Double? get() = height?.measurement?.size?.dp
-    override val resolvedWidth: Double? get() = width?.measurement?.size?.dp
-    override val resolvedBackgroundColor: Int? get() = backgroundColor?.color?.preferredColor() ?: backgroundColorValue
-    override val resolvedBorderColor: Int? get() = borderColor?.color?.preferredColor() ?: borderColorValue
-    override val resolvedBorderRadius: Double? get() = borderRadius?.measurement?.size?.dp
-    /**
-     * Border width takes only the base size of its set, while padding and margin return the whole
-     * set.
-     */
-    override val resolvedBorderWidth: Double? get() = borderWidth?.measurementSet?.sizeSet?.base?.dp
-    /**
-     * Unlike the resolved colors, this uses the raw color with no colorValue fallback and is never
-     * null: a missing background style yields DefaultColors.background.
-     */
-    override val backgroundColorOrDefault: Int get() = backgroundColor?.color?.rawColor() ?: DefaultColors.background
-    override val textColorRaw: Int? get() = textColor?.color?.rawColor()
-    override val borderColorRaw: Int? get() = borderColor?.color?.rawColor()
-    /**
-     * The three colorValue getters are the fallbacks that resolvedTextColor,
-     * resolvedBackgroundColor and resolvedBorderColor use when preferredColor() gives null.
-     */
-    override val textColorValue: Int? get() = textColor?.color?.colorValue()
-    override val backgroundColorValue: Int? get() = backgroundColor?.color?.colorValue()
-    override val borderColorValue: Int? get() = borderColor?.color?.colorValue()
+    override val resolvedPadding: StyleElements.DPSizeSet? get() = padding?.base?.base
+    override val resolvedMargin: StyleElements.DPSizeSet? get() = margin?.base?.base
+    override val resolvedJustify: StyleElements.PositionType? get() = justify?.base?.base
+    override val resolvedFontFamily: String? get() = fontFamily?.base?.base
+    override val resolvedFontSize: Double? get() = fontSize?.base?.base?.dp
+    override val resolvedFontWeight: StyleElements.FontWeight? get() = fontWeight?.base?.base
+    override val resolvedLetterSpacing: Double? get() = letterSpacing?.base?.base?.dp
+    override val resolvedLineHeight: Double? get() = lineHeight?.base?.base?.dp
+    override val resolvedTextColor: Int? get() = textColor?.base?.preferredColor() ?: textColorValue
+    override val resolvedHeight: Double? get() = height?.base?.base?.dp
+    override val resolvedWidth: Double? get() = width?.base?.base?.dp
+    override val resolvedBackgroundColor: Int? get() = backgroundColor?.base?.preferredColor() ?: backgroundColorValue
+    override val resolvedBorderColor: Int? get() = borderColor?.base?.preferredColor() ?: borderColorValue
+    override val resolvedBorderRadius: Double? get() = borderRadius?.base?.base?.dp
+    override val resolvedBorderWidth: Double? get() = borderWidth?.base?.base?.top?.dp
+    override val backgroundColorOrDefault: Int get() = backgroundColor?.base?.rawColor() ?: DefaultColors.BACKGROUND_COLOR
+    override val textColorRaw: Int? get() = textColor?.base?.rawColor()
+    override val borderColorRaw: Int? get() = borderColor?.base?.rawColor()
+    override val textColorValue: Int? get() = textColor?.base?.colorValue()
+    override val backgroundColorValue: Int? get() = backgroundColor?.base?.colorValue()
+    override val borderColorValue: Int? get() = borderColor?.base?.colorValue()
+
 
     /**
      * Returns 0 because none of the written contents is a file descriptor.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-internal class StepStyles_GovernmentIdStepFillColorJsonAdapter(moshi: Moshi) :
+class StepStyles_GovernmentIdStepFillColorJsonAdapter(moshi: Moshi) :
     JsonAdapter<StepStyles.GovernmentIdStepFillColor>() {
     private val options: JsonReader.Options =
         JsonReader.Options.of("base", "governmentIdSelectOptionIcon", "capturePageHintIcon")

@@ -1,9 +1,9 @@
 package com.jalrador.sdk2.inquiry.steps.ui.network.styling
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class `StepStyles_StepSubmitButtonComponentStyleContainerJsonAdapter`(moshi: Moshi) :
     JsonAdapter<StepStyles.StepSubmitButtonComponentStyleContainer>() {

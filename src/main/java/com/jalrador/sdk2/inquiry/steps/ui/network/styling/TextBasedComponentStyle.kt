@@ -2,7 +2,7 @@ package com.jalrador.sdk2.inquiry.steps.ui.network.styling
 
 import android.os.Parcel
 import android.os.Parcelable
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(
     generateAdapter = true
@@ -162,5 +162,5 @@ class TextBasedComponentStyle(
     /**
      * This is null when fontFamily or its nested fontFamily is null.
      */
-    val fontName get() = fontFamily?.fontFamily?.name
+    val fontName get() = fontFamily?.fontFamily?.base
 }
