@@ -596,12 +596,9 @@ public final class StubServer {
         ex.getResponseBody().write(bytes);
     }
 
-    /** Args: [port [email password firstName lastName [phoneNumber]]]. */
+    /** The README's server command: serves on the given port (8080 by default) until the process is stopped. */
     public static void main(String[] args) {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        if (args.length >= 5) {
-            server.addUser(args[1], args[2], args[3], args[4], args.length > 5 ? args[5] : "2125550100", true, false);
-        }
-        System.out.println(server.baseUrl());
+        System.out.println("Stubs server on " + server.baseUrl() + " until stopped (Ctrl-C)");
     }
 }

@@ -2,83 +2,283 @@ package start
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.view.menu.MenuView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
-import app.review.UserPreferences
 import backend.StubServer
 import com.gardarel.android.ui.SplashActivity
+import com.gardarel.models.UserMetadataKey
+import com.gardarel.repositories.Store
+import com.google.android.material.textfield.TextInputLayout
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The README's start command: starts the stubs server, starts the program (NeighborApp, then SplashActivity) in
- * its host, follows the screens it opens and writes the one it lands on to target/start/ (screen.png and the
- * visible texts in screen.txt). With -Dstart.user=email:password the server holds that user, signed in, with
- * the terms accepted.
+ * The README's start command, the host's part: the device's touch screen and the system's intent delivery.
+ * It joins the stubs server that -Dneighbor.api.url names (else starts its own), signs in -Dstart.user=email:password
+ * through the server's sign-in endpoint (signing up first if the account doesn't exist) and stores the session
+ * as the app does, starts the program (NeighborApp, then SplashActivity), follows the screens it opens and
+ * does -Dstart.steps="tap:TEXT;type:LABEL=VALUE;back;link:URL;wait:N". After each step the clock moves until
+ * the screen settles and target/start/step-N.png and step-N.txt show it; screen.png and screen.txt show the last.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.gardarel.android.HostApp::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
 
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val out = File("target/start").apply { deleteRecursively(); mkdirs() }
+    /** The task's activities, the top one last, each with the intent that started it for a result. */
+    private val task = mutableListOf<Pair<ActivityController<out Activity>, Intent?>>()
+    private val top get() = task.lastOrNull()?.first?.get()
+
+    /** What a step acts on: a view or a Compose node, in its window's root. */
+    private class Hit(val root: View, val bounds: Rect, val view: View?, val node: SemanticsNode?)
+
     @Test
     fun start() {
-        val server = StubServer.start(0)
-        System.setProperty("neighbor.api.url", server.baseUrl())
-        val context: Context = ApplicationProvider.getApplicationContext()
+        val server = if (System.getProperty("neighbor.api.url") == null) StubServer.start(0).also {
+            System.setProperty("neighbor.api.url", it.baseUrl())
+        } else null
         val manager = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
-        System.getProperty("start.user")?.split(":", limit = 2)?.let { (email, password) ->
-            val id = server.addUser(email, password, email.substringBefore("@"), "")
-            server.acceptTerms(id)
-            UserPreferences(context.getSharedPreferences("app-preferences", Context.MODE_PRIVATE)).run {
-                saveString("Access-Token", server.tokenFor(id))
-                setUserId(id.toInt())
+        try {
+            System.getProperty("start.user")?.split(":", limit = 2)?.let { (email, password) -> signIn(email, password) }
+            // Frames come as the clock moves, so a running animation can't keep the main looper busy for ever.
+            ShadowChoreographer.setPaused(true)
+            launch(Intent(context, SplashActivity::class.java), null)
+            settle(300)
+            val steps = System.getProperty("start.steps").orEmpty().split(";").map { it.trim() }.filter { it.isNotEmpty() }
+            steps.forEachIndexed { i, step ->
+                val done = runCatching { act(step).also { if (it) settle(0) } }
+                if (done.getOrNull() != true) {
+                    write("screen")
+                    throw AssertionError("Step ${i + 1} '$step' " + (done.exceptionOrNull()?.let { "failed: $it" }
+                        ?: "found nothing to act on") + "; target/start/screen.txt shows the screen", done.exceptionOrNull())
+                }
+                write("step-${i + 1}")
             }
+            write("screen")
+        } finally {
+            server?.stop()
         }
-        // Frames come as the clock moves, so a running animation can't keep the main looper busy for ever.
-        ShadowChoreographer.setPaused(true)
-        var screen: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            shadowOf(screen).nextStartedActivity?.let {
-                screen = Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it)
-                    .setup().get()
-            }
-            Thread.sleep(10)
-        }
-        val out = File("target/start").apply { mkdirs() }
-        val root = screen.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        File(out, "screen.txt").writeText(screen.javaClass.name + "\n" + texts(root).joinToString("\n") + "\n")
-        println("Landed on ${screen.javaClass.name}; see target/start/screen.png and screen.txt")
-        server.stop()
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    /** Signs in through the server's sign-in endpoint (signing up if no account has the email), as the app's sign-in and follow-up screens do. */
+    private fun signIn(email: String, password: String) {
+        val user = call("auth/sign_in", mapOf("email" to email, "password" to password)).takeIf { it.responseCode == 200 }
+            ?: call("auth", mapOf("first_name" to email.substringBefore("@"), "last_name" to "", "email" to email,
+                "password" to password, "phone_number" to "2125550100", "is_renter" to true, "is_host" to false))
+        check(user.responseCode == 200) { "Could not sign in or sign up $email: ${user.errorStream?.reader()?.readText()}" }
+        val token = user.getHeaderField("Access-Token")
+        val id = JSONObject(user.inputStream.reader().readText()).getInt("id")
+        Store(context.getSharedPreferences("app-preferences", Context.MODE_PRIVATE)).run {
+            userId = id
+            accessToken = token
+        }
+        val terms = call("user_metadata", mapOf("user_id" to id, "key" to UserMetadataKey.TermsOfServiceAccepted.paramValue,
+            "value" to "true", "details" to ""), token)
+        check(terms.responseCode == 200) { "Could not accept the terms: ${terms.responseCode}" }
+    }
+
+    private fun call(path: String, body: Map<String, Any>, token: String? = null) =
+        (URL(System.getProperty("neighbor.api.url").removeSuffix("/") + "/" + path).openConnection() as HttpURLConnection).apply {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            token?.let { setRequestProperty("Access-Token", it) }
+            outputStream.use { it.write(JSONObject(body).toString().toByteArray()) }
+        }
+
+    private fun act(step: String): Boolean {
+        val (verb, arg) = step.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        when (verb) {
+            "tap" -> hits { view, node -> view?.let { arg == it.contentDescription?.toString() || arg == label(it)
+                || arg == (it as? MenuView.ItemView)?.itemData?.title?.toString() }
+                ?: (texts(node!!).contains(arg) || node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(arg)) }
+                .firstOrNull()?.let { tap(it) } ?: return false
+            "type" -> {
+                val (label, value) = arg.split("=", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+                val hit = hits { view, node -> view?.let { it is EditText && (it.hint?.toString() == label || it.text.toString() == label)
+                    || it is TextInputLayout && it.hint?.toString() == label } ?: (node!!.config.contains(SemanticsActions.SetText)
+                    && nodes(node).any { label in texts(it) }) }
+                    .firstOrNull() ?: return false
+                val field = (hit.view as? TextInputLayout)?.editText ?: hit.view as? EditText
+                field?.run { requestFocus(); setText(value) }
+                    ?: hit.node!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+            }
+            "back" -> windows().lastOrNull()?.let { root ->
+                listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+            } ?: return false
+            "link" -> {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                if (!launch(intent, null)) return false
+            }
+            "wait" -> repeat(arg.toInt()) { tick() }
+            else -> return false
+        }
+        return true
+    }
+
+    /** A finger down and up at the middle of what was hit. */
+    private fun tap(hit: Hit) {
+        val (x, y) = hit.bounds.exactCenterX() to hit.bounds.exactCenterY()
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).run { hit.root.dispatchTouchEvent(this); recycle() }
+            if (action == MotionEvent.ACTION_DOWN) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    /** The system starts [intent]'s activity (resolving it through the manifest's intent filters) on top of the task. */
+    private fun launch(intent: Intent, forResult: Intent?): Boolean {
+        val name = intent.component?.className ?: context.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
+            ?.activityInfo?.takeIf { it.packageName == context.packageName }?.name
+        if (name == null || intent.component?.packageName.let { it != null && it != context.packageName }) {
+            println("Nothing here handles $intent")
+            return false
+        }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) task.forEach { it.first.get().finish() }
+        task.lastOrNull()?.first?.takeUnless { it.get().isFinishing }?.pause()?.stop()
+        task += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java),
+            Intent(intent).setClassName(context, name)).setup() to forResult
+        return true
+    }
+
+    /** One frame: the clock moves, started activities open, finished ones close and hand their results back. */
+    private fun tick() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        while (true) {
+            val started = shadowOf(top ?: break).nextStartedActivityForResult ?: break
+            launch(started.intent, started.intent.takeIf { started.requestCode >= 0 })
+        }
+        while (task.isNotEmpty() && task.last().first.get().isFinishing) {
+            val (done, request) = task.removeAt(task.size - 1)
+            done.pause().stop().destroy()
+            task.lastOrNull()?.first?.let { below ->
+                request?.let { shadowOf(below.get()).receiveResult(it, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
+                below.restart().resume()
+            }
+        }
+        task.filter { it.first.get().isFinishing }.forEach { task.remove(it); it.first.destroy() }
+        Thread.sleep(10) // the server answers on its own threads
+    }
+
+    /** Moves the clock until the screen has stayed the same for 100 frames (after at least [least] frames). */
+    private fun settle(least: Int) {
+        var last = ""
+        var same = 0
+        for (frame in 0 until 1500) {
+            tick()
+            val now = screenText()
+            same = if (now == last) same + 1 else 0
+            last = now
+            if (frame >= least && same >= 100) return
+        }
+    }
+
+    /** The windows of the top activity (its own, its dialogs, bottom sheets and popups on them), the topmost last. */
+    private fun windows(): List<View> {
+        val tokens = mutableSetOf(top?.window?.attributes?.token ?: return emptyList())
+        return WindowManagerGlobal.getInstance().windowViews.filter { root ->
+            (root.isAttachedToWindow && root.visibility == View.VISIBLE
+                && (root.layoutParams as? WindowManager.LayoutParams)?.token in tokens).also { if (it) tokens += root.windowToken }
+        }
+    }
+
+    /** What a step may act on, topmost window first, each window's in the order it lays them out. */
+    private fun hits(matches: (View?, SemanticsNode?) -> Boolean): List<Hit> = windows().reversed().flatMap { root ->
+        fun visit(view: View): List<Hit> {
+            val bounds = Rect()
+            if (!view.isShown || !view.getGlobalVisibleRect(bounds)) return emptyList()
+            val own = if (matches(view, null)) listOf(Hit(root, bounds, view, null)) else emptyList()
+            return own + when (view) {
+                is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).filter { matches(null, it) }.map {
+                    val b = it.boundsInWindow
+                    Hit(root, Rect(b.left.toInt(), b.top.toInt(), b.right.toInt(), b.bottom.toInt()), null, it)
+                }
+                is ViewGroup -> (0 until view.childCount).flatMap { visit(view.getChildAt(it)) }
+                else -> emptyList()
+            }
+        }
+        visit(root)
+    }
+
+    /** The Compose nodes that show on screen, in layout order. */
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> =
+        if (node.boundsInWindow.isEmpty) emptyList() else listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    /** A view's text, or the hint that an empty field shows. */
+    private fun label(view: View) = (view as? TextView)?.run { text.ifEmpty { hint ?: "" }.toString() }.orEmpty()
+
+    /** The activity's name, then the visible texts of every window, the topmost first. */
+    private fun screenText(): String = (listOf(top?.javaClass?.name ?: "(no activity)") + hits { view, node ->
+        view?.let { label(it).isNotBlank() } ?: texts(node!!).any { it.isNotBlank() }
+    }.flatMap { hit -> hit.view?.let { listOf(label(it)) } ?: texts(hit.node!!).filter { it.isNotBlank() } })
+        .joinToString("\n", postfix = "\n")
+
+    private fun write(name: String) {
+        val roots = windows()
+        val base = roots.firstOrNull() ?: return File(out, "$name.txt").writeText(screenText())
+        val bitmap = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        roots.forEach { root ->
+            // Each window where the window manager puts it, the ones behind a dialog dimmed.
+            val params = root.layoutParams as WindowManager.LayoutParams
+            if (root !== base && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val frame = Rect().also { Gravity.apply(params.gravity, root.width, root.height, Rect(0, 0, base.width, base.height), params.x, params.y, it) }
+            canvas.save()
+            canvas.translate(frame.left.toFloat(), frame.top.toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(out, "$name.txt").writeText(screenText())
     }
 }
