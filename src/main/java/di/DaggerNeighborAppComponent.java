@@ -185,6 +185,29 @@ import retrofit2.Retrofit;
 // imports: shell
 
 // imports: account
+import app.di.AuthFollowUpInjectorFactoryProvider;
+import app.di.AuthProviderSelectionFactoryProvider;
+import app.di.EmailConfirmationActivityInjectorFactoryProvider;
+import app.di.EmailLoginFragmentInjectorFactoryProvider;
+import app.di.EstimationCalculatorFragmentSubcomponentFactoryProvider;
+import app.di.ForgotPasswordEmailEntryInjectorProviderProvider;
+import app.di.HostOnboardingFragmentSubcomponentFactoryProvider;
+import app.di.OtpLoginFragmentSubcomponentFactoryProvider;
+import app.di.ResendVerificationEmailFragmentInjectorFactoryProvider;
+import app.di.ResetPasswordFactoryProvider;
+import app.di.SignupConfirmationInjectorFactoryProvider;
+import app.listing.di.EstimationCalculatorViewModel;
+import com.gardarel.android.ui.emailconfirmation.EmailConfirmationActivity;
+import com.gardarel.authentication.ForgotPasswordEmailEntryFragment;
+import com.gardarel.authentication.ResendVerificationEmailFragment;
+import com.gardarel.authentication.authprovider.AuthProviderSelectionFragment;
+import com.gardarel.authentication.calculator.EstimationCalculatorFragment;
+import com.gardarel.authentication.followup.AuthFollowUpFragment;
+import com.gardarel.authentication.login.email.EmailLoginFragment;
+import com.gardarel.authentication.login.otp.OtpLoginFragment;
+import com.gardarel.authentication.onboarding.HostOnboardingFragment;
+import com.gardarel.authentication.passwordreset.ResetPasswordFragment;
+import com.gardarel.authentication.signupconfirmation.SignupConfirmationFragment;
 
 // imports: search
 
@@ -195,6 +218,14 @@ import retrofit2.Retrofit;
 // imports: rentals
 
 // imports: listcreate
+import app.di.LQInitialLoadingFactoryProvider;
+import app.di.LQIntroFragmentSubcomponentFactoryProvider;
+import app.di.ListingQuestionnaireFactoryProvider;
+import app.di.resources.ConfiguredViewFactory;
+import app.di.resources.IntroScreenProvider;
+import com.gardarel.listings.questionnaire.ListingQuestionnaireActivity;
+import com.gardarel.listings.questionnaire.initial.LQInitialLoadingFragment;
+import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
 
 // imports: listmanage
 
@@ -207,6 +238,17 @@ import retrofit2.Retrofit;
 // imports: referral
 
 // imports: identity
+import app.di.EditProfileFlowActivitySubcomponentFactory;
+import app.di.PersonaLauncherProvider;
+import app.di.ProfileGovtIDInjectorProvider;
+import app.links.PersonaInquiryLauncher;
+import app.profile.password.ChangePasswordViewModel;
+import app.profile.phone.ProfileCodeVerificationViewModel;
+import app.profile.phone.ProfilePhoneEntryViewModel;
+import com.gardarel.profile.edit.flow.EditProfileFlowActivity;
+import com.gardarel.profile.edit.flow.ProfileEditFlowViewModel;
+import com.gardarel.profile.edit.flow.steps.govtid.ProfileGovtIDFragment;
+import com.gardarel.profile.edit.flow.steps.govtid.ProfileGovtIdViewModel;
 
 // imports: rest
 
@@ -326,6 +368,19 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: shell
 
   // fields: account
+  // account: the sign-in screens after the role choice, the email confirmation screen, the earnings estimate.
+  public Provider<AndroidInjector.Factory<?>> authProviderSelectionInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> emailLoginFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> forgotPasswordEmailEntryInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> resetPasswordFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> resendVerificationEmailInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> otpLoginFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> signupConfirmationInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> authFollowUpInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> hostOnboardingFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> estimationCalculatorFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> emailConfirmationActivityInjectorFactoryProvider;
+  public Provider<EstimationCalculatorViewModel> estimationCalculatorViewModel;
 
   // fields: search
 
@@ -348,6 +403,14 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: referral
 
   // fields: identity
+  public Provider<AndroidInjector.Factory<?>> editProfileFlowActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> profileGovtIDFragmentInjectorFactoryProvider;
+  public Provider<PersonaInquiryLauncher> personaLauncher;
+  public Provider<ProfileEditFlowViewModel> profileEditFlowViewModel;
+  public Provider<ProfilePhoneEntryViewModel> profilePhoneEntryViewModel;
+  public Provider<ProfileCodeVerificationViewModel> profileCodeVerificationViewModel;
+  public Provider<ProfileGovtIdViewModel> profileGovtIdViewModel;
+  public Provider<ChangePasswordViewModel> changePasswordViewModel;
 
   // fields: rest
 
@@ -540,6 +603,18 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: shell
 
     // bindings: account
+    this.authProviderSelectionInjectorFactoryProvider = (Provider) new AuthProviderSelectionFactoryProvider(self);
+    this.emailLoginFragmentInjectorFactoryProvider = (Provider) new EmailLoginFragmentInjectorFactoryProvider(self);
+    this.forgotPasswordEmailEntryInjectorFactoryProvider = (Provider) new ForgotPasswordEmailEntryInjectorProviderProvider(self);
+    this.resetPasswordFragmentInjectorFactoryProvider = (Provider) new ResetPasswordFactoryProvider(self);
+    this.resendVerificationEmailInjectorFactoryProvider = (Provider) new ResendVerificationEmailFragmentInjectorFactoryProvider(self);
+    this.otpLoginFragmentInjectorFactoryProvider = (Provider) new OtpLoginFragmentSubcomponentFactoryProvider(self);
+    this.signupConfirmationInjectorFactoryProvider = (Provider) new SignupConfirmationInjectorFactoryProvider(self);
+    this.authFollowUpInjectorFactoryProvider = (Provider) new AuthFollowUpInjectorFactoryProvider(self);
+    this.hostOnboardingFragmentInjectorFactoryProvider = (Provider) new HostOnboardingFragmentSubcomponentFactoryProvider(self);
+    this.estimationCalculatorFragmentInjectorFactoryProvider = (Provider) new EstimationCalculatorFragmentSubcomponentFactoryProvider(self);
+    this.emailConfirmationActivityInjectorFactoryProvider = (Provider) new EmailConfirmationActivityInjectorFactoryProvider(self);
+    this.estimationCalculatorViewModel = () -> new EstimationCalculatorViewModel(userPreferences.get(), listingRepository.get());
 
     // bindings: search
 
@@ -562,6 +637,18 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: referral
 
     // bindings: identity
+    // identity: the profile's verification flow (its steps' view models) and its ID step, which starts the inquiry.
+    this.editProfileFlowActivityInjectorFactoryProvider = () -> new EditProfileFlowActivitySubcomponentFactory(self);
+    this.profileGovtIDFragmentInjectorFactoryProvider = () -> new ProfileGovtIDInjectorProvider(self);
+    this.personaLauncher = new PersonaLauncherProvider(appModule, resources, userPreferences, appConfig, environment);
+    this.profileEditFlowViewModel = () -> new ProfileEditFlowViewModel(userRepository.get());
+    this.profilePhoneEntryViewModel = () -> new ProfilePhoneEntryViewModel(resources.get(), authRepository.get(),
+        userRepository.get());
+    this.profileCodeVerificationViewModel = () -> new ProfileCodeVerificationViewModel(resources.get(),
+        authRepository.get(), userRepository.get());
+    this.profileGovtIdViewModel = () -> new ProfileGovtIdViewModel(appConfig.get(), userRepository.get(),
+        listingRepository.get(), logger.get());
+    this.changePasswordViewModel = () -> new ChangePasswordViewModel(resources.get(), authRepository.get());
 
     // bindings: rest
 
@@ -582,6 +669,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: shell
 
             // view models: account
+            .put(EstimationCalculatorViewModel.class, (Provider) estimationCalculatorViewModel)
 
             // view models: search
 
@@ -592,6 +680,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: rentals
 
             // view models: listcreate
+            .put(IntroScreenProvider.class, (Provider) new ConfiguredViewFactory(resources, logger, remoteConfigRepository))
 
             // view models: listmanage
 
@@ -604,6 +693,11 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: referral
 
             // view models: identity
+            .put(ProfileEditFlowViewModel.class, (Provider) profileEditFlowViewModel)
+            .put(ProfilePhoneEntryViewModel.class, (Provider) profilePhoneEntryViewModel)
+            .put(ProfileCodeVerificationViewModel.class, (Provider) profileCodeVerificationViewModel)
+            .put(ProfileGovtIdViewModel.class, (Provider) profileGovtIdViewModel)
+            .put(ChangePasswordViewModel.class, (Provider) changePasswordViewModel)
 
             // view models: rest
 
@@ -637,6 +731,17 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: shell
 
         // injectors: account
+        .put(AuthProviderSelectionFragment.class, authProviderSelectionInjectorFactoryProvider)
+        .put(EmailLoginFragment.class, emailLoginFragmentInjectorFactoryProvider)
+        .put(ForgotPasswordEmailEntryFragment.class, forgotPasswordEmailEntryInjectorFactoryProvider)
+        .put(ResetPasswordFragment.class, resetPasswordFragmentInjectorFactoryProvider)
+        .put(ResendVerificationEmailFragment.class, resendVerificationEmailInjectorFactoryProvider)
+        .put(OtpLoginFragment.class, otpLoginFragmentInjectorFactoryProvider)
+        .put(SignupConfirmationFragment.class, signupConfirmationInjectorFactoryProvider)
+        .put(AuthFollowUpFragment.class, authFollowUpInjectorFactoryProvider)
+        .put(HostOnboardingFragment.class, hostOnboardingFragmentInjectorFactoryProvider)
+        .put(EstimationCalculatorFragment.class, estimationCalculatorFragmentInjectorFactoryProvider)
+        .put(EmailConfirmationActivity.class, emailConfirmationActivityInjectorFactoryProvider)
 
         // injectors: search
 
@@ -647,6 +752,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: rentals
 
         // injectors: listcreate
+        .put(ListingQuestionnaireActivity.class, (Provider) new ListingQuestionnaireFactoryProvider(self))
+        .put(LQInitialLoadingFragment.class, (Provider) new LQInitialLoadingFactoryProvider(self))
+        .put(LQIntroFragment.class, (Provider) new LQIntroFragmentSubcomponentFactoryProvider(self))
 
         // injectors: listmanage
 
@@ -659,6 +767,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: referral
 
         // injectors: identity
+        .put(EditProfileFlowActivity.class, editProfileFlowActivityInjectorFactoryProvider)
+        .put(ProfileGovtIDFragment.class, profileGovtIDFragmentInjectorFactoryProvider)
 
         // injectors: rest
 
