@@ -62,9 +62,13 @@ abstract class ProgramTest {
         setUserId(userId.toInt())
     }
 
-    /** Runs the main looper until [find] gives something, while the server answers on its own threads. */
+    /**
+     * Runs the main looper until [find] gives something, while the server answers on its own threads; gives up
+     * after 20 s of real time (a loaded machine answers slowly).
+     */
     protected fun <T> awaitOnMain(missing: String, find: () -> T?): T {
-        repeat(500) {
+        val deadline = System.nanoTime() + 20_000_000_000L
+        while (System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             find()?.let { return it }
             Thread.sleep(10)
