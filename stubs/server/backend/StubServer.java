@@ -129,6 +129,38 @@ public final class StubServer {
     // rentals: reviews, reservation metadata and protection plans.
     final RentalsApi rentals = new RentalsApi();
 
+    // data: main
+
+    // data: start
+
+    // data: shell
+
+    // data: account
+
+    // data: search
+
+    // data: checkout
+
+    // data: messaging
+
+    // data: rentals
+
+    // data: listcreate
+
+    // data: listmanage
+
+    // data: hostres
+
+    // data: earnings
+
+    // data: profile
+
+    // data: referral
+
+    // data: identity
+
+    // data: rest
+
     private StubServer(HttpServer http) {
         this.http = http;
         for (String[] v : new String[][] {{"1", "Welcome to hosting", "95"}, {"2", "Creating a great listing", "150"},
