@@ -42,13 +42,15 @@ public final class StubServer {
         long id;
         String email, firstName, lastName, phoneNumber, createdAt;
         Boolean isRenter, isHost;
+        String confirmedAt; // account: set when the email address is confirmed
+        Boolean phoneVerified; // account: set when a code sent by SMS is confirmed
         Boolean photoIdVerified; // identity: set when an inquiry is approved
         transient String password;
     }
 
     /** The part of the app's CreateAccountRequest that makes the account. */
     static final class SignUp {
-        String email, password, firstName, lastName, phoneNumber;
+        String email, password, firstName, lastName, phoneNumber, token;
         Boolean isRenter, isHost;
     }
 
@@ -119,8 +121,45 @@ public final class StubServer {
     // listings: the hosts' listings, drafts and their listing_metadata rows, as JSON objects.
     final List<Map<String, Object>> listings = new ArrayList<>(), drafts = new ArrayList<>(),
             listingMetadata = new ArrayList<>();
+    // account: Google and Facebook accounts (their tokens) linked to users; what was sent by SMS (by phone
+    // number) and by email (reset codes by address, confirmation links by token).
+    final Map<String, Long> providerAccounts = new HashMap<>();
+    final Map<String, AccountApi.Sent> smsCodes = new HashMap<>(), resetCodes = new HashMap<>(),
+            confirmationTokens = new HashMap<>();
     // rentals: reviews, reservation metadata and protection plans.
     final RentalsApi rentals = new RentalsApi();
+
+    // data: main
+
+    // data: start
+
+    // data: shell
+
+    // data: account
+
+    // data: search
+
+    // data: checkout
+
+    // data: messaging
+
+    // data: rentals
+
+    // data: listcreate
+
+    // data: listmanage
+
+    // data: hostres
+
+    // data: earnings
+
+    // data: profile
+
+    // data: referral
+
+    // data: identity
+
+    // data: rest
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -203,6 +242,29 @@ public final class StubServer {
     public synchronized String tokenFor(long userId) {
         return tokens.entrySet().stream().filter(e -> e.getValue() == userId).map(Map.Entry::getKey)
                 .findFirst().orElseGet(() -> newToken(userId));
+    }
+
+    /** The last one-time code sent by SMS to this phone number, as the user reads it; null when none was sent. */
+    public synchronized String smsCode(String phoneNumber) {
+        AccountApi.Sent sent = smsCodes.get(AccountApi.digits(phoneNumber));
+        return sent == null ? null : sent.code();
+    }
+
+    /** The reset code of the last password reset link sent to this email address; null when none was sent. */
+    public synchronized String passwordResetCode(String email) {
+        AccountApi.Sent sent = resetCodes.get(email.toLowerCase());
+        return sent == null ? null : sent.code();
+    }
+
+    /** The token of the email confirmation link that the user with this email last got; null when none is open. */
+    public synchronized String emailConfirmationToken(String email) {
+        return confirmationTokens.entrySet().stream().filter(e -> e.getValue().code().equalsIgnoreCase(email))
+                .map(Map.Entry::getKey).findFirst().orElse(null);
+    }
+
+    /** Whether the user confirmed their email address. */
+    public synchronized boolean emailConfirmed(long userId) {
+        return users.get(userId).confirmedAt != null;
     }
 
     public synchronized void acceptTerms(long userId) {
@@ -288,8 +350,6 @@ public final class StubServer {
                 renterReservations(ex, caller);
             } else if (verb.equals("GET") && first.equals("listings") && path.length == 3 && path[2].equals("storage_types")) {
                 send(ex, 200, storageTypes);
-            } else if (verb.equals("GET") && first.equals("search") && path.length == 2) {
-                search(ex);
             } else if (Set.of("listings", "reservations", "listing_metadata").contains(first)
                     || (verb.equals("GET") && first.equals("users") && path.length == 2)) {
                 listings(ex, verb, caller, path);
@@ -318,6 +378,7 @@ public final class StubServer {
         // area: account
 
         // area: search
+        if (SearchApi.route(this, ex, verb, path, caller)) return true;
 
         // area: checkout
 
@@ -354,6 +415,7 @@ public final class StubServer {
         // open: shell
 
         // open: account
+        if (AccountApi.route(this, ex, verb, path)) return true;
 
         // open: search
 
@@ -403,6 +465,7 @@ public final class StubServer {
         }
         long id = addUser(request.email, request.password, request.firstName, request.lastName,
                 request.phoneNumber, Boolean.TRUE.equals(request.isRenter), Boolean.TRUE.equals(request.isHost));
+        AccountApi.signedUp(this, request.token, id);
         ex.getResponseHeaders().set("Access-Token", newToken(id));
         send(ex, 200, users.get(id));
     }
@@ -544,20 +607,6 @@ public final class StubServer {
         }
     }
 
-    /** Listings whose "city, state" holds the search text (or whose city the text names), within min_price..max_price. */
-    private void search(HttpExchange ex) throws IOException {
-        Map<String, String> query = query(ex);
-        String text = query.getOrDefault("search", "").trim().toLowerCase();
-        double min = Double.parseDouble(query.getOrDefault("min_price", "0"));
-        double max = Double.parseDouble(query.getOrDefault("max_price", String.valueOf(Double.MAX_VALUE)));
-        List<Map<String, Object>> found = listings.stream().filter(l -> l.containsKey("city")).filter(l ->
-                (l.get("city") + ", " + l.get("state")).toLowerCase().contains(text)
-                || text.contains(String.valueOf(l.get("city")).toLowerCase())).filter(l ->
-                ((Number) l.get("monthly_price")).doubleValue() >= min && ((Number) l.get("monthly_price")).doubleValue() <= max).toList();
-        send(ex, 200, Map.of("listings", Boolean.parseBoolean(query.get("count_only")) ? List.of() : found,
-                "numberOfListings", found.size()));
-    }
-
     /** The rows whose field, written as a whole number, is one of the comma-separated values; all rows for null. */
     static List<Map<String, Object>> matching(List<Map<String, Object>> rows, String field, String values) {
         if (values == null) return rows;
@@ -607,12 +656,9 @@ public final class StubServer {
         ex.getResponseBody().write(bytes);
     }
 
-    /** Args: [port [email password firstName lastName [phoneNumber]]]. */
+    /** The README's server command: serves on the given port (8080 by default) until the process is stopped. */
     public static void main(String[] args) {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        if (args.length >= 5) {
-            server.addUser(args[1], args[2], args[3], args[4], args.length > 5 ? args[5] : "2125550100", true, false);
-        }
-        System.out.println(server.baseUrl());
+        System.out.println("Stubs server on " + server.baseUrl() + " until stopped (Ctrl-C)");
     }
 }

@@ -185,8 +185,47 @@ import retrofit2.Retrofit;
 // imports: shell
 
 // imports: account
+import app.di.AuthFollowUpInjectorFactoryProvider;
+import app.di.AuthProviderSelectionFactoryProvider;
+import app.di.EmailConfirmationActivityInjectorFactoryProvider;
+import app.di.EmailLoginFragmentInjectorFactoryProvider;
+import app.di.EstimationCalculatorFragmentSubcomponentFactoryProvider;
+import app.di.ForgotPasswordEmailEntryInjectorProviderProvider;
+import app.di.HostOnboardingFragmentSubcomponentFactoryProvider;
+import app.di.OtpLoginFragmentSubcomponentFactoryProvider;
+import app.di.ResendVerificationEmailFragmentInjectorFactoryProvider;
+import app.di.ResetPasswordFactoryProvider;
+import app.di.SignupConfirmationInjectorFactoryProvider;
+import app.listing.di.EstimationCalculatorViewModel;
+import com.gardarel.android.ui.emailconfirmation.EmailConfirmationActivity;
+import com.gardarel.authentication.ForgotPasswordEmailEntryFragment;
+import com.gardarel.authentication.ResendVerificationEmailFragment;
+import com.gardarel.authentication.authprovider.AuthProviderSelectionFragment;
+import com.gardarel.authentication.calculator.EstimationCalculatorFragment;
+import com.gardarel.authentication.followup.AuthFollowUpFragment;
+import com.gardarel.authentication.login.email.EmailLoginFragment;
+import com.gardarel.authentication.login.otp.OtpLoginFragment;
+import com.gardarel.authentication.onboarding.HostOnboardingFragment;
+import com.gardarel.authentication.passwordreset.ResetPasswordFragment;
+import com.gardarel.authentication.signupconfirmation.SignupConfirmationFragment;
 
 // imports: search
+import app.di.MembersInjectorFactory;
+import com.gardarel.search.SearchResultsFragment;
+import com.gardarel.search.SearchResultsFragment_MembersInjector;
+import com.gardarel.search.SizeGuideActivity_MembersInjector;
+import com.gardarel.search.filters.combinedview.SortAndFilterFragment;
+import com.gardarel.search.filters.combinedview.SortAndFilterFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQSelfStorageSizeFragment;
+import com.gardarel.search.questionnaire.SQSelfStorageSizeFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQTypeGroupingFragment;
+import com.gardarel.search.questionnaire.SQTypeGroupingFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQVehicleExposureFragment;
+import com.gardarel.search.questionnaire.SQVehicleExposureFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQVehicleSizeFragment;
+import com.gardarel.search.questionnaire.SQVehicleSizeFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQVehicleSizePickerFragment;
+import com.gardarel.search.questionnaire.SQVehicleSizePickerFragment_MembersInjector;
 
 // imports: checkout
 
@@ -217,12 +256,14 @@ import payments.PaymentService;
 // imports: listcreate
 import app.di.LQInitialLoadingFactoryProvider;
 import app.di.LQIntroFragmentSubcomponentFactoryProvider;
+import app.di.LQTypeFactoryProvider;
 import app.di.ListingQuestionnaireFactoryProvider;
 import app.di.resources.ConfiguredViewFactory;
 import app.di.resources.IntroScreenProvider;
 import com.gardarel.listings.questionnaire.ListingQuestionnaireActivity;
 import com.gardarel.listings.questionnaire.initial.LQInitialLoadingFragment;
 import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
+import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 
 // imports: listmanage
 
@@ -365,6 +406,19 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: shell
 
   // fields: account
+  // account: the sign-in screens after the role choice, the email confirmation screen, the earnings estimate.
+  public Provider<AndroidInjector.Factory<?>> authProviderSelectionInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> emailLoginFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> forgotPasswordEmailEntryInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> resetPasswordFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> resendVerificationEmailInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> otpLoginFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> signupConfirmationInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> authFollowUpInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> hostOnboardingFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> estimationCalculatorFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> emailConfirmationActivityInjectorFactoryProvider;
+  public Provider<EstimationCalculatorViewModel> estimationCalculatorViewModel;
 
   // fields: search
 
@@ -599,6 +653,18 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: shell
 
     // bindings: account
+    this.authProviderSelectionInjectorFactoryProvider = (Provider) new AuthProviderSelectionFactoryProvider(self);
+    this.emailLoginFragmentInjectorFactoryProvider = (Provider) new EmailLoginFragmentInjectorFactoryProvider(self);
+    this.forgotPasswordEmailEntryInjectorFactoryProvider = (Provider) new ForgotPasswordEmailEntryInjectorProviderProvider(self);
+    this.resetPasswordFragmentInjectorFactoryProvider = (Provider) new ResetPasswordFactoryProvider(self);
+    this.resendVerificationEmailInjectorFactoryProvider = (Provider) new ResendVerificationEmailFragmentInjectorFactoryProvider(self);
+    this.otpLoginFragmentInjectorFactoryProvider = (Provider) new OtpLoginFragmentSubcomponentFactoryProvider(self);
+    this.signupConfirmationInjectorFactoryProvider = (Provider) new SignupConfirmationInjectorFactoryProvider(self);
+    this.authFollowUpInjectorFactoryProvider = (Provider) new AuthFollowUpInjectorFactoryProvider(self);
+    this.hostOnboardingFragmentInjectorFactoryProvider = (Provider) new HostOnboardingFragmentSubcomponentFactoryProvider(self);
+    this.estimationCalculatorFragmentInjectorFactoryProvider = (Provider) new EstimationCalculatorFragmentSubcomponentFactoryProvider(self);
+    this.emailConfirmationActivityInjectorFactoryProvider = (Provider) new EmailConfirmationActivityInjectorFactoryProvider(self);
+    this.estimationCalculatorViewModel = () -> new EstimationCalculatorViewModel(userPreferences.get(), listingRepository.get());
 
     // bindings: search
 
@@ -666,6 +732,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: shell
 
             // view models: account
+            .put(EstimationCalculatorViewModel.class, (Provider) estimationCalculatorViewModel)
 
             // view models: search
 
@@ -727,8 +794,35 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: shell
 
         // injectors: account
+        .put(AuthProviderSelectionFragment.class, authProviderSelectionInjectorFactoryProvider)
+        .put(EmailLoginFragment.class, emailLoginFragmentInjectorFactoryProvider)
+        .put(ForgotPasswordEmailEntryFragment.class, forgotPasswordEmailEntryInjectorFactoryProvider)
+        .put(ResetPasswordFragment.class, resetPasswordFragmentInjectorFactoryProvider)
+        .put(ResendVerificationEmailFragment.class, resendVerificationEmailInjectorFactoryProvider)
+        .put(OtpLoginFragment.class, otpLoginFragmentInjectorFactoryProvider)
+        .put(SignupConfirmationFragment.class, signupConfirmationInjectorFactoryProvider)
+        .put(AuthFollowUpFragment.class, authFollowUpInjectorFactoryProvider)
+        .put(HostOnboardingFragment.class, hostOnboardingFragmentInjectorFactoryProvider)
+        .put(EstimationCalculatorFragment.class, estimationCalculatorFragmentInjectorFactoryProvider)
+        .put(EmailConfirmationActivity.class, emailConfirmationActivityInjectorFactoryProvider)
 
         // injectors: search
+        .put(SearchResultsFragment.class, MembersInjectorFactory.of(SearchResultsFragment_MembersInjector.create(
+            appCoordination, viewModelFactory, neighborLogger)))
+        .put(SortAndFilterFragment.class, MembersInjectorFactory.of(
+            SortAndFilterFragment_MembersInjector.create(viewModelFactory)))
+        .put(SQTypeGroupingFragment.class, MembersInjectorFactory.of(
+            SQTypeGroupingFragment_MembersInjector.create(neighborLogger, viewModelFactory)))
+        .put(SQSelfStorageSizeFragment.class, MembersInjectorFactory.of(
+            SQSelfStorageSizeFragment_MembersInjector.create(viewModelFactory, neighborLogger)))
+        .put(SQVehicleExposureFragment.class, MembersInjectorFactory.of(
+            SQVehicleExposureFragment_MembersInjector.create(neighborLogger, viewModelFactory)))
+        .put(SQVehicleSizeFragment.class, MembersInjectorFactory.of(
+            SQVehicleSizeFragment_MembersInjector.create(viewModelFactory, neighborLogger)))
+        .put(SQVehicleSizePickerFragment.class, MembersInjectorFactory.of(
+            SQVehicleSizePickerFragment_MembersInjector.create(viewModelFactory)))
+        .put(com.gardarel.search.SizeGuideActivity.class, MembersInjectorFactory.of(
+            SizeGuideActivity_MembersInjector.create(neighborLogger)))
 
         // injectors: checkout
 
@@ -749,6 +843,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ListingQuestionnaireActivity.class, (Provider) new ListingQuestionnaireFactoryProvider(self))
         .put(LQInitialLoadingFragment.class, (Provider) new LQInitialLoadingFactoryProvider(self))
         .put(LQIntroFragment.class, (Provider) new LQIntroFragmentSubcomponentFactoryProvider(self))
+        .put(LQTypeFragment.class, (Provider) new LQTypeFactoryProvider(self))
 
         // injectors: listmanage
 
