@@ -100,6 +100,11 @@ public final class StubServer {
     static final class Reservation {
         long id, userId, listingId;
         String startDate, endDate, status, createdAt;
+        // rentals: what the renter stores, the monthly fees (the app's ListingFee: fee, amt in cents) and the
+        // cancellation fee charged when it was cancelled.
+        String storing;
+        List<Map<String, Object>> fees;
+        transient int cancellationFee;
     }
 
     private final HttpServer http;
@@ -121,7 +126,41 @@ public final class StubServer {
     final Map<String, Long> providerAccounts = new HashMap<>();
     final Map<String, AccountApi.Sent> smsCodes = new HashMap<>(), resetCodes = new HashMap<>(),
             confirmationTokens = new HashMap<>();
+    // rentals: reviews, reservation metadata and protection plans.
+    final RentalsApi rentals = new RentalsApi();
+
+    // data: main
+
+    // data: start
+
+    // data: shell
+
+    // data: account
     final List<Map<String, Object>> clientLogs = new ArrayList<>();
+
+    // data: search
+
+    // data: checkout
+
+    // data: messaging
+
+    // data: rentals
+
+    // data: listcreate
+
+    // data: listmanage
+
+    // data: hostres
+
+    // data: earnings
+
+    // data: profile
+
+    // data: referral
+
+    // data: identity
+
+    // data: rest
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -335,8 +374,6 @@ public final class StubServer {
                 renterReservations(ex, caller);
             } else if (verb.equals("GET") && first.equals("listings") && path.length == 3 && path[2].equals("storage_types")) {
                 send(ex, 200, storageTypes);
-            } else if (verb.equals("GET") && first.equals("search") && path.length == 2) {
-                search(ex);
             } else if (Set.of("listings", "reservations", "listing_metadata").contains(first)
                     || (verb.equals("GET") && first.equals("users") && path.length == 2)) {
                 listings(ex, verb, caller, path);
@@ -365,12 +402,14 @@ public final class StubServer {
         // area: account
 
         // area: search
+        if (SearchApi.route(this, ex, verb, path, caller)) return true;
 
         // area: checkout
 
         // area: messaging
 
         // area: rentals
+        if (RentalsApi.route(this, ex, verb, path, caller)) return true;
 
         // area: listcreate
 
@@ -561,7 +600,8 @@ public final class StubServer {
         if (verb.equals("GET") && path[1].equals("users")) {
             List<String> ids = Arrays.asList(query.getOrDefault("id", "").split(","));
             send(ex, 200, users.values().stream().filter(u -> ids.contains(String.valueOf(u.id))).toList());
-        } else if (verb.equals("GET") && path[1].equals("reservations") && path.length == 2) {
+        } else if (verb.equals("GET") && path[1].equals("reservations") && path.length == 2
+                && (query.containsKey("host_id") || query.containsKey("listing_id"))) {
             // host_id: the reservations on the caller's own listings.
             List<String> ids = Arrays.asList((query.containsKey("host_id") && query.get("host_id").equals("" + caller)
                     ? matching(listings, "user_id", "" + caller).stream()
@@ -590,23 +630,9 @@ public final class StubServer {
             List<Map<String, Object>> gone = matching(matching(drafts, "id", path[3]), "user_id", String.valueOf(caller));
             drafts.removeAll(gone);
             if (gone.isEmpty()) error(ex, 404, "Draft not found."); else send(ex, 200, Map.of("success", true));
-        } else {
+        } else if (!routeArea(ex, verb, path, caller)) {
             error(ex, 404, "Not found.");
         }
-    }
-
-    /** Listings whose "city, state" holds the search text (or whose city the text names), within min_price..max_price. */
-    private void search(HttpExchange ex) throws IOException {
-        Map<String, String> query = query(ex);
-        String text = query.getOrDefault("search", "").trim().toLowerCase();
-        double min = Double.parseDouble(query.getOrDefault("min_price", "0"));
-        double max = Double.parseDouble(query.getOrDefault("max_price", String.valueOf(Double.MAX_VALUE)));
-        List<Map<String, Object>> found = listings.stream().filter(l -> l.containsKey("city")).filter(l ->
-                (l.get("city") + ", " + l.get("state")).toLowerCase().contains(text)
-                || text.contains(String.valueOf(l.get("city")).toLowerCase())).filter(l ->
-                ((Number) l.get("monthly_price")).doubleValue() >= min && ((Number) l.get("monthly_price")).doubleValue() <= max).toList();
-        send(ex, 200, Map.of("listings", Boolean.parseBoolean(query.get("count_only")) ? List.of() : found,
-                "numberOfListings", found.size()));
     }
 
     /** The rows whose field, written as a whole number, is one of the comma-separated values; all rows for null. */
@@ -658,12 +684,9 @@ public final class StubServer {
         ex.getResponseBody().write(bytes);
     }
 
-    /** Args: [port [email password firstName lastName [phoneNumber]]]. */
+    /** The README's server command: serves on the given port (8080 by default) until the process is stopped. */
     public static void main(String[] args) {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        if (args.length >= 5) {
-            server.addUser(args[1], args[2], args[3], args[4], args.length > 5 ? args[5] : "2125550100", true, false);
-        }
-        System.out.println(server.baseUrl());
+        System.out.println("Stubs server on " + server.baseUrl() + " until stopped (Ctrl-C)");
     }
 }

@@ -210,22 +210,60 @@ import com.gardarel.authentication.passwordreset.ResetPasswordFragment;
 import com.gardarel.authentication.signupconfirmation.SignupConfirmationFragment;
 
 // imports: search
+import app.di.MembersInjectorFactory;
+import com.gardarel.search.SearchResultsFragment;
+import com.gardarel.search.SearchResultsFragment_MembersInjector;
+import com.gardarel.search.SizeGuideActivity_MembersInjector;
+import com.gardarel.search.filters.combinedview.SortAndFilterFragment;
+import com.gardarel.search.filters.combinedview.SortAndFilterFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQSelfStorageSizeFragment;
+import com.gardarel.search.questionnaire.SQSelfStorageSizeFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQTypeGroupingFragment;
+import com.gardarel.search.questionnaire.SQTypeGroupingFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQVehicleExposureFragment;
+import com.gardarel.search.questionnaire.SQVehicleExposureFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQVehicleSizeFragment;
+import com.gardarel.search.questionnaire.SQVehicleSizeFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQVehicleSizePickerFragment;
+import com.gardarel.search.questionnaire.SQVehicleSizePickerFragment_MembersInjector;
 
 // imports: checkout
 
 // imports: messaging
 
 // imports: rentals
+import app.di.ElreTiaFactoryProvider;
+import app.di.PPManagementActivitySubcomponentFactoryProvider;
+import app.di.PriceDetailsFactoryProvider;
+import app.di.RentalDetailInjectorFactoryProvider;
+import app.di.RentalDetailsFactoryProvider;
+import app.di.RentalInventoryInjectorProvider;
+import app.di.RentalNextStepsFragmentSubcomponentFactoryProvider;
+import app.di.RenterOffBoardingFactoryProvider;
+import app.di.SelectedProtectionPlanInfoInjectorFactoryProvider;
+import com.gardarel.rentals.RentalNextStepsFragment;
+import com.gardarel.rentals.offboarding.RenterOffBoardingFragment;
+import com.gardarel.rentals.protection.SelectedProtectionPlanInfoFragment;
+import com.gardarel.rentals.protection.management.PPManagementActivity;
+import com.gardarel.rentals.rentalDetails.PriceDetailsFragment;
+import com.gardarel.rentals.rentalDetails.RentalDetailFragment;
+import com.gardarel.rentals.rentalDetails.RentalDetailsActivity;
+import com.gardarel.rentals.rentalDetails.RentalInventoryFragment;
+import com.gardarel.rentals.review.ElreTiaFragment;
+import com.gardarel.repositories.network.payments.PaymentsRepository;
+import payments.PaymentService;
 
 // imports: listcreate
 import app.di.LQInitialLoadingFactoryProvider;
 import app.di.LQIntroFragmentSubcomponentFactoryProvider;
+import app.di.LQTypeFactoryProvider;
 import app.di.ListingQuestionnaireFactoryProvider;
 import app.di.resources.ConfiguredViewFactory;
 import app.di.resources.IntroScreenProvider;
 import com.gardarel.listings.questionnaire.ListingQuestionnaireActivity;
 import com.gardarel.listings.questionnaire.initial.LQInitialLoadingFragment;
 import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
+import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 
 // imports: listmanage
 
@@ -389,6 +427,18 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: messaging
 
   // fields: rentals
+  // The rental details screen (RentalDetailsActivity) and the screens of its graph, the protection
+  // plan screen, and the payments repository they read.
+  public Provider<PaymentsRepository> paymentsRepository;
+  public Provider<AndroidInjector.Factory<?>> rentalDetailsActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> rentalDetailFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> priceDetailsFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> rentalInventoryFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> rentalNextStepsFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> selectedProtectionPlanInfoFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> elreTiaFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> renterOffBoardingFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> ppManagementActivityInjectorFactoryProvider;
 
   // fields: listcreate
 
@@ -623,6 +673,19 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: messaging
 
     // bindings: rentals
+    this.paymentsRepository = DoubleCheck.provider((Provider<PaymentsRepository>) () -> new PaymentsRepository(
+        cache.get(), retrofit.get().create(PaymentService.class), userPreferences.get()));
+    this.rentalDetailsActivityInjectorFactoryProvider = (Provider) new RentalDetailsFactoryProvider(self);
+    this.rentalDetailFragmentInjectorFactoryProvider = (Provider) new RentalDetailInjectorFactoryProvider(self);
+    this.priceDetailsFragmentInjectorFactoryProvider = (Provider) new PriceDetailsFactoryProvider(self);
+    this.rentalInventoryFragmentInjectorFactoryProvider = () -> new RentalInventoryInjectorProvider(self);
+    this.rentalNextStepsFragmentInjectorFactoryProvider =
+        (Provider) new RentalNextStepsFragmentSubcomponentFactoryProvider(self);
+    this.selectedProtectionPlanInfoFragmentInjectorFactoryProvider =
+        (Provider) new SelectedProtectionPlanInfoInjectorFactoryProvider(self);
+    this.elreTiaFragmentInjectorFactoryProvider = (Provider) new ElreTiaFactoryProvider(self);
+    this.renterOffBoardingFragmentInjectorFactoryProvider = (Provider) new RenterOffBoardingFactoryProvider(self);
+    this.ppManagementActivityInjectorFactoryProvider = (Provider) new PPManagementActivitySubcomponentFactoryProvider(self);
 
     // bindings: listcreate
 
@@ -744,17 +807,43 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(EmailConfirmationActivity.class, emailConfirmationActivityInjectorFactoryProvider)
 
         // injectors: search
+        .put(SearchResultsFragment.class, MembersInjectorFactory.of(SearchResultsFragment_MembersInjector.create(
+            appCoordination, viewModelFactory, neighborLogger)))
+        .put(SortAndFilterFragment.class, MembersInjectorFactory.of(
+            SortAndFilterFragment_MembersInjector.create(viewModelFactory)))
+        .put(SQTypeGroupingFragment.class, MembersInjectorFactory.of(
+            SQTypeGroupingFragment_MembersInjector.create(neighborLogger, viewModelFactory)))
+        .put(SQSelfStorageSizeFragment.class, MembersInjectorFactory.of(
+            SQSelfStorageSizeFragment_MembersInjector.create(viewModelFactory, neighborLogger)))
+        .put(SQVehicleExposureFragment.class, MembersInjectorFactory.of(
+            SQVehicleExposureFragment_MembersInjector.create(neighborLogger, viewModelFactory)))
+        .put(SQVehicleSizeFragment.class, MembersInjectorFactory.of(
+            SQVehicleSizeFragment_MembersInjector.create(viewModelFactory, neighborLogger)))
+        .put(SQVehicleSizePickerFragment.class, MembersInjectorFactory.of(
+            SQVehicleSizePickerFragment_MembersInjector.create(viewModelFactory)))
+        .put(com.gardarel.search.SizeGuideActivity.class, MembersInjectorFactory.of(
+            SizeGuideActivity_MembersInjector.create(neighborLogger)))
 
         // injectors: checkout
 
         // injectors: messaging
 
         // injectors: rentals
+        .put(RentalDetailsActivity.class, rentalDetailsActivityInjectorFactoryProvider)
+        .put(RentalDetailFragment.class, rentalDetailFragmentInjectorFactoryProvider)
+        .put(PriceDetailsFragment.class, priceDetailsFragmentInjectorFactoryProvider)
+        .put(RentalInventoryFragment.class, rentalInventoryFragmentInjectorFactoryProvider)
+        .put(RentalNextStepsFragment.class, rentalNextStepsFragmentInjectorFactoryProvider)
+        .put(SelectedProtectionPlanInfoFragment.class, selectedProtectionPlanInfoFragmentInjectorFactoryProvider)
+        .put(ElreTiaFragment.class, elreTiaFragmentInjectorFactoryProvider)
+        .put(RenterOffBoardingFragment.class, renterOffBoardingFragmentInjectorFactoryProvider)
+        .put(PPManagementActivity.class, ppManagementActivityInjectorFactoryProvider)
 
         // injectors: listcreate
         .put(ListingQuestionnaireActivity.class, (Provider) new ListingQuestionnaireFactoryProvider(self))
         .put(LQInitialLoadingFragment.class, (Provider) new LQInitialLoadingFactoryProvider(self))
         .put(LQIntroFragment.class, (Provider) new LQIntroFragmentSubcomponentFactoryProvider(self))
+        .put(LQTypeFragment.class, (Provider) new LQTypeFactoryProvider(self))
 
         // injectors: listmanage
 
