@@ -1,6 +1,7 @@
 // Stand-in for the backend's rentals endpoints: a renter's reservations and their state changes (cancel, move
 // out), the cancellation fee from the listing's rules, reservation metadata, reviews, the payments charged for
-// each reservation, and protection plans (quotes and subscriptions). Real logic over the stubs server's data.
+// each reservation, protection plans (quotes and subscriptions) and the renter's card on file (from a source of
+// the billing stand-in, BillingStandIn). Real logic over the stubs server's data.
 package backend;
 
 import com.google.gson.reflect.TypeToken;
@@ -60,6 +61,13 @@ public final class RentalsApi {
             new Quote("moderate", "Moderate", "", 25000, Map.of("example_text", "", "type", "percentage", "value", 10), 999, true),
             new Quote("minimum", "Minimum", "An economical option", 5000, Map.of("example_text", "", "type", "percentage", "value", 10), 599, true));
     long lastId;
+    /** The card on file by user id: the card source last saved as the user's payment token. */
+    final Map<Long, BillingStandIn.Card> cards = new LinkedHashMap<>();
+    final BillingStandIn billing = new BillingStandIn();
+
+    RentalsApi() {
+        billing.install();
+    }
 
     /** A reservation of the renter's at the listing, its fees from the listing's monthly price, starting on the given day. */
     public static long addReservation(StubServer s, long renterId, long listingId, String status, LocalDate start) {
@@ -92,6 +100,13 @@ public final class RentalsApi {
         synchronized (s) {
             return s.rentals.reviews.stream().filter(r -> r.listingId == listingId && r.status.equals("Published"))
                     .map(r -> r.star).toList();
+        }
+    }
+
+    /** A reservation subscribes to a protection plan (the quote's id), as it did at checkout. */
+    public static void subscribe(StubServer s, long reservationId, String quoteId) {
+        synchronized (s) {
+            s.rentals.plans.put(reservationId, quoteId);
         }
     }
 
@@ -151,6 +166,25 @@ public final class RentalsApi {
             }
         } else if (first.equals("protection_plan")) {
             api.protectionPlan(s, ex, verb, path, query, caller);
+        } else if (first.equals("user") && path.length == 4 && Set.of("payment_card_info", "payment_token").contains(path[3])
+                && Long.parseLong(path[2]) != caller) {
+            StubServer.error(ex, 403, "You are not allowed to see this user's payment card.");
+        } else if (first.equals("user") && path.length == 4 && path[3].equals("payment_card_info") && verb.equals("GET")) {
+            BillingStandIn.Card card = api.cards.get(caller);
+            if (card == null) {
+                StubServer.error(ex, 404, "No payment card on file.");
+            } else {
+                StubServer.send(ex, 200, Map.of("Brand", card.brand(), "Last4", card.last4()));
+            }
+        } else if (first.equals("user") && path.length == 4 && path[3].equals("payment_token") && verb.equals("PUT")) {
+            Map<String, Object> body = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
+            BillingStandIn.Card card = api.billing.source(String.valueOf(body.get("payment_token")));
+            if (card == null) {
+                StubServer.error(ex, 422, "This card could not be saved.");
+            } else {
+                api.cards.put(caller, card);
+                StubServer.send(ex, 200, Map.of("success", true));
+            }
         } else {
             return false;
         }

@@ -126,9 +126,6 @@ public final class StubServer {
     final Map<String, Long> providerAccounts = new HashMap<>();
     final Map<String, AccountApi.Sent> smsCodes = new HashMap<>(), resetCodes = new HashMap<>(),
             confirmationTokens = new HashMap<>();
-    // rentals: reviews, reservation metadata and protection plans.
-    final RentalsApi rentals = new RentalsApi();
-
     // data: main
 
     // data: start
@@ -144,6 +141,8 @@ public final class StubServer {
     // data: messaging
 
     // data: rentals
+    // rentals: reviews, reservation metadata and protection plans.
+    final RentalsApi rentals = new RentalsApi();
 
     // data: listcreate
 
@@ -341,7 +340,7 @@ public final class StubServer {
                 if (user == null) error(ex, 404, "User not found."); else send(ex, 200, user);
             } else if (first.equals("user_metadata") && path.length == 2) {
                 userMetadata(ex, verb, caller);
-            } else if (verb.equals("GET") && first.equals("user") && path.length == 4) {
+            } else if (verb.equals("GET") && first.equals("user") && path.length == 4 && path[3].endsWith("_videos")) {
                 onboarding(ex, caller, Long.parseLong(path[2]), path[3]);
             } else if (first.equals("devices") && path.length == 2) {
                 devices(ex, verb, caller);

@@ -1,8 +1,15 @@
 package com.gardarel.rentals
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +19,7 @@ import com.gardarel.android.ui.MainActivity
 import com.gardarel.js.R
 import com.gardarel.rentals.offboarding.OffboardingViewModel
 import com.gardarel.rentals.offboarding.RenterOffBoardingFragment
+import com.gardarel.rentals.protection.management.PPManagementActivity
 import com.gardarel.rentals.rentalDetails.RentalDetailFragment
 import com.gardarel.rentals.rentalDetails.RentalDetailsRow
 import com.gardarel.rentals.review.ElreTiaFragment
@@ -21,6 +29,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -195,5 +205,57 @@ class RentalsTest : ProgramTest() {
         }
         assertEquals(4, rating.currentStarSelection)
         assertEquals(emptyList<Int>(), RentalsApi.publishedStars(server, garage))
+    }
+
+    /** The Compose nodes of [screen], merged as the user sees and taps them. */
+    private fun nodes(screen: Activity): List<SemanticsNode> {
+        fun roots(view: View): List<RootForTest> = when (view) {
+            is RootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return roots(screen.window.decorView).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    /** The control of [screen] that shows [text] and can be tapped. */
+    private fun control(screen: Activity, text: String) = awaitOnMain("no \"$text\" to tap") {
+        nodes(screen).firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
+    }
+
+    private fun tap(screen: Activity, text: String) = control(screen, text).config[SemanticsActions.OnClick].action!!()
+
+    /** The protection plan screen of a rental, as the rental details open it (AppNavigator.openForResult). */
+    private fun protectionPlans(reservation: Long) =
+        open(Intent(context, PPManagementActivity::class.java).putExtra("reservationId", reservation.toInt()))
+
+    @Test
+    fun addingAProtectionPlanSubscribesTheRental() {
+        val garage = renterWithAGarage()
+        val id = RentalsApi.addReservation(server, renterId, garage, "Active", LocalDate.now().minusDays(10))
+        val screen = protectionPlans(id)
+        tap(screen, "Standard")
+        tap(screen, "Next")
+        tap(screen, "Submit payment")
+        awaitOnMain("the protection plan screen did not close") { screen.isFinishing.takeIf { it } }
+        assertEquals("standard", RentalsApi.plan(server, id))
+    }
+
+    @Test
+    fun pastTheWindowAPlanCanOnlyBeLoweredOrCancelled() {
+        val garage = renterWithAGarage()
+        val id = RentalsApi.addReservation(server, renterId, garage, "Active", LocalDate.now().minusDays(40))
+        RentalsApi.subscribe(server, id, "moderate")
+        val screen = protectionPlans(id)
+        assertTrue(SemanticsProperties.Disabled in control(screen, "Standard").config)
+        assertFalse(SemanticsProperties.Disabled in control(screen, "Minimum").config)
+        tap(screen, "No protection plan")
+        tap(screen, "Next")
+        tap(screen, "Confirm")
+        awaitOnMain("the protection plan screen did not close") { screen.isFinishing.takeIf { it } }
+        assertNull(RentalsApi.plan(server, id))
     }
 }
