@@ -132,7 +132,7 @@ final class InquiryApi {
         } else if (!inquiry.sides.get(0).equals(form.get("side"))) {
             refuse(ex, 422, "Please take the " + inquiry.sides.get(0) + " of your ID.");
         } else if (unreadable(form.get("file")) != null) {
-            refuse(ex, 422, unreadable(form.get("file")));
+            refuseFile(ex, form.get("file"));
         } else {
             inquiry.done.add(inquiry.sides.remove(0));
             StubServer.send(ex, 200, json(inquiry));
@@ -144,7 +144,7 @@ final class InquiryApi {
         if (!inquiry.sides.isEmpty() || inquiry.selfie || !inquiry.status.equals("pending")) {
             refuse(ex, 409, "The inquiry is not waiting for a selfie.");
         } else if (unreadable(form.get("file")) != null) {
-            refuse(ex, 422, unreadable(form.get("file")));
+            refuseFile(ex, form.get("file"));
         } else {
             inquiry.selfie = true;
             inquiry.status = "completed";
@@ -168,9 +168,19 @@ final class InquiryApi {
     /** Why a photo can't be used, or null: it must be an image the review can read, large enough. */
     private static String unreadable(Object file) throws IOException {
         BufferedImage image = file instanceof byte[] ? ImageIO.read(new ByteArrayInputStream((byte[]) file)) : null;
-        if (image == null) return "We couldn't read that photo. Please try again.";
-        if (Math.min(image.getWidth(), image.getHeight()) < MIN_SIDE) return "That photo is too small. Please try again.";
+        if (image == null) return "malformed_image";
+        if (Math.min(image.getWidth(), image.getHeight()) < MIN_SIDE) return "government_id_dimension_size";
         return null;
+    }
+
+    /** Refuses an upload as the SDK reads it: the error's type and code, its title and details. */
+    private static void refuseFile(HttpExchange ex, Object file) throws IOException {
+        String type = unreadable(file);
+        boolean small = type.equals("government_id_dimension_size");
+        StubServer.send(ex, 422, Map.of("errors", List.of(Map.of(
+                "type", type, "code", type,
+                "title", small ? "That photo is too small. Please try again." : "We couldn't read that photo. Please try again.",
+                "details", small ? Map.of("minDimensionSize", MIN_SIDE) : Map.of()))));
     }
 
     /** The inquiry of the session in the Authorization header; [id], where given, must be that inquiry. */

@@ -1,10 +1,10 @@
 package inquiry
 
 import com.squareup.moshi.Moshi
-import coroutines.CoroutineDispatchers
-import coroutines.createCoroutineScope
-import app.camera.internal.SupervisorJobFactory
 import app.network.providers.InquiryService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class InquiryDependencies(
     val inquiryService: InquiryService,
@@ -13,5 +13,5 @@ class InquiryDependencies(
     /**
      * A supervisor job keeps one failed child from cancelling the scope.
      */
-    val scope = createCoroutineScope(CoroutineDispatchers.dispatcher + SupervisorJobFactory.create())
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 }

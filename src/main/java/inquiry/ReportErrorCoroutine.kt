@@ -1,7 +1,7 @@
 package inquiry
 
 import com.jalrador.sdk2.inquiry.internal.network.ErrorRequest
-import com.jalrador.sdk2.inquiry.network.InternalErrorInfo
+import com.jalrador.sdk2.inquiry.network.core.InternalErrorInfo
 
 suspend fun reportError(
     dependencies: InquiryDependencies,

@@ -22,6 +22,7 @@ import com.squareup.workflow1.ui.WorkflowLayout
 import com.squareup.workflow1.ui.WorkflowUiExperimentalApi
 import com.squareup.workflow1.ui.renderWorkflowIn
 import device.DeviceIdProvider
+import inquiry.InquiryDependencies
 import java.io.File
 import kotlinx.coroutines.CompletableDeferred
 
@@ -40,7 +41,7 @@ class InquiryActivity : AppCompatActivity() {
         val network = NetworkModule(Environment.valueOf(intent.getStringExtra(InquiryIntentKeys.ENVIRONMENT) ?: "PRODUCTION"))
         val retrofit = { network.retrofit }
         val workflow = InquiryWorkflow(
-            InquiryServiceProvider(network, retrofit).get(),
+            InquiryDependencies(InquiryServiceProvider(network, retrofit).get(), network.moshi),
             GovernmentIdServiceProvider(network, retrofit).get(),
             SelfieServiceProvider(network, retrofit).get(),
             DeviceIdProvider(this),

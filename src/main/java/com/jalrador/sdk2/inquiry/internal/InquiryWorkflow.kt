@@ -1,13 +1,14 @@
 package com.jalrador.sdk2.inquiry.internal
 
 import androidx.annotation.StringRes
-import app.network.providers.InquiryService
 import com.gardarel.js.R
 import com.jalrador.sdk2.inquiry.internal.ScreenRowHelper.Source
 import com.jalrador.sdk2.inquiry.internal.network.CheckInquiryResponse
 import com.jalrador.sdk2.inquiry.internal.network.CreateInquiryRequest
 import com.jalrador.sdk2.inquiry.internal.network.CreateInquirySessionRequest
 import com.jalrador.sdk2.inquiry.internal.network.NextStep
+import com.jalrador.sdk2.inquiry.network.GenericFileUploadErrorResponse
+import com.jalrador.sdk2.inquiry.network.core.toErrorInfo
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.Worker
@@ -16,13 +17,15 @@ import com.squareup.workflow1.action
 import com.squareup.workflow1.runningWorker
 import device.DeviceIdProvider
 import governmentid.GovernmentIdService
+import inquiry.InquiryDependencies
+import inquiry.cancelSession
+import inquiry.reportError
 import java.io.File
 import java.io.IOException
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import retrofit2.Response
 import selfie.SelfieService
 
@@ -32,7 +35,7 @@ import selfie.SelfieService
  * server has what it needs or the user leaves.
  */
 class InquiryWorkflow(
-    private val inquiryService: InquiryService,
+    private val dependencies: InquiryDependencies,
     private val governmentIdService: GovernmentIdService,
     private val selfieService: SelfieService,
     private val deviceIdProvider: DeviceIdProvider,
@@ -179,16 +182,17 @@ class InquiryWorkflow(
     }
 
     private suspend fun create(props: Props): Result = call {
+        val inquiryService = dependencies.inquiryService
         val created = inquiryService.createInquiry(
             CreateInquiryRequest(CreateInquiryRequest.Data(
                 CreateInquiryRequest.Attributes(props.templateId, props.referenceId, props.fields)))
         )
-        val inquiry = created.body() ?: return@call failure(created)
+        val inquiry = created.body() ?: return@call failure(created, null)
         val session = inquiryService.createInquirySession(
             CreateInquirySessionRequest(CreateInquirySessionRequest.Data(), CreateInquirySessionRequest.Meta(inquiry.data.id)),
             deviceIdProvider.getDeviceId(),
         )
-        val token = session.body()?.meta?.value ?: return@call failure(session)
+        val token = session.body()?.meta?.value ?: return@call failure(session, null)
         Result.Next(inquiry, "Bearer $token")
     }
 
@@ -207,7 +211,7 @@ class InquiryWorkflow(
     private suspend fun cancel(sessionToken: String?) {
         if (sessionToken != null) {
             try {
-                inquiryService.cancelInquirySession(sessionToken)
+                cancelSession(dependencies, sessionToken)
             } catch (e: IOException) {
                 // The user has left either way; the server ends the session on its own.
             }
@@ -217,17 +221,24 @@ class InquiryWorkflow(
     private fun File.part() = MultipartBody.Part.createFormData("file", name, asRequestBody("image/jpeg".toMediaType()))
 
     /** A capture the server can't use comes back as 422 with its reason. */
-    private fun answer(sessionToken: String, response: Response<CheckInquiryResponse>): Result =
+    private suspend fun answer(sessionToken: String, response: Response<CheckInquiryResponse>): Result =
         response.body()?.let { Result.Next(it, sessionToken) }
-            ?: if (response.code() == 422) Result.Refused(errorTitle(response) ?: "Please try again.") else failure(response)
+            ?: if (response.code() == 422) Result.Refused(refusal(response) ?: "Please try again.") else failure(response, sessionToken)
 
-    private fun failure(response: Response<*>) =
-        Result.Failed(errorTitle(response) ?: "There was a problem reaching the server.", response.code())
-
-    private fun errorTitle(response: Response<*>): String? = try {
-        JSONObject(response.errorBody()?.string().orEmpty()).optJSONArray("errors")?.optJSONObject(0)?.optString("title")
+    /** The server's refusal of an upload: the title of its first error. */
+    private fun refusal(response: Response<*>): String? = try {
+        response.errorBody()?.string()?.let {
+            dependencies.moshi.adapter(GenericFileUploadErrorResponse::class.java).fromJson(it)
+        }?.errors?.firstOrNull()?.title
     } catch (e: Exception) {
         null
+    }
+
+    /** A call the server refused ends the inquiry; where a session holds, the SDK reports it first. */
+    private suspend fun failure(response: Response<*>, sessionToken: String?): Result {
+        val error = response.toErrorInfo()
+        if (sessionToken != null) reportError(dependencies, sessionToken, error)
+        return Result.Failed(error.message ?: "There was a problem reaching the server.", error.code)
     }
 
     private inline fun call(block: () -> Result): Result = try {

@@ -2,6 +2,7 @@ package com.jalrador.sdk2.inquiry.network
 
 import com.jalrador.sdk2.inquiry.Environment
 import com.jalrador.sdk2.inquiry.internal.network.NextStep
+import com.jalrador.sdk2.inquiry.network.core.InternalErrorInfo
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -23,6 +24,9 @@ class NetworkModule(private val environment: Environment) {
                 .withSubtype(NextStep.Complete::class.java, "complete")
                 .withDefaultValue(NextStep.Unknown())
         )
+        .add(ErrorResponse.createAdapter())
+        .add(GenericFileUploadErrorResponse.createAdapter())
+        .add(InternalErrorInfo.createAdapter())
         .add(KotlinJsonAdapterFactory())
         .build()
 

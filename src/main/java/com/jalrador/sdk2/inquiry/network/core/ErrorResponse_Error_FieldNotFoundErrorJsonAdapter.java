@@ -1,6 +1,7 @@
 package com.jalrador.sdk2.inquiry.network.core;
 
-import com.gardarel.android.notification.StringTable;
+import com.jalrador.sdk2.inquiry.network.ErrorResponse;
+import com.jalrador.sdk2.inquiry.network.GenericFileUploadErrorResponse;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -28,7 +29,7 @@ public final class ErrorResponse_Error_FieldNotFoundErrorJsonAdapter extends Jso
 
     @Override
     public String toString() {
-        return StringTable.format(60, "GeneratedJsonAdapter(ErrorResponse.Error.FieldNotFoundError)");
+        return "GeneratedJsonAdapter(ErrorResponse.Error.FieldNotFoundError)";
     }
 
     @Override

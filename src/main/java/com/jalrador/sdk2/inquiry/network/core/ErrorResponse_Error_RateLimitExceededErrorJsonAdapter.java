@@ -1,6 +1,8 @@
 package com.jalrador.sdk2.inquiry.network.core;
 
-import com.gardarel.android.notification.StringTable;
+import java.io.IOException;
+import com.jalrador.sdk2.inquiry.network.ErrorResponse;
+import com.jalrador.sdk2.inquiry.network.GenericFileUploadErrorResponse;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -23,11 +25,11 @@ public final class ErrorResponse_Error_RateLimitExceededErrorJsonAdapter extends
     }
 
     public String toString() {
-        return StringTable.get(64, "GeneratedJsonAdapter(ErrorResponse.Error.RateLimitExceededError)");
+        return "GeneratedJsonAdapter(ErrorResponse.Error.RateLimitExceededError)";
     }
 
     @Override
-    public ErrorResponse.Error.RateLimitExceededError fromJson(JsonReader jsonReader) {
+    public ErrorResponse.Error.RateLimitExceededError fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         String str = null;
         String str2 = null;
@@ -54,7 +56,7 @@ public final class ErrorResponse_Error_RateLimitExceededErrorJsonAdapter extends
     }
 
     @Override
-    public void toJson(JsonWriter moshiOptionsMenu, ErrorResponse.Error.RateLimitExceededError rateLimitExceededError) {
+    public void toJson(JsonWriter moshiOptionsMenu, ErrorResponse.Error.RateLimitExceededError rateLimitExceededError) throws IOException {
         // Throws NullPointerException on a null error. Callers needing null output must use
         // nullSafe().
         Objects.requireNonNull(rateLimitExceededError, "value_ was null! Wrap in .nullSafe() to write nullable values.");

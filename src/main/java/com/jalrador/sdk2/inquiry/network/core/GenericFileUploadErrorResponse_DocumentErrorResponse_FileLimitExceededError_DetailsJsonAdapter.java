@@ -1,6 +1,8 @@
 package com.jalrador.sdk2.inquiry.network.core;
 
-import com.gardarel.android.notification.StringTable;
+import java.io.IOException;
+import com.jalrador.sdk2.inquiry.network.ErrorResponse;
+import com.jalrador.sdk2.inquiry.network.GenericFileUploadErrorResponse;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -18,11 +20,11 @@ public final class GenericFileUploadErrorResponse_DocumentErrorResponse_FileLimi
     }
 
     public String toString() {
-        return StringTable.get(105, "GeneratedJsonAdapter(GenericFileUploadErrorResponse.DocumentErrorResponse.FileLimitExceededError.Details)");
+        return "GeneratedJsonAdapter(GenericFileUploadErrorResponse.DocumentErrorResponse.FileLimitExceededError.Details)";
     }
 
     @Override
-    public GenericFileUploadErrorResponse.DocumentErrorResponse.FileLimitExceededError.Details fromJson(JsonReader jsonReader) {
+    public GenericFileUploadErrorResponse.DocumentErrorResponse.FileLimitExceededError.Details fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         // Every member must still be consumed so that endObject finds the reader at the closing
         // brace.
@@ -38,7 +40,7 @@ public final class GenericFileUploadErrorResponse_DocumentErrorResponse_FileLimi
     }
 
     @Override
-    public void toJson(JsonWriter moshiOptionsMenu, GenericFileUploadErrorResponse.DocumentErrorResponse.FileLimitExceededError.Details details) {
+    public void toJson(JsonWriter moshiOptionsMenu, GenericFileUploadErrorResponse.DocumentErrorResponse.FileLimitExceededError.Details details) throws IOException {
         Objects.requireNonNull(details, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         moshiOptionsMenu.beginObject();
         // Always writes an empty object.

@@ -1,11 +1,13 @@
 package com.jalrador.sdk2.inquiry.network.core;
 
-import com.gardarel.android.notification.StringTable;
+import java.io.IOException;
+import com.jalrador.sdk2.inquiry.network.ErrorResponse;
+import com.jalrador.sdk2.inquiry.network.GenericFileUploadErrorResponse;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
@@ -32,11 +34,11 @@ public final class GenericFileUploadErrorResponse_DocumentErrorResponse_Malforme
 
     @Override
     public String toString() {
-        return StringTable.build(93, "GeneratedJsonAdapter(GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedFileError)");
+        return "GeneratedJsonAdapter(GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedFileError)";
     }
 
     @Override
-    public GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedFileError fromJson(JsonReader jsonReader) {
+    public GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedFileError fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         String title = null;
         String code = null;
@@ -91,7 +93,7 @@ public final class GenericFileUploadErrorResponse_DocumentErrorResponse_Malforme
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedFileError malformedFileError) {
+    public void toJson(JsonWriter jsonWriter, GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedFileError malformedFileError) throws IOException {
         // Null is refused rather than written as JSON null. Wrap the adapter with nullSafe() when
         // the value may be absent.
         if (malformedFileError == null) {

@@ -1,6 +1,8 @@
 package com.jalrador.sdk2.inquiry.network.core;
 
-import com.gardarel.android.notification.StringTable;
+import java.io.IOException;
+import com.jalrador.sdk2.inquiry.network.ErrorResponse;
+import com.jalrador.sdk2.inquiry.network.GenericFileUploadErrorResponse;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -21,11 +23,11 @@ public final class GenericFileUploadErrorResponse_DocumentErrorResponse_Malforme
 
     @Override
     public String toString() {
-        return StringTable.build(101, "GeneratedJsonAdapter(GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedFileError.Details)");
+        return "GeneratedJsonAdapter(GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedFileError.Details)";
     }
 
     @Override
-    public GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedFileError.Details fromJson(JsonReader jsonReader) {
+    public GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedFileError.Details fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         // No known properties: every entry is skipped.
         while (jsonReader.hasNext()) {
@@ -40,7 +42,7 @@ public final class GenericFileUploadErrorResponse_DocumentErrorResponse_Malforme
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedFileError.Details details) {
+    public void toJson(JsonWriter jsonWriter, GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedFileError.Details details) throws IOException {
         // Null is refused rather than written as JSON null. Use nullSafe() where Details may be
         // absent.
         if (details == null) {

@@ -1,6 +1,7 @@
 package com.jalrador.sdk2.inquiry.network.core;
 
-import com.gardarel.android.notification.StringTable;
+import com.jalrador.sdk2.inquiry.network.ErrorResponse;
+import com.jalrador.sdk2.inquiry.network.GenericFileUploadErrorResponse;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -22,7 +23,7 @@ public final class GenericFileUploadErrorResponse_DocumentErrorResponse_Malforme
 
     @Override
     public String toString() {
-        return StringTable.build(102, "GeneratedJsonAdapter(GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedImageError.Details)");
+        return "GeneratedJsonAdapter(GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedImageError.Details)";
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.jalrador.sdk2.inquiry.network.core;
 
-import com.gardarel.android.notification.StringTable;
+import java.io.IOException;
+import com.jalrador.sdk2.inquiry.network.ErrorResponse;
+import com.jalrador.sdk2.inquiry.network.GenericFileUploadErrorResponse;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -22,11 +24,11 @@ public final class GenericFileUploadErrorResponse_DocumentErrorResponse_Malforme
 
     @Override
     public String toString() {
-        return StringTable.build(100, "GeneratedJsonAdapter(GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedPdfError.Details)");
+        return "GeneratedJsonAdapter(GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedPdfError.Details)";
     }
 
     @Override
-    public GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedPdfError.Details fromJson(JsonReader jsonReader) {
+    public GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedPdfError.Details fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         // No known properties: every entry is skipped.
         while (jsonReader.hasNext()) {
@@ -41,7 +43,7 @@ public final class GenericFileUploadErrorResponse_DocumentErrorResponse_Malforme
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedPdfError.Details details) {
+    public void toJson(JsonWriter jsonWriter, GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedPdfError.Details details) throws IOException {
         // Null is rejected instead of written as JSON null. Callers that allow absence must wrap
         // with nullSafe().
         if (details == null) {
