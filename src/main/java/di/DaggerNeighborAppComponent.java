@@ -250,6 +250,10 @@ import com.gardarel.rentals.rentalDetails.RentalDetailFragment;
 import com.gardarel.rentals.rentalDetails.RentalDetailsActivity;
 import com.gardarel.rentals.rentalDetails.RentalInventoryFragment;
 import com.gardarel.rentals.review.ElreTiaFragment;
+import com.gardarel.rentals.payment.history.PaymentHistoryFragment;
+import com.gardarel.rentals.payment.history.ReservationPaymentsScreenFragment;
+import app.di.PaymentHistoryFragmentSubcomponentFactoryProvider;
+import app.di.ReservationPaymentsInjectorProviderProvider;
 import com.gardarel.repositories.network.payments.PaymentsRepository;
 import payments.PaymentService;
 
@@ -439,6 +443,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<AndroidInjector.Factory<?>> elreTiaFragmentInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> renterOffBoardingFragmentInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> ppManagementActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> paymentHistoryFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> reservationPaymentsScreenFragmentInjectorFactoryProvider;
 
   // fields: listcreate
 
@@ -686,6 +692,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.elreTiaFragmentInjectorFactoryProvider = (Provider) new ElreTiaFactoryProvider(self);
     this.renterOffBoardingFragmentInjectorFactoryProvider = (Provider) new RenterOffBoardingFactoryProvider(self);
     this.ppManagementActivityInjectorFactoryProvider = (Provider) new PPManagementActivitySubcomponentFactoryProvider(self);
+    this.paymentHistoryFragmentInjectorFactoryProvider = (Provider) new PaymentHistoryFragmentSubcomponentFactoryProvider(self);
+    this.reservationPaymentsScreenFragmentInjectorFactoryProvider = (Provider) new ReservationPaymentsInjectorProviderProvider(self);
 
     // bindings: listcreate
 
@@ -838,6 +846,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ElreTiaFragment.class, elreTiaFragmentInjectorFactoryProvider)
         .put(RenterOffBoardingFragment.class, renterOffBoardingFragmentInjectorFactoryProvider)
         .put(PPManagementActivity.class, ppManagementActivityInjectorFactoryProvider)
+        .put(PaymentHistoryFragment.class, paymentHistoryFragmentInjectorFactoryProvider)
+        .put(ReservationPaymentsScreenFragment.class, reservationPaymentsScreenFragmentInjectorFactoryProvider)
 
         // injectors: listcreate
         .put(ListingQuestionnaireActivity.class, (Provider) new ListingQuestionnaireFactoryProvider(self))

@@ -2,30 +2,31 @@ package app.di;
 
 import app.links.UrlBuilder;
 import com.gardarel.rentals.payment.history.PaymentHistoryFragment;
-import p20.a_2;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-public final class PaymentHistoryFragmentInjector implements a_2 {
-    public final AppComponent component;
+public final class PaymentHistoryFragmentInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public PaymentHistoryFragmentInjector(AppComponent appComponent) {
+    public PaymentHistoryFragmentInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         // The cast comes first, so a wrong argument type fails before any provider is asked.
         PaymentHistoryFragment paymentHistoryFragment = (PaymentHistoryFragment) obj;
-        paymentHistoryFragment.paymentsRepository = this.component.paymentsRepositoryProvider.get();
-        paymentHistoryFragment.listingRepository = this.component.listingRepositoryProvider.get();
-        paymentHistoryFragment.reservationRepository = this.component.reservationRepositoryProvider.get();
-        paymentHistoryFragment.store = this.component.userPreferencesProvider.get();
-        paymentHistoryFragment.configProvider = this.component.appCoordinatorProvider.get();
+        paymentHistoryFragment.paymentsRepository = this.component.paymentsRepository.get();
+        paymentHistoryFragment.listingRepository = this.component.listingRepository.get();
+        paymentHistoryFragment.reservationRepository = this.component.reservationRepository.get();
+        paymentHistoryFragment.store = this.component.userPreferences.get();
+        paymentHistoryFragment.appCoordinator = this.component.appCoordinator.get();
         // Resolved but not stored.
-        UrlBuilder urlBuilder = this.component.urlBuilderProvider.get();
-        paymentHistoryFragment.logger = this.component.loggerProvider.get();
-        paymentHistoryFragment.sessionProvider = this.component.sessionProvider.get();
-        // This is the second request to urlBuilderProvider in this method. Whether both requests
+        UrlBuilder urlBuilder = this.component.urlBuilder.get();
+        paymentHistoryFragment.logger = this.component.logger.get();
+        paymentHistoryFragment.sessionProvider = this.component.userRepository.get();
+        // This is the second request to urlBuilder in this method. Whether both requests
         // yield the same instance depends on that provider.
-        paymentHistoryFragment.urlHelper = this.component.urlBuilderProvider.get();
+        paymentHistoryFragment.neighborUrlHelper = this.component.urlBuilder.get();
     }
 }

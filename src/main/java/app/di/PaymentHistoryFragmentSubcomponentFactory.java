@@ -1,12 +1,14 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.rentals.payment.history.PaymentHistoryFragment;
 import dagger.android.AndroidInjector;
 
 public final class PaymentHistoryFragmentSubcomponentFactory implements AndroidInjector.Factory {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public PaymentHistoryFragmentSubcomponentFactory(NeighborAppComponent component) {
+    public PaymentHistoryFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

@@ -1,12 +1,16 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
+import dagger.internal.Provider;
+
 /**
  * Returns a new payment history factory built from component.self on every call.
  */
-public final class PaymentHistoryFragmentSubcomponentFactoryProvider implements r20.h_2<Object> {
-    public final AppComponent component;
+public final class PaymentHistoryFragmentSubcomponentFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
 
-    public PaymentHistoryFragmentSubcomponentFactoryProvider(AppComponent appComponent) {
+    public PaymentHistoryFragmentSubcomponentFactoryProvider(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 

@@ -2,12 +2,13 @@ package app.di;
 
 import com.gardarel.rentals.payment.history.ReservationPaymentsScreenFragment;
 
-import p20.a_2;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-public final class ReservationPaymentsInjectorProvider implements a_2.a_3 {
-    public final AppComponent component;
+public final class ReservationPaymentsInjectorProvider implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public ReservationPaymentsInjectorProvider(AppComponent component) {
+    public ReservationPaymentsInjectorProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -16,7 +17,7 @@ public final class ReservationPaymentsInjectorProvider implements a_2.a_3 {
      * fails for null.
      */
     @Override
-    public final a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((ReservationPaymentsScreenFragment) obj).getClass();
         return new ReservationPaymentsScreenFragmentMembersInjector(component);
     }

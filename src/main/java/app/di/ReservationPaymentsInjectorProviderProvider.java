@@ -1,12 +1,16 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
+import dagger.internal.Provider;
+
 /**
  * Builds a new provider from component.self on each get().
  */
-public final class ReservationPaymentsInjectorProviderProvider implements r20.h_2<Object> {
-    public final AppComponent component;
+public final class ReservationPaymentsInjectorProviderProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
 
-    public ReservationPaymentsInjectorProviderProvider(AppComponent appComponent) {
+    public ReservationPaymentsInjectorProviderProvider(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 

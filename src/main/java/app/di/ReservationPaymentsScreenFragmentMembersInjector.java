@@ -1,21 +1,22 @@
 package app.di;
 
-import app.injection.MembersInjector;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 import com.gardarel.rentals.payment.history.ReservationPaymentsScreenFragment;
 
-public final class ReservationPaymentsScreenFragmentMembersInjector implements MembersInjector {
-  public final AppComponent component;
+public final class ReservationPaymentsScreenFragmentMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public ReservationPaymentsScreenFragmentMembersInjector(AppComponent component) {
+  public ReservationPaymentsScreenFragmentMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
   @Override
-  public void injectMembers(Object instance) {
+  public void inject(Object instance) {
     // A null instance passes the cast. The provider's get() still runs before the field write
     // throws NullPointerException.
     ReservationPaymentsScreenFragment injectableInstance = (ReservationPaymentsScreenFragment) instance;
-    final AppComponent component = this.component;
-    injectableInstance.paymentRepository = component.paymentRepository.get();
+    final DaggerNeighborAppComponent component = this.component;
+    injectableInstance.paymentsRepository = component.paymentsRepository.get();
   }
 }

@@ -19,7 +19,7 @@ class ListingMatchLambda(
             if (listingsById.containsKey(reservation.listingId)) {
                 // An entry with the same reservation id is overwritten. Entries are never removed
                 // here.
-                reservationsById[reservation.reservationId] = ReservationWithListing(
+                reservationsById[reservation.id] = ReservationWithListing(
                     listing = listingsById[reservation.listingId]!!,
                     reservation = reservation
                 )

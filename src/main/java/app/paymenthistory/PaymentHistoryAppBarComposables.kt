@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui.theme.AppTypography
-import app.ui.theme.textPrimary
+import theme.text as textPrimary
 import com.gardarel.js.R
 
 object PaymentHistoryAppBarComposables {

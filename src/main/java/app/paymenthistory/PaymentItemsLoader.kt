@@ -1,7 +1,6 @@
 package app.paymenthistory
 
-import app.dates.formatDate
-import app.dates.toEpochMillis
+import dates.DateFormatter
 import app.rentals.edit.PaymentListItem
 import app.review.ErrorResource
 import app.review.Loading
@@ -13,7 +12,7 @@ import ui.epoxy.CornerConfiguration
 
 class PaymentItemsLoader(
     private val viewModel: ReservationPaymentsViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = viewModel.paymentsRepository.getPaymentsByMe()
         // Every outcome replaces the value, so Loading and errors drop any earlier payment list.
@@ -32,13 +31,13 @@ class PaymentItemsLoader(
                             else -> viewModel.resources.getString(R.string.scheduled)
                         }
                         PaymentListItem.PastPayment(
-                            paymentId = apiPayment.paymentId,
-                            date = formatDate(mmddyyyy, apiPayment.paidPeriodStartDate.toEpochMillis()),
+                            paymentId = apiPayment.id,
+                            date = DateFormatter.format(mmddyyyy, DateFormatter.parse(apiPayment.paidPeriodStartDate)),
                             amount = "$${apiPayment.total}",
                             status = paymentStatus,
                             cornerConfiguration = CornerConfiguration.NoTrailingStyle,
                             listingImageUrl = "",
-                            onClick = {},
+                            onClickListing = {},
                             hasDivider = false
                         )
                     })

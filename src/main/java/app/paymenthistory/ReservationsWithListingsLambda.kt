@@ -1,6 +1,6 @@
 package app.paymenthistory
 
-import app.resource.mapResource
+import app.links.mapResource
 import app.review.Resource
 import com.gardarel.models.Reservation
 import com.gardarel.repositories.network.reservation.ReservationWithListing

@@ -14,11 +14,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.buttons.IconTextButton
-import app.ui.spacing.HorizontalSpacer
-import app.ui.spacing.toDp
+import components.IconTextButton
+import app.compose3.HorizontalSpacer
+import app.compose3.toDp
 import app.ui.theme.AppTypography
-import app.ui.theme.secondaryTextColor
+import app.ui.theme.toColor as secondaryTextColor
 import com.gardarel.js.R
 
 @Composable

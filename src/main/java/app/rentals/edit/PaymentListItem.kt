@@ -5,7 +5,7 @@ import ui.epoxy.CornerConfiguration
 /**
  * Sealed, so a when over items is exhaustive. PastPayment is its only case.
  */
-internal sealed class PaymentListItem {
+sealed class PaymentListItem {
     data class PastPayment(
         val paymentId: Int,
         val date: String,

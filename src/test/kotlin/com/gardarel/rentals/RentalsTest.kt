@@ -19,6 +19,7 @@ import com.gardarel.android.ui.MainActivity
 import com.gardarel.js.R
 import com.gardarel.rentals.offboarding.OffboardingViewModel
 import com.gardarel.rentals.offboarding.RenterOffBoardingFragment
+import com.gardarel.rentals.payment.PaymentsActivity
 import com.gardarel.rentals.protection.management.PPManagementActivity
 import com.gardarel.rentals.rentalDetails.RentalDetailFragment
 import com.gardarel.rentals.rentalDetails.RentalDetailsRow
@@ -257,5 +258,28 @@ class RentalsTest : ProgramTest() {
         tap(screen, "Confirm")
         awaitOnMain("the protection plan screen did not close") { screen.isFinishing.takeIf { it } }
         assertNull(RentalsApi.plan(server, id))
+    }
+
+    /** The texts that [screen] shows, in the order it lays them out. */
+    private fun shownTexts(screen: Activity) =
+        nodes(screen).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    @Test
+    fun paymentHistoryShowsEachRentalAndItsPaidAndScheduledPayments() {
+        val garage = renterWithAGarage()
+        RentalsApi.addReservation(server, renterId, garage, "Active", LocalDate.now().minusDays(40))
+        // As the app opens the payments (AppNavigator.openHelpCenter).
+        val screen = open(Intent(context, PaymentsActivity::class.java))
+        val rental = awaitOnMain("no rental in the payment history") {
+            shownTexts(screen).takeIf { "Approved rentals" in it }
+        }
+        assertTrue(rental.toString(), rental.containsAll(listOf("10′×10′ garage", "Monthly price:", "$220.00")))
+        tap(screen, "10′×10′ garage")
+        val payments = awaitOnMain("the rental's payments are not shown") {
+            shownTexts(screen).takeIf { "Confirmed" in it }
+        }
+        // The monthly price in the header; the next month scheduled; the two months begun, both paid.
+        assertEquals(listOf("$220.00", "Pending", "$220.00", "Confirmed", "Paid", "$220.00", "Paid", "$220.00"),
+            payments.filter { it in setOf("Pending", "Confirmed", "Paid", "Scheduled", "$220.00") })
     }
 }

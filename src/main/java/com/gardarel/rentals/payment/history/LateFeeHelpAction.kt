@@ -5,7 +5,7 @@ internal class LateFeeHelpAction(
 ) : () -> Unit {
 
     override operator fun invoke() {
-        val args = viewModel.dispatcher.queryParams
+        val args = viewModel.urlBuilder.defaultParams
         // With no query params the bare help URL is used; otherwise [("a","1"),("b","2")] gives
         // "?a=1&b=2", with keys and values inserted as given.
         val argString = if (args.isEmpty()) ""

@@ -1,7 +1,6 @@
 package com.gardarel.rentals.payment.history
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class NavigationEventHandler(
     val fragment: PaymentHistoryFragment

@@ -20,7 +20,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
@@ -34,35 +34,33 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.gardarel.js.R
 import com.gardarel.rentals.payment.history.PaymentHistoryViewModel.LateFeeState
-import com.gardarel.rentals.payment.history.PaymentHistoryViewModel.PaymentHistoryScreenState
+import com.gardarel.rentals.payment.history.PaymentHistoryViewModel.ScreenState as PaymentHistoryScreenState
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.payments.PaymentsRepository
 import com.gardarel.repositories.network.reservation.ReservationRepository
-import components.CoilThumbnail
-import components.ErrorScreen
-import components.FullScreenLoading
+import components.ListingThumbnail as CoilThumbnail
+import components.ErrorBanner as ErrorScreen
+import components.Loading as FullScreenLoading
 import components.IconTextButton
-import app.ui.widgets.FragmentInjector
-import io.PaymentHistoryScreen
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
-import logging.Logger
-import app.paymenthistory.PaymentHistoryActivityNavigator
-import app.paymenthistory.PaymentHistoryDetailsNavAction
-import app.paymenthistory.PaymentHistoryMessageHandler
+import app.analytics.Logger2
+import app.paymenthistory.ActionPaymentHistoryToPaymentHistoryDetailsScreenFragment as PaymentHistoryDetailsNavAction
 import app.paymenthistory.PaymentHistoryRefreshObserver
 import app.payment.card.PaymentMethodContent
+import app.payment.card.PaymentMethodState
 import app.review.UserPreferences
 import app.navigation4.Navigator
-import session.UserRepository
+import com.gardarel.repositories.network.user.UserRepository
 import app.ui.theme.ContentContainer
-import theme.accent
+import theme.linkTextColor as accent
 import theme.bodyLarge
-import theme.bodyMedium
-import theme.buttonContent
-import theme.headingSmall
+import app.ui.theme.Typography.bodyMedium
+import theme.linkTextColor as buttonContent
+import app.ui.theme.Typography.headlineSmall as headingSmall
 import theme.text
 import theme.textSecondary
-import theme.titleSmall
+import app.ui.theme.Typography.titleSmall
 import app.links.UrlBuilder
 
 class PaymentHistoryFragment : Fragment() {
@@ -71,8 +69,8 @@ class PaymentHistoryFragment : Fragment() {
     @Inject lateinit var listingRepository: ListingRepository
     @Inject lateinit var reservationRepository: ReservationRepository
     @Inject lateinit var store: UserPreferences
-    @Inject lateinit var configProvider: Navigator
-    @Inject lateinit var logger: Logger
+    @Inject lateinit var appCoordinator: Navigator
+    @Inject lateinit var logger: Logger2
     @Inject lateinit var sessionProvider: UserRepository
     @Inject lateinit var neighborUrlHelper: UrlBuilder
 
@@ -94,14 +92,14 @@ class PaymentHistoryFragment : Fragment() {
         )
     }
 
-    private val viewModel: PaymentHistoryViewModel by viewModelLazy
+    internal val viewModel: PaymentHistoryViewModel by viewModelLazy
 
     // region - Public methods
 
     @Composable
-    fun renderScreenState(state: PaymentHistoryScreenState) {
+    fun renderState(screenState: PaymentHistoryScreenState) {
         // Any state other than loaded, loading or error renders nothing.
-        when (state) {
+        when (val state = screenState) {
             is PaymentHistoryScreenState.LoadedState -> {
                 Column(
                     modifier = Modifier
@@ -156,7 +154,7 @@ class PaymentHistoryFragment : Fragment() {
     @Composable
     fun renderEditPaymentMethod() {
         // Collected here so that only this section recomposes when the card state changes.
-        val cardState = viewModel.paymentCardState.collectAsState()
+        val cardState = viewModel.paymentCardState.observeAsState(PaymentMethodState.Loading)
 
         PaymentMethodContent(cardState.value)
 
@@ -288,10 +286,10 @@ class PaymentHistoryFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 // The whole screen recomposes whenever `screenState` emits a new value.
-                val viewmodelState = viewModel.screenState.collectAsState()
+                val viewmodelState = viewModel.screenState.observeAsState()
 
                 ContentContainer {
-                    renderScreenState(viewmodelState.value)
+                    PaymentHistoryScreen(this@PaymentHistoryFragment, viewmodelState)
                 }
             }
         }
@@ -301,7 +299,7 @@ class PaymentHistoryFragment : Fragment() {
         super.onResume()
         // The screen view is logged on every resume, including when returning from the payment
         // method or details screens.
-        logger.logScreenView(PaymentHistoryScreen)
+        logger.trackScreen(io.PaymentHistoryScreen.instance)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -311,8 +309,6 @@ class PaymentHistoryFragment : Fragment() {
         // destroyed. A view recreated from the back stack re-registers them without stacking
         // duplicates.
         viewModel.uiEvents.observe(viewLifecycleOwner, Observer(NavigationEventHandler(this)))
-        viewModel.paymentItemsLiveData.observe(viewLifecycleOwner, Observer(PaymentHistoryActivityNavigator(this)))
-        viewModel.protectionPlansLiveData.observe(viewLifecycleOwner, Observer(PaymentHistoryMessageHandler(this)))
 
         // `currentBackStackEntry` is null when no destination is set, and then nothing is
         // observed. A Boolean placed under "PaymentMethodUpdated" in this entry's saved state

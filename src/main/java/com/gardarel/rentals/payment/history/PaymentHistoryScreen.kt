@@ -19,7 +19,7 @@ fun PaymentHistoryScreen(
 
     Scaffold(
         topBar = { ScaffoldComposable(fragment) },
-        backgroundColor = MaterialTheme.colors.b(),
+        backgroundColor = MaterialTheme.colors.background,
         content = { paddingValues ->
             Box(
                 modifier = Modifier.padding(paddingValues)

@@ -4,10 +4,10 @@ import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.codec.MiscHelpers
 import app.factory.setupViewModel
 import app.links.UrlBuilder
 import app.links.listingLabel
+import app.links.mapResource
 import app.links.mapResource
 import app.models.Money
 import app.payment.card.PaymentMethodState
@@ -19,8 +19,9 @@ import app.review.Loading
 import app.review.Resource
 import app.review.Success
 import app.review.UserPreferences
-import c2.DateFormatter
-import c2.viewModelScope
+import androidx.lifecycle.viewModelScope
+import cards.cardIconFor
+import dates.DateFormatter
 import com.gardarel.js.R
 import com.gardarel.models.Payment
 import com.gardarel.repositories.network.listing.ListingRepository
@@ -30,7 +31,7 @@ import com.gardarel.repositories.network.reservation.RentalProtectionPlanRespons
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import com.gardarel.repositories.network.reservation.ReservationWithListing
 import ui.epoxy.CornerConfiguration
-import uj.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -63,31 +64,31 @@ class PaymentHistoryViewModel(
     object LoadingState : ScreenState()
     data class ErrorState(val errorMessage: String, val retryAction: () -> Unit) : ScreenState()
     data class LoadedState(
-      val approvedReservationsInfo: List<ReservationDetails>,
-      val endedReservationsInfo: List<ReservationDetails>,
+      val approvedReservations: List<ReservationDetails>,
+      val endedReservations: List<ReservationDetails>,
       val paymentInfo: LateFeeState
     ) : ScreenState()
   }
 
   init {
-    accountProvider.impersonatedUserId
+    accountProvider.getImpersonatedUserId()
 
     paymentCardState.addSource(paymentCardLiveData) {
       paymentCardState.value = when (val resource = paymentCardLiveData.value) {
-        is Loading -> PaymentMethodState.LoadingState
+        is Loading -> PaymentMethodState.Loading
         is ErrorResource -> {
           // A 404 is treated as no card on file, not as a load failure.
           when (resource.statusCode) {
-            404 -> PaymentMethodState.EmptyState
-            else -> PaymentMethodState.ErrorState(resources.getString(R.string.failed_to_load_payment_card)) { loadPaymentHistory() }
+            404 -> PaymentMethodState.Empty
+            else -> PaymentMethodState.Error(resources.getString(R.string.failed_to_load_payment_card)) { loadPaymentHistory() }
           }
         }
-        is Success -> PaymentMethodState.CardInfo(
-          MiscHelpers.cardIconFor(resource.data.brand),
+        is Success -> PaymentMethodState.CardInfoItem(
+          cardIconFor(resource.data.brand),
           resource.data.last4
         )
         // Before the first value is posted, the card shows as loading.
-        null -> PaymentMethodState.LoadingState
+        null -> PaymentMethodState.Loading
       }
     }
 
@@ -106,17 +107,20 @@ class PaymentHistoryViewModel(
   }
 
   sealed class UiEvent {
-    data class LaunchCustomChromeTab(val url: String) : UiEvent()
+    data class LaunchChromeTabEvent(val url: String) : UiEvent()
   }
 
-  private fun loadPaymentCard() {
+  /** After the payment method changed: the card on file is read again. */
+  fun refresh() = loadPaymentCard()
+
+  internal fun loadPaymentCard() {
     viewModelScope.launch {
       paymentCardLiveData.setupViewModel()
       paymentCardLiveData.value = paymentsRepository.getPaymentCardInfo()
     }
   }
 
-  private fun loadPaymentHistory() {
+  internal fun loadPaymentHistory() {
     paymentItemsLiveData.value = Loading()
 
     viewModelScope.launch {
@@ -135,7 +139,7 @@ class PaymentHistoryViewModel(
           // Voided payments are dropped first. filterByListing then keeps only payments whose
           // reservationId equals listingId when that is set, and always sorts by
           // PaymentDateComparator.
-          payments = filterByListing(paymentsResource.data.filterNot { it.voided })
+          payments = paymentsResource.data.filterNot { it.void }.filterByListing()
           paymentItemsLiveData.value = Success(payments.mapIndexed { index, payment ->
             val paySuffix = when {
               // Paid wins over failed when both flags are set.
@@ -155,9 +159,9 @@ class PaymentHistoryViewModel(
             val reservationListing = reservationsMap[payment.reservationId]
 
             PaymentListItem.PastPayment(
-              paymentId = payment.paymentId,
-              paymentDate = dateString,
-              paymentTo = "${paySuffix}",
+              paymentId = payment.id,
+              date = dateString,
+              status = "${paySuffix}",
               amount = "$${payment.total}",
               cornerConfiguration = when {
                 // This check must come before the First and last checks, or a one-item list would
@@ -167,9 +171,9 @@ class PaymentHistoryViewModel(
                 index == payments.size - 1 -> CornerConfiguration.NoTrailingStyle
                 else -> CornerConfiguration.ChevronTrailingStyle
               },
-              imageUrl = reservationListing?.listing?.imageUrl ?: "https://images.example/img/defaultListingImageV2.png",
-              onItemSelected = {},
-              showBottomDivider = index != payments.size - 1
+              listingImageUrl = reservationListing?.listing?.imageUrl ?: "https://images.example/img/defaultListingImageV2.png",
+              onClickListing = {},
+              hasDivider = index != payments.size - 1
             ).also { pastPayment ->
               if (reservationListing != null) {
                 // Grouping is keyed by the ReservationWithListing object, so a reservation with no
@@ -192,12 +196,9 @@ class PaymentHistoryViewModel(
 
   private suspend fun fetchReservationsMap(forceRefresh: Boolean): HashMap<Int, ReservationWithListing> {
     val reservationsMap = hashMapOf<Int, ReservationWithListing>()
-    val userId = accountProvider.userId
+    val userId = accountProvider.getUserId()
     val reservationsListWithListings = reservationRepository.getReservationsForRenter(userId, forceRefresh, true)
-    mapResource(
-      reservationsListWithListings,
-      ReservationsWithListingsLambda(this, reservationsMap)
-    )
+    reservationsListWithListings.mapResource(ReservationsWithListingsLambda(this, reservationsMap))
 
     return reservationsMap
   }
@@ -212,6 +213,7 @@ class PaymentHistoryViewModel(
         is Success -> {
           paymentsByReservation[it] = paymentResource.data
         }
+        else -> {}
       }
     }
 
@@ -226,21 +228,18 @@ class PaymentHistoryViewModel(
         val allReservationsMap = resource.data
 
         val approvedReservationsMap = allReservationsMap.filter {
-          it.key.reservation.isApproved()
+          it.key.reservation.isPayableState()
         }
 
         // The result is reversed below, so rows appear in reverse of the map's iteration order.
         val approvedReservationsInfo = approvedReservationsMap.map { (reservation, payments) ->
-          // Monthly price = base price + first protection plan quote + service fee, in cents
-          val monthlyPrice = reservation.reservation.price?.let { price ->
-            val withProtection = Money(
-              price.cents + (protectionPlansLiveData.value?.data?.get(reservation.reservation.id)?.quotes?.firstOrNull()?.priceCents ?: 0)
-            )
-            // Example: price 10000 cents, first quote 1500, service fee 300 gives 11800 cents.
-            Money(withProtection.cents + (reservation.reservation.serviceFee ?: 0))
+          // Monthly price = the reservation's fees (base price and service fee) + first protection plan quote, in cents
+          val monthlyPrice = reservation.reservation.computePriceInfo()?.let { price ->
+            // Example: fees 10300 cents and first quote 1500 give 11800 cents.
+            Money(price.amount + (protectionPlansLiveData.value?.data?.get(reservation.reservation.id)?.quotes?.firstOrNull()?.priceCents ?: 0))
           }
 
-          val startDateString = reservation.reservation.startDate?.let { date ->
+          val startDateString = reservation.reservation.parseStartDate()?.let { date ->
             DateFormatter.format(
               resources.getString(R.string.date_format),
               date
@@ -250,17 +249,17 @@ class PaymentHistoryViewModel(
           // This takes the last unpaid payment whose period starts after now, in comparator order.
           // If there is none, it falls back to the start date text.
           val nextPaymentDueDate =
-            payments.filter { !it.paid }.filter { DateFormatter.parse(it.paidPeriodStartDate).after(Date()) }.filterByListing().lastOrNull()?.paidPeriodStartDate
+            payments.filter { !it.paid }.filter { DateFormatter.parse(it.paidPeriodStartDate).isAfterNow }.filterByListing().lastOrNull()?.paidPeriodStartDate
               ?.let { nextPaymentDate ->
                 DateFormatter.format(resources.getString(R.string.date_format), DateFormatter.parse(nextPaymentDate))
               } ?: startDateString
 
           ReservationDetails(
-            id = reservation.reservation.id,
-            listingName = reservation.listing.listingLabel(),
-            reservationCode = reservation.reservation.code,
-            listingImageUrl = reservation.listing.imageUrl,
-            bodyTextContent = listOf(
+            reservationId = reservation.reservation.id,
+            listingTitle = reservation.listing.listingLabel(),
+            status = reservation.reservation._status,
+            thumbnailPhotoUrl = reservation.listing.imageUrl,
+            reservationInfo = listOf(
               resources.getString(R.string.start_date_colon) to startDateString,
               resources.getString(R.string.next_payment_colon) to nextPaymentDueDate,
               resources.getString(R.string.monthly_price_colon) to monthlyPrice?.format(2).toString()
@@ -269,14 +268,14 @@ class PaymentHistoryViewModel(
         }.reversed()
 
         val endedReservationsMap = allReservationsMap.filter {
-          !it.key.reservation.isApproved()
+          !it.key.reservation.isPayableState()
         }
 
         val endedReservationsInfo = endedReservationsMap.map { (reservation, payments) ->
-          val startDateString = reservation.reservation.startDate?.let { startDate ->
+          val startDateString = reservation.reservation.parseStartDate()?.let { startDate ->
             DateFormatter.format(resources.getString(R.string.date_format), startDate)
           }
-          val endDate = reservation.reservation.endDateString?.let {
+          val endDate = reservation.reservation._endDate?.let {
             // SimpleDateFormat.parse throws ParseException if the string does not match this exact
             // pattern.
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).parse(it)
@@ -294,20 +293,18 @@ class PaymentHistoryViewModel(
           }
 
           ReservationDetails(
-            id = reservation.reservation.id,
-            listingName = reservation.listing.listingLabel(),
-            reservationCode = reservation.reservation.code,
-            listingImageUrl = reservation.listing.imageUrl,
-            bodyTextContent = bodyTextContent
+            reservationId = reservation.reservation.id,
+            listingTitle = reservation.listing.listingLabel(),
+            status = reservation.reservation._status,
+            thumbnailPhotoUrl = reservation.listing.imageUrl,
+            reservationInfo = bodyTextContent
           )
         }.reversed()
         ScreenState.LoadedState(
-          approvedReservationsInfo = approvedReservationsInfo,
-          endedReservationsInfo = endedReservationsInfo,
+          approvedReservations = approvedReservationsInfo,
+          endedReservations = endedReservationsInfo,
           paymentInfo = if (approvedReservationsInfo.isEmpty() && endedReservationsInfo.isEmpty()) LateFeeState.NoLateFeeState else LateFeeState.LateFeeInfoState(
-            onLateFeeClick = {
-              uiEvents.value = UiEvent.LaunchCustomChromeTab(urlBuilder.buildEmbeddedLateFeeArticleUrl())
-            }
+            onLateFeeClick = LateFeeHelpAction(this)
           )
         )
       }

@@ -33,10 +33,10 @@ fun ReservationPaymentsScaffold(
                         Icon(Icons.Filled.ArrowBack, contentDescription = null)
                     }
                 },
-                backgroundColor = MaterialTheme.colors.l()
+                backgroundColor = MaterialTheme.colors.surface
             )
         },
-        backgroundColor = MaterialTheme.colors.b(),
+        backgroundColor = MaterialTheme.colors.background,
         content = { paddingValues ->
             Box(
                 modifier = Modifier.padding(paddingValues)

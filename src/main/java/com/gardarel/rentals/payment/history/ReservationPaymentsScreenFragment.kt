@@ -22,7 +22,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
 import com.gardarel.js.R
 import com.gardarel.rentals.payment.history.ReservationPaymentsViewModel.PaymentsUiState
@@ -30,18 +29,18 @@ import com.gardarel.repositories.network.payments.PaymentsRepository
 import components.ErrorBanner
 import components.ListingThumbnail
 import components.Loading
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
 import app.paymenthistory.ReservationPaymentsScreenFragmentArgs
 import app.rentals.edit.PaymentListItem
 import app.compose3.HorizontalSpacer
 import app.compose3.VerticalSpacer
 import app.ui.theme.ContentContainer
-import theme.HostAppTypography
-import theme.textAccent
-import theme.text
-import theme.textSecondary
-import theme.textTertiary
+import app.ui.theme.Typography as HostAppTypography
+import theme.linkText as textAccent
+import theme.primaryText as text
+import theme.secondaryText as textSecondary
+import theme.secondaryText as textTertiary
 
 class ReservationPaymentsScreenFragment : Fragment() {
     @Inject
@@ -52,11 +51,11 @@ class ReservationPaymentsScreenFragment : Fragment() {
      * The view model is built directly on first access rather than through a ViewModelProvider.
      * Each new instance of this fragment therefore gets its own view model.
      */
-    private val viewModel: ReservationPaymentsViewModel by lazy {
+    internal val viewModel: ReservationPaymentsViewModel by lazy {
         ReservationPaymentsViewModel(
             resources = resources,
             paymentsRepository = paymentsRepository,
-            reservationInfo = args.reservationInfo,
+            reservationDetails = args.reservationInfo,
         )
     }
 
@@ -75,16 +74,13 @@ class ReservationPaymentsScreenFragment : Fragment() {
     ): View = ComposeView(requireContext()).apply {
         setContent {
             ContentContainer {
-                // Collection pauses while the lifecycle is below STARTED, so updates that arrive
-                // in the background are not drawn until the fragment is visible again.
-                val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-                PaymentsContent(uiState)
+                ReservationPaymentsScaffold(this@ReservationPaymentsScreenFragment)
             }
         }
     }
 
     @Composable
-    private fun PaymentsContent(state: PaymentsUiState) {
+    fun renderState(state: PaymentsUiState) {
         when (state) {
             is PaymentsUiState.LoadedState -> Column(
                 modifier = Modifier

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.gardarel.js.R
 import com.gardarel.repositories.network.payments.PaymentsRepository
 import kotlinx.coroutines.launch
+import app.paymenthistory.PaymentItemsLoader
 import app.rentals.edit.PaymentListItem
 import app.review.ErrorResource
 import app.review.Loading
@@ -15,9 +16,9 @@ import app.review.Resource
 import app.review.Success
 
 class ReservationPaymentsViewModel(
-    private val resources: Resources,
-    private val paymentsRepository: PaymentsRepository,
-    private val reservationDetails: ReservationDetails
+    internal val resources: Resources,
+    internal val paymentsRepository: PaymentsRepository,
+    internal val reservationDetails: ReservationDetails
 ) : ViewModel() {
 
     sealed class PaymentsUiState {
@@ -40,15 +41,15 @@ class ReservationPaymentsViewModel(
     /**
      * Raw load result; uiState maps every value set here to a screen state.
      */
-    private val paymentsResult = MutableLiveData<Resource<List<PaymentListItem.PastPayment>>>()
+    internal val _paymentsResult = MutableLiveData<Resource<List<PaymentListItem.PastPayment>>>()
 
     val uiState = MediatorLiveData<PaymentsUiState>()
 
     init {
         // MediatorLiveData observes this source only while uiState itself has an active observer.
-        uiState.addSource(paymentsResult) {
+        uiState.addSource(_paymentsResult) {
             // A null result is shown as loading.
-            val paymentsResource = paymentsResult.value ?: Loading()
+            val paymentsResource = _paymentsResult.value ?: Loading()
             uiState.setValue(when (paymentsResource) {
                 is Loading -> PaymentsUiState.InitialState
                 is ErrorResource -> PaymentsUiState.ErrorState(
@@ -83,8 +84,8 @@ class ReservationPaymentsViewModel(
         viewModelScope.launch {
             // Set before awaiting the repository so the screen shows InitialState during every
             // load, including retries.
-            paymentsResult.setValue(Loading())
-            paymentsResult.setValue(paymentsRepository.getPayments(reservationDetails))
+            _paymentsResult.setValue(Loading())
+            PaymentItemsLoader(this@ReservationPaymentsViewModel)(this)
         }
     }
 

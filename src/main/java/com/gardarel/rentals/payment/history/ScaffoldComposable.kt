@@ -16,8 +16,7 @@ class ScaffoldComposable(
         TopAppBar(
             title = PaymentHistoryAppBarComposables.topBarContent,
             navigationIcon = { TopBarComposable(fragment).invoke() },
-            backgroundColor = MaterialTheme.colors
-                .l()
+            backgroundColor = MaterialTheme.colors.surface
         )
     }
 }
