@@ -13,7 +13,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
@@ -100,6 +102,8 @@ public final class StubServer {
     }
 
     private final HttpServer http;
+    // messaging: the API's port, shared with the conversation websocket
+    final ChatSocket socket;
     final Map<Long, User> users = new LinkedHashMap<>();
     final Map<String, Long> tokens = new HashMap<>();
     final List<Metadatum> metadata = new ArrayList<>();
@@ -114,8 +118,9 @@ public final class StubServer {
     final List<Map<String, Object>> listings = new ArrayList<>(), drafts = new ArrayList<>(),
             listingMetadata = new ArrayList<>();
 
-    private StubServer(HttpServer http) {
+    private StubServer(HttpServer http, ServerSocket front) {
         this.http = http;
+        this.socket = new ChatSocket(this, front);
         for (String[] v : new String[][] {{"1", "Welcome to hosting", "95"}, {"2", "Creating a great listing", "150"},
                 {"3", "Handling requests and reservations", "125"}}) {
             videos.add(new Video(v[0], baseUrl() + "videos/" + v[0] + ".mp4", Integer.parseInt(v[2]), v[1],
@@ -138,8 +143,10 @@ public final class StubServer {
 
     public static StubServer start(int port) {
         try {
-            StubServer server = new StubServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
+            StubServer server = new StubServer(HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0),
+                    new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1")));
             server.http.start();
+            server.socket.start(server.http.getAddress().getPort());
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -147,10 +154,11 @@ public final class StubServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + socket.port() + "/";
     }
 
     public void stop() {
+        socket.stop();
         http.stop(0);
     }
 
@@ -314,6 +322,7 @@ public final class StubServer {
         // area: checkout
 
         // area: messaging
+        if (ChatApi.route(this, ex, verb, path, caller)) return true;
 
         // area: rentals
 
@@ -351,6 +360,7 @@ public final class StubServer {
         // open: checkout
 
         // open: messaging
+        if (ChatApi.routeOpen(this, ex, verb, path)) return true;
 
         // open: rentals
 

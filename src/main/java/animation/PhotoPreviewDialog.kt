@@ -5,8 +5,7 @@ import android.content.Context
 import android.view.Window
 import android.widget.ImageView
 import app.chat.callbacks.DialogClickListener
-import app.image.ImageLoaders
-import app.image.ImageRequestBuilder
+import coil.load
 import app.ui.widgets.DismissOnOutsideTap
 import com.github.chrisbanes.photoview.PhotoView
 import com.gardarel.js.R
@@ -22,16 +21,11 @@ object PhotoPreviewDialog {
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.fullscreen_photo_preview)
 
-        val close = dialog.findViewById<ImageView>(R.id.imgClose)
+        val close = dialog.findViewById<ImageView>(R.id.imgClose)!!
 
-        val mCoverImage = dialog.findViewById<PhotoView>(R.id.imgPreview)
+        val mCoverImage = dialog.findViewById<PhotoView>(R.id.imgPreview)!!
 
-        ImageLoaders.largest(mCoverImage.context).load(
-            ImageRequestBuilder(mCoverImage.context)
-                .model(url)
-                .target(mCoverImage)
-                .build()
-        )
+        mCoverImage.load(url)
         val attacher = mCoverImage.attacher
         // The attacher can be null, hence the safe call.
         attacher?.reset()
@@ -39,7 +33,7 @@ object PhotoPreviewDialog {
 
         mCoverImage.setOnSingleFlingListener(DialogHolder(dialog))
 
-        close.setOnClickListener(DialogClickListener(dialog))
+        close.setOnClickListener(DialogClickListener(dialog, 2))
 
         dialog.show()
     }

@@ -9,12 +9,12 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.gardarel.utils.ui.LoadingView;
 
-import n7.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the five views of this layout.
  */
-public final class ButtonListBinding implements BindingRoot {
+public final class ButtonListBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final MaterialButton actionButton;

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gardarel.js.R;
 
-import a4.ViewFinder;
-import n7.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ComposeViewBinding implements BindingRoot {
+public final class ComposeViewBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final ComposeView composeView;
@@ -31,7 +31,7 @@ public final class ComposeViewBinding implements BindingRoot {
    * child is absent, a NullPointerException naming its resource id is thrown.
    */
   public static ComposeViewBinding bind(final View view) {
-    final ComposeView composeView = (ComposeView) ViewFinder.ViewBinder(view, R.id.composeView);
+    final ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.composeView);
     if (composeView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.composeView)));
     }

@@ -5,9 +5,10 @@ import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import n7.BindingRoot;
+import androidx.viewbinding.ViewBinding;
+import com.gardarel.js.R;
 
-public final class FrameComposeBinding implements BindingRoot {
+public final class FrameComposeBinding implements ViewBinding {
   public final FrameLayout rootLayout;
 
   public final ComposeView composeView;
@@ -24,5 +25,10 @@ public final class FrameComposeBinding implements BindingRoot {
   @Override
   public final View getRoot() {
     return rootLayout;
+  }
+
+  /** The row's root FrameLayout and its ComposeView (R.id.composeView). */
+  public static FrameComposeBinding bind(final View view) {
+    return new FrameComposeBinding((FrameLayout) view, view.findViewById(R.id.composeView));
   }
 }

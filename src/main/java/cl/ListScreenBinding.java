@@ -15,52 +15,52 @@ import androidx.constraintlayout.widget.Group;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.gardarel.utils.ui.LoadingView;
 
-import n7.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of one list screen, including nested bindings for the empty-state card and the
- * retry area.
+ * Holds the views of the chat screen, including nested bindings for the listing card and the
+ * profanity notice.
  */
-public final class ListScreenBinding implements BindingRoot {
+public final class ListScreenBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
-  public final AppCompatButton actionButton;
+  public final AppCompatButton sendButton;
 
-  public final ComposeView composeBanner;
+  public final ComposeView disintermediationWarningComposeView;
 
-  public final ComposeView composeFooter;
+  public final ComposeView hostPreapprovalComposeView;
 
-  public final ComposeView composeHeader;
+  public final ComposeView stickyHeaderComposeView;
 
-  public final ComposeView composeOverlay;
+  public final ComposeView typingIndicatorComposeView;
 
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView btnAttach;
 
-  public final LinearLayoutCompat bottomBar;
+  public final LinearLayoutCompat adminBadge;
 
-  public final EpoxyRecyclerView listRecycler;
+  public final EpoxyRecyclerView messagesList;
 
-  public final EpoxyRecyclerView gridRecycler;
+  public final EpoxyRecyclerView selectedListingRecyclerView;
 
-  public final EpoxyRecyclerView recyclerView;
+  public final EpoxyRecyclerView selectedPhotosRecyclerView;
 
-  public final ListingItemBinding emptyStateBinding;
+  public final ListingItemBinding listingCard;
 
-  public final Group emptyGroup;
+  public final Group footerGroup;
 
   public final LoadingView loadingView;
 
-  public final PairLayoutBinding retryBinding;
+  public final PairLayoutBinding profanity;
 
-  public final AppCompatEditText searchField;
+  public final AppCompatEditText input;
 
-  public final LinearLayoutCompat sortContainer;
+  public final LinearLayoutCompat inputBox;
 
-  public final AppCompatImageView filterIcon;
+  public final AppCompatImageView inputOverlay;
 
-  public final TextView messageText;
+  public final TextView toolbarTitle;
 
-  public final Toolbar toolbar;
+  public final Toolbar chatToolbar;
 
   /**
    * Parameter order differs from field order. Several parameters share a type: three
@@ -68,37 +68,37 @@ public final class ListScreenBinding implements BindingRoot {
    * swapped argument therefore still compiles, so callers must follow this signature exactly.
    */
   public ListScreenBinding(final ConstraintLayout rootLayout,
-      final LinearLayoutCompat bottomBar, final AppCompatImageView closeIcon,
-      final Toolbar toolbar, final ComposeView composeBanner,
-      final Group emptyGroup, final ComposeView composeFooter,
-      final AppCompatEditText searchField, final LinearLayoutCompat sortContainer,
-      final AppCompatImageView filterIcon, final ListingItemBinding emptyStateBinding,
-      final LoadingView loadingView, final EpoxyRecyclerView listRecycler,
-      final PairLayoutBinding retryBinding, final EpoxyRecyclerView gridRecycler,
-      final EpoxyRecyclerView recyclerView, final AppCompatButton actionButton,
-      final ComposeView composeHeader, final TextView messageText,
-      final ComposeView composeOverlay) {
+      final LinearLayoutCompat adminBadge, final AppCompatImageView btnAttach,
+      final Toolbar chatToolbar, final ComposeView disintermediationWarningComposeView,
+      final Group footerGroup, final ComposeView hostPreapprovalComposeView,
+      final AppCompatEditText input, final LinearLayoutCompat inputBox,
+      final AppCompatImageView inputOverlay, final ListingItemBinding listingCard,
+      final LoadingView loadingView, final EpoxyRecyclerView messagesList,
+      final PairLayoutBinding profanity, final EpoxyRecyclerView selectedListingRecyclerView,
+      final EpoxyRecyclerView selectedPhotosRecyclerView, final AppCompatButton sendButton,
+      final ComposeView stickyHeaderComposeView, final TextView toolbarTitle,
+      final ComposeView typingIndicatorComposeView) {
     // Fields are stored as given; nothing here checks for null.
     this.rootLayout = rootLayout;
-    this.actionButton = actionButton;
-    this.composeBanner = composeBanner;
-    this.composeFooter = composeFooter;
-    this.composeHeader = composeHeader;
-    this.composeOverlay = composeOverlay;
-    this.closeIcon = closeIcon;
-    this.bottomBar = bottomBar;
-    this.listRecycler = listRecycler;
-    this.gridRecycler = gridRecycler;
-    this.recyclerView = recyclerView;
-    this.emptyStateBinding = emptyStateBinding;
-    this.emptyGroup = emptyGroup;
+    this.sendButton = sendButton;
+    this.disintermediationWarningComposeView = disintermediationWarningComposeView;
+    this.hostPreapprovalComposeView = hostPreapprovalComposeView;
+    this.stickyHeaderComposeView = stickyHeaderComposeView;
+    this.typingIndicatorComposeView = typingIndicatorComposeView;
+    this.btnAttach = btnAttach;
+    this.adminBadge = adminBadge;
+    this.messagesList = messagesList;
+    this.selectedListingRecyclerView = selectedListingRecyclerView;
+    this.selectedPhotosRecyclerView = selectedPhotosRecyclerView;
+    this.listingCard = listingCard;
+    this.footerGroup = footerGroup;
     this.loadingView = loadingView;
-    this.retryBinding = retryBinding;
-    this.searchField = searchField;
-    this.sortContainer = sortContainer;
-    this.filterIcon = filterIcon;
-    this.messageText = messageText;
-    this.toolbar = toolbar;
+    this.profanity = profanity;
+    this.input = input;
+    this.inputBox = inputBox;
+    this.inputOverlay = inputOverlay;
+    this.toolbarTitle = toolbarTitle;
+    this.chatToolbar = chatToolbar;
   }
 
   /**

@@ -10,10 +10,10 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.gardarel.js.R;
 
-import a4.ViewFinder;
-import n7.BindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListingItemBinding implements BindingRoot {
+public final class ListingItemBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final MaterialTextView addressText;
@@ -24,7 +24,7 @@ public final class ListingItemBinding implements BindingRoot {
 
   public final View divider;
 
-  public final ImageView eyeIcon;
+  public final ImageView eyeOpenIcon;
 
   public final MaterialTextView monthlyPriceText;
 
@@ -32,9 +32,9 @@ public final class ListingItemBinding implements BindingRoot {
 
   public final MaterialTextView storageTypeText;
 
-  public final ShapeableImageView thumbImage;
+  public final ShapeableImageView imgThumb;
 
-  public final MaterialTextView visibilityReminderText;
+  public final MaterialTextView visibilityReminderTv;
 
   /**
    * Parameter order differs from field order: cardLayout comes second and chevronIcon third. Three
@@ -43,22 +43,22 @@ public final class ListingItemBinding implements BindingRoot {
   public ListingItemBinding(final ConstraintLayout rootLayout,
       final MaterialTextView addressText, final ConstraintLayout cardLayout,
       final ImageView chevronIcon, final View divider,
-      final ImageView eyeIcon, final ShapeableImageView thumbImage,
+      final ImageView eyeOpenIcon, final ShapeableImageView imgThumb,
       final MaterialTextView monthlyPriceText,
       final ComposeView preapprovalContainer,
       final MaterialTextView storageTypeText,
-      final MaterialTextView visibilityReminderText) {
+      final MaterialTextView visibilityReminderTv) {
     this.rootLayout = rootLayout;
     this.addressText = addressText;
     this.chevronIcon = chevronIcon;
     this.cardLayout = cardLayout;
     this.divider = divider;
-    this.eyeIcon = eyeIcon;
-    this.thumbImage = thumbImage;
+    this.eyeOpenIcon = eyeOpenIcon;
+    this.imgThumb = imgThumb;
     this.monthlyPriceText = monthlyPriceText;
     this.preapprovalContainer = preapprovalContainer;
     this.storageTypeText = storageTypeText;
-    this.visibilityReminderText = visibilityReminderText;
+    this.visibilityReminderTv = visibilityReminderTv;
   }
 
   @Override
@@ -76,53 +76,53 @@ public final class ListingItemBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.addressTv;
-      final MaterialTextView addressText = (MaterialTextView) ViewFinder.ViewBinder(view, id);
+      final MaterialTextView addressText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (addressText == null) {
         break missingId;
       }
       // The root serves as cardLayout and is passed as both rootLayout and cardLayout.
       final ConstraintLayout cardLayout = (ConstraintLayout) view;
       id = R.id.chevronIcon;
-      final ImageView chevronIcon = (ImageView) ViewFinder.ViewBinder(view, id);
+      final ImageView chevronIcon = (ImageView) ViewBindings.findChildViewById(view, id);
       if (chevronIcon == null) {
         break missingId;
       }
       id = R.id.divider;
-      final View divider = ViewFinder.ViewBinder(view, id);
+      final View divider = ViewBindings.findChildViewById(view, id);
       if (divider == null) {
         break missingId;
       }
       id = R.id.eyeOpenIcon;
-      final ImageView eyeIcon = (ImageView) ViewFinder.ViewBinder(view, id);
-      if (eyeIcon == null) {
+      final ImageView eyeOpenIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+      if (eyeOpenIcon == null) {
         break missingId;
       }
       id = R.id.imgThumb;
-      final ShapeableImageView thumbImage = (ShapeableImageView) ViewFinder.ViewBinder(view, id);
-      if (thumbImage == null) {
+      final ShapeableImageView imgThumb = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
+      if (imgThumb == null) {
         break missingId;
       }
       id = R.id.monthlyPriceMtv;
-      final MaterialTextView monthlyPriceText = (MaterialTextView) ViewFinder.ViewBinder(view, id);
+      final MaterialTextView monthlyPriceText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (monthlyPriceText == null) {
         break missingId;
       }
       id = R.id.preapprovalContainer;
-      final ComposeView preapprovalContainer = (ComposeView) ViewFinder.ViewBinder(view, id);
+      final ComposeView preapprovalContainer = (ComposeView) ViewBindings.findChildViewById(view, id);
       if (preapprovalContainer == null) {
         break missingId;
       }
       id = R.id.storageTypeMtv;
-      final MaterialTextView storageTypeText = (MaterialTextView) ViewFinder.ViewBinder(view, id);
+      final MaterialTextView storageTypeText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
       if (storageTypeText == null) {
         break missingId;
       }
       id = R.id.visibilityReminderTv;
-      final MaterialTextView visibilityReminderText = (MaterialTextView) ViewFinder.ViewBinder(view, id);
-      if (visibilityReminderText == null) {
+      final MaterialTextView visibilityReminderTv = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+      if (visibilityReminderTv == null) {
         break missingId;
       }
-      return new ListingItemBinding(cardLayout, addressText, cardLayout, chevronIcon, divider, eyeIcon, thumbImage, monthlyPriceText, preapprovalContainer, storageTypeText, visibilityReminderText);
+      return new ListingItemBinding(cardLayout, addressText, cardLayout, chevronIcon, divider, eyeOpenIcon, imgThumb, monthlyPriceText, preapprovalContainer, storageTypeText, visibilityReminderTv);
     }
     // Reached only through break. The resource name, in package:id/name form, makes the failure
     // identify the layout entry.

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n7.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two ConstraintLayouts, the root and its content layout.
  */
-public final class PairLayoutBinding implements BindingRoot {
+public final class PairLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final ConstraintLayout contentLayout;

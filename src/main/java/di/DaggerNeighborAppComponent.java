@@ -191,6 +191,14 @@ import retrofit2.Retrofit;
 // imports: checkout
 
 // imports: messaging
+import app.chat.helpers.ApiServiceFactory;
+import app.chat.helpers.ChatSocketService;
+import app.di.ChatDialogFragmentSubcomponentFactoryProvider;
+import app.di.ChatMessagesActivityFactoryProvider;
+import com.gardarel.chat.ChatMessagesActivity;
+import com.gardarel.chat.ChatSocketLifecycle;
+import com.gardarel.chat.ScarletModule;
+import com.gardarel.chat.dialog.ChatDialogFragment;
 
 // imports: rentals
 
@@ -332,6 +340,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: checkout
 
   // fields: messaging
+  public Provider<ChatSocketLifecycle> chatSocketLifecycle;
+  public Provider<ChatSocketService> chatSocketService;
+  public Provider<AndroidInjector.Factory<?>> chatMessagesActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> chatDialogFragmentInjectorFactoryProvider;
 
   // fields: rentals
 
@@ -546,6 +558,12 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: checkout
 
     // bindings: messaging
+    ScarletModule scarletModule = new ScarletModule();
+    this.chatSocketLifecycle = DoubleCheck.provider((Provider<ChatSocketLifecycle>) scarletModule::provideLifecycle);
+    this.chatSocketService = DoubleCheck.provider(new ApiServiceFactory(scarletModule, userPreferences, environment,
+        () -> (android.app.Application) context.get(), appConfig, chatSocketLifecycle));
+    this.chatMessagesActivityInjectorFactoryProvider = new ChatMessagesActivityFactoryProvider(self);
+    this.chatDialogFragmentInjectorFactoryProvider = new ChatDialogFragmentSubcomponentFactoryProvider(self);
 
     // bindings: rentals
 
@@ -643,6 +661,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: checkout
 
         // injectors: messaging
+        .put(ChatMessagesActivity.class, chatMessagesActivityInjectorFactoryProvider)
+        .put(ChatDialogFragment.class, chatDialogFragmentInjectorFactoryProvider)
 
         // injectors: rentals
 

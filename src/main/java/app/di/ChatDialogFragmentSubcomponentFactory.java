@@ -1,12 +1,13 @@
 package app.di;
 
 import com.gardarel.chat.dialog.ChatDialogFragment;
-import p20.a_2;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-public final class ChatDialogFragmentSubcomponentFactory implements a_2.a_3 {
-    public final AppComponent component;
+public final class ChatDialogFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public ChatDialogFragmentSubcomponentFactory(AppComponent appComponent) {
+    public ChatDialogFragmentSubcomponentFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -15,7 +16,7 @@ public final class ChatDialogFragmentSubcomponentFactory implements a_2.a_3 {
      * before the injector is created.
      */
     @Override
-    public final a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((ChatDialogFragment) obj).getClass();
         return new ChatDialogFragmentInjector(this.component);
     }

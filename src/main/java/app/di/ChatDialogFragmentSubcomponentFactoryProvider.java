@@ -1,16 +1,18 @@
 package app.di;
 
-import r20.h_2;
+import dagger.android.AndroidInjector;
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
-public final class ChatDialogFragmentSubcomponentFactoryProvider implements h_2<Object> {
-    public final AppComponent component;
+public final class ChatDialogFragmentSubcomponentFactoryProvider implements Provider<AndroidInjector.Factory<?>> {
+    public final DaggerNeighborAppComponent component;
 
-    public ChatDialogFragmentSubcomponentFactoryProvider(AppComponent appComponent) {
+    public ChatDialogFragmentSubcomponentFactoryProvider(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
     @Override
-    public final Object get() {
+    public final AndroidInjector.Factory<?> get() {
         // Returns a new factory on every call, bound to the component's self reference.
         return new ChatDialogFragmentSubcomponentFactory(this.component.self);
     }

@@ -1,12 +1,13 @@
 package app.di;
 
 import com.gardarel.chat.ChatMessagesActivity;
-import p20.a_2;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-public final class ChatMessagesActivityInjector implements a_2.a_3 {
-    public final AppComponent component;
+public final class ChatMessagesActivityInjector implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public ChatMessagesActivityInjector(AppComponent appComponent) {
+    public ChatMessagesActivityInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -15,7 +16,7 @@ public final class ChatMessagesActivityInjector implements a_2.a_3 {
      * ChatMessagesMembersInjector.
      */
     @Override
-    public final a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((ChatMessagesActivity) obj).getClass();
         return new ChatMessagesMembersInjector(this.component);
     }

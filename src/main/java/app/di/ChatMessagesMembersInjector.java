@@ -1,5 +1,6 @@
 package app.di;
 
+import app.chat.helpers.ChatViewModelFactory;
 import app.chat.helpers.PhotoMessageHelper;
 import app.chat.helpers.ReviewChatMessageHelper;
 import app.chat.helpers.UrlMessageParser;
@@ -10,11 +11,15 @@ import com.gardarel.repositories.network.listing.ListingRepository;
 import com.gardarel.repositories.network.reservation.ReservationRepository;
 import com.gardarel.repositories.network.review.ReviewRepository;
 import com.gardarel.repositories.network.user.UserRepository;
+import animation.SerializeNullFactory;
+import com.squareup.moshi.Moshi;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-public final class ChatMessagesMembersInjector implements p20.a_2 {
-  public final NeighborAppComponent component;
+public final class ChatMessagesMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public ChatMessagesMembersInjector(NeighborAppComponent component) {
+  public ChatMessagesMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -22,34 +27,35 @@ public final class ChatMessagesMembersInjector implements p20.a_2 {
    * Casts first, so a non-ChatMessagesActivity fails before any provider is called.
    */
   @Override
-  public void b(Object instance) {
+  public void inject(Object instance) {
     ChatMessagesActivity target = (ChatMessagesActivity) instance;
-    target.appConfig = component.appConfigProvider.get();
-    target.store = component.storeProvider.get();
-    target.appCoordinator = component.appCoordinatorProvider.get();
-    target.viewModelFactory = component.chatViewModelFactoryProvider.get();
-    target.chatRepository = component.chatRepository();
-    target.reservationRepository = component.reservationRepositoryProvider.get();
-    target.listingRepository = component.listingRepositoryProvider.get();
-    target.userRepository = component.userRepositoryProvider.get();
+    target.appConfig = component.appConfig.get();
+    target.store = component.userPreferences.get();
+    target.appCoordinator = component.appCoordinator.get();
+    target.viewModelFactory = ChatViewModelFactory::new;
+    target.chatRepository = component.chatRepository.get();
+    target.reservationRepository = component.reservationRepository.get();
+    target.listingRepository = component.listingRepository.get();
+    target.userRepository = component.userRepository.get();
     // Built directly with no dependencies, so each injection gets its own instance.
     target.chatNavigator = new PhotoMessageHelper();
-    target.pagingSource = component.urlBuilderProvider.get();
+    target.pagingSource = component.urlBuilder.get();
     // The wrapper gets its own get() of urlBuilderProvider, separate from the one stored in
     // pagingSource.
-    target.chatEventHandler = new UrlMessageParser(component.urlBuilderProvider.get());
-    target.imageLoader = new MoshiHolder(component.moshiProvider.get());
-    target.analytics = component.remoteConfigRepositoryProvider.get();
-    target.logger = component.loggerProvider.get();
+    target.chatEventHandler = new UrlMessageParser(component.urlBuilder.get());
+    target.imageLoader = new MoshiHolder(new Moshi.Builder().add(SerializeNullFactory.INSTANCE).build());
+    target.analytics = component.remoteConfigRepository.get();
+    target.logger = component.logger.get();
     // These repositories are fetched from the providers again, not read back from the fields set
     // above.
-    UserRepository2 userRepository2 = component.userRepository2Provider.get();
-    UserRepository userRepository = component.userRepositoryProvider.get();
-    ReviewRepository reviewRepository = component.reviewRepositoryProvider.get();
-    ReservationRepository reservationRepository = component.reservationRepositoryProvider.get();
-    ListingRepository listingRepository = component.listingRepositoryProvider.get();
+    UserRepository2 userRepository2 = component.sessionManager.get();
+    UserRepository userRepository = component.userRepository.get();
+    ReviewRepository reviewRepository = component.reviewRepository.get();
+    ReservationRepository reservationRepository = component.reservationRepository.get();
+    ListingRepository listingRepository = component.listingRepository.get();
     // Argument order differs from the locals above; keep it matching the constructor's parameter
     // order.
-    target.eventBus = new ReviewChatMessageHelper(userRepository2, listingRepository, reservationRepository, reviewRepository, userRepository);
+    target.eventBus = new ReviewChatMessageHelper(userRepository2, userRepository, reviewRepository, reservationRepository, listingRepository);
+    target.chatSocketService = component.chatSocketService.get();
   }
 }

@@ -16,7 +16,7 @@ public final class EpoxyScrollUtils {
 
     public static final void smoothScrollNearEnd(EpoxyRecyclerView epoxyRecyclerView) {
         int itemCount;
-        RecyclerView.e_2 adapter = epoxyRecyclerView.getAdapter();
+        RecyclerView.Adapter<?> adapter = epoxyRecyclerView.getAdapter();
         // A missing adapter counts as zero items.
         if (adapter != null) {
             itemCount = adapter.getItemCount();
@@ -27,11 +27,11 @@ public final class EpoxyScrollUtils {
         int targetPosition = itemCount - 2 >= 0 ? itemCount - 2 : 0;
         Context context = epoxyRecyclerView.getContext();
         FixedSpanScroller fixedSpanScroller = new FixedSpanScroller(context, -1);
-        fixedSpanScroller.a = targetPosition;
-        RecyclerView.m_2 layoutManager = epoxyRecyclerView.getLayoutManager();
+        fixedSpanScroller.setTargetPosition(targetPosition);
+        RecyclerView.LayoutManager layoutManager = epoxyRecyclerView.getLayoutManager();
         // Without a layout manager nothing scrolls, and the call returns silently.
         if (layoutManager != null) {
-            layoutManager.H0(fixedSpanScroller);
+            layoutManager.startSmoothScroll(fixedSpanScroller);
         }
     }
 }

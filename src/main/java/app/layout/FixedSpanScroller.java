@@ -2,9 +2,9 @@ package app.layout;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-public final class FixedSpanScroller extends s_2 {
+public final class FixedSpanScroller extends LinearSmoothScroller {
     public final int spanCount;
 
     public FixedSpanScroller(Context context, int i) {
@@ -13,15 +13,15 @@ public final class FixedSpanScroller extends s_2 {
     }
 
     /**
-     * n and o both return the constructor value. EpoxyScrollUtils passes -1.
+     * Both snap preferences return the constructor value. EpoxyScrollUtils passes -1.
      */
-    @Override // androidx.recyclerview.widget.s_2
-    public final int n() {
+    @Override
+    protected final int getHorizontalSnapPreference() {
         return this.spanCount;
     }
 
-    @Override // androidx.recyclerview.widget.s_2
-    public final int o() {
+    @Override
+    protected final int getVerticalSnapPreference() {
         return this.spanCount;
     }
 }

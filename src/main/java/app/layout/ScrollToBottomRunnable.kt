@@ -12,7 +12,7 @@ class ScrollToBottomRunnable(
     override fun run() {
         try {
             // position is treated as a count: 5 targets index 4, and 0 gives -1.
-            recyclerView.j0(position.dec())
+            recyclerView.scrollToPosition(position.dec())
         } catch (illegalArgument: IllegalArgumentException) {
             illegalArgument.printStackTrace()
         }

@@ -1,19 +1,19 @@
 package app.messaging
 
-import pz.d_2
-import pz.e_2
+import com.tinder.scarlet.Message
+import com.tinder.scarlet.MessageAdapter
 
-class BytesMessageAdapter : e_2<ByteArray> {
-    override fun a(data: ByteArray): d_2 {
-        return d_2.a_2(data)
+class BytesMessageAdapter : MessageAdapter<ByteArray> {
+    override fun toMessage(data: ByteArray): Message {
+        return Message.Bytes(data)
     }
 
     /**
-     * Only d_2.a_2 messages decode to bytes; any other message kind throws.
+     * Only Message.Bytes messages decode to bytes; any other message kind throws.
      */
-    override fun b(message: d_2): ByteArray {
-        if (message is d_2.a_2) {
-            return message.a
+    override fun fromMessage(message: Message): ByteArray {
+        if (message is Message.Bytes) {
+            return message.value
         }
         throw IllegalArgumentException("This Message Adapter only supports bytes Messages")
     }

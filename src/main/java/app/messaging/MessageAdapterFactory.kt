@@ -1,14 +1,14 @@
 package app.messaging
 
-import c00.b_2
-import pz.e_2
+import com.tinder.scarlet.MessageAdapter
+import com.tinder.scarlet.utils.getRawType
 import java.lang.reflect.Type
 
-internal class MessageAdapterFactory : e_2.a_2 {
-    override fun a(type: Type?, annotations: Array<out Annotation>): e_2<*> {
+internal class MessageAdapterFactory : MessageAdapter.Factory {
+    override fun create(type: Type, annotations: Array<Annotation>): MessageAdapter<*> {
         // Only String and ByteArray get adapters; any other type, including one b_2.f cannot
         // resolve, throws.
-        return when (b_2.f(type)) {
+        return when (type.getRawType()) {
             String::class.java -> TextMessageAdapter()
             ByteArray::class.java -> BytesMessageAdapter()
             else -> {

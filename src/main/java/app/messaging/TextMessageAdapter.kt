@@ -1,19 +1,19 @@
 package app.messaging
 
-import pz.d_2
-import pz.e_2
+import com.tinder.scarlet.Message
+import com.tinder.scarlet.MessageAdapter
 
-internal class TextMessageAdapter : e_2<String> {
-    override fun a(data: String): d_2 {
-        return d_2.b_2(data)
+internal class TextMessageAdapter : MessageAdapter<String> {
+    override fun toMessage(data: String): Message {
+        return Message.Text(data)
     }
 
     /**
-     * Only d_2.b_2 messages decode to text; any other message kind throws.
+     * Only Message.Text messages decode to text; any other message kind throws.
      */
-    override fun b(message: d_2): String {
-        if (message is d_2.b_2) {
-            return message.a
+    override fun fromMessage(message: Message): String {
+        if (message is Message.Text) {
+            return message.value
         }
         throw IllegalArgumentException("This Message Adapter only supports text Messages")
     }

@@ -2,7 +2,7 @@ package app.runnables
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import futures.CancellableFuture
+import java.util.concurrent.Future
 
 /**
  * kind 0 cancels the future, allowing interruption; any other kind works on a RecyclerView.
@@ -17,7 +17,7 @@ public class CancelOrScrollRunnable
         when (kind) {
             0 ->
             {
-                (target as CancellableFuture).cancel(true)
+                (target as Future<*>).cancel(true)
             }
 
             else -> // Scrolls to the last adapter item
@@ -33,10 +33,10 @@ public class CancelOrScrollRunnable
                     // A missing adapter counts as zero items.
                     val count = (m ?: 0)
 
-                    val scrollOffset = layoutManager.U0()
+                    val scrollOffset = layoutManager.findLastVisibleItemPosition()
                     if (scrollOffset != count)
                     {
-                        recyclerView.n0(count - 1)
+                        recyclerView.smoothScrollToPosition(count - 1)
                     }
                 } catch (e: IllegalArgumentException)
                 {

@@ -7,7 +7,7 @@ import com.gardarel.chat.dialog.SelectedListingModel
 class ActionClickListener(private val dialog: SelectedListingModel) : View.OnClickListener {
     override fun onClick(view: View) {
         // The selected listing is read at click time, and its item is passed to its own action.
-        val selected = dialog.selectedListing
+        val selected = dialog.item
         selected.onAction.invoke(selected.item)
     }
 }

@@ -7,7 +7,7 @@ class AdminBadgeVisibilityLambda(private val fragment: ChatDialogFragment) : Fun
 
     override fun invoke(visible: Boolean?) {
         val shouldShow = visible
-        val badge = this.fragment.getBinding().adminBadge
+        val badge = this.fragment.binding.adminBadge
         // A null value throws. GONE, not INVISIBLE, so the badge takes no space.
         if (shouldShow!!) {
             badge.visibility = View.VISIBLE

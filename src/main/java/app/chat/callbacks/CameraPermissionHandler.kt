@@ -2,8 +2,8 @@ package app.chat.callbacks
 
 import animation.PickerHelper
 import com.gardarel.chat.dialog.ChatDialogFragment
-import ra.b_2
-import sa.a_2
+import com.github.dhaval2404.imagepicker.ImagePicker
+import com.github.dhaval2404.imagepicker.constant.ImageProvider
 
 class CameraPermissionHandler : ((Boolean) -> Unit) {
     constructor(fragment: ChatDialogFragment) {
@@ -11,14 +11,13 @@ class CameraPermissionHandler : ((Boolean) -> Unit) {
     }
 
     override fun invoke(granted: Boolean) {
-        // Same settings as GalleryPermissionHandler apart from the source; keep g, h and c in step
+        // Same settings as GalleryPermissionHandler apart from the source; keep the size and mime types in step
         // between the two.
-        b_2(fragment).apply {
-            b = a_2.CAMERA
-            g = 1024
-            h = 1392
-            c = PickerHelper.IMAGE_MIME_TYPES
-        }.b()
+        ImagePicker.with(fragment)
+            .provider(ImageProvider.CAMERA)
+            .maxResultSize(1024, 1392)
+            .galleryMimeTypes(PickerHelper.IMAGE_MIME_TYPES)
+            .start()
     }
 
     val fragment: ChatDialogFragment

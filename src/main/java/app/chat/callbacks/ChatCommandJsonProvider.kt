@@ -14,8 +14,8 @@ class ChatCommandJsonProvider(private val dialog: ChatDialogViewModel) : Functio
 				ChatCommandIdentifier(
 						"ConversationChannel",
 						dialog.chatId,
-						dialog.userPreferences.accessToken!!,
-						dialog.userPreferences.email
+						dialog.userPreferences.getAccessToken()!!,
+						dialog.userPreferences.getEmail()
 				)
 		)
 	}

@@ -12,7 +12,7 @@ class ChatScreenContentLambda(private val fragment: ChatDialogFragment) {
     fun Content() {
         // Observing as state makes the content recompose whenever controllerState changes, such as
         // when the notice is shown.
-        val controllerState = fragment.getViewModel().controllerState.observeAsState()
-        ContentContainer(content = RecipientNoticeContentLambda(controllerState))
+        val controllerState = fragment.viewModel.controllerState.observeAsState()
+        ContentContainer { RecipientNoticeContentLambda(controllerState)() }
     }
 }

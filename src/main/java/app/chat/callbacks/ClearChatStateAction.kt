@@ -12,7 +12,7 @@ class ClearChatStateAction(val viewModel: ChatDialogViewModel) : () -> Unit {
     override fun invoke() {
         val event = AnalyticsEvent2.DismissReportUserForDisintermediation
         viewModel.analyticsTracker.trackEvent(event, false)
-        viewModel.isSending.l(true)
-        viewModel.recipientNotice.l(RecipientNoticeState.RecipientNoticeStateNone)
+        viewModel.isSending.setValue(true)
+        viewModel.recipientNotice.setValue(RecipientNoticeState.RecipientNoticeStateNone)
     }
 }

@@ -13,8 +13,8 @@ class ClickForwardListener(val owner: SendingMessageModel) : View.OnClickListene
         val item = owner.item
         item.retryClickAction.invoke(
             ChatListItem.ChatMessage.CommonTextMessage(
-                item.text,
-                item.timestamp
+                item.message,
+                item.timeStamp
             )
         )
     }

@@ -11,6 +11,6 @@ class DelayedResetLambda(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Cancellation during the delay skips the reset; scope is unused.
         delay(2000L)
-        viewModel.transientMessageVisible.l(false)
+        viewModel.transientMessageVisible.setValue(false)
     }
 }

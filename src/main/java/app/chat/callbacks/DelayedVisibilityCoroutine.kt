@@ -1,17 +1,19 @@
 package app.chat.callbacks
 
 import com.gardarel.chat.dialog.ChatDialogViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
-class DelayedVisibilityCoroutine(val viewModel: ChatDialogViewModel) {
+class DelayedVisibilityCoroutine(val viewModel: ChatDialogViewModel) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * typingVisible is set after f80.r0_2.b(200L), and sendButtonVisible after a further
-     * f80.r0_2.b(100L), so typing always comes first.
+     * typingVisible is set after delay(200L), and sendButtonVisible after a further
+     * delay(100L), so typing always comes first.
      */
-    suspend operator fun invoke() {
-        f80.r0_2.b(200L)
-        viewModel.typingVisible.l(true)
-        f80.r0_2.b(100L)
-        viewModel.sendButtonVisible.l(true)
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        delay(200L)
+        viewModel.typingState.setValue(true)
+        delay(100L)
+        viewModel.sendButtonEnabled.setValue(true)
     }
 }

@@ -16,7 +16,7 @@ class DialogClickListener(private val target: Any, private val kind: Int) : View
             0 -> {
                 val model = target as ReservationEpoxyModel
                 // Without a secondary action the click does nothing.
-                val reservation = model.cardItem.secondaryAction ?: return
+                val reservation = model.cardItem.clickFunction ?: return
                 model.clickDelegate.handleClickFunction(reservation)
             }
             1 -> (target as TrackInvitesFooterModel).onRulesClick.invoke()

@@ -18,7 +18,7 @@ class DialogContentLambda(
         val state = viewModel.uiState.observeAsState()
 
         ContentContainer {
-            ChatStateRenderer(state)
+            ChatStateRenderer(state)()
         }
     }
 }

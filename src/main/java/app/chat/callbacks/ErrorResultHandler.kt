@@ -9,6 +9,6 @@ class ErrorResultHandler(
     override fun invoke(throwable: Throwable) {
         // The trace is printed before the message is read; the message must be non-null.
         throwable.printStackTrace()
-        viewModel.actionResult.l(ErrorResource(throwable.message!!))
+        viewModel.commandSent.setValue(ErrorResource(throwable.message!!))
     }
 }

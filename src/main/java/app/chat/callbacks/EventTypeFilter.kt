@@ -1,10 +1,10 @@
 package app.chat.callbacks
 
-import app.socket.ChatConnection.ChatEvent
+import com.tinder.scarlet.WebSocket
 
-object EventTypeFilter : (ChatEvent) -> Boolean {
+object EventTypeFilter : (WebSocket.Event) -> Boolean {
 	/**
-	 * Matches only chat-dismissed events; every other event type is filtered out.
+	 * Matches only connection-opened events; every other event type is filtered out.
 	 */
-	override fun invoke(event: ChatEvent): Boolean = event is ChatEvent.ChatDismissedEvent
+	override fun invoke(event: WebSocket.Event): Boolean = event is WebSocket.Event.OnConnectionOpened<*>
 }

@@ -5,7 +5,7 @@ import com.gardarel.chat.dialog.ChatDialogFragment
 import com.gardarel.js.R
 
 /**
- * Shows the selected overlay on closeIcon while the input has focus, and the plain overlay once
+ * Shows the selected overlay on inputOverlay while the input has focus, and the plain overlay once
  * focus leaves.
  */
 class InputFocusListener(val fragment: ChatDialogFragment) : View.OnFocusChangeListener {
@@ -19,6 +19,6 @@ class InputFocusListener(val fragment: ChatDialogFragment) : View.OnFocusChangeL
         if (!hasFocus) {
             closeIcon = R.drawable.msg_input_overlay
         }
-        fragment.binding.closeIcon.setImageResource(closeIcon)
+        fragment.binding.inputOverlay.setImageResource(closeIcon)
     }
 }

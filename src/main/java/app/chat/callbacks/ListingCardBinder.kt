@@ -4,7 +4,7 @@ import android.text.style.TextAppearanceSpan
 import android.view.View
 import androidx.core.view.isVisible
 import app.listing.listingLabel
-import app.text.StyledTextBuilder
+import text.StyledTextBuilder
 import coil.load
 import com.gardarel.chat.dialog.ChatDialogFragment
 import com.gardarel.js.R
@@ -15,13 +15,13 @@ import com.gardarel.models.Listing
  */
 class ListingCardBinder(private val fragment: ChatDialogFragment) : (Listing?) -> Unit {
 	override fun invoke(listing: Listing?) {
-		with(fragment.binding.listingItem) {
+		with(fragment.binding.listingCard) {
 			// The card is hidden when no listing is given; everything below binds only for a
 			// non-null listing.
-			cardContainer.isVisible = listing != null
+			cardLayout.isVisible = listing != null
 			if (listing != null) {
 				chevronIcon.visibility = View.GONE
-				cardContainer.isClickable = false
+				cardLayout.isClickable = false
 				imgThumb.load(listing.imageUrl)
 				storageTypeText.text = StyledTextBuilder("Inquiry: ", TextAppearanceSpan(fragment.requireContext(), R.style.NeighborAppText_TextXSBold)).apply {
 					append(

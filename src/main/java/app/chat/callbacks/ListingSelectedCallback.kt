@@ -6,13 +6,7 @@ import com.gardarel.models.Listing
 class ListingSelectedCallback(private val fragment: ChatDialogFragment) : (Listing) -> Unit {
     override fun invoke(listing: Listing) {
         val host = fragment
-        // requireActivity throws if the fragment is detached when a listing is selected; the two
-        // trailing arguments are always null.
-        host.appCoordinator.openListing(
-            host.requireActivity(),
-            listing,
-            null,
-            null,
-        )
+        // requireActivity throws if the fragment is detached when a listing is selected.
+        host.appCoordinator.openListingById(host.requireActivity(), listing.id)
     }
 }

@@ -1,8 +1,8 @@
 package app.chat.callbacks
 
 import android.view.MenuItem
-import app.navigation3.NavigationAction
 import com.gardarel.chat.dialog.ChatDialogFragment
+import com.gardarel.chat.dialog.ChatDialogFragmentDirections
 import com.gardarel.chat.dialog.ListingsState
 import com.gardarel.js.R
 
@@ -13,8 +13,8 @@ class MenuItemClickListener(private val fragment: ChatDialogFragment) : MenuItem
                 // Many goes to the reservations list, ReservationSelection opens its own
                 // destination, other states do nothing.
                 when (val action = listingsState.value) {
-                    is ListingsState.Many -> navigation.value = NavigationAction(R.id.action_chatDialogFragment_to_reservationsListFragment)
-                    is ListingsState.ReservationSelection -> detailDestination.value = action.dest
+                    is ListingsState.Many -> navigateEvent.value = ChatDialogFragmentDirections.actionChatDialogFragmentToReservationsListFragment()
+                    is ListingsState.ReservationSelection -> destinationEvent.value = action.dest
                     else -> Unit
                 }
             }

@@ -5,7 +5,7 @@ import com.gardarel.models.Listing
 
 class MessageListCallback(private val fragment: ChatDialogFragment) : (List<Listing>) -> Unit {
     override fun invoke(listings: List<Listing>) {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         // The received listings go to the fragment's view model unchanged.
         viewModel.updateListings(listings)
     }

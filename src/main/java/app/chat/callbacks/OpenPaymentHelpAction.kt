@@ -7,6 +7,6 @@ import com.gardarel.chat.dialog.ChatDialogViewModel
  */
 class OpenPaymentHelpAction(val viewModel: ChatDialogViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.urlOpener.l("https://help.example-support.example/en_us/communicating-and-paying-in-app")
+        viewModel.urlOpener.setValue("https://help.example-support.example/en_us/communicating-and-paying-in-app")
     }
 }

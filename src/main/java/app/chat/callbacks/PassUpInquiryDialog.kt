@@ -10,8 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.buttons.TextButton
-import app.ui.buttons.drawButton
+import app.button.drawButton
 import com.gardarel.js.R
 
 /**
@@ -32,7 +31,7 @@ fun PassUpInquiryDialog(onDismiss: () -> Unit, onPassUpInquiryClicked: () -> Uni
 			)
 			// The 8dp gap separates the two full-width buttons inside the 20dp padding.
 			Spacer(Modifier.height(8.dp))
-            TextButton(
+            drawButton(
                     onClick = onPassUpInquiryClicked,
                     text = stringResource(R.string.continue_and_pass_up_inquiry),
                     modifier = Modifier.fillMaxWidth()

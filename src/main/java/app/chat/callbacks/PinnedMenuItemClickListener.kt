@@ -7,7 +7,7 @@ import com.gardarel.chat.dialog.ChatDialogViewModel
 class PinnedMenuItemClickListener(private val fragment: ChatDialogFragment) : MenuItem.OnMenuItemClickListener {
 
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
-        val viewModel: ChatDialogViewModel = this.fragment.getViewModel()
+        val viewModel: ChatDialogViewModel = this.fragment.viewModel
         // Pins the current reservation by id; returning true consumes the click.
         viewModel.pinnedItemId.setValue(viewModel.reservationId)
         return true

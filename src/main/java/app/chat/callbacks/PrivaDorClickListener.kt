@@ -12,15 +12,14 @@ class PrivaDorClickListener(
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         val viewModel = fragment.viewModel
-        val cachedListings = viewModel.listings.d()
+        val cachedListings = viewModel.otherUserListings.value
         if (cachedListings != null && cachedListings.size == 1) {
             // A single listing is picked directly
             val firstListingId = cachedListings.first().id
-            viewModel.selectedListingId.l(firstListingId)
+            viewModel.actionEvent.setValue(firstListingId)
         } else {
-            // A missing, empty or multi-item list all fall back to the default id.
-            val defaultId = viewModel.defaultListingId
-            viewModel.fallbackListingId.l(defaultId)
+            // A missing, empty or multi-item list all fall back to the other user's profile.
+            fragment.appCoordinator.openUserProfile(fragment.requireContext(), viewModel.correspondentUserId)
         }
     }
 }

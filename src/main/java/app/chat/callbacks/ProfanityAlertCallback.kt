@@ -13,7 +13,7 @@ class ProfanityAlertCallback(private val fragment: ChatDialogFragment) : (Boolea
      */
     override fun invoke(value: Boolean) {
         val host = fragment
-        val profanityAlertCard: View = host.getBinding().profanityAlert.profanityAlertCard
+        val profanityAlertCard: View = host.binding.profanity.root
         profanityAlertCard.visibility = View.VISIBLE
         // The follow-up runs on the main looper 2000 ms later, with 2 as its second argument.
         Handler(Looper.getMainLooper()).postDelayed(ShutdownOrEncoderRunnable(host, 2), 2000)

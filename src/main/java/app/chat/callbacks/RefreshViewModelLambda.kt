@@ -5,11 +5,11 @@ import com.gardarel.chat.dialog.ChatDialogViewModel
 
 class RefreshViewModelLambda(private val viewModel: ChatDialogViewModel) : () -> Unit {
     /**
-     * Emits the analytics event first, then reloads the view model.
+     * Emits the analytics event first, then sends the message.
      */
     override fun invoke() {
-        viewModel.events.emit(AnalyticsEvent2.SendDisintermediationMessage, false)
-        viewModel.refresh()
+        viewModel.analytics.trackEventWithOptions(AnalyticsEvent2.SendDisintermediationMessage, false)
+        viewModel.sendMessage()
     }
 
 }

@@ -8,6 +8,6 @@ class ReportHelpLambda(
 ) : () -> Unit {
     override fun invoke() {
         // The address is only posted to openUrl; nothing opens here.
-        viewModel.openUrl.l("https://help.example/en_us/what-happens-if-i-report-someone")
+        viewModel.openUrl.setValue("https://help.example/en_us/what-happens-if-i-report-someone")
     }
 }

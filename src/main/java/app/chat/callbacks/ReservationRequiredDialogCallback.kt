@@ -3,6 +3,7 @@ package app.chat.callbacks
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.gardarel.chat.dialog.ChatDialogFragment
 import com.gardarel.js.R
+import chatui.CloseDialogListener
 
 /** Pops a dialog explaining reservations are required before sending photos. */
 class ReservationRequiredDialogCallback(private val fragment: ChatDialogFragment) : (Boolean) -> Unit {
@@ -17,7 +18,7 @@ class ReservationRequiredDialogCallback(private val fragment: ChatDialogFragment
                 b.setMessage(host.getString(R.string.reservationRequiredToSendPhotoBody))
                 // The positive button is handled by PrivaDorClickListener bound to the host.
                 b.setPositiveButton(host.getString(R.string.place_a_reservation), PrivaDorClickListener(host))
-                b.setNegativeButton(host.getString(R.string.cancel), AutoFillAddressEpoxyModel())
+                b.setNegativeButton(host.getString(R.string.cancel), CloseDialogListener())
                 b.show()
             }
         }

@@ -1,6 +1,6 @@
 package app.chat.callbacks
 
-import app.analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent2
 import androidx.lifecycle.viewModelScope
 import com.gardarel.chat.dialog.ChatDialogViewModel
 import com.gardarel.chat.dialog.RecipientNoticeState
@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
 class ResetAndLoadAction(private val dialog: ChatDialogViewModel) : () -> Unit {
     override fun invoke() {
         val viewModel = dialog
-        val event = AnalyticsEvent.DisintermediationWarningEditButton
-        viewModel.analytics.logEvent(event, false)
+        val event = AnalyticsEvent2.DisintermediationWarningEditButton
+        viewModel.analytics.trackEventWithOptions(event, false)
         // The notice is cleared before the follow-up coroutine starts.
-        viewModel.recipientNoticeState.value = RecipientNoticeState.RecipientNoticeStateNone
+        viewModel.controllerState.value = RecipientNoticeState.RecipientNoticeStateNone
         // Launched in the view model scope, so it is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch(block = DelayedVisibilityCoroutine(viewModel))
     }

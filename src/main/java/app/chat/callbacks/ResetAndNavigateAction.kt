@@ -11,6 +11,6 @@ class ResetAndNavigateAction(val viewModel: ChatDialogViewModel) : () -> Unit {
         val event = AnalyticsEvent2.ReportUserFromDisintermediationWarning
         viewModel.analyticsTracker.trackEvent(event, false)
         val request = ReportRequest(viewModel.reportTarget)
-        viewModel.reportRequest.l(request)
+        viewModel.reportRequest.setValue(request)
     }
 }

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
 import app.banner.BannerState
 import app.banner.NeighborBannerData
-import com.gardarel.chat.dialog.ChatDialogAction
+import com.gardarel.chat.dialog.ChatDialogEvent
 import com.gardarel.chat.dialog.ChatDialogFragment
 import com.gardarel.chat.dialog.UpdateReviewMessagesLambda
 import com.gardarel.js.R
@@ -28,7 +28,7 @@ class ReviewResultCallback(
             if (data != null) {
                 val review = data.getParcelableExtra<Review>("review")
                 if (review != null) {
-                    val viewModel = this.fragment.getViewModel()
+                    val viewModel = this.fragment.viewModel
                     // Only the status "Pending" counts as under review; any other status gets the
                     // plain submitted message.
                     val isUnderReview = review.status == "Pending"
@@ -37,19 +37,18 @@ class ReviewResultCallback(
                     } else {
                         viewModel.resources.getString(R.string.review_submitted)
                     }
-                    val dialogAction = ChatDialogAction.ShowNeighborBanner(
+                    val dialogAction = ChatDialogEvent.ShowNeighborBanner(
                         NeighborBannerData(
-                            message = message,
-                            iconState = BannerState.Success(),
-                            buttonBaseliningMargin = 25
+                            body = message,
+                            graphics = BannerState.BannerIconState()
                         )
                     )
                     // The banner is posted first; the message update then runs in viewModelScope,
                     // so it outlives this callback.
-                    viewModel.actionEvent.value = dialogAction
+                    viewModel.dialogEvent.value = dialogAction
 
                     // Update the message
-                    viewModel.viewModelScope.launch(block = UpdateReviewMessagesLambda(viewModel, review, null))
+                    viewModel.viewModelScope.launch { UpdateReviewMessagesLambda(viewModel, review).update() }
                 }
             }
         }

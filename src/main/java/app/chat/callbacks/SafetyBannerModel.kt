@@ -9,10 +9,9 @@ import animation.resolveThemeColor
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
 import ui.epoxy.BaseEpoxyHolder
-import viewholder.bindView
 
 class SafetyBannerModel(
-    val chatDialogFragment: DeclineViewModel
+    val chatDialogFragment: ChatClickDelegate
 ) : EpoxyModelWithHolder<SafetyBannerModel.BannerHolder>() {
 
     override fun getDefaultLayout(): Int = R.layout.layout_chat_safety_banner
@@ -20,14 +19,14 @@ class SafetyBannerModel(
     override fun createNewHolder(parent: ViewParent): BannerHolder = BannerHolder()
 
     override fun bind(holder: BannerHolder) {
-        val mainText = holder.getContext().getString(R.string.neighbor_messaging_payments_keep_you_and_your_items_safe_and_protected)
-        val learnMore = holder.getContext().getString(R.string.learn_more)
+        val mainText = holder.context.getString(R.string.neighbor_messaging_payments_keep_you_and_your_items_safe_and_protected)
+        val learnMore = holder.context.getString(R.string.learn_more)
 
         // Main text followed by the "learn more" text
         val fullMessage = "$mainText $learnMore"
 
         // The color is resolved from the holder's context on each bind.
-        val tintColor = resolveThemeColor(holder.getContext(), R.color.blue_60_dynamic)
+        val tintColor = holder.context.resolveThemeColor(R.color.blue_60_dynamic)
 
         // With a 10-character main text the span runs from index 10 to the end, so the joining
         // space is tinted too.
@@ -44,7 +43,7 @@ class SafetyBannerModel(
         holder.title.text = spannable
 
         // Clicks anywhere on the banner view are handled, not only on the tinted words.
-        holder.getView().setOnClickListener(RetryClickListener(this))
+        holder.view.setOnClickListener(RetryClickListener(this))
     }
 
     class BannerHolder : BaseEpoxyHolder() {

@@ -14,7 +14,7 @@ class ScrollToLatestMessageAction(val fragment: ChatDialogFragment) : (Any?) -> 
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         // A missing adapter counts as 0 items, so the comparison below still runs.
         val itemCount = recyclerView.adapter?.itemCount ?: 0
-        val lastVisiblePosition = layoutManager.U0()
+        val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
         // Scrolls only when lastVisiblePosition differs from itemCount. post runs the scroll later
         // from the view's queue, not inside this callback.
         if (lastVisiblePosition != itemCount) {

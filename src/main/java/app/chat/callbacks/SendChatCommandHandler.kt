@@ -1,13 +1,13 @@
 package app.chat.callbacks
 
 import app.review.Success
-import app.socket.ChatConnection.ChatEvent
+import com.tinder.scarlet.WebSocket
 import com.gardarel.chat.dialog.ChatDialogViewModel
 
-class SendChatCommandHandler(private val dialog: ChatDialogViewModel) : (ChatEvent) -> Unit {
-	override fun invoke(event: ChatEvent) {
+class SendChatCommandHandler(private val dialog: ChatDialogViewModel) : (WebSocket.Event) -> Unit {
+	override fun invoke(event: WebSocket.Event) {
 		// The event's content is ignored; the pending command is sent, then marked as sent.
-		dialog.commandSender.send(dialog.pendingCommand.value)
+		dialog.commandSender.sendCommand(dialog.pendingCommand.value!!)
 		dialog.commandSent.value = Success(true)
 	}
 }

@@ -1,11 +1,10 @@
 package app.chat.callbacks
 
 import android.view.View
-import com.gardarel.chat.dialog.ChatDialogAlert
 import com.gardarel.chat.dialog.ChatDialogFragment
-import com.gardarel.chat.dialog.KeywordMatcher
+import com.gardarel.chat.dialog.RecipientNoticeState
+import com.gardarel.chat.dialog.containsBlockedWord
 import com.gardarel.js.R
-import io.DataState
 
 class SendMessageClickListener(
     val fragment: ChatDialogFragment
@@ -14,20 +13,12 @@ class SendMessageClickListener(
         val viewModel = fragment.viewModel
 
         // A null text is treated as empty before matching.
-        val text = viewModel.messageText.d() as String? ?: ""
-        if (KeywordMatcher.containsBlockedWord(text)) {
+        val text = viewModel.messageText.value ?: ""
+        if (containsBlockedWord(text)) {
             // Conversations with an admin title on either side skip the warning
-            val predecessors = viewModel.conversation.d()
-            // Without a loaded conversation the sender is not treated as admin, so the warning
-            // applies.
-            val isAdmin = predecessors != null &&
-                    (predecessors.recipientAdminTitle != null || predecessors.senderAdminTitle != null)
+            val isAdmin = viewModel.isAdminConversation.value == true
             if (!isAdmin) {
-                val messageLog = viewModel.eventLogger
-                messageLog.setElementName("sendMessageButton")
-                messageLog.log(DataState.instance)
-
-                val currentText = viewModel.messageText.d() as String? ?: ""
+                val currentText = viewModel.messageText.value ?: ""
 
                 // First blocked word in the lowercased text
                 val match = BlockedWords.words
@@ -35,14 +26,13 @@ class SendMessageClickListener(
                     .let { pattern ->
                         Regex("\\b($pattern)\\b").find(currentText.lowercase())?.value
                     }
-                viewModel.canSend.l(false)
-                viewModel.showSendWarning.l(true)
+                viewModel.sendButtonEnabled.setValue(false)
                 // Warning asking to remove the matched word before sending
-                val subtitle = viewModel.context.getString(R.string.please_remove_this_info_before_sending_x, match)
-                viewModel.sendWarning.l(
-                    ChatDialogAlert.SenderWarningState(
-                        subtitle,
+                val subtitle = viewModel.resources.getString(R.string.please_remove_this_info_before_sending_x, match)
+                viewModel.controllerState.setValue(
+                    RecipientNoticeState.SenderWarning(
                         ResetAndLoadAction(viewModel),
+                        subtitle,
                         RefreshViewModelLambda(viewModel)
                     )
                 )

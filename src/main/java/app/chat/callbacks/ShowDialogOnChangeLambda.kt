@@ -7,8 +7,8 @@ class ShowDialogOnChangeLambda(
 ) : (Boolean) -> Unit {
     override fun invoke(isConnected: Boolean) {
         // Shows only on a true value, and never re-shows a dialog already visible.
-        if ((isConnected) && !fragment.rateLimitDialog.value.isShowing) {
-            fragment.rateLimitDialog.value.show()
+        if ((isConnected) && !fragment.rateLimitDialog.isShowing) {
+            fragment.rateLimitDialog.show()
         }
     }
 }

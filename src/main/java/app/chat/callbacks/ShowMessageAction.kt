@@ -1,12 +1,12 @@
 package app.chat.callbacks
 
-import app.links.ErrorDialogKt
+import app.links.showErrorDialog
 import com.gardarel.chat.dialog.ChatDialogFragment
 
 class ShowMessageAction(val fragment: ChatDialogFragment) : (String) -> Unit {
     override fun invoke(message: String) {
         val activity = fragment.requireActivity()
         // requireActivity throws if the fragment is detached. The dialog shows message as given.
-        ErrorDialogKt.showErrorDialog(activity, fragment.appCoordinator, message, null, null, 56)
+        showErrorDialog(activity, fragment.appCoordinator, message)
     }
 }

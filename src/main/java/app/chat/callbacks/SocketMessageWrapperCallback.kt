@@ -4,8 +4,6 @@ import androidx.lifecycle.viewModelScope
 import app.review.Success
 import com.gardarel.chat.SocketMessageWrapper
 import com.gardarel.chat.dialog.ChatDialogViewModel
-import common.handleReadAt
-import dates.toEpochMillis
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
@@ -30,31 +28,31 @@ class SocketMessageWrapperCallback(private val dialog: ChatDialogViewModel) : (S
                 val typing = socketMessage.typing
                 // Typing from the current user is ignored; the typing value is converted with
                 // toInt to compare against the user id.
-                if (typing != null && typing.toInt() != viewModel.userSession.currentUserId()) {
+                if (typing != null && typing.toInt() != viewModel.userProvider.getUserId()) {
                     // Only one indicator job is kept: the previous one is cancelled before a new
                     // one starts.
                     viewModel.typingJob?.cancel("Stale")
-                    viewModel.isOtherUserTyping.value = true
+                    viewModel.typingState.value = true
                     viewModel.typingJob = viewModel.viewModelScope.launch(block = TypingIndicatorCoroutine(viewModel))
                 }
             }
             if (socketMessage != null) {
                 val readReceipt = socketMessage.readReceipt
-                if (readReceipt != null && readReceipt.userId != viewModel.userSession.currentUserId()) {
-                    if (readReceipt.userId != viewModel.userSession.currentUserId()) {
+                if (readReceipt != null && readReceipt.userId != viewModel.userProvider.getUserId()) {
+                    if (readReceipt.userId != viewModel.userProvider.getUserId()) {
                         // Keep the later of now and the previously stored read time.
                         var time = DateTime()
                         val lastReadAt = viewModel.lastReadAt
                         val previous = lastReadAt.value
                         if (previous != null) {
-                            val previousMillis = toEpochMillis(previous)
+                            val previousMillis = previous.millis
                             // Example: now 1000 ms and stored 1500 ms keeps the stored time.
                             if (time.millis <= previousMillis) {
                                 time = previous
                             }
                         }
                         lastReadAt.value = time
-                        val messages = viewModel.messages
+                        val messages = viewModel.chatState
                         val state = messages.value
                         if (state is Success) {
                             // A marked copy is republished as a new Success; any other state is
@@ -65,7 +63,7 @@ class SocketMessageWrapperCallback(private val dialog: ChatDialogViewModel) : (S
                         }
                     }
                     // Runs for every receipt from another user, after the local state update.
-                    handleReadAt(readReceipt.readAt)
+                    viewModel.handleReadAt(readReceipt.readAt)
                 }
             }
         }

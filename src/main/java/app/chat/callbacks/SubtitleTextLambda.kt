@@ -6,6 +6,6 @@ class SubtitleTextLambda(private val fragment: ChatDialogFragment) : Function1<S
 
     override fun invoke(str: String?) {
         // Null is mapped to an empty string, so the field is cleared.
-        this.fragment.getBinding().messageText.setText(str ?: "")
+        this.fragment.binding.toolbarTitle.setText(str ?: "")
     }
 }

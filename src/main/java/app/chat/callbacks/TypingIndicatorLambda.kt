@@ -3,6 +3,7 @@ package app.chat.callbacks
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gardarel.chat.dialog.ChatDialogFragment
+import com.gardarel.chat.dialog.ChatDialogFragment.Companion.scrollToBottom
 
 class TypingIndicatorLambda(
     private val fragment: ChatDialogFragment
@@ -14,7 +15,7 @@ class TypingIndicatorLambda(
             val layoutManager = list.layoutManager as LinearLayoutManager
             // Only auto-scroll when the list is already showing its last item.
             val atBottom =
-                layoutManager.V0() >= ((list.adapter?.itemCount
+                layoutManager.findLastCompletelyVisibleItemPosition() >= ((list.adapter?.itemCount
                     ?: 0) - 1)
             // Visibility is set on every call, so false hides the indicator and never scrolls.
             binding.typingIndicatorComposeView.isVisible = showTyping

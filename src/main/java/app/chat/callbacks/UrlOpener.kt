@@ -12,8 +12,8 @@ class UrlOpener : ((String) -> Unit) {
         // attached.
         fragment.appCoordinator.openWebPage(
             fragment.requireContext(),
-            url, withBackPress = false,
-            fullscreen = true
+            url, false,
+            true
         )
     }
 

@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.bodyTextStyle
-import app.ui.theme.iconSecondary
-import app.ui.theme.warningIcon
+import app.ui.theme.AppColorPalette
+import app.ui.theme.hintText
 import app.ui.theme.warningText
+import theme.bodyTextStyle
 import com.gardarel.chat.dialog.WarningWithIcon
 import com.gardarel.js.R
 
@@ -44,21 +44,21 @@ object WarningComposables {
                 painter = painterResource(R.drawable.ic_neighbor_warning),
                 contentDescription = stringResource(R.string.warning),
                 modifier = Modifier.padding(end = 8.dp).size(24.dp),
-                tint = MaterialTheme.colors.warningIcon
+                tint = AppColorPalette.warningText(MaterialTheme.colors)
             )
             // Text and icon take separate theme colors, warningText and warningIcon.
             Text(
                 text = stringResource(R.string.be_careful_of_potential_scam),
-                color = MaterialTheme.colors.warningText,
+                color = AppColorPalette.warningText(MaterialTheme.colors),
                 style = bodyTextStyle
             )
             // The chevron reuses the warning description, so accessibility services announce both
             // icons with the same label.
             Icon(
-                painter = painterResource(R.drawable.ic_chevron_right),
+                painter = painterResource(R.drawable.ic_chevron_right_bold),
                 contentDescription = stringResource(R.string.warning),
                 modifier = Modifier.size(24.dp),
-                tint = MaterialTheme.colors.iconSecondary
+                tint = AppColorPalette.hintText(MaterialTheme.colors)
             )
         }
     }

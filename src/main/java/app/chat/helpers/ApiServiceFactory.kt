@@ -1,26 +1,28 @@
 package app.chat.helpers
 
 import android.app.Application
-import androidlifecycle.AndroidLifecycle
-import config.AppEnvironment
-import di.Factory
-import di.ProviderDelegate
 import app.models.ListingFormState
-import gson.GsonMessageAdapter
-import injection.Provider
-import interceptors.ApplicationInterceptor
-import okhttp.OkHttpClient
 import app.review.UserPreferences
-import rxjava2.RxJava2StreamAdapterFactory
-import scarlet.Scarlet
-import websocket.newWebSocketFactory
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.gardarel.chat.ChatSocketLifecycle
+import com.gardarel.chat.ScarletModule
+import com.tinder.scarlet.Scarlet
+import com.tinder.scarlet.lifecycle.android.AndroidLifecycle
+import com.tinder.scarlet.messageadapter.gson.GsonMessageAdapter
+import com.tinder.scarlet.streamadapter.rxjava2.RxJava2StreamAdapterFactory
+import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
+import dagger.internal.Factory
+import dagger.internal.Provider as ProviderDelegate
+import environment.AppEnvironment
+import javax.inject.Provider
+import okhttp3.OkHttpClient
 
 /**
  * Builds the chat socket service. Every get() creates a new OkHttpClient and Scarlet instance;
  * nothing is cached here.
  */
 class ApiServiceFactory(
-    module: InquiryEvent,
+    module: ScarletModule,
     store: ProviderDelegate<UserPreferences>,
     environment: ProviderDelegate<AppEnvironment>,
     application: ProviderDelegate<Application>,
@@ -29,7 +31,7 @@ class ApiServiceFactory(
 ) : Factory<ChatSocketService> {
 
     @JvmField
-    val module: InquiryEvent = module
+    val module: ScarletModule = module
 
     @JvmField
     val store: Provider<UserPreferences> = store
@@ -70,7 +72,7 @@ class ApiServiceFactory(
         // request before ApplicationInterceptor.
         val okHttpClient = OkHttpClient.Builder()
             .addInterceptor(HeaderInterceptor(env, appConfig))
-            .addInterceptor(ApplicationInterceptor(application))
+            .addInterceptor(ChuckerInterceptor(application))
             .build()
 
         // Create Scarlet instance with appropriate URL
@@ -80,7 +82,7 @@ class ApiServiceFactory(
             .addStreamAdapterFactory(RxJava2StreamAdapterFactory())
             .lifecycle(lifecycle)
             .build()
-            .create<ChatSocketService>()
+            .create(ChatSocketService::class.java)
 
         return scarlet
 

@@ -2,18 +2,21 @@ package app.chat.helpers
 
 import com.gardarel.chat.ChatCommand
 import com.gardarel.chat.SocketMessageWrapper
-import pz.m_2
+import com.tinder.scarlet.WebSocket
+import com.tinder.scarlet.ws.Receive
+import com.tinder.scarlet.ws.Send
+import io.reactivex.Flowable
 
 /**
  * Events and socket messages come as separate streams, and commands go out through sendCommand.
  */
 interface ChatSocketService {
-    @f00.a_2
-    fun observeEvents(): f30.a_2<m_2.a_2>
+    @Receive
+    fun observeEvents(): Flowable<WebSocket.Event>
 
-    @f00.a_2
-    fun observeMessages(): f30.a_2<SocketMessageWrapper>
+    @Receive
+    fun observeMessages(): Flowable<SocketMessageWrapper>
 
-    @f00.b_2
+    @Send
     fun sendCommand(command: ChatCommand)
 }

@@ -45,6 +45,10 @@ class ChatViewModelFactory(
             chatRepository = activity.chatRepository,
             listingRepository = activity.listingRepository,
             photoMessageHelper = activity.chatNavigator,
+            socketService = activity.chatSocketService,
+            resources = activity.resources,
+            urlBuilder = activity.pagingSource,
+            analytics = activity.logger,
         ) as T
     }
 }

@@ -1,6 +1,8 @@
 package app.chat.helpers
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * A command payload holding only its action string.
  */
-data class CommandData(@field:ii.b_2("action") val action: String)
+data class CommandData(@SerializedName("action") val action: String)

@@ -9,7 +9,7 @@ import com.gardarel.js.R
 import ui.epoxy.BaseEpoxyHolder
 
 public class TrackInvitesFooterModel(
-  private val onRulesClick: () -> Unit,
+  val onRulesClick: () -> Unit,
   private val hideDisclaimer: Boolean,
 ) : EpoxyModelWithHolder<TrackInvitesFooterModel.TrackInvitesFooterHolder>() {
   override fun getDefaultLayout(): Int = R.layout.track_invites_footer

@@ -1,5 +1,7 @@
 package app.ui.theme
 
+import com.gardarel.appresources.Gray5
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
@@ -38,7 +40,7 @@ fun TypingIndicator() {
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 4.dp)
             .clip(RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp, bottomEnd = 12.dp, bottomStart = 0.dp))
-            .background(AppColorPalette.bubbleBackground(MaterialTheme.colors))
+            .background(MaterialTheme.colors.Gray5)
             .padding(8.dp)
     ) {
         LottieAnimation(

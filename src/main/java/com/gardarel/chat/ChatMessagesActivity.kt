@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.Logger2
 import app.chat.helpers.ChatMessageViewModelFactory
+import app.chat.helpers.ChatSocketService
 import app.chat.helpers.ChatViewModelFactory
 import app.chat.helpers.PhotoMessageHelper
 import app.chat.helpers.ReviewChatMessageHelper
@@ -153,4 +154,7 @@ class ChatMessagesActivity : AppCompatActivity() {
 
     @Inject
     lateinit var eventBus: ReviewChatMessageHelper
+
+    @Inject
+    lateinit var chatSocketService: ChatSocketService
 }

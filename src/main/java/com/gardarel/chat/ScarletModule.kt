@@ -10,7 +10,7 @@ import com.tinder.scarlet.lifecycle.android.AndroidLifecycle
 import com.tinder.scarlet.messageadapter.gson.GsonMessageAdapter
 import com.tinder.scarlet.retry.ExponentialWithJitterBackoffStrategy
 import com.tinder.scarlet.streamadapter.rxjava2.RxJava2StreamAdapterFactory
-import com.tinder.scarlet.websocket.okhttp.OkHttpClientUtils
+import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -36,7 +36,7 @@ class ScarletModule {
         chatSocketLifecycle: ChatSocketLifecycle
     ): ChatSocketService {
         // The token is read once, when the singleton is built. A null token throws here.
-        val accessToken = store.getAccessToken()
+        val accessToken = store.accessToken
         val socketUrl = environment.socketBaseUrl(accessToken!!)
 
         // The socket stays open only while the app is in the foreground and chatSocketLifecycle is
@@ -65,10 +65,7 @@ class ScarletModule {
 
         val scarlet = Scarlet.Builder()
             .webSocketFactory(
-                OkHttpClientUtils.newWebSocketFactory(
-                    okHttpClient,
-                    socketUrl
-                )
+                okHttpClient.newWebSocketFactory(socketUrl)
             )
             .addMessageAdapterFactory(GsonMessageAdapter.Factory())
             .addStreamAdapterFactory(RxJava2StreamAdapterFactory())

@@ -4,9 +4,9 @@ import androidx.annotation.Keep
 
 import com.gardarel.repositories.network.NetworkMessage
 
-import fieldnames.FieldName
+import com.google.gson.annotations.SerializedName
 
-import jsonnames.JsonName
+import com.squareup.moshi.Json
 
 /**
  * All fields default to null; the wire key "read" fills readReceipt.
@@ -15,6 +15,6 @@ import jsonnames.JsonName
 data class SocketMessage(
     val message: NetworkMessage? = null,
     val typing: Int? = null,
-    @field:FieldName("read") @JsonName(name = "read")
+    @field:SerializedName("read") @Json(name = "read")
     val readReceipt: ReadReceipt? = null
 )

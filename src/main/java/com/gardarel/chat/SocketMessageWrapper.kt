@@ -2,9 +2,9 @@ package com.gardarel.chat
 
 import androidx.annotation.Keep
 
-import fieldnames.FieldName
+import com.google.gson.annotations.SerializedName
 
-import jsonnames.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The wire key "message" fills socketMessage, and every field may be null.
@@ -12,7 +12,7 @@ import jsonnames.JsonName
 @Keep
 data class SocketMessageWrapper(
     val identifier: String?,
-    @field:FieldName("message") @JsonName(name = "message")
+    @field:SerializedName("message") @Json(name = "message")
     val socketMessage: SocketMessage?,
     val type: String?
 )

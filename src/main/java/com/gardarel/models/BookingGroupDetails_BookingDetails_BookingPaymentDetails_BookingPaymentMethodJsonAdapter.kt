@@ -1,6 +1,5 @@
 package com.gardarel.models
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,7 +22,7 @@ class BookingGroupDetails_BookingDetails_BookingPaymentDetails_BookingPaymentMet
       String::class.java, emptySet(), "brand")
 
   override fun toString(): String =
-      StringTable.get(99, "GeneratedJsonAdapter(BookingGroupDetails.BookingDetails.BookingPaymentDetails.BookingPaymentMethod)")
+      "GeneratedJsonAdapter(BookingGroupDetails.BookingDetails.BookingPaymentDetails.BookingPaymentMethod)"
   
   override fun fromJson(reader: JsonReader):
       BookingGroupDetails.BookingDetails.BookingPaymentDetails.BookingPaymentMethod {

@@ -1,6 +1,5 @@
 package com.gardarel.models
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,7 +29,7 @@ class BookingGroupDetails_BookingDetails_BookingPaymentDetails_BookingSalesTaxFe
       String::class.java, emptySet(), "configHash")
 
   override fun toString(): String =
-      StringTable.get(98, "GeneratedJsonAdapter(BookingGroupDetails.BookingDetails.BookingPaymentDetails.BookingSalesTaxFees)")
+      "GeneratedJsonAdapter(BookingGroupDetails.BookingDetails.BookingPaymentDetails.BookingSalesTaxFees)"
   
   override fun fromJson(reader: JsonReader):
       BookingGroupDetails.BookingDetails.BookingPaymentDetails.BookingSalesTaxFees {

@@ -1,6 +1,5 @@
 package com.gardarel.models
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,7 +18,7 @@ class BookingGroupDetails_BookingDetails_BookingPreApprovalDetailsJsonAdapter(
       emptySet(), "id")
 
   override fun toString(): String =
-      StringTable.get(82, "GeneratedJsonAdapter(BookingGroupDetails.BookingDetails.BookingPreApprovalDetails)")
+      "GeneratedJsonAdapter(BookingGroupDetails.BookingDetails.BookingPreApprovalDetails)"
   
   override fun fromJson(reader: JsonReader):
       BookingGroupDetails.BookingDetails.BookingPreApprovalDetails {

@@ -1,6 +1,5 @@
 package com.gardarel.models
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,8 +30,7 @@ class BookingGroupDetails_BookingDetails_BookingReservationDetails_BookingProtec
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
             emptySet<Annotation>(), "mPlanLimitCents")
 
-    override fun toString(): String = StringTable.build(108,
-            "GeneratedJsonAdapter(BookingGroupDetails.BookingDetails.BookingReservationDetails.BookingProtectionPlanInfo)")
+    override fun toString(): String = "GeneratedJsonAdapter(BookingGroupDetails.BookingDetails.BookingReservationDetails.BookingProtectionPlanInfo)"
 
     override fun fromJson(reader: JsonReader):
             BookingGroupDetails.BookingDetails.BookingReservationDetails.BookingProtectionPlanInfo {

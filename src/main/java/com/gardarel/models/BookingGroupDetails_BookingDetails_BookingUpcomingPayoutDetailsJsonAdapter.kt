@@ -1,6 +1,5 @@
 package com.gardarel.models
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,8 +25,7 @@ class BookingGroupDetails_BookingDetails_BookingUpcomingPayoutDetailsJsonAdapter
     private val nullableStringAdapter: JsonAdapter<String?> =
             moshi.adapter(String::class.java, emptySet<Annotation>(), "mUpcomingPayoutDate")
 
-    override fun toString(): String = StringTable.build(85,
-            "GeneratedJsonAdapter(BookingGroupDetails.BookingDetails.BookingUpcomingPayoutDetails)")
+    override fun toString(): String = "GeneratedJsonAdapter(BookingGroupDetails.BookingDetails.BookingUpcomingPayoutDetails)"
 
     override fun fromJson(reader: JsonReader):
             BookingGroupDetails.BookingDetails.BookingUpcomingPayoutDetails {

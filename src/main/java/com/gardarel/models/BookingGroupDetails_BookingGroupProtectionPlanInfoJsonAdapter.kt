@@ -1,6 +1,5 @@
 package com.gardarel.models
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,8 +25,7 @@ class BookingGroupDetails_BookingGroupProtectionPlanInfoJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> =
             moshi.adapter(String::class.java, emptySet<Annotation>(), "mUpgradeDeadline")
 
-    override fun toString(): String = StringTable.build(72,
-            "GeneratedJsonAdapter(BookingGroupDetails.BookingGroupProtectionPlanInfo)")
+    override fun toString(): String = "GeneratedJsonAdapter(BookingGroupDetails.BookingGroupProtectionPlanInfo)"
 
     override fun fromJson(reader: JsonReader): BookingGroupDetails.BookingGroupProtectionPlanInfo {
         // Absent counts stay null rather than 0, so a reader can tell a missing count from an

@@ -1,6 +1,5 @@
 package com.gardarel.models
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -77,8 +76,5 @@ class BookingGroupDetails_BookingGroupUpcomingPayoutDetailsJsonAdapter(
     }
 
     override fun toString(): String =
-        StringTable.build(
-            75,
-            "GeneratedJsonAdapter(BookingGroupDetails.BookingGroupUpcomingPayoutDetails)"
-        )
+        "GeneratedJsonAdapter(BookingGroupDetails.BookingGroupUpcomingPayoutDetails)"
 }

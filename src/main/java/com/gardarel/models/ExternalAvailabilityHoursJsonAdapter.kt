@@ -1,6 +1,5 @@
 package com.gardarel.models
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -54,6 +53,6 @@ class ExternalAvailabilityHoursJsonAdapter(moshi: Moshi) : JsonAdapter<ExternalA
     }
 
     override fun toString(): String {
-        return StringTable.get(47, "GeneratedJsonAdapter(ExternalAvailabilityHours)")
+        return "GeneratedJsonAdapter(ExternalAvailabilityHours)"
     }
 }

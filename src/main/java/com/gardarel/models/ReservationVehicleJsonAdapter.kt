@@ -70,11 +70,11 @@ public class ReservationVehicleJsonAdapter(
         var vehicleClass: String? = null
         var vehicleDomain: String? = null
         var year: String? = null
-        reader.e()
-        while (reader.j()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A -1 result is a name not in options. Its value is dropped, so extra server fields
             // do not break parsing.
-            when (reader.I(options)) {
+            when (reader.selectName(options)) {
                 0 -> reservationVehicleChecks = nullableListOfReservationVehicleCheckAdapter.fromJson(reader)
                 1 -> color = nullableStringAdapter.fromJson(reader)
                 2 -> createdAt = nullableStringAdapter.fromJson(reader)
@@ -91,12 +91,12 @@ public class ReservationVehicleJsonAdapter(
                 13 -> year = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.M()
-                    reader.O()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         return ReservationVehicle(
             reservationVehicleChecks = reservationVehicleChecks,
             color = color,
@@ -125,36 +125,36 @@ public class ReservationVehicleJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.o("checks")
+        writer.beginObject()
+        writer.name("checks")
         nullableListOfReservationVehicleCheckAdapter.toJson(writer,
                 value_.reservationVehicleChecks)
-        writer.o("color")
+        writer.name("color")
         nullableStringAdapter.toJson(writer, value_.color)
-        writer.o("created_at")
+        writer.name("created_at")
         nullableStringAdapter.toJson(writer, value_.createdAt)
-        writer.o("id")
+        writer.name("id")
         nullableIntAdapter.toJson(writer, value_.id)
-        writer.o("length")
+        writer.name("length")
         nullableIntAdapter.toJson(writer, value_.length)
-        writer.o("license_plate")
+        writer.name("license_plate")
         nullableStringAdapter.toJson(writer, value_.licensePlate)
-        writer.o("license_plate_state")
+        writer.name("license_plate_state")
         nullableStringAdapter.toJson(writer, value_.licensePlateState)
-        writer.o("make")
+        writer.name("make")
         nullableStringAdapter.toJson(writer, value_.make)
-        writer.o("model")
+        writer.name("model")
         nullableStringAdapter.toJson(writer, value_.model)
-        writer.o("reservation_id")
+        writer.name("reservation_id")
         nullableIntAdapter.toJson(writer, value_.reservationId)
-        writer.o("updated_at")
+        writer.name("updated_at")
         nullableStringAdapter.toJson(writer, value_.updatedAt)
-        writer.o("vehicle_class")
+        writer.name("vehicle_class")
         nullableStringAdapter.toJson(writer, value_.vehicleClass)
-        writer.o("vehicle_domain")
+        writer.name("vehicle_domain")
         nullableStringAdapter.toJson(writer, value_.vehicleDomain)
-        writer.o("year")
+        writer.name("year")
         nullableStringAdapter.toJson(writer, value_.year)
-        writer.j()
+        writer.endObject()
     }
 }

@@ -43,9 +43,9 @@ public class ReservationVehicle_ReservationVehicleCheckJsonAdapter(
         var updatedAt: String? = null
         var value: String? = null
         var vehicleId: Int? = null
-        reader.e()
-        while (reader.j()) {
-            when (reader.I(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> createdAt = nullableStringAdapter.fromJson(reader)
                 1 -> id = nullableIntAdapter.fromJson(reader)
                 2 -> updatedAt = nullableStringAdapter.fromJson(reader)
@@ -53,12 +53,12 @@ public class ReservationVehicle_ReservationVehicleCheckJsonAdapter(
                 4 -> vehicleId = nullableIntAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.M()
-                    reader.O()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         return ReservationVehicleCheck(
             createdAt = createdAt,
             id = id,
@@ -76,17 +76,17 @@ public class ReservationVehicle_ReservationVehicleCheckJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.o("created_at")
+        writer.beginObject()
+        writer.name("created_at")
         nullableStringAdapter.toJson(writer, value_.createdAt)
-        writer.o("id")
+        writer.name("id")
         nullableIntAdapter.toJson(writer, value_.id)
-        writer.o("updated_at")
+        writer.name("updated_at")
         nullableStringAdapter.toJson(writer, value_.updatedAt)
-        writer.o("value")
+        writer.name("value")
         nullableStringAdapter.toJson(writer, value_.value)
-        writer.o("vehicle_id")
+        writer.name("vehicle_id")
         nullableIntAdapter.toJson(writer, value_.vehicleId)
-        writer.j()
+        writer.endObject()
     }
 }

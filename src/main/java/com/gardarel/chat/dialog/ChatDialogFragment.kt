@@ -24,6 +24,10 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import com.gardarel.models.Listing
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
@@ -32,25 +36,24 @@ import com.gardarel.chat.privador.SelectedListingCardController
 import com.gardarel.js.R
 import com.gardarel.utils.ui.LoadingView
 import chat.camera.CameraGalleryClickListener
-import chatsocket.SocketLifecycle
+import com.gardarel.chat.ChatSocketLifecycle
 import app.chat.callbacks.AdminBadgeVisibilityLambda
 import app.chat.callbacks.BackPressClickListener
 import app.chat.callbacks.CameraPermissionHandler
 import app.chat.callbacks.ChatClickDelegate
 import app.chat.callbacks.ChatDestinationHandler
-import chatui.ChatMessageHandler
+import app.chat.callbacks.SocketMessageWrapperCallback
 import app.chat.callbacks.ChatScreenContentLambda
 import app.chat.callbacks.ChatStateHandlerLambda
 import chatui.CloseDialogListener
 import app.chat.callbacks.ConfirmSubscriptionFilter
-import chatui.ConnectionEventHandler
-import chatui.DisintermediationWarningContent
+import app.chat.callbacks.SendChatCommandHandler
 import app.chat.callbacks.ErrorLoggingCallback
 import app.chat.callbacks.ErrorResultHandler
 import app.chat.callbacks.EventTypeFilter
 import app.chat.callbacks.GalleryPermissionHandler
 import app.chat.callbacks.HasIdentifierFilter
-import chatui.HostPreapprovalContent
+import app.chat.callbacks.DialogContentLambda
 import app.chat.callbacks.InputFocusListener
 import chatui.InputTextWatcher
 import app.chat.callbacks.InquiryInfoHandler
@@ -66,7 +69,6 @@ import app.chat.callbacks.OpenUrlAction
 import app.chat.callbacks.PinnedMenuItemClickListener
 import app.chat.callbacks.ProfanityAlertCallback
 import app.chat.callbacks.RateLimitDialogListener
-import app.chat.callbacks.ReloadLambda
 import app.chat.callbacks.ReportMenuItemClickListener
 import app.chat.callbacks.RequestCodeHandler
 import app.chat.callbacks.ReservationRequiredDialogCallback
@@ -78,9 +80,8 @@ import app.chat.callbacks.SetInputTextAction
 import app.chat.callbacks.ShowDialogOnChangeLambda
 import app.chat.callbacks.ShowMessageAction
 import app.chat.callbacks.SocketMessageFilter
-import chatui.StickyHeaderContent
 import app.chat.callbacks.SubtitleTextLambda
-import chatui.TypingIndicatorContent
+import app.chat.callbacks.ChatComposables
 import app.chat.callbacks.TypingIndicatorLambda
 import app.chat.callbacks.UrlOpener
 import animation.PickerHelper
@@ -88,15 +89,15 @@ import app.navigation4.Navigator
 import cl.ListScreenBinding
 import cl.ListingItemBinding
 import cl.PairLayoutBinding
-import dialogs.AlertDialogBuilder
-import app.ui.widgets.FragmentInjector
+import androidx.appcompat.app.AlertDialog
+import dagger.android.support.AndroidSupportInjection
 import io.ConversationScreen
 import kotlinx.coroutines.launch
 import app.analytics.Logger2
 import app.layout.EpoxyScrollUtils
 import app.links.UrlBuilder
-import websocket.DisconnectReason
-import websocket.SocketEvents
+import com.tinder.scarlet.Lifecycle
+import com.tinder.scarlet.ShutdownReason
 import java.io.File
 import java.util.ArrayList
 import javax.inject.Inject
@@ -111,7 +112,7 @@ class ChatDialogFragment : Fragment(), ChatClickDelegate {
     lateinit var appCoordinator: Navigator
 
     @Inject
-    lateinit var socketLifecycle: SocketLifecycle
+    lateinit var socketLifecycle: ChatSocketLifecycle
 
     @Inject
     lateinit var urlHelper: UrlBuilder
@@ -120,34 +121,52 @@ class ChatDialogFragment : Fragment(), ChatClickDelegate {
     lateinit var logger: Logger2
 
     lateinit var binding: ListScreenBinding
-    private var reservationDetailItem: MenuItem? = null
+    internal var reservationDetailItem: MenuItem? = null
     private var hostProfileItem: MenuItem? = null
     private var reportItem: MenuItem? = null
-    private lateinit var controller: ChatDialogController
+    internal lateinit var controller: ChatDialogController
 
     /**
      * Shared with the hosting activity. Anything stored here persists when this fragment's view is
      * destroyed and recreated.
      */
-    val viewModel: ChatViewModel by activityViewModels()
-    private val selectedPhotoController = SelectedPhotoController()
-    private val selectedListingCardController = SelectedListingCardController()
+    val viewModel: ChatDialogViewModel by activityViewModels()
+    internal val selectedPhotoController = SelectedPhotoController()
+    internal val selectedListingCardController = SelectedListingCardController()
     /**
      * Registration happens in a property initializer because the activity result API only accepts
      * registrations before the fragment reaches the created state.
      */
-    private val activityResultLauncher: ActivityResultLauncher<Intent> =
+    internal val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             ReviewResultCallback(this)
         )
 
+    /** Picks photos from the device's gallery; each one joins the photos to send. */
+    internal val selectMultiPhotoLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
+            uris.forEach { onActivityResult(0, Activity.RESULT_OK, Intent().setData(it)) }
+        }
+
+    /** Takes a photo with the camera, as the camera row of the attach sheet asks. */
+    internal fun setCameraDialog() {
+        viewModel.cameraPermissionEvent.value = true
+    }
+
+    /** Opens the picker of the host's listings, with the listings already picked. */
+    internal fun availableListings() {
+        viewModel._loadOnResume = true
+        viewModel.navigateEvent.value =
+            ChatDialogFragmentDirections.actionChatDialogFragmentToPrivaDorFragment(viewModel.selectIds.toIntArray())
+    }
+
     /**
      * Lazy because requireContext() throws until the fragment is attached. Once built, the same
      * dialog is reused for every rate-limit event.
      */
-    private val rateLimitDialog by lazy {
-        val builder = AlertDialogBuilder(requireContext())
+    internal val rateLimitDialog by lazy {
+        val builder = AlertDialog.Builder(requireContext())
         builder.setTitle(getString(R.string.messageRateLimitTitle))
             .setMessage(getString(R.string.messageRateLimitBody))
             .setPositiveButton(getString(R.string.close), CloseDialogListener())
@@ -158,10 +177,25 @@ class ChatDialogFragment : Fragment(), ChatClickDelegate {
     override fun handleClickFunction(clickFunction: ChatNavigation) {
         when (clickFunction) {
             is ChatNavigation.GoToRentalDetail -> appCoordinator.openBookingStep(requireContext(), clickFunction.reservationId)
-            is ChatNavigation.GoToListingDetail -> appCoordinator.openListingDetail(requireContext(), clickFunction.listingId)
+            is ChatNavigation.GoToListingDetail -> appCoordinator.openListingById(requireContext(), clickFunction.listingId)
             is ChatNavigation.GoToReservationDetail -> appCoordinator.openReservationDetails(requireContext(), clickFunction.reservation)
         }
     }
+
+    override fun openReservationDetail(card: ChatListItem.ReservationCardItem.BasicReservationCard) {
+        card.clickFunction?.let(::handleClickFunction)
+    }
+
+    override fun onReservationCardClick(card: ChatListItem.ReservationCardItem.ActiveOrPendingCard) {
+        handleClickFunction(card.clickFunction)
+    }
+
+    /** The host decides on the pending reservation on its detail screen. */
+    override fun onApproveReservationClick() {
+        (viewModel.listingsState.value as? ListingsState.ReservationSelection)?.let { viewModel.destinationEvent.value = it.dest }
+    }
+
+    override fun onDeclineReservationClick() = onApproveReservationClick()
 
     override fun onPhotoPositionClicked(listingId: Int) {
         appCoordinator.openListingById(requireContext(), listingId)
@@ -179,7 +213,7 @@ class ChatDialogFragment : Fragment(), ChatClickDelegate {
                 // then assigned back. This gives observers a new list instead of an in-place
                 // change. For example, two selected photos become a new list of three.
                 val selectedPhotoListValue = liveData.value?.toMutableList() ?: ArrayList()
-                selectedPhotoListValue.add(ChatViewModel.SelectedPhoto(bitmap, file))
+                selectedPhotoListValue.add(ChatDialogViewModel.SelectedPhoto(bitmap, file, viewModel::removePhoto))
                 liveData.value = selectedPhotoListValue
                 viewModel.updateState()
             }
@@ -189,7 +223,7 @@ class ChatDialogFragment : Fragment(), ChatClickDelegate {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit fields are set before any work that
         // super triggers.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -202,8 +236,8 @@ class ChatDialogFragment : Fragment(), ChatClickDelegate {
         // return@bind, and the throw below then names that id.
         run bind@{
             val adminBadge = ViewBindings.findChildViewById<LinearLayoutCompat>(rootView, R.id.adminBadge) ?: return@bind
-            missingId = R.id.btn_attach
-            val btnAttach = ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.btn_attach) ?: return@bind
+            missingId = R.id.btnAttach
+            val btnAttach = ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.btnAttach) ?: return@bind
             missingId = R.id.chatToolbar
             val chatToolbar = ViewBindings.findChildViewById<Toolbar>(rootView, R.id.chatToolbar) ?: return@bind
             missingId = R.id.disintermediationWarningComposeView
@@ -309,7 +343,7 @@ class ChatDialogFragment : Fragment(), ChatClickDelegate {
 
     override fun onResume() {
         super.onResume()
-        logger.trackScreen(ConversationScreen)
+        logger.trackScreen(ConversationScreen.instance)
         viewModel.apply {
             // The flag skips exactly one load and is then reset, so every later resume reloads the
             // chat. Because the view model is activity-scoped, the flag carries across fragment
@@ -330,12 +364,12 @@ class ChatDialogFragment : Fragment(), ChatClickDelegate {
         super.onStart()
         // The socket is marked connected while the fragment is started and disconnected in onStop,
         // which keeps it paired with visibility.
-        socketLifecycle.lifecycleRegistry.onNext(SocketEvents.State.Connected)
+        socketLifecycle.lifecycleRegistry.onNext(Lifecycle.State.Started)
     }
 
     override fun onStop() {
         // The disconnect is emitted before super.onStop and is tagged as client-initiated.
-        socketLifecycle.lifecycleRegistry.onNext(SocketEvents.State.Disconnected.WithReason(DisconnectReason.Client))
+        socketLifecycle.lifecycleRegistry.onNext(Lifecycle.State.Stopped.WithReason(ShutdownReason.GRACEFUL))
         super.onStop()
     }
 
@@ -346,8 +380,8 @@ class ChatDialogFragment : Fragment(), ChatClickDelegate {
         binding.chatToolbar.setNavigationOnClickListener(BackPressClickListener(this))
         // All observers use viewLifecycleOwner, so they are removed when the view is destroyed.
         // Recreating the view registers them again without duplicates.
-        viewModel.title.observe(viewLifecycleOwner, SubtitleTextLambda(this))
-        viewModel.isAdminConversation.observe(viewLifecycleOwner, AdminBadgeVisibilityLambda(this))
+        viewModel.title.observe(viewLifecycleOwner, Observer(SubtitleTextLambda(this)))
+        viewModel.isAdminConversation.observe(viewLifecycleOwner, Observer(AdminBadgeVisibilityLambda(this)))
         binding.chatToolbar.inflateMenu(R.menu.chat_actions_menu)
         val menu = binding.chatToolbar.menu
 
@@ -377,7 +411,6 @@ class ChatDialogFragment : Fragment(), ChatClickDelegate {
         binding.selectedPhotosRecyclerView.clipToOutline = true
         binding.input.setOnFocusChangeListener(InputFocusListener(this))
         binding.btnAttach.isVisible = viewModel.canAttachPhotos
-        viewModel.chatContent.observe(viewLifecycleOwner, ChatScreenContentLambda(this))
 
         // Restart the socket subscriptions: connection events first, then incoming chat messages.
         val chatViewModel = viewModel
@@ -390,45 +423,45 @@ class ChatDialogFragment : Fragment(), ChatClickDelegate {
         val schedulers = chatViewModel.schedulers
         disposables.add(
             socketService.observeEvents()
-                .filter(EventTypeFilter)
-                .subscribeOn(schedulers.background())
-                .observeOn(schedulers.mainThread())
-                .subscribe(ConnectionEventHandler(chatViewModel), ErrorResultHandler(chatViewModel))
+                .filter(Predicate(EventTypeFilter))
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(Consumer(SendChatCommandHandler(chatViewModel)), Consumer(ErrorResultHandler(chatViewModel)))
         )
         disposables.add(
             socketService.observeMessages()
-                .subscribeOn(schedulers.background())
-                .observeOn(schedulers.mainThread())
-                .filter(HasIdentifierFilter)
-                .filter(SocketMessageFilter)
-                .filter(ConfirmSubscriptionFilter)
-                .subscribe(ChatMessageHandler(chatViewModel), ErrorLoggingCallback)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .filter(Predicate(HasIdentifierFilter))
+                .filter(Predicate(SocketMessageFilter.HAS_SOCKET_MESSAGE))
+                .filter(Predicate(ConfirmSubscriptionFilter.NOT_CONFIRM_SUBSCRIPTION))
+                .subscribe(Consumer(SocketMessageWrapperCallback(chatViewModel)), Consumer(ErrorLoggingCallback))
         )
 
-        viewModel.selectedListings.observe(viewLifecycleOwner, SelectedListingsObserver(this))
-        viewModel.chatState.observe(viewLifecycleOwner, ChatStateHandlerLambda(this))
-        viewModel.reloadEvent.observe(viewLifecycleOwner, ReloadLambda(this))
-        viewModel.scrollToLatestEvent.observe(viewLifecycleOwner, ScrollToLatestMessageAction(this))
-        viewModel.selectedPhotosState.observe(viewLifecycleOwner, SelectedPhotosUpdater(this))
-        viewModel.sendButtonEnabled.observe(viewLifecycleOwner, SendButtonEnabledAction(this))
-        viewModel.openUrlEvent.observe(viewLifecycleOwner, OpenUrlAction(this))
-        viewModel.inputText.observe(viewLifecycleOwner, SetInputTextAction(this))
-        viewModel.menuVisibility.observe(viewLifecycleOwner, MenuVisibilityBinder(this))
-        viewModel.dialogEvent.observe(viewLifecycleOwner, ChatDialogEventHandler(this))
-        viewModel.profanityAlertEvent.observe(viewLifecycleOwner, ProfanityAlertCallback(this))
-        viewModel.reservationRequiredEvent.observe(viewLifecycleOwner, ReservationRequiredDialogCallback(this))
-        viewModel.showDialogEvent.observe(viewLifecycleOwner, ShowDialogOnChangeLambda(this))
-        viewModel.destinationEvent.observe(viewLifecycleOwner, ChatDestinationHandler(this))
-        viewModel.navigateEvent.observe(viewLifecycleOwner, NavigateWithDirections(this))
-        viewModel.requestCodeEvent.observe(viewLifecycleOwner, RequestCodeHandler(this))
-        viewModel.actionEvent.observe(viewLifecycleOwner, IntActionHandler(this))
-        viewModel.inquiryInfoEvent.observe(viewLifecycleOwner, InquiryInfoHandler(this))
-        viewModel.galleryPermissionEvent.observe(viewLifecycleOwner, GalleryPermissionHandler(this))
-        viewModel.cameraPermissionEvent.observe(viewLifecycleOwner, CameraPermissionHandler(this))
-        viewModel.urlEvent.observe(viewLifecycleOwner, UrlOpener(this))
-        viewModel.listingSelectedEvent.observe(viewLifecycleOwner, ListingSelectedCallback(this))
-        viewModel.listingCard.observe(viewLifecycleOwner, ListingCardBinder(this))
-        binding.stickyHeaderComposeView.setContent { StickyHeaderContent(this) }
+        viewModel.selectedListings.observe(viewLifecycleOwner, Observer(SelectedListingsObserver(this)))
+        viewModel.chatState.observe(viewLifecycleOwner, Observer(ChatStateHandlerLambda(this)))
+        viewModel.reloadEvent.observe(viewLifecycleOwner, Observer(RefreshLambda(viewModel)))
+        viewModel.scrollToLatestEvent.observe(viewLifecycleOwner, Observer(ScrollToLatestMessageAction(this)))
+        viewModel.selectedPhotosState.observe(viewLifecycleOwner, Observer(SelectedPhotosUpdater(this)))
+        viewModel.sendButtonEnabled.observe(viewLifecycleOwner, Observer(SendButtonEnabledAction(this)))
+        viewModel.openUrlEvent.observe(viewLifecycleOwner, Observer(OpenUrlAction(this)))
+        viewModel.inputText.observe(viewLifecycleOwner, Observer(SetInputTextAction(this)))
+        viewModel.menuVisibility.observe(viewLifecycleOwner, Observer(MenuVisibilityBinder(this)))
+        viewModel.dialogEvent.observe(viewLifecycleOwner, Observer(ChatDialogEventHandler(this)))
+        viewModel.profanityAlertEvent.observe(viewLifecycleOwner, Observer(ProfanityAlertCallback(this)))
+        viewModel.reservationRequiredEvent.observe(viewLifecycleOwner, Observer(ReservationRequiredDialogCallback(this)))
+        viewModel.showDialogEvent.observe(viewLifecycleOwner, Observer(ShowDialogOnChangeLambda(this)))
+        viewModel.destinationEvent.observe(viewLifecycleOwner, Observer(ChatDestinationHandler(this)))
+        viewModel.navigateEvent.observe(viewLifecycleOwner, Observer(NavigateWithDirections(this)))
+        viewModel.requestCodeEvent.observe(viewLifecycleOwner, Observer(RequestCodeHandler(this)))
+        viewModel.actionEvent.observe(viewLifecycleOwner, Observer(IntActionHandler(this)))
+        viewModel.inquiryInfoEvent.observe(viewLifecycleOwner, Observer(InquiryInfoHandler(this)))
+        viewModel.galleryPermissionEvent.observe(viewLifecycleOwner, Observer(GalleryPermissionHandler(this)))
+        viewModel.cameraPermissionEvent.observe(viewLifecycleOwner, Observer(CameraPermissionHandler(this)))
+        viewModel.urlEvent.observe(viewLifecycleOwner, Observer(UrlOpener(this)))
+        viewModel.listingSelectedEvent.observe(viewLifecycleOwner, Observer(ListingSelectedCallback(this)))
+        viewModel.listingCard.observe(viewLifecycleOwner, Observer(ListingCardBinder(this)))
+        binding.stickyHeaderComposeView.setContent { ChatDialogContent(this)() }
         // A new controller is created for each view so its adapter is never attached to a previous
         // view's list.
         controller = ChatDialogController(this)
@@ -440,19 +473,19 @@ class ChatDialogFragment : Fragment(), ChatClickDelegate {
         // inflated above.
         setHasOptionsMenu(true)
 
-        viewModel.keyboardVisibilityEvent.observe(viewLifecycleOwner, KeyboardVisibilityAction(this))
-        viewModel.messageEvent.observe(viewLifecycleOwner, ShowMessageAction(this))
-        binding.disintermediationWarningComposeView.setContent { DisintermediationWarningContent(this) }
-        binding.hostPreapprovalComposeView.setContent { HostPreapprovalContent(this) }
+        viewModel.keyboardVisibilityEvent.observe(viewLifecycleOwner, Observer(KeyboardVisibilityAction(this)))
+        viewModel.messageEvent.observe(viewLifecycleOwner, Observer(ShowMessageAction(this)))
+        binding.disintermediationWarningComposeView.setContent { ChatScreenContentLambda(this).Content() }
+        binding.hostPreapprovalComposeView.setContent { DialogContentLambda(this)() }
 
         // Results from another destination arrive through this back stack entry under the
         // "pickedListings" key. If there is no current entry, nothing is observed.
         findNavController().currentBackStackEntry?.savedStateHandle
-            ?.getLiveData<Any>("pickedListings")
-            ?.observe(viewLifecycleOwner, MessageListCallback(this))
+            ?.getLiveData<List<Listing>>("pickedListings")
+            ?.observe(viewLifecycleOwner, Observer(MessageListCallback(this)))
 
-        viewModel.typingState.observe(viewLifecycleOwner, TypingIndicatorLambda(this))
-        binding.typingIndicatorComposeView.setContent { TypingIndicatorContent() }
+        viewModel.typingState.observe(viewLifecycleOwner, Observer(TypingIndicatorLambda(this)))
+        binding.typingIndicatorComposeView.setContent { ChatComposables.innerComposable() }
     }
 
     /**

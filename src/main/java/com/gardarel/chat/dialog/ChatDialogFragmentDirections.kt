@@ -24,9 +24,9 @@ class ChatDialogFragmentDirections private constructor() {
     private data class ActionChatDialogFragmentToLordeLinFragment(
         val conversationId: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_chatDialogFragment_to_lordeLinFragment
+        override val actionId: Int = R.id.action_chatDialogFragment_to_lordeLinFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key must match the argument name the destination reads, or the lookup fails.
             result.putInt("conversationId", this.conversationId)
@@ -41,9 +41,9 @@ class ChatDialogFragmentDirections private constructor() {
     private data class ActionChatDialogFragmentToPrivaDorFragment(
         val selectedListingIds: IntArray
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_chatDialogFragment_to_privaDorFragment
+        override val actionId: Int = R.id.action_chatDialogFragment_to_privaDorFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putIntArray("selectedListingIds", this.selectedListingIds)
             return result

@@ -1,45 +1,84 @@
 package com.gardarel.chat.dialog
 
+import android.content.res.Resources
 import android.graphics.Bitmap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
+import app.chat.callbacks.ChatCommandJsonProvider
+import app.chat.callbacks.ReadCommandFactory
+import app.chat.callbacks.SubscribeCommandLambda
+import app.chat.callbacks.TypingCommandLambda
+import app.chat.helpers.ChatSocketService
+import app.analytics.Logger2
 import app.chat.helpers.PhotoMessageHelper
+import app.models.InquiryInfo
+import app.links.UrlBuilder
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Resource
+import app.review.Success
 import app.review.UserPreferences
+import com.gardarel.chat.ChatCommand
+import com.gardarel.js.R
 import com.gardarel.models.Listing
+import com.gardarel.models.Review
 import com.gardarel.models.User
+import com.gardarel.models.UserRole
 import com.gardarel.repositories.network.NetworkMessage
 import com.gardarel.repositories.network.chat.ChatRepository
+import com.gardarel.repositories.network.chat.ConversationUser
 import com.gardarel.repositories.network.listing.ListingRepository
+import com.gardarel.utils.BaseSchedulerProvider
+import com.gardarel.utils.SchedulerProvider
+import com.hadilq.liveevent.LiveEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dates.DateFormatter
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import org.joda.time.DateTime
 import reservation.ReservationRequestArgs
+import ui.epoxy.BubbleConfiguration
 import java.io.File
+import java.util.Date
 import javax.inject.Inject
 
 /**
+ * The chat screen's state: the conversation's messages as list items, the text and photos being
+ * composed, and the conversation socket (subscribe, typing and read commands, incoming messages).
  * The on* methods return callbacks instead of acting at once, so nothing is posted to the LiveData
  * until the view invokes the returned lambda.
  */
 @HiltViewModel
-internal class ChatDialogViewModel @Inject constructor(
+class ChatDialogViewModel @Inject constructor(
     val userProvider: UserPreferences,
     savedStateHandle: SavedStateHandle,
     internal val chatRepository: ChatRepository,
     internal val listingRepository: ListingRepository,
     private val photoMessageHelper: PhotoMessageHelper,
+    val socketService: ChatSocketService,
+    val resources: Resources,
+    private val urlBuilder: UrlBuilder,
+    val analytics: Logger2,
 ) : ViewModel() {
 
     private val chatDialogArgs = ChatDialogArgs(savedStateHandle = savedStateHandle)
+    val conversationId: Int get() = chatDialogArgs.conversationId
+    val chatId: Int get() = chatDialogArgs.conversationId
 
     /**
      * Receives this ViewModel while it is still being constructed.
      */
     private val listingActions = ChatDialogListingActions(this)
-    val resendModal = listingActions.resendModal
+    internal val resendModal = listingActions.resendModal
 
-    private val messageText = MutableLiveData<String>()
+    val userPreferences get() = userProvider
     val selectedListingId = MutableLiveData<Int>()
     val reservationRequest = MutableLiveData<ReservationRequestArgs>()
     val listingToShow = MutableLiveData<Listing>()
@@ -47,6 +86,308 @@ internal class ChatDialogViewModel @Inject constructor(
 
     // Matches the placeholder entries of the chat list
     private val isPlaceholderItem: (ChatListItem) -> Boolean = { it is ChatListItem.EmptyItem }
+
+    /** The rows of the chat: the safety banner, the messages with their date headers, and the read receipt. */
+    val chatState = MutableLiveData<Resource<List<ChatListItem>>>(Loading())
+    val title = MutableLiveData<String?>()
+    val isAdminConversation = MutableLiveData(false)
+    val hostProfileTitleRes: Int =
+        if (userProvider.getActiveUserRole() == UserRole.Host) R.string.view_renter_profile else R.string.view_host_profile
+    val canAttachPhotos = true
+    val isPictureEnable get() = canAttachPhotos
+    val isListingEnable get() = userProvider.getActiveUserRole() == UserRole.Host
+    /** Ids of the listings picked to be sent. */
+    val selectIds = mutableListOf<Int>()
+
+    val disposables = CompositeDisposable()
+    val schedulers: BaseSchedulerProvider = SchedulerProvider()
+
+    /** Set when the screen comes back from a picker, so that one resume does not reload the chat. */
+    var _loadOnResume = false
+
+    /** The other user of the conversation, once the conversation's users are read. */
+    var otherUser: ConversationUser? = null
+    val correspondentUserId: Int get() = chatDialogArgs.correspondentUserId
+    /** The other user's listings, which a renter without a reservation is offered to reserve. */
+    val otherUserListings = MutableLiveData<List<Listing>>()
+    /** While true, the listing that the screen was opened with is not offered as a card. */
+    var listingCardSuppressed = false
+    private var messages: List<NetworkMessage> = emptyList()
+    /** When the other user last read the conversation, from a read event on the socket. */
+    val lastReadAt = MutableLiveData<DateTime?>()
+
+    val messageText = MutableLiveData("")
+    val inputText: MutableLiveData<String> get() = messageText
+
+    /** A photo picked to be sent, named by its file; [onAction] takes it off the photos to send. */
+    data class SelectedPhoto(val bitmap: Bitmap, val file: File, val onAction: (SelectedPhoto) -> Unit = {}) {
+        val photoId: String get() = file.name
+    }
+    val selectedPhotosLiveData = MutableLiveData<List<SelectedPhoto>>(emptyList())
+    val selectedPhotosState: LiveData<List<SelectedPhoto>> get() = selectedPhotosLiveData
+
+    /** A listing picked to be sent, as its card above the input shows it; [onAction] takes [item] off the listings to send. */
+    data class ListingDetailEvent(
+        val id: Long,
+        val imageUrl: String?,
+        val storageType: String,
+        val monthlyPrice: String,
+        val addressLine: String,
+        val item: Listing,
+        val onAction: (Listing) -> Unit,
+    )
+
+    fun toListingDetailEvent(listing: Listing) = ListingDetailEvent(
+        listing.id.toLong(), listing.preferredPhotoUrlOrDefault, "${listing.getDimensions()} ${listing.storageTypeLabel}",
+        "${listing.getFirstMonthPriceFormatted(userProvider.locale, 0)}/mo", listing.address.orEmpty(), listing
+    ) { removed -> updateListings(selectedListings.value.orEmpty() - removed) }
+
+    /** Takes [photo] off the photos to send. */
+    fun removePhoto(photo: SelectedPhoto) {
+        selectedPhotosLiveData.value = selectedPhotosLiveData.value.orEmpty() - photo
+    }
+    val selectedListings = MutableLiveData<List<Listing>>(emptyList())
+
+    val sendButtonEnabled = MediatorLiveData<Boolean>().apply {
+        addSource(inputText) { updateState() }
+        addSource(selectedPhotosLiveData) { updateState() }
+        addSource(selectedListings) { updateState() }
+    }
+
+    /** True while the other user types; it clears itself a few seconds after the last typing event. */
+    val typingState = MutableLiveData(false)
+    var typingJob: Job? = null
+
+    // Events that the screen turns into navigation, dialogs and scrolling.
+    val reloadEvent = LiveEvent<List<*>>()
+    val scrollToLatestEvent = LiveEvent<Any?>()
+    val openUrlEvent = LiveEvent<String>()
+    val menuVisibility = MutableLiveData<Boolean?>(false)
+    val dialogEvent = LiveEvent<ChatDialogEvent>()
+    val profanityAlertEvent = LiveEvent<Boolean>()
+    val reservationRequiredEvent = LiveEvent<Boolean>()
+    val showDialogEvent = LiveEvent<Boolean>()
+    val destinationEvent = LiveEvent<DetailDestination>()
+    val navigateEvent = LiveEvent<NavDirections>()
+    val requestCodeEvent = LiveEvent<Int>()
+    val actionEvent = LiveEvent<Number>()
+    val inquiryInfoEvent = LiveEvent<InquiryInfo>()
+    val galleryPermissionEvent = LiveEvent<Boolean>()
+    val cameraPermissionEvent = LiveEvent<Boolean>()
+    val urlEvent = LiveEvent<String>()
+    val listingSelectedEvent = LiveEvent<Listing>()
+    val listingCard = MutableLiveData<Listing?>()
+    val keyboardVisibilityEvent = LiveEvent<Boolean>()
+    val messageEvent = LiveEvent<String>()
+    val listingsState = MutableLiveData<ListingsState>(ListingsState.Empty)
+    val pinnedItemId = MutableLiveData<Int?>()
+    val reservationId: Int? get() = null
+    val controllerState = MutableLiveData<RecipientNoticeState?>()
+    val uiState = MutableLiveData<DialogState?>()
+    val headerFlow = MutableStateFlow<ListingHeader>(ListingHeader.EmptyHeader)
+
+    /** The identifier of this conversation's channel, as the socket commands carry it. */
+    val identifierState = MutableLiveData<String>(ChatCommandJsonProvider(this).invoke())
+    val channelIdentifier: LiveData<String> get() = identifierState
+    val pendingCommand = MutableLiveData<ChatCommand>(SubscribeCommandLambda(this).invoke())
+    val commandSender: ChatSocketService get() = socketService
+    /** Set once the subscribe command went out; the conversation is then marked read for the other user to see. */
+    val commandSent = MutableLiveData<Resource<Boolean>>()
+    private val readOnSubscribe = androidx.lifecycle.Observer<Resource<Boolean>> { if (it is Success) markAsRead() }
+
+    init {
+        commandSent.observeForever(readOnSubscribe)
+    }
+
+    fun updateState() {
+        sendButtonEnabled.value = !inputText.value.isNullOrBlank() || !selectedPhotosLiveData.value.isNullOrEmpty() ||
+            !selectedListings.value.isNullOrEmpty()
+    }
+
+    /** Reads the conversation's users and messages and shows them; [reservationId] is the reservation a retry names. */
+    suspend fun loadChat(reservationId: Int? = null) {
+        val me = userProvider.getUserId()
+        chatRepository.getConversationUsers(conversationId).data?.let { users ->
+            otherUser = users.firstOrNull { it.id != me } ?: otherUser
+            title.value = otherUser?.let { "${it.firstName} ${it.lastName}".trim() }
+        }
+        when (val result = chatRepository.getMessages(conversationId)) {
+            is Success -> {
+                messages = result.data.sortedBy { it.createdAt }
+                chatState.value = Success(buildItems())
+                markAsRead()
+            }
+            is ErrorResource -> chatState.value = ErrorResource(result.message, chatState.value?.data)
+            else -> Unit
+        }
+    }
+
+    /** The rows for [messages]: a date header where two messages are 2 hours or more apart, and the read receipt last. */
+    private fun buildItems(pending: List<ChatListItem> = emptyList()): List<ChatListItem> {
+        val me = userProvider.getUserId()
+        val items = mutableListOf<ChatListItem>(ChatListItem.EmptyItem)
+        messages.forEachIndexed { index, message ->
+            val sent = DateFormatter.parse(message.createdAt)
+            val previous = messages.getOrNull(index - 1)
+            if (previous == null || !DateFormatter.parse(previous.createdAt).plusHours(2).isAfter(sent)) {
+                items.add(ChatListItem.DateHeader(sent.toDate(), resources))
+            }
+            val mine = message.userId == me
+            val photoUrl = photoMessageHelper.extractPhotoUrl(message.content)
+            items.add(
+                when {
+                    photoUrl != null && mine -> ChatListItem.MessageItem.MyUserPhotoMessage(
+                        message.content, photoUrl, message.conversationId, message.id, sent, openUrlEvent::setValue
+                    )
+                    photoUrl != null -> ChatListItem.MessageItem.OtherUserPhotoMessage(
+                        message.content, photoUrl, message.conversationId, message.id, openUrlEvent::setValue
+                    )
+                    mine -> ChatListItem.MessageItem.MyUserMessage(
+                        message.content, message.conversationId, message.id,
+                        BubbleConfiguration(isMine = true, combinationType = bubbleType(index, me)), sent
+                    )
+                    else -> ChatListItem.MessageItem.OtherUserMessage(
+                        message.content, message.conversationId, message.id,
+                        BubbleConfiguration(isMine = false, combinationType = bubbleType(index, message.userId))
+                    )
+                }
+            )
+        }
+        items.addAll(pending)
+        val lastMine = messages.lastOrNull()?.takeIf { it.userId == me }
+        val readAt = lastReadAt.value
+        if (lastMine != null && pending.isEmpty()) {
+            items.add(
+                if (readAt != null && !readAt.isBefore(DateFormatter.parse(lastMine.createdAt))) {
+                    ChatListItem.ReadReceiptItem(resources.getString(R.string.read), DateFormatter.format("MMM d, h:mm a", readAt))
+                } else {
+                    ChatListItem.ReadReceiptItem(null, resources.getString(R.string.delivered))
+                }
+            )
+        }
+        return items
+    }
+
+    /** 0 for a message alone in its run of one sender's messages, 1 for the first, 2 for a middle one, 3 for the last. */
+    private fun bubbleType(index: Int, senderId: Int): Int {
+        val first = messages.getOrNull(index - 1)?.userId != senderId
+        val last = messages.getOrNull(index + 1)?.userId != senderId
+        return when {
+            first && last -> 0
+            first -> 1
+            last -> 3
+            else -> 2
+        }
+    }
+
+    /** The line a review request card shows under the review that [review] is. */
+    fun getFootNoteForReview(review: Review): String = resources.getString(
+        if (review.status == "Pending") R.string.submitted_reviews_usually_goes_live_within_two_weeks else R.string.review_submitted
+    )
+
+    /** Reads the chat again. */
+    fun refresh() {
+        viewModelScope.launch { loadChat() }
+    }
+
+    /** Sends the typed text (shown at once as a sent message) and the picked photos, then shows the server's messages. */
+    fun sendMessage() {
+        val text = inputText.value.orEmpty().trim()
+        val photos = selectedPhotosLiveData.value.orEmpty()
+        val listings = selectedListings.value.orEmpty()
+        if (text.isEmpty() && photos.isEmpty() && listings.isEmpty()) return
+        inputText.value = ""
+        selectedPhotosLiveData.value = emptyList()
+        selectedListings.value = emptyList()
+        selectIds.clear()
+        val now = DateTime()
+        val pending = mutableListOf<ChatListItem>()
+        val textMessage = ChatListItem.ChatMessage.CommonTextMessage(text, now.millis).takeIf { text.isNotEmpty() }
+        textMessage?.let { pending.add(ChatListItem.MessageItem.SentMessage(it, it.message.hashCode(), now)) }
+        photos.forEach {
+            pending.add(ChatListItem.MessageItem.MyYetToUploadImageMessage(it.file.name, true, false, it.bitmap, it.file) { _, _ -> })
+        }
+        chatState.value = Success(buildItems(pending))
+        scrollToLatestEvent.value = true
+        viewModelScope.launch {
+            val me = userProvider.getUserId()
+            val failed = mutableListOf<ChatListItem>()
+            val contents = listings.map { urlBuilder.buildListingUrl(it, emptySet()) } + listOfNotNull(textMessage?.message)
+            for (content in contents) {
+                val result = chatRepository.postMessage(conversationId, content, me)
+                if (result is ErrorResource) {
+                    if (result.statusCode == HTTP_PROFANITY) {
+                        profanityAlertEvent.value = true
+                    } else if (content == textMessage?.message) {
+                        failed.add(ChatListItem.MessageItem.FailedMessage(content, ::retry, content.hashCode(), textMessage.millis))
+                    }
+                }
+            }
+            for (photo in photos) {
+                val url = chatRepository.uploadPhoto(photo.file).data
+                val posted = url?.let { chatRepository.postMessage(conversationId, photoMessageHelper.toPhotoMessage(it), me) }
+                if (posted !is Success) {
+                    failed.add(ChatListItem.MessageItem.MyYetToUploadImageMessage(photo.file.name, false, true, photo.bitmap, photo.file, ::retryPhoto))
+                }
+            }
+            chatRepository.getMessages(conversationId).data?.let { messages = it.sortedBy { m -> m.createdAt } }
+            chatState.value = Success(buildItems(failed))
+            scrollToLatestEvent.value = true
+        }
+    }
+
+    /** Sends a text that failed again. */
+    fun retry(message: ChatListItem.ChatMessage.CommonTextMessage) {
+        inputText.value = message.message
+        sendMessage()
+    }
+
+    private fun retryPhoto(bitmap: Bitmap, file: File) {
+        selectedPhotosLiveData.value = listOf(SelectedPhoto(bitmap, file))
+        sendMessage()
+    }
+
+    /** A message that the socket delivers: added unless it is already shown, then marked read. */
+    fun handleIncomingMessage(message: NetworkMessage) {
+        if (message.conversationId != conversationId || messages.any { it.id == message.id }) return
+        messages = (messages + message).sortedBy { it.createdAt }
+        if (message.userId != userProvider.getUserId()) typingState.value = false
+        chatState.value = Success(buildItems())
+        scrollToLatestEvent.value = true
+        markAsRead()
+    }
+
+    /** Shows that the other user read the conversation at [readAt]. */
+    fun handleReadAt(readAt: String) {
+        val time = DateFormatter.parse(readAt)
+        if (lastReadAt.value?.isAfter(time) != true) lastReadAt.value = time
+        if (chatState.value is Success) chatState.value = Success(buildItems())
+    }
+
+    /** Rebuilds [items] with the read receipt that [lastReadAt] gives. */
+    fun markMessagesRead(items: MutableList<ChatListItem>) {
+        items.clear()
+        items.addAll(buildItems())
+    }
+
+    /** Tells the other user, through the socket, that this user reads the conversation. */
+    fun markAsRead() {
+        socketService.sendCommand(ReadCommandFactory(this).invoke())
+    }
+
+    /** Keeps the typed text and tells the other user, through the socket, that this user types. */
+    fun handleInputChange(text: String) {
+        if (text == inputText.value) return
+        inputText.value = text
+        if (text.isNotBlank()) socketService.sendCommand(TypingCommandLambda(this).invoke())
+    }
+
+    /** The listings picked on the listing picker, to be sent with the next message. */
+    fun updateListings(listings: List<Listing>) {
+        selectIds.clear()
+        selectIds.addAll(listings.map { it.id })
+        selectedListings.value = listings
+    }
 
     /**
      * Each invocation starts a separate upload in viewModelScope, so an upload still running is
@@ -123,5 +464,16 @@ internal class ChatDialogViewModel @Inject constructor(
         override fun invoke(newMessage: String) {
             messageText.value = newMessage
         }
+    }
+
+    override fun onCleared() {
+        commandSent.removeObserver(readOnSubscribe)
+        disposables.clear()
+        super.onCleared()
+    }
+
+    companion object {
+        /** The status the server answers a message with when it is refused for its words. */
+        const val HTTP_PROFANITY = 422
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import app.chat.callbacks.PassUpInquiryDialog
 
 class ChatStateRenderer(
-    state: MutableState<DialogState?>
+    state: State<DialogState?>
 ) : @Composable () -> Unit {
 
     /**
@@ -29,19 +29,9 @@ class ChatStateRenderer(
                     RevokePreApprovalDialog(onDismiss = onDismiss, onRevokeClicked = onRevokeClicked)
                 }
             }
-            is DialogState.HostPassUpInquiryDialog -> {
+            is DialogState.HostPassUpInquiryConfirmationDialog -> {
                 with(dialogState) {
-                    // Remembered per dialogState, so a changed state yields a lambda that copies
-                    // the current values.
-                    val onCreateListing = remember(dialogState) {
-                        {
-                            // Dismisses with a copy flagged showPassUpDialog = true, so the caller
-                            // can tell "create listing" apart from a plain dismiss.
-                            val newDialogState = dialogState.copy(showPassUpDialog = true)
-                            onDismiss(newDialogState)
-                        }
-                    }
-                    PassUpInquiryDialog(onDismiss = onDismiss, onCreateListing = onCreateListing)
+                    PassUpInquiryDialog(onDismiss = onDismiss, onPassUpInquiryClicked = onThisInquiryDoesntWorkForMeClicked)
                 }
             }
             // No dialog state renders nothing. Other DialogState types are ignored.

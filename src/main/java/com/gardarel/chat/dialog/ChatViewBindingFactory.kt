@@ -14,7 +14,7 @@ import com.gardarel.js.R
  * exception names the first missing view.
  */
 fun SendingMessageModel.SendingMessageHolder.ChatViewBindingFactory(): SendingMessageBinding {
-    val rootView = itemView
+    val rootView = view
     var id = R.id.content
     val view = ViewBindings.findChildViewById<TextView>(rootView, id)
     if (view != null) {

@@ -25,12 +25,14 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.button.ButtonFromData
+import app.button.drawButtonData
 import app.compose3.HorizontalSpacer
 import app.compose3.VerticalSpacer
 import app.compose3.isLargeScreen
-import app.strings.getString
-import app.strings.getStringWithArgs
+import androidx.compose.ui.res.stringResource
+import app.ui.theme.accent
+import app.ui.theme.hintText
+import app.ui.theme.textSecondary
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
 import coil.compose.rememberAsyncImagePainter
@@ -55,7 +57,7 @@ private fun PotentialEarnings(state: ListingHeader.ReceivedInquiryHeader) {
                 style = Typography.titleSmall,
             )
             Text(
-                text = getStringWithArgs(
+                text = stringResource(
                     R.string.potential_earnings_colon_X_slash_mo,
                     state.potentialEarnings
                 ),
@@ -63,7 +65,7 @@ private fun PotentialEarnings(state: ListingHeader.ReceivedInquiryHeader) {
                 style = Typography.bodyLarge,
             )
         }
-        ButtonFromData(
+        drawButtonData(
             state.spaceDetailButtonData,
             textStyle = Typography.bodyLarge,
         )
@@ -87,13 +89,13 @@ private fun MonthlyRate(state: ListingHeader.ReservationHeader) {
                 style = Typography.titleSmall,
             )
             Text(
-                text = getStringWithArgs(R.string.x_slash_month, state.price),
+                text = stringResource(R.string.x_slash_month, state.price),
                 color = AppColorPalette.accent(theme),
                 style = Typography.bodyLarge,
             )
         }
 
-        ButtonFromData(
+        drawButtonData(
             state.actionButtonData,
             textStyle = Typography.bodyLarge,
         )
@@ -123,7 +125,7 @@ private fun ListingSummary(state: ListingHeader.SentInquiryHeader) {
             modifier = Modifier
                 .size(56.dp)
                 .clip(RoundedCornerShape(12.dp))
-                .background(AppColorPalette.surface(theme)),
+                .background(theme.surface),
             contentScale = ContentScale.Crop,
         )
         HorizontalSpacer(16.dp)
@@ -149,7 +151,7 @@ private fun ListingSummary(state: ListingHeader.SentInquiryHeader) {
                             Typography.titleSmall.copy(color = AppColorPalette.textSecondary(theme))
                                 .toSpanStyle()
                         ) {
-                            append(getString(R.string.inquiry))
+                            append(stringResource(R.string.inquiry))
                         }
                         append(" ")
                         // When zenroRen is null, only the label and the trailing space are
@@ -158,7 +160,7 @@ private fun ListingSummary(state: ListingHeader.SentInquiryHeader) {
                         pop()
                         pop()
                     },
-                    color = AppColorPalette.textTertiary(theme),
+                    color = AppColorPalette.hintText(theme),
                     style = Typography.titleSmall,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
@@ -167,7 +169,7 @@ private fun ListingSummary(state: ListingHeader.SentInquiryHeader) {
             VerticalSpacer(2.dp)
             // A null estDuration still shows the label, with an empty value.
             Text(
-                text = getStringWithArgs(
+                text = stringResource(
                     R.string.est_duration_colon_X,
                     state.estDuration ?: ""
                 ),
@@ -183,12 +185,12 @@ private fun ListingSummary(state: ListingHeader.SentInquiryHeader) {
                 // button always appears, and FlowRow wraps the buttons onto a new line, 8dp apart,
                 // when they don't fit.
                 state.reserveButtonData?.let {
-                    ButtonFromData(
+                    drawButtonData(
                         buttonData = it,
                         textStyle = Typography.bodyLarge,
                     )
                 }
-                ButtonFromData(
+                drawButtonData(
                     state.spaceDetailButtonData,
                     textStyle = Typography.bodyLarge,
                 )

@@ -2,7 +2,7 @@ package com.gardarel.chat.dialog
 
 import com.gardarel.models.Listing
 
-private suspend fun ChatViewModel.fetchUserForReservation(
+private suspend fun ChatDialogViewModel.fetchUserForReservation(
     userId: Int,
     reservation: com.gardarel.models.Reservation,
     listing: Listing

@@ -20,7 +20,9 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -35,14 +37,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
-import app.button.Button
-import app.button.ButtonWithData
-import app.button.SecondaryButton
-import app.ui.util.HorizontalSpacer
-import app.ui.util.VerticalSpacer
-import app.ui.util.dropShadow
-import app.ui.util.fontSizeToDp
-import app.ui.util.isPreviewMode
+import app.button.drawButton
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
+import app.compose3.spToDp
+import app.ui.theme.accent
+import app.ui.theme.dividerColor
+import app.ui.theme.outline
+import app.ui.theme.textSecondary
+import app.ui.theme.unselectedBackground
 import coil.compose.rememberAsyncImagePainter
 import com.gardarel.js.R
 
@@ -52,7 +55,7 @@ private val previewItemList = listOf(
     "Storage needs: Household furniture"
 )
 
-private val previewActiveMode = ChatListItem.MessageItem.InquiryViewMode.ActiveInquiryMode(
+private val previewActiveMode = ChatListItem.MessageItem.InquiryViewMode.ActiveInquiry(
     onApproveClicked = {},
     onThisDoesntWorkClickAction = {}
 )
@@ -60,12 +63,12 @@ private val previewActiveMode = ChatListItem.MessageItem.InquiryViewMode.ActiveI
 /**
  * networkOperationInProgress is true here, so the preview shows the spinner and disabled buttons.
  */
-private val previewInquiryItem = ChatListItem.MessageItem.ReceivedInquiryItem(
+private val previewInquiryItem = ChatListItem.MessageItem.ReceivedInquiryMessage(
     4,
     3,
     networkOperationInProgress = true,
     photoUrl = "https://randomuser.me/api/portraits",
-    prompt = "I'm interested in your listing",
+    messageContent = "I'm interested in your listing",
     inquirerName = "Hannah T",
     1,
     bodyBulletPoints = previewItemList,
@@ -78,29 +81,29 @@ private val previewInquiryItem = ChatListItem.MessageItem.ReceivedInquiryItem(
 
 @Composable
 fun renderPreApproveButtons(
-    mode: ChatListItem.MessageItem.InquiryViewMode.ActiveInquiryMode,
-    item: ChatListItem.MessageItem.ReceivedInquiryItem
+    mode: ChatListItem.MessageItem.InquiryViewMode.ActiveInquiry,
+    item: ChatListItem.MessageItem.ReceivedInquiryMessage
 ) {
     Column(
         modifier = Modifier
     ) {
         // Both actions stay disabled while a network operation is in progress, so the user cannot
         // start a second request before the first finishes.
-        Button(
+        drawButton(
             onClick = mode.onApproveClicked,
             text = stringResource(R.string.pre_approve),
             modifier = Modifier.fillMaxWidth(),
-            typography = Typography.bodyLarge,
+            textStyle = Typography.bodyLarge,
             enabled = !item.networkOperationInProgress
         )
 
         VerticalSpacer(4.dp)
 
-        ButtonWithData(
+        drawButton(
             onClick = mode.onThisDoesntWorkClickAction,
             text = stringResource(R.string.this_doesnt_work_for_me),
             modifier = Modifier.fillMaxWidth(),
-            typography = Typography.bodyLarge,
+            textStyle = Typography.bodyLarge,
             enabled = !item.networkOperationInProgress
         )
     }
@@ -108,8 +111,8 @@ fun renderPreApproveButtons(
 
 @Composable
 fun renderPreApprovedState(
-    mode: ChatListItem.MessageItem.InquiryViewMode.ApprovedInquiryMode,
-    item: ChatListItem.MessageItem.ReceivedInquiryItem
+    mode: ChatListItem.MessageItem.InquiryViewMode.ApprovedInquiry,
+    item: ChatListItem.MessageItem.ReceivedInquiryMessage
 ) {
     Column(
         modifier = Modifier
@@ -126,14 +129,14 @@ fun renderPreApprovedState(
                 painter = painterResource(R.drawable.ic_check_circle),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = AppColorPalette.accent(MaterialTheme.colorScheme)
+                tint = AppColorPalette.accent(MaterialTheme.colors)
             )
 
             HorizontalSpacer(4.dp)
 
             Text(
                 text = stringResource(R.string.pre_approved),
-                color = AppColorPalette.accent(MaterialTheme.colorScheme),
+                color = AppColorPalette.accent(MaterialTheme.colors),
                 style = Typography.bodyLarge
             )
         }
@@ -141,11 +144,11 @@ fun renderPreApprovedState(
         VerticalSpacer(8.dp)
 
         // Revoking follows the same rule and is disabled while a request is in flight.
-        SecondaryButton(
+        drawButton(
             onClick = mode.onRevokeClicked,
             text = stringResource(R.string.revoke_pre_approval),
             modifier = Modifier.fillMaxWidth(),
-            typography = Typography.bodyLarge,
+            textStyle = Typography.bodyLarge,
             enabled = !item.networkOperationInProgress
         )
     }
@@ -153,7 +156,7 @@ fun renderPreApprovedState(
 
 // Bullet list rendering
 @Composable
-fun renderBulletList(item: ChatListItem.MessageItem.ReceivedInquiryItem) {
+fun renderBulletList(item: ChatListItem.MessageItem.ReceivedInquiryMessage) {
     // An empty bullet list renders no rows, but the spacer after it is still added.
     item.bodyBulletPoints.forEach { bullet ->
         Row(
@@ -162,12 +165,12 @@ fun renderBulletList(item: ChatListItem.MessageItem.ReceivedInquiryItem) {
             Text(
                 text = stringResource(R.string.bulletChar),
                 modifier = Modifier.padding(horizontal = 8.dp),
-                color = AppColorPalette.textSecondary(MaterialTheme.colorScheme),
+                color = AppColorPalette.textSecondary(MaterialTheme.colors),
                 style = Typography.bodySmall
             )
             Text(
                 text = bullet,
-                color = AppColorPalette.textSecondary(MaterialTheme.colorScheme),
+                color = AppColorPalette.textSecondary(MaterialTheme.colors),
                 style = Typography.bodySmall
             )
         }
@@ -179,7 +182,7 @@ fun renderBulletList(item: ChatListItem.MessageItem.ReceivedInquiryItem) {
 fun renderRevokeNote() {
     val noteStyle = Typography.bodySmall
 
-    val regularStyle = noteStyle.copy(color = AppColorPalette.textPrimary(MaterialTheme.colorScheme))
+    val regularStyle = noteStyle.copy(color = AppColorPalette.textPrimary(MaterialTheme.colors))
     // The paragraph style and the span style are pushed as a pair and popped in reverse order at
     // the end. The bold span covers only the second string. The two strings are joined with no
     // separator, so any space between the sentences has to come from the resources.
@@ -188,7 +191,7 @@ fun renderRevokeNote() {
         pushStyle(regularStyle.toSpanStyle())
         append(stringResource(R.string.you_noted_this_inquiry_doesnt_work_for_you))
         withStyle(
-            Typography.bodySmallBold.copy(color = AppColorPalette.textPrimary(MaterialTheme.colorScheme)).toSpanStyle()
+            Typography.bodyMedium.copy(color = AppColorPalette.textPrimary(MaterialTheme.colors)).toSpanStyle()
         ) {
             append(stringResource(R.string.it_would_be_best_to_give_the_renter_a_reason_why))
         }
@@ -198,14 +201,14 @@ fun renderRevokeNote() {
 
     Text(
         text = note,
-        color = AppColorPalette.textPrimary(MaterialTheme.colorScheme),
+        color = AppColorPalette.textPrimary(MaterialTheme.colors),
         style = noteStyle
     )
 }
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun renderItemDetails(item: ChatListItem.MessageItem.ReceivedInquiryItem){
+fun renderItemDetails(item: ChatListItem.MessageItem.ReceivedInquiryMessage){
     // Header Section
     FlowRow(
         modifier = Modifier
@@ -217,7 +220,7 @@ fun renderItemDetails(item: ChatListItem.MessageItem.ReceivedInquiryItem){
         Text(
             text = stringResource(R.string.inquiry),
             modifier = Modifier.align(Alignment.CenterVertically),
-            color = AppColorPalette.accent(MaterialTheme.colorScheme),
+            color = AppColorPalette.accent(MaterialTheme.colors),
             style = headerStyle
         )
 
@@ -227,14 +230,14 @@ fun renderItemDetails(item: ChatListItem.MessageItem.ReceivedInquiryItem){
                 .padding(8.dp)
                 .size(4.dp)
                 .clip(CircleShape)
-                .background(AppColorPalette.separator(MaterialTheme.colorScheme))
+                .background(AppColorPalette.dividerColor(MaterialTheme.colors))
                 .align(Alignment.CenterVertically)
         )
 
         Text(
             text = item.inquirerName,
             modifier = Modifier.align(Alignment.CenterVertically),
-            color = AppColorPalette.textPrimary(MaterialTheme.colorScheme),
+            color = AppColorPalette.textPrimary(MaterialTheme.colors),
             style = headerStyle
         )
 
@@ -248,7 +251,7 @@ fun renderItemDetails(item: ChatListItem.MessageItem.ReceivedInquiryItem){
             CircularProgressIndicator(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
-                    .size(fontSizeToDp(headerStyle.fontSize))
+                    .size(spToDp(headerStyle.fontSize))
                     .padding(strokeWidth),
                 strokeWidth = strokeWidth
             )
@@ -260,7 +263,7 @@ fun renderItemDetails(item: ChatListItem.MessageItem.ReceivedInquiryItem){
 
 // Item photo
 @Composable
-fun renderItemImage(item: ChatListItem.MessageItem.ReceivedInquiryItem) {
+fun renderItemImage(item: ChatListItem.MessageItem.ReceivedInquiryMessage) {
     val imageUrl = item.photoUrl
     // With no photo URL the whole image area, including the expand button, is left out. The local
     // val keeps the smart cast, so the click handler below always receives a non-null URL.
@@ -269,11 +272,11 @@ fun renderItemImage(item: ChatListItem.MessageItem.ReceivedInquiryItem) {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(127.dp)
-                .background(AppColorPalette.imagePlaceholder(MaterialTheme.colorScheme))
+                .background(AppColorPalette.unselectedBackground(MaterialTheme.colors))
         ) {
             // Previews show a bundled drawable and do not load imageUrl; every other rendering
             // loads the URL through Coil.
-            val painter = if (isPreviewMode()) {
+            val painter = if (LocalInspectionMode.current) {
                 painterResource(R.drawable.il_lc_intro)
             } else {
                 rememberAsyncImagePainter(imageUrl)
@@ -292,14 +295,14 @@ fun renderItemImage(item: ChatListItem.MessageItem.ReceivedInquiryItem) {
                     .padding(10.dp)
                     .size(28.dp)
                     .clip(CircleShape)
-                    .background(MaterialTheme.colorScheme.l())
+                    .background(MaterialTheme.colors.surface)
                     .clickable { item.onExpandPhotoClicked(imageUrl) }
             ) {
                 Icon(
                     painter = painterResource(R.drawable.ic_arrows_double_diagonal),
                     contentDescription = "Expand photo",
                     modifier = Modifier.size(20.dp).align(Alignment.Center),
-                    tint = AppColorPalette.textPrimary(MaterialTheme.colorScheme)
+                    tint = AppColorPalette.textPrimary(MaterialTheme.colors)
                 )
             }
         }
@@ -308,31 +311,31 @@ fun renderItemImage(item: ChatListItem.MessageItem.ReceivedInquiryItem) {
 
 
 @Composable
-fun renderInquiryItem(item: ChatListItem.MessageItem.ReceivedInquiryItem) {
+fun renderInquiryItem(item: ChatListItem.MessageItem.ReceivedInquiryMessage) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 20.dp),
     ){
         renderItemDetails(item)
-        VerticalSpacer(fontSizeToDp(16.sp))
+        VerticalSpacer(spToDp(16.sp))
 
         renderBulletList(item)
         VerticalSpacer(16.dp)
 
         // Handle different view states
         when(val state = item.viewMode) {
-            is ChatListItem.MessageItem.InquiryViewMode.ActiveInquiryMode -> {
+            is ChatListItem.MessageItem.InquiryViewMode.ActiveInquiry -> {
                 renderPreApproveButtons(state, item)
             }
-            is ChatListItem.MessageItem.InquiryViewMode.ApprovedInquiryMode -> {
+            is ChatListItem.MessageItem.InquiryViewMode.ApprovedInquiry -> {
                 renderPreApprovedState(state, item)
 
             }
-            ChatListItem.MessageItem.InquiryViewMode.DeclinedInquiryMode -> {
+            ChatListItem.MessageItem.InquiryViewMode.DeclinedInquiry -> {
                 renderRevokeNote()
             }
-            ChatListItem.MessageItem.InquiryViewMode.NoActionInquiryMode -> {}
+            ChatListItem.MessageItem.InquiryViewMode.NoActionInquiry -> {}
             else -> {}
         }
     }
@@ -341,20 +344,20 @@ fun renderInquiryItem(item: ChatListItem.MessageItem.ReceivedInquiryItem) {
 
 @Composable
 fun renderItemCard(
-    item: ChatListItem.MessageItem.ReceivedInquiryItem,
+    item: ChatListItem.MessageItem.ReceivedInquiryMessage,
     modifier: Modifier
 ) {
-    val shadowColor = AppColorPalette.shadow(MaterialTheme.colorScheme)
+    val shadowColor = AppColorPalette.outline(MaterialTheme.colors)
     val cornerRadius = 24.dp
     // The shadow is applied before the clip so the clip does not cut it off. The clip comes before
     // the background so the background fills only the rounded shape, and the border uses the same
     // shape.
     Column(
         modifier = modifier
-            .dropShadow(color = shadowColor, cornerRadius = cornerRadius, blurRadius = 4.dp, offsetY = 2.dp)
+            .shadow(elevation = 2.dp, shape = RoundedCornerShape(cornerRadius), ambientColor = shadowColor, spotColor = shadowColor)
             .clip(RoundedCornerShape(cornerRadius))
-            .background(MaterialTheme.colorScheme.l())
-            .border(1.dp, AppColorPalette.border(MaterialTheme.colorScheme), RoundedCornerShape(cornerRadius))
+            .background(MaterialTheme.colors.surface)
+            .border(1.dp, AppColorPalette.outline(MaterialTheme.colors), RoundedCornerShape(cornerRadius))
     ){
         renderItemImage(item)
         renderInquiryItem(item)
@@ -363,7 +366,7 @@ fun renderItemCard(
 
 // Card takes most of the row width, the rest stays empty
 @Composable
-fun renderReceivedInquiryRow(item: ChatListItem.MessageItem.ReceivedInquiryItem) {
+fun renderReceivedInquiryRow(item: ChatListItem.MessageItem.ReceivedInquiryMessage) {
     val startSpacing = 16.dp
     val cardWeight = 0.8f
     Row(

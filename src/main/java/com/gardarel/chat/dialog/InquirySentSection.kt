@@ -24,18 +24,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.gardarel.js.R
 import com.gardarel.chat.dialog.ChatListItem
-import common.scaledSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.res.stringResource
+import app.ui.theme.AppColorPalette
+import app.ui.theme.Typography
+import app.ui.theme.accent
+import app.ui.theme.cardBackground
+import app.ui.theme.textSecondary
 import app.compose3.HorizontalSpacer
-import spacing.spToDp
-import strings.getString
-import theme.Body
-import theme.BodyBold
-import theme.CheckIconDark
-import theme.CheckIconLight
-import theme.cardBackground
+import app.compose3.spToDp
 import theme.linkText
-import theme.textPrimaryHeading
-import theme.textSecondaryHeading
 
 /**
  * withAnnotation with a string tag needs the experimental text API opt-in.
@@ -43,7 +41,7 @@ import theme.textSecondaryHeading
 @OptIn(ExperimentalTextApi::class)
 @Composable
 fun InquirySentContent(
-    item: ChatListItem.MessageItem.SentInquiryItem,
+    item: ChatListItem.MessageItem.SentInquiryMessage,
     modifier: Modifier = Modifier
 ) {
     Box(modifier = modifier.fillMaxWidth()) {
@@ -61,16 +59,16 @@ fun InquirySentContent(
                 Icon(
                     painter = painterResource(R.drawable.ic_check_circle),
                     contentDescription = null,
-                    modifier = Modifier.scaledSize(20),
-                    tint = if (MaterialTheme.colors.isLight) CheckIconLight else CheckIconDark
+                    modifier = Modifier.size(spToDp(20.sp)),
+                    tint = AppColorPalette.accent(MaterialTheme.colors)
                 )
                 // This 8.dp must match the 8.dp in the note's indent below, or the note no longer
                 // lines up with the heading text.
                 HorizontalSpacer(8.dp)
                 Text(
-                    text = getString(R.string.your_inquiry_has_been_sent),
-                    color = MaterialTheme.colors.textPrimaryHeading,
-                    style = BodyBold
+                    text = stringResource(R.string.your_inquiry_has_been_sent),
+                    color = AppColorPalette.textPrimary(MaterialTheme.colors),
+                    style = Typography.bodyMedium
                 )
             }
             if (item.showReserveHereButton) {
@@ -78,19 +76,19 @@ fun InquirySentContent(
                     // Indents the note so it lines up with the text after the icon
                     HorizontalSpacer(spToDp(20.sp) + 8.dp)
                     val annotatedString = buildAnnotatedString {
-                        val textStyle = Body.copy(color = MaterialTheme.colors.textSecondaryHeading)
+                        val textStyle = Typography.bodyLarge.copy(color = AppColorPalette.textSecondary(MaterialTheme.colors))
                         // Paragraph and span styles are pushed separately; the two pop() calls
                         // close them in reverse order, so every push needs a matching pop.
-                        pushStyle(textStyle.paragraphStyle)
-                        pushStyle(textStyle.spanStyle)
-                        append(getString(R.string.keep_in_mind_this_space_isn_t_saved_for_you_until_you_reserve_it))
+                        pushStyle(textStyle.toParagraphStyle())
+                        pushStyle(textStyle.toSpanStyle())
+                        append(stringResource(R.string.keep_in_mind_this_space_isn_t_saved_for_you_until_you_reserve_it))
 
-                        val linkColor = MaterialTheme.colors.linkText
-                        val reserveHere = getString(R.string.reserve_here)
+                        val linkColor = MaterialTheme.colors.linkText()
+                        val reserveHere = stringResource(R.string.reserve_here)
                         // The tag must equal the one queried in onClick; renaming only one side
                         // silently disables the link.
                         withAnnotation(tag = "reserveHere", annotation = "reserveHere") {
-                            withStyle(BodyBold.copy(color = linkColor).spanStyle) {
+                            withStyle(Typography.bodyMedium.copy(color = linkColor).toSpanStyle()) {
                                 append(reserveHere)
                             }
                         }
@@ -98,11 +96,11 @@ fun InquirySentContent(
                         pop()
                     }
 
-                    // The spans inside annotatedString override Body's color, so Body here only
+                    // The spans inside annotatedString override Typography.bodyLarge's color, so Typography.bodyLarge here only
                     // supplies defaults.
                     ClickableText(
                         text = annotatedString,
-                        style = Body,
+                        style = Typography.bodyLarge,
                         onClick = { offset ->
                             // Check if the click landed on the annotated "reserve here" part
                             annotatedString.getStringAnnotations(tag = "reserveHere", start = offset, end = offset)

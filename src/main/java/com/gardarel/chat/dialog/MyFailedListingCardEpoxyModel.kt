@@ -8,9 +8,9 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
 import cl.MyFailedListingCardBinding
 import ui.epoxy.BaseEpoxyHolder
-import spans.StyledTextBuilder
+import text.StyledTextBuilder
 
-class MyFailedListingCardEpoxyModel(val item: ChatListItem.MessageItem.MyFailedListingCardItem) :
+class MyFailedListingCardEpoxyModel(val item: ChatListItem.MessageItem.MyFailedListingCardMessage) :
   EpoxyModelWithHolder<MyFailedListingCardEpoxyModel.MyFailedListingCardHolder>() {
 
   override fun getDefaultLayout(): Int = R.layout.my_failed_listing_card_item
@@ -111,7 +111,7 @@ class MyFailedListingCardEpoxyModel(val item: ChatListItem.MessageItem.MyFailedL
       chevronIcon.isVisible = !item.retryIconVisible
       // Set on every bind so a recycled holder calls the current item's callback; a null callback
       // makes the tap do nothing.
-      holder.binding.retryIcon.setOnClickListener { item.onCardClicked?.invoke() }
+      holder.binding.retryIcon.setOnClickListener { item.retryClickAction(item.myMessage) }
     }
   }
 }

@@ -8,10 +8,10 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
 import cl.MyListingCardBinding
 import ui.epoxy.BaseEpoxyHolder
-import spans.StyledTextBuilder
+import text.StyledTextBuilder
 import app.ui.theme.ContentContainer
 
-class MyListingCardEpoxyModel(val item: ChatListItem.MessageItem.MyListingCardItem) :
+class MyListingCardEpoxyModel(val item: ChatListItem.MessageItem.MyListingCardMessage) :
   EpoxyModelWithHolder<MyListingCardEpoxyModel.MyListingCardHolder>() {
 
   override fun getDefaultLayout(): Int = R.layout.my_listing_card_item
@@ -111,11 +111,11 @@ class MyListingCardEpoxyModel(val item: ChatListItem.MessageItem.MyListingCardIt
       else
         holder.binding.listingCardContainer.cardLayout.setOnClickListener(null)
 
-      preapprovalContainer.isVisible = item.cardPreApprovalStatus != CardPreapprovalStatus.NoPreapproval
+      preapprovalContainer.isVisible = item.cardPreApprovalStatus != PreapprovalState.NoPreapproval
       // Content is set only when shown; the hidden container keeps whatever it last composed.
-      if (item.cardPreApprovalStatus != CardPreapprovalStatus.NoPreapproval) {
+      if (item.cardPreApprovalStatus != PreapprovalState.NoPreapproval) {
         preapprovalContainer.setContent {
-          ContentContainer { DialogBodyLambda().invoke(item) }
+          ContentContainer { DialogBodyLambda(this@MyListingCardEpoxyModel) }
         }
       }
     }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.legacy.widget.Space
 import android.widget.ImageView
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 import cl.MyUserMessageBinding
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
@@ -26,22 +26,22 @@ class MyUserMessageModel(val item: ChatListItem.MessageItem) : EpoxyModelWithHol
 
         // Fails with the name of the first required view that is missing.
         val views: MyUserMessageBinding by lazy {
-            val view = itemView
+            val view = this.view
             // The root is cast before any lookup, so a non-ConstraintLayout root throws
             // ClassCastException first.
             val layout = view as ConstraintLayout
             // missingId moves ahead of each lookup, so the error names the first absent view.
             var missingId = R.id.content
-            val content = ViewLookup.findChildViewById<TextView>(view, R.id.content)
+            val content = ViewBindings.findChildViewById<TextView>(view, R.id.content)
             if (content != null) {
                 missingId = R.id.firstInSequenceSpace
-                val firstInSequenceSpace = ViewLookup.findChildViewById<Space>(view, R.id.firstInSequenceSpace)
+                val firstInSequenceSpace = ViewBindings.findChildViewById<Space>(view, R.id.firstInSequenceSpace)
                 if (firstInSequenceSpace != null) {
                     missingId = R.id.guideline_vert
                     // The guideline must exist but is not kept in the binding.
-                    if (ViewLookup.findChildViewById<Guideline>(view, R.id.guideline_vert) != null) {
+                    if (ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_vert) != null) {
                         missingId = R.id.sequenceTail
-                        val sequenceTail = ViewLookup.findChildViewById<ImageView>(view, R.id.sequenceTail)
+                        val sequenceTail = ViewBindings.findChildViewById<ImageView>(view, R.id.sequenceTail)
                         if (sequenceTail != null) {
                             return@lazy MyUserMessageBinding(layout, content, firstInSequenceSpace, sequenceTail)
                         }
@@ -60,13 +60,13 @@ class MyUserMessageModel(val item: ChatListItem.MessageItem) : EpoxyModelWithHol
     override fun bind(holder: MyUserMessageHolder) {
 
         holder.views.apply {
-            val config = item.bubbleConfiguration
+            val config = item.bubble
             // A null configuration hides both spacer and tail; GONE means hidden views take no
             // layout space.
             firstInSequenceSpace.visibility = if (config?.showFirstInSequenceSpace == true) View.VISIBLE else View.GONE
             sequenceTail.visibility = if (config?.showSequenceTail == true) View.VISIBLE else View.GONE
 
-            val messageContent = item.message
+            val messageContent = item.content
             messageContent.also {
                 content.text = messageContent
             }

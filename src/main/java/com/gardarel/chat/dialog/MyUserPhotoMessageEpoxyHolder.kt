@@ -11,12 +11,12 @@ import coil.request.SuccessResult
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.chat.callbacks.ButtonClickListener
 import app.chat.callbacks.PhotoUrlRunnable
-import databinding.MyUserPhotoMessageBinding
+import databinding.MyUserPhotoMessageItemBinding
 import ui.epoxy.BaseEpoxyHolder
 import com.gardarel.js.R
 
-class MyUserPhotoMessageEpoxyHolder(val photoItem: ChatListItem.MessageItem.MyUserPhotoItem) :
-    EpoxyModelWithHolder<MyUserPhotoMessageEpoxyHolder.MyUserPhotoMessageHolder>() {
+class MyUserPhotoMessageModel(val photoItem: ChatListItem.MessageItem.MyUserPhotoMessage) :
+    EpoxyModelWithHolder<MyUserPhotoMessageModel.MyUserPhotoMessageHolder>() {
 
     class MyUserPhotoMessageHolder : BaseEpoxyHolder() {
 
@@ -28,7 +28,7 @@ class MyUserPhotoMessageEpoxyHolder(val photoItem: ChatListItem.MessageItem.MyUs
         /**
          * Lazy, so itemView must already be set when binding is first read.
          */
-        val binding by lazy { MyUserPhotoMessageBinding.bind(itemView) }
+        val binding by lazy { MyUserPhotoMessageItemBinding.bind(view) }
 
         fun loadImage(url: String) {
             val imageView = binding.imgThumb
@@ -70,7 +70,7 @@ class MyUserPhotoMessageEpoxyHolder(val photoItem: ChatListItem.MessageItem.MyUs
     }
 
     override fun bind(holder: MyUserPhotoMessageHolder) {
-        val resources  = holder.itemView.resources
+        val resources  = holder.view.resources
         val photoUrl   = photoItem.photoUrl
         // Reset on every bind so a recycled holder does not carry over the previous photo's retry
         // count.
@@ -87,7 +87,7 @@ class MyUserPhotoMessageEpoxyHolder(val photoItem: ChatListItem.MessageItem.MyUs
         // triggers a rebind; hashCode mixes the same fields.
         if (!super.equals(other)) return false
 
-        other as MyUserPhotoMessageEpoxyHolder
+        other as MyUserPhotoMessageModel
 
         if (photoItem != other.photoItem) return false
 

@@ -11,16 +11,16 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import databinding.OtherListingCardBinding
+import cl.OtherListingCardBinding
 import text.StyledTextBuilder
 import ui.epoxy.BaseEpoxyHolder
 
 /**
  * Epoxy model for another listing's card within the chat dialog messages list.
  */
-class OtherListingCardEpoxyModel(
-    val item: ChatListItem.MessageItem.OtherListingCardItem
-) : EpoxyModelWithHolder<OtherListingCardEpoxyModel.ViewHolder>() {
+class OtherListingCardModel(
+    val item: ChatListItem.MessageItem.OtherListingCardMessage
+) : EpoxyModelWithHolder<OtherListingCardModel.ViewHolder>() {
 
     /**
      * Holders are recycled, so every view state is set on each bind, including hidden views and a
@@ -52,20 +52,20 @@ class OtherListingCardEpoxyModel(
             // Explicitly build the CharSequence in order to get different
             // styled spans within the same text view element.
             StyledTextBuilder(
-                text = "Inquiry: ",
-                textAppearanceSpan = TextAppearanceSpan(holder.context2,
+                "Inquiry: ",
+                TextAppearanceSpan(holder.context,
                     R.style.NeighborAppText_TextXSBold)
             )
-                .append(string = storageType,
-                    textAppearanceSpan = TextAppearanceSpan(
-                        holder.context2,
+                .append(storageType,
+                    TextAppearanceSpan(
+                        holder.context,
                         R.style.NeighborAppText_TextSMRegular)
                 )
         } else {
             StyledTextBuilder(
-                text = storageType,
-                textAppearanceSpan = TextAppearanceSpan(
-                    holder.context2,
+                storageType,
+                TextAppearanceSpan(
+                    holder.context,
                     R.style.NeighborAppText_TextSMRegular)
             )
         }
@@ -73,9 +73,9 @@ class OtherListingCardEpoxyModel(
 
         // A monthlyCost of 120 renders as "$120/mo".
         val monthlyPriceText = StyledTextBuilder(
-            text = "$" + otherListingCardItem.monthlyCost + "/mo",
-            textAppearanceSpan = TextAppearanceSpan(
-                holder.context2,
+            "$" + otherListingCardItem.monthlyCost + "/mo",
+            TextAppearanceSpan(
+                holder.context,
                 R.style.NeighborAppText_TextXSBold)
         )
         listingBinding.monthlyPriceText.setText(monthlyPriceText)
@@ -114,12 +114,7 @@ class OtherListingCardEpoxyModel(
                 ContentContainer {
                     when (val state = item.cardPreApprovalStatus) {
                         is PreapprovalState ->
-                            PreapprovalBox(
-                                    state = state,
-                                    supportingTextInfo = null,
-                                    isHost = false,
-                                    showAddressVisibility = null
-                            )
+                            PreApprovalStatusContent(cardPreApprovalStatus = state)
                         else -> {
                             // Nothing to show
                         }
@@ -138,7 +133,7 @@ class OtherListingCardEpoxyModel(
         if (javaClass != other?.javaClass) return false
         if (!super.equals(other)) return false
 
-        other as OtherListingCardEpoxyModel
+        other as OtherListingCardModel
 
         return item == other.item
     }

@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.legacy.widget.Space
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 import cl.OtherUserMessageBinding
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import com.gardarel.chat.dialog.ChatListItem.MessageItem.OtherUserMessageItem
+import com.gardarel.chat.dialog.ChatListItem.MessageItem.OtherUserMessage
 import com.gardarel.js.R
 import ui.epoxy.BaseEpoxyHolder
 
@@ -18,7 +18,7 @@ import ui.epoxy.BaseEpoxyHolder
  * Binds a message item's text and sequence decorations into layout_other_user_message, using the
  * same view set as MyUserMessageModel.
  */
-class OtherUserMessageModel(val item: OtherUserMessageItem) : EpoxyModelWithHolder<OtherUserMessageModel.OtherUserMessageHolder>() {
+class OtherUserMessageModel(val item: OtherUserMessage) : EpoxyModelWithHolder<OtherUserMessageModel.OtherUserMessageHolder>() {
     override fun getDefaultLayout() = R.layout.layout_other_user_message
     override fun createNewHolder(parent: ViewParent): OtherUserMessageHolder {
         return OtherUserMessageHolder()
@@ -30,7 +30,7 @@ class OtherUserMessageModel(val item: OtherUserMessageItem) : EpoxyModelWithHold
             // Text and both visibilities are reset on every bind, so a recycled holder carries no
             // state from its previous item.
             with(item) {
-                content.text = message
+                this@apply.content.text = otherMessageContent
                 val configuration = bubbleConfiguration
                 firstInSequenceSpace.visibility =
                     if (configuration?.showFirstInSequenceSpace == true) View.VISIBLE else View.GONE
@@ -42,19 +42,19 @@ class OtherUserMessageModel(val item: OtherUserMessageItem) : EpoxyModelWithHold
     inner class OtherUserMessageHolder : BaseEpoxyHolder() {
         // Fails with the name of the first required view that is missing.
         val views: OtherUserMessageBinding by lazy {
-            val view = itemView
+            val view = this.view
             // missingId moves ahead of each lookup, so the error names the first absent view.
             var missingId = R.id.content
-            val content = ViewLookup.findChildViewById<TextView>(view, R.id.content)
+            val content = ViewBindings.findChildViewById<TextView>(view, R.id.content)
             if (content != null) {
                 missingId = R.id.firstInSequenceSpace
-                val firstInSequenceSpace = ViewLookup.findChildViewById<Space>(view, R.id.firstInSequenceSpace)
+                val firstInSequenceSpace = ViewBindings.findChildViewById<Space>(view, R.id.firstInSequenceSpace)
                 if (firstInSequenceSpace != null) {
                     missingId = R.id.guideline_vert
                     // The guideline must exist but is not kept in the binding.
-                    if (ViewLookup.findChildViewById<Guideline>(view, R.id.guideline_vert) != null) {
+                    if (ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_vert) != null) {
                         missingId = R.id.sequenceTail
-                        val sequenceTail = ViewLookup.findChildViewById<ImageView>(view, R.id.sequenceTail)
+                        val sequenceTail = ViewBindings.findChildViewById<ImageView>(view, R.id.sequenceTail)
                         if (sequenceTail != null) {
                             return@lazy OtherUserMessageBinding(
                                 view as ConstraintLayout,

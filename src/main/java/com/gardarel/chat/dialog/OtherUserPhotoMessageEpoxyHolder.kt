@@ -22,9 +22,9 @@ import ui.epoxy.BaseEpoxyHolder
  * Epoxy model for a photo sent by the other user. Equality depends on the item, so a changed photo
  * URL is seen as a model change.
  */
-class OtherUserPhotoMessageEpoxyHolder(
+class OtherUserPhotoMessageEpoxyModel(
     val item: ChatListItem.MessageItem.OtherUserPhotoMessage
-) : EpoxyModelWithHolder<OtherUserPhotoMessageEpoxyHolder.OtherUserPhotoMessageHolder>() {
+) : EpoxyModelWithHolder<OtherUserPhotoMessageEpoxyModel.OtherUserPhotoMessageHolder>() {
 
     override fun getDefaultLayout(): Int = R.layout.other_user_photo_message_item
 
@@ -53,7 +53,7 @@ class OtherUserPhotoMessageEpoxyHolder(
         if (javaClass != other?.javaClass) return false
         if (!super.equals(other)) return false
 
-        other as OtherUserPhotoMessageEpoxyHolder
+        other as OtherUserPhotoMessageEpoxyModel
 
         if (item != other.item) return false
 

@@ -17,16 +17,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.button.Button
-import app.button.PrimaryButton
-import app.button.TextButton
+import app.button.drawButton
 import app.chat.callbacks.RevokeComposables
-import app.resources.getString
+import androidx.compose.ui.res.stringResource
+import app.ui.theme.AppColorPalette
+import app.ui.theme.accent
+import app.ui.theme.errorText
 import app.ui.theme.AppTypography
-import app.ui.theme.approvedColor
 import app.ui.theme.buttonColor
-import app.ui.theme.confirmRevokeButtonColor
-import app.ui.theme.revokeButtonColor
 import app.ui.theme.textColor
 import com.gardarel.js.R
 
@@ -71,11 +69,11 @@ fun PreApprovedContent(status: PreapprovalState.HostAlreadyApproved) {
             .padding(bottom = 20.dp),
     ) {
         PreApprovedBadge()
-        Button(
-            onClick = status.revokeClickAction,
-            text = getString(R.string.revoke_pre_approval),
+        drawButton(
+            onClick = status.revokeApprovalClickAction,
+            text = stringResource(R.string.revoke_pre_approval),
             modifier = Modifier.fillMaxWidth(),
-            buttonColors = MaterialTheme.colors.revokeButtonColor(),
+            contentColor = AppColorPalette.errorText(MaterialTheme.colors),
         )
     }
 }
@@ -87,11 +85,11 @@ fun NotPreApprovedContent(status: PreapprovalState.HostEligibleButNotApproved) {
             .padding(horizontal = 20.dp)
             .padding(bottom = 20.dp),
     ) {
-        Button(
+        drawButton(
             onClick = status.preApproveClickAction,
-            text = getString(R.string.pre_approve_renter),
+            text = stringResource(R.string.pre_approve_renter),
             modifier = Modifier.fillMaxWidth(),
-            buttonColors = MaterialTheme.colors.buttonColor(),
+            contentColor = AppColorPalette.buttonColor(MaterialTheme.colors),
         )
     }
 }
@@ -110,15 +108,15 @@ fun PreApprovalDialog(title: String, body: String, onDismiss: () -> Unit, onPrea
             ) {
                 // Both actions sit in the confirm slot as one full-width column, so they stack
                 // instead of appearing side by side.
-                PrimaryButton(
+                drawButton(
                     onClick = onPreapproveClicked,
-                    text = getString(R.string.pre_approve),
+                    text = stringResource(R.string.pre_approve),
                     modifier = Modifier.fillMaxWidth()
                 )
                 Spacer(modifier = Modifier.height(8.dp))
-                Button(
+                drawButton(
                     onClick = onDismiss,
-                    text = getString(R.string.cancel),
+                    text = stringResource(R.string.cancel),
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
@@ -127,14 +125,14 @@ fun PreApprovalDialog(title: String, body: String, onDismiss: () -> Unit, onPrea
             Text(
                 text = title,
                 style = AppTypography.headlineMedium,
-                color = MaterialTheme.colors.textColor()
+                color = AppColorPalette.textColor(MaterialTheme.colors)
             )
         },
         text = {
             Text(
                 text = body,
                 style = AppTypography.bodyLarge,
-                color = MaterialTheme.colors.textColor()
+                color = AppColorPalette.textColor(MaterialTheme.colors)
             )
         }
     )
@@ -152,16 +150,16 @@ fun RevokePreApprovalDialog(onDismiss: () -> Unit, onRevokeClicked: () -> Unit) 
             ) {
                 // The confirm button uses the revoke-confirm colour, which differs from the revoke
                 // button on the card.
-                PrimaryButton(
+                drawButton(
                     onClick = onRevokeClicked,
-                    text = getString(R.string.yes_comma_revoke),
+                    text = stringResource(R.string.yes_comma_revoke),
                     modifier = Modifier.fillMaxWidth(),
-                    buttonColors = MaterialTheme.colors.confirmRevokeButtonColor(),
+                    contentColor = AppColorPalette.errorText(MaterialTheme.colors),
                 )
                 Spacer(modifier = Modifier.height(8.dp))
-                TextButton(
+                drawButton(
                     onClick = onDismiss,
-                    text = getString(R.string.cancel),
+                    text = stringResource(R.string.cancel),
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
@@ -191,16 +189,16 @@ fun PreApprovedBadge() {
             // The icon and the label share approvedColor so the badge reads as one colour.
             Icon(
                 painter = painterResource(
-                    id = R.drawable.ic_baseline_check_circle_outline_24,
+                    id = R.drawable.ic_check_circle,
                 ),
                 contentDescription = "Checkmark",
                 modifier = Modifier.padding(end = 8.dp),
-                tint = MaterialTheme.colors.approvedColor()
+                tint = AppColorPalette.accent(MaterialTheme.colors)
             )
             Text(
-                text = getString(R.string.pre_approved),
+                text = stringResource(R.string.pre_approved),
                 style = AppTypography.bodyLarge,
-                color = MaterialTheme.colors.approvedColor()
+                color = AppColorPalette.accent(MaterialTheme.colors)
             )
         }
     }
@@ -216,11 +214,11 @@ fun ReservedContent(status: PreapprovalState.RenterAlreadyApproved) {
         // A renter who is already approved sees the same badge as a host who approved them, with
         // Reserve in place of Revoke.
         PreApprovedBadge()
-        Button(
+        drawButton(
             onClick = status.reserveClickAction,
-            text = getString(R.string.reserve),
+            text = stringResource(R.string.reserve),
             modifier = Modifier.fillMaxWidth(),
-            buttonColors = MaterialTheme.colors.buttonColor(),
+            contentColor = AppColorPalette.buttonColor(MaterialTheme.colors),
         )
     }
 }

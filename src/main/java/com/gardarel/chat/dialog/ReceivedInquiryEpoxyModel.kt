@@ -8,18 +8,18 @@ import cl.ComposeViewBinding
 import ui.epoxy.BaseEpoxyHolder
 
 class ReceivedInquiryEpoxyModel(
-    val item: ChatListItem.MessageItem.ReceivedInquiryItem
+    val item: ChatListItem.MessageItem.ReceivedInquiryMessage
 ) : EpoxyModelWithHolder<ReceivedInquiryEpoxyModel.ReceivedInquiryHolder>() {
     override fun getDefaultLayout() = R.layout.received_inquiry_card
     override fun createNewHolder(parent: ViewParent) = ReceivedInquiryHolder()
     inner class ReceivedInquiryHolder : BaseEpoxyHolder() {
-        val binding by lazy { ComposeViewBinding.bind(itemView) }
+        val binding by lazy { ComposeViewBinding.bind(view) }
     }
     override fun bind(holder: ReceivedInquiryEpoxyModel.ReceivedInquiryHolder) {
         // Content is set again on every bind, so a recycled view shows this model's item.
         holder.binding.composeView.setContent {
             ContentContainer {
-                InquiryDialogs.renderItemDetails(item)
+                renderReceivedInquiryRow(item)
             }
         }
     }

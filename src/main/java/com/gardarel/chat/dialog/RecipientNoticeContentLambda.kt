@@ -1,7 +1,7 @@
 package com.gardarel.chat.dialog
 
 import androidx.compose.runtime.Composable
-import common.State
+import androidx.compose.runtime.State
 
 class RecipientNoticeContentLambda(
     private val state: State<RecipientNoticeState?>
@@ -12,9 +12,9 @@ class RecipientNoticeContentLambda(
     @Composable
     operator fun invoke() = state.value?.run {
         when (this) {
-            is RecipientNoticeState.RecipientTooltip -> RecipientTooltip(this)
-            is RecipientNoticeState.RecipientExpanded -> RecipientExpanded(this)
-            is RecipientNoticeState.SenderWarning -> SenderWarning(this)
+            is RecipientNoticeState.RecipientTooltip -> WarningBanner(this)
+            is RecipientNoticeState.RecipientExpanded -> WarningDialog(this)
+            is RecipientNoticeState.SenderWarning -> ActionWarningDialog(this)
             // The empty state shows nothing
             else -> {}
         }

@@ -1,7 +1,7 @@
 package com.gardarel.chat.dialog
 
 class ReloadAction(
-    val owner: ChatViewModel
+    val owner: ChatDialogViewModel
 ) : (List<Any>) -> Unit {
 
     /**

@@ -32,7 +32,7 @@ import ui.epoxy.BaseEpoxyHolder
  * clickDelegate.
  */
 class ReservationCardModel(
-    val cardItem: ChatListItem.ReservationCardItem.ActiveOrPendingReservationCard,
+    val cardItem: ChatListItem.ReservationCardItem.ActiveOrPendingCard,
     val clickDelegate: ChatClickDelegate
 ) : EpoxyModelWithHolder<ReservationCardModel.ReservationCardHolder>() {
 
@@ -89,10 +89,7 @@ class ReservationCardModel(
             // statusIcon and statusColor are resource ids, resolved against this context.
             holder.statusIcon.setImageDrawable(ContextCompat.getDrawable(context, cardItem.statusIcon))
             // The icon is tinted with the same color as the status text.
-            tintImageView(
-                holder.statusIcon,
-                ContextCompat.getColor(context, cardItem.statusColor)
-            )
+            holder.statusIcon.tintImageView(ContextCompat.getColor(context, cardItem.statusColor))
             holder.reservationStatus.setTextColor(ContextCompat.getColor(context, cardItem.statusColor))
             holder.reservationStatus.text = cardItem.reservationStatus
 

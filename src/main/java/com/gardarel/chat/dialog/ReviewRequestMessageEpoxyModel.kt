@@ -8,7 +8,7 @@ import ui.epoxy.BaseEpoxyHolder
 import app.ui.theme.ContentContainer
 
 class ReviewRequestMessageEpoxyModel(
-    private val item: ChatListItem.MessageItem.ReviewRequestItem
+    private val item: ChatListItem.MessageItem.ReviewRequestCardItem
 ) : EpoxyModelWithHolder<ReviewRequestMessageEpoxyModel.ReviewRequestMessageHolder>() {
     override fun getDefaultLayout() = R.layout.review_request_message_item
 

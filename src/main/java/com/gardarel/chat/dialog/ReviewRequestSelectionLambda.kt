@@ -1,7 +1,7 @@
 package com.gardarel.chat.dialog
 
 class ReviewRequestSelectionLambda(
-    private val model: ChatListItem.MessageItem.ReviewRequestItem
+    private val model: ChatListItem.MessageItem.ReviewRequestCardItem
 ) : (Int) -> Unit
 {
     // Passes the chosen rating along with this item's reservationId.

@@ -5,7 +5,7 @@ import app.chat.callbacks.ActionClickListener
 import coil.load
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import databinding.SelectedListingBinding
+import databinding.SelectedListingCardItemBinding
 import ui.epoxy.BaseEpoxyHolder
 
 /**
@@ -35,7 +35,7 @@ class SelectedListingModel(
 
     override fun getDefaultLayout(): Int = R.layout.selected_listing_card_item
 
-    override fun i(position: Int) = 1
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int) = 1
 
     override fun createNewHolder(parent: ViewParent) = SelectedListingHolder()
 
@@ -66,7 +66,7 @@ class SelectedListingModel(
          * Bound once per holder, on first access, then reused on every later bind.
          */
         val binding by lazy {
-            SelectedListingBinding.bind(itemView)
+            SelectedListingCardItemBinding.bind(view)
         }
     }
 }

@@ -16,7 +16,7 @@ class SelectedListingsObserver(
     override fun invoke(selectedListing: List<Listing>) {
         fragment.run {
             binding.selectedListingRecyclerView.isVisible = selectedListing.isNotEmpty()
-            selectedListingCardController.setData(selectedListing)
+            selectedListingCardController.setData(selectedListing.map(viewModel::toListingDetailEvent))
         }
     }
 }

@@ -5,7 +5,7 @@ import app.chat.callbacks.SecondaryActionClickListener
 import coil.load
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import databinding.SelectedPhotoBinding
+import databinding.SelectedPhotoItemBinding
 import ui.epoxy.BaseEpoxyHolder
 
 /**
@@ -18,11 +18,10 @@ class SelectedPhotoModel(
 
     override fun bind(holder: SelectedPhotoHolder) {
 
-        val resources = holder.itemView.resources
-
+        
         with(holder.binding) {
 
-            imgThumb.load(item.photo.file)
+            imgThumb.load(item.file)
 
             // Reset on every bind so a reused view never keeps the previous model's listener.
             imgDelete.setOnClickListener(SecondaryActionClickListener(this@SelectedPhotoModel))
@@ -31,7 +30,7 @@ class SelectedPhotoModel(
 
     override fun getDefaultLayout(): Int = R.layout.selected_photo_item
 
-    override fun i(position: Int) = 1
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int) = 1
 
     override fun createNewHolder(parent: ViewParent) = SelectedPhotoHolder()
 
@@ -61,7 +60,7 @@ class SelectedPhotoModel(
          * Created on first access and kept for the holder's lifetime.
          */
         val binding by lazy {
-            SelectedPhotoBinding.bind(itemView)
+            SelectedPhotoItemBinding.bind(view)
         }
     }
 }

@@ -18,6 +18,6 @@ class SelectedPhotosUpdater(
         fragment.selectedPhotoController.setData(selectedPhotos)
 
         // Move the list to the last selected photo
-        fragment.binding.selectedPhotosRecyclerView.j0(selectedPhotos.lastIndex)
+        fragment.binding.selectedPhotosRecyclerView.scrollToPosition(selectedPhotos.lastIndex)
     }
 }

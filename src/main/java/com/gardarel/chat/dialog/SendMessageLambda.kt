@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Sends the text, appends the items built from the response, and then drops the pending msg from
  * the list.
  */
-suspend fun ChatViewModel.sendTextMessage(msg: ChatListItem.ChatMessage.CommonTextMessage) {
+suspend fun ChatDialogViewModel.sendTextMessage(msg: ChatListItem.ChatMessage.CommonTextMessage) {
     chatRepo
         .sendChatMessage(msg.content.toString(), args.listingId, args.userId)
         .map {
@@ -43,7 +43,7 @@ suspend fun ChatViewModel.sendTextMessage(msg: ChatListItem.ChatMessage.CommonTe
         }.getOrNull()
 }
 
-class SendMessageLambda(val viewModel: ChatViewModel) :
+class SendMessageLambda(val viewModel: ChatDialogViewModel) :
     (ChatListItem.ChatMessage.CommonTextMessage) -> Unit {
     override fun invoke(message: ChatListItem.ChatMessage.CommonTextMessage) {
         // The send runs in viewModelScope, so it is cancelled when the ViewModel is cleared.

@@ -10,7 +10,7 @@ import org.joda.time.DateTime
  * Swaps the message's failed entry for a sent placeholder, posts it, then on error turns the
  * placeholder back into a failed entry.
  */
-private suspend fun ChatViewModel.sendMessage(message: ChatListItem.ChatMessage.CommonTextMessage) {
+private suspend fun ChatDialogViewModel.sendMessage(message: ChatListItem.ChatMessage.CommonTextMessage) {
     // Copied so the edits below do not change the list currently held by messages.
     val data = ArrayList(messages.value?.data.orEmpty())
     val failedItem =

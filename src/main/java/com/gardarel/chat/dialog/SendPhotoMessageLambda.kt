@@ -8,7 +8,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 
 internal class SendPhotoMessageLambda(
-    private val viewModel: ChatViewModel
+    private val viewModel: ChatDialogViewModel
 ) {
 
     fun sendPhotoMessage(bitmap: Bitmap, photoFile: File) {
@@ -67,7 +67,7 @@ internal class SendPhotoMessageLambda(
                     viewModel.updateMessages(currentMessages)
                     viewModel.messagesState.value = ErrorResource(postResult.message, currentMessages)
                 }
-                is Success -> viewModel.finishPhotoSend(ChatViewModel.PhotoRetry(bitmap, photoFile), postResult.data)
+                is Success -> viewModel.finishPhotoSend(ChatDialogViewModel.PhotoRetry(bitmap, photoFile), postResult.data)
             }
         }
     }

@@ -9,7 +9,7 @@ import app.chat.callbacks.InquiryCardClickListener
 import ui.epoxy.BaseEpoxyHolder
 
 class SendingMessageModel(
-    val item: ChatListItem.MessageItem.FailedMessageItem
+    val item: ChatListItem.MessageItem.FailedMessage
 ) : EpoxyModelWithHolder<SendingMessageModel.SendingMessageHolder>() {
 
     inner class SendingMessageHolder : BaseEpoxyHolder() {
@@ -34,7 +34,7 @@ class SendingMessageModel(
             // receives this model, so it acts on this model's failed message.
             retryIcon.setOnClickListener(ClickForwardListener(this@SendingMessageModel))
             tvFailureAck.setOnClickListener(InquiryCardClickListener(this@SendingMessageModel))
-            content.text = item.text
+            content.text = item.message
         }
     }
 }

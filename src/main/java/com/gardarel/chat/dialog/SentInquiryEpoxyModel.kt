@@ -7,7 +7,7 @@ import cl.ComposeViewBinding
 import ui.epoxy.BaseEpoxyHolder
 import app.ui.theme.ContentContainer
 
-class SentInquiryEpoxyModel(val item: ChatListItem.MessageItem.SentInquiryItem) :
+class SentInquiryEpoxyModel(val item: ChatListItem.MessageItem.SentInquiryMessage) :
   EpoxyModelWithHolder<SentInquiryEpoxyModel.SentInquiryHolder>() {
 
   override fun getDefaultLayout(): Int = R.layout.sent_inquiry_card

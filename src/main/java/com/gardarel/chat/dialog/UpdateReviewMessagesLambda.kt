@@ -1,28 +1,28 @@
 package com.gardarel.chat.dialog
 
 import com.gardarel.models.Review
-import com.gardarel.repositories.Success
+import app.review.Success
 
 class UpdateReviewMessagesLambda(
-    private val viewModel: ChatViewModel,
+    private val viewModel: ChatDialogViewModel,
     private val review: Review
 ) {
     suspend fun update() {
-        //update ReviewMessage with the footnote
-        viewModel.messagesState.value?.data?.let{
-            // Every ReviewMessage in the list gets this one review's star rating and footnote.
+        //update ReviewRequestCardItem with the footnote
+        viewModel.chatState.value?.data?.let{
+            // Every ReviewRequestCardItem in the list gets this one review's star rating and footnote.
             // When state or data is null, nothing changes.
             val updatedList = it.map { item ->
-                if(item is ChatListItem.MessageItem.ReviewMessage) {
+                if(item is ChatListItem.MessageItem.ReviewRequestCardItem) {
                     val updatedReview = item.copy(
-                        starRating = review.star,
+                        currentRating = review.star,
                         footNote = viewModel.getFootNoteForReview(review)
                     )
                     updatedReview
                 } else item
             }
             // Always publishes Success, even if the previous state was an error.
-            viewModel.messagesState.value = Success(updatedList)
+            viewModel.chatState.value = Success(updatedList)
         }
     }
 }

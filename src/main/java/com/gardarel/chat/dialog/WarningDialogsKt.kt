@@ -23,16 +23,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.button.Button
-import button.TextButton
-import button.drawButton
+import app.button.drawButton
+import app.ui.theme.AppColorPalette
+import app.ui.theme.borderColor
+import app.ui.theme.iconColor
 import com.gardarel.js.R
 import app.chat.callbacks.WarningComposables
 import app.ui.theme.Typography
-import theme.borderColor
-import theme.iconTint
-import theme.surfaceColor
-import theme.textColor
+import app.ui.theme.textColor
 
 @Composable
 fun WarningWithIcon(icon: Painter, text: String) {
@@ -49,18 +47,18 @@ fun WarningWithIcon(icon: Painter, text: String) {
             modifier = Modifier
                 .padding(end = 8.dp)
                 .size(24.dp),
-            tint = iconTint(MaterialTheme.colors)
+            tint = AppColorPalette.iconColor(MaterialTheme.colors)
         )
         Text(
             text = text,
-            color = textColor(MaterialTheme.colors),
+            color = AppColorPalette.textColor(MaterialTheme.colors),
             style = Typography.bodyLarge
         )
     }
 }
 
 @Composable
-fun WarningDialog(warning: ChatWarning.RecipientExpandedState) {
+fun WarningDialog(warning: RecipientNoticeState.RecipientExpanded) {
     // Back press and outside taps do nothing, so the dialog stays until the caller acts on Report
     // or Dismiss.
     AlertDialog(
@@ -79,7 +77,7 @@ fun WarningDialog(warning: ChatWarning.RecipientExpandedState) {
                     modifier = Modifier.fillMaxWidth()
                 )
                 Spacer(modifier = Modifier.height(8.dp))
-                TextButton(
+                drawButton(
                     onClick = warning.onDismissClicked,
                     text = stringResource(R.string.dismiss),
 
@@ -91,15 +89,15 @@ fun WarningDialog(warning: ChatWarning.RecipientExpandedState) {
             Column {
                 Text(
                     text = warning.bodyText,
-                    color = textColor(MaterialTheme.colors),
+                    color = AppColorPalette.textColor(MaterialTheme.colors),
                     style = Typography.bodyLarge
                 )
                 Spacer(modifier = Modifier.height(12.dp))
-                TextButton(
+                drawButton(
                     onClick = warning.onWhatHappensIfIReportClicked,
                     text = stringResource(R.string.what_happens_if_i_report_question_mark)
                 )
-                TextButton(
+                drawButton(
                     onClick = warning.onWhyShouldIStayOnNeighborClicked,
                     text = stringResource(R.string.why_should_i_stay_on_neighbor_question_mark)
                 )
@@ -113,7 +111,7 @@ fun WarningDialog(warning: ChatWarning.RecipientExpandedState) {
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun WarningBanner(warning: ChatWarning.RecipientTooltipState) {
+fun WarningBanner(warning: RecipientNoticeState.RecipientTooltip) {
     // The Surface overrides the box's TopStart with BottomCenter, so the banner sits 16dp above
     // the bottom of the available space.
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
@@ -122,10 +120,10 @@ fun WarningBanner(warning: ChatWarning.RecipientTooltipState) {
                 .padding(bottom = 16.dp)
                 .align(alignment = Alignment.BottomCenter),
             shape = MaterialTheme.shapes.small,
-            color = surfaceColor(MaterialTheme.colors),
+            color = MaterialTheme.colors.surface,
             border = BorderStroke(
                 width = 1.dp,
-                color = borderColor(MaterialTheme.colors),
+                color = MaterialTheme.colors.borderColor,
             ),
             elevation = 4.dp,
             content = WarningComposables.warningSectionComposable)
@@ -134,7 +132,7 @@ fun WarningBanner(warning: ChatWarning.RecipientTooltipState) {
 
 @Composable
 fun ActionWarningDialog(
-    warning: ChatWarning.SenderWarningState
+    warning: RecipientNoticeState.SenderWarning
 ) {
     // As with WarningDialog, dismiss requests are ignored, so only the Send or Edit callbacks can
     // move things on.
@@ -157,7 +155,7 @@ fun ActionWarningDialog(
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                 }
-                Button(
+                drawButton(
                     onClick = warning.onEditClicked,
                     text = stringResource(R.string.edit),
 
@@ -172,7 +170,7 @@ fun ActionWarningDialog(
                 // This violation notice is always shown, whether or not Send is offered.
                 Text(
                     text = stringResource(R.string.paying_outside_of_neighbor_is_a_violation),
-                    color = textColor(MaterialTheme.colors), style = Typography.bodyLarge
+                    color = AppColorPalette.textColor(MaterialTheme.colors), style = Typography.bodyLarge
                 )
 
                 // The flagged-word text appears only when there is no Send option and the text is
@@ -180,7 +178,7 @@ fun ActionWarningDialog(
                 if (warning.onSendClicked == null && !warning.wordFlaggedInfoText.isNullOrEmpty()) {
                     Spacer(modifier = Modifier.height(12.dp))
                     Text(
-                        text = warning.wordFlaggedInfoText, color = textColor(
+                        text = warning.wordFlaggedInfoText, color = AppColorPalette.textColor(
                             MaterialTheme.colors
                         ),
                         style = Typography.bodyLarge

@@ -6,7 +6,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import android.widget.ImageView
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
+import coil.imageLoader
+import coil.request.ImageRequest
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -14,34 +16,32 @@ import com.google.android.material.textview.MaterialTextView
 import com.gardarel.chat.dialog.ChatListItem.MessageItem
 import com.gardarel.js.R
 import cl.YetToUploadPhotoBinding
-import imageloader.ImageLoaderFactory
-import imagerequest.LoadRequest
 import ui.epoxy.BaseEpoxyHolder
 
 /**
  * Model for a local image not yet uploaded: a dimmed thumbnail plus a progress ring and retry
  * controls, each shown by the item's flags.
  */
-class YetToUploadMessagePhotoEpoxyHolder(
-    val item: MessageItem.YetToUploadImageItem,
-) : EpoxyModelWithHolder<YetToUploadMessagePhotoEpoxyHolder.YetToUploadPhotoHolder>() {
+class YetToUploadPhotoModel(
+    val item: MessageItem.MyYetToUploadImageMessage,
+) : EpoxyModelWithHolder<YetToUploadPhotoModel.YetToUploadPhotoHolder>() {
     
     override fun getDefaultLayout() = R.layout.yet_to_upload_photo_message_item
 
-    override fun i(totalSpanCount: Int): Int = 1
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = 1
 
     override fun createNewHolder(parent: ViewParent) = YetToUploadPhotoHolder()
 
     override fun bind(holder: YetToUploadPhotoHolder) {
-        holder.itemView.resources
+        holder.view.resources
 
         holder.views.apply {
             val file = item.file
             // A new load request is enqueued on every bind, so each rebind reloads the file into
             // imgThumb.
-            val imageLoader = ImageLoaderFactory.get(imgThumb.context)
-            val requestBuilder = LoadRequest.Builder(imgThumb.context)
-            requestBuilder.data = file
+            val imageLoader = imgThumb.context.imageLoader
+            val requestBuilder = ImageRequest.Builder(imgThumb.context)
+            requestBuilder.data(file)
             requestBuilder.target(imgThumb)
             imageLoader.enqueue(requestBuilder.build())
             loadingView.visibility = if (item.showProgressRing) View.VISIBLE else View.GONE
@@ -52,8 +52,8 @@ class YetToUploadMessagePhotoEpoxyHolder(
             // 0.5 while the ring shows, 0.35 otherwise, so the thumbnail stays dimmed in every
             // state.
             imgThumb.alpha = if (item.showProgressRing) 0.5f else 0.35f
-            retryIcon.setOnClickListener { item.onRetryClicked() }
-            tvUploadFailureAck.setOnClickListener { item.onRetryClicked() }
+            retryIcon.setOnClickListener { item.retryClickAction(item.tempBitmap, item.file) }
+            tvUploadFailureAck.setOnClickListener { item.retryClickAction(item.tempBitmap, item.file) }
         }
     }
 
@@ -63,9 +63,9 @@ class YetToUploadMessagePhotoEpoxyHolder(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (YetToUploadMessagePhotoEpoxyHolder::class.java != other?.javaClass) return false
+        if (YetToUploadPhotoModel::class.java != other?.javaClass) return false
         if (!super.equals(other)) return false
-        other as YetToUploadMessagePhotoEpoxyHolder
+        other as YetToUploadPhotoModel
         if (item != other.item) return false
         return true
     }
@@ -85,26 +85,26 @@ class YetToUploadMessagePhotoEpoxyHolder(
     class YetToUploadPhotoHolder : BaseEpoxyHolder() {
         // Fails with the name of the first required view that is missing.
         val views: YetToUploadPhotoBinding by lazy {
-            val view = itemView
+            val view = this.view
             val layout = view as ConstraintLayout
             // missingId moves ahead of each lookup, so the error names the first absent view.
             var missingId = R.id.guidelineStart
             // guidelineStart and imgDelete must exist but are not kept in the binding.
-            if (ViewLookup.findChildViewById<Guideline>(view, R.id.guidelineStart) != null) {
+            if (ViewBindings.findChildViewById<Guideline>(view, R.id.guidelineStart) != null) {
                 missingId = R.id.imgDelete
-                if (ViewLookup.findChildViewById<ImageView>(view, R.id.imgDelete) != null) {
+                if (ViewBindings.findChildViewById<ImageView>(view, R.id.imgDelete) != null) {
                     missingId = R.id.imgThumb
-                    val imgThumb = ViewLookup.findChildViewById<ShapeableImageView>(view, R.id.imgThumb)
+                    val imgThumb = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.imgThumb)
                     if (imgThumb != null) {
                         missingId = R.id.loadingView
-                        val loadingView = ViewLookup.findChildViewById<CircularProgressIndicator>(view, R.id.loadingView)
+                        val loadingView = ViewBindings.findChildViewById<CircularProgressIndicator>(view, R.id.loadingView)
                         if (loadingView != null) {
                             missingId = R.id.retryIcon
-                            val retryIcon = ViewLookup.findChildViewById<AppCompatImageView>(view, R.id.retryIcon)
+                            val retryIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.retryIcon)
                             if (retryIcon != null) {
                                 missingId = R.id.tvUploadFailureAck
                                 val tvUploadFailureAck =
-                                    ViewLookup.findChildViewById<MaterialTextView>(view, R.id.tvUploadFailureAck)
+                                    ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvUploadFailureAck)
                                 if (tvUploadFailureAck != null) {
                                     return@lazy YetToUploadPhotoBinding(
                                         layout,

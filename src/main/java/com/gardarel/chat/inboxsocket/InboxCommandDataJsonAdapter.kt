@@ -1,11 +1,10 @@
 package com.gardarel.chat.inboxsocket
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps InboxCommandData to and from the JSON keys "action" and "conversation_id".
@@ -25,8 +24,7 @@ internal class InboxCommandDataJsonAdapter(
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
             "conversationId")
 
-    override fun toString(): String = StringTable.build(38,
-            "GeneratedJsonAdapter(InboxCommandData)")
+    override fun toString(): String = "GeneratedJsonAdapter(InboxCommandData)"
 
     override fun fromJson(reader: JsonReader): InboxCommandData {
         reader.beginObject()
@@ -42,19 +40,19 @@ internal class InboxCommandDataJsonAdapter(
                 0 -> {
                     // An explicit JSON null throws here. A repeated key replaces the earlier
                     // value.
-                    action = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("action", "action", reader)
+                    action = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("action", "action", reader)
                 }
                 1 ->
-                    conversationId = intAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("conversationId", "conversation_id", reader)
+                    conversationId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("conversationId", "conversation_id", reader)
             }
         }
         reader.endObject()
         // Presence is checked only after the whole object is read, so key order never matters.
         if (action == null) {
-            throw JsonAdapterUtil.missingProperty("action", "action", reader)
+            throw Util.missingProperty("action", "action", reader)
         }
         if (conversationId == null) {
-            throw JsonAdapterUtil.missingProperty("conversationId", "conversation_id", reader)
+            throw Util.missingProperty("conversationId", "conversation_id", reader)
         }
         return InboxCommandData(
             action = action,

@@ -1,12 +1,11 @@
 package com.gardarel.chat.inboxsocket
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import jsonutil.JsonAdapterUtil
 
 /**
  * Maps InboxCommandIdentifier. Only "version" may be absent, and then the class's
@@ -35,8 +34,7 @@ internal class InboxCommandIdentifierJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<InboxCommandIdentifier>? = null
 
-    override fun toString(): String = StringTable.build(44,
-            "GeneratedJsonAdapter(InboxCommandIdentifier)")
+    override fun toString(): String = "GeneratedJsonAdapter(InboxCommandIdentifier)"
 
     override fun fromJson(reader: JsonReader): InboxCommandIdentifier {
         // The placeholder 0 is passed when version is absent; the constructor ignores it and uses
@@ -56,17 +54,17 @@ internal class InboxCommandIdentifierJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    channel = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("channel", "channel", reader)
+                    channel = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channel", "channel", reader)
                 }
                 1 -> {
-                    userId = intAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("userId", "user_id", reader)
+                    userId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "user_id", reader)
                 }
                 2 -> {
-                    accessToken = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("accessToken",
+                    accessToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accessToken",
                     "accessToken", reader)
                 }
                 3 -> {
-                    version = intAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("version", "version", reader)
+                    version = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("version", "version", reader)
                     mask0 = mask0 and 0x0000000000000008.inv().toInt()
                 }
             }
@@ -75,9 +73,9 @@ internal class InboxCommandIdentifierJsonAdapter(
         // -9 means version was present, so the primary constructor gets every value directly.
         if (mask0 == 0x0000000000000008.inv().toInt()) {
             return InboxCommandIdentifier(
-                channel = channel ?: throw JsonAdapterUtil.missingProperty("channel", "channel", reader),
-                userId = userId ?: throw JsonAdapterUtil.missingProperty("userId", "user_id", reader),
-                accessToken = accessToken ?: throw JsonAdapterUtil.missingProperty("accessToken", "accessToken", reader),
+                channel = channel ?: throw Util.missingProperty("channel", "channel", reader),
+                userId = userId ?: throw Util.missingProperty("userId", "user_id", reader),
+                accessToken = accessToken ?: throw Util.missingProperty("accessToken", "accessToken", reader),
                 version = version!!
             )
         } else {
@@ -89,14 +87,14 @@ internal class InboxCommandIdentifierJsonAdapter(
                 String::class.java,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Arguments go in the order channel, userId, accessToken, version, mask, then a null
             // marker. A set mask bit makes the constructor use that parameter's default. Missing
             // required fields still throw first.
             return localConstructor.newInstance(
-                channel ?: throw JsonAdapterUtil.missingProperty("channel", "channel", reader),
-                userId ?: throw JsonAdapterUtil.missingProperty("userId", "user_id", reader),
-                accessToken ?: throw JsonAdapterUtil.missingProperty("accessToken", "accessToken", reader),
+                channel ?: throw Util.missingProperty("channel", "channel", reader),
+                userId ?: throw Util.missingProperty("userId", "user_id", reader),
+                accessToken ?: throw Util.missingProperty("accessToken", "accessToken", reader),
                 version,
                 mask0,
                 null

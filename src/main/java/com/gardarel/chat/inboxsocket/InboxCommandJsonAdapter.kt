@@ -1,12 +1,11 @@
 package com.gardarel.chat.inboxsocket
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import jsonutil.JsonAdapterUtil
 
 /**
  * Maps InboxCommand. "data" is nullable, so an absent key and an explicit null both give null.
@@ -29,8 +28,7 @@ internal class InboxCommandJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<InboxCommand>? = null
 
-    override fun toString(): String = StringTable.build(34,
-            "GeneratedJsonAdapter(InboxCommand)")
+    override fun toString(): String = "GeneratedJsonAdapter(InboxCommand)"
 
     override fun fromJson(reader: JsonReader): InboxCommand {
         reader.beginObject()
@@ -46,11 +44,11 @@ internal class InboxCommandJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    command = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("command", "command", reader)
+                    command = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("command", "command", reader)
                 }
                 1 -> {
                     identifier =
-                            stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("identifier", "identifier", reader)
+                            stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("identifier", "identifier", reader)
                 }
                 2 -> {
                     // Unlike command and identifier, a JSON null is accepted here. It still clears
@@ -65,8 +63,8 @@ internal class InboxCommandJsonAdapter(
         // and the default constructor supplies null.
         if (mask0 == 0x0000000000000004.inv().toInt()) {
             return InboxCommand(
-                command = command ?: throw JsonAdapterUtil.missingProperty("command", "command", reader),
-                identifier = identifier ?: throw JsonAdapterUtil.missingProperty("identifier", "identifier",
+                command = command ?: throw Util.missingProperty("command", "command", reader),
+                identifier = identifier ?: throw Util.missingProperty("identifier", "identifier",
                 reader),
                 data = identifier2
             )
@@ -77,10 +75,10 @@ internal class InboxCommandJsonAdapter(
             val localConstructor = constructorRef ?:
             InboxCommand::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
-                command ?: throw JsonAdapterUtil.missingProperty("command", "command", reader),
-                identifier ?: throw JsonAdapterUtil.missingProperty("identifier", "identifier", reader),
+                command ?: throw Util.missingProperty("command", "command", reader),
+                identifier ?: throw Util.missingProperty("identifier", "identifier", reader),
                 identifier2,
                 mask0,
                 null

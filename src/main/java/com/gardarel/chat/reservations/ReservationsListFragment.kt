@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.ReservationsWithOtherUserScreen
-import com.gardarel.chat.dialog.ChatViewModel
+import com.gardarel.chat.dialog.ChatDialogViewModel
 import com.gardarel.js.R
 import app.navigation4.Navigator
 import cl.ToolbarListBinding
@@ -29,7 +29,7 @@ class ReservationsListFragment : Fragment() {
      * Scoped to the activity, so this screen reads the reservations, listing details and title
      * already loaded by the chat screen.
      */
-    private val viewModel: ChatViewModel by activityViewModels()
+    private val viewModel: ChatDialogViewModel by activityViewModels()
 
     @Inject
     lateinit var store: UserPreferences

@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network
 
-import com.gardarel.android.notification.StringTable
 import com.gardarel.repositories.network.chat.RichMessageMetadata
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -56,5 +55,5 @@ public class RichMessageMetadataUpdateBodyJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringTable.a(51, "GeneratedJsonAdapter(RichMessageMetadataUpdateBody)")
+    override fun toString(): String = "GeneratedJsonAdapter(RichMessageMetadataUpdateBody)"
 }

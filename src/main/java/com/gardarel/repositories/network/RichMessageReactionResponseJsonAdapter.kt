@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network
 
-import com.gardarel.android.notification.StringTable
 import com.gardarel.repositories.network.chat.RichMessage
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -64,5 +63,5 @@ public class RichMessageReactionResponseJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringTable.a(49, "GeneratedJsonAdapter(RichMessageReactionResponse)")
+    override fun toString(): String = "GeneratedJsonAdapter(RichMessageReactionResponse)"
 }

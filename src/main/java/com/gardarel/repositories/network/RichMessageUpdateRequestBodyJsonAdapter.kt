@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -57,5 +56,5 @@ public class RichMessageUpdateRequestBodyJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringTable.a(50, "GeneratedJsonAdapter(RichMessageUpdateRequestBody)")
+    override fun toString(): String = "GeneratedJsonAdapter(RichMessageUpdateRequestBody)"
 }

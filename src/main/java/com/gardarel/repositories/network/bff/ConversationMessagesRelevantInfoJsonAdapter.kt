@@ -1,12 +1,11 @@
 package com.gardarel.repositories.network.bff
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
 
 /**
  * other_users is the only required key and must not be null. The other fields default to null when
@@ -61,7 +60,7 @@ class ConversationMessagesRelevantInfoJsonAdapter(
                 1 ->
                     otherUsers =
                         listOfUserCorrespondentInfoAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "otherUsers",
                                 "other_users",
                                 reader,
@@ -73,7 +72,7 @@ class ConversationMessagesRelevantInfoJsonAdapter(
         reader.endObject()
         return ConversationMessagesRelevantInfo(
             currentUser = currentUser,
-            otherUsers = otherUsers ?: throw JsonErrors.missingProperty("otherUsers", "other_users", reader),
+            otherUsers = otherUsers ?: throw Util.missingProperty("otherUsers", "other_users", reader),
             organizationInfo = organizationInfo,
             defaultResponseText = defaultResponseText,
         )
@@ -99,5 +98,5 @@ class ConversationMessagesRelevantInfoJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringTable.buildString(54, "GeneratedJsonAdapter(ConversationMessagesRelevantInfo)")
+    override fun toString(): String = "GeneratedJsonAdapter(ConversationMessagesRelevantInfo)"
 }

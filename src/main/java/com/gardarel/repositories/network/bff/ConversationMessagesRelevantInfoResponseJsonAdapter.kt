@@ -1,11 +1,10 @@
 package com.gardarel.repositories.network.bff
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads a single required relevant_info object. Any error raised while reading the nested object
@@ -37,7 +36,7 @@ class ConversationMessagesRelevantInfoResponseJsonAdapter(
                 0 ->
                     relevantInfo =
                         conversationMessagesRelevantInfoAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "relevantInfo",
                                 "relevant_info",
                                 reader,
@@ -46,7 +45,7 @@ class ConversationMessagesRelevantInfoResponseJsonAdapter(
         }
         reader.endObject()
         return ConversationMessagesRelevantInfoResponse(
-            relevantInfo = relevantInfo ?: throw JsonErrors.missingProperty("relevantInfo", "relevant_info", reader),
+            relevantInfo = relevantInfo ?: throw Util.missingProperty("relevantInfo", "relevant_info", reader),
         )
     }
 
@@ -64,5 +63,5 @@ class ConversationMessagesRelevantInfoResponseJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString() = StringTable.buildString(62, "GeneratedJsonAdapter(ConversationMessagesRelevantInfoResponse)")
+    override fun toString() = "GeneratedJsonAdapter(ConversationMessagesRelevantInfoResponse)"
 }

@@ -1,11 +1,10 @@
 package com.gardarel.repositories.network.bff
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 public class UserCorrespondentInfoJsonAdapter(moshi: Moshi) :
         JsonAdapter<UserCorrespondentInfo>() {
@@ -58,7 +57,7 @@ public class UserCorrespondentInfoJsonAdapter(moshi: Moshi) :
                     // An explicit "id": null fails here. A key that never appears is caught after
                     // the loop instead, with a different error.
                     if (id == null) {
-                        throw MoshiUtil.unexpectedNull("id",
+                        throw Util.unexpectedNull("id",
                                 "id", reader)
                     }
                 }
@@ -78,7 +77,7 @@ public class UserCorrespondentInfoJsonAdapter(moshi: Moshi) :
         // Reaching this with id unset means the "id" key never appeared, so the error reports the
         // property as missing rather than null.
         if (id == null) {
-            throw MoshiUtil.missingProperty("id",
+            throw Util.missingProperty("id",
                     "id", reader)
         }
         return UserCorrespondentInfo(id, firstName, lastName, displayName, inCurrentUserOrg,
@@ -121,6 +120,5 @@ public class UserCorrespondentInfoJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = StringTable.build(43,
-            "GeneratedJsonAdapter(UserCorrespondentInfo)")
+    override fun toString(): String = "GeneratedJsonAdapter(UserCorrespondentInfo)"
 }

@@ -53,7 +53,7 @@ public class ChatRepository_PostMessageErrorJsonAdapter(
     }
     reader.endObject()
     val result = PostMessageError(
-        success = success ?: throw Util.missingProperty("success", "success", reader),
+        retryable = success ?: throw Util.missingProperty("success", "success", reader),
         message = message ?: throw Util.missingProperty("message", "message", reader)
     )
     // statusCode is not a constructor parameter. It is assigned only when the key was present, so
@@ -72,7 +72,7 @@ public class ChatRepository_PostMessageErrorJsonAdapter(
     writer.name("success")
     // The name "message" is handed to JsonBooleanWriter here, and the next line writes the message
     // value with no name call of its own, so these two lines must stay together and in this order.
-    JsonBooleanWriter.writeBooleanField(value_.success, booleanAdapter, writer, "message")
+    JsonBooleanWriter.writeBooleanField(value_.retryable, booleanAdapter, writer, "message")
     stringAdapter.toJson(writer, value_.message)
     writer.name("statusCode")
     nullableIntAdapter.toJson(writer, value_.statusCode)

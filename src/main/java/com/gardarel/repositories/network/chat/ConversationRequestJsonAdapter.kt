@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
-import messaging.IntFieldWriter
+import messaging.JsonIntWriter
 import app.models.JsonBooleanWriter
 import java.lang.reflect.Constructor
 
@@ -126,7 +126,7 @@ public class ConversationRequestJsonAdapter(
     writer.name("user_id")
     // The next name, "message_type", is passed to IntFieldWriter here, and the following line
     // writes its value without a name call.
-    IntFieldWriter.writeIntField(value_.senderId, intAdapter, writer, "message_type")
+    JsonIntWriter.writeIntField(value_.senderId, intAdapter, writer, "message_type")
     nullableStringAdapter.toJson(writer, value_.messageType)
     writer.name("metadata")
     nullableNetworkMessageMetadataAdapter.toJson(writer, value_.metadata)

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types
-import jsonutil.JsonUtils
 
 class ConversationsArchiveResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ConversationsArchiveResponse>() {
 
@@ -50,9 +50,9 @@ class ConversationsArchiveResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Conver
                     reader.skipValue()
                 }
                 0 -> archivedConversationIds = listOfIntAdapter.fromJson(reader)
-                        ?: throw JsonUtils.unexpectedNull("archivedConversationIds", "archived_conversation_ids", reader)
+                        ?: throw Util.unexpectedNull("archivedConversationIds", "archived_conversation_ids", reader)
                 1 -> someConversationsNotArchived = booleanAdapter.fromJson(reader)
-                        ?: throw JsonUtils.unexpectedNull("someConversationsNotArchived",
+                        ?: throw Util.unexpectedNull("someConversationsNotArchived",
                                 "some_conversations_not_archived", reader)
             }
         }
@@ -60,10 +60,10 @@ class ConversationsArchiveResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Conver
         // A duplicate key keeps the last value read. Any value still null here means its key never
         // appeared.
         return ConversationsArchiveResponse(
-            archivedConversationIds = archivedConversationIds ?: throw JsonUtils.missingProperty("archivedConversationIds",
+            archivedConversationIds = archivedConversationIds ?: throw Util.missingProperty("archivedConversationIds",
                     "archived_conversation_ids", reader),
             someConversationsNotArchived = someConversationsNotArchived ?: throw
-                        JsonUtils.missingProperty("someConversationsNotArchived", "some_conversations_not_archived", reader)
+                        Util.missingProperty("someConversationsNotArchived", "some_conversations_not_archived", reader)
         )
     }
 

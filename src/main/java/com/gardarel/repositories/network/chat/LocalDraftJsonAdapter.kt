@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 
 class LocalDraftJsonAdapter(moshi: Moshi) : JsonAdapter<LocalDraft>() {
 
@@ -39,17 +39,17 @@ class LocalDraftJsonAdapter(moshi: Moshi) : JsonAdapter<LocalDraft>() {
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> conversationId = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("conversationId",
+                0 -> conversationId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("conversationId",
                         "conversation_id", reader)
                 // A JSON null text fails here rather than becoming an empty draft.
-                1 -> text = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("text", "text", reader)
+                1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
             }
         }
         reader.endObject()
         return LocalDraft(
-            conversationId = conversationId ?: throw JsonUtils.missingProperty("conversationId",
+            conversationId = conversationId ?: throw Util.missingProperty("conversationId",
                     "conversation_id", reader),
-            text = text ?: throw JsonUtils.missingProperty("text", "text", reader)
+            text = text ?: throw Util.missingProperty("text", "text", reader)
         )
     }
 

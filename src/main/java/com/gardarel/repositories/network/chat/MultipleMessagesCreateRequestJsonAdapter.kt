@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import com.gardarel.android.notification.StringTable
 
 class MultipleMessagesCreateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<MultipleMessagesCreateRequest>() {
   /**
@@ -25,7 +24,7 @@ class MultipleMessagesCreateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Multi
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "client")
 
-  override fun toString(): String = StringTable.get(51, "GeneratedJsonAdapter(MultipleMessagesCreateRequest)")
+  override fun toString(): String = "GeneratedJsonAdapter(MultipleMessagesCreateRequest)"
 
   override fun fromJson(reader: JsonReader): MultipleMessagesCreateRequest {
     var messages: List<ConversationRequest>? = null

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.gardarel.android.notification.StringTable
 import com.gardarel.repositories.network.chat.PostMessageResponseBody.FailedMessageInfo
 import com.gardarel.repositories.network.chat.PostMessageResponseBody.SucceededMessageInfo
 
@@ -30,8 +29,7 @@ class PostMessageResponseBodyJsonAdapter(moshi: Moshi) : JsonAdapter<PostMessage
       moshi.adapter(Types.newParameterizedType(List::class.java, SucceededMessageInfo::class.java),
       emptySet(), "succeededMessageInfoList")
 
-  override fun toString(): String = StringTable.get(45,
-      "GeneratedJsonAdapter(PostMessageResponseBody)")
+  override fun toString(): String = "GeneratedJsonAdapter(PostMessageResponseBody)"
 
   override fun fromJson(reader: JsonReader): PostMessageResponseBody {
     var failedMessageInfoList: List<FailedMessageInfo>? = null

@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network.chat
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,7 +32,7 @@ internal class PostMessageResponseBody_FailedMessageInfoJsonAdapter(moshi: Moshi
       moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "phoneNumber")
 
   override fun toString(): String =
-      StringTable.lookup(63, "GeneratedJsonAdapter(PostMessageResponseBody.FailedMessageInfo)")
+      "GeneratedJsonAdapter(PostMessageResponseBody.FailedMessageInfo)"
 
   override fun fromJson(reader: JsonReader): PostMessageResponseBody.FailedMessageInfo {
     var input: PostMessageResponseBody.FailedMessageInfo.Input? = null

@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network.chat
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,7 +24,7 @@ internal class PostMessageResponseBody_FailedMessageInfo_InputJsonAdapter(moshi:
       emptySet(), "messageType")
 
   override fun toString(): String =
-      StringTable.lookup(69, "GeneratedJsonAdapter(PostMessageResponseBody.FailedMessageInfo.Input)")
+      "GeneratedJsonAdapter(PostMessageResponseBody.FailedMessageInfo.Input)"
 
   override fun fromJson(reader: JsonReader):
       PostMessageResponseBody.FailedMessageInfo.Input {

@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network.chat
 
-import com.gardarel.android.notification.StringTable
 import com.gardarel.repositories.network.NetworkMessage
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -19,7 +18,7 @@ internal class PostMessageResponseBody_SucceededMessageInfoJsonAdapter(moshi: Mo
       moshi.adapter(NetworkMessage::class.java, emptySet(), "rawMessage")
 
   override fun toString(): String =
-      StringTable.lookup(66, "GeneratedJsonAdapter(PostMessageResponseBody.SucceededMessageInfo)")
+      "GeneratedJsonAdapter(PostMessageResponseBody.SucceededMessageInfo)"
 
   override fun fromJson(reader: JsonReader):
       PostMessageResponseBody.SucceededMessageInfo {

@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network.chat
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,7 +19,7 @@ internal class ReadReceiptDataJsonAdapter(moshi: Moshi) :
       emptySet(), "mTimeStamp")
 
   override fun toString(): String =
-      StringTable.lookup(37, "GeneratedJsonAdapter(ReadReceiptData)")
+      "GeneratedJsonAdapter(ReadReceiptData)"
 
   override fun fromJson(reader: JsonReader): ReadReceiptData {
     var mTimeStamp: String? = null

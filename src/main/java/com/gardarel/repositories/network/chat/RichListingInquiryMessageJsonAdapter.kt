@@ -73,17 +73,17 @@ class RichListingInquiryMessageJsonAdapter(
         var listingUrl: String? = null
         var reservable: Boolean? = null
         var photo: RichMessagePhoto? = null
-        reader.e()
-        while (reader.j()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             
             // Branches 0 to 12 follow the order of names in options. A key that appears twice
             // overwrites the value read earlier.
-            when (reader.I(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // This branch assigns no field, so the result does not depend on what is read
                     // here.
-                    reader.M()
-                    reader.O()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 
                 0 -> listingId = nullableIntAdapter.fromJson(reader)
@@ -102,7 +102,7 @@ class RichListingInquiryMessageJsonAdapter(
                 12 -> photo = nullableRichMessagePhotoAdapter.fromJson(reader)
             }
         }
-        reader.i()
+        reader.endObject()
         return RichListingInquiryMessage(
             listingId = listingId,
             title = title,
@@ -126,35 +126,35 @@ class RichListingInquiryMessageJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
+        writer.beginObject()
         // Each property goes to its adapter even when null. The keys written are the same strings
         // fromJson matches, so a decoded message is written back under identical keys.
-        writer.o("id")
+        writer.name("id")
         nullableIntAdapter.toJson(writer, value_.listingId)
-        writer.o("title")
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.o("price")
+        writer.name("price")
         nullableStringAdapter.toJson(writer, value_.formattedPrice)
-        writer.o("smart_pricing")
+        writer.name("smart_pricing")
         nullableBooleanAdapter.toJson(writer, value_.meltaFen)
-        writer.o("location")
+        writer.name("location")
         nullableStringAdapter.toJson(writer, value_.location)
-        writer.o("address")
+        writer.name("address")
         nullableStringAdapter.toJson(writer, value_.address)
-        writer.o("preapproval_id")
+        writer.name("preapproval_id")
         nullableIntAdapter.toJson(writer, value_.preApprovalId)
-        writer.o("is_host")
+        writer.name("is_host")
         nullableBooleanAdapter.toJson(writer, value_.amIHostOfThisListing)
-        writer.o("deleted")
+        writer.name("deleted")
         nullableBooleanAdapter.toJson(writer, value_.isListingDeleted)
-        writer.o("preapproval_params")
+        writer.name("preapproval_params")
         nullableRichListingInquiryPreapprovalParamsAdapter.toJson(writer, value_.preapprovalParams)
-        writer.o("listing_url")
+        writer.name("listing_url")
         nullableStringAdapter.toJson(writer, value_.listingUrl)
-        writer.o("reservable")
+        writer.name("reservable")
         nullableBooleanAdapter.toJson(writer, value_.reservable)
-        writer.o("photo")
+        writer.name("photo")
         nullableRichMessagePhotoAdapter.toJson(writer, value_.photo)
-        writer.j()
+        writer.endObject()
     }
 }

@@ -31,19 +31,19 @@ class RichListingInquiryPreapprovalParamsJsonAdapter(
         // Both stay null when their keys are absent; a repeated key keeps the last value read.
         var listingId: Int? = null
         var renterId: Int? = null
-        reader.e()
-        while (reader.j()) {
-            when (reader.I(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.M()
-                    reader.O()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 
                 0 -> listingId = nullableIntAdapter.fromJson(reader)
                 1 -> renterId = nullableIntAdapter.fromJson(reader)
             }
         }
-        reader.i()
+        reader.endObject()
         
         return RichListingInquiryPreapprovalParams(
             listingId = listingId,
@@ -56,12 +56,12 @@ class RichListingInquiryPreapprovalParamsJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.o("listing_id")
+        writer.beginObject()
+        writer.name("listing_id")
         nullableIntAdapter.toJson(writer, value_.listingId)
         // renterId is written under "user_id", the same key fromJson reads it from.
-        writer.o("user_id")
+        writer.name("user_id")
         nullableIntAdapter.toJson(writer, value_.renterId)
-        writer.j()
+        writer.endObject()
     }
 }

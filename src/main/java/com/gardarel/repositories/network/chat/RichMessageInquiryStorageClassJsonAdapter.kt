@@ -1,12 +1,11 @@
 package com.gardarel.repositories.network.chat
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import xb.c_2
 
 class RichMessageInquiryStorageClassJsonAdapter(
     moshi: Moshi,
@@ -83,7 +82,7 @@ class RichMessageInquiryStorageClassJsonAdapter(
                     Int::class.javaObjectType,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     this.constructorRef = it
                 }
@@ -120,6 +119,6 @@ class RichMessageInquiryStorageClassJsonAdapter(
     }
 
     override fun toString(): String {
-        return StringTable.get(52, "GeneratedJsonAdapter(RichMessageInquiryStorageClass)")
+        return "GeneratedJsonAdapter(RichMessageInquiryStorageClass)"
     }
 }

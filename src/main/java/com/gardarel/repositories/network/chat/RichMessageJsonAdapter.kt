@@ -1,12 +1,11 @@
 package com.gardarel.repositories.network.chat
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import xb.c_2
 
 class RichMessageJsonAdapter(
     moshi: Moshi,
@@ -96,7 +95,7 @@ class RichMessageJsonAdapter(
                 0 -> {
                     // idempotency_key may be absent, but an explicit null throws here instead of
                     // being stored.
-                    idempotencyKey = stringAdapter.fromJson(reader) ?: throw c_2.l(
+                    idempotencyKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "idempotencyKey", "idempotency_key", reader
                     )
                     // The bit is cleared only after a non-null value is assigned. That is what
@@ -226,7 +225,7 @@ class RichMessageJsonAdapter(
                 RichMessageMetadata::class.java,
                 Int::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                c_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 this.constructorRef = it
             }
@@ -311,6 +310,6 @@ class RichMessageJsonAdapter(
     }
 
     override fun toString(): String {
-        return StringTable.get(33, "GeneratedJsonAdapter(RichMessage)")
+        return "GeneratedJsonAdapter(RichMessage)"
     }
 }

@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network.chat
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -100,6 +99,5 @@ class RichMessageMetadataJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = StringTable.get(41,
-        "GeneratedJsonAdapter(RichMessageMetadata)")
+    override fun toString(): String = "GeneratedJsonAdapter(RichMessageMetadata)"
 }

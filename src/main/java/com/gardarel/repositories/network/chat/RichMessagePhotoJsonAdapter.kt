@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network.chat
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -59,6 +58,5 @@ class RichMessagePhotoJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = StringTable.get(38,
-        "GeneratedJsonAdapter(RichMessagePhoto)")
+    override fun toString(): String = "GeneratedJsonAdapter(RichMessagePhoto)"
 }

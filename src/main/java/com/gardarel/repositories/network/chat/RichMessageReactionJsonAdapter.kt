@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network.chat
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -82,6 +81,5 @@ class RichMessageReactionJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = StringTable.get(41,
-        "GeneratedJsonAdapter(RichMessageReaction)")
+    override fun toString(): String = "GeneratedJsonAdapter(RichMessageReaction)"
 }

@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network.chat
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -47,6 +46,5 @@ class RichMessageReviewJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = StringTable.get(39,
-        "GeneratedJsonAdapter(RichMessageReview)")
+    override fun toString(): String = "GeneratedJsonAdapter(RichMessageReview)"
 }

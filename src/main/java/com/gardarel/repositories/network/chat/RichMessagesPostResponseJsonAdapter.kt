@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network.chat
 
-import com.gardarel.android.notification.StringTable
 import com.gardarel.repositories.network.chat.RichMessagesPostResponse.RichMessagesFailedMessageInfo
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -112,6 +111,6 @@ class RichMessagesPostResponseJsonAdapter(
     }
 
     override fun toString(): String {
-        return StringTable.getString(46, "GeneratedJsonAdapter(RichMessagesPostResponse)")
+        return "GeneratedJsonAdapter(RichMessagesPostResponse)"
     }
 }

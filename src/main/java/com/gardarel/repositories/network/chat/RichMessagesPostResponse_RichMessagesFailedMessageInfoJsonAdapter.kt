@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network.chat
 
-import com.gardarel.android.notification.StringTable
 import com.gardarel.repositories.network.chat.RichMessagesPostResponse.RichMessagesFailedMessageInfo
 import com.gardarel.repositories.network.chat.RichMessagesPostResponse.RichMessagesFailedMessageInfo.Input
 import com.squareup.moshi.JsonAdapter
@@ -100,6 +99,6 @@ class RichMessagesPostResponse_RichMessagesFailedMessageInfoJsonAdapter(
     }
 
     override fun toString(): String {
-        return StringTable.getString(76, "GeneratedJsonAdapter(RichMessagesPostResponse.RichMessagesFailedMessageInfo)")
+        return "GeneratedJsonAdapter(RichMessagesPostResponse.RichMessagesFailedMessageInfo)"
     }
 }

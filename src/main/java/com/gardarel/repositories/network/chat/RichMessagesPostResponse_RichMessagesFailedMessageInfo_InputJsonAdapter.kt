@@ -1,12 +1,11 @@
 package com.gardarel.repositories.network.chat
 
-import com.gardarel.android.notification.StringTable
 import com.gardarel.repositories.network.chat.RichMessagesPostResponse.RichMessagesFailedMessageInfo.Input
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class RichMessagesPostResponse_RichMessagesFailedMessageInfo_InputJsonAdapter(
     moshi: Moshi,
@@ -36,7 +35,7 @@ class RichMessagesPostResponse_RichMessagesFailedMessageInfo_InputJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 // An explicit JSON null for content fails here, naming the field.
-                0 -> content = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("content", "content", reader)
+                0 -> content = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content", "content", reader)
                 1 -> messageType = this.nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     reader.skipName()
@@ -51,7 +50,7 @@ class RichMessagesPostResponse_RichMessagesFailedMessageInfo_InputJsonAdapter(
         if (content != null) {
             return Input(content, messageType)
         }
-        throw JsonErrors.missingProperty("content", "content", reader)
+        throw Util.missingProperty("content", "content", reader)
     }
 
     override fun toJson(writer: JsonWriter, value_: Input?) {
@@ -69,6 +68,6 @@ class RichMessagesPostResponse_RichMessagesFailedMessageInfo_InputJsonAdapter(
     }
 
     override fun toString(): String {
-        return StringTable.getString(82, "GeneratedJsonAdapter(RichMessagesPostResponse.RichMessagesFailedMessageInfo.Input)")
+        return "GeneratedJsonAdapter(RichMessagesPostResponse.RichMessagesFailedMessageInfo.Input)"
     }
 }

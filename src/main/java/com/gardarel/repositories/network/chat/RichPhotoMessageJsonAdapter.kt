@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network.chat
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -61,5 +60,5 @@ class RichPhotoMessageJsonAdapter constructor(
 		writer.endObject()
 	}
 
-	override fun toString(): String = StringTable.build(38, "GeneratedJsonAdapter(RichPhotoMessage)")
+	override fun toString(): String = "GeneratedJsonAdapter(RichPhotoMessage)"
 }

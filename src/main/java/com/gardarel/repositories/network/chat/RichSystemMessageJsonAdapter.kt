@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network.chat
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -65,5 +64,5 @@ class RichSystemMessageJsonAdapter constructor(
 		writer.endObject()
 	}
 
-	override fun toString(): String = StringTable.build(39, "GeneratedJsonAdapter(RichSystemMessage)")
+	override fun toString(): String = "GeneratedJsonAdapter(RichSystemMessage)"
 }

@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network.chat
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -60,5 +59,5 @@ class RichTextMessageJsonAdapter constructor(
 		writer.endObject()
 	}
 
-	override fun toString(): String = StringTable.build(37, "GeneratedJsonAdapter(RichTextMessage)")
+	override fun toString(): String = "GeneratedJsonAdapter(RichTextMessage)"
 }

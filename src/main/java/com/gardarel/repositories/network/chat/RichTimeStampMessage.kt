@@ -1,7 +1,7 @@
 package com.gardarel.repositories.network.chat
 
 import androidx.annotation.Keep
-import com.gardarel.listings.questionnaire.spacetraceeducation.DateFormatter
+import dates.DateFormatter
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import org.joda.time.DateTime

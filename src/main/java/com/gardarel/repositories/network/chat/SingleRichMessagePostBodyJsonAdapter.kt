@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SingleRichMessagePostBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SingleRichMessagePostBody>() {
     /**
@@ -62,7 +62,7 @@ class SingleRichMessagePostBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SingleRic
                     // An explicit null for content is rejected here, naming both the Kotlin
                     // property and the JSON key.
                     if (content == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "content",
                             "content",
                             reader
@@ -73,7 +73,7 @@ class SingleRichMessagePostBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SingleRic
                 1 -> {
                     senderId = intAdapter.fromJson(reader)
                     if (senderId == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "senderId",
                             "user_id",
                             reader
@@ -92,8 +92,8 @@ class SingleRichMessagePostBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SingleRic
         // Required keys never seen in the object fail here with a missing-property error instead
         // of defaulting.
         return SingleRichMessagePostBody(
-            content = content ?: throw JsonErrors.missingProperty("content", "content", reader),
-            senderId = senderId ?: throw JsonErrors.missingProperty("senderId", "user_id", reader),
+            content = content ?: throw Util.missingProperty("content", "content", reader),
+            senderId = senderId ?: throw Util.missingProperty("senderId", "user_id", reader),
             messageType = messageType,
             clientReferenceId = clientReferenceId,
             metadata = metadata

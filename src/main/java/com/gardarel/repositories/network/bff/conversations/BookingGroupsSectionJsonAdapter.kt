@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network.bff.conversations
 
-import com.gardarel.android.notification.StringTable
 import com.gardarel.models.BookingGroup
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -65,6 +64,5 @@ public class BookingGroupsSectionJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = StringTable.build(42,
-            "GeneratedJsonAdapter(BookingGroupsSection)")
+    override fun toString(): String = "GeneratedJsonAdapter(BookingGroupsSection)"
 }

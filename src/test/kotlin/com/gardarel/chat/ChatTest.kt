@@ -1,0 +1,150 @@
+package com.gardarel.chat
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.gardarel.android.ProgramTest
+import com.gardarel.chat.dialog.ChatDialogFragment
+import com.gardarel.js.R
+import backend.ChatApi
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** A chat between a renter and a host: the screen the program opens for a conversation, on one stubs server. */
+class ChatTest : ProgramTest() {
+
+    private var ann = 0L
+    private var bo = 0L
+    private var conversation = 0L
+
+    private fun twoUsersInAConversation() {
+        ann = server.addUser("ann@example.com", "secret123", "Ann", "Lee")
+        bo = server.addUser("bo@example.com", "secret123", "Bo", "Ray", "2125550101", false, true)
+        listOf(ann, bo).forEach(server::acceptTerms)
+        conversation = server.addConversation(bo, ann, "Hi Ann, the garage is free from May.")
+    }
+
+    /** Opens the chat with [other] as the inbox does, signed in as [me]. */
+    private fun openChat(me: Long, other: Long): Activity {
+        signIn(me)
+        return open(ChatMessagesActivity.IntentBuilder.createIntent(context, conversation.toInt(), other.toInt(), null, null, null, false))
+    }
+
+    private fun chatFragment(chat: Activity) = awaitOnMain("the chat shows no dialog") {
+        (chat as FragmentActivity).supportFragmentManager.primaryNavigationFragment?.childFragmentManager
+            ?.fragments?.firstOrNull { it is ChatDialogFragment && it.view != null } as ChatDialogFragment?
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The contents of the conversation's messages as the server holds them, read as [userId]. */
+    private fun serverMessages(userId: Long): String = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl() + "conversations/$conversation/messages")
+            .header("Access-Token", server.tokenFor(userId)).build()
+    ).execute().use { it.body!!.string() }
+
+    /** [userId] posts [content] to the conversation through the server's endpoint, as another device does. */
+    private fun post(userId: Long, content: String): Response = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl() + "conversations/$conversation/messages")
+            .header("Access-Token", server.tokenFor(userId)).header("Uid", userId.toString())
+            .post("""{"content":"$content","user_id":$userId}""".toRequestBody("application/json".toMediaType())).build()
+    ).execute()
+
+    /** [userId]'s own socket on the conversation's channel, as the other user's device holds it; [frames] keeps what it receives. */
+    private inner class OtherDevice(userId: Long) : WebSocketListener() {
+        val frames = CopyOnWriteArrayList<String>()
+        private val identifier = """{\"channel\":\"ConversationChannel\",\"conversation_id\":$conversation}"""
+        val socket: WebSocket = OkHttpClient().newWebSocket(
+            Request.Builder().url(server.baseUrl().replace("http", "ws") + "socket?access-token=" + server.tokenFor(userId)).build(), this
+        )
+
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            webSocket.send("""{"command":"subscribe","identifier":"$identifier"}""")
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            frames.add(text)
+        }
+
+        fun typing() = socket.send("""{"command":"message","identifier":"$identifier","data":"{\"action\":\"typing\"}"}""")
+    }
+
+    private fun subscribed(count: Int) = awaitOnMain("$count sockets did not subscribe") {
+        ChatApi.subscribers(server, conversation).takeIf { it >= count }
+    }
+
+    @Test
+    fun aRenterReadsTheChatAndSendsAMessageThatTheServerHolds() {
+        twoUsersInAConversation()
+        val chat = openChat(ann, bo)
+        val fragment = chatFragment(chat)
+        awaitOnMain("the host's message is not shown") {
+            texts(fragment.binding.messagesList).takeIf { "Hi Ann, the garage is free from May." in it }
+        }
+        assertEquals("Bo Ray", fragment.binding.toolbarTitle.text.toString())
+
+        fragment.binding.input.setText("Great, I'll take it")
+        awaitOnMain("send is not enabled") { fragment.binding.sendButton.takeIf { it.isEnabled } }.performClick()
+
+        awaitOnMain("the server does not hold the message") { serverMessages(bo).takeIf { "Great, I'll take it" in it } }
+        awaitOnMain("the sent message is not shown") { texts(fragment.binding.messagesList).takeIf { "Great, I'll take it" in it } }
+        assertTrue(fragment.binding.input.text.isNullOrEmpty())
+    }
+
+    @Test
+    fun theHostsMessageTypingAndReadingReachTheRentersOpenChatOverTheSocket() {
+        twoUsersInAConversation()
+        val host = OtherDevice(bo)
+        val fragment = chatFragment(openChat(ann, bo))
+        subscribed(2)
+        // Opening the chat marks it read for the renter, and the host's device hears of it.
+        awaitOnMain("the host's device heard no read") { host.frames.firstOrNull { "\"read\"" in it && "\"user_id\":$ann" in it } }
+
+        host.typing()
+        awaitOnMain("the typing indicator is not shown") { fragment.binding.typingIndicatorComposeView.takeIf { it.isShown } }
+        assertEquals(200, post(bo, "Do you need a key?").code)
+        awaitOnMain("the host's new message is not shown") { texts(fragment.binding.messagesList).takeIf { "Do you need a key?" in it } }
+        awaitOnMain("the typing indicator stays after the message") { fragment.binding.typingIndicatorComposeView.takeIf { !it.isShown } }
+        host.socket.close(1000, null)
+    }
+
+    @Test
+    fun aDroppedSocketReconnectsAndTheChatKeepsReceiving() {
+        twoUsersInAConversation()
+        val fragment = chatFragment(openChat(ann, bo))
+        subscribed(1)
+        ChatApi.dropSockets(server)
+        awaitOnMain("the socket did not come back") { ChatApi.subscribers(server, conversation).takeIf { it == 0 } }
+        subscribed(1)
+        post(bo, "Still there?")
+        awaitOnMain("the message after the drop is not shown") { texts(fragment.binding.messagesList).takeIf { "Still there?" in it } }
+    }
+
+    @Test
+    fun aMessageToAConversationTheUserIsNotInIsShownAsNotSentAndTheServerHoldsNone() {
+        twoUsersInAConversation()
+        val cy = server.addUser("cy@example.com", "secret123", "Cy", "Moe")
+        val fragment = chatFragment(openChat(cy, bo))
+        fragment.binding.input.setText("Let me in")
+        awaitOnMain("send is not enabled") { fragment.binding.sendButton.takeIf { it.isEnabled } }.performClick()
+        awaitOnMain("the refused message is not shown as not sent") {
+            texts(fragment.binding.messagesList).takeIf { "Let me in" in it && fragment.getString(R.string.not_sent_tap_to_retry) in it }
+        }
+        assertTrue("Let me in" !in serverMessages(ann))
+    }
+}
