@@ -230,6 +230,14 @@ import com.gardarel.search.questionnaire.SQVehicleSizePickerFragment_MembersInje
 // imports: checkout
 
 // imports: messaging
+import app.chat.helpers.ApiServiceFactory;
+import app.chat.helpers.ChatSocketService;
+import app.di.ChatDialogFragmentSubcomponentFactoryProvider;
+import app.di.ChatMessagesActivityFactoryProvider;
+import com.gardarel.chat.ChatMessagesActivity;
+import com.gardarel.chat.ChatSocketLifecycle;
+import com.gardarel.chat.ScarletModule;
+import com.gardarel.chat.dialog.ChatDialogFragment;
 
 // imports: rentals
 import app.di.ElreTiaFactoryProvider;
@@ -429,6 +437,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: checkout
 
   // fields: messaging
+  public Provider<ChatSocketLifecycle> chatSocketLifecycle;
+  public Provider<ChatSocketService> chatSocketService;
+  public Provider<AndroidInjector.Factory<?>> chatMessagesActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> chatDialogFragmentInjectorFactoryProvider;
 
   // fields: rentals
   // The rental details screen (RentalDetailsActivity) and the screens of its graph, the protection
@@ -677,6 +689,12 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: checkout
 
     // bindings: messaging
+    ScarletModule scarletModule = new ScarletModule();
+    this.chatSocketLifecycle = DoubleCheck.provider((Provider<ChatSocketLifecycle>) scarletModule::provideLifecycle);
+    this.chatSocketService = DoubleCheck.provider(new ApiServiceFactory(scarletModule, userPreferences, environment,
+        () -> (android.app.Application) context.get(), appConfig, chatSocketLifecycle));
+    this.chatMessagesActivityInjectorFactoryProvider = new ChatMessagesActivityFactoryProvider(self);
+    this.chatDialogFragmentInjectorFactoryProvider = new ChatDialogFragmentSubcomponentFactoryProvider(self);
 
     // bindings: rentals
     this.paymentsRepository = DoubleCheck.provider((Provider<PaymentsRepository>) () -> new PaymentsRepository(
@@ -835,6 +853,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: checkout
 
         // injectors: messaging
+        .put(ChatMessagesActivity.class, chatMessagesActivityInjectorFactoryProvider)
+        .put(ChatDialogFragment.class, chatDialogFragmentInjectorFactoryProvider)
 
         // injectors: rentals
         .put(RentalDetailsActivity.class, rentalDetailsActivityInjectorFactoryProvider)
