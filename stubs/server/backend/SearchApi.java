@@ -1,5 +1,7 @@
-// The search area's endpoints of the stand-in backend: listing search (GET /search, /search/listings/query) and
-// its price buckets over the listings the server holds, by the searched text or point and the filters.
+// The search area's endpoints of the stand-in backend: listing search (GET /search, /search/listings/query) and its
+// price buckets over the listings the server holds, by the searched text or point and the filters; what a listing's
+// page reads (the listing, a variation's first available listing, feature types, reviews, the host's response time,
+// organizations and the location's terms).
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -33,6 +35,31 @@ public final class SearchApi {
             send(ex, found, found.listings.stream().map(l -> result(s, l, found)).toList());
         } else if (p.equals("/search/listings/price_buckets")) {
             priceBuckets(ex, search(s, ex, false));
+        } else if (p.matches("/listings/\\d+")) {
+            List<Map<String, Object>> found = StubServer.matching(s.listings, "id", path[2]);
+            if (found.isEmpty()) StubServer.error(ex, 404, "Listing not found."); else StubServer.send(ex, 200, found.get(0));
+        } else if (p.matches("/listings/variations/\\d+/first_available")) {
+            firstAvailable(s, ex, path[3]);
+        } else if (p.equals("/listing_metadata/feature_types")) {
+            StubServer.send(ex, 200, FEATURE_TYPES.stream().map(f -> Map.of("name", f[0], "label", f[1],
+                    "icon_url", s.baseUrl() + "icons/" + f[0] + ".png", "indoor_only", false, "outdoor_only", false,
+                    "explanation", f[2])).toList());
+        } else if (p.equals("/reviews") || p.matches("/listings/\\d+/reviews")) {
+            StubServer.send(ex, 200, reviews(s, ex, path));
+        } else if (p.matches("/users/\\d+/response_time")) {
+            responseTime(s, ex, Long.parseLong(path[2]));
+        } else if (p.equals("/organizations")) {
+            String user = StubServer.query(ex).getOrDefault("user_id", "");
+            StubServer.send(ex, 200, s.organizations.stream().filter(o -> members(o).contains(user)).toList());
+        } else if (p.equals("/locations/tos_by_listing_id")) {
+            List<Map<String, Object>> listing = StubServer.matching(s.listings, "id", StubServer.query(ex).get("listing_id"));
+            String host = listing.isEmpty() ? "" : id(Map.of("id", listing.get(0).get("user_id")));
+            Map<String, Object> tos = new HashMap<>();
+            s.organizations.stream().filter(o -> members(o).contains(host)).findFirst().ifPresent(o -> {
+                tos.put("tos_link", o.get("tos_link"));
+                tos.put("tos_conflict_doc", o.get("tos_conflict_doc"));
+            });
+            StubServer.send(ex, 200, tos);
         } else {
             return false;
         }
@@ -42,6 +69,89 @@ public final class SearchApi {
     /** Test setup: sets fields of a listing the server holds (latitude, longitude, exposure, ...), as a host's edit does. */
     public static synchronized void update(StubServer s, long listingId, Map<String, Object> fields) {
         StubServer.matching(s.listings, "id", String.valueOf(listingId)).forEach(l -> l.putAll(fields));
+    }
+
+    /** The feature types a host can give a listing: name, label, explanation. */
+    static final List<String[]> FEATURE_TYPES = List.of(
+            new String[] {"climate_controlled", "Climate controlled", "Kept at a steady temperature all year."},
+            new String[] {"security_camera", "Security camera", "A camera watches the space."},
+            new String[] {"smoke_free", "Smoke free", "Nobody smokes in or near the space."},
+            new String[] {"private_entrance", "Private entrance", "The space has its own entrance."},
+            new String[] {"private_space", "Private space", "Nobody else stores things in the space."},
+            new String[] {"no_stairs", "No stairs", "The space is reached without stairs."});
+
+    /** Test setup: a renter's review of a listing, as the renter leaves it after a rental. */
+    public static synchronized long review(StubServer s, long listingId, long renterId, int star, String comment) {
+        String now = java.time.Instant.now().toString();
+        s.reviews.add(new HashMap<>(Map.of("id", ++s.lastRowId, "listing_id", listingId, "user_id", renterId,
+                "star", star, "comment", comment, "deleted", false, "status", "Published", "created_at", now,
+                "updated_at", now)));
+        return s.lastRowId;
+    }
+
+    /** Test setup: a company that the given hosts belong to, with its terms of service. */
+    public static synchronized long organization(StubServer s, String name, String tosLink, long... hostIds) {
+        s.organizations.add(new HashMap<>(Map.of("id", ++s.lastRowId, "name", name, "tos_link", tosLink,
+                "user_ids", java.util.Arrays.stream(hostIds).boxed().toList())));
+        return s.lastRowId;
+    }
+
+    /** A variation's listings (variation_id) in id order: the first that no reservation holds now. */
+    private static void firstAvailable(StubServer s, HttpExchange ex, String variation) throws IOException {
+        Set<Long> held = s.reservations.stream().filter(r -> Set.of("approved", "active", "pending").contains(r.status))
+                .map(r -> r.listingId).collect(Collectors.toSet());
+        StubServer.matching(s.listings, "variation_id", variation).stream()
+                .filter(l -> !held.contains((long) num(l.get("id")))).findFirst()
+                .ifPresentOrElse(l -> sendQuietly(ex, l), () -> sendQuietly(ex, null));
+    }
+
+    private static void sendQuietly(HttpExchange ex, Map<String, Object> listing) {
+        try {
+            if (listing == null) StubServer.error(ex, 404, "No space of this kind is available."); else StubServer.send(ex, 200, listing);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Reviews of a listing (/listings/{id}/reviews, listing_ids), of a host's listings (host_id) or by a renter (user_id),
+     * in the given statuses (published ones by default).
+     */
+    private static List<Map<String, Object>> reviews(StubServer s, HttpExchange ex, String[] path) {
+        Map<String, String> q = StubServer.query(ex);
+        String listingIds = path.length == 4 ? path[2] : q.containsKey("host_id")
+                ? StubServer.matching(s.listings, "user_id", q.get("host_id")).stream().map(SearchApi::id).collect(Collectors.joining(","))
+                : q.get("listing_ids");
+        List<String> statuses = List.of(q.getOrDefault("status", "Published").split(","));
+        return StubServer.matching(StubServer.matching(s.reviews, "listing_id", listingIds), "user_id", q.get("user_id"))
+                .stream().filter(r -> !Boolean.TRUE.equals(r.get("deleted")) && statuses.contains(r.get("status"))).toList();
+    }
+
+    /**
+     * The host's mean time, in seconds, from the first message another user sent in a conversation to the host's first
+     * reply after it; 204 when the host has replied in none.
+     */
+    private static void responseTime(StubServer s, HttpExchange ex, long host) throws IOException {
+        List<Long> times = new ArrayList<>();
+        for (StubServer.Conversation c : s.conversations) {
+            if (!c.users.contains(host)) continue;
+            StubServer.Message asked = c.messages.stream().filter(m -> m.userId != host).findFirst().orElse(null);
+            if (asked == null) continue;
+            c.messages.stream().filter(m -> m.userId == host && m.createdAt.compareTo(asked.createdAt) >= 0).findFirst()
+                    .ifPresent(m -> times.add(java.time.Duration.between(java.time.Instant.parse(asked.createdAt),
+                            java.time.Instant.parse(m.createdAt)).getSeconds()));
+        }
+        if (times.isEmpty()) {
+            ex.sendResponseHeaders(204, -1);
+        } else {
+            byte[] body = String.valueOf(times.stream().mapToLong(Long::longValue).average().orElse(0)).getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+        }
+    }
+
+    private static List<String> members(Map<String, Object> organization) {
+        return ((List<?>) organization.get("user_ids")).stream().map(u -> id(Map.of("id", u))).toList();
     }
 
     /** The listings a search found, in order, and the point their distances are measured from (null when none). */

@@ -34,6 +34,7 @@ public final class StubServer {
     static final String TERMS_KEY = "terms_of_service_accepted";
     /** The user_metadata key whose value lists the ids of the onboarding videos the host watched, comma-separated. */
     static final String VIDEO_VIEWS_KEY = "host_onboarding_video_views";
+    static final Set<String> PRIVATE_KEYS = Set.of(TERMS_KEY, VIDEO_VIEWS_KEY);
     private static final Gson GSON = new GsonBuilder()
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).disableHtmlEscaping().create();
 
@@ -113,6 +114,9 @@ public final class StubServer {
     // listings: the hosts' listings, drafts and their listing_metadata rows, as JSON objects.
     final List<Map<String, Object>> listings = new ArrayList<>(), drafts = new ArrayList<>(),
             listingMetadata = new ArrayList<>();
+    // reviews: renters' reviews (listing_id, user_id, star, comment); organizations: companies hosts belong to
+    // (name, tos_link, tos_conflict_doc, user_ids).
+    final List<Map<String, Object>> reviews = new ArrayList<>(), organizations = new ArrayList<>();
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -410,7 +414,10 @@ public final class StubServer {
         send(ex, 200, user);
     }
 
-    /** A user reads and changes only their own rows; any other user_id is forbidden. */
+    /**
+     * A user reads and changes their own rows; another user's rows may be read (a host's badges show on their
+     * listings) but for their account settings (PRIVATE_KEYS), which are forbidden.
+     */
     private void userMetadata(HttpExchange ex, String verb, long caller) throws IOException {
         Map<String, String> query = query(ex);
         if (verb.equals("POST")) {
@@ -424,10 +431,12 @@ public final class StubServer {
         }
         List<String> ids = Arrays.asList(query.getOrDefault("user_id", "").split(","));
         String key = query.get("key");
-        if (!ids.stream().allMatch(id -> id.equals(String.valueOf(caller)))) {
+        boolean others = !ids.stream().allMatch(id -> id.equals(String.valueOf(caller)));
+        if (others && (!verb.equals("GET") || key != null && PRIVATE_KEYS.contains(key))) {
             error(ex, 403, "You are not allowed to see this user's metadata.");
         } else if (verb.equals("GET")) {
-            send(ex, 200, metadata.stream().filter(m -> m.userId == caller && (key == null || m.key.equals(key))).toList());
+            send(ex, 200, metadata.stream().filter(m -> ids.contains(String.valueOf(m.userId)) && (key == null || m.key.equals(key))
+                    && (m.userId == caller || !PRIVATE_KEYS.contains(m.key))).toList());
         } else if (verb.equals("DELETE")) {
             List<Metadatum> gone = metadata.stream().filter(m -> m.userId == caller && m.key.equals(key)).toList();
             metadata.removeAll(gone);
@@ -528,7 +537,7 @@ public final class StubServer {
             drafts.removeAll(gone);
             if (gone.isEmpty()) error(ex, 404, "Draft not found."); else send(ex, 200, Map.of("success", true));
         } else {
-            error(ex, 404, "Not found.");
+            if (!routeArea(ex, verb, path, caller)) error(ex, 404, "Not found.");
         }
     }
 

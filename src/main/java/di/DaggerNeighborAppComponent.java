@@ -203,6 +203,14 @@ import com.gardarel.search.questionnaire.SQVehicleSizeFragment;
 import com.gardarel.search.questionnaire.SQVehicleSizeFragment_MembersInjector;
 import com.gardarel.search.questionnaire.SQVehicleSizePickerFragment;
 import com.gardarel.search.questionnaire.SQVehicleSizePickerFragment_MembersInjector;
+import app.di.chatviewmodel.StartConversationUseCase;
+import app.links.PersonaInquiryLauncher;
+import app.links.SizeGuide;
+import app.listing4.ListingCardMapper;
+import com.gardarel.listings.preview.PublicListingActivity;
+import com.gardarel.listings.preview.details.ListingDetailFragment;
+import com.gardarel.listings.preview.details.RenterReviewsFragment;
+import dagger.MembersInjector;
 
 // imports: checkout
 
@@ -344,6 +352,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: account
 
   // fields: search
+  // The newer search repository (search.SearchRepository), which the listing page's similar spaces use.
+  public Provider<search.SearchRepository> listingSearchRepository;
 
   // fields: checkout
 
@@ -558,6 +568,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: account
 
     // bindings: search
+    this.listingSearchRepository = DoubleCheck.provider((Provider<search.SearchRepository>) () ->
+        new search.SearchRepository(cache.get(), retrofit.get().create(search.SearchApi.class)));
 
     // bindings: checkout
 
@@ -671,6 +683,33 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             SQVehicleSizePickerFragment_MembersInjector.create(viewModelFactory)))
         .put(com.gardarel.search.SizeGuideActivity.class, MembersInjectorFactory.of(
             SizeGuideActivity_MembersInjector.create(neighborLogger)))
+        .put(PublicListingActivity.class, MembersInjectorFactory.of((MembersInjector<PublicListingActivity>) a -> {
+          a.viewModelFactory = viewModelFactory.get();
+          a.listingRepository = listingRepository.get();
+          a.reservationRepository = reservationRepository.get();
+          a.reviewRepository = reviewRepository.get();
+          a.userRepository = userRepository.get();
+          a.navigator = remoteConfigRepository.get();
+          a.navigationHelper = urlBuilder.get();
+          a.eventTracker = userPreferences.get();
+          a.searchConfig = logger.get();
+          a.appConfig = appConfig.get();
+          a.chatRepository = chatRepository.get();
+          a.analyticsTracker = sessionManager.get();
+          a.featureFlags = new StartConversationUseCase(userPreferences.get(), chatRepository.get(), userRepository.get());
+          a.logger = new SizeGuide();
+          a.appCoordinator = appCoordinator.get();
+          a.permissionHelper = listingSearchRepository.get();
+          a.linkBuilder = new ListingCardMapper(resources.get());
+        }))
+        .put(ListingDetailFragment.class, MembersInjectorFactory.of((MembersInjector<ListingDetailFragment>) f -> {
+          f.appCoordinator = appCoordination.get();
+          f.navigator = appCoordinator.get();
+          f.dataRepository = new PersonaInquiryLauncher(resources.get(), userPreferences.get(), appConfig.get(),
+              environment.get());
+        }))
+        .put(RenterReviewsFragment.class, MembersInjectorFactory.of(
+            (MembersInjector<RenterReviewsFragment>) f -> f.appCoordinator = appCoordinator.get()))
 
         // injectors: checkout
 

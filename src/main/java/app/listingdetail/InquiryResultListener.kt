@@ -17,7 +17,7 @@ internal class InquiryResultListener(val fragment: ListingDetailFragment) : Acti
                 // Only a Complete response whose status is exactly "completed" rechecks listing
                 // access; every other status or response type is ignored.
                 if (result.status == inquiryFlowCompleted) {
-                    presenter.checkListingAccess()
+                    presenter.loadListingDetails()
                 }
             }
             else -> Unit

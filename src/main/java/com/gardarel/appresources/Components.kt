@@ -71,11 +71,11 @@ fun NeighborPrimaryButton(
     val horizontalPadding = if (iconPainter == null) 24.dp else 20.dp
     val btnColors = ButtonDefaults.buttonColors(
         backgroundColor = backgroundColor,
-        contentColor = staticWhite100,
+        contentColor = StaticWhite100,
         disabledBackgroundColor = backgroundColor.copy(alpha = ContentAlpha.disabled),
         disabledContentColor = MaterialTheme.colors.lightDarkColor(
-            lightValue = staticWhite100,
-            darkValue = staticWhite100.copy(alpha = ContentAlpha.disabled)
+            lightThemeColor = StaticWhite100,
+            darkThemeColor = StaticWhite100.copy(alpha = ContentAlpha.disabled)
         )
     )
     // The first positional argument is the start padding, so only the start side changes with the
@@ -150,15 +150,15 @@ fun NeighborSecondaryButton(
     textStyle: TextStyle = NeighborTypography.body2,
     iconPainter: Painter? = null,
     enabled: Boolean = true,
-    contentColor: Color = MaterialTheme.colors.gray90
+    contentColor: Color = MaterialTheme.colors.Gray90
 ) {
     val horizontalPadding = if (iconPainter == null) 24.dp else 20.dp
     // TODO move disabled content to theme and call it "disabledContentColor"
     val btnColors = ButtonDefaults.buttonColors(
-        backgroundColor = MaterialTheme.colors.white,
+        backgroundColor = MaterialTheme.colors.White,
         contentColor = contentColor,
-        disabledBackgroundColor = MaterialTheme.colors.white.copy(alpha = ContentAlpha.disabled),
-        disabledContentColor = MaterialTheme.colors.gray90.copy(alpha = ContentAlpha.disabled)
+        disabledBackgroundColor = MaterialTheme.colors.White.copy(alpha = ContentAlpha.disabled),
+        disabledContentColor = MaterialTheme.colors.Gray90.copy(alpha = ContentAlpha.disabled)
     )
     val contentPadding =
         PaddingValues(horizontalPadding, top = 16.dp, end = 24.dp, bottom = 16.dp)
@@ -169,7 +169,7 @@ fun NeighborSecondaryButton(
             defaultElevation = 4.dp,
             pressedElevation = 8.dp
         ),
-        border = BorderStroke(1.dp, MaterialTheme.colors.gray10),
+        border = BorderStroke(1.dp, MaterialTheme.colors.Gray10),
         colors = btnColors,
         contentPadding = contentPadding) {
         if (iconPainter != null) {
@@ -248,10 +248,10 @@ fun ProfileAvatar(
             .clip(CircleShape)
             .border(
                 width = 2.dp,
-                MaterialTheme.colors.white,
+                MaterialTheme.colors.White,
                 shape = CircleShape
             )
-            .background(MaterialTheme.colors.gray5)
+            .background(MaterialTheme.colors.Gray5)
             .padding(2.dp)
     )
 }
@@ -279,7 +279,7 @@ fun ListingPhotoThumb(
             .width(54.dp)
             .height(40.dp)
             .clip(RoundedCornerShape(8.dp))
-            .background(MaterialTheme.colors.gray5),
+            .background(MaterialTheme.colors.Gray5),
     )
 }
 
@@ -306,7 +306,7 @@ fun PreviewProfileAvatar(
 fun FullScreenLoading(modifier: Modifier = Modifier) {
     Box(modifier = Modifier
         .fillMaxSize()
-        .background(MaterialTheme.colors.white.copy(alpha = ContentAlpha.medium))
+        .background(MaterialTheme.colors.White.copy(alpha = ContentAlpha.medium))
         .clickable { /* block clicks on the content beneath */ }) {
         CircularProgressIndicator(modifier = modifier
             .size(40.dp)

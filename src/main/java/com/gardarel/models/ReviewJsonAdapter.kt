@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import messaging.JsonFieldWriter
+import messaging.JsonIntWriter
 import java.lang.reflect.Constructor
 
 class ReviewJsonAdapter(moshi: Moshi) : JsonAdapter<Review>() {
@@ -143,12 +143,12 @@ class ReviewJsonAdapter(moshi: Moshi) : JsonAdapter<Review>() {
         // Each writeField call is given the name of the field that follows it, and that value is
         // then written with no name call of its own. Reordering fields means moving these names
         // too.
-        JsonFieldWriter.writeField(value_.id, intAdapter, writer, "comment")
+        JsonIntWriter.writeIntField(value_.id, intAdapter, writer, "comment")
         nullableStringAdapter.toJson(writer, value_.comment)
         writer.name("star")
-        JsonFieldWriter.writeField(value_.star, intAdapter, writer, "listing_id")
-        JsonFieldWriter.writeField(value_.listingId, intAdapter, writer, "user_id")
-        JsonFieldWriter.writeField(value_.userId, intAdapter, writer, "deleted")
+        JsonIntWriter.writeIntField(value_.star, intAdapter, writer, "listing_id")
+        JsonIntWriter.writeIntField(value_.listingId, intAdapter, writer, "user_id")
+        JsonIntWriter.writeIntField(value_.userId, intAdapter, writer, "deleted")
         JsonBooleanWriter.writeBooleanField(value_.deleted, booleanAdapter, writer,
             "created_at")
         stringAdapter.toJson(writer, value_.createdAt)

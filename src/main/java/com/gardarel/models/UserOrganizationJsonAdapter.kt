@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import messaging.JsonWriteHelper
+import messaging.JsonIntWriter
 
 class UserOrganizationJsonAdapter(moshi: Moshi) : JsonAdapter<UserOrganization>() {
 
@@ -137,7 +137,7 @@ class UserOrganizationJsonAdapter(moshi: Moshi) : JsonAdapter<UserOrganization>(
 
         writer.beginObject()
         writer.name("id")
-        JsonWriteHelper.write(value_.id, intAdapter, writer, "name")
+        JsonIntWriter.writeIntField(value_.id, intAdapter, writer, "name")
         stringAdapter.toJson(writer, value_.name)
         writer.name("immediate_payout_enabled")
         nullableBooleanAdapter.toJson(writer, value_.immediatePayoutEnabled)

@@ -6,6 +6,10 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.SearchApi
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -22,28 +26,38 @@ abstract class SearchProgramTest : ProgramTest() {
     protected fun listing(city: String, price: Double, type: String, vararg fields: Pair<String, Any>): Long =
         server.addListing(host, city, "TX", price, type).also { SearchApi.update(server, it, mapOf(*fields)) }
 
-    /** The texts shown on the screen, in order. */
+    /** The texts shown on the screen, in order, in classic views and in compose content alike. */
     protected fun texts(activity: Activity): List<String> {
         fun walk(view: View): List<String> = when {
             !view.isShown -> emptyList()
             view is TextView -> listOf(view.text.toString())
+            view is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { nodes ->
+                nodes.flatMap { it.children }.takeIf { it.isNotEmpty() }
+            }.flatten().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList()
             view is ViewGroup -> (0 until view.childCount).flatMap { walk(view.getChildAt(it)) }
             else -> emptyList()
         }
         return walk(activity.window.decorView)
     }
 
-    /** Taps the shown view that reads [text] (or its clickable parent), once it shows. */
+    /** Taps the shown view or compose node that reads [text] (or its clickable parent), once it shows. */
     protected fun tap(activity: Activity, text: String) {
-        fun find(view: View): View? = when {
+        fun find(view: View): (() -> Unit)? = when {
             !view.isShown -> null
-            view is TextView && view.text.toString() == text -> view
+            view is TextView && view.text.toString() == text -> {
+                var target: View = view
+                while (!target.isClickable && target.parent is View) target = target.parent as View
+                ({ target.performClick() })
+            }
+            view is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { nodes ->
+                nodes.flatMap { it.children }.takeIf { it.isNotEmpty() }
+            }.flatten().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                ?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } }
+                ?.let { click -> { click.action?.invoke() } }
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        var view = awaitOnMain("\"$text\" is not shown") { find(activity.window.decorView) }
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
+        awaitOnMain("\"$text\" is not shown") { find(activity.window.decorView) }()
     }
 
     /** The titles of the results in the list, in order, once it holds some (rows below the screen too). */

@@ -19,27 +19,16 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.ModalBottomSheetDefaults
-import androidx.compose.material.ModalBottomSheetLayout
-import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
-import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.painterResource
 import androidx.core.content.ContextCompat
@@ -47,122 +36,86 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Observer
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.android.gms.location.LocationServices
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.gardarel.js.R
 import com.jalrador.sdk2.inquiry.Inquiry
-import com.gardarel.listings.preview.details.ListingPreviewViewModel
-import commonui.ProgressIndicator
 import app.links.PersonaInquiryLauncher
-import app.chat.callbacks.ViewModelFactories
-import kotlinx.coroutines.launch
 import app.listingdetail.FooterData
 import app.listingdetail.InquiryResultListener
-import listingdetail.LifecycleEffect
-import app.listingdetail.ScrollToSectionLambda
-import listingsections.AccessSection
-import listingsections.AdditionalTosSection
-import app.listings.preview.ApprovalSection
-import app.listings.preview.DividerSection
-import listingsections.EmptyStateIcon
-import app.listings.preview.FaqSection
-import listingsections.FeatureGrid
-import listingsections.FirstMonthDiscountSection
-import listingsections.FooterContent
-import listingsections.InfoSection
-import listingsections.ListingDetailsSection
-import listingsections.ListingItemCard
-import app.listings.preview.ListingPreviewContent
-import listingsections.ListingPrimarySheet
-import listingsections.ListingSecondarySheet
-import app.listings.preview.LocationSection
-import listingsections.MorePlacesContent
-import listingsections.NeedHelpSection
-import listingsections.NeedToKnowRestrictionsContent
-import listingsections.NoticeSection
-import app.listings.preview.PhotoPagerSection
-import app.listings.preview.PhotosSection
-import app.listings.preview.PriceBreakdownSection
-import listingsections.SafetySupportScreen
-import app.analytics.Logger2
+import com.gardarel.appcoordination.AppCoordination
+import com.gardarel.appresources.AppTheme
+import com.gardarel.appresources.Gray70
+import com.gardarel.listings.preview.details.rows.FaqRow
+import com.gardarel.listings.preview.details.rows.ListingFeaturesGrid
+import com.gardarel.listings.preview.details.rows.ListingHostInfo
+import com.gardarel.listings.preview.details.rows.ListingTitleRow
+import com.gardarel.listings.preview.details.rows.ListingWillWork
+import com.gardarel.listings.preview.details.rows.LocationMapRow
+import com.gardarel.listings.preview.details.rows.PhotoCarousel
+import com.gardarel.listings.preview.details.rows.PriceInfo
+import com.gardarel.listings.preview.details.rows.RentalAccessRow
+import com.gardarel.listings.preview.details.rows.ReviewCarousel
+import com.gardarel.listings.preview.details.rows.SafetyAndSupport
+import com.gardarel.listings.preview.details.rows.ZeroStateListingPhoto
+import com.gardarel.listings.preview.details.rows.ApprovalAndCancellationInfo
+import com.gardarel.listings.preview.details.rows.rememberMapViewWithLifecycle
 import app.listing4.ListingCardMapper
 import app.navigation4.Navigator
+import app.review.ErrorResource
+import app.review.Loading
 import app.review.Resource
-import theme.AppTheme
-import theme.BodyMedium
-import theme.ScrimTint
-import theme.primaryBackground
+import dagger.android.support.AndroidSupportInjection
+import com.gardarel.appresources.NeighborTypography
 
 class ListingDetailFragment : Fragment() {
-
-    /**
-     * Selects what the modal bottom sheet shows. EmptyState draws nothing and is only the starting
-     * value, before anything has been clicked.
-     */
-    sealed class SheetState{
-        object PrimaryState : SheetState()
-        object EmptyState: SheetState()
-        object SecondaryState: SheetState()
-    }
 
     private var shareMenuItem: MenuItem? = null
 
     private val shareMenuItemId = 1
 
-    private lateinit var dataRepository: PersonaInquiryLauncher
+    lateinit var dataRepository: PersonaInquiryLauncher
     private lateinit var inquiryLauncher: ActivityResultLauncher<Inquiry>
 
     @Composable
     fun ListingScreen(
         items: List<ListingDetailItem>,
         footerData: FooterData?,
-        onItemClick: (SheetState) -> Unit
     ) {
         Column(
             modifier = Modifier
                 .background(
-                    color = MaterialTheme.colors.primaryBackground
+                    color = MaterialTheme.colors.background
                 )
                 .fillMaxSize()
         ) {
-            val scope = rememberCoroutineScope()
             val scrollState = rememberLazyListState()
-
-
-            val scrollToSection = ScrollToSectionLambda(scope, scrollState, items)
-            // Scrolling is only offered when the list contains the target section
-            val sectionScroller = if (items.indexOfFirst { it is ListingDetailItem.AdditionalTosItem } >= 0) scrollToSection else null
-
-            val lifecycleOwner = LocalLifecycleOwner.current
-            // Keyed on the lifecycle owner, so the effect is disposed and registered again if the
-            // owner changes.
-            DisposableEffect(lifecycleOwner, LifecycleEffect(lifecycleOwner, this@ListingDetailFragment))
 
             LazyColumn(
                 modifier = Modifier.weight(1f),
                 state = scrollState
             ) {
                 // Keys must be unique within the LazyColumn. Adding the index keeps repeated types
-                // apart, so DividerItem at 3 and 7 become "DividerItem_3" and "DividerItem_7".
+                // apart, so Divider at 3 and 7 become "Divider_3" and "Divider_7".
                 // Inserting an item shifts every later key, so those rows lose their remembered
                 // state.
                 itemsIndexed(items = items, key = { index, item -> "${item::class.simpleName}_$index" }) { _, item ->
-                    ItemContent(item = item, onAction = { sectionScroller?.invoke() }) {
-                        onItemClick(it)
-                    }
+                    ItemContent(item = item)
                 }
             }
 
             if (footerData != null) {
-                // Every footer click opens the primary sheet, whatever the footer holds.
-                FooterContent(data = footerData, onItemClick = { onItemClick(SheetState.PrimaryState) })
+                FooterContent(footerData)
             }
         }
     }
 
 
     @Composable
-    fun ErrorContent(state: Resource.ErrorResource<List<ListingDetailItem>>) {
+    fun ErrorContent(state: ErrorResource<List<ListingDetailItem>>) {
         Box(
             modifier = Modifier.fillMaxSize()
         ) {
@@ -171,7 +124,7 @@ class ListingDetailFragment : Fragment() {
                     .clickable {
                         // The whole icon-and-message column is the tap target for retrying the
                         // load.
-                        viewModel.loadListing()
+                        viewModel.loadListingDetails()
                     }
                     .align(Alignment.Center)
             ) {
@@ -182,49 +135,11 @@ class ListingDetailFragment : Fragment() {
                 )
                 Text(
                     text = state.message,
-                    color = MaterialTheme.colors.g(),
-                    style = BodyMedium
+                    color = MaterialTheme.colors.Gray70,
+                    style = NeighborTypography.body2
                 )
             }
         }
-    }
-
-    @OptIn(ExperimentalMaterialApi::class)
-    @Composable
-    fun ListingsContent(items: List<ListingDetailItem>, footerData: FooterData?) {
-        val scope = rememberCoroutineScope()
-
-        // The content is switched before show() is launched, so the sheet never opens on stale
-        // content. Hiding does not reset it, so the old content stays visible during the hide
-        // animation.
-        var currentSheetState by remember { mutableStateOf<SheetState>(SheetState.EmptyState) }
-
-
-        // With half-expanded skipped, the sheet moves straight between Hidden and Expanded.
-        val modalBottomSheetState = rememberModalBottomSheetState(
-            initialValue = ModalBottomSheetValue.Hidden, skipHalfExpanded = true
-        )
-
-        // Switches the sheet content and opens the sheet
-        val onItemClick: (SheetState) -> Unit = { event ->
-            currentSheetState = event
-            scope.launch { modalBottomSheetState.show() }
-        }
-
-        ModalBottomSheetLayout(
-            sheetContent = {
-                when(currentSheetState) {
-                    SheetState.PrimaryState -> ListingPrimarySheet { scope.launch { modalBottomSheetState.hide() } }
-                    SheetState.SecondaryState -> ListingSecondarySheet { scope.launch { modalBottomSheetState.hide() } }
-                    SheetState.EmptyState -> {}
-                }
-            },
-            sheetState = modalBottomSheetState,
-            scrimColor = ScrimTint.compositeOver(ModalBottomSheetDefaults.scrimColor),
-            content = {
-                ListingScreen(items, footerData, onItemClick)
-            }
-        )
     }
 
     @Composable
@@ -237,16 +152,15 @@ class ListingDetailFragment : Fragment() {
         val data = state.data
 
         data?.let { items ->
-            ListingsContent(items, currentFooterData)
+            ListingScreen(items, currentFooterData)
         }
         when(state) {
-            is Resource.Loading -> {
+            is Loading -> {
                 if (state.data == null) {
-                    ProgressIndicator()
-
+                    Box(Modifier.fillMaxSize()) { CircularProgressIndicator(Modifier.align(Alignment.Center)) }
                 }
             }
-            is Resource.ErrorResource -> {
+            is ErrorResource -> {
                 ErrorContent(state)
             }
             else -> {}
@@ -259,79 +173,49 @@ class ListingDetailFragment : Fragment() {
      */
     val viewModel by activityViewModels<ListingPreviewViewModel>()
 
-    private lateinit var appCoordinator: Navigator
-    fun getAppCoordinator(): Navigator {
-        return appCoordinator
-    }
+    lateinit var appCoordinator: AppCoordination
 
-    private lateinit var navigator: Logger2
+    lateinit var navigator: Navigator
 
+    @OptIn(ExperimentalPagerApi::class)
     @Composable
     fun ItemContent(
         item: ListingDetailItem,
-        onAction: () -> Unit,
-        onEvent: (SheetState) -> Unit
     ) {
         when (item) {
-            is ListingDetailItem.ListingPreviewItem -> ListingPreviewContent(item)
+            is ListingDetailItem.PhotosCarouselItem -> PhotoCarousel(item)
 
-            is ListingDetailItem.ListingDetailsSectionItem -> ListingDetailsSection(item)
+            ListingDetailItem.EmptyCoverPhotoItem -> ZeroStateListingPhoto()
 
-            ListingDetailItem.FaqItem -> FaqSection()
+            is ListingDetailItem.TitleRow -> ListingTitleRow(item, null)
 
-            is ListingDetailItem.PhotosItem -> PhotosSection(item)
+            is ListingDetailItem.HostInfoRow -> ListingHostInfo(item)
 
-            ListingDetailItem.DividerItem -> DividerSection()
+            is ListingDetailItem.ApprovalAndCancellation -> ApprovalAndCancellationInfo(item)
 
-            is ListingDetailItem.EmptyStateItem -> PhotoPagerSection(item)
+            is ListingDetailItem.PriceInfo -> PriceInfo(item)
 
-            is ListingDetailItem.MorePlacesItem -> MorePlacesContent(item)
+            is ListingDetailItem.FeaturesItem -> ListingFeaturesGrid(item)
 
-            is ListingDetailItem.PriceBreakdownItem -> PriceBreakdownSection(item)
+            is ListingDetailItem.RenterAccessItem -> RentalAccessRow(item)
 
-            is ListingDetailItem.FirstMonthDiscountItem -> FirstMonthDiscountSection(item)
+            is ListingDetailItem.RenterReviewItem -> ReviewCarousel(item)
 
-            is ListingDetailItem.AdditionalTosItem -> AdditionalTosSection(item)
+            is ListingDetailItem.WillItWork -> ListingWillWork(item)
 
-            is ListingDetailItem.NeedHelpItem -> {
-                NeedHelpSection(item)
-            }
-            is ListingDetailItem.ListingDetailsItem -> ListingItemCard(item, onAction)
+            is ListingDetailItem.SafetyAndSupport -> SafetyAndSupport(item)
 
-            is ListingDetailItem.AccessItem -> {
-                AccessSection(item)
-            }
-            ListingDetailItem.EmptyItem -> {
-                EmptyStateIcon()
-            }
-            is ListingDetailItem.LocationItem -> {
-                LocationSection(item)
-            }
-            is ListingDetailItem.SafetyItem -> {
-                SafetySupportScreen(item)
-            }
-            is ListingDetailItem.FeatureGroup -> {
-                FeatureGrid(item)
-            }
-            is ListingDetailItem.ApprovalItem -> {
-                ApprovalSection(item)
-            }
-            is ListingDetailItem.InfoItem -> {
-                InfoSection(item)
-            }
-            is ListingDetailItem.RestrictionsItem -> NeedToKnowRestrictionsContent(item, onEvent)
+            ListingDetailItem.FrequentlyAskedQuestions -> FaqRow()
 
-            is ListingDetailItem.NoticeItem -> {
-                NoticeSection(item)
-            }
+            is ListingDetailItem.AddressItem -> LocationMapRow(item, rememberMapViewWithLifecycle())
 
-            else -> {}
+            else -> SectionContent(item)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ViewModelFactories.init(this)
+        AndroidSupportInjection.inject(this)
 
         // Result launchers have to be registered before the fragment reaches STARTED. Doing it in
         // onCreate meets that rule on every re-creation.
@@ -344,24 +228,24 @@ class ListingDetailFragment : Fragment() {
 
     /**
      * This only checks the permission and reads the last known location; it never asks for the
-     * permission. A null location leaves userLocation as it was and skips the reload.
+     * permission. A null location leaves the view model as it was and skips the reload.
      */
     private fun requestLocation() {
         val fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
 
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            viewModel.onLocationPermissionChanged(true)
+            viewModel.onLocationPermissionResult(true)
 
             fusedLocationClient.lastLocation?.addOnSuccessListener { location ->
                 location?.let {
                     // The listing is reloaded only after the location is stored, so the new load
                     // uses it.
-                    viewModel.userLocation = ListingCardMapper.LocationState.Available(it.latitude, it.longitude)
-                    viewModel.loadListing()
+                    viewModel.analyticsLogger = ListingCardMapper.LocationState.Available(it.latitude, it.longitude)
+                    viewModel.loadListingDetails()
                 }
             }
         } else {
-            viewModel.onLocationPermissionChanged(false)
+            viewModel.onLocationPermissionResult(false)
         }
     }
 
@@ -403,7 +287,7 @@ class ListingDetailFragment : Fragment() {
 
         if (item.itemId == shareMenuItemId) {
             viewModel.shareText?.let {
-                getAppCoordinator().openShareSheet(requireContext(), null, it)
+                appCoordinator.shareLink(requireContext(), null, it)
             }
             return true
         }
@@ -424,7 +308,10 @@ class ListingDetailFragment : Fragment() {
             )
             setContent {
                 AppTheme {
-                    ListingContentLambda(vm = this@ListingDetailFragment)
+                    // Renders nothing until sectionsState holds a value. Each later value
+                    // recomposes this block.
+                    val uiState = viewModel.sectionsState.observeAsState().value ?: return@AppTheme
+                    RenderState(uiState)
                 }
             }
         }
@@ -436,26 +323,68 @@ class ListingDetailFragment : Fragment() {
         // An empty title keeps the action bar from showing any text above the Compose content.
         requireActivity().title = ""
 
-        val fineLocationGranted = ContextCompat.checkSelfPermission(
-            requireContext(),
-            Manifest.permission.ACCESS_FINE_LOCATION
-        ) == PackageManager.PERMISSION_GRANTED
-        // The permission state is reported before actions are observed, so the first action
-        // handled already sees it.
-        viewModel.onLocationPermissionChanged(fineLocationGranted)
-
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed. A
         // recreated view then doesn't stack a second observer.
-        viewModel.actions.observe(
-            viewLifecycleOwner,
-            Observer(LocationModel(this))
-        )
+        viewModel.actions.observe(viewLifecycleOwner) { onAction(it) }
 
         // This may reload the listing on top of the load from onResume once a location arrives.
         requestLocation()
 
         // Without this, onCreateOptionsMenu is never called and the share item never appears.
         setHasOptionsMenu(true)
+    }
+
+    /**
+     * Most branches call requireContext or requireActivity, which throw if the fragment is
+     * detached, so actions must arrive while it is attached.
+     */
+    private fun onAction(action: ListingPreviewViewModel.ListingPreviewAction) {
+        when (action) {
+            ListingPreviewViewModel.ListingPreviewAction.Idle -> Unit
+            ListingPreviewViewModel.ListingPreviewAction.Finish -> requireActivity().finish()
+            is ListingPreviewViewModel.ListingPreviewAction.InitiatePhoneDialer ->
+                appCoordinator.openPhoneDialer(requireContext(), action.phoneNumber)
+            is ListingPreviewViewModel.ListingPreviewAction.LaunchMessageScreen -> viewModel.launchRenterInquiry()
+            is ListingPreviewViewModel.ListingPreviewAction.LaunchPublicProfile ->
+                appCoordinator.navigateToPublicProfile(requireActivity(), action.userId)
+            // Opens the renter inquiry with what the page already loaded.
+            is ListingPreviewViewModel.ListingPreviewAction.LaunchRenterInquiry -> navigator.openBookingConfirmation(
+                requireActivity(), action.listingId, action.listing, action.listingMetadataItems, action.host,
+                action.hostMetadataItems, action.hostResponseTime, action.hostReviews,
+                action.associatedCurrentReservations, viewModel.experimentBucket, viewModel.source, null
+            )
+            // findNavController throws if this fragment is not inside a NavHost.
+            ListingPreviewViewModel.ListingPreviewAction.OpenAllReviews -> findNavController().navigate(
+                ActionOnlyNavDirections(R.id.action_listingDetail_to_reviewDetails)
+            )
+            is ListingPreviewViewModel.ListingPreviewAction.OpenCustomChromeTab ->
+                appCoordinator.openCustomChromeTab(requireContext(), action.url)
+            is ListingPreviewViewModel.ListingPreviewAction.OpenOtherListingDetailScreen ->
+                appCoordinator.navigateToListingDetailActivity(requireContext(), action.listingId)
+            ListingPreviewViewModel.ListingPreviewAction.OpenReportListing ->
+                appCoordinator.openSupportChatScreen(requireContext())
+            ListingPreviewViewModel.ListingPreviewAction.OpenHelpCenter ->
+                appCoordinator.openSupportChatScreen(requireContext())
+            ListingPreviewViewModel.ListingPreviewAction.ShowActiveReservation -> alert(R.string.already_reserved_listing)
+            ListingPreviewViewModel.ListingPreviewAction.ShowOwnerView -> alert(R.string.viewing_at_own_listing_cannot_reserve)
+            ListingPreviewViewModel.ListingPreviewAction.ShowOwnListing -> alert(R.string.viewing_at_own_listing_cannot_inquire)
+            ListingPreviewViewModel.ListingPreviewAction.ShowNoAccess -> alert(R.string.switch_to_renter_to_reserve)
+            is ListingPreviewViewModel.ListingPreviewAction.PromptToVerifyAccount -> action.user?.let { user ->
+                dataRepository.launchInquiry(inquiryLauncher, user.firstName.orEmpty(), user.lastName.orEmpty(), user.phoneNumber)
+            }
+            is ListingPreviewViewModel.ListingPreviewAction.PromptToVerifyPhone -> appCoordinator.launchVerifyAccountFlow(requireActivity())
+            is ListingPreviewViewModel.ListingPreviewAction.ShowFullScreenImage ->
+                appCoordinator.openCustomChromeTab(requireContext(), action.photoUrl)
+            is ListingPreviewViewModel.ListingPreviewAction.StartCheckOutFlow ->
+                appCoordinator.startReservationCheckout(requireActivity(), action.listing, action.listingPosition)
+        }
+    }
+
+    private fun alert(message: Int) {
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(getString(message))
+            .setPositiveButton(getString(R.string.okay), null)
+            .show()
     }
 
     override fun onRequestPermissionsResult(
@@ -467,10 +396,10 @@ class ListingDetailFragment : Fragment() {
         // an empty array, as after a cancelled dialog, counts as denied.
         if (requestCode == 1000) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                viewModel.onLocationPermissionChanged(true)
+                viewModel.onLocationPermissionResult(true)
                 requestLocation()
             } else {
-                viewModel.onLocationPermissionChanged(false)
+                viewModel.onLocationPermissionResult(false)
             }
         }
     }
@@ -479,7 +408,7 @@ class ListingDetailFragment : Fragment() {
         super.onResume()
         // Runs on every resume, including the return from the share sheet or an inquiry, so the
         // listing is refetched each time.
-        viewModel.loadListing()
+        viewModel.loadListingDetails()
     }
 
  }

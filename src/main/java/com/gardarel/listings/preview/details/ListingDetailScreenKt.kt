@@ -6,6 +6,13 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Text
+import androidx.compose.ui.unit.dp
+import com.gardarel.appresources.NeighborTypography
+import com.gardarel.listings.preview.details.rows.RenterReview
 
 @Composable
 internal fun ListingDetailScreen(allReviewData: AllReviewData) {
@@ -14,12 +21,12 @@ internal fun ListingDetailScreen(allReviewData: AllReviewData) {
         horizontalAlignment = Alignment.Start,
         modifier = Modifier)
     {
-        // LazyColumn's block is not composable, so ReviewsListContent runs there to declare list
-        // items rather than draw UI directly.
+        // The title heads the list, then each review in full.
         LazyColumn {
-            ReviewsListContent(
-                allReviewData =  allReviewData
-            )
+            item { Text(allReviewData.title, Modifier.padding(20.dp), style = NeighborTypography.subhead2) }
+            items(allReviewData.reviews) { review ->
+                RenterReview(review, Modifier.padding(horizontal = 20.dp).fillMaxWidth(), showFullReviewText = true)
+            }
         }
 
     }

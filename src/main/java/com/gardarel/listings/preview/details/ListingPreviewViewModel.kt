@@ -572,8 +572,8 @@ class ListingPreviewViewModel(
             formatCurrency(2, hostPayout),
             formatCurrency(2, totalPrice),
             priceHidden,
-            { onReserveClicked() },
-            { onContactHostClicked() }
+            { onContactHostClicked() },
+            { onReserveClicked() }
         )
     }
 

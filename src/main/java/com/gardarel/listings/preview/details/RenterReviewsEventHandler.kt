@@ -1,15 +1,15 @@
 package com.gardarel.listings.preview.details
 
-import com.gardarel.listings.preview.details.ListingPreviewViewModel.ListingPreviewAction
+
 
 internal class RenterReviewsEventHandler(private val fragment: RenterReviewsFragment) :
-    (ListingPreviewAction) -> Unit {
-    override fun invoke(action: ListingPreviewAction) {
+    (ListingPreviewViewModel.ListingPreviewAction) -> Unit {
+    override fun invoke(action: ListingPreviewViewModel.ListingPreviewAction) {
         // Only OpenOtherListingDetailScreen is handled here. Every other action is dropped
         // silently on this screen.
         when (action) {
-            is ListingPreviewAction.OpenOtherListingDetailScreen ->
-                fragment.appCoordinator.openListingPreview(fragment.requireContext(), action.listingId)
+            is ListingPreviewViewModel.ListingPreviewAction.OpenOtherListingDetailScreen ->
+                fragment.appCoordinator.openSortedListings(fragment.requireContext(), action.listingId, null, null, null, null)
 
             else -> {}
         }

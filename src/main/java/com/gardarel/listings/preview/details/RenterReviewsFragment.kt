@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import databinding.FragmentRenterReviewsBinding
 import listingdetail.UserStateObserver
 import app.navigation4.Navigator
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.ui.theme.ContentContainer
 
 class RenterReviewsFragment : Fragment() {
@@ -30,7 +30,7 @@ class RenterReviewsFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Injection comes after super.onCreate. appCoordinator is only used by the action observer
         // started in onViewCreated.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -63,8 +63,8 @@ class RenterReviewsFragment : Fragment() {
         // Observers bound to viewLifecycleOwner stop when the view is destroyed, which avoids
         // duplicate deliveries after the view is recreated.
         viewModel.userState.observe(viewLifecycleOwner, UserStateObserver(this))
-        actionBar?.p(true)
-        actionBar?.r()
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.show()
 
         binding.composeView.setContent {
             ContentContainer {

@@ -6,11 +6,11 @@ import androidx.compose.runtime.livedata.observeAsState
 internal class ReviewsContent(private val fragment: RenterReviewsFragment) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val allReviewsResult = fragment.viewModel.reviewsState.observeAsState().value
-        // observeAsState gives null until reviewsState holds a value, so nothing is drawn before
-        // then.
+        val allReviewsResult = fragment.viewModel.allReviewsState.observeAsState().value
+        // observeAsState gives null until allReviewsState holds a value, so nothing is drawn
+        // before then.
         if (allReviewsResult != null) {
-            com.gardarel.listings.preview.details.ListingDetailScreen()
+            com.gardarel.listings.preview.details.ListingDetailScreen(allReviewsResult)
         }
     }
 }

@@ -26,11 +26,11 @@ import androidx.compose.ui.unit.dp
 import com.gardarel.appresources.AppThemePreviewBox
 import com.gardarel.appresources.DarkThemePreviewParamProvider
 import com.gardarel.appresources.NeighborTypography
-import com.gardarel.appresources.getBlack
-import com.gardarel.appresources.getBlue60
-import com.gardarel.appresources.getGray50
-import com.gardarel.appresources.getGray70
-import com.gardarel.appresources.getOrange30
+import com.gardarel.appresources.Black
+import com.gardarel.appresources.Blue60
+import com.gardarel.appresources.Gray50
+import com.gardarel.appresources.Gray70
+import com.gardarel.appresources.Orange30
 import com.gardarel.listings.R
 import com.gardarel.listings.preview.details.ListingDetailItem
 
@@ -41,7 +41,7 @@ fun ApprovalAndCancellationInfo(item: ListingDetailItem.ApprovalAndCancellation)
         Spacer(modifier = Modifier.height(28.dp))
         Text(
             text = stringResource(id = R.string.approval_and_cancellation),
-            color = MaterialTheme.colors.getBlack(),
+            color = MaterialTheme.colors.Black,
             style = NeighborTypography.subhead2
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -55,21 +55,21 @@ fun ApprovalAndCancellationInfo(item: ListingDetailItem.ApprovalAndCancellation)
 @Composable
 private fun ApprovalInfo(item: ListingDetailItem.ApprovalAndCancellation) {
     Row(modifier = Modifier.fillMaxWidth()) {
-        Icon(painter = painterResource(id = if (item.isQMI()) R.drawable.ic_lightning else R.drawable.ic_bell),
+        Icon(painter = painterResource(id = if (item.isQMI) R.drawable.ic_lightning else R.drawable.ic_bell),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = if (item.isQMI()) MaterialTheme.colors.getOrange30() else  MaterialTheme.colors.getGray50())
+            tint = if (item.isQMI) MaterialTheme.colors.Orange30 else  MaterialTheme.colors.Gray50)
         Spacer(modifier = Modifier.width(8.dp))
         Column(modifier = Modifier.fillMaxWidth()) {
             // When isQMI is true the headline is dropped, and the icon, tint and body text switch
             // to the instant-approval variants.
-            if (!item.isQMI())
+            if (!item.isQMI)
                     Text(text = stringResource(id = R.string.host_approval_required),
-                        color = MaterialTheme.colors.getBlack(),
+                        color = MaterialTheme.colors.Black,
                         style = NeighborTypography.subhead3)
-            Text(text = if (item.isQMI()) stringResource(id = R.string.you_will_be_instantly_approved_after_checkout)
+            Text(text = if (item.isQMI) stringResource(id = R.string.you_will_be_instantly_approved_after_checkout)
             else stringResource(R.string.your_host_has_24_hours_to_approve_your_request),
-                    color = MaterialTheme.colors.getGray70(),
+                    color = MaterialTheme.colors.Gray70,
                     style = NeighborTypography.body3)
         }
     }
@@ -81,19 +81,21 @@ private fun CancellationInfo(item: ListingDetailItem.ApprovalAndCancellation) {
         Icon(painter = painterResource(id = R.drawable.ic_thumbs_up),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = MaterialTheme.colors.getGray50())
+            tint = MaterialTheme.colors.Gray50)
         Spacer(modifier = Modifier.width(8.dp))
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(text = stringResource(id = R.string.free_cancellation_within_24_hours),
-                color = MaterialTheme.colors.getBlack(),
+                color = MaterialTheme.colors.Black,
                 style = NeighborTypography.subhead3)
             val message =
-                if (item.isQMI()) stringResource(id = R.string.this_policy_is_same_for_every_space_on_neighbor)
+                if (item.isQMI) stringResource(id = R.string.this_policy_is_same_for_every_space_on_neighbor)
                 else stringResource(id = R.string.after_x_approves_your_reservation_more, item.hostName)
             // The annotation tag set below must match the tag queried in onClick, or taps on the
             // link are never detected.
+            val linkSpan = NeighborTypography.body3.copy(color = MaterialTheme.colors.Blue60).toSpanStyle()
+            val learnMore = stringResource(id = R.string.learn_more)
             val text = buildAnnotatedString {
-                val style = NeighborTypography.body3.copy(color = MaterialTheme.colors.getGray70())
+                val style = NeighborTypography.body3.copy(color = MaterialTheme.colors.Gray70)
                 pushStyle(style.toParagraphStyle())
                 pushStyle(style.toSpanStyle())
                 // The trailing space keeps the message and the link text from running together.
@@ -104,10 +106,8 @@ private fun CancellationInfo(item: ListingDetailItem.ApprovalAndCancellation) {
                     annotation = "learnMoreCancellation"
                 )
                 try {
-                    withStyle(style =
-                    NeighborTypography.body3.copy(color = MaterialTheme.colors.getBlue60()).toSpanStyle()
-                    ) {
-                        append(stringResource(id = R.string.learn_more))
+                    withStyle(style = linkSpan) {
+                        append(learnMore)
                     }
                 } finally {
                     // Runs even if the styled append throws, so the annotation is always closed
@@ -141,6 +141,6 @@ internal fun PreviewApprovalAndCancellationInfo(@PreviewParameter(DarkThemePrevi
     AppThemePreviewBox(isDarkTheme) {
         // Casts the first test item, so the preview fails with a ClassCastException if that item
         // is another ListingDetailItem type.
-        ApprovalAndCancellationInfo(item = data2TestList[0] as ListingDetailItem.ApprovalAndCancellation)
+        ApprovalAndCancellationInfo(item = ListingDetailItem.ApprovalAndCancellation("Alex", false) {})
     }
 }

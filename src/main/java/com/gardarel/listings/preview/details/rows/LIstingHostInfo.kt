@@ -36,11 +36,11 @@ import com.gardarel.appresources.DarkThemePreviewParamProvider
 import com.gardarel.appresources.NeighborSecondaryButton
 import com.gardarel.appresources.NeighborTypography
 import com.gardarel.appresources.ProfileAvatar
-import com.gardarel.appresources.getBlack
-import com.gardarel.appresources.getBlue60
-import com.gardarel.appresources.getGray70
-import com.gardarel.appresources.getGray80
-import com.gardarel.appresources.getYellow20
+import com.gardarel.appresources.Black
+import com.gardarel.appresources.Blue60
+import com.gardarel.appresources.Gray70
+import com.gardarel.appresources.Gray80
+import com.gardarel.appresources.Yellow20
 import com.gardarel.listings.R
 import com.gardarel.listings.preview.details.ListingDetailItem
 
@@ -80,13 +80,13 @@ private fun MessageButtonRow(item: ListingDetailItem.HostInfoRow) {
             text = stringResource(id = R.string.contact_host),
             modifier = Modifier
                 .fillMaxWidth(),
-            style = NeighborTypography.body3,
-            icon = painterResource(R.drawable.ic_messages_hollow)
+            textStyle = NeighborTypography.body3,
+            iconPainter = painterResource(R.drawable.ic_messages_hollow)
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = item.hostResponseTimeText,
-            color = MaterialTheme.colors.getGray70(),
+            color = MaterialTheme.colors.Gray70,
             style = NeighborTypography.body3
         )
         Spacer(modifier = Modifier.height(12.dp))
@@ -107,7 +107,7 @@ private fun ListingDescRow(item: ListingDetailItem.HostInfoRow) {
         Text(
             maxLines = if (isTextExpanded) Int.MAX_VALUE else 5,
             text = item.listingDesc,
-            color = MaterialTheme.colors.getGray80(),
+            color = MaterialTheme.colors.Gray80,
             style = NeighborTypography.body3,
             onTextLayout = { textLayoutResult -> isTextOverflow = textLayoutResult.didOverflowHeight },
             overflow = TextOverflow.Ellipsis
@@ -115,13 +115,14 @@ private fun ListingDescRow(item: ListingDetailItem.HostInfoRow) {
         // The link is shown only after a layout reports overflow, so descriptions of five lines or
         // fewer never get it.
         if (isTextOverflow) {
-            val seeMoreStyle = NeighborTypography.body3.copy(color = MaterialTheme.colors.getBlue60())
+            val seeMoreStyle = NeighborTypography.body3.copy(color = MaterialTheme.colors.Blue60)
+            val seeMoreText = stringResource(R.string.see_more)
             val seeMore = buildAnnotatedString {
                 // Both the paragraph and span parts of body3 are applied, so the link keeps the
                 // description's typography, with only the colour switched to blue.
                 withStyle(seeMoreStyle.toParagraphStyle()) {
                     withStyle(seeMoreStyle.toSpanStyle()) {
-                        append(stringResource(R.string.see_more))
+                        append(seeMoreText)
                     }
                 }
             }
@@ -145,14 +146,14 @@ private fun HostBadges(item: ListingDetailItem.HostInfoRow) {
             if (numReviews > 0) {
                 IconWithText(
                     iconResId = R.drawable.ic_star_fill,
-                    iconColor = MaterialTheme.colors.getYellow20(),
+                    iconColor = MaterialTheme.colors.Yellow20,
                     text = stringResource(id = R.string.x_reviews, numReviews)
                 )
             }
             if (item.isSuperHost) {
                 IconWithText(
                     iconResId = R.drawable.ic_ribboncheck,
-                    iconColor = MaterialTheme.colors.getBlue60(),
+                    iconColor = MaterialTheme.colors.Blue60,
                     text = stringResource(id = R.string.superhost)
                 )
             }
@@ -160,7 +161,7 @@ private fun HostBadges(item: ListingDetailItem.HostInfoRow) {
                 Row {
                     IconWithText(
                         iconResId = R.drawable.ic_shield_lock_fill,
-                        iconColor = MaterialTheme.colors.getBlue60(),
+                        iconColor = MaterialTheme.colors.Blue60,
                         text = stringResource(id = R.string.identity_verified)
                     )
                 }
@@ -185,18 +186,18 @@ private fun TitleRow(item: ListingDetailItem.HostInfoRow) {
         // The text column takes whatever width is left after the 44dp avatar and 8dp spacer.
         Column(modifier = Modifier.weight(1f)) {
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                Text(text = item.title, color = MaterialTheme.colors.getBlack(), style = NeighborTypography.subhead2)
+                Text(text = item.title, color = MaterialTheme.colors.Black, style = NeighborTypography.subhead2)
                 // The chevron is decorative; the whole row is announced through its text.
                 Icon(
                     modifier = Modifier.size(24.dp),
                     painter = painterResource(id = R.drawable.ic_chevron_right_bold),
                     contentDescription = null,
-                    tint = MaterialTheme.colors.getBlue60()
+                    tint = MaterialTheme.colors.Blue60
                 )
             }
             Text(
                 text = item.joinedDateText,
-                color = MaterialTheme.colors.getGray70(),
+                color = MaterialTheme.colors.Gray70,
                 style = NeighborTypography.body3
             )
         }
@@ -213,7 +214,7 @@ private fun IconWithText(iconResId: Int, iconColor: Color, text: String) {
             tint = iconColor
         )
         Spacer(modifier = Modifier.width(2.dp))
-        Text(text = text, color = MaterialTheme.colors.getGray70(), style = NeighborTypography.body3)
+        Text(text = text, color = MaterialTheme.colors.Gray70, style = NeighborTypography.body3)
     }
 }
 

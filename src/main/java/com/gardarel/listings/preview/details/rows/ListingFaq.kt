@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 import com.gardarel.appresources.AppThemePreviewBox
 import com.gardarel.appresources.DarkThemePreviewParamProvider
 import com.gardarel.appresources.NeighborTypography
-import com.gardarel.appresources.black
-import com.gardarel.appresources.gray10
-import com.gardarel.appresources.gray80
+import com.gardarel.appresources.Black
+import com.gardarel.appresources.Gray10
+import com.gardarel.appresources.Gray80
 import com.gardarel.listings.R
 
 @Composable
@@ -39,7 +39,7 @@ fun FaqRow() {
         Spacer(modifier = Modifier.height(28.dp))
         Text(
             text = stringResource(R.string.faq),
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             style = NeighborTypography.subhead2,
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -48,7 +48,7 @@ fun FaqRow() {
         Column(
             modifier = Modifier
                 .clip(MaterialTheme.shapes.small)
-                .border(1.dp, MaterialTheme.colors.gray10, MaterialTheme.shapes.small),
+                .border(1.dp, MaterialTheme.colors.Gray10, MaterialTheme.shapes.small),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -60,7 +60,7 @@ fun FaqRow() {
             // the text rather than the card edge.
             Divider(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                color = MaterialTheme.colors.gray10
+                color = MaterialTheme.colors.Gray10
             )
             SingleFAQ(
                 questionText = stringResource(R.string.may_i_work_in_the_space),
@@ -71,7 +71,7 @@ fun FaqRow() {
         Text(
             text = stringResource(R.string.these_are_true_for_every_space_on_neighbor),
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.colors.gray80,
+            color = MaterialTheme.colors.Gray80,
             style = NeighborTypography.body4,
             textAlign = TextAlign.Center,
         )
@@ -94,12 +94,12 @@ private fun SingleFAQ(questionText: String, answerText: String) {
         Text(
             text = questionText,
             modifier = Modifier.weight(1f),
-            color = MaterialTheme.colors.gray80,
+            color = MaterialTheme.colors.Gray80,
             style = NeighborTypography.body3
         )
         Text(
             text = answerText,
-            color = MaterialTheme.colors.gray80,
+            color = MaterialTheme.colors.Gray80,
             style = NeighborTypography.subhead3
         )
     }

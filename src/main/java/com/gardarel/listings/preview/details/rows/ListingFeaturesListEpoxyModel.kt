@@ -25,12 +25,12 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberImagePainter
 import com.gardarel.appresources.NeighborTypography
-import com.gardarel.appresources.black
-import com.gardarel.appresources.gray10
-import com.gardarel.appresources.gray20
-import com.gardarel.appresources.gray40
-import com.gardarel.appresources.gray80
-import com.gardarel.appresources.transparent
+import com.gardarel.appresources.Black
+import com.gardarel.appresources.Gray10
+import com.gardarel.appresources.Gray20
+import com.gardarel.appresources.Gray40
+import com.gardarel.appresources.Gray80
+import com.gardarel.appresources.Transparent
 import com.gardarel.listings.R
 import com.gardarel.listings.preview.details.ListingDetailItem
 
@@ -48,7 +48,7 @@ fun ListingFeaturesGrid(featureItem: ListingDetailItem.FeaturesItem) {
         Spacer(Modifier.height(32.dp))
         Text(
             text = stringResource(R.string.features),
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             style = NeighborTypography.subhead2
         )
         Spacer(Modifier.height(4.dp))
@@ -84,8 +84,8 @@ fun RowScope.FeatureCell(item: ListingDetailItem.SingleFeatureCell) {
     // An unavailable feature gets a transparent border rather than none, so it keeps the same size
     // as its neighbours.
     val borderColor = if (item.available) {
-        MaterialTheme.colors.gray20
-    } else MaterialTheme.colors.transparent
+        MaterialTheme.colors.Gray20
+    } else MaterialTheme.colors.Transparent
     // The outer padding spaces the cells apart, and the inner padding sits inside the border.
     Column(
         modifier = Modifier
@@ -98,8 +98,8 @@ fun RowScope.FeatureCell(item: ListingDetailItem.SingleFeatureCell) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        val textColor = if (item.available) MaterialTheme.colors.gray80 else MaterialTheme.colors.gray40
-        val iconColor = if (item.available) MaterialTheme.colors.gray80 else MaterialTheme.colors.gray10
+        val textColor = if (item.available) MaterialTheme.colors.Gray80 else MaterialTheme.colors.Gray40
+        val iconColor = if (item.available) MaterialTheme.colors.Gray80 else MaterialTheme.colors.Gray10
         Icon(
             painter = rememberImagePainter(item.feature.iconUrl),
             contentDescription = "",

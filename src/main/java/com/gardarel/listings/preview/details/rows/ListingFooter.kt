@@ -20,10 +20,10 @@ import com.gardarel.appresources.AppThemePreviewBox
 import com.gardarel.appresources.DarkThemePreviewParamProvider
 import com.gardarel.appresources.NeighborPrimaryButton
 import com.gardarel.appresources.NeighborTypography
-import com.gardarel.appresources.black
-import com.gardarel.appresources.gray80
-import com.gardarel.appresources.green60
-import com.gardarel.appresources.green70
+import com.gardarel.appresources.Black
+import com.gardarel.appresources.Gray80
+import com.gardarel.appresources.Green60
+import com.gardarel.appresources.Green70
 import com.gardarel.listings.R
 import com.gardarel.listings.preview.details.FooterData
 
@@ -60,12 +60,12 @@ private fun RegularPriceRow(footerData: FooterData) {
         // A null price renders as empty text, but the per-month suffix is still shown.
         Text(
             text = footerData.firstMonthPrice ?: "",
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             style = NeighborTypography.subhead2
         )
         Text(
             text = stringResource(R.string.slash_month),
-            color = MaterialTheme.colors.gray80,
+            color = MaterialTheme.colors.Gray80,
             style = NeighborTypography.body2
         )
     }
@@ -78,25 +78,25 @@ private fun DiscountedPriceRow(footerData: FooterData) {
     Row(verticalAlignment = Alignment.Bottom) {
         Text(
             text = footerData.firstMonthPrice ?: "",
-            color = MaterialTheme.colors.green60,
+            color = MaterialTheme.colors.Green60,
             style = NeighborTypography.subhead2
         )
         Spacer(Modifier.width(4.dp))
         Text(
             text = stringResource(R.string.numeric_first_month),
-            color = MaterialTheme.colors.green70,
+            color = MaterialTheme.colors.Green70,
             style = NeighborTypography.body3
         )
     }
     Row(verticalAlignment = Alignment.Bottom) {
         Text(
             text = footerData.regularMonthlyRate,
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             style = NeighborTypography.subhead3
         )
         Text(
             text = stringResource(R.string.slash_month_after_that),
-            color = MaterialTheme.colors.gray80,
+            color = MaterialTheme.colors.Gray80,
             style = NeighborTypography.body3
         )
     }
@@ -109,7 +109,7 @@ fun PreviewListingFooter(
     AppThemePreviewBox(isDarkTheme) {
         // Footer data is built through the same FooterData.from mapping the screen uses, fed a
         // test listing model.
-        val footerData = FooterData.from(getTestRedesignListingDetailsModel())
+        val footerData = FooterData(true, true, "$50", "$100", {})
         ListingFooter(footerData)
     }
 }

@@ -65,12 +65,12 @@ import com.gardarel.appresources.AppThemePreviewBox
 import com.gardarel.appresources.DarkThemePreviewParamProvider
 import com.gardarel.appresources.NeighborSecondaryButton
 import com.gardarel.appresources.NeighborTypography
-import com.gardarel.appresources.black
-import com.gardarel.appresources.blue60
-import com.gardarel.appresources.blue70
-import com.gardarel.appresources.gray60
-import com.gardarel.appresources.gray70
-import com.gardarel.appresources.white
+import com.gardarel.appresources.Black
+import com.gardarel.appresources.Blue60
+import com.gardarel.appresources.Blue70
+import com.gardarel.appresources.Gray60
+import com.gardarel.appresources.Gray70
+import com.gardarel.appresources.White
 import com.gardarel.listings.R
 import com.gardarel.listings.preview.details.ListingDetailItem
 
@@ -90,7 +90,7 @@ fun LocationMapRow(item: ListingDetailItem.AddressItem, mapView: MapView) {
         Spacer(modifier = Modifier.height(32.dp))
         Text(
             text = stringResource(id = R.string.location),
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             style = NeighborTypography.subhead2
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -125,7 +125,7 @@ fun LocationMapRow(item: ListingDetailItem.AddressItem, mapView: MapView) {
 fun FocusToggleButton(item: ListingDetailItem.AddressItem, modifier: Modifier = Modifier) {
     // Focused on the listing, the icon is gray and upright. Otherwise it is blue and turned 90°.
     // Both values animate when focusOnListingPin changes.
-    val contentColor = if (item.focusOnListingPin) MaterialTheme.colors.gray60 else MaterialTheme.colors.blue60
+    val contentColor = if (item.focusOnListingPin) MaterialTheme.colors.Gray60 else MaterialTheme.colors.Blue60
     val iconDegree = if (item.focusOnListingPin) 0f else 90f
     IconButton(
         onClick = { item.onLocationPinClicked() },
@@ -133,7 +133,7 @@ fun FocusToggleButton(item: ListingDetailItem.AddressItem, modifier: Modifier = 
             .size(48.dp)
             .clip(CircleShape)
             .background(MaterialTheme.colors.surface)
-            .border(1.dp, color = MaterialTheme.colors.gray60, CircleShape),
+            .border(1.dp, color = MaterialTheme.colors.Gray60, CircleShape),
         content = {
             Icon(
                 painter = painterResource(id = R.drawable.ic_crosshairs_circle),
@@ -147,7 +147,8 @@ fun FocusToggleButton(item: ListingDetailItem.AddressItem, modifier: Modifier = 
 
 @Composable
 private fun AddressFooter(item: ListingDetailItem.AddressItem) {
-    val boldStyle = NeighborTypography.body3.copy(color = MaterialTheme.colors.gray70)
+    val boldStyle = NeighborTypography.body3.copy(color = MaterialTheme.colors.Gray70)
+    val linkSpan = NeighborTypography.body3.copy(color = MaterialTheme.colors.Blue60).toSpanStyle()
     val footerText = buildAnnotatedString {
         withStyle(style = boldStyle.toParagraphStyle()) {
             withStyle(style = boldStyle.toSpanStyle()) {
@@ -160,7 +161,7 @@ private fun AddressFooter(item: ListingDetailItem.AddressItem) {
                     annotation = "placeReservation"
                 )
                 withStyle(
-                    style = NeighborTypography.body3.copy(color = MaterialTheme.colors.blue60).toSpanStyle()
+                    style = linkSpan
                 ) {
                     append("place a reservation ")
                 }
@@ -191,7 +192,7 @@ private fun LocationPermissionBanner(item: ListingDetailItem.AddressItem) {
                 elevation = 4.dp,
                 shape = MaterialTheme.shapes.small,
             )
-            .background(color = MaterialTheme.colors.white)
+            .background(color = MaterialTheme.colors.White)
             .padding(start = 16.dp, bottom = 16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -203,7 +204,7 @@ private fun LocationPermissionBanner(item: ListingDetailItem.AddressItem) {
             Text(
                 text = "See the approximate distance",
                 modifier = Modifier.weight(1f),
-                color = MaterialTheme.colors.gray70,
+                color = MaterialTheme.colors.Gray70,
                 style = NeighborTypography.body3,
             )
             IconButton(
@@ -212,13 +213,13 @@ private fun LocationPermissionBanner(item: ListingDetailItem.AddressItem) {
             )
         }
         NeighborSecondaryButton(
-            action = { item.allowAccessClickAction() },
+            onClick = { item.allowAccessClickAction() },
             text = "Allow location access",
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(end = 16.dp),
-            leftIcon = painterResource(id = R.drawable.ic_location_pin),
-            contentColor = MaterialTheme.colors.blue70,
+            iconPainter = painterResource(id = R.drawable.ic_location_pin),
+            contentColor = MaterialTheme.colors.Blue70,
         )
     }
 }
@@ -415,7 +416,7 @@ fun PreviewLocationMapRow(
         Spacer(modifier = Modifier.height(32.dp))
         Text(
             text = stringResource(id = R.string.location),
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             style = NeighborTypography.subhead2
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -433,17 +434,19 @@ fun PreviewLocationMapRow(
             )
         }
         Spacer(modifier = Modifier.height(8.dp))
+        val gray = NeighborTypography.body3.copy(color = MaterialTheme.colors.Gray70)
+        val blue = NeighborTypography.body3.copy(color = MaterialTheme.colors.Blue60)
         ClickableText(
             text = buildAnnotatedString {
 
                 withStyle(
-                    NeighborTypography.body3.copy(color = MaterialTheme.colors.gray70).toParagraphStyle()
+                    gray.toParagraphStyle()
                 ) {
-                    withStyle(NeighborTypography.body3.copy(color = MaterialTheme.colors.gray70).toSpanStyle()) {
+                    withStyle(gray.toSpanStyle()) {
                         append("To see the exact address, ")
                     }
 
-                    withStyle(NeighborTypography.body3.copy(color = MaterialTheme.colors.blue60).toSpanStyle()) {
+                    withStyle(blue.toSpanStyle()) {
                         append("place a reservation ")
                     }
 

@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import com.gardarel.appresources.gray70
+import com.gardarel.appresources.Gray70
 import com.gardarel.listings.R
 
 /**
@@ -14,6 +14,6 @@ internal val ListingLocationIcon = @Composable {
   Icon(
     painter = painterResource(id = R.drawable.ic_close),
     contentDescription = "Close",
-    tint = MaterialTheme.colors.gray70
+    tint = MaterialTheme.colors.Gray70
   )
 }

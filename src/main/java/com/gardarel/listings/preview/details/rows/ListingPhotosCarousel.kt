@@ -22,9 +22,9 @@ import coil.compose.rememberImagePainter
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
-import com.gardarel.appresources.black
-import com.gardarel.appresources.gray5
-import com.gardarel.appresources.white
+import com.gardarel.appresources.Black
+import com.gardarel.appresources.Gray5
+import com.gardarel.appresources.White
 import com.gardarel.appresources.NeighborTypography
 import com.gardarel.listings.R
 import com.gardarel.listings.preview.details.ListingDetailItem
@@ -59,7 +59,7 @@ fun PhotoCarousel(item: ListingDetailItem.PhotosCarouselItem) {
                 contentDescription = "",
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(MaterialTheme.colors.gray5)
+                    .background(MaterialTheme.colors.Gray5)
                     .clickable { item.onPhotoClicked(photo) },
                 contentScale = ContentScale.Crop
             )
@@ -69,13 +69,13 @@ fun PhotoCarousel(item: ListingDetailItem.PhotosCarouselItem) {
         // padding comes after them to pad the text inside the translucent chip.
         Text(
             text = "${pagerState.currentPage + 1} of ${item.photos.size}",
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             style = NeighborTypography.subhead3,
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .padding(horizontal = 16.dp, vertical = 16.dp)
                 .clip(RoundedCornerShape(8.dp))
-                .background(MaterialTheme.colors.white.copy(alpha = 0.8f))
+                .background(MaterialTheme.colors.White.copy(alpha = 0.8f))
                 .padding(horizontal = 8.dp, vertical = 4.dp)
         )
     }

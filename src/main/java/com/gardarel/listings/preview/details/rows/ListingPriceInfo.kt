@@ -25,11 +25,11 @@ import androidx.compose.ui.unit.dp
 import com.gardarel.appresources.AppThemePreviewBox
 import com.gardarel.appresources.DarkThemePreviewParamProvider
 import com.gardarel.appresources.NeighborTypography
-import com.gardarel.appresources.black
-import com.gardarel.appresources.gray20
-import com.gardarel.appresources.gray70
-import com.gardarel.appresources.green60
-import com.gardarel.appresources.green70
+import com.gardarel.appresources.Black
+import com.gardarel.appresources.Gray20
+import com.gardarel.appresources.Gray70
+import com.gardarel.appresources.Green60
+import com.gardarel.appresources.Green70
 import com.gardarel.listings.R
 import com.gardarel.listings.preview.details.ListingDetailItem
 
@@ -42,7 +42,7 @@ fun PriceInfo(item: ListingDetailItem.PriceInfo) {
             text = stringResource(
                 if (item.firstMonthDiscount) R.string.first_numeric_month_discount else R.string.price_breakdown
             ),
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             style = NeighborTypography.subhead2
         )
         Spacer(Modifier.height(8.dp))
@@ -63,7 +63,7 @@ private fun FirstMonthDiscount() {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .border(1.dp, MaterialTheme.colors.gray20, MaterialTheme.shapes.small)
+            .border(1.dp, MaterialTheme.colors.Gray20, MaterialTheme.shapes.small)
             .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.Top
     ) {
@@ -72,18 +72,18 @@ private fun FirstMonthDiscount() {
             painter = painterResource(R.drawable.ic_dollar_sign_square),
             contentDescription = null,
             modifier = Modifier.size(21.dp),
-            tint = MaterialTheme.colors.green60
+            tint = MaterialTheme.colors.Green60
         )
         Spacer(Modifier.width(4.dp))
         Column {
             Text(
                 text = "Enjoy 50% off your 1st month",
-                color = MaterialTheme.colors.green70,
+                color = MaterialTheme.colors.Green70,
                 style = NeighborTypography.body3
             )
             Text(
                 text = "If you stay 2 months or more",
-                color = MaterialTheme.colors.black,
+                color = MaterialTheme.colors.Black,
                 style = NeighborTypography.subhead3
             )
         }
@@ -121,12 +121,12 @@ private fun SingleFeeInfoItem(
         Text(
             text = stringResource(feeTypeTextRes),
             modifier = Modifier.weight(1f),
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             style = NeighborTypography.body3
         )
         Text(
             text = amountText,
-            color = MaterialTheme.colors.gray70,
+            color = MaterialTheme.colors.Gray70,
             style = NeighborTypography.body3
         )
     }

@@ -48,7 +48,7 @@ fun ReviewCarousel(
             (item.reviews.size == 1)-> {
                 val review = item.reviews.first()
                 RenterReview(
-                    item = review,
+                    singleReviewItem = review,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 24.dp)
@@ -71,7 +71,7 @@ fun ReviewCarousel(
                 ) { page ->
 
                     RenterReview(
-                        item = item.reviews[page],
+                        singleReviewItem = item.reviews[page],
                         modifier = Modifier
                             .fillMaxWidth()
                     )
@@ -88,7 +88,7 @@ fun ReviewCarousel(
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp),
                 onClick = { item.onShowAllReviewClicked() },
-                title = stringResource(id = R.string.see_all)
+                text = stringResource(id = R.string.see_all)
             )
         }
 

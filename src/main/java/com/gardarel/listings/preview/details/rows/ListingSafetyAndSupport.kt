@@ -24,15 +24,18 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.Icon
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.res.painterResource
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.gardarel.appresources.AppThemePreviewBox
 import com.gardarel.appresources.DarkThemePreviewParamProvider
 import com.gardarel.appresources.NeighborTypography
-import com.gardarel.appresources.getBlack
-import com.gardarel.appresources.getBlue60
-import com.gardarel.appresources.getGray80
+import com.gardarel.appresources.Black
+import com.gardarel.appresources.Blue60
+import com.gardarel.appresources.Gray80
 import com.gardarel.listings.R
 import com.gardarel.listings.preview.details.ListingDetailItem
 
@@ -48,7 +51,7 @@ fun SafetyAndSupport(item: ListingDetailItem.SafetyAndSupport) {
         Spacer(Modifier.height(32.dp))
         Text(
             text = stringResource(id = R.string.safety_and_support),
-            color = MaterialTheme.colors.getBlack(),
+            color = MaterialTheme.colors.Black,
             style = NeighborTypography.subhead2,
             modifier = Modifier.padding(horizontal = 24.dp)
         )
@@ -69,7 +72,7 @@ fun SafetyAndSupport(item: ListingDetailItem.SafetyAndSupport) {
         }
         Spacer(Modifier.height(12.dp))
         val annotatedString = buildAnnotatedString {
-            val style = NeighborTypography.body3.copy(color = MaterialTheme.colors.getBlue60())
+            val style = NeighborTypography.body3.copy(color = MaterialTheme.colors.Blue60)
             // Paragraph style and span style are pushed separately and popped in reverse order, so
             // the whole text gets the blue body3 look.
             pushStyle(style.toParagraphStyle())
@@ -109,7 +112,7 @@ fun SingleSafetyAndSupportItem(titleTextRes: Int, topStartIcon: @Composable () -
             // top-start corner.
             Text(
                 text = stringResource(id = titleTextRes),
-                color = MaterialTheme.colors.getBlack(),
+                color = MaterialTheme.colors.Black,
                 style = NeighborTypography.subhead3,
                 modifier = Modifier
                     .padding(start = 50.dp)
@@ -131,14 +134,14 @@ fun SupportFromNeighbor(item: ListingDetailItem.SafetyAndSupport) {
         topStartIcon = { SupportFromNeighborTopStartIcon() }
     ) {
         val annotatedString = buildAnnotatedString {
-            val style = NeighborTypography.body3.copy(color = MaterialTheme.colors.getGray80())
+            val style = NeighborTypography.body3.copy(color = MaterialTheme.colors.Gray80)
             pushStyle(style.toParagraphStyle())
             pushStyle(style.toSpanStyle())
             append(stringResource(id = R.string.support_from_neighbor_part1))
             // This tag must match the one looked up in the click handler below, or taps on the
             // link never fire.
             pushStringAnnotation(tag = "friendlySupportTeam", annotation = "friendlySupportTeam")
-            val style2 = NeighborTypography.body3.copy(color = MaterialTheme.colors.getBlue60()).toSpanStyle()
+            val style2 = NeighborTypography.body3.copy(color = MaterialTheme.colors.Blue60).toSpanStyle()
             withStyle(style2) { append(stringResource(id = R.string.friendly_support_team)) }
             // Closes the annotation, so only the link text carries it; the text appended after
             // stays unclickable.
@@ -156,6 +159,7 @@ fun SupportFromNeighbor(item: ListingDetailItem.SafetyAndSupport) {
                     ?.let {
                         item.supportTeamClickAction.invoke()
                     }
+                Unit
             }
         }
         ClickableText(text = annotatedString, onClick = onClick)
@@ -170,7 +174,7 @@ fun SecureAutoPayments() {
     ) {
         Text(
             text = stringResource(id = R.string.secure_auto_payments_content),
-            color = MaterialTheme.colors.getGray80(),
+            color = MaterialTheme.colors.Gray80,
             style = NeighborTypography.body3,
             modifier = Modifier.fillMaxWidth()
         )
@@ -185,7 +189,7 @@ fun ScamPrevention() {
     ) {
         Text(
             text = stringResource(id = R.string.scam_prevention_content),
-            color = MaterialTheme.colors.getGray80(),
+            color = MaterialTheme.colors.Gray80,
             style = NeighborTypography.body3,
             modifier = Modifier.fillMaxWidth()
         )
@@ -217,3 +221,20 @@ fun PreviewSafetyAndSupport(@PreviewParameter(DarkThemePreviewParamProvider::cla
         )
     }
 }
+
+@Composable
+private fun SafetyIcon(iconRes: Int) = Icon(
+    painter = painterResource(id = iconRes),
+    contentDescription = null,
+    tint = MaterialTheme.colors.Blue60,
+    modifier = Modifier.size(24.dp)
+)
+
+@Composable
+private fun SupportFromNeighborTopStartIcon() = SafetyIcon(R.drawable.ic_messages_hollow)
+
+@Composable
+private fun TopStartPersonalizedRewardsIconPayments() = SafetyIcon(R.drawable.ic_dollar_sign_square_filled)
+
+@Composable
+private fun ScamPreventionTopStartIcon() = SafetyIcon(R.drawable.ic_shield_lock_fill)

@@ -28,12 +28,12 @@ import com.gardarel.appresources.AppThemePreviewBox
 import com.gardarel.appresources.DarkThemePreviewParamProvider
 import com.gardarel.appresources.NeighborTypography
 import com.gardarel.appresources.VerticalDivider
-import com.gardarel.appresources.black
-import com.gardarel.appresources.blue60
-import com.gardarel.appresources.gray50
-import com.gardarel.appresources.gray80
-import com.gardarel.appresources.neighborBlue
-import com.gardarel.appresources.yellow20
+import com.gardarel.appresources.Black
+import com.gardarel.appresources.Blue60
+import com.gardarel.appresources.Gray50
+import com.gardarel.appresources.Gray80
+import com.gardarel.appresources.NeighborBlue
+import com.gardarel.appresources.Yellow20
 import com.gardarel.listings.R
 import com.gardarel.listings.preview.details.ListingDetailItem
 
@@ -53,14 +53,14 @@ internal fun ListingTitleRow(item: ListingDetailItem.TitleRow, onReviewCountClic
                 modifier = Modifier.weight(1f),
                 text = item.title,
                 style = NeighborTypography.subhead1,
-                color = MaterialTheme.colors.black,
+                color = MaterialTheme.colors.Black,
             )
             // With no height, no height label is shown and the title fills the row.
             item.height?.let {
                 Text(
                     text = stringResource(id = R.string.x_ft_tall, it),
                     style = NeighborTypography.subhead3,
-                    color = MaterialTheme.colors.black,
+                    color = MaterialTheme.colors.Black,
                 )
             }
         }
@@ -96,12 +96,12 @@ private fun LocationInfo(location: String) {
             painter = painterResource(id = R.drawable.ic_location_pin),
             contentDescription = "",
             modifier = Modifier.size(18.dp),
-            tint = MaterialTheme.colors.gray50,
+            tint = MaterialTheme.colors.Gray50,
         )
 
         Text(
             text = location,
-            color = MaterialTheme.colors.gray80,
+            color = MaterialTheme.colors.Gray80,
             style = NeighborTypography.body3,
         )
     }
@@ -117,11 +117,11 @@ private fun SuperhostInfo() {
             painter = painterResource(id = R.drawable.ic_ribboncheck),
             contentDescription = "",
             modifier = Modifier.size(18.dp),
-            tint = MaterialTheme.colors.blue60,
+            tint = MaterialTheme.colors.Blue60,
         )
         Text(
             text = stringResource(id = R.string.superhost),
-            color = MaterialTheme.colors.gray80,
+            color = MaterialTheme.colors.Gray80,
             style = NeighborTypography.body3,
         )
     }
@@ -129,11 +129,11 @@ private fun SuperhostInfo() {
 
 @Composable
 private fun RatingInfo(info: ListingDetailItem.RatingAverageInfo, onReviewCountClicked: (() -> Unit)?) {
-    val textStyle = NeighborTypography.body3.copy(color = MaterialTheme.colors.gray80)
+    val textStyle = NeighborTypography.body3.copy(color = MaterialTheme.colors.Gray80)
     val reviewReviewColor = if (onReviewCountClicked != null) {
-        MaterialTheme.colors.neighborBlue
+        MaterialTheme.colors.NeighborBlue
     } else {
-        MaterialTheme.colors.gray80
+        MaterialTheme.colors.Gray80
     }
     val context = LocalContext.current
     val reviewText = buildAnnotatedString {
@@ -170,7 +170,7 @@ private fun RatingInfo(info: ListingDetailItem.RatingAverageInfo, onReviewCountC
             painter = painterResource(id = R.drawable.ic_star_fill),
             contentDescription = "",
             modifier = Modifier.size(18.dp),
-            tint = MaterialTheme.colors.yellow20,
+            tint = MaterialTheme.colors.Yellow20,
         )
         // Only a tap that lands inside the review-count span finds the "reviews" annotation at the
         // zero-width range pos..pos and fires the callback. Taps on the rating or the parentheses

@@ -49,16 +49,16 @@ import com.google.accompanist.pager.rememberPagerState
 import com.gardarel.appresources.AppThemePreviewBox
 import com.gardarel.appresources.DarkThemePreviewParamProvider
 import com.gardarel.appresources.NeighborTypography
-import com.gardarel.appresources.black
-import com.gardarel.appresources.blue60
-import com.gardarel.appresources.gray10
-import com.gardarel.appresources.gray50
-import com.gardarel.appresources.gray60
-import com.gardarel.appresources.gray70
-import com.gardarel.appresources.gray80
-import com.gardarel.appresources.transparent
+import com.gardarel.appresources.Black
+import com.gardarel.appresources.Blue60
+import com.gardarel.appresources.Gray10
+import com.gardarel.appresources.Gray50
+import com.gardarel.appresources.Gray60
+import com.gardarel.appresources.Gray70
+import com.gardarel.appresources.Gray80
+import com.gardarel.appresources.Transparent
 import com.gardarel.listings.preview.details.ListingDetailItem
-import com.gardarel.neighborutils.SizeGuideHelper
+import app.links.SizeGuide
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ fun ListingWillWork(item: ListingDetailItem.WillItWork) {
         Spacer(modifier = Modifier.height(32.dp))
         Text(
             text = item.title,
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             style = NeighborTypography.subhead2,
         )
         Spacer(modifier = Modifier.height(4.dp))
@@ -103,10 +103,10 @@ fun ListingWillWork(item: ListingDetailItem.WillItWork) {
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = "Not sure what size you need?",
-            color = MaterialTheme.colors.gray70,
+            color = MaterialTheme.colors.Gray70,
             style = NeighborTypography.body3,
         )
-        val linkStyle = NeighborTypography.body3.copy(color = MaterialTheme.colors.blue60)
+        val linkStyle = NeighborTypography.body3.copy(color = MaterialTheme.colors.Blue60)
         // The click offset is ignored, so a tap anywhere on the text opens the size guide. The
         // blue colour comes only from the span style applied around the link text.
         ClickableText(
@@ -118,7 +118,7 @@ fun ListingWillWork(item: ListingDetailItem.WillItWork) {
                 }
             },
             style = NeighborTypography.body3,
-            onClick = { item.onOpenSizeGuideClicked() },
+            onClick = { item.onOpenSizeGuideClicked(item.sizeGuides.firstOrNull()?.url.orEmpty()) },
         )
         Spacer(modifier = Modifier.height(16.dp))
     }
@@ -135,7 +135,7 @@ private fun SizeGuideCarousel(work: ListingDetailItem.WillItWork) {
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(12.dp))
-                .border(1.dp, MaterialTheme.colors.gray10, RoundedCornerShape(12.dp)),
+                .border(1.dp, MaterialTheme.colors.Gray10, RoundedCornerShape(12.dp)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -183,7 +183,7 @@ private fun SizeGuideTabRow(
     // since one tab would have nothing to switch between.
     if (work.sizeGuides.size > 1) {
         val tabs = work.sizeGuides.map {
-            it.guideType.typeNameStringRes
+            it.guideType.labelResId
         }
         // The current page is read once and reused for the selected tab and each label colour, so
         // swiping the pager also moves the tab selection.
@@ -193,14 +193,14 @@ private fun SizeGuideTabRow(
         // tabs.
         TabRow(
             selectedTabIndex = curPage,
-            backgroundColor = MaterialTheme.colors.transparent,
+            backgroundColor = MaterialTheme.colors.Transparent,
             indicator = { tabPositions ->
                 TabRowDefaults.Indicator(
                     modifier = Modifier.pagerTabIndicatorOffset(
                         pagerState,
                         tabPositions
                     ),
-                    color = MaterialTheme.colors.gray50,
+                    color = MaterialTheme.colors.Gray50,
                 )
             },
             divider = {}
@@ -215,9 +215,9 @@ private fun SizeGuideTabRow(
                         Text(
                             text = stringResource(resId),
                             color = if (curPage == index) {
-                                MaterialTheme.colors.gray80
+                                MaterialTheme.colors.Gray80
                             } else {
-                                MaterialTheme.colors.gray60
+                                MaterialTheme.colors.Gray60
                             },
                             style = NeighborTypography.body3,
                         )
@@ -237,7 +237,7 @@ private fun IconWithTextBlock(iconRes: Int, text: String) {
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
-            .border(1.dp, MaterialTheme.colors.gray10, RoundedCornerShape(12.dp))
+            .border(1.dp, MaterialTheme.colors.Gray10, RoundedCornerShape(12.dp))
             .padding(16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -250,14 +250,14 @@ private fun IconWithTextBlock(iconRes: Int, text: String) {
             painter = painterResource(id = iconRes),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = MaterialTheme.colors.gray50,
+            tint = MaterialTheme.colors.Gray50,
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = text,
             // At least two lines of text tall
             modifier = Modifier.sizeIn(minHeight = with(LocalDensity.current) { (lineHeight * 2).toDp() }),
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             textAlign = TextAlign.Center,
             style = NeighborTypography.body3,
         )
@@ -277,9 +277,11 @@ fun Preview(@PreviewParameter(DarkThemePreviewParamProvider::class) isDarkTheme:
                 exposureIcon = 0,
                 exposureText = "Mostly sunlight with some shade",
                 sizeGuides = listOf(
-                    SizeGuideHelper.SizeGuideExample(
+                    SizeGuide.SizeGuideExample(
+                        minDim = 5,
+                        maxDim = 5,
                         url = "https://images.example/size_guide.jpg",
-                        guideType = SizeGuideHelper.SizeGuideType.Luggage,
+                        guideType = SizeGuide.GuideType.GuideTypeBase,
                     )
                 ),
                 onOpenSizeGuideClicked = {},

@@ -31,10 +31,10 @@ import com.gardarel.appresources.AppThemePreviewBox
 import com.gardarel.appresources.DarkThemePreviewParamProvider
 import com.gardarel.appresources.NeighborTypography
 import com.gardarel.appresources.VerticalDivider
-import com.gardarel.appresources.black
-import com.gardarel.appresources.gray50
-import com.gardarel.appresources.gray80
-import com.gardarel.appresources.green60
+import com.gardarel.appresources.Black
+import com.gardarel.appresources.Gray50
+import com.gardarel.appresources.Gray80
+import com.gardarel.appresources.Green60
 import com.gardarel.listings.R
 import com.gardarel.listings.preview.details.ListingDetailItem
 import com.gardarel.models.ListingFeatureType
@@ -50,7 +50,7 @@ fun RentalAccessRow(item: ListingDetailItem.RenterAccessItem) {
         Spacer(modifier = Modifier.height(32.dp))
         Text(
             text = stringResource(id = R.string.access),
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             style = NeighborTypography.subhead2,
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -96,7 +96,7 @@ private fun AccessTimingRow(item: ListingDetailItem.RenterAccessItem) {
             painter = painterResource(id = R.drawable.ic_calendar),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = MaterialTheme.colors.gray50
+            tint = MaterialTheme.colors.Gray50
         )
         Spacer(modifier = Modifier.width(8.dp))
         // Read into locals so each text is shown only for a non-null value.
@@ -104,7 +104,7 @@ private fun AccessTimingRow(item: ListingDetailItem.RenterAccessItem) {
         if (access != null) {
             Text(
                 text = access,
-                color = MaterialTheme.colors.gray80,
+                color = MaterialTheme.colors.Gray80,
                 style = NeighborTypography.body3,
             )
         }
@@ -116,7 +116,7 @@ private fun AccessTimingRow(item: ListingDetailItem.RenterAccessItem) {
         if (hours != null) {
             Text(
                 text = hours,
-                color = MaterialTheme.colors.gray80,
+                color = MaterialTheme.colors.Gray80,
                 style = NeighborTypography.body3
             )
         }
@@ -138,7 +138,7 @@ private fun AccessAppointmentRequirement(required: Boolean) {
             ),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = if (required) MaterialTheme.colors.gray50 else MaterialTheme.colors.green60
+            tint = if (required) MaterialTheme.colors.Gray50 else MaterialTheme.colors.Green60
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text(
@@ -149,7 +149,7 @@ private fun AccessAppointmentRequirement(required: Boolean) {
                     R.string.no_appt_required_before_visit_more
                 },
             ),
-            color = MaterialTheme.colors.gray80,
+            color = MaterialTheme.colors.Gray80,
             style = NeighborTypography.body3
         )
     }
@@ -172,12 +172,12 @@ private fun AccessFeature(type: ListingFeatureType) {
             painter = painter,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = MaterialTheme.colors.gray50
+            tint = MaterialTheme.colors.Gray50
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = type.label,
-            color = MaterialTheme.colors.gray80,
+            color = MaterialTheme.colors.Gray80,
             style = NeighborTypography.body3
         )
     }
@@ -197,12 +197,12 @@ private fun AccessContainsStairs() {
             painter = painterResource(id = R.drawable.ic_stairs),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = MaterialTheme.colors.gray50
+            tint = MaterialTheme.colors.Gray50
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = stringResource(id = R.string.this_space_has_stairs),
-            color = MaterialTheme.colors.gray80,
+            color = MaterialTheme.colors.Gray80,
             style = NeighborTypography.body3
         )
     }

@@ -33,12 +33,12 @@ import com.gardarel.appresources.AppThemePreviewBox
 import com.gardarel.appresources.DarkThemePreviewParamProvider
 import com.gardarel.appresources.NeighborTypography
 import com.gardarel.appresources.ProfileAvatar
-import com.gardarel.appresources.black
-import com.gardarel.appresources.blue60
-import com.gardarel.appresources.gray10
-import com.gardarel.appresources.gray70
-import com.gardarel.appresources.gray80
-import com.gardarel.appresources.yellow20
+import com.gardarel.appresources.Black
+import com.gardarel.appresources.Blue60
+import com.gardarel.appresources.Gray10
+import com.gardarel.appresources.Gray70
+import com.gardarel.appresources.Gray80
+import com.gardarel.appresources.Yellow20
 import com.gardarel.listings.R
 import com.gardarel.listings.preview.details.ListingDetailItem
 
@@ -54,12 +54,12 @@ fun RatingTitleRow(title: String) {
         Icon(
             painter = painterResource(id = R.drawable.ic_star_fill),
             contentDescription = null,
-            tint = MaterialTheme.colors.yellow20
+            tint = MaterialTheme.colors.Yellow20
         )
         Spacer(modifier = Modifier.width(4.dp))
         Text(
             text = title,
-            color = MaterialTheme.colors.black,
+            color = MaterialTheme.colors.Black,
             style = NeighborTypography.subhead2
         )
     }
@@ -92,7 +92,7 @@ fun RenterReview(
                 )
                 .border(
                     width = 1.dp,
-                    color = MaterialTheme.colors.gray10,
+                    color = MaterialTheme.colors.Gray10,
                     shape = MaterialTheme.shapes.medium
                 )
                 .padding(16.dp),
@@ -109,14 +109,14 @@ fun RenterReview(
             ) {
                 Spacer(modifier = Modifier.height(8.dp))
                 Divider(
-                    color = MaterialTheme.colors.gray10,
+                    color = MaterialTheme.colors.Gray10,
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 // Collapsed reviews show at most 4 lines ending in an ellipsis. Int.MAX_VALUE
                 // shows the full text.
                 Text(
                     text = singleReviewItem.reviewMsg,
-                    color = MaterialTheme.colors.gray80,
+                    color = MaterialTheme.colors.Gray80,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = if (showFullReviewText) Int.MAX_VALUE else 4,
                     style = NeighborTypography.body3
@@ -133,7 +133,7 @@ private fun ProfilePhotoAndNameRow(singleReviewItem: ListingDetailItem.SingleRev
         horizontalArrangement = Arrangement.Start
     ) {
         ProfileAvatar(
-            imgUrl = singleReviewItem.renterAvatar,
+            photoUrl = singleReviewItem.renterAvatar,
             modifier = Modifier.size(48.dp),
         )
         Spacer(modifier = Modifier.width(8.dp))
@@ -145,14 +145,14 @@ private fun ProfilePhotoAndNameRow(singleReviewItem: ListingDetailItem.SingleRev
             Text(
                 text = singleReviewItem.renterName,
                 modifier = Modifier.fillMaxWidth(),
-                color = MaterialTheme.colors.black,
+                color = MaterialTheme.colors.Black,
                 style = NeighborTypography.subhead2
             )
 
             // The host line and "other space" link appear only for reviews of a different listing.
             if (singleReviewItem.isForOtherListing) {
-                val baseStyle = NeighborTypography.body3.copy(color = MaterialTheme.colors.gray70)
-                val highlightStyle = NeighborTypography.body3.copy(color = MaterialTheme.colors.blue60)
+                val baseStyle = NeighborTypography.body3.copy(color = MaterialTheme.colors.Gray70)
+                val highlightStyle = NeighborTypography.body3.copy(color = MaterialTheme.colors.Blue60)
 
                 // Every push is popped in reverse order below. The leading space is appended
                 // before the annotation starts, so only the "other space" text is clickable.
