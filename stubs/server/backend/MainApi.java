@@ -27,6 +27,11 @@ public final class MainApi {
         String first = path.length > 1 ? path[1] : "";
         if (verb.equals("GET") && first.equals("conversations") && path.length == 3 && path[2].equals("inbox")) {
             inbox(s, ex, caller);
+        } else if (verb.equals("GET") && first.equals("users") && path.length == 4 && path[3].equals("reviews")
+                && "true".equals(StubServer.query(ex).get("as_host"))) {
+            postedReviews(s, ex, Long.parseLong(path[2]));
+        } else if (verb.equals("GET") && first.equals("reviews") && path.length == 3 && path[2].equals("available_prompts")) {
+            availablePrompts(s, ex, caller);
         } else if (first.equals("client_side_events")) {
             events(s, ex, verb, path, caller);
         } else if (verb.equals("GET") && first.equals("stripe") && path.length == 3 && path[2].equals("oauth")) {
@@ -111,6 +116,69 @@ public final class MainApi {
                     rows.add(row);
                 });
         StubServer.send(ex, 200, Map.of("conversations", rows));
+    }
+
+    /** One page: the rows, how many there are, and the page info of a single page. */
+    private static Map<String, Object> page(List<Map<String, Object>> rows) {
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("page", rows);
+        page.put("total", rows.size());
+        page.put("page_info", Map.of("has_next_page", false, "has_prev_page", false));
+        return page;
+    }
+
+    /** The reviewer (or renter) and the listing's size and type, as the host's review rows show them. */
+    private static Map<String, Object> row(StubServer s, long userId, long listingId) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        StubServer.User user = s.users.get(userId);
+        row.put("user_id", userId);
+        row.put("first_name", user == null ? null : user.firstName);
+        row.put("last_name", user == null ? null : user.lastName);
+        row.put("listing_id", listingId);
+        StubServer.matching(s.listings, "id", String.valueOf(listingId)).stream().findFirst().ifPresent(listing -> {
+            row.put("length", listing.get("length"));
+            row.put("width", listing.get("width"));
+            row.put("storage_type", listing.get("storage_type"));
+        });
+        return row;
+    }
+
+    /** The published reviews of [hostId]'s listings, with their average rating. */
+    private static void postedReviews(StubServer s, HttpExchange ex, long hostId) throws IOException {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (RentalsApi.Review review : s.rentals.reviews) {
+            if (!review.status.equals("Published") || review.deleted || RentalsApi.hostOf(s, review.listingId) != hostId) continue;
+            Map<String, Object> row = row(s, review.userId, review.listingId);
+            row.put("id", review.id);
+            row.put("comment", review.comment);
+            row.put("star", review.star);
+            row.put("deleted", review.deleted);
+            row.put("created_at", review.createdAt);
+            row.put("updated_at", review.updatedAt);
+            row.put("status", review.status);
+            rows.add(row);
+        }
+        Map<String, Object> page = page(rows);
+        page.put("average_rating", rows.isEmpty() ? null
+                : rows.stream().mapToInt(r -> (Integer) r.get("star")).average().orElse(0));
+        StubServer.send(ex, 200, page);
+    }
+
+    /** The caller's ended reservations whose renter has not reviewed the listing yet: the host may ask for a review. */
+    private static void availablePrompts(StubServer s, HttpExchange ex, long caller) throws IOException {
+        if (!String.valueOf(caller).equals(StubServer.query(ex).get("user_id"))) {
+            StubServer.error(ex, 403, "You are not allowed to see this user's review prompts.");
+            return;
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (StubServer.Reservation reservation : s.reservations) {
+            if (!"Ended".equals(reservation.status) || RentalsApi.hostOf(s, reservation.listingId) != caller) continue;
+            if (s.rentals.reviews.stream().anyMatch(r -> r.listingId == reservation.listingId && r.userId == reservation.userId)) continue;
+            Map<String, Object> row = row(s, reservation.userId, reservation.listingId);
+            row.put("reservation_id", reservation.id);
+            rows.add(row);
+        }
+        StubServer.send(ex, 200, page(rows));
     }
 
     private static String lastSent(StubServer.Conversation c) {

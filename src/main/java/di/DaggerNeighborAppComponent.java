@@ -192,23 +192,111 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 import earnings.EarningsViewModel;
 import listings.ListingsViewModel;
 import reservations.ReservationsViewModel;
-import search.SearchApi;
 
 // imports: start
 
 // imports: shell
 
 // imports: account
+import app.di.AuthFollowUpInjectorFactoryProvider;
+import app.di.AuthProviderSelectionFactoryProvider;
+import app.di.EmailConfirmationActivityInjectorFactoryProvider;
+import app.di.EmailLoginFragmentInjectorFactoryProvider;
+import app.di.EstimationCalculatorFragmentSubcomponentFactoryProvider;
+import app.di.ForgotPasswordEmailEntryInjectorProviderProvider;
+import app.di.HostOnboardingFragmentSubcomponentFactoryProvider;
+import app.di.OtpLoginFragmentSubcomponentFactoryProvider;
+import app.di.ResendVerificationEmailFragmentInjectorFactoryProvider;
+import app.di.ResetPasswordFactoryProvider;
+import app.di.SignupConfirmationInjectorFactoryProvider;
+import app.listing.di.EstimationCalculatorViewModel;
+import com.gardarel.android.ui.emailconfirmation.EmailConfirmationActivity;
+import com.gardarel.authentication.ForgotPasswordEmailEntryFragment;
+import com.gardarel.authentication.ResendVerificationEmailFragment;
+import com.gardarel.authentication.authprovider.AuthProviderSelectionFragment;
+import com.gardarel.authentication.calculator.EstimationCalculatorFragment;
+import com.gardarel.authentication.followup.AuthFollowUpFragment;
+import com.gardarel.authentication.login.email.EmailLoginFragment;
+import com.gardarel.authentication.login.otp.OtpLoginFragment;
+import com.gardarel.authentication.onboarding.HostOnboardingFragment;
+import com.gardarel.authentication.passwordreset.ResetPasswordFragment;
+import com.gardarel.authentication.signupconfirmation.SignupConfirmationFragment;
 
 // imports: search
+import app.di.MembersInjectorFactory;
+import com.gardarel.search.SearchResultsFragment;
+import com.gardarel.search.SearchResultsFragment_MembersInjector;
+import com.gardarel.search.SizeGuideActivity_MembersInjector;
+import com.gardarel.search.filters.combinedview.SortAndFilterFragment;
+import com.gardarel.search.filters.combinedview.SortAndFilterFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQSelfStorageSizeFragment;
+import com.gardarel.search.questionnaire.SQSelfStorageSizeFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQTypeGroupingFragment;
+import com.gardarel.search.questionnaire.SQTypeGroupingFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQVehicleExposureFragment;
+import com.gardarel.search.questionnaire.SQVehicleExposureFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQVehicleSizeFragment;
+import com.gardarel.search.questionnaire.SQVehicleSizeFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQVehicleSizePickerFragment;
+import com.gardarel.search.questionnaire.SQVehicleSizePickerFragment_MembersInjector;
+import app.di.chatviewmodel.StartConversationUseCase;
+import app.links.PersonaInquiryLauncher;
+import app.links.SizeGuide;
+import app.listing4.ListingCardMapper;
+import com.gardarel.listings.preview.PublicListingActivity;
+import com.gardarel.listings.preview.details.ListingDetailFragment;
+import com.gardarel.listings.preview.details.RenterReviewsFragment;
+import dagger.MembersInjector;
 
 // imports: checkout
 
 // imports: messaging
+import app.chat.helpers.ApiServiceFactory;
+import app.chat.helpers.ChatSocketService;
+import app.di.ChatDialogFragmentSubcomponentFactoryProvider;
+import app.di.ChatMessagesActivityFactoryProvider;
+import com.gardarel.chat.ChatMessagesActivity;
+import com.gardarel.chat.ChatSocketLifecycle;
+import com.gardarel.chat.ScarletModule;
+import com.gardarel.chat.dialog.ChatDialogFragment;
 
 // imports: rentals
+import app.di.ElreTiaFactoryProvider;
+import app.di.PPManagementActivitySubcomponentFactoryProvider;
+import app.di.PriceDetailsFactoryProvider;
+import app.di.RentalDetailInjectorFactoryProvider;
+import app.di.RentalDetailsFactoryProvider;
+import app.di.RentalInventoryInjectorProvider;
+import app.di.RentalNextStepsFragmentSubcomponentFactoryProvider;
+import app.di.RenterOffBoardingFactoryProvider;
+import app.di.SelectedProtectionPlanInfoInjectorFactoryProvider;
+import com.gardarel.rentals.RentalNextStepsFragment;
+import com.gardarel.rentals.offboarding.RenterOffBoardingFragment;
+import com.gardarel.rentals.protection.SelectedProtectionPlanInfoFragment;
+import com.gardarel.rentals.protection.management.PPManagementActivity;
+import com.gardarel.rentals.rentalDetails.PriceDetailsFragment;
+import com.gardarel.rentals.rentalDetails.RentalDetailFragment;
+import com.gardarel.rentals.rentalDetails.RentalDetailsActivity;
+import com.gardarel.rentals.rentalDetails.RentalInventoryFragment;
+import com.gardarel.rentals.review.ElreTiaFragment;
+import com.gardarel.rentals.payment.history.PaymentHistoryFragment;
+import com.gardarel.rentals.payment.history.ReservationPaymentsScreenFragment;
+import app.di.PaymentHistoryFragmentSubcomponentFactoryProvider;
+import app.di.ReservationPaymentsInjectorProviderProvider;
+import com.gardarel.repositories.network.payments.PaymentsRepository;
+import payments.PaymentService;
 
 // imports: listcreate
+import app.di.LQInitialLoadingFactoryProvider;
+import app.di.LQIntroFragmentSubcomponentFactoryProvider;
+import app.di.LQTypeFactoryProvider;
+import app.di.ListingQuestionnaireFactoryProvider;
+import app.di.resources.ConfiguredViewFactory;
+import app.di.resources.IntroScreenProvider;
+import com.gardarel.listings.questionnaire.ListingQuestionnaireActivity;
+import com.gardarel.listings.questionnaire.initial.LQInitialLoadingFragment;
+import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
+import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 
 // imports: listmanage
 
@@ -221,6 +309,17 @@ import search.SearchApi;
 // imports: referral
 
 // imports: identity
+import app.di.EditProfileFlowActivitySubcomponentFactory;
+import app.di.PersonaLauncherProvider;
+import app.di.ProfileGovtIDInjectorProvider;
+import app.links.PersonaInquiryLauncher;
+import app.profile.password.ChangePasswordViewModel;
+import app.profile.phone.ProfileCodeVerificationViewModel;
+import app.profile.phone.ProfilePhoneEntryViewModel;
+import com.gardarel.profile.edit.flow.EditProfileFlowActivity;
+import com.gardarel.profile.edit.flow.ProfileEditFlowViewModel;
+import com.gardarel.profile.edit.flow.steps.govtid.ProfileGovtIDFragment;
+import com.gardarel.profile.edit.flow.steps.govtid.ProfileGovtIdViewModel;
 
 // imports: rest
 
@@ -338,7 +437,6 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<AndroidInjector.Factory<?>> homeMainActivityInjectorFactoryProvider;
   public Provider<PlacesClient> placesClient;
   public Provider<app.listings.ListingRepository> neighborPublicRepository;
-  public Provider<search.SearchRepository> listingSearchRepository;
   public Provider<HomeViewModel> homeViewModel;
   public Provider<InboxViewModel> inboxViewModel;
   public Provider<ListingsViewModel> listingsViewModel;
@@ -351,14 +449,47 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: shell
 
   // fields: account
+  // account: the sign-in screens after the role choice, the email confirmation screen, the earnings estimate.
+  public Provider<AndroidInjector.Factory<?>> authProviderSelectionInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> emailLoginFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> forgotPasswordEmailEntryInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> resetPasswordFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> resendVerificationEmailInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> otpLoginFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> signupConfirmationInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> authFollowUpInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> hostOnboardingFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> estimationCalculatorFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> emailConfirmationActivityInjectorFactoryProvider;
+  public Provider<EstimationCalculatorViewModel> estimationCalculatorViewModel;
 
   // fields: search
+  // The newer search repository (search.SearchRepository), which the listing page's similar spaces use.
+  public Provider<search.SearchRepository> listingSearchRepository;
 
   // fields: checkout
 
   // fields: messaging
+  public Provider<ChatSocketLifecycle> chatSocketLifecycle;
+  public Provider<ChatSocketService> chatSocketService;
+  public Provider<AndroidInjector.Factory<?>> chatMessagesActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> chatDialogFragmentInjectorFactoryProvider;
 
   // fields: rentals
+  // The rental details screen (RentalDetailsActivity) and the screens of its graph, the protection
+  // plan screen, and the payments repository they read.
+  public Provider<PaymentsRepository> paymentsRepository;
+  public Provider<AndroidInjector.Factory<?>> rentalDetailsActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> rentalDetailFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> priceDetailsFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> rentalInventoryFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> rentalNextStepsFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> selectedProtectionPlanInfoFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> elreTiaFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> renterOffBoardingFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> ppManagementActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> paymentHistoryFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> reservationPaymentsScreenFragmentInjectorFactoryProvider;
 
   // fields: listcreate
 
@@ -373,6 +504,14 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: referral
 
   // fields: identity
+  public Provider<AndroidInjector.Factory<?>> editProfileFlowActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> profileGovtIDFragmentInjectorFactoryProvider;
+  public Provider<PersonaInquiryLauncher> personaLauncher;
+  public Provider<ProfileEditFlowViewModel> profileEditFlowViewModel;
+  public Provider<ProfilePhoneEntryViewModel> profilePhoneEntryViewModel;
+  public Provider<ProfileCodeVerificationViewModel> profileCodeVerificationViewModel;
+  public Provider<ProfileGovtIdViewModel> profileGovtIdViewModel;
+  public Provider<ChangePasswordViewModel> changePasswordViewModel;
 
   // fields: rest
 
@@ -563,8 +702,6 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.placesClient = DoubleCheck.provider(new PlacesClientProvider(appModule, context));
     this.neighborPublicRepository = DoubleCheck.provider((Provider<app.listings.ListingRepository>) () ->
         new app.listings.ListingRepository(retrofit.get().create(app.listings.ListingRepository.Api.class)));
-    this.listingSearchRepository = DoubleCheck.provider((Provider<search.SearchRepository>) () ->
-        new search.SearchRepository(cache.get(), retrofit.get().create(SearchApi.class)));
     this.homeViewModel = () -> new HomeViewModel(deviceTokenManager.get(), userRepository.get(),
         new ReviewPromptRequirements(sessionManager.get(), listingRepository.get(), reservationRepository.get(),
             reviewRepository.get(), userRepository.get()),
@@ -585,14 +722,49 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: shell
 
     // bindings: account
+    this.authProviderSelectionInjectorFactoryProvider = (Provider) new AuthProviderSelectionFactoryProvider(self);
+    this.emailLoginFragmentInjectorFactoryProvider = (Provider) new EmailLoginFragmentInjectorFactoryProvider(self);
+    this.forgotPasswordEmailEntryInjectorFactoryProvider = (Provider) new ForgotPasswordEmailEntryInjectorProviderProvider(self);
+    this.resetPasswordFragmentInjectorFactoryProvider = (Provider) new ResetPasswordFactoryProvider(self);
+    this.resendVerificationEmailInjectorFactoryProvider = (Provider) new ResendVerificationEmailFragmentInjectorFactoryProvider(self);
+    this.otpLoginFragmentInjectorFactoryProvider = (Provider) new OtpLoginFragmentSubcomponentFactoryProvider(self);
+    this.signupConfirmationInjectorFactoryProvider = (Provider) new SignupConfirmationInjectorFactoryProvider(self);
+    this.authFollowUpInjectorFactoryProvider = (Provider) new AuthFollowUpInjectorFactoryProvider(self);
+    this.hostOnboardingFragmentInjectorFactoryProvider = (Provider) new HostOnboardingFragmentSubcomponentFactoryProvider(self);
+    this.estimationCalculatorFragmentInjectorFactoryProvider = (Provider) new EstimationCalculatorFragmentSubcomponentFactoryProvider(self);
+    this.emailConfirmationActivityInjectorFactoryProvider = (Provider) new EmailConfirmationActivityInjectorFactoryProvider(self);
+    this.estimationCalculatorViewModel = () -> new EstimationCalculatorViewModel(userPreferences.get(), listingRepository.get());
 
     // bindings: search
+    this.listingSearchRepository = DoubleCheck.provider((Provider<search.SearchRepository>) () ->
+        new search.SearchRepository(cache.get(), retrofit.get().create(search.SearchApi.class)));
 
     // bindings: checkout
 
     // bindings: messaging
+    ScarletModule scarletModule = new ScarletModule();
+    this.chatSocketLifecycle = DoubleCheck.provider((Provider<ChatSocketLifecycle>) scarletModule::provideLifecycle);
+    this.chatSocketService = DoubleCheck.provider(new ApiServiceFactory(scarletModule, userPreferences, environment,
+        () -> (android.app.Application) context.get(), appConfig, chatSocketLifecycle));
+    this.chatMessagesActivityInjectorFactoryProvider = new ChatMessagesActivityFactoryProvider(self);
+    this.chatDialogFragmentInjectorFactoryProvider = new ChatDialogFragmentSubcomponentFactoryProvider(self);
 
     // bindings: rentals
+    this.paymentsRepository = DoubleCheck.provider((Provider<PaymentsRepository>) () -> new PaymentsRepository(
+        cache.get(), retrofit.get().create(PaymentService.class), userPreferences.get()));
+    this.rentalDetailsActivityInjectorFactoryProvider = (Provider) new RentalDetailsFactoryProvider(self);
+    this.rentalDetailFragmentInjectorFactoryProvider = (Provider) new RentalDetailInjectorFactoryProvider(self);
+    this.priceDetailsFragmentInjectorFactoryProvider = (Provider) new PriceDetailsFactoryProvider(self);
+    this.rentalInventoryFragmentInjectorFactoryProvider = () -> new RentalInventoryInjectorProvider(self);
+    this.rentalNextStepsFragmentInjectorFactoryProvider =
+        (Provider) new RentalNextStepsFragmentSubcomponentFactoryProvider(self);
+    this.selectedProtectionPlanInfoFragmentInjectorFactoryProvider =
+        (Provider) new SelectedProtectionPlanInfoInjectorFactoryProvider(self);
+    this.elreTiaFragmentInjectorFactoryProvider = (Provider) new ElreTiaFactoryProvider(self);
+    this.renterOffBoardingFragmentInjectorFactoryProvider = (Provider) new RenterOffBoardingFactoryProvider(self);
+    this.ppManagementActivityInjectorFactoryProvider = (Provider) new PPManagementActivitySubcomponentFactoryProvider(self);
+    this.paymentHistoryFragmentInjectorFactoryProvider = (Provider) new PaymentHistoryFragmentSubcomponentFactoryProvider(self);
+    this.reservationPaymentsScreenFragmentInjectorFactoryProvider = (Provider) new ReservationPaymentsInjectorProviderProvider(self);
 
     // bindings: listcreate
 
@@ -607,6 +779,18 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: referral
 
     // bindings: identity
+    // identity: the profile's verification flow (its steps' view models) and its ID step, which starts the inquiry.
+    this.editProfileFlowActivityInjectorFactoryProvider = () -> new EditProfileFlowActivitySubcomponentFactory(self);
+    this.profileGovtIDFragmentInjectorFactoryProvider = () -> new ProfileGovtIDInjectorProvider(self);
+    this.personaLauncher = new PersonaLauncherProvider(appModule, resources, userPreferences, appConfig, environment);
+    this.profileEditFlowViewModel = () -> new ProfileEditFlowViewModel(userRepository.get());
+    this.profilePhoneEntryViewModel = () -> new ProfilePhoneEntryViewModel(resources.get(), authRepository.get(),
+        userRepository.get());
+    this.profileCodeVerificationViewModel = () -> new ProfileCodeVerificationViewModel(resources.get(),
+        authRepository.get(), userRepository.get());
+    this.profileGovtIdViewModel = () -> new ProfileGovtIdViewModel(appConfig.get(), userRepository.get(),
+        listingRepository.get(), logger.get());
+    this.changePasswordViewModel = () -> new ChangePasswordViewModel(resources.get(), authRepository.get());
 
     // bindings: rest
 
@@ -633,6 +817,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: shell
 
             // view models: account
+            .put(EstimationCalculatorViewModel.class, (Provider) estimationCalculatorViewModel)
 
             // view models: search
 
@@ -643,6 +828,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: rentals
 
             // view models: listcreate
+            .put(IntroScreenProvider.class, (Provider) new ConfiguredViewFactory(resources, logger, remoteConfigRepository))
 
             // view models: listmanage
 
@@ -655,6 +841,11 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: referral
 
             // view models: identity
+            .put(ProfileEditFlowViewModel.class, (Provider) profileEditFlowViewModel)
+            .put(ProfilePhoneEntryViewModel.class, (Provider) profilePhoneEntryViewModel)
+            .put(ProfileCodeVerificationViewModel.class, (Provider) profileCodeVerificationViewModel)
+            .put(ProfileGovtIdViewModel.class, (Provider) profileGovtIdViewModel)
+            .put(ChangePasswordViewModel.class, (Provider) changePasswordViewModel)
 
             // view models: rest
 
@@ -689,16 +880,87 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: shell
 
         // injectors: account
+        .put(AuthProviderSelectionFragment.class, authProviderSelectionInjectorFactoryProvider)
+        .put(EmailLoginFragment.class, emailLoginFragmentInjectorFactoryProvider)
+        .put(ForgotPasswordEmailEntryFragment.class, forgotPasswordEmailEntryInjectorFactoryProvider)
+        .put(ResetPasswordFragment.class, resetPasswordFragmentInjectorFactoryProvider)
+        .put(ResendVerificationEmailFragment.class, resendVerificationEmailInjectorFactoryProvider)
+        .put(OtpLoginFragment.class, otpLoginFragmentInjectorFactoryProvider)
+        .put(SignupConfirmationFragment.class, signupConfirmationInjectorFactoryProvider)
+        .put(AuthFollowUpFragment.class, authFollowUpInjectorFactoryProvider)
+        .put(HostOnboardingFragment.class, hostOnboardingFragmentInjectorFactoryProvider)
+        .put(EstimationCalculatorFragment.class, estimationCalculatorFragmentInjectorFactoryProvider)
+        .put(EmailConfirmationActivity.class, emailConfirmationActivityInjectorFactoryProvider)
 
         // injectors: search
+        .put(SearchResultsFragment.class, MembersInjectorFactory.of(SearchResultsFragment_MembersInjector.create(
+            appCoordination, viewModelFactory, neighborLogger)))
+        .put(SortAndFilterFragment.class, MembersInjectorFactory.of(
+            SortAndFilterFragment_MembersInjector.create(viewModelFactory)))
+        .put(SQTypeGroupingFragment.class, MembersInjectorFactory.of(
+            SQTypeGroupingFragment_MembersInjector.create(neighborLogger, viewModelFactory)))
+        .put(SQSelfStorageSizeFragment.class, MembersInjectorFactory.of(
+            SQSelfStorageSizeFragment_MembersInjector.create(viewModelFactory, neighborLogger)))
+        .put(SQVehicleExposureFragment.class, MembersInjectorFactory.of(
+            SQVehicleExposureFragment_MembersInjector.create(neighborLogger, viewModelFactory)))
+        .put(SQVehicleSizeFragment.class, MembersInjectorFactory.of(
+            SQVehicleSizeFragment_MembersInjector.create(viewModelFactory, neighborLogger)))
+        .put(SQVehicleSizePickerFragment.class, MembersInjectorFactory.of(
+            SQVehicleSizePickerFragment_MembersInjector.create(viewModelFactory)))
+        .put(com.gardarel.search.SizeGuideActivity.class, MembersInjectorFactory.of(
+            SizeGuideActivity_MembersInjector.create(neighborLogger)))
+        .put(PublicListingActivity.class, MembersInjectorFactory.of((MembersInjector<PublicListingActivity>) a -> {
+          a.viewModelFactory = viewModelFactory.get();
+          a.listingRepository = listingRepository.get();
+          a.reservationRepository = reservationRepository.get();
+          a.reviewRepository = reviewRepository.get();
+          a.userRepository = userRepository.get();
+          a.navigator = remoteConfigRepository.get();
+          a.navigationHelper = urlBuilder.get();
+          a.eventTracker = userPreferences.get();
+          a.searchConfig = logger.get();
+          a.appConfig = appConfig.get();
+          a.chatRepository = chatRepository.get();
+          a.analyticsTracker = sessionManager.get();
+          a.featureFlags = new StartConversationUseCase(userPreferences.get(), chatRepository.get(), userRepository.get());
+          a.logger = new SizeGuide();
+          a.appCoordinator = appCoordinator.get();
+          a.permissionHelper = listingSearchRepository.get();
+          a.linkBuilder = new ListingCardMapper(resources.get());
+        }))
+        .put(ListingDetailFragment.class, MembersInjectorFactory.of((MembersInjector<ListingDetailFragment>) f -> {
+          f.appCoordinator = appCoordination.get();
+          f.navigator = appCoordinator.get();
+          f.dataRepository = new PersonaInquiryLauncher(resources.get(), userPreferences.get(), appConfig.get(),
+              environment.get());
+        }))
+        .put(RenterReviewsFragment.class, MembersInjectorFactory.of(
+            (MembersInjector<RenterReviewsFragment>) f -> f.appCoordinator = appCoordinator.get()))
 
         // injectors: checkout
 
         // injectors: messaging
+        .put(ChatMessagesActivity.class, chatMessagesActivityInjectorFactoryProvider)
+        .put(ChatDialogFragment.class, chatDialogFragmentInjectorFactoryProvider)
 
         // injectors: rentals
+        .put(RentalDetailsActivity.class, rentalDetailsActivityInjectorFactoryProvider)
+        .put(RentalDetailFragment.class, rentalDetailFragmentInjectorFactoryProvider)
+        .put(PriceDetailsFragment.class, priceDetailsFragmentInjectorFactoryProvider)
+        .put(RentalInventoryFragment.class, rentalInventoryFragmentInjectorFactoryProvider)
+        .put(RentalNextStepsFragment.class, rentalNextStepsFragmentInjectorFactoryProvider)
+        .put(SelectedProtectionPlanInfoFragment.class, selectedProtectionPlanInfoFragmentInjectorFactoryProvider)
+        .put(ElreTiaFragment.class, elreTiaFragmentInjectorFactoryProvider)
+        .put(RenterOffBoardingFragment.class, renterOffBoardingFragmentInjectorFactoryProvider)
+        .put(PPManagementActivity.class, ppManagementActivityInjectorFactoryProvider)
+        .put(PaymentHistoryFragment.class, paymentHistoryFragmentInjectorFactoryProvider)
+        .put(ReservationPaymentsScreenFragment.class, reservationPaymentsScreenFragmentInjectorFactoryProvider)
 
         // injectors: listcreate
+        .put(ListingQuestionnaireActivity.class, (Provider) new ListingQuestionnaireFactoryProvider(self))
+        .put(LQInitialLoadingFragment.class, (Provider) new LQInitialLoadingFactoryProvider(self))
+        .put(LQIntroFragment.class, (Provider) new LQIntroFragmentSubcomponentFactoryProvider(self))
+        .put(LQTypeFragment.class, (Provider) new LQTypeFactoryProvider(self))
 
         // injectors: listmanage
 
@@ -711,6 +973,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: referral
 
         // injectors: identity
+        .put(EditProfileFlowActivity.class, editProfileFlowActivityInjectorFactoryProvider)
+        .put(ProfileGovtIDFragment.class, profileGovtIDFragmentInjectorFactoryProvider)
 
         // injectors: rest
 

@@ -1,9 +1,13 @@
 package app.di;
 
-public final class CynoMexFragmentSubcomponentFactoryProvider implements r20.h_2<Object> {
-    public final AppComponent component;
+import dagger.internal.Provider;
 
-    public CynoMexFragmentSubcomponentFactoryProvider(AppComponent appComponent) {
+import di.DaggerNeighborAppComponent;
+
+public final class CynoMexFragmentSubcomponentFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
+
+    public CynoMexFragmentSubcomponentFactoryProvider(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 

@@ -1,9 +1,13 @@
 package app.di;
 
-public final class LQAddressFragmentSubcomponentFactoryProvider implements r20.h_2<Object> {
-    public final AppComponent component;
+import dagger.internal.Provider;
 
-    public LQAddressFragmentSubcomponentFactoryProvider(AppComponent appComponent) {
+import di.DaggerNeighborAppComponent;
+
+public final class LQAddressFragmentSubcomponentFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
+
+    public LQAddressFragmentSubcomponentFactoryProvider(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 

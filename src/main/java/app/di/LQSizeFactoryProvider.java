@@ -1,9 +1,13 @@
 package app.di;
 
-public final class LQSizeFactoryProvider implements r20.h_2<Object> {
-  public final NeighborAppComponent component;
+import dagger.internal.Provider;
 
-  public LQSizeFactoryProvider(NeighborAppComponent component) {
+import di.DaggerNeighborAppComponent;
+
+public final class LQSizeFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public LQSizeFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 

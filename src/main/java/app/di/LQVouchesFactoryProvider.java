@@ -1,9 +1,13 @@
 package app.di;
 
-public final class LQVouchesFactoryProvider implements r20.h_2<Object> {
-  public final NeighborAppComponent component;
+import dagger.internal.Provider;
 
-  public LQVouchesFactoryProvider(NeighborAppComponent component) {
+import di.DaggerNeighborAppComponent;
+
+public final class LQVouchesFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public LQVouchesFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 

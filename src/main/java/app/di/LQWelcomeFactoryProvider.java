@@ -1,9 +1,13 @@
 package app.di;
 
-public final class LQWelcomeFactoryProvider implements r20.h_2<Object> {
-  public final NeighborAppComponent component;
+import dagger.internal.Provider;
 
-  public LQWelcomeFactoryProvider(NeighborAppComponent component) {
+import di.DaggerNeighborAppComponent;
+
+public final class LQWelcomeFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public LQWelcomeFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
