@@ -31,8 +31,10 @@ class SignOutTest : SignInFlow() {
                 ?.primaryNavigationFragment as? ProfileTabFragment
         }
         profile.onLogoutClicked()
-        val splash = awaitOnMain("the splash screen is not opened") { shadowOf(main).nextStartedActivity }
-        assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+        // The tab's reads that end after the session is gone are refused, and their 401 may open sign-in first.
+        awaitOnMain("the splash screen is not opened") {
+            generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == SplashActivity::class.java.name }
+        }
         awaitOnMain("the device is still registered") { if (server.hasDevice("device-token-1")) null else true }
         awaitOnMain("the session is not cleared") { if (prefs().getUserId() == 0) true else null }
         assertNull(prefs().prefs.getString("Access-Token", null))
