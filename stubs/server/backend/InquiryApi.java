@@ -204,7 +204,9 @@ final class InquiryApi {
         } else {
             next.putAll(Map.of("type", "complete", "name", "complete"));
         }
-        return Map.of("data", Map.of("id", inquiry.id, "attributes", Map.of("status", inquiry.status, "nextStep", next)));
+        Map<String, Object> fields = new LinkedHashMap<>();
+        inquiry.fields.forEach((name, value) -> fields.put(name, Map.of("type", value instanceof Number ? "integer" : "string", "value", value)));
+        return Map.of("data", Map.of("id", inquiry.id, "attributes", Map.of("status", inquiry.status, "nextStep", next, "fields", fields)));
     }
 
     @SuppressWarnings("unchecked")

@@ -71,7 +71,7 @@ class JsonAdapterFactories : d_2<Set<JsonAdapter.Factory>> {
         InquiryField::class.java,
         "type"
       )
-        .withFallbackJsonAdapter(InquiryField.b_2.a as JsonAdapter<Any>)
+        .withFallbackJsonAdapter(InquiryField.UnknownFieldAdapter as JsonAdapter<Any>)
         .withSubtype(InquiryField.StringField::class.java, "string")
         .withSubtype(InquiryField.IntegerField::class.java, "integer")
         .withSubtype(InquiryField.BooleanField::class.java, "boolean")

@@ -86,10 +86,10 @@ class InquiryTest : ProgramTest() {
         shown(sdk, "Take a selfie")
         tap(sdk, "Take photo")
         shown(sdk, "Verification submitted")
-        tap(sdk, "Done")
+        // The SDK waits on its last screen until the server's review has decided, then hands back.
         finish(sdk, flow)
+        assertEquals(true, photoIdVerified())
         shown(flow, "Your ID has been submitted.")
-        awaitOnMain("the review did not verify the user") { photoIdVerified()?.takeIf { it } }
     }
 
     @Test

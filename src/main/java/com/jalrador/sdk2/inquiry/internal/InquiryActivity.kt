@@ -54,7 +54,7 @@ class InquiryActivity : AppCompatActivity() {
             (intent.getSerializableExtra(InquiryIntentKeys.FIELDS_MAP) as? Map<String, Any>).orEmpty(),
         )
         val renderings = renderWorkflowIn(workflow, lifecycleScope, props, onOutput = ::finishWith)
-        setContentView(WorkflowLayout(this).apply { start(lifecycle, renderings, ViewRegistry(InquiryScreenRunner)) })
+        setContentView(WorkflowLayout(this).apply { start(lifecycle, renderings, ViewRegistry(InquiryScreenRunner, InquiryCompleteRunner)) })
     }
 
     private suspend fun capture(source: Source, name: String, portrait: Boolean): File? {
@@ -70,7 +70,7 @@ class InquiryActivity : AppCompatActivity() {
     private fun finishWith(output: InquiryWorkflow.Output) {
         val (inquiryId, status) = when (output) {
             is InquiryWorkflow.Output.Complete ->
-                output.inquiryId to if (output.status == "failed") Status.INQUIRY_FAILED else Status.INQUIRY_SUCCESS
+                output.inquiryId to if (output.status == "failed" || output.status == "declined") Status.INQUIRY_FAILED else Status.INQUIRY_SUCCESS
             is InquiryWorkflow.Output.Cancel -> output.inquiryId to Status.INQUIRY_CANCELED
             is InquiryWorkflow.Output.Error ->
                 output.inquiryId to if (output.code == null) Status.INQUIRY_NETWORK_ERROR else Status.INQUIRY_UNKNOWN_ERROR

@@ -1,8 +1,11 @@
+@file:OptIn(WorkflowUiExperimentalApi::class)
+
 package com.jalrador.sdk2.inquiry.internal
 
 import android.view.View
+import com.gardarel.js.R
 import com.squareup.workflow1.ui.LayoutRunner
-import com.squareup.workflow1.ui.LayoutRunnerViewFactory
+import com.squareup.workflow1.ui.WorkflowUiExperimentalApi
 import com.squareup.workflow1.ui.ViewEnvironment
 import com.squareup.workflow1.ui.ViewFactory
 
@@ -17,9 +20,8 @@ internal class InquiryCompleteRunner(view: View) : LayoutRunner<InquiryWorkflow.
   ) { }
 
   companion object :
-    ViewFactory<InquiryWorkflow.Complete.Rendering> by LayoutRunnerViewFactory(
-      type = InquiryWorkflow.Complete.Rendering::class,
-      layoutId = 2131624295,
-      runnerConstructor = ::InquiryCompleteRunner
+    ViewFactory<InquiryWorkflow.Complete.Rendering> by LayoutRunner.bind(
+      layoutId = R.layout.pi2_inquiry_complete,
+      constructor = ::InquiryCompleteRunner
     )
 }

@@ -15,6 +15,8 @@ import com.squareup.workflow1.Worker
 import com.squareup.workflow1.WorkflowAction
 import com.squareup.workflow1.action
 import com.squareup.workflow1.runningWorker
+import inquiry.InquiryFields
+import kotlinx.coroutines.delay
 import device.DeviceIdProvider
 import governmentid.GovernmentIdService
 import inquiry.InquiryDependencies
@@ -45,7 +47,7 @@ class InquiryWorkflow(
     data class Props(val templateId: String, val referenceId: String?, val fields: Map<String, Any>)
 
     sealed class Output {
-        data class Complete(val inquiryId: String, val sessionToken: String, val status: String) : Output()
+        data class Complete(val inquiryId: String, val sessionToken: String, val status: String, val fields: InquiryFields) : Output()
         data class Cancel(val inquiryId: String?) : Output()
         data class Error(val inquiryId: String?, val message: String, val code: Int?) : Output()
     }
@@ -67,6 +69,11 @@ class InquiryWorkflow(
     )
 
     data class Button(@StringRes val label: Int, val onClick: () -> Unit)
+
+    /** The inquiry's last screen, shown until the server has decided on it. */
+    object Complete {
+        object Rendering
+    }
 
     private sealed class Result {
         data class Next(val response: CheckInquiryResponse, val sessionToken: String) : Result()
@@ -126,14 +133,17 @@ class InquiryWorkflow(
                     null, close,
                 )
             }
-            is ScreenRowHelper.CompleteState -> Screen(
-                R.string.pi2_complete_title, R.string.pi2_complete_body, null, false,
-                Button(R.string.pi2_done, context.eventHandler {
-                    setOutput(Output.Complete(s.inquiryId, s.sessionToken, s.status))
-                }),
-                null,
-                context.eventHandler { setOutput(Output.Complete(s.inquiryId, s.sessionToken, s.status)) },
-            )
+            is ScreenRowHelper.CompleteState -> {
+                when {
+                    s.status in decidedStatuses ->
+                        context.runningSideEffect("complete") { renderComplete(context, this@InquiryWorkflow, s) }
+                    s.polling -> context.runningWorker(Worker.from { poll(s) }, "poll") { status ->
+                        action { state = s.copy(status = status, polling = false) }
+                    }
+                    else -> context.runningSideEffect("start-polling") { startBlockingPolling(context, this@InquiryWorkflow, s) }
+                }
+                Complete.Rendering
+            }
             is ScreenRowHelper.Cancelling -> {
                 context.runningWorker(Worker.from { cancel(s.sessionToken) }, "cancel") {
                     action { setOutput(Output.Cancel(s.inquiryId)) }
@@ -176,7 +186,9 @@ class InquiryWorkflow(
         return when (val next = response.data.attributes.nextStep) {
             is NextStep.GovernmentId -> ScreenRowHelper.GovernmentIdStep(id, sessionToken, next)
             is NextStep.Selfie -> ScreenRowHelper.SelfieStep(id, sessionToken, next)
-            is NextStep.Complete -> ScreenRowHelper.CompleteState(id, sessionToken, response.data.attributes.status)
+            is NextStep.Complete -> ScreenRowHelper.CompleteState(
+                id, sessionToken, response.data.attributes.status, InquiryFields(response.data.attributes.fields.orEmpty()),
+            )
             is NextStep.Unknown -> null
         }
     }
@@ -206,6 +218,20 @@ class InquiryWorkflow(
     private suspend fun sendSelfie(step: ScreenRowHelper.SelfieStep, source: Source): Result = call {
         val file = captures.capture(source, step.step.name, portrait = true) ?: return@call Result.NoCapture
         answer(step.sessionToken, selfieService.submitSelfie(step.sessionToken, step.inquiryId, file.part()))
+    }
+
+    /** Checks the inquiry once a second until the server has decided on it; returns its status then. */
+    private suspend fun poll(state: ScreenRowHelper.CompleteState): String {
+        while (true) {
+            delay(1_000)
+            val status = try {
+                dependencies.inquiryService.checkInquiry(state.sessionToken, deviceIdProvider.getDeviceId(), state.inquiryId)
+                    .body()?.data?.attributes?.status
+            } catch (e: IOException) {
+                null
+            }
+            if (status != null && status in decidedStatuses) return status
+        }
     }
 
     private suspend fun cancel(sessionToken: String?) {
@@ -246,4 +272,21 @@ class InquiryWorkflow(
     } catch (e: IOException) {
         Result.Failed("There was a problem reaching the server.", null)
     }
+}
+
+/** The statuses the server gives an inquiry once it has decided on it. */
+private val decidedStatuses = setOf("approved", "declined", "failed")
+
+/** Starts or stops the checks of a completed inquiry's status while it waits for the server's decision. */
+internal fun applyPollingState(
+    context: StatefulWorkflow<InquiryWorkflow.Props, ScreenRowHelper, InquiryWorkflow.Output, Any>.RenderContext,
+    workflow: InquiryWorkflow,
+    renderState: ScreenRowHelper,
+    isPolling: Boolean,
+) {
+    context.actionSink.send(
+        workflow.action {
+            if (renderState is ScreenRowHelper.CompleteState && state == renderState) state = renderState.copy(polling = isPolling)
+        }
+    )
 }

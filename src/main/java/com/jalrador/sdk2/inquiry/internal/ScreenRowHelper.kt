@@ -1,6 +1,7 @@
 package com.jalrador.sdk2.inquiry.internal
 
 import com.jalrador.sdk2.inquiry.internal.network.NextStep
+import inquiry.InquiryFields
 
 /**
  * Where an inquiry stands on this device: being created, on one of the server's steps, done, or
@@ -30,6 +31,8 @@ sealed class ScreenRowHelper {
         val inquiryId: String,
         val sessionToken: String,
         val status: String,
+        val fields: InquiryFields,
+        val polling: Boolean = false,
     ) : ScreenRowHelper()
 
     data class Cancelling(val inquiryId: String?, val sessionToken: String?) : ScreenRowHelper()

@@ -3,6 +3,8 @@ package com.jalrador.sdk2.inquiry.network
 import com.jalrador.sdk2.inquiry.Environment
 import com.jalrador.sdk2.inquiry.internal.network.NextStep
 import com.jalrador.sdk2.inquiry.network.core.InternalErrorInfo
+import com.jalrador.sdk2.inquiry.internal.InquiryField
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -23,6 +25,17 @@ class NetworkModule(private val environment: Environment) {
                 .withSubtype(NextStep.Selfie::class.java, "selfie")
                 .withSubtype(NextStep.Complete::class.java, "complete")
                 .withDefaultValue(NextStep.Unknown())
+        )
+        .add(
+            PolymorphicJsonAdapterFactory.of(InquiryField::class.java, "type")
+                .withFallbackJsonAdapter(InquiryField.UnknownFieldAdapter as JsonAdapter<Any>)
+                .withSubtype(InquiryField.StringField::class.java, "string")
+                .withSubtype(InquiryField.IntegerField::class.java, "integer")
+                .withSubtype(InquiryField.BooleanField::class.java, "boolean")
+                .withSubtype(InquiryField.FloatField::class.java, "float")
+                .withSubtype(InquiryField.FloatField::class.java, "number")
+                .withSubtype(InquiryField.DateField::class.java, "date")
+                .withSubtype(InquiryField.DatetimeField::class.java, "datetime")
         )
         .add(ErrorResponse.createAdapter())
         .add(GenericFileUploadErrorResponse.createAdapter())
