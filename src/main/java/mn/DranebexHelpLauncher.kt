@@ -5,7 +5,7 @@ import app.links.QueryPairFormatter
 
 class DranebexHelpLauncher(private val viewModel: VerificationOutcomeViewModel) : () -> Unit {
     override fun invoke() {
-        val params = viewModel.getSupportFormConfig().getQueryParams()
+        val params = viewModel.supportFormConfig.queryParams
         // With no params nothing is appended; two pairs give '?' plus the first, '&', then the
         // second, each rendered by QueryPairFormatter.
         val queryString = if (params.isEmpty()) "" else params.joinToString(prefix = "?", separator = "&") { 
@@ -13,6 +13,6 @@ class DranebexHelpLauncher(private val viewModel: VerificationOutcomeViewModel) 
         }
         val helpUrl = "https://help.example/contact/verification-flow-form-H1uxVpVjc" + queryString
         // The URL is only queued as an action here; something else opens the tab.
-        viewModel.getActionQueue().setValue(VerificationOutcomeViewModel.Action.OpenChromeTab(helpUrl))
+        viewModel.actionQueue.setValue(VerificationOutcomeViewModel.Action.OpenChromeTab(helpUrl))
     }
 }

@@ -1,13 +1,24 @@
 package com.jalrador.sdk2.inquiry
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.di.AppModule
+import app.di.EmptyModule
+import app.di.EmptyModule2
+import app.di.EmptyModule3
+import app.di.EmptyModule4
 import com.gardarel.android.ProgramTest
+import com.gardarel.listings.questionnaire.verificationoutcome.VerificationOutcomeViewModel
+import com.gardarel.listings.questionnaire.verificationoutcome.VerificationOutcomeViewModel.ViewState
+import di.DaggerNeighborAppComponent
+import helpers.ChatHelper
+import kotlinx.coroutines.runBlocking
 import com.gardarel.js.R
 import com.gardarel.profile.edit.flow.EditProfileFlowActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -93,6 +104,26 @@ class InquiryTest : ProgramTest() {
     }
 
     @Test
+    fun theOutcomeIsPolledUntilTheServerDecides() {
+        val sdk = startInquiry(verificationStep())
+        tap(sdk, "Take photo")
+        shown(sdk, "Back of your ID")
+        tap(sdk, "Take photo")
+        shown(sdk, "Take a selfie")
+        tap(sdk, "Take photo")
+        shown(sdk, "Verification submitted")
+        // The outcome step, while the server's review is still pending: its status is "completed".
+        val component = component()
+        val outcome = VerificationOutcomeViewModel(context.resources, component.logger.get(), component.userRepository.get(), component.urlBuilder.get())
+        outcome.userData.value = runBlocking { component.userRepository.get().getUser(userId.toInt(), true) }.data
+        outcome.startVerification()
+        val decided = awaitOnMain("the outcome did not come") { outcome.viewState.value.takeIf { it !is ViewState.Loading } }
+        assertTrue(decided is ViewState.VerificationSuccessful)
+        assertTrue("it asked once only", outcome.attemptCount.get() > 1)
+        assertEquals(true, outcome.userData.value?.isIdVerified)
+    }
+
+    @Test
     fun aPhotoTheServerCannotReadIsAskedForAgain() {
         val sdk = startInquiry(verificationStep())
         val notAPhoto = File.createTempFile("front", ".jpg").apply { writeText("not a photo") }
@@ -117,6 +148,11 @@ class InquiryTest : ProgramTest() {
         shown(flow, "Start verification")
         assertTrue(photoIdVerified() != true)
     }
+
+    /** The program's component, made as the application makes it. */
+    private fun component() = DaggerNeighborAppComponent(
+        EmptyModule(), AppModule(context as Application), EmptyModule2(), EmptyModule3(), EmptyModule4(), ChatHelper(),
+    )
 
     private fun shown(activity: Activity, text: String): View =
         awaitOnMain("'$text' is not shown on ${activity.javaClass.simpleName}") { find(activity.window.decorView, text) }

@@ -1,7 +1,7 @@
 package com.gardarel.listings.questionnaire.verificationoutcome
 
 import com.gardarel.listings.questionnaire.verificationoutcome.VerificationOutcomeViewModel.ViewState
-import events.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import kotlinx.coroutines.delay
 import app.models.ProfileAttributeKey
 import app.review.ErrorResource
@@ -16,7 +16,7 @@ internal suspend fun VerificationOutcomeViewModel.pollVerificationOutcome(
     while (true) {
         val inquiryStatusResource = userRepository.getUserMetadata(
             userId,
-            ProfileAttributeKey.InquiryStatusKey,
+            ProfileAttributeKey.InquiryStatusKey.INSTANCE,
         )
         // The counter is never reset, so the logged attempts include polls from earlier restarts.
         val triesToVerification = attemptCount.addAndGet(1)
@@ -45,7 +45,7 @@ internal suspend fun VerificationOutcomeViewModel.pollVerificationOutcome(
 
         if (inquiryStatus == approvedStatus) {
             // If no user is loaded, userData stays null.
-            userData.value = userDataView.value?.copy(verified = true, customerCareVerified = true)
+            userData.value = userDataView.value?.copy(mGovernmentIdVerified = true)
             viewState.value = ViewState.VerificationSuccessful(nextButtonData.copy(isEnabled = true))
         } else {
             viewState.value = ViewState.VerificationFailed(
@@ -54,7 +54,7 @@ internal suspend fun VerificationOutcomeViewModel.pollVerificationOutcome(
             )
         }
         analytics.finishLoading("successful" to "true", "attempts" to "$triesToVerification")
-        logger.logEvent(AnalyticsEvent.VerificationOutcomeEvent(inquiryStatus), false)
+        logger.trackEventWithOptions(AnalyticsEvent.CompleteVerificationOutcomeReceived(inquiryStatus), false)
         break
     }
 }

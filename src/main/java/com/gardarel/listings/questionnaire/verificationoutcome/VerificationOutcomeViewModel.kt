@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.verificationoutcome
 
-import analytics.Logger
+import app.analytics.Logger2
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -11,6 +11,7 @@ import com.gardarel.models.User
 import com.gardarel.repositories.network.user.UserRepository
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.links.UrlBuilder
@@ -19,7 +20,7 @@ import app.ui.theme.ActionButtonData
 
 class VerificationOutcomeViewModel(
     private val resources: Resources,
-    val logger: Logger,
+    val logger: Logger2,
     val userRepository: UserRepository,
     private val neighborURLHelper: UrlBuilder,
 ) : QuestionnaireViewModel(LQScreen.ProfileVerificationOutcomeScreen) {
@@ -32,7 +33,7 @@ class VerificationOutcomeViewModel(
     val userDataView: MutableLiveData<User?> = userData
 
     sealed class Action {
-        data class OpenCustomChromeTab(val url: String) : Action()
+        data class OpenChromeTab(val url: String) : Action()
     }
 
     /**
@@ -64,7 +65,10 @@ class VerificationOutcomeViewModel(
 
     val actionQueue: SingleLiveEvent<Action> = SingleLiveEvent()
 
-    val analytics = logger.screenTracer("verification outcome")
+    /** The contact form's prefill, from the loaded user. */
+    val supportFormConfig: SupportFormConfig get() = SupportFormConfig(userDataView.value)
+
+    val analytics = logger.createScreenTracer("verification outcome")
 
     fun startVerification() {
         val userId = userDataView.value?.id
