@@ -226,12 +226,52 @@ import com.gardarel.search.questionnaire.SQVehicleSizeFragment;
 import com.gardarel.search.questionnaire.SQVehicleSizeFragment_MembersInjector;
 import com.gardarel.search.questionnaire.SQVehicleSizePickerFragment;
 import com.gardarel.search.questionnaire.SQVehicleSizePickerFragment_MembersInjector;
+import app.di.chatviewmodel.StartConversationUseCase;
+import app.links.PersonaInquiryLauncher;
+import app.links.SizeGuide;
+import app.listing4.ListingCardMapper;
+import com.gardarel.listings.preview.PublicListingActivity;
+import com.gardarel.listings.preview.details.ListingDetailFragment;
+import com.gardarel.listings.preview.details.RenterReviewsFragment;
+import dagger.MembersInjector;
 
 // imports: checkout
 
 // imports: messaging
+import app.chat.helpers.ApiServiceFactory;
+import app.chat.helpers.ChatSocketService;
+import app.di.ChatDialogFragmentSubcomponentFactoryProvider;
+import app.di.ChatMessagesActivityFactoryProvider;
+import com.gardarel.chat.ChatMessagesActivity;
+import com.gardarel.chat.ChatSocketLifecycle;
+import com.gardarel.chat.ScarletModule;
+import com.gardarel.chat.dialog.ChatDialogFragment;
 
 // imports: rentals
+import app.di.ElreTiaFactoryProvider;
+import app.di.PPManagementActivitySubcomponentFactoryProvider;
+import app.di.PriceDetailsFactoryProvider;
+import app.di.RentalDetailInjectorFactoryProvider;
+import app.di.RentalDetailsFactoryProvider;
+import app.di.RentalInventoryInjectorProvider;
+import app.di.RentalNextStepsFragmentSubcomponentFactoryProvider;
+import app.di.RenterOffBoardingFactoryProvider;
+import app.di.SelectedProtectionPlanInfoInjectorFactoryProvider;
+import com.gardarel.rentals.RentalNextStepsFragment;
+import com.gardarel.rentals.offboarding.RenterOffBoardingFragment;
+import com.gardarel.rentals.protection.SelectedProtectionPlanInfoFragment;
+import com.gardarel.rentals.protection.management.PPManagementActivity;
+import com.gardarel.rentals.rentalDetails.PriceDetailsFragment;
+import com.gardarel.rentals.rentalDetails.RentalDetailFragment;
+import com.gardarel.rentals.rentalDetails.RentalDetailsActivity;
+import com.gardarel.rentals.rentalDetails.RentalInventoryFragment;
+import com.gardarel.rentals.review.ElreTiaFragment;
+import com.gardarel.rentals.payment.history.PaymentHistoryFragment;
+import com.gardarel.rentals.payment.history.ReservationPaymentsScreenFragment;
+import app.di.PaymentHistoryFragmentSubcomponentFactoryProvider;
+import app.di.ReservationPaymentsInjectorProviderProvider;
+import com.gardarel.repositories.network.payments.PaymentsRepository;
+import payments.PaymentService;
 
 // imports: listcreate
 import app.di.LQInitialLoadingFactoryProvider;
@@ -401,12 +441,32 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<EstimationCalculatorViewModel> estimationCalculatorViewModel;
 
   // fields: search
+  // The newer search repository (search.SearchRepository), which the listing page's similar spaces use.
+  public Provider<search.SearchRepository> listingSearchRepository;
 
   // fields: checkout
 
   // fields: messaging
+  public Provider<ChatSocketLifecycle> chatSocketLifecycle;
+  public Provider<ChatSocketService> chatSocketService;
+  public Provider<AndroidInjector.Factory<?>> chatMessagesActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> chatDialogFragmentInjectorFactoryProvider;
 
   // fields: rentals
+  // The rental details screen (RentalDetailsActivity) and the screens of its graph, the protection
+  // plan screen, and the payments repository they read.
+  public Provider<PaymentsRepository> paymentsRepository;
+  public Provider<AndroidInjector.Factory<?>> rentalDetailsActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> rentalDetailFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> priceDetailsFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> rentalInventoryFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> rentalNextStepsFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> selectedProtectionPlanInfoFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> elreTiaFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> renterOffBoardingFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> ppManagementActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> paymentHistoryFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> reservationPaymentsScreenFragmentInjectorFactoryProvider;
 
   // fields: listcreate
 
@@ -635,12 +695,35 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.estimationCalculatorViewModel = () -> new EstimationCalculatorViewModel(userPreferences.get(), listingRepository.get());
 
     // bindings: search
+    this.listingSearchRepository = DoubleCheck.provider((Provider<search.SearchRepository>) () ->
+        new search.SearchRepository(cache.get(), retrofit.get().create(search.SearchApi.class)));
 
     // bindings: checkout
 
     // bindings: messaging
+    ScarletModule scarletModule = new ScarletModule();
+    this.chatSocketLifecycle = DoubleCheck.provider((Provider<ChatSocketLifecycle>) scarletModule::provideLifecycle);
+    this.chatSocketService = DoubleCheck.provider(new ApiServiceFactory(scarletModule, userPreferences, environment,
+        () -> (android.app.Application) context.get(), appConfig, chatSocketLifecycle));
+    this.chatMessagesActivityInjectorFactoryProvider = new ChatMessagesActivityFactoryProvider(self);
+    this.chatDialogFragmentInjectorFactoryProvider = new ChatDialogFragmentSubcomponentFactoryProvider(self);
 
     // bindings: rentals
+    this.paymentsRepository = DoubleCheck.provider((Provider<PaymentsRepository>) () -> new PaymentsRepository(
+        cache.get(), retrofit.get().create(PaymentService.class), userPreferences.get()));
+    this.rentalDetailsActivityInjectorFactoryProvider = (Provider) new RentalDetailsFactoryProvider(self);
+    this.rentalDetailFragmentInjectorFactoryProvider = (Provider) new RentalDetailInjectorFactoryProvider(self);
+    this.priceDetailsFragmentInjectorFactoryProvider = (Provider) new PriceDetailsFactoryProvider(self);
+    this.rentalInventoryFragmentInjectorFactoryProvider = () -> new RentalInventoryInjectorProvider(self);
+    this.rentalNextStepsFragmentInjectorFactoryProvider =
+        (Provider) new RentalNextStepsFragmentSubcomponentFactoryProvider(self);
+    this.selectedProtectionPlanInfoFragmentInjectorFactoryProvider =
+        (Provider) new SelectedProtectionPlanInfoInjectorFactoryProvider(self);
+    this.elreTiaFragmentInjectorFactoryProvider = (Provider) new ElreTiaFactoryProvider(self);
+    this.renterOffBoardingFragmentInjectorFactoryProvider = (Provider) new RenterOffBoardingFactoryProvider(self);
+    this.ppManagementActivityInjectorFactoryProvider = (Provider) new PPManagementActivitySubcomponentFactoryProvider(self);
+    this.paymentHistoryFragmentInjectorFactoryProvider = (Provider) new PaymentHistoryFragmentSubcomponentFactoryProvider(self);
+    this.reservationPaymentsScreenFragmentInjectorFactoryProvider = (Provider) new ReservationPaymentsInjectorProviderProvider(self);
 
     // bindings: listcreate
 
@@ -778,12 +861,52 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             SQVehicleSizePickerFragment_MembersInjector.create(viewModelFactory)))
         .put(com.gardarel.search.SizeGuideActivity.class, MembersInjectorFactory.of(
             SizeGuideActivity_MembersInjector.create(neighborLogger)))
+        .put(PublicListingActivity.class, MembersInjectorFactory.of((MembersInjector<PublicListingActivity>) a -> {
+          a.viewModelFactory = viewModelFactory.get();
+          a.listingRepository = listingRepository.get();
+          a.reservationRepository = reservationRepository.get();
+          a.reviewRepository = reviewRepository.get();
+          a.userRepository = userRepository.get();
+          a.navigator = remoteConfigRepository.get();
+          a.navigationHelper = urlBuilder.get();
+          a.eventTracker = userPreferences.get();
+          a.searchConfig = logger.get();
+          a.appConfig = appConfig.get();
+          a.chatRepository = chatRepository.get();
+          a.analyticsTracker = sessionManager.get();
+          a.featureFlags = new StartConversationUseCase(userPreferences.get(), chatRepository.get(), userRepository.get());
+          a.logger = new SizeGuide();
+          a.appCoordinator = appCoordinator.get();
+          a.permissionHelper = listingSearchRepository.get();
+          a.linkBuilder = new ListingCardMapper(resources.get());
+        }))
+        .put(ListingDetailFragment.class, MembersInjectorFactory.of((MembersInjector<ListingDetailFragment>) f -> {
+          f.appCoordinator = appCoordination.get();
+          f.navigator = appCoordinator.get();
+          f.dataRepository = new PersonaInquiryLauncher(resources.get(), userPreferences.get(), appConfig.get(),
+              environment.get());
+        }))
+        .put(RenterReviewsFragment.class, MembersInjectorFactory.of(
+            (MembersInjector<RenterReviewsFragment>) f -> f.appCoordinator = appCoordinator.get()))
 
         // injectors: checkout
 
         // injectors: messaging
+        .put(ChatMessagesActivity.class, chatMessagesActivityInjectorFactoryProvider)
+        .put(ChatDialogFragment.class, chatDialogFragmentInjectorFactoryProvider)
 
         // injectors: rentals
+        .put(RentalDetailsActivity.class, rentalDetailsActivityInjectorFactoryProvider)
+        .put(RentalDetailFragment.class, rentalDetailFragmentInjectorFactoryProvider)
+        .put(PriceDetailsFragment.class, priceDetailsFragmentInjectorFactoryProvider)
+        .put(RentalInventoryFragment.class, rentalInventoryFragmentInjectorFactoryProvider)
+        .put(RentalNextStepsFragment.class, rentalNextStepsFragmentInjectorFactoryProvider)
+        .put(SelectedProtectionPlanInfoFragment.class, selectedProtectionPlanInfoFragmentInjectorFactoryProvider)
+        .put(ElreTiaFragment.class, elreTiaFragmentInjectorFactoryProvider)
+        .put(RenterOffBoardingFragment.class, renterOffBoardingFragmentInjectorFactoryProvider)
+        .put(PPManagementActivity.class, ppManagementActivityInjectorFactoryProvider)
+        .put(PaymentHistoryFragment.class, paymentHistoryFragmentInjectorFactoryProvider)
+        .put(ReservationPaymentsScreenFragment.class, reservationPaymentsScreenFragmentInjectorFactoryProvider)
 
         // injectors: listcreate
         .put(ListingQuestionnaireActivity.class, (Provider) new ListingQuestionnaireFactoryProvider(self))
