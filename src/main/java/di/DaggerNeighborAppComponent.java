@@ -187,6 +187,7 @@ import retrofit2.Retrofit;
 // imports: account
 import app.di.AuthFollowUpInjectorFactoryProvider;
 import app.di.AuthProviderSelectionFactoryProvider;
+import app.di.CreateAccountFragmentInjectorFactoryProvider;
 import app.di.EmailConfirmationActivityInjectorFactoryProvider;
 import app.di.EmailLoginFragmentInjectorFactoryProvider;
 import app.di.EstimationCalculatorFragmentSubcomponentFactoryProvider;
@@ -202,6 +203,7 @@ import com.gardarel.authentication.ForgotPasswordEmailEntryFragment;
 import com.gardarel.authentication.ResendVerificationEmailFragment;
 import com.gardarel.authentication.authprovider.AuthProviderSelectionFragment;
 import com.gardarel.authentication.calculator.EstimationCalculatorFragment;
+import com.gardarel.authentication.createaccount.CreateAccountFragment;
 import com.gardarel.authentication.followup.AuthFollowUpFragment;
 import com.gardarel.authentication.login.email.EmailLoginFragment;
 import com.gardarel.authentication.login.otp.OtpLoginFragment;
@@ -413,6 +415,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<AndroidInjector.Factory<?>> resetPasswordFragmentInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> resendVerificationEmailInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> otpLoginFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> createAccountFragmentInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> signupConfirmationInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> authFollowUpInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> hostOnboardingFragmentInjectorFactoryProvider;
@@ -659,6 +662,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.resetPasswordFragmentInjectorFactoryProvider = (Provider) new ResetPasswordFactoryProvider(self);
     this.resendVerificationEmailInjectorFactoryProvider = (Provider) new ResendVerificationEmailFragmentInjectorFactoryProvider(self);
     this.otpLoginFragmentInjectorFactoryProvider = (Provider) new OtpLoginFragmentSubcomponentFactoryProvider(self);
+    this.createAccountFragmentInjectorFactoryProvider = (Provider) new CreateAccountFragmentInjectorFactoryProvider(self);
     this.signupConfirmationInjectorFactoryProvider = (Provider) new SignupConfirmationInjectorFactoryProvider(self);
     this.authFollowUpInjectorFactoryProvider = (Provider) new AuthFollowUpInjectorFactoryProvider(self);
     this.hostOnboardingFragmentInjectorFactoryProvider = (Provider) new HostOnboardingFragmentSubcomponentFactoryProvider(self);
@@ -800,6 +804,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ResetPasswordFragment.class, resetPasswordFragmentInjectorFactoryProvider)
         .put(ResendVerificationEmailFragment.class, resendVerificationEmailInjectorFactoryProvider)
         .put(OtpLoginFragment.class, otpLoginFragmentInjectorFactoryProvider)
+        .put(CreateAccountFragment.class, createAccountFragmentInjectorFactoryProvider)
         .put(SignupConfirmationFragment.class, signupConfirmationInjectorFactoryProvider)
         .put(AuthFollowUpFragment.class, authFollowUpInjectorFactoryProvider)
         .put(HostOnboardingFragment.class, hostOnboardingFragmentInjectorFactoryProvider)

@@ -21,10 +21,10 @@ class CreateAccountEventHandler(
         when (event) {
             is CreateAccountViewModel.SignUpEvent.LaunchPersonaSelfieVerification ->
                 fragment.personaHelper.launchInquiry(
-                    inquiryLauncher = fragment.inquiryLauncher,
+                    inquiryResultLauncher = fragment.inquiryLauncher,
                     firstName = event.firstName,
                     lastName = event.lastName,
-                    currentPhoneNumber = event.phone
+                    phoneNumber = event.phone
                 )
             is CreateAccountViewModel.SignUpEvent.PromptAccountAlreadyExist ->
                 MaterialAlertDialogBuilder(fragment.requireContext())

@@ -12,9 +12,9 @@ import app.review.Success
 
 class LoadingStateObserver(
     private val fragment: CreateAccountFragment
-) : Function1<Resource<*>, Unit> {
+) : Function1<Resource<*>?, Unit> {
 
-    override fun invoke(resource: Resource<*>) {
+    override fun invoke(resource: Resource<*>?) {
         (fragment.binding.loadingView as View).visibility = View.GONE
         when (resource) {
             is Success -> {
@@ -33,6 +33,7 @@ class LoadingStateObserver(
                         R.string.whoops
                     )
             }
+            else -> {}
         }
     }
 }

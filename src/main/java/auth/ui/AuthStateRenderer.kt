@@ -9,8 +9,8 @@ import app.review.Success
 import com.gardarel.authentication.authprovider.AuthProviderSelectionFragment
 import com.gardarel.js.R
 
-class AuthStateRenderer(private val fragment: AuthProviderSelectionFragment) : (Resource<*>) -> Unit {
-    override fun invoke(state: Resource<*>) {
+class AuthStateRenderer(private val fragment: AuthProviderSelectionFragment) : (Resource<*>?) -> Unit {
+    override fun invoke(state: Resource<*>?) {
         val isLoading = state is Loading<*>
         val binding = fragment.binding
         // Every state first hides the spinner and sets the buttons, so only Loading shows the
@@ -31,6 +31,7 @@ class AuthStateRenderer(private val fragment: AuthProviderSelectionFragment) : (
                 // Shows a dialog with the state's message and R.string.whoops.
                 showErrorDialog(fragment.requireActivity(), fragment.appCoordinator, state.message, R.string.whoops)
             }
+            else -> {}
         }
     }
 }

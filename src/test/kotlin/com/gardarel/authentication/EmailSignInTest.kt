@@ -4,9 +4,11 @@ import com.gardarel.android.ui.MainActivity
 import com.gardarel.authentication.followup.AuthFollowUpFragment
 import com.gardarel.authentication.login.email.EmailLoginFragment
 import com.gardarel.js.R
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** 1.2: signing in with email and password from the sign-in screen. */
@@ -43,6 +45,23 @@ class EmailSignInTest : SignInFlow() {
         server.addUser("ann@example.com", "secret123", "Ann", "Lee")
         emailSignIn("ann@example.com", "wrong-password")
         val dialog = awaitOnMain("no error shown") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals("Invalid login credentials. Please try again.",
+            dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
         assertEquals(0, prefs().getUserId())
+    }
+
+    @Test
+    fun signInStaysOffUntilTheEmailAndPasswordAreValid() {
+        val auth = authScreen()
+        auth.signInChoice().binding.registerButton.performClick()
+        val login = auth.shown(EmailLoginFragment::class.java).requireView()
+        login.type(R.id.loginEmailEditText, "ann@example")
+        login.type(R.id.loginPasswordEditText, "secret123")
+        assertFalse(login.findViewById<View>(R.id.loginButton)!!.isEnabled)
+        login.type(R.id.loginEmailEditText, "ann@example.com")
+        login.type(R.id.loginPasswordEditText, "short")
+        assertFalse(login.findViewById<View>(R.id.loginButton)!!.isEnabled)
+        login.type(R.id.loginPasswordEditText, "secret123")
+        assertTrue(login.findViewById<View>(R.id.loginButton)!!.isEnabled)
     }
 }

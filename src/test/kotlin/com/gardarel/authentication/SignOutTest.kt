@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** 1.11: signing out from the profile tab drops the device, clears the session and shows sign-in again. */
 class SignOutTest : SignInFlow() {
@@ -31,8 +30,7 @@ class SignOutTest : SignInFlow() {
                 ?.primaryNavigationFragment as? ProfileTabFragment
         }
         profile.onLogoutClicked()
-        val splash = awaitOnMain("the splash screen is not opened") { shadowOf(main).nextStartedActivity }
-        assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+        opened(main, SplashActivity::class.java)
         awaitOnMain("the device is still registered") { if (server.hasDevice("device-token-1")) null else true }
         awaitOnMain("the session is not cleared") { if (prefs().getUserId() == 0) true else null }
         assertNull(prefs().prefs.getString("Access-Token", null))

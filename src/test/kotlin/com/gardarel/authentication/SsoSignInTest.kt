@@ -6,6 +6,9 @@ import com.gardarel.android.ui.MainActivity
 import com.gardarel.authentication.authprovider.AuthProviderSelectionFragment
 import com.gardarel.authentication.signupconfirmation.SignupConfirmationFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.gardarel.authentication.createaccount.CreateAccountFragment
+import com.gardarel.models.UserRole
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -42,11 +45,25 @@ class SsoSignInTest : SignInFlow() {
     }
 
     @Test
-    fun aGoogleAccountWithNoUserIsOfferedSignUp() {
+    fun aGoogleAccountWithNoUserSignsUpAndIsLinked() {
         val (auth, _) = signInWithGoogle()
         val offer = auth.shown(SignupConfirmationFragment::class.java)
-        assertEquals("ann@example.com", offer.args.ssoInfo.email)
         assertEquals(0, prefs().getUserId())
+        offer.binding.backButton.performClick()
+        val form = auth.shown(CreateAccountFragment::class.java)
+        assertEquals("ann@example.com", form.getViewModel().email.value)
+        form.getViewModel().accountType.value = UserRole.Renter
+        form.binding.codeInput.setText("2125550166")
+        form.binding.agreeCheckBox.isChecked = true
+        awaitOnMain("the form is not complete") { form.binding.continueButton.takeIf { it.isEnabled } }.performClick()
+        opened(auth, MainActivity::class.java)
+        val id = prefs().getUserId()
+        assertTrue(id > 0)
+
+        // Signed out, the same Google account now signs in to the new user.
+        prefs().clearSession()
+        signInWithGoogle().first.let { opened(it, MainActivity::class.java) }
+        assertEquals(id, prefs().getUserId())
     }
 
     @Test

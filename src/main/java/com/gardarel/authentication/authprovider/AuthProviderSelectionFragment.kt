@@ -271,7 +271,7 @@ class AuthProviderSelectionFragment : Fragment() {
         )
         binding.termsButton.setOnClickListener(GoogleSignInClickListener(this))
 
-        viewModel.resultState.observe(viewLifecycleOwner) { it?.let(AuthStateRenderer(this)) }
+        viewModel.resultState.observe(viewLifecycleOwner, AuthStateRenderer(this))
 
         viewModel.phoneNumberEvent.observe(viewLifecycleOwner, OpenUrlAction(this))
         viewModel.userEvent.observe(viewLifecycleOwner, UserSelectedLambda(this))

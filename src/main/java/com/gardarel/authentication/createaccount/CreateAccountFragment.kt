@@ -117,7 +117,7 @@ class CreateAccountFragment : Fragment() {
      * accountType.
      */
     private val roleAdapterLazy by lazy {
-        val options = mutableListOf<SelectionOptionData>().apply {
+        val options = mutableListOf<SelectionOptionData<UserRole>>().apply {
             add(
                 SelectionOptionData(
                     UserRole.Renter,
@@ -173,7 +173,7 @@ class CreateAccountFragment : Fragment() {
         // Ties data-bound LiveData to the view lifecycle, so bindings stop updating once the view
         // is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        SelectionListBinder.setUp(roleAdapterLazy, binding.listView)
+        roleAdapterLazy.setUp(binding.listView)
         binding.continueButton.setOnClickListener(HideKeyboardClickListener(this))
         getViewModel().isSubmitEnabled.observe(
             viewLifecycleOwner,
