@@ -254,6 +254,10 @@ import com.gardarel.rentals.payment.history.PaymentHistoryFragment;
 import com.gardarel.rentals.payment.history.ReservationPaymentsScreenFragment;
 import app.di.PaymentHistoryFragmentSubcomponentFactoryProvider;
 import app.di.ReservationPaymentsInjectorProviderProvider;
+import app.di.PaymentMethodScreenFactoryProvider;
+import app.payment.billing.SourceCreator;
+import com.gardarel.rentals.payment.paymentMethod.PaymentMethodScreenFragment;
+import com.gardarel.rentals.payment.paymentMethod.PaymentMethodViewModel;
 import com.gardarel.repositories.network.payments.PaymentsRepository;
 import payments.PaymentService;
 
@@ -445,6 +449,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<AndroidInjector.Factory<?>> ppManagementActivityInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> paymentHistoryFragmentInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> reservationPaymentsScreenFragmentInjectorFactoryProvider;
+  public Provider<SourceCreator> sourceCreator;
+  public Provider<PaymentMethodViewModel> paymentMethodViewModel;
+  public Provider<AndroidInjector.Factory<?>> paymentMethodScreenFragmentInjectorFactoryProvider;
 
   // fields: listcreate
 
@@ -694,6 +701,11 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.ppManagementActivityInjectorFactoryProvider = (Provider) new PPManagementActivitySubcomponentFactoryProvider(self);
     this.paymentHistoryFragmentInjectorFactoryProvider = (Provider) new PaymentHistoryFragmentSubcomponentFactoryProvider(self);
     this.reservationPaymentsScreenFragmentInjectorFactoryProvider = (Provider) new ReservationPaymentsInjectorProviderProvider(self);
+    this.sourceCreator = () -> new SourceCreator(context.get(), resources.get(), sessionManager.get(), appConfig.get(),
+        paymentsRepository.get(), userRepository.get(), userApi.get());
+    this.paymentMethodViewModel = () -> new PaymentMethodViewModel(sourceCreator.get(), paymentsRepository.get(),
+        resources.get(), logger.get());
+    this.paymentMethodScreenFragmentInjectorFactoryProvider = (Provider) new PaymentMethodScreenFactoryProvider(self);
 
     // bindings: listcreate
 
@@ -749,6 +761,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: messaging
 
             // view models: rentals
+            .put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModel)
 
             // view models: listcreate
             .put(IntroScreenProvider.class, (Provider) new ConfiguredViewFactory(resources, logger, remoteConfigRepository))
@@ -848,6 +861,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(PPManagementActivity.class, ppManagementActivityInjectorFactoryProvider)
         .put(PaymentHistoryFragment.class, paymentHistoryFragmentInjectorFactoryProvider)
         .put(ReservationPaymentsScreenFragment.class, reservationPaymentsScreenFragmentInjectorFactoryProvider)
+        .put(PaymentMethodScreenFragment.class, paymentMethodScreenFragmentInjectorFactoryProvider)
 
         // injectors: listcreate
         .put(ListingQuestionnaireActivity.class, (Provider) new ListingQuestionnaireFactoryProvider(self))

@@ -1,11 +1,13 @@
 package app.di;
 
-import provider.ProviderDelegate;
+import di.DaggerNeighborAppComponent;
 
-public final class PaymentMethodScreenFactoryProvider implements ProviderDelegate<Object> {
-  public final AppComponent component;
+import dagger.internal.Provider;
 
-  public PaymentMethodScreenFactoryProvider(AppComponent component) {
+public final class PaymentMethodScreenFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public PaymentMethodScreenFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
 
   }

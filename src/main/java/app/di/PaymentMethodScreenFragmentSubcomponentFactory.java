@@ -1,12 +1,13 @@
 package app.di;
 
 import com.gardarel.rentals.payment.paymentMethod.PaymentMethodScreenFragment;
-import p20.a_2;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-public final class PaymentMethodScreenFragmentSubcomponentFactory implements a_2.a_3 {
-    public final AppComponent component;
+public final class PaymentMethodScreenFragmentSubcomponentFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public PaymentMethodScreenFragmentSubcomponentFactory(AppComponent appComponent) {
+    public PaymentMethodScreenFragmentSubcomponentFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -15,7 +16,7 @@ public final class PaymentMethodScreenFragmentSubcomponentFactory implements a_2
      * sharing this factory's component.
      */
     @Override
-    public final a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((PaymentMethodScreenFragment) obj).getClass();
         return new PaymentMethodScreenFragmentInjector(this.component);
     }

@@ -1,7 +1,6 @@
 package payment.method.lambdas
 
 import com.gardarel.rentals.payment.paymentMethod.PaymentMethodScreenFragment
-import kotlin.jvm.functions.Function1
 
 class CardValidityLambda(
     private val fragment: PaymentMethodScreenFragment

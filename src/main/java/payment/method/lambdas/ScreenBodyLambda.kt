@@ -5,7 +5,6 @@ import androidx.compose.runtime.internal.composableLambda
 import app.ui.theme.ContentContainer
 import com.gardarel.rentals.payment.paymentMethod.PaymentMethodScreenContent
 import com.gardarel.rentals.payment.paymentMethod.PaymentMethodScreenFragment
-import kotlin.jvm.functions.Function2
 
 class ScreenBodyLambda(
     private val fragment: PaymentMethodScreenFragment

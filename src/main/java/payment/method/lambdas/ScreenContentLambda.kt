@@ -5,7 +5,6 @@ import androidx.compose.runtime.internal.composableLambda
 import app.ui.theme.ContentContainer
 import com.gardarel.rentals.payment.paymentMethod.PaymentMethodScreenFragment
 import com.gardarel.rentals.payment.paymentMethod.ScreenContent
-import kotlin.jvm.functions.Function2
 
 class ScreenContentLambda(
     private val fragment: PaymentMethodScreenFragment

@@ -1,7 +1,6 @@
 package payment.method.lambdas
 
 import com.gardarel.rentals.payment.paymentMethod.PaymentMethodViewModel
-import kotlin.jvm.functions.Function1
 
 class StateUpdateLambda(
     private val viewModel: PaymentMethodViewModel

@@ -4,7 +4,6 @@ import app.review.ErrorResource
 import app.review.Loading
 import com.gardarel.js.R
 import com.gardarel.rentals.payment.paymentMethod.PaymentMethodViewModel
-import kotlin.jvm.functions.Function0
 
 class SubmitPaymentLambda(
     private val viewModel: PaymentMethodViewModel
@@ -21,7 +20,7 @@ class SubmitPaymentLambda(
             updatePaymentMethodResult.value = Loading()
             val onSuccess = TokenSuccessLambda(this)
             val onError = TokenErrorLambda(this)
-            stripeWrapper.createToken(card, address, onSuccess, onError)
+            stripeWrapper.createSource(card, address, onSuccess, onError)
         }
     }
 

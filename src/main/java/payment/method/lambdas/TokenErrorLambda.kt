@@ -3,7 +3,6 @@ package payment.method.lambdas
 import app.review.ErrorResource
 import com.gardarel.js.R
 import com.gardarel.rentals.payment.paymentMethod.PaymentMethodViewModel
-import kotlin.jvm.functions.Function1
 
 class TokenErrorLambda(
     private val viewModel: PaymentMethodViewModel
@@ -19,7 +18,7 @@ class TokenErrorLambda(
             ?: "Failed to retrieve token"
         viewModel
             .logger
-            .d(message)
+            .logDebug(message)
         // Publishing an error replaces any Loading state set before the token request.
         viewModel
             .updatePaymentMethodResult

@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import com.gardarel.rentals.payment.paymentMethod.PaymentMethodViewModel
 import com.gardarel.rentals.payment.paymentMethod.UpdatePaymentMethodAction
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function1
 
 class TokenSuccessLambda(
     private val viewModel: PaymentMethodViewModel
@@ -14,7 +13,7 @@ class TokenSuccessLambda(
         token: String
     ) {
         // Launched in viewModelScope, so the update is cancelled if the view model is cleared.
-        viewModel.viewModelScope.launch(block = UpdatePaymentMethodAction(viewModel, token, null))
+        viewModel.viewModelScope.launch { UpdatePaymentMethodAction(viewModel, token)() }
     }
 
 }

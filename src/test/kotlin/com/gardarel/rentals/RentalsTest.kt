@@ -19,7 +19,9 @@ import com.gardarel.android.ui.MainActivity
 import com.gardarel.js.R
 import com.gardarel.rentals.offboarding.OffboardingViewModel
 import com.gardarel.rentals.offboarding.RenterOffBoardingFragment
+import backend.BillingStandIn
 import com.gardarel.rentals.payment.PaymentsActivity
+import com.gardarel.rentals.payment.paymentMethod.PaymentMethodScreenFragment
 import com.gardarel.rentals.protection.management.PPManagementActivity
 import com.gardarel.rentals.rentalDetails.RentalDetailFragment
 import com.gardarel.rentals.rentalDetails.RentalDetailsRow
@@ -281,5 +283,44 @@ class RentalsTest : ProgramTest() {
         // The monthly price in the header; the next month scheduled; the two months begun, both paid.
         assertEquals(listOf("$220.00", "Pending", "$220.00", "Confirmed", "Paid", "$220.00", "Paid", "$220.00"),
             payments.filter { it in setOf("Pending", "Confirmed", "Paid", "Scheduled", "$220.00") })
+    }
+
+    /** Enters a card and a billing address on the payment method screen and submits them, as the user does. */
+    private fun saveCard(screen: FragmentActivity, number: String): PaymentMethodScreenFragment {
+        val method = shown<PaymentMethodScreenFragment>(screen)
+        method.binding.cardInputWidget.apply {
+            setCardNumber(number)
+            setExpiryDate(12, LocalDate.now().year + 2)
+            setCvcCode("123")
+        }
+        fun form() = awaitOnMain("no billing address form") { method.viewModel.screenState.value }.billingAddressState
+        form().onAddress1Updated("12 Main St")
+        form().onCityUpdated("Austin")
+        form().onStateUpdated("Texas")
+        form().onZipCodeUpdated("78701")
+        awaitOnMain("the card can't be submitted") {
+            method.viewModel.screenState.value?.submitButtonData?.takeIf { it.isEnabled }
+        }.onClick()
+        return method
+    }
+
+    @Test
+    fun aNewCardBecomesThePaymentMethodOnFile() {
+        renterWithAGarage()
+        BillingStandIn.acceptCards(server)
+        val screen = open(Intent(context, PaymentsActivity::class.java)) as FragmentActivity
+        tap(screen, "Edit payment method")
+        saveCard(screen, "4242424242424242")
+        awaitOnMain("the card on file is not shown") { shownTexts(screen).takeIf { "Card ending in 4242" in it } }
+    }
+
+    @Test
+    fun aDeclinedCardIsNotSaved() {
+        renterWithAGarage()
+        val screen = open(Intent(context, PaymentsActivity::class.java)) as FragmentActivity
+        tap(screen, "Edit payment method")
+        val method = saveCard(screen, "4242424242424242")
+        assertEquals("Your card was declined.", awaitOnMain("no error is shown") { method.viewModel.screenState.value?.errorMessage })
+        assertEquals(app.payment.card.PaymentMethodState.Empty, method.viewModel.screenState.value!!.currentPaymentCardInfoItem)
     }
 }

@@ -1,6 +1,6 @@
 package com.gardarel.rentals.payment.paymentMethod
 
-import analytics.Logger
+import app.analytics.Logger2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,29 +25,30 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import banner.showComposeBanner
-import billing.CardValidCallbackAdapter
-import button.drawButton
+import app.banner.showComposeBanner
+import app.payment.billing.ValidationListener as CardValidCallbackAdapter
+import app.button.drawButton
 import com.gardarel.js.R
 import com.gardarel.rentals.payment.paymentMethod.PaymentMethodViewModel.PaymentMethodEvent
 import com.gardarel.rentals.payment.paymentMethod.PaymentMethodViewModel.ScreenState
-import app.binding.CardInputBinding
-import app.ui.widgets.FragmentInjector
+import com.gardarel.js.databinding.CardInputBinding
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import io.PaymentMethodScreen
 import javax.inject.Inject
 import app.navigation4.Navigator
-import spacer.HorizontalSpacer
-import spacer.VerticalSpacer
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
+import payment.method.lambdas.CardValidityLambda
 import theme.AppColors
 import app.ui.theme.Typography
 
 class PaymentMethodScreenFragment : Fragment() {
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var factory: ViewModelProvider.Factory
-    @Inject lateinit var logger: Logger
+    @Inject lateinit var logger: Logger2
 
     val viewModel by viewModels<PaymentMethodViewModel> { factory }
-    private lateinit var binding: CardInputBinding
+    internal lateinit var binding: CardInputBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +72,7 @@ class PaymentMethodScreenFragment : Fragment() {
         super.onResume()
         // This runs on every resume, so coming back from another screen or the background logs the
         // screen again.
-        logger.log(PaymentMethodScreen)
+        logger.trackScreen(PaymentMethodScreen.instance)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,7 +85,7 @@ class PaymentMethodScreenFragment : Fragment() {
             // separate AddressForm.
             postalCodeEnabled = false
             setCardValidCallback(
-                CardValidCallbackAdapter { isValid -> viewModel.onCardValidChanged(isValid) }
+                CardValidCallbackAdapter(CardValidityLambda(this@PaymentMethodScreenFragment))
             )
         }
 
@@ -153,8 +154,8 @@ class PaymentMethodScreenFragment : Fragment() {
                 with(state.submitButtonData) {
                     drawButton(
                         modifier = Modifier.fillMaxWidth(),
-                        enabled = enabled,
-                        loading = loading,
+                        enabled = isEnabled,
+                        disabled = isLoading,
                         onClick = onClick,
                         text = text
                     )

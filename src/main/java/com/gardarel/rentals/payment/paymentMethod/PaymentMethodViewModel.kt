@@ -10,33 +10,32 @@ import app.payment.billing.BillingAddress
 import app.payment.billing.BillingAddressState
 import app.payment.billing.SourceCreator
 import app.ui.theme.ActionButtonData
-import cardform.CardParams
-import cardicons.cardIconFor
+import com.stripe.android.model.CardParams
+import cards.cardIconFor
 import com.gardarel.js.R
 import com.gardarel.repositories.GeneralResponse
 import com.gardarel.repositories.network.payments.PaymentCardInfo
 import com.gardarel.repositories.network.payments.PaymentsRepository
 import kotlinx.coroutines.launch
 import payment.method.lambdas.CityUpdateLambda
-import payment.method.lambdas.FetchTokenCoroutine
+import payment.method.lambdas.fetchToken
 import payment.method.lambdas.StateUpdateLambda
 import payment.method.lambdas.Street1UpdateLambda
 import payment.method.lambdas.Street2UpdateLambda
 import payment.method.lambdas.SubmitPaymentLambda
 import payment.method.lambdas.ZipCodeUpdateLambda
-import liveevents.SingleLiveEvent
-import lookup.cardNameMap
-import app.payment.card.PaymentMethodRetryAction
+import livedata.SingleLiveEvent
+import regions.stateNames as cardNameMap
 import app.payment.card.PaymentMethodState
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
 import app.review.Success
-import validation.hasNoDigits
-import validation.isFiveDigits
+import animation.hasNoDigits
+import animation.isFiveDigits
 
 class PaymentMethodViewModel(
-    private val stripeWrapper: SourceCreator,
+    internal val stripeWrapper: SourceCreator,
     val paymentsRepository: PaymentsRepository,
     val resources: Resources,
     val logger: Logger2,
@@ -91,21 +90,21 @@ class PaymentMethodViewModel(
                     // A 404 means no card is on file, so it shows the empty state rather than an
                     // error with retry.
                     if (result.statusCode == 404) {
-                        PaymentMethodState.EmptyState
+                        PaymentMethodState.Empty
                     } else {
-                        PaymentMethodState.ErrorState(
+                        PaymentMethodState.Error(
                             message = resources.getString(R.string.failed_to_load_payment_card),
-                            retryAction = PaymentMethodRetryAction(ReloadPaymentCardsAction(this@PaymentMethodViewModel)),
+                            retryAction = ReloadPaymentCardsAction(this@PaymentMethodViewModel),
                         )
                     }
                 }
-                is Loading -> PaymentMethodState.LoadingState
-                is Success -> PaymentMethodState.CardInfo(
-                    viewDescription = result.data.brand.cardIconFor(),
-                    subtitle = result.data.last4,
+                is Loading -> PaymentMethodState.Loading
+                is Success -> PaymentMethodState.CardInfoItem(
+                    imageRes = cardIconFor(result.data.brand),
+                    last4 = result.data.last4,
                 )
                 // Before any fetch result arrives, the card slot shows as loading.
-                null -> PaymentMethodState.LoadingState
+                null -> PaymentMethodState.Loading
             }
         }
     }
@@ -132,7 +131,7 @@ class PaymentMethodViewModel(
     init {
         // The card fetch starts as soon as the ViewModel is created, not when the screen first
         // observes it.
-        viewModelScope.launch(block = FetchTokenCoroutine(this))
+        viewModelScope.launch { fetchToken(this@PaymentMethodViewModel) }
     }
 
     private fun updateScreenState() {
@@ -145,20 +144,20 @@ class PaymentMethodViewModel(
                 isSaving.value == true &&
                 billingAddressForm.value != null &&
                 !billingAddressForm.value!!.street1.isNullOrBlank() &&
-                billingAddressForm.value!!.city.hasNoDigits() &&
+                hasNoDigits(billingAddressForm.value!!.city) &&
                 !billingAddressForm.value!!.state.isNullOrBlank() &&
-                billingAddressForm.value!!.zipCode.isFiveDigits()
+                isFiveDigits(billingAddressForm.value!!.zipCode)
 
         val submitButtonData = ActionButtonData(
             text = submitButtonActionText,
             isLoading = isLoading,
-            enabled = submitButtonEnabled,
-            onClickAction = SubmitPaymentLambda(this@PaymentMethodViewModel),
+            isEnabled = submitButtonEnabled,
+            onClick = SubmitPaymentLambda(this@PaymentMethodViewModel),
         )
         // Only update failures produce this message; card-loading failures reach the screen
         // through currentPaymentCardInfoItem instead.
         val errorMessage = (updatePaymentMethodResult.value as? ErrorResource)?.message
-        val billingAddressState = BillingAddressState.create(
+        val billingAddressState = BillingAddressState.BillingAddressStateFactory.create(
             billingAddressForm.value,
             cardNames,
             Street1UpdateLambda(this@PaymentMethodViewModel),
@@ -171,7 +170,7 @@ class PaymentMethodViewModel(
             billingAddressState = billingAddressState,
             submitButtonData = submitButtonData,
             errorMessage = errorMessage,
-            currentPaymentCardInfoItem = paymentCardItem.value ?: PaymentMethodState.LoadingState,
+            currentPaymentCardInfoItem = paymentCardItem.value ?: PaymentMethodState.Loading,
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.gardarel.rentals.payment.paymentMethod
 
-import address.AddressForm
+import app.address.form.AddressForm
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.MaterialTheme
@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
 import app.payment.card.PaymentMethodContent
 import app.payment.card.PaymentMethodState
-import spacer.VerticalSpacer
+import app.compose3.VerticalSpacer
 import theme.AppColors
 import app.ui.theme.Typography
 
@@ -39,7 +39,7 @@ class ScreenContent(private val fragment: PaymentMethodScreenFragment) {
             // Only EmptyState gives the "add" title. A null state, before the first emission,
             // falls through to the "update" title.
             val title =
-                if (paymentMethodState is PaymentMethodState.EmptyState)
+                if (paymentMethodState is PaymentMethodState.Empty)
                     stringResource(R.string.add_a_payment_method)
                 else stringResource(R.string.update_payment_method)
             Text(
@@ -59,7 +59,7 @@ class ScreenContent(private val fragment: PaymentMethodScreenFragment) {
             VerticalSpacer(8.dp)
             // This is the same value as paymentMethodState, so the card display and the title
             // always agree.
-            PaymentMethodContent(state?.currentPaymentCardInfoItem)
+            PaymentMethodContent(state?.currentPaymentCardInfoItem ?: PaymentMethodState.Loading)
             VerticalSpacer(8.dp)
             Text(
                 text = stringResource(R.string.billing_information),

@@ -1,7 +1,7 @@
 package com.gardarel.rentals.payment.paymentMethod
 
 import com.gardarel.js.R
-import livedata.setLoading
+import app.factory.setupViewModel
 import app.review.Success
 
 class UpdatePaymentMethodAction(
@@ -11,8 +11,8 @@ class UpdatePaymentMethodAction(
 
     suspend operator fun invoke() {
         // Loading is set before the request so the submit button is disabled for the whole call.
-        setLoading(viewModel.updatePaymentMethodResult)
-        val result = viewModel.paymentsRepository.updateCard(paymentCardId = paymentCardId)
+        viewModel.updatePaymentMethodResult.setupViewModel()
+        val result = viewModel.paymentsRepository.updateCard(paymentCardId)
         if (result is Success) {
             // The success event fires before the result is stored; on failure only the result is
             // stored, and it appears as errorMessage.
