@@ -13,7 +13,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
@@ -34,6 +36,7 @@ public final class StubServer {
     static final String TERMS_KEY = "terms_of_service_accepted";
     /** The user_metadata key whose value lists the ids of the onboarding videos the host watched, comma-separated. */
     static final String VIDEO_VIEWS_KEY = "host_onboarding_video_views";
+    static final Set<String> PRIVATE_KEYS = Set.of(TERMS_KEY, VIDEO_VIEWS_KEY);
     private static final Gson GSON = new GsonBuilder()
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).disableHtmlEscaping().create();
 
@@ -108,6 +111,8 @@ public final class StubServer {
     }
 
     private final HttpServer http;
+    // messaging: the API's port, shared with the conversation websocket
+    final ChatSocket socket;
     final Map<Long, User> users = new LinkedHashMap<>();
     final Map<String, Long> tokens = new HashMap<>();
     final List<Metadatum> metadata = new ArrayList<>();
@@ -126,6 +131,10 @@ public final class StubServer {
     final Map<String, Long> providerAccounts = new HashMap<>();
     final Map<String, AccountApi.Sent> smsCodes = new HashMap<>(), resetCodes = new HashMap<>(),
             confirmationTokens = new HashMap<>();
+    // reviews: renters' reviews (listing_id, user_id, star, comment); organizations: companies hosts belong to
+    // (name, tos_link, tos_conflict_doc, user_ids).
+    final List<Map<String, Object>> reviews = new ArrayList<>(), organizations = new ArrayList<>();
+
     // data: main
 
     // data: start
@@ -133,6 +142,7 @@ public final class StubServer {
     // data: shell
 
     // data: account
+    final List<Map<String, Object>> clientLogs = new ArrayList<>();
 
     // data: search
 
@@ -160,8 +170,9 @@ public final class StubServer {
 
     // data: rest
 
-    private StubServer(HttpServer http) {
+    private StubServer(HttpServer http, ServerSocket front) {
         this.http = http;
+        this.socket = new ChatSocket(this, front);
         for (String[] v : new String[][] {{"1", "Welcome to hosting", "95"}, {"2", "Creating a great listing", "150"},
                 {"3", "Handling requests and reservations", "125"}}) {
             videos.add(new Video(v[0], baseUrl() + "videos/" + v[0] + ".mp4", Integer.parseInt(v[2]), v[1],
@@ -184,8 +195,10 @@ public final class StubServer {
 
     public static StubServer start(int port) {
         try {
-            StubServer server = new StubServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
+            StubServer server = new StubServer(HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0),
+                    new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1")));
             server.http.start();
+            server.socket.start(server.http.getAddress().getPort());
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -193,10 +206,11 @@ public final class StubServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + socket.port() + "/";
     }
 
     public void stop() {
+        socket.stop();
         http.stop(0);
     }
 
@@ -216,7 +230,7 @@ public final class StubServer {
         user.phoneNumber = phoneNumber;
         user.isRenter = isRenter;
         user.isHost = isHost;
-        user.createdAt = Instant.now().toString();
+        user.createdAt = user.confirmedAt = Instant.now().toString();
         users.put(user.id, user);
         return user.id;
     }
@@ -259,6 +273,29 @@ public final class StubServer {
     public synchronized String emailConfirmationToken(String email) {
         return confirmationTokens.entrySet().stream().filter(e -> e.getValue().code().equalsIgnoreCase(email))
                 .map(Map.Entry::getKey).findFirst().orElse(null);
+    }
+
+    /** Links a Google or Facebook account, named by the token its sign-in gives the app, to the user. */
+    public synchronized void linkSignInAccount(String token, long userId) {
+        providerAccounts.put(token, userId);
+    }
+
+    /** A device registered for the user's notifications, as the app registers it. */
+    public synchronized void addDevice(long userId, String registrationId) {
+        Device device = new Device();
+        device.registrationId = registrationId;
+        device.deviceType = "android";
+        device.userId = userId;
+        devices.put(registrationId, device);
+    }
+
+    public synchronized boolean hasDevice(String registrationId) {
+        return devices.containsKey(registrationId);
+    }
+
+    /** Whether the user's row says they accepted the terms of service. */
+    public synchronized boolean termsAccepted(long userId) {
+        return metadata.stream().anyMatch(m -> m.userId == userId && m.key.equals(TERMS_KEY) && "true".equals(m.value));
     }
 
     /** Whether the user confirmed their email address. */
@@ -382,6 +419,7 @@ public final class StubServer {
         // area: checkout
 
         // area: messaging
+        if (ChatApi.route(this, ex, verb, path, caller)) return true;
 
         // area: rentals
         if (RentalsApi.route(this, ex, verb, path, caller)) return true;
@@ -421,6 +459,7 @@ public final class StubServer {
         // open: checkout
 
         // open: messaging
+        if (ChatApi.routeOpen(this, ex, verb, path)) return true;
 
         // open: rentals
 
@@ -449,6 +488,10 @@ public final class StubServer {
         User user = byEmail(body.get("email"));
         if (user == null || !user.password.equals(body.get("password"))) {
             error(ex, 401, "Invalid login credentials. Please try again.");
+            return;
+        }
+        if (user.confirmedAt == null) {
+            error(ex, 401, "This email has not been verified.");
             return;
         }
         ex.getResponseHeaders().set("Access-Token", newToken(user.id));
@@ -483,7 +526,10 @@ public final class StubServer {
         send(ex, 200, user);
     }
 
-    /** A user reads and changes only their own rows; any other user_id is forbidden. */
+    /**
+     * A user reads and changes their own rows; another user's rows may be read (a host's badges show on their
+     * listings) but for their account settings (PRIVATE_KEYS), which are forbidden.
+     */
     private void userMetadata(HttpExchange ex, String verb, long caller) throws IOException {
         Map<String, String> query = query(ex);
         if (verb.equals("POST")) {
@@ -497,10 +543,12 @@ public final class StubServer {
         }
         List<String> ids = Arrays.asList(query.getOrDefault("user_id", "").split(","));
         String key = query.get("key");
-        if (!ids.stream().allMatch(id -> id.equals(String.valueOf(caller)))) {
+        boolean others = !ids.stream().allMatch(id -> id.equals(String.valueOf(caller)));
+        if (others && (!verb.equals("GET") || key != null && PRIVATE_KEYS.contains(key))) {
             error(ex, 403, "You are not allowed to see this user's metadata.");
         } else if (verb.equals("GET")) {
-            send(ex, 200, metadata.stream().filter(m -> m.userId == caller && (key == null || m.key.equals(key))).toList());
+            send(ex, 200, metadata.stream().filter(m -> ids.contains(String.valueOf(m.userId)) && (key == null || m.key.equals(key))
+                    && (m.userId == caller || !PRIVATE_KEYS.contains(m.key))).toList());
         } else if (verb.equals("DELETE")) {
             List<Metadatum> gone = metadata.stream().filter(m -> m.userId == caller && m.key.equals(key)).toList();
             metadata.removeAll(gone);

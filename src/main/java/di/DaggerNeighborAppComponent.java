@@ -226,10 +226,26 @@ import com.gardarel.search.questionnaire.SQVehicleSizeFragment;
 import com.gardarel.search.questionnaire.SQVehicleSizeFragment_MembersInjector;
 import com.gardarel.search.questionnaire.SQVehicleSizePickerFragment;
 import com.gardarel.search.questionnaire.SQVehicleSizePickerFragment_MembersInjector;
+import app.di.chatviewmodel.StartConversationUseCase;
+import app.links.PersonaInquiryLauncher;
+import app.links.SizeGuide;
+import app.listing4.ListingCardMapper;
+import com.gardarel.listings.preview.PublicListingActivity;
+import com.gardarel.listings.preview.details.ListingDetailFragment;
+import com.gardarel.listings.preview.details.RenterReviewsFragment;
+import dagger.MembersInjector;
 
 // imports: checkout
 
 // imports: messaging
+import app.chat.helpers.ApiServiceFactory;
+import app.chat.helpers.ChatSocketService;
+import app.di.ChatDialogFragmentSubcomponentFactoryProvider;
+import app.di.ChatMessagesActivityFactoryProvider;
+import com.gardarel.chat.ChatMessagesActivity;
+import com.gardarel.chat.ChatSocketLifecycle;
+import com.gardarel.chat.ScarletModule;
+import com.gardarel.chat.dialog.ChatDialogFragment;
 
 // imports: rentals
 import app.di.ElreTiaFactoryProvider;
@@ -429,10 +445,16 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<EstimationCalculatorViewModel> estimationCalculatorViewModel;
 
   // fields: search
+  // The newer search repository (search.SearchRepository), which the listing page's similar spaces use.
+  public Provider<search.SearchRepository> listingSearchRepository;
 
   // fields: checkout
 
   // fields: messaging
+  public Provider<ChatSocketLifecycle> chatSocketLifecycle;
+  public Provider<ChatSocketService> chatSocketService;
+  public Provider<AndroidInjector.Factory<?>> chatMessagesActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> chatDialogFragmentInjectorFactoryProvider;
 
   // fields: rentals
   // The rental details screen (RentalDetailsActivity) and the screens of its graph, the protection
@@ -680,10 +702,18 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.estimationCalculatorViewModel = () -> new EstimationCalculatorViewModel(userPreferences.get(), listingRepository.get());
 
     // bindings: search
+    this.listingSearchRepository = DoubleCheck.provider((Provider<search.SearchRepository>) () ->
+        new search.SearchRepository(cache.get(), retrofit.get().create(search.SearchApi.class)));
 
     // bindings: checkout
 
     // bindings: messaging
+    ScarletModule scarletModule = new ScarletModule();
+    this.chatSocketLifecycle = DoubleCheck.provider((Provider<ChatSocketLifecycle>) scarletModule::provideLifecycle);
+    this.chatSocketService = DoubleCheck.provider(new ApiServiceFactory(scarletModule, userPreferences, environment,
+        () -> (android.app.Application) context.get(), appConfig, chatSocketLifecycle));
+    this.chatMessagesActivityInjectorFactoryProvider = new ChatMessagesActivityFactoryProvider(self);
+    this.chatDialogFragmentInjectorFactoryProvider = new ChatDialogFragmentSubcomponentFactoryProvider(self);
 
     // bindings: rentals
     this.paymentsRepository = DoubleCheck.provider((Provider<PaymentsRepository>) () -> new PaymentsRepository(
@@ -844,10 +874,39 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             SQVehicleSizePickerFragment_MembersInjector.create(viewModelFactory)))
         .put(com.gardarel.search.SizeGuideActivity.class, MembersInjectorFactory.of(
             SizeGuideActivity_MembersInjector.create(neighborLogger)))
+        .put(PublicListingActivity.class, MembersInjectorFactory.of((MembersInjector<PublicListingActivity>) a -> {
+          a.viewModelFactory = viewModelFactory.get();
+          a.listingRepository = listingRepository.get();
+          a.reservationRepository = reservationRepository.get();
+          a.reviewRepository = reviewRepository.get();
+          a.userRepository = userRepository.get();
+          a.navigator = remoteConfigRepository.get();
+          a.navigationHelper = urlBuilder.get();
+          a.eventTracker = userPreferences.get();
+          a.searchConfig = logger.get();
+          a.appConfig = appConfig.get();
+          a.chatRepository = chatRepository.get();
+          a.analyticsTracker = sessionManager.get();
+          a.featureFlags = new StartConversationUseCase(userPreferences.get(), chatRepository.get(), userRepository.get());
+          a.logger = new SizeGuide();
+          a.appCoordinator = appCoordinator.get();
+          a.permissionHelper = listingSearchRepository.get();
+          a.linkBuilder = new ListingCardMapper(resources.get());
+        }))
+        .put(ListingDetailFragment.class, MembersInjectorFactory.of((MembersInjector<ListingDetailFragment>) f -> {
+          f.appCoordinator = appCoordination.get();
+          f.navigator = appCoordinator.get();
+          f.dataRepository = new PersonaInquiryLauncher(resources.get(), userPreferences.get(), appConfig.get(),
+              environment.get());
+        }))
+        .put(RenterReviewsFragment.class, MembersInjectorFactory.of(
+            (MembersInjector<RenterReviewsFragment>) f -> f.appCoordinator = appCoordinator.get()))
 
         // injectors: checkout
 
         // injectors: messaging
+        .put(ChatMessagesActivity.class, chatMessagesActivityInjectorFactoryProvider)
+        .put(ChatDialogFragment.class, chatDialogFragmentInjectorFactoryProvider)
 
         // injectors: rentals
         .put(RentalDetailsActivity.class, rentalDetailsActivityInjectorFactoryProvider)

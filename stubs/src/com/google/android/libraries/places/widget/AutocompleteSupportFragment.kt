@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.appcompat.widget.AppCompatEditText
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.gardarel.js.R
@@ -30,7 +31,7 @@ class AutocompleteSupportFragment : Fragment() {
 
     // The input sits in a frame: a fragment declared in a layout takes the tag's id on its root view.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        input = EditText(requireContext()).apply {
+        input = AppCompatEditText(requireContext()).apply {
             id = R.id.places_autocomplete_search_input
             setHint(com.google.android.libraries.places.R.string.autocomplete_search_hint)
             isSingleLine = true
