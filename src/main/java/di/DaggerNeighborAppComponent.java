@@ -185,8 +185,47 @@ import retrofit2.Retrofit;
 // imports: shell
 
 // imports: account
+import app.di.AuthFollowUpInjectorFactoryProvider;
+import app.di.AuthProviderSelectionFactoryProvider;
+import app.di.EmailConfirmationActivityInjectorFactoryProvider;
+import app.di.EmailLoginFragmentInjectorFactoryProvider;
+import app.di.EstimationCalculatorFragmentSubcomponentFactoryProvider;
+import app.di.ForgotPasswordEmailEntryInjectorProviderProvider;
+import app.di.HostOnboardingFragmentSubcomponentFactoryProvider;
+import app.di.OtpLoginFragmentSubcomponentFactoryProvider;
+import app.di.ResendVerificationEmailFragmentInjectorFactoryProvider;
+import app.di.ResetPasswordFactoryProvider;
+import app.di.SignupConfirmationInjectorFactoryProvider;
+import app.listing.di.EstimationCalculatorViewModel;
+import com.gardarel.android.ui.emailconfirmation.EmailConfirmationActivity;
+import com.gardarel.authentication.ForgotPasswordEmailEntryFragment;
+import com.gardarel.authentication.ResendVerificationEmailFragment;
+import com.gardarel.authentication.authprovider.AuthProviderSelectionFragment;
+import com.gardarel.authentication.calculator.EstimationCalculatorFragment;
+import com.gardarel.authentication.followup.AuthFollowUpFragment;
+import com.gardarel.authentication.login.email.EmailLoginFragment;
+import com.gardarel.authentication.login.otp.OtpLoginFragment;
+import com.gardarel.authentication.onboarding.HostOnboardingFragment;
+import com.gardarel.authentication.passwordreset.ResetPasswordFragment;
+import com.gardarel.authentication.signupconfirmation.SignupConfirmationFragment;
 
 // imports: search
+import app.di.MembersInjectorFactory;
+import com.gardarel.search.SearchResultsFragment;
+import com.gardarel.search.SearchResultsFragment_MembersInjector;
+import com.gardarel.search.SizeGuideActivity_MembersInjector;
+import com.gardarel.search.filters.combinedview.SortAndFilterFragment;
+import com.gardarel.search.filters.combinedview.SortAndFilterFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQSelfStorageSizeFragment;
+import com.gardarel.search.questionnaire.SQSelfStorageSizeFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQTypeGroupingFragment;
+import com.gardarel.search.questionnaire.SQTypeGroupingFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQVehicleExposureFragment;
+import com.gardarel.search.questionnaire.SQVehicleExposureFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQVehicleSizeFragment;
+import com.gardarel.search.questionnaire.SQVehicleSizeFragment_MembersInjector;
+import com.gardarel.search.questionnaire.SQVehicleSizePickerFragment;
+import com.gardarel.search.questionnaire.SQVehicleSizePickerFragment_MembersInjector;
 
 // imports: checkout
 
@@ -201,8 +240,38 @@ import com.gardarel.chat.ScarletModule;
 import com.gardarel.chat.dialog.ChatDialogFragment;
 
 // imports: rentals
+import app.di.ElreTiaFactoryProvider;
+import app.di.PPManagementActivitySubcomponentFactoryProvider;
+import app.di.PriceDetailsFactoryProvider;
+import app.di.RentalDetailInjectorFactoryProvider;
+import app.di.RentalDetailsFactoryProvider;
+import app.di.RentalInventoryInjectorProvider;
+import app.di.RentalNextStepsFragmentSubcomponentFactoryProvider;
+import app.di.RenterOffBoardingFactoryProvider;
+import app.di.SelectedProtectionPlanInfoInjectorFactoryProvider;
+import com.gardarel.rentals.RentalNextStepsFragment;
+import com.gardarel.rentals.offboarding.RenterOffBoardingFragment;
+import com.gardarel.rentals.protection.SelectedProtectionPlanInfoFragment;
+import com.gardarel.rentals.protection.management.PPManagementActivity;
+import com.gardarel.rentals.rentalDetails.PriceDetailsFragment;
+import com.gardarel.rentals.rentalDetails.RentalDetailFragment;
+import com.gardarel.rentals.rentalDetails.RentalDetailsActivity;
+import com.gardarel.rentals.rentalDetails.RentalInventoryFragment;
+import com.gardarel.rentals.review.ElreTiaFragment;
+import com.gardarel.repositories.network.payments.PaymentsRepository;
+import payments.PaymentService;
 
 // imports: listcreate
+import app.di.LQInitialLoadingFactoryProvider;
+import app.di.LQIntroFragmentSubcomponentFactoryProvider;
+import app.di.LQTypeFactoryProvider;
+import app.di.ListingQuestionnaireFactoryProvider;
+import app.di.resources.ConfiguredViewFactory;
+import app.di.resources.IntroScreenProvider;
+import com.gardarel.listings.questionnaire.ListingQuestionnaireActivity;
+import com.gardarel.listings.questionnaire.initial.LQInitialLoadingFragment;
+import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
+import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 
 // imports: listmanage
 
@@ -215,6 +284,17 @@ import com.gardarel.chat.dialog.ChatDialogFragment;
 // imports: referral
 
 // imports: identity
+import app.di.EditProfileFlowActivitySubcomponentFactory;
+import app.di.PersonaLauncherProvider;
+import app.di.ProfileGovtIDInjectorProvider;
+import app.links.PersonaInquiryLauncher;
+import app.profile.password.ChangePasswordViewModel;
+import app.profile.phone.ProfileCodeVerificationViewModel;
+import app.profile.phone.ProfilePhoneEntryViewModel;
+import com.gardarel.profile.edit.flow.EditProfileFlowActivity;
+import com.gardarel.profile.edit.flow.ProfileEditFlowViewModel;
+import com.gardarel.profile.edit.flow.steps.govtid.ProfileGovtIDFragment;
+import com.gardarel.profile.edit.flow.steps.govtid.ProfileGovtIdViewModel;
 
 // imports: rest
 
@@ -334,6 +414,19 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: shell
 
   // fields: account
+  // account: the sign-in screens after the role choice, the email confirmation screen, the earnings estimate.
+  public Provider<AndroidInjector.Factory<?>> authProviderSelectionInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> emailLoginFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> forgotPasswordEmailEntryInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> resetPasswordFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> resendVerificationEmailInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> otpLoginFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> signupConfirmationInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> authFollowUpInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> hostOnboardingFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> estimationCalculatorFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> emailConfirmationActivityInjectorFactoryProvider;
+  public Provider<EstimationCalculatorViewModel> estimationCalculatorViewModel;
 
   // fields: search
 
@@ -346,6 +439,18 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<AndroidInjector.Factory<?>> chatDialogFragmentInjectorFactoryProvider;
 
   // fields: rentals
+  // The rental details screen (RentalDetailsActivity) and the screens of its graph, the protection
+  // plan screen, and the payments repository they read.
+  public Provider<PaymentsRepository> paymentsRepository;
+  public Provider<AndroidInjector.Factory<?>> rentalDetailsActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> rentalDetailFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> priceDetailsFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> rentalInventoryFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> rentalNextStepsFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> selectedProtectionPlanInfoFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> elreTiaFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> renterOffBoardingFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> ppManagementActivityInjectorFactoryProvider;
 
   // fields: listcreate
 
@@ -360,6 +465,14 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: referral
 
   // fields: identity
+  public Provider<AndroidInjector.Factory<?>> editProfileFlowActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> profileGovtIDFragmentInjectorFactoryProvider;
+  public Provider<PersonaInquiryLauncher> personaLauncher;
+  public Provider<ProfileEditFlowViewModel> profileEditFlowViewModel;
+  public Provider<ProfilePhoneEntryViewModel> profilePhoneEntryViewModel;
+  public Provider<ProfileCodeVerificationViewModel> profileCodeVerificationViewModel;
+  public Provider<ProfileGovtIdViewModel> profileGovtIdViewModel;
+  public Provider<ChangePasswordViewModel> changePasswordViewModel;
 
   // fields: rest
 
@@ -552,6 +665,18 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: shell
 
     // bindings: account
+    this.authProviderSelectionInjectorFactoryProvider = (Provider) new AuthProviderSelectionFactoryProvider(self);
+    this.emailLoginFragmentInjectorFactoryProvider = (Provider) new EmailLoginFragmentInjectorFactoryProvider(self);
+    this.forgotPasswordEmailEntryInjectorFactoryProvider = (Provider) new ForgotPasswordEmailEntryInjectorProviderProvider(self);
+    this.resetPasswordFragmentInjectorFactoryProvider = (Provider) new ResetPasswordFactoryProvider(self);
+    this.resendVerificationEmailInjectorFactoryProvider = (Provider) new ResendVerificationEmailFragmentInjectorFactoryProvider(self);
+    this.otpLoginFragmentInjectorFactoryProvider = (Provider) new OtpLoginFragmentSubcomponentFactoryProvider(self);
+    this.signupConfirmationInjectorFactoryProvider = (Provider) new SignupConfirmationInjectorFactoryProvider(self);
+    this.authFollowUpInjectorFactoryProvider = (Provider) new AuthFollowUpInjectorFactoryProvider(self);
+    this.hostOnboardingFragmentInjectorFactoryProvider = (Provider) new HostOnboardingFragmentSubcomponentFactoryProvider(self);
+    this.estimationCalculatorFragmentInjectorFactoryProvider = (Provider) new EstimationCalculatorFragmentSubcomponentFactoryProvider(self);
+    this.emailConfirmationActivityInjectorFactoryProvider = (Provider) new EmailConfirmationActivityInjectorFactoryProvider(self);
+    this.estimationCalculatorViewModel = () -> new EstimationCalculatorViewModel(userPreferences.get(), listingRepository.get());
 
     // bindings: search
 
@@ -566,6 +691,19 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.chatDialogFragmentInjectorFactoryProvider = new ChatDialogFragmentSubcomponentFactoryProvider(self);
 
     // bindings: rentals
+    this.paymentsRepository = DoubleCheck.provider((Provider<PaymentsRepository>) () -> new PaymentsRepository(
+        cache.get(), retrofit.get().create(PaymentService.class), userPreferences.get()));
+    this.rentalDetailsActivityInjectorFactoryProvider = (Provider) new RentalDetailsFactoryProvider(self);
+    this.rentalDetailFragmentInjectorFactoryProvider = (Provider) new RentalDetailInjectorFactoryProvider(self);
+    this.priceDetailsFragmentInjectorFactoryProvider = (Provider) new PriceDetailsFactoryProvider(self);
+    this.rentalInventoryFragmentInjectorFactoryProvider = () -> new RentalInventoryInjectorProvider(self);
+    this.rentalNextStepsFragmentInjectorFactoryProvider =
+        (Provider) new RentalNextStepsFragmentSubcomponentFactoryProvider(self);
+    this.selectedProtectionPlanInfoFragmentInjectorFactoryProvider =
+        (Provider) new SelectedProtectionPlanInfoInjectorFactoryProvider(self);
+    this.elreTiaFragmentInjectorFactoryProvider = (Provider) new ElreTiaFactoryProvider(self);
+    this.renterOffBoardingFragmentInjectorFactoryProvider = (Provider) new RenterOffBoardingFactoryProvider(self);
+    this.ppManagementActivityInjectorFactoryProvider = (Provider) new PPManagementActivitySubcomponentFactoryProvider(self);
 
     // bindings: listcreate
 
@@ -580,6 +718,18 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: referral
 
     // bindings: identity
+    // identity: the profile's verification flow (its steps' view models) and its ID step, which starts the inquiry.
+    this.editProfileFlowActivityInjectorFactoryProvider = () -> new EditProfileFlowActivitySubcomponentFactory(self);
+    this.profileGovtIDFragmentInjectorFactoryProvider = () -> new ProfileGovtIDInjectorProvider(self);
+    this.personaLauncher = new PersonaLauncherProvider(appModule, resources, userPreferences, appConfig, environment);
+    this.profileEditFlowViewModel = () -> new ProfileEditFlowViewModel(userRepository.get());
+    this.profilePhoneEntryViewModel = () -> new ProfilePhoneEntryViewModel(resources.get(), authRepository.get(),
+        userRepository.get());
+    this.profileCodeVerificationViewModel = () -> new ProfileCodeVerificationViewModel(resources.get(),
+        authRepository.get(), userRepository.get());
+    this.profileGovtIdViewModel = () -> new ProfileGovtIdViewModel(appConfig.get(), userRepository.get(),
+        listingRepository.get(), logger.get());
+    this.changePasswordViewModel = () -> new ChangePasswordViewModel(resources.get(), authRepository.get());
 
     // bindings: rest
 
@@ -600,6 +750,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: shell
 
             // view models: account
+            .put(EstimationCalculatorViewModel.class, (Provider) estimationCalculatorViewModel)
 
             // view models: search
 
@@ -610,6 +761,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: rentals
 
             // view models: listcreate
+            .put(IntroScreenProvider.class, (Provider) new ConfiguredViewFactory(resources, logger, remoteConfigRepository))
 
             // view models: listmanage
 
@@ -622,6 +774,11 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: referral
 
             // view models: identity
+            .put(ProfileEditFlowViewModel.class, (Provider) profileEditFlowViewModel)
+            .put(ProfilePhoneEntryViewModel.class, (Provider) profilePhoneEntryViewModel)
+            .put(ProfileCodeVerificationViewModel.class, (Provider) profileCodeVerificationViewModel)
+            .put(ProfileGovtIdViewModel.class, (Provider) profileGovtIdViewModel)
+            .put(ChangePasswordViewModel.class, (Provider) changePasswordViewModel)
 
             // view models: rest
 
@@ -655,8 +812,35 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: shell
 
         // injectors: account
+        .put(AuthProviderSelectionFragment.class, authProviderSelectionInjectorFactoryProvider)
+        .put(EmailLoginFragment.class, emailLoginFragmentInjectorFactoryProvider)
+        .put(ForgotPasswordEmailEntryFragment.class, forgotPasswordEmailEntryInjectorFactoryProvider)
+        .put(ResetPasswordFragment.class, resetPasswordFragmentInjectorFactoryProvider)
+        .put(ResendVerificationEmailFragment.class, resendVerificationEmailInjectorFactoryProvider)
+        .put(OtpLoginFragment.class, otpLoginFragmentInjectorFactoryProvider)
+        .put(SignupConfirmationFragment.class, signupConfirmationInjectorFactoryProvider)
+        .put(AuthFollowUpFragment.class, authFollowUpInjectorFactoryProvider)
+        .put(HostOnboardingFragment.class, hostOnboardingFragmentInjectorFactoryProvider)
+        .put(EstimationCalculatorFragment.class, estimationCalculatorFragmentInjectorFactoryProvider)
+        .put(EmailConfirmationActivity.class, emailConfirmationActivityInjectorFactoryProvider)
 
         // injectors: search
+        .put(SearchResultsFragment.class, MembersInjectorFactory.of(SearchResultsFragment_MembersInjector.create(
+            appCoordination, viewModelFactory, neighborLogger)))
+        .put(SortAndFilterFragment.class, MembersInjectorFactory.of(
+            SortAndFilterFragment_MembersInjector.create(viewModelFactory)))
+        .put(SQTypeGroupingFragment.class, MembersInjectorFactory.of(
+            SQTypeGroupingFragment_MembersInjector.create(neighborLogger, viewModelFactory)))
+        .put(SQSelfStorageSizeFragment.class, MembersInjectorFactory.of(
+            SQSelfStorageSizeFragment_MembersInjector.create(viewModelFactory, neighborLogger)))
+        .put(SQVehicleExposureFragment.class, MembersInjectorFactory.of(
+            SQVehicleExposureFragment_MembersInjector.create(neighborLogger, viewModelFactory)))
+        .put(SQVehicleSizeFragment.class, MembersInjectorFactory.of(
+            SQVehicleSizeFragment_MembersInjector.create(viewModelFactory, neighborLogger)))
+        .put(SQVehicleSizePickerFragment.class, MembersInjectorFactory.of(
+            SQVehicleSizePickerFragment_MembersInjector.create(viewModelFactory)))
+        .put(com.gardarel.search.SizeGuideActivity.class, MembersInjectorFactory.of(
+            SizeGuideActivity_MembersInjector.create(neighborLogger)))
 
         // injectors: checkout
 
@@ -665,8 +849,21 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ChatDialogFragment.class, chatDialogFragmentInjectorFactoryProvider)
 
         // injectors: rentals
+        .put(RentalDetailsActivity.class, rentalDetailsActivityInjectorFactoryProvider)
+        .put(RentalDetailFragment.class, rentalDetailFragmentInjectorFactoryProvider)
+        .put(PriceDetailsFragment.class, priceDetailsFragmentInjectorFactoryProvider)
+        .put(RentalInventoryFragment.class, rentalInventoryFragmentInjectorFactoryProvider)
+        .put(RentalNextStepsFragment.class, rentalNextStepsFragmentInjectorFactoryProvider)
+        .put(SelectedProtectionPlanInfoFragment.class, selectedProtectionPlanInfoFragmentInjectorFactoryProvider)
+        .put(ElreTiaFragment.class, elreTiaFragmentInjectorFactoryProvider)
+        .put(RenterOffBoardingFragment.class, renterOffBoardingFragmentInjectorFactoryProvider)
+        .put(PPManagementActivity.class, ppManagementActivityInjectorFactoryProvider)
 
         // injectors: listcreate
+        .put(ListingQuestionnaireActivity.class, (Provider) new ListingQuestionnaireFactoryProvider(self))
+        .put(LQInitialLoadingFragment.class, (Provider) new LQInitialLoadingFactoryProvider(self))
+        .put(LQIntroFragment.class, (Provider) new LQIntroFragmentSubcomponentFactoryProvider(self))
+        .put(LQTypeFragment.class, (Provider) new LQTypeFactoryProvider(self))
 
         // injectors: listmanage
 
@@ -679,6 +876,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: referral
 
         // injectors: identity
+        .put(EditProfileFlowActivity.class, editProfileFlowActivityInjectorFactoryProvider)
+        .put(ProfileGovtIDFragment.class, profileGovtIDFragmentInjectorFactoryProvider)
 
         // injectors: rest
 

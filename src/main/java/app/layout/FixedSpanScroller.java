@@ -16,12 +16,12 @@ public final class FixedSpanScroller extends LinearSmoothScroller {
      * Both snap preferences return the constructor value. EpoxyScrollUtils passes -1.
      */
     @Override
-    protected final int getHorizontalSnapPreference() {
+    public final int getHorizontalSnapPreference() {
         return this.spanCount;
     }
 
     @Override
-    protected final int getVerticalSnapPreference() {
+    public final int getVerticalSnapPreference() {
         return this.spanCount;
     }
 }

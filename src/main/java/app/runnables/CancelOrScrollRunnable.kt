@@ -33,7 +33,7 @@ public class CancelOrScrollRunnable
                     // A missing adapter counts as zero items.
                     val count = (m ?: 0)
 
-                    val scrollOffset = layoutManager.findLastVisibleItemPosition()
+                    val scrollOffset = layoutManager.findLastCompletelyVisibleItemPosition()
                     if (scrollOffset != count)
                     {
                         recyclerView.smoothScrollToPosition(count - 1)
