@@ -36,6 +36,7 @@ public final class StubServer {
     static final String TERMS_KEY = "terms_of_service_accepted";
     /** The user_metadata key whose value lists the ids of the onboarding videos the host watched, comma-separated. */
     static final String VIDEO_VIEWS_KEY = "host_onboarding_video_views";
+    static final Set<String> PRIVATE_KEYS = Set.of(TERMS_KEY, VIDEO_VIEWS_KEY);
     private static final Gson GSON = new GsonBuilder()
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).disableHtmlEscaping().create();
 
@@ -130,6 +131,10 @@ public final class StubServer {
     final Map<String, Long> providerAccounts = new HashMap<>();
     final Map<String, AccountApi.Sent> smsCodes = new HashMap<>(), resetCodes = new HashMap<>(),
             confirmationTokens = new HashMap<>();
+    // reviews: renters' reviews (listing_id, user_id, star, comment); organizations: companies hosts belong to
+    // (name, tos_link, tos_conflict_doc, user_ids).
+    final List<Map<String, Object>> reviews = new ArrayList<>(), organizations = new ArrayList<>();
+
     // data: main
 
     // data: start
@@ -521,7 +526,10 @@ public final class StubServer {
         send(ex, 200, user);
     }
 
-    /** A user reads and changes only their own rows; any other user_id is forbidden. */
+    /**
+     * A user reads and changes their own rows; another user's rows may be read (a host's badges show on their
+     * listings) but for their account settings (PRIVATE_KEYS), which are forbidden.
+     */
     private void userMetadata(HttpExchange ex, String verb, long caller) throws IOException {
         Map<String, String> query = query(ex);
         if (verb.equals("POST")) {
@@ -535,10 +543,12 @@ public final class StubServer {
         }
         List<String> ids = Arrays.asList(query.getOrDefault("user_id", "").split(","));
         String key = query.get("key");
-        if (!ids.stream().allMatch(id -> id.equals(String.valueOf(caller)))) {
+        boolean others = !ids.stream().allMatch(id -> id.equals(String.valueOf(caller)));
+        if (others && (!verb.equals("GET") || key != null && PRIVATE_KEYS.contains(key))) {
             error(ex, 403, "You are not allowed to see this user's metadata.");
         } else if (verb.equals("GET")) {
-            send(ex, 200, metadata.stream().filter(m -> m.userId == caller && (key == null || m.key.equals(key))).toList());
+            send(ex, 200, metadata.stream().filter(m -> ids.contains(String.valueOf(m.userId)) && (key == null || m.key.equals(key))
+                    && (m.userId == caller || !PRIVATE_KEYS.contains(m.key))).toList());
         } else if (verb.equals("DELETE")) {
             List<Metadatum> gone = metadata.stream().filter(m -> m.userId == caller && m.key.equals(key)).toList();
             metadata.removeAll(gone);
