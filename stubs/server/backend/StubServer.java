@@ -318,6 +318,7 @@ public final class StubServer {
         // area: rentals
 
         // area: listcreate
+        if (ListingCreateApi.route(this, ex, verb, path, caller)) return true;
 
         // area: listmanage
 
@@ -518,17 +519,12 @@ public final class StubServer {
         } else if (draftPath && path.length == 3 && verb.equals("GET")) {
             send(ex, 200, matching(drafts, "user_id", String.valueOf(caller)));
         } else if (draftPath && path.length == 3 && verb.equals("POST")) {
-            Map<String, Object> draft = body(ex, new TypeToken<Map<String, Object>>() {});
-            draft.put("id", ++lastRowId);
-            draft.put("user_id", caller);
-            draft.putIfAbsent("storage_restrictions", List.of());
-            drafts.add(draft);
-            send(ex, 200, draft);
+            ListingCreateApi.saveDraft(this, ex, caller);
         } else if (draftPath && path.length == 4 && verb.equals("DELETE")) {
             List<Map<String, Object>> gone = matching(matching(drafts, "id", path[3]), "user_id", String.valueOf(caller));
             drafts.removeAll(gone);
             if (gone.isEmpty()) error(ex, 404, "Draft not found."); else send(ex, 200, Map.of("success", true));
-        } else {
+        } else if (!routeArea(ex, verb, path, caller)) {
             error(ex, 404, "Not found.");
         }
     }

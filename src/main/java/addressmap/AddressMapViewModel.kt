@@ -22,9 +22,9 @@ import livedata.SingleLiveEvent
  * Holds the Lat/Lng of the address and tracks whether it moved away from the first selection.
  */
 class AddressMapViewModel(
-    private val launchMode: QuestionnaireStep,
+    internal val launchMode: QuestionnaireStep,
     resources: Resources,
-    private val logger: Logger2,
+    internal val logger: Logger2,
 ) : QuestionnaireViewModel(LQScreen.AddressMapScreen) {
 
     // the first address received; later coordinates are compared with it to tell whether the position changed.

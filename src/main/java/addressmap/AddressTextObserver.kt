@@ -6,7 +6,7 @@ class AddressTextObserver(private val fragment: LQAddressMapFragment) : (String)
     override fun invoke(data: String) {
         with(fragment.binding) {
             // The button label comes from the observed value, not the layout.
-            continueButton.text = data
+            btnNext.text = data
         }
     }
 }

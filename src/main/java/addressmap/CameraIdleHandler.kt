@@ -1,18 +1,18 @@
 package addressmap
 
 import com.gardarel.listings.questionnaire.address.map.LQAddressMapFragment
-import maps.MapView2
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Event responsible for handling the listener whenever the map enters a camera idle state.
  * If the user pans the camera away from the selected pin, the pin should be moved so that it aligns with the camera.
  */
-class CameraIdleHandler(private val fragment: LQAddressMapFragment) : MapView2.OnCameraIdleListener {
+class CameraIdleHandler(private val fragment: LQAddressMapFragment) : GoogleMap.OnCameraIdleListener {
     override fun onCameraIdle() {
         with(fragment) {
             // whenever the camera idle happens, we will check whether the coordinates have moved and if so,
             // move the pin to the new camera coordinates
-            googleMap?.cameraPosition()?.let { postMove ->
+            googleMap?.cameraPosition?.let { postMove ->
                 val viewModel = addressMapViewModel
                 val targetLatitude = postMove.target.latitude
                 val targetLongitude = postMove.target.longitude

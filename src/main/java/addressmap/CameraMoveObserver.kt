@@ -13,7 +13,7 @@ class CameraMoveObserver(private val fragment: LQAddressMapFragment) : (LQState)
                     moveCamera(
                         lat,
                         lon,
-                        googleMap?.cameraPosition()?.zoom ?: 18f,
+                        googleMap?.cameraPosition?.zoom ?: 18f,
                     )
                 }
             }

@@ -9,12 +9,12 @@ class FooterEnabledObserver(private val fragment: LQAddressMapFragment) : (Boole
     override fun invoke(enabled: Boolean) {
         // The button state is set before the animation starts, so a footer that is sliding out
         // can't be clicked.
-        fragment.binding.continueButton.isEnabled = enabled
+        fragment.binding.btnNext.isEnabled = enabled
         with(fragment.binding) {
             if (enabled) {
-                footer.slideIn(Animations.Default)
+                slideIn(footer, Animations.Visible.INSTANCE)
             } else {
-                footer.slideOut(Animations.Default)
+                slideOut(footer, Animations.Visible.INSTANCE)
             }
         }
     }

@@ -11,7 +11,7 @@ class LocationObserver(
      */
     override fun invoke(data: LQState) {
         with(fragment) {
-            questionnaireViewModel.onLocationSelected(data.latitude, data.longitude)
+            questionnaireViewModel.updateLocation(data.latitude, data.longitude)
         }
     }
 }

@@ -11,7 +11,7 @@ class NavDataObserver(
      */
     override fun invoke(lqNavData: LQNavigation.NavRequest) {
         with(fragment) {
-            questionnaireViewModel.onNavRequest(lqNavData)
+            questionnaireViewModel.handleFormRequest(lqNavData)
         }
     }
 }

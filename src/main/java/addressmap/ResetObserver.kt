@@ -8,7 +8,7 @@ class ResetObserver(private val fragment: LQAddressMapFragment) : (Boolean) -> U
      */
     override fun invoke(data: Boolean) {
         with(fragment) {
-            questionnaireViewModel.resetAddress()
+            questionnaireViewModel.updateLocation(addressMapViewModel.addressData.value?.latitude, addressMapViewModel.addressData.value?.longitude)
         }
     }
 }

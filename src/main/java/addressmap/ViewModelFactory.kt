@@ -14,9 +14,9 @@ class ViewModelFactory(private val fragment: LQAddressMapFragment) : ViewModelPr
      */
     override fun <T : ViewModel> create(aClass: Class<T>): T = with(fragment) {
         AddressMapViewModel(
-            launchMode = questionnaireViewModel.launchMode,
+            launchMode = questionnaireViewModel.currentFlow,
             resources = resources,
-            logger = logger
+            logger = helper
         ) as T
     }
 }

@@ -1,14 +1,13 @@
 package addressmap
 
-import app.chat.callbacks.EpoxyDispatchClickListener
 import android.view.ViewParent
-import app.ui.binding2.ImageScreenBinding
+import com.gardarel.js.databinding.RowCommercialReachoutInfoBinding
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.address.AddressRow
 import ui.epoxy.BaseEpoxyHolder
 
-class WeWillBeInTouchModel(val item: AddressRow.Item) : EpoxyModelWithHolder<WeWillBeInTouchModel.WeWillBeInTouchHolder>() {
+class WeWillBeInTouchModel(val item: AddressRow.WeWillBeInTouchRow) : EpoxyModelWithHolder<WeWillBeInTouchModel.WeWillBeInTouchHolder>() {
     override fun getDefaultLayout(): Int {
         return R.layout.row_commercial_reachout_info
     }
@@ -18,9 +17,9 @@ class WeWillBeInTouchModel(val item: AddressRow.Item) : EpoxyModelWithHolder<WeW
     }
 
     override fun bind(holder: WeWillBeInTouchHolder) {
-        val resources = holder.itemView.resources
+        val resources = holder.view.resources
         // Image clicks go through EpoxyDispatchClickListener with this model and the value 1.
-        holder.binding.imageView.setOnClickListener(EpoxyDispatchClickListener(this, 1))
+        holder.binding.imageView.setOnClickListener { item.action() }
     }
 
     /**
@@ -47,6 +46,6 @@ class WeWillBeInTouchModel(val item: AddressRow.Item) : EpoxyModelWithHolder<WeW
          * The binding is lazy, so itemView is read on first access rather than when the holder is
          * constructed.
          */
-        val binding by lazy { ImageScreenBinding.bindTo(itemView) }
+        val binding by lazy { RowCommercialReachoutInfoBinding.bind(view) }
     }
 }

@@ -9,16 +9,16 @@ class FeatureDataObserver(private val fragment: CynoMexFragment) : (LQState?) ->
     override fun invoke(featureData: LQState?) {
         if (featureData != null) {
             with(fragment.questionnaireViewModel) {
-                val currentState = listingLiveData.value
+                val currentState = localDraft.value
 
                 // Unchanged features skip the draft update and both variation mappings; a null
                 // state is ignored above.
                 if (currentState?.features != featureData.features) {
                     // Stays null when the questionnaire listing is null; otherwise only features
                     // are replaced.
-                    localDraftLiveData.l(listingLiveData.value?.copy(features = featureData.features))
-                    mapVariations(EarningsViewModel(featureData))
-                    mapVariations(VariationTagsLambda(featureData))
+                    localDraftLiveData.value = localDraft.value?.copy(features = featureData.features)
+                    updateVariations(EarningsViewModel(featureData))
+                    updateVariations(VariationTagsLambda(featureData))
                 }
             }
         }

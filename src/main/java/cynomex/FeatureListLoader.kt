@@ -3,13 +3,13 @@ package cynomex
 import com.gardarel.listings.questionnaire.features.FeaturesViewModel
 import com.gardarel.listings.questionnaire.features.LQFeatureRow
 import com.gardarel.listings.questionnaire.features.LQFeatureRow.LoadingRow
-import com.gardarel.listings.questionnaire.features.LQFeatureRow.NoneRow
-import com.gardarel.listings.questionnaire.features.LQFeatureRow.QuestionRow
-import com.gardarel.listings.questionnaire.features.LQFeatureRow.RetryRow
-import com.gardarel.listings.questionnaire.features.LQFeatureRow.TitleRow
+import com.gardarel.listings.questionnaire.features.LQFeatureRow.LQFeatureNoneRow as NoneRow
+import com.gardarel.listings.questionnaire.features.LQFeatureRow.LQFeatureQuestionRow as QuestionRow
+import com.gardarel.listings.questionnaire.features.LQFeatureRow.LQFeatureRetry as RetryRow
+import com.gardarel.listings.questionnaire.features.LQFeatureRow.LQFeaturePageTitle as TitleRow
 import com.gardarel.listings.questionnaire.isFinalScreen
 import app.layout.SelectionOptionData
-import app.questionnaire.SelectionQuestionData
+import app.questionnaire.LQSelectionQuestionData
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Success
@@ -43,15 +43,15 @@ class FeatureListLoader(
                     }
                     is Success -> {
                         val typeKeys = result.data.map { it.paramValue }
-                        // True when at least one stored feature is still offered; a null features
-                        // list counts as false.
-                        val matchingSelections = listingState.features?.any { typeKeys.contains(it) } ?: false
+                        // True when a stored feature is no longer offered; a null features list
+                        // counts as false.
+                        val matchingSelections = listingState.features?.any { !typeKeys.contains(it) } ?: false
 
                         // Keep only the stored features that are still offered
                         if (matchingSelections) {
                             // E.g. offered [a, b] and stored [b, c] leave [b]; the copy is taken
                             // from the latest listing value.
-                            viewModel.listingSource.l(
+                            viewModel.listingSource.value = (
                                 viewModel.listing.value?.copy(
                                     features = listingState.features?.filter { typeKeys.contains(it) })
                             )
@@ -64,13 +64,13 @@ class FeatureListLoader(
                                 LoadingRow
                             } else {
                                 QuestionRow(
-                                    key = "FeaturesFor${listingState.canStoreVehicle}-${listingState.exposureParamValue}",
-                                    questionData = SelectionQuestionData(
+                                    id = "FeaturesFor${listingState.canStoreVehicle}-${listingState.exposureParamValue}",
+                                    questionData = LQSelectionQuestionData(
                                         optionItems = result.data.map {
                                             SelectionOptionData(
-                                                featureType = it,
-                                                label = it.label,
-                                                explanation = if (viewModel.lockableFeatureKeys.contains(it.paramValue)) it.explanation else null,
+                                                tagObject = it,
+                                                name = it.label,
+                                                desc = if (viewModel.lockableFeatureKeys.contains(it.paramValue)) it.explanation else null,
                                                 iconUrl = it.iconUrl
                                             )
                                         }
@@ -82,16 +82,14 @@ class FeatureListLoader(
 
                         // A none row follows only a question row with no selections, and never on
                         // the final screen.
-                        if (list.last() is QuestionRow && (list.last() as QuestionRow).currentSelections.isEmpty() && !isFinalScreen(
-                                viewModel.launchMode
-                            )) {
+                        if (list.last() is QuestionRow && (list.last() as QuestionRow).currentSelections.isEmpty() && !viewModel.launchMode.isFinalScreen()) {
                             list.add(NoneRow())
                         }
                     }
                 }
 
                 // Published as a copy, so later changes to list are not seen by observers.
-                viewModel.featureItems.l(list.toList())
+                viewModel.featureItems.value = list.toList()
             }
     }
 }

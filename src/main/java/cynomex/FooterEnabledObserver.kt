@@ -13,9 +13,9 @@ class FooterEnabledObserver(private val fragment: CynoMexFragment) : (Boolean) -
             nextButton.setEnabled(footerEnabled)
 
             if (footerEnabled) {
-                footer.slideIn(Animations.Empty)
+                slideIn(footer, Animations.Empty.INSTANCE)
             } else {
-                footer.slideOut(Animations.Empty)
+                slideOut(footer, Animations.Empty.INSTANCE)
             }
         }
     }

@@ -12,11 +12,11 @@ class NavDataChangeHandler(private val fragment: CynoMexFragment) : (LQState) ->
                 // Only a change in features is forwarded; other field changes are dropped while a
                 // listing exists.
                 if (navData.features != currentState.features) {
-                    listingSource.l(navData)
+                    listingSource.value = navData
                 }
             } else {
                 // With no listing yet, any incoming state is taken.
-                listingSource.l(navData)
+                listingSource.value = navData
             }
         }
     }

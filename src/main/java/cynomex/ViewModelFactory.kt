@@ -14,6 +14,6 @@ class ViewModelFactory(private val fragment: CynoMexFragment) : ViewModelProvide
             fragment.questionnaireViewModel.currentFlow,
             fragment.listingRepository,
             fragment.resources,
-            fragment.logger
+            fragment.questionState
         ) as T
 }

@@ -9,7 +9,7 @@ import android.view.ViewParent
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import app.ui.binding2.CharacterCounterBinding
+import com.gardarel.js.databinding.LqDescCharCounterBinding
 import com.gardarel.js.R
 import ui.epoxy.BaseEpoxyHolder
 
@@ -26,7 +26,7 @@ class CharacterCounterEpoxyModel(
          */
         val binding by lazy {
 
-            CharacterCounterBinding.bind(itemView)
+            LqDescCharCounterBinding.bind(view)
         }
     }
 

@@ -4,9 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.listing.repository.LQState
 import com.gardarel.listings.questionnaire.description.LQDescriptionFragment
-import com.gardarel.listings.questionnaire.goToNextStep
 import com.gardarel.listings.questionnaire.isFinalScreen
-import com.gardarel.rentals.rentalDetails.RentalDetailFragment
 
 /**
  * Click listener shared by the description screen (action 0) and the rental detail screen (any other action).
@@ -29,19 +27,17 @@ internal class DescriptionNavClickListener(private val host: Fragment, private v
                 if (summary != null && !summary.isBlank()) {
                     // On the final screen the loading flag is raised instead of moving to the next
                     // step.
-                    if (isFinalScreen(descriptionFragment.descriptionViewModel.launchMode)) {
+                    if (descriptionFragment.descriptionViewModel.launchMode.isFinalScreen()) {
                         descriptionFragment.descriptionViewModel.loadingFlag.value = true
                     } else {
-                        descriptionFragment.descriptionViewModel.logger.logAction("next")
-                        descriptionFragment.descriptionViewModel.goToNextStep()
+                        descriptionFragment.descriptionViewModel.interactor.setSourceComponent("next")
+                        descriptionFragment.descriptionViewModel.navigate()
                     }
                 }
             }
 
             else -> {
-                val detailsFragment =
-                    host as RentalDetailFragment
-                detailsFragment.requireActivity().finish()
+                host.requireActivity().finish()
             }
         }
     }

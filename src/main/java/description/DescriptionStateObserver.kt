@@ -2,7 +2,7 @@ package description
 
 import com.gardarel.app.dialog.ItemsModel
 import app.listing.repository.LQState
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel
+import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import com.gardarel.listings.questionnaire.description.LQDescriptionFragment
 
 internal class DescriptionStateObserver(
@@ -11,16 +11,16 @@ internal class DescriptionStateObserver(
     public override fun invoke(s: LQState?) {
         // Null states are ignored.
         if (s != null) {
-            val sharedViewModel: QuestionnaireViewModel = fragment.sharedViewModel
-            val state: LQState? = sharedViewModel.localDraftState.getValue()
+            val sharedViewModel: QuestionnaireViewModel2 = fragment.sharedViewModel
+            val state: LQState? = sharedViewModel.localDraft.getValue()
             // Only a changed summary is copied into the local draft and re-mapped into variations.
             if (state?.summary != s.summary) {
-                val currentLocalDraft: LQState? = sharedViewModel.localDraftState.getValue()
+                val currentLocalDraft: LQState? = sharedViewModel.localDraft.getValue()
                 // With no local draft yet, the draft stays null rather than being built from s.
                 sharedViewModel.localDraftLiveData.setValue(
                     if (currentLocalDraft != null) currentLocalDraft.copy(summary = s.summary) else null
                 )
-                sharedViewModel.mapVariations(ItemsModel(s))
+                sharedViewModel.updateVariations(ItemsModel(s))
             }
         }
     }

@@ -9,6 +9,6 @@ internal class DescriptionTextObserver(
      * A null string leaves the field empty.
      */
     public override fun invoke(s: String?) {
-        fragment.binding.descriptionText.setText(s)
+        fragment.binding.btnNext.setText(s)
     }
 }

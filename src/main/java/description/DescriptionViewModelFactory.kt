@@ -15,7 +15,7 @@ internal class DescriptionViewModelFactory(private val fragment: LQDescriptionFr
     public override fun <T : ViewModel> create(aClass: Class<T>): T {
         return LQDescriptionViewModel(
             fragment.sharedViewModel.currentFlow,
-            fragment.resources, fragment.logger
+            fragment.resources, fragment.interactor
         ) as T
     }
 

@@ -9,6 +9,6 @@ internal class EnabledStateObserver(
      * Null counts as disabled; only an explicit true enables the field.
      */
     override fun invoke(enabled: Boolean?) {
-        fragment.binding.descriptionText.isEnabled = java.lang.Boolean.TRUE == enabled
+        fragment.binding.btnNext.isEnabled = java.lang.Boolean.TRUE == enabled
     }
 }

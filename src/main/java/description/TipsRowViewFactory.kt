@@ -10,11 +10,11 @@ import listings.questionnaire.rows.ExpandableInfoModel
 /**
  * Inflates the tips row of the description screen.
  */
-internal class TipsRowViewFactory : ExpandableInfoModel.InfoViewProvider {
+class TipsRowViewFactory : ExpandableInfoModel.InfoViewProvider {
     /**
      * Not attached to parentView, which only supplies layout params during inflation.
      */
-    public override fun createView(ctx: Context?, parentView: LinearLayout): View {
+    public override fun createView(ctx: Context, parentView: LinearLayout): View {
         val view: View =
             LayoutInflater.from(ctx).inflate(R.layout.row_part_tips_for_desc, parentView, false)
         return view

@@ -27,11 +27,11 @@ internal class ToggleExpandedAction(private val viewModel: LQDescriptionViewMode
 
                 // Add the page title depending on the context
                 val titleRes: Int =
-                    if (isFinalScreen(viewModel.launchMode))
+                    if (viewModel.launchMode.isFinalScreen())
                         R.string.lq_description_title_edit
                     else
                         R.string.lq_description_title
-                items.add(LQDescriptionItem.PageTitle(titleRes))
+                items.add(LQDescriptionItem.LQPageTitle(titleRes))
 
                 // Add the expandable tips item
                 val listingSummary: String? = questionnaireDraft.summary
@@ -42,17 +42,17 @@ internal class ToggleExpandedAction(private val viewModel: LQDescriptionViewMode
                 // The tips item carries a fresh ToggleExpandedAction, so each toggle rebuilds the
                 // whole list.
                 items.add(
-                    LQDescriptionItem.ContentTipsItem(
-                        viewModel.isExpanded,
-                        viewModel.viewProviderLazy.value,
-                        ToggleExpandedAction(viewModel)
+                    LQDescriptionItem.LQExpandableInfoRow(
+                        expanded = viewModel.isExpanded,
+                        viewProvider = viewModel.viewProviderLazy.value,
+                        onExpandCollapseClicked = ToggleExpandedAction(viewModel)
                     )
                 )
 
                 // Add the text input question
                 items.add(
-                    LQDescriptionItem.TextInputQuestion(listingSummary,
-                        { updatedText ->
+                    LQDescriptionItem.LQTextInputQuestion(preFilledText = listingSummary,
+                        onTextChangedAction = { updatedText: String ->
                             // Load state, grab the current value, and skip if it's null.
                             val itemState: LQState? = viewModel.state.getValue()
                             if (itemState != null) {
@@ -68,7 +68,7 @@ internal class ToggleExpandedAction(private val viewModel: LQDescriptionViewMode
                     wordCount,
                     LIMIT,
                     wordCount < 25,
-                    questionnaireDraft.isElevateHostStandards
+                    questionnaireDraft.elevateHostStandards
                 )
                 // belowLimit uses 25 words, while the counter limit is LIMIT. For example, 30
                 // words shows green in the plain counter but an orange 30/50 under elevated

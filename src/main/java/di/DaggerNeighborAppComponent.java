@@ -195,6 +195,14 @@ import retrofit2.Retrofit;
 // imports: rentals
 
 // imports: listcreate
+import app.di.LQDescriptionInjectorProviderProvider;
+import com.gardarel.listings.questionnaire.description.LQDescriptionFragment;
+import app.di.LQAddressMapFactoryProvider;
+import com.gardarel.listings.questionnaire.address.map.LQAddressMapFragment;
+import app.di.LQAddressFragmentSubcomponentFactoryProvider;
+import com.gardarel.listings.questionnaire.address.LQAddressFragment;
+import app.di.CynoMexFragmentSubcomponentFactoryProvider;
+import com.gardarel.listings.questionnaire.features.CynoMexFragment;
 import app.di.LQInitialLoadingFactoryProvider;
 import app.di.LQIntroFragmentSubcomponentFactoryProvider;
 import app.di.LQTypeFactoryProvider;
@@ -658,6 +666,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: rentals
 
         // injectors: listcreate
+        .put(LQDescriptionFragment.class, (Provider) new LQDescriptionInjectorProviderProvider(self))
+        .put(LQAddressMapFragment.class, (Provider) new LQAddressMapFactoryProvider(self))
+        .put(LQAddressFragment.class, (Provider) new LQAddressFragmentSubcomponentFactoryProvider(self))
+        .put(CynoMexFragment.class, (Provider) new CynoMexFragmentSubcomponentFactoryProvider(self))
         .put(ListingQuestionnaireActivity.class, (Provider) new ListingQuestionnaireFactoryProvider(self))
         .put(LQInitialLoadingFragment.class, (Provider) new LQInitialLoadingFactoryProvider(self))
         .put(LQIntroFragment.class, (Provider) new LQIntroFragmentSubcomponentFactoryProvider(self))

@@ -12,7 +12,7 @@ import util.CollectionUtils2
  * rows stay.
  */
 fun buildItems(viewModel: LQWelcomeViewModel) {
-    val value = viewModel.formStateLiveData.d() as LQState?
+    val value = viewModel.formStateLiveData.value as LQState?
     if (value != null) {
         val arrayList = ArrayList<WelcomeItem>()
         // A null valreBex counts as off.
@@ -42,6 +42,6 @@ fun buildItems(viewModel: LQWelcomeViewModel) {
         if (message.isNullOrBlank() && !valreBex && !isFinalScreen(viewModel.launchMode)) {
             arrayList.add(WelcomeItem.SkipTextRow(SkipHandler(viewModel)))
         }
-        viewModel.rows.l(CollectionUtils2.toArrayList(arrayList))
+        viewModel.rows.value = CollectionUtils2.toArrayList(arrayList)
     }
 }

@@ -22,13 +22,13 @@ class WelcomeClickListener(private val payload: Any, private val action: Int) : 
         val viewModel = fragment.welcomeViewModel
         viewModel.logger.logClick("next")
         // With no form state, valreBex is false, so the tap still advances.
-        val value = viewModel.formStateLiveData.d() as LQState?
+        val value = viewModel.formStateLiveData.value as LQState?
         val valreBex = value != null && value.valreBex == true
         // An instant-book listing may only continue once a welcome message has been entered
         if (!valreBex || !value?.welcomeMessage.isNullOrBlank()) {
             // On the final screen an event is raised instead of navigating.
             if (isFinalScreen(viewModel.launchMode)) {
-                viewModel.nextClickEvent.l(true)
+                viewModel.nextClickEvent.value = true
             } else {
                 QuestionnaireViewModel.navigateNext(viewModel, null, 3)
             }

@@ -8,6 +8,6 @@ class AddressCheckedChangeListener(
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(view: CompoundButton?, isChecked: Boolean) {
         // The view is ignored; only the new checked state is forwarded.
-        owner.rowData.onCheckedChange(isChecked)
+        owner.rowData.onPermissionCheckedListener(isChecked)
     }
 }

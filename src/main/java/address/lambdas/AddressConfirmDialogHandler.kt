@@ -2,7 +2,8 @@ package address.lambdas
 
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.address.LQAddressFragment
-import dialog.AlertDialogBuilder
+import app.dialog.DismissDialogListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class AddressConfirmDialogHandler(
     private val fragment: LQAddressFragment
@@ -11,17 +12,17 @@ class AddressConfirmDialogHandler(
      * A new dialog is built and shown on every call.
      */
     override fun invoke(message: String) {
-        val formattedAlertDialog = AlertDialogBuilder(fragment.requireContext()).apply {
+        val formattedAlertDialog = MaterialAlertDialogBuilder(fragment.requireContext()).apply {
             setMessage(message)
             setNegativeButton(
                 fragment.getString(R.string.edit_address),
-                EditAddressListener()
+                DismissDialogListener()
             )
             // Only the positive button calls setAddressIsConfirmed; the negative button goes to
             // EditAddressListener instead.
             setPositiveButton(
                 fragment.getString(R.string.continue_with_this_address)
-            ) { _, _ -> fragment.setAddressIsConfirmed() }
+            , DialogClickListener(fragment, 0))
         }
         formattedAlertDialog.show()
     }

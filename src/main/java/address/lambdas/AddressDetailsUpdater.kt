@@ -11,7 +11,7 @@ class AddressDetailsUpdater(
         // A null state is ignored, and nothing in the draft or the variations changes.
         state?.let {
             with(fragment.questionnaireViewModel) {
-                val draft = listingDraft.value
+                val draft = localDraft.value
                 // Only update when there is no draft yet or the address actually changed
                 if (draft == null ||
                     draft.street1 != state.street1 ||
@@ -25,7 +25,7 @@ class AddressDetailsUpdater(
                     // If listingDraft has no value, the safe call yields null, and null is what
                     // gets assigned.
                     localDraftLiveData.value =
-                        listingDraft.value?.copy(
+                        localDraft.value?.copy(
                             street1 = state.street1,
                             street2 = state.street2,
                             city = state.city,
@@ -36,7 +36,7 @@ class AddressDetailsUpdater(
                         )
                     // Variations are copied in the same branch as the draft, so they change only
                     // when an address field differs.
-                    mapVariations(ListingVariationDraftCopier(state))
+                    updateVariations(ListingVariationDraftCopier(state))
                 }
             }
         }

@@ -11,12 +11,12 @@ class AddressFooterToggleHandler(
     override fun invoke(enabled: Boolean) {
         // The button's enabled state and the footer slide follow the same flag, so they always
         // agree.
-        fragment.binding.button.isEnabled = enabled
+        fragment.binding.btnNext.isEnabled = enabled
 
         if (enabled) {
-            fragment.binding.footer.slideIn(Animations.Empty)
+            slideIn(fragment.binding.footer, Animations.Empty.INSTANCE)
         } else {
-            fragment.binding.footer.slideOut(Animations.Empty)
+            slideOut(fragment.binding.footer, Animations.Empty.INSTANCE)
         }
     }
 }

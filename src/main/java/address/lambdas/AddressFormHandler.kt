@@ -9,7 +9,7 @@ class AddressFormHandler(private val fragment: LQAddressFragment) : (LQState) ->
         val viewModel = fragment.addressViewModel
 
         val addressState = viewModel.addressState
-        val addressStateValue = addressState.d()
+        val addressStateValue = addressState.value
 
         val postalCode = addressFormData.postalCode
         val state = addressFormData.state
@@ -20,13 +20,13 @@ class AddressFormHandler(private val fragment: LQAddressFragment) : (LQState) ->
         // postalCode is non-null; street2 does not count.
         if (addressStateValue == null) {
             val anyAddressFieldSet = setOf(street1, city, state, postalCode).any { it != null }
-            viewModel.hasValidAddress.l(anyAddressFieldSet)
+            viewModel.hasValidAddress.value = anyAddressFieldSet
             viewModel.formState = addressFormData
         }
 
         // Comparing field by field means a null current state yields false, so the data is always
         // forwarded then.
-        val copy = addressState.d()?.run {
+        val copy = addressState.value?.run {
             street1 == this.street1
                 && addressFormData.street2 == this.street2
                 && city == this.city
@@ -40,7 +40,7 @@ class AddressFormHandler(private val fragment: LQAddressFragment) : (LQState) ->
 
         // Identical data is not pushed again.
         if (!copy) {
-            viewModel.addressStateSource.l(addressFormData)
+            viewModel.addressStateSource.value = addressFormData
         }
     }
 }

@@ -15,7 +15,7 @@ class AddressItemClickListener(
     ) {
         // position indexes rowData.options directly, so the adapter must list the options in the
         // same order.
-        val selectedOption = owner.rowData.options[position]
-        owner.rowData.onSelect(selectedOption)
+        val selectedOption = owner.rowData.states[position]
+        owner.rowData.onStateChanged(selectedOption)
     }
 }

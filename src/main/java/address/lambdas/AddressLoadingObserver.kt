@@ -1,21 +1,21 @@
 package address.lambdas
 
 import com.gardarel.listings.questionnaire.address.LQAddressFragment
-import h.b_2
+import androidx.activity.result.ActivityResultCallback
 
-internal class AddressLoadingObserver(private val fragment: LQAddressFragment) : b_2<Boolean> {
+internal class AddressLoadingObserver(private val fragment: LQAddressFragment) : ActivityResultCallback<Boolean> {
 
     /**
      * True asks the fragment for the current location; only the false branch refreshes items and
      * touches loadingFlag.
      */
-    override fun a(requestLocation: Boolean) {
+    override fun onActivityResult(requestLocation: Boolean) {
         if (requestLocation) {
             fragment.requestCurrentLocation()
         } else {
             fragment.addressViewModel.run {
                 refreshItems(false)
-                loadingFlag.l(false)
+                loadingFlag.value = false
             }
         }
     }

@@ -1,6 +1,6 @@
 package address.lambdas
 
-import app.layout.scrollToTop
+import app.layout.EpoxyScrollUtils
 import com.gardarel.listings.questionnaire.address.LQAddressFragment
 
 class AddressRecyclerScrollReset(
@@ -9,7 +9,7 @@ class AddressRecyclerScrollReset(
     override fun invoke(reset: Boolean) {
         // A false value does nothing and leaves the scroll position alone.
         if (reset) {
-            fragment.binding.recyclerView.scrollToTop()
+            EpoxyScrollUtils.scrollToTop(fragment.binding.recyclerView)
         }
     }
 }

@@ -8,7 +8,7 @@ class AddressViewModelEnableAction(
 ) : () -> Unit {
     override fun invoke() {
         // The event is tracked before the refresh and before both flags are set.
-        viewModel.logger.trackEvent(AnalyticsEvent2.AutoDetectAddress, false)
+        viewModel.logger.trackEventWithOptions(AnalyticsEvent2.AutoDetectAddress, false)
         viewModel.refreshItems(true)
         viewModel.commercialFlag.value = true
         viewModel.loadingFlag.value = true

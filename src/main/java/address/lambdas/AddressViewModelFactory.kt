@@ -17,13 +17,13 @@ class AddressViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T = AddressViewModel(
         Geocoder(
             fragment.requireContext(),
-            fragment.store.locale
+            fragment.tracker.locale
         ),
         fragment.requireContext().packageManager.hasSystemFeature(
             PackageManager.FEATURE_LOCATION_GPS
         ),
         resources = fragment.resources,
         logger = fragment.logger,
-        currentFlow = fragment.questionnaireViewModel.currentFlow
+        launchMode = fragment.questionnaireViewModel.currentFlow
     ) as T
 }

@@ -8,7 +8,7 @@ class AddressViewModelMarkAction(
 ) : () -> Unit {
     override fun invoke() {
         // The search event is tracked first, then only apartmentFlag is set.
-        viewModel.logger.trackEvent(AnalyticsEvent2.SearchAddress, false)
+        viewModel.logger.trackEventWithOptions(AnalyticsEvent2.SearchAddress, false)
         viewModel.apartmentFlag.value = true
     }
 }

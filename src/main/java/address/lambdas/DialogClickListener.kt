@@ -15,9 +15,9 @@ internal class DialogClickListener(private val target: Any, private val instance
                 // Instance 0 needs an LQAddressFragment target, or the cast throws.
                 val viewModel = (target as LQAddressFragment).addressViewModel
 
-                val latLng = Pair(null, null)
+                val latLng = Pair<Double?, Double?>(null, null)
                 // Navigation goes ahead with a null pair instead of geocoded coordinates.
-                viewModel.coordinates.l(latLng)
+                viewModel.coordinates.value = latLng
                 viewModel.navigate()
 
                 dialogInterface.cancel()

@@ -7,6 +7,6 @@ class LqNavDataHandler(private val fragment: LQAddressFragment) : (LQNavigation.
 
     override fun invoke(lqNavData: LQNavigation.NavRequest) {
         // Each request goes unchanged to the fragment's questionnaireViewModel.
-        fragment.questionnaireViewModel.handleNavRequest(lqNavData)
+        fragment.questionnaireViewModel.handleFormRequest(lqNavData)
     }
 }

@@ -6,8 +6,8 @@ import com.gardarel.listings.questionnaire.QuestionnaireStep
 import com.gardarel.listings.questionnaire.address.AddressViewModel
 import com.gardarel.listings.questionnaire.address.LQAddressFragment
 import app.listing.repository.LQState
-import validation.hasNoDigits
-import validation.isFiveDigits
+import animation.hasNoDigits
+import animation.isFiveDigits
 import java.io.IOException
 
 internal class NextButtonClickListener(private val fragment: LQAddressFragment) : View.OnClickListener {
@@ -16,7 +16,7 @@ internal class NextButtonClickListener(private val fragment: LQAddressFragment) 
         val viewModel = fragment.addressViewModel
 
         val addressState = viewModel.addressState
-        val addressStateValue = addressState.d()
+        val addressStateValue = addressState.value
 
         // A null state counts as invalid. Permission must be acknowledged unless launched as
         // TertiaryStep, and the type must be one of the offered options.
@@ -25,25 +25,25 @@ internal class NextButtonClickListener(private val fragment: LQAddressFragment) 
                 && hasNoDigits(city)
                 && !state.isNullOrBlank()
                 && isFiveDigits(postalCode)
-                && addressType in viewModel.typeOptions.options
+                && addressType in viewModel.typeOptions.typeOptions
                 && (permissionToListAck == true || viewModel.launchMode ==
-                QuestionnaireStep.TertiaryStep)
+                QuestionnaireStep.TertiaryStep.instance)
         } ?: false
 
         // Invalid input stops here, before the event is logged or any geocoding runs.
         if (!validAddress) {
-            viewModel.hasValidAddress.l(true)
-            viewModel.validFlag.l(true)
+            viewModel.hasValidAddress.value = true
+            viewModel.validFlag.value = true
             return
         }
 
-        viewModel.locationRepo.logEvent("next")
+        viewModel.logger.setSourceComponent("next")
 
-        val stateValue = addressState.d() ?: return
+        val stateValue = addressState.value ?: return
         val stateCopy = viewModel.formState
 
         // Skip geocoding when the address fields match the last geocoded state and coordinates are known
-        val sameAsPrevious = addressState.d()?.run {
+        val sameAsPrevious = addressState.value?.run {
             latitude != null && longitude != null && stateCopy != null
                 && stateCopy.street1 == street1
                 && stateCopy.street2 == street2
@@ -56,7 +56,7 @@ internal class NextButtonClickListener(private val fragment: LQAddressFragment) 
             viewModel.navigate()
         } else {
             val loading = viewModel.loadingFlag
-            loading.l(true)
+            loading.value = true
 
             // Only the first geocoder match is used.
             val latLng = findClosestLatLng(stateValue, viewModel)
@@ -64,19 +64,17 @@ internal class NextButtonClickListener(private val fragment: LQAddressFragment) 
             // No match and an IOException both end here, so the user is shown the formatted
             // address to check.
             if (latLng == null) {
-                loading.l(false)
+                loading.value = false
 
-                viewModel.cityInput.l(
-                    viewModel.resources.getString(
-                        R.string.address_looks_right_or_not,
-                        stateValue.formatAddress()
-                    )
+                viewModel.cityInput.value = viewModel.resources.getString(
+                    R.string.address_looks_right_or_not,
+                    stateValue.formatAddress
                 )
             } else {
                 // formState changes only after a successful lookup, so pressing again with
                 // unchanged fields skips geocoding.
                 viewModel.formState = stateValue
-                viewModel.coordinates.l(latLng)
+                viewModel.coordinates.value = latLng
                 viewModel.navigate()
             }
         }
@@ -90,16 +88,16 @@ internal class NextButtonClickListener(private val fragment: LQAddressFragment) 
         viewModel: AddressViewModel
     ): Pair<Double, Double>? {
         return try {
-            val streetAddress = addressState.formatAddress()
+            val streetAddress = addressState.formatAddress
             viewModel
                 .geocoder
-                .getFromLocationName(streetAddress, 1)
+                .getFromLocationName(streetAddress ?: "", 1)
                 ?.getOrNull(0)
                 ?.let { address ->
                     Pair(address.latitude, address.longitude)
                 }
         } catch (e: IOException) {
-            viewModel.locationRepo.logError("findClosestLatLng IOException")
+            viewModel.logger.logError("findClosestLatLng IOException")
 
             null
         }

@@ -1,9 +1,7 @@
 package address.lambdas
 
 import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.api.model.TypeFilter
-import com.google.android.libraries.places.widget.Autocomplete
-import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
+import com.google.android.libraries.places.widget.BasicPlaceAutocomplete
 import com.gardarel.listings.questionnaire.address.LQAddressFragment
 
 class PlacesAutocompleteLauncher(
@@ -15,18 +13,15 @@ class PlacesAutocompleteLauncher(
             // return after the user has made a selection.
             val fields = listOf(
                 Place.Field.ID,
-                Place.Field.NAME,
-                Place.Field.ADDRESS,
+                Place.Field.DISPLAY_NAME,
+                Place.Field.FORMATTED_ADDRESS,
                 Place.Field.ADDRESS_COMPONENTS
             )
 
             // Start the autocomplete intent.
-            val intent = Autocomplete.IntentBuilder(
-                AutocompleteActivityMode.OVERLAY,
-                fields
-            )
-                .setCountry("US")
-                .setTypeFilter(TypeFilter.ADDRESS)
+            val intent = BasicPlaceAutocomplete.IntentBuilder()
+                .setCountries(listOf("US"))
+                .setTypesFilter(listOf("address"))
                 .build(fragment.requireContext())
             // The result comes back through onActivityResult with this same request code 212,
             // which tells it apart from other results.

@@ -1,8 +1,8 @@
 package address.lambdas
 
-import vd.g_2
+import com.google.android.gms.tasks.OnSuccessListener
 
-internal class SuccessCallbackListener(private val callback: (Any?) -> Unit): g_2<Any?> {
+internal class SuccessCallbackListener(private val callback: (Any?) -> Unit): OnSuccessListener<Any?> {
 
     /**
      * The response is passed on unchanged, null included, to the wrapped callback.

@@ -1,6 +1,6 @@
 package app.banner;
 
-import app.collections.CollectionUtils;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.Regex;
 
 /**
@@ -22,7 +22,7 @@ public final class WordCounter {
         // Null gives 0, and so does a blank string. Each match must start and end at a word
         // boundary, so "hi -- there" gives 2.
         return string != null
-                ? CollectionUtils.count(Regex.c(new Regex("\\b\\S+\\b"), string))
+                ? SequencesKt.count(new Regex("\\b\\S+\\b").findAll(string, 0))
                 : 0;
     }
 }

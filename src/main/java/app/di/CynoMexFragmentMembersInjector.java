@@ -13,13 +13,13 @@ public final class CynoMexFragmentMembersInjector implements AndroidInjector {
   }
 
   @Override
-  public void injectMembers(Object instance) {
+  public void inject(Object instance) {
     // Any non-CynoMexFragment fails this cast. A null passes it and throws NullPointerException
     // only at the first field write, after appCoordinator.get() has run.
     CynoMexFragment injectableInstance = (CynoMexFragment) instance;
     final DaggerNeighborAppComponent component = this.component;
     injectableInstance.featureTracker = component.appCoordinator.get();
-    injectableInstance.viewModelFactory = component.viewModelFactory.get();
+    injectableInstance.factory = component.viewModelFactory.get();
     injectableInstance.listingRepository = component.listingRepository.get();
     injectableInstance.questionState = component.logger.get();
   }

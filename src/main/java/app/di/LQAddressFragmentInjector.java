@@ -22,7 +22,7 @@ public final class LQAddressFragmentInjector implements AndroidInjector {
   private void injectLQAddressFragment(LQAddressFragment instance) {
     // Four bindings are resolved on every injection, in this order. The injector caches nothing.
     instance.navigator = component.appCoordinator.get();
-    instance.viewModelFactory = component.viewModelFactory.get();
+    instance.factory = component.viewModelFactory.get();
     instance.tracker = component.userPreferences.get();
     instance.logger = component.logger.get();
   }

@@ -5,7 +5,6 @@ import di.DaggerNeighborAppComponent;
 import com.gardarel.listings.questionnaire.address.map.LQAddressMapFragment;
 
 import dagger.android.AndroidInjector;
-import session.SessionManager;
 
 /**
  * Fills the fragment's fields from the component's providers.
@@ -21,10 +20,9 @@ public final class LQAddressMapMembersInjector implements AndroidInjector {
     public final void inject(Object obj) {
         // A wrong type fails at the cast before any provider is called.
         LQAddressMapFragment lQAddressMapFragment = (LQAddressMapFragment) obj;
-        lQAddressMapFragment.dataStore = this.component.appCoordinator.get();
-        lQAddressMapFragment.viewModelFactory = this.component.viewModelFactory.get();
+        lQAddressMapFragment.messageStore = this.component.appCoordinator.get();
+        lQAddressMapFragment.factory = this.component.viewModelFactory.get();
         DaggerNeighborAppComponent appComponent = this.component;
-        SessionManager sessionManager = appComponent.sessionManager.get();
         lQAddressMapFragment.helper = appComponent.logger.get();
     }
 }

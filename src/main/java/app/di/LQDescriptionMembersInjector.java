@@ -24,7 +24,7 @@ public final class LQDescriptionMembersInjector implements AndroidInjector {
         DaggerNeighborAppComponent appComponent = component;
         lQDescriptionFragment.tracker = appComponent.appCoordinator.get();
         lQDescriptionFragment.factory = appComponent.viewModelFactory.get();
-        lQDescriptionFragment.formatter = appComponent.logger.get();
+        lQDescriptionFragment.interactor = appComponent.logger.get();
         RemoteConfigRepository unused = appComponent.remoteConfigRepository.get();
     }
 }

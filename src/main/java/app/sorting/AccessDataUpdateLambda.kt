@@ -12,7 +12,7 @@ class AccessDataUpdateLambda(
         // listing's d(), and when d() is null they are compared against null.
         it?.takeIf { aux ->
             fragment.questionnaireViewModel.listing
-                .d()
+                .value
                 .let { current ->
                     current?.accessEnabled != aux.accessEnabled ||
                         current?.exposureParamValue != aux.exposureParamValue ||
@@ -25,7 +25,7 @@ class AccessDataUpdateLambda(
                     // null.
                     mutableListing.l(
                         listing
-                            .d()
+                            .value
                             ?.copy(
                                 accessEnabled = it.accessEnabled,
                                 exposureParamValue = it.exposureParamValue,

@@ -12,14 +12,14 @@ class AccessStateLambda(
         // apptRequirement differs. Otherwise an identical state is dropped.
         fragment.accessViewModel
             .takeIf { VM ->
-                VM.listing.d()?.takeIf {
+                VM.listing.value?.takeIf {
                     it.accessEnabled != isAF.accessEnabled ||
                         it.exposureParamValue != isAF.exposureParamValue ||
                         it.apptRequirement != isAF.apptRequirement
-                } != null || VM.listing.d() == null
+                } != null || VM.listing.value == null
             }?.also { VM ->
                 // Only decided once, for the first state the listing receives
-                if (VM.listing.d() == null) {
+                if (VM.listing.value == null) {
                     // Auto-save stays off when this first state is already complete or the launch
                     // mode is a final screen.
                     VM.autoSaveEnabled = !VM.isComplete(isAF) && !isFinalScreen(VM.launchMode)

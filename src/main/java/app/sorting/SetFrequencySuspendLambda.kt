@@ -11,11 +11,11 @@ suspend fun setFrequency(
     freq: ListingAccessFrequency,
 ) {
     // Nothing is written while the listing's d() is null.
-    viewModel.listing.d()?.let { data ->
+    viewModel.listing.value?.let { data ->
         data.copy(
             exposureParamValue = freq.paramValue
         ).also { new ->
-            viewModel.mutableListing.l(new)
+            viewModel.mutableListing.value = new
             // A null previous exposureParamValue marks the first frequency choice, which also
             // sends true to revealNextEvent.
             if (data.exposureParamValue == null) {

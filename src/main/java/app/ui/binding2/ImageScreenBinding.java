@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 // View binding for a ConstraintLayout root with a single AppCompatImageView.
-public final class ImageScreenBinding implements n7.a_2 {
+public final class ImageScreenBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatImageView imageView;
 

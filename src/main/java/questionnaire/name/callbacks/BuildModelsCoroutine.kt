@@ -7,12 +7,12 @@ import com.gardarel.listings.questionnaire.name.LQNameViewModel
 class BuildModelsCoroutine(private val viewModel: LQNameViewModel) {
   suspend fun invoke() {
     // Without a state, items is left unchanged.
-    val initialState = viewModel.navigation.d() ?: return
+    val initialState = viewModel.navigation.value ?: return
     val mutableList = mutableListOf<LQNameItem>()
     // The list always holds the header followed by one text field seeded with the stored name.
     mutableList.add(LQNameItem.Header())
     mutableList.add(LQNameItem.TextField(initialState.listingName,
         NameTextUpdateListener(viewModel)))
-    viewModel.items.l(CollectionUtils2.toList(mutableList))
+    viewModel.items.value = CollectionUtils2.toList(mutableList)
   }
 }

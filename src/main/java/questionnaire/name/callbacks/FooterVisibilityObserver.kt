@@ -11,9 +11,9 @@ class FooterVisibilityObserver(private val fragment: LQNameFragment) : Function1
     // Null throws here; the action button is enabled exactly when the footer slides in.
     binding.actionButton.isEnabled = visible!!
     if (visible) {
-      binding.footer.slideIn(Animations.Empty)
+      slideIn(binding.footer, Animations.Empty.INSTANCE)
     } else {
-      binding.footer.slideOut(Animations.Empty)
+      slideOut(binding.footer, Animations.Empty.INSTANCE)
     }
   }
 }

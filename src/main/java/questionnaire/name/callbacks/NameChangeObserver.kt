@@ -11,14 +11,14 @@ class NameChangeObserver(private val fragment: LQNameFragment) :
     val newState = state!!
     val navLiveData = nameViewModel.navigation
     val eventLiveData = nameViewModel.navigationEvents
-    val oldState = navLiveData.d()
+    val oldState = navLiveData.value
     // With no prior state the event always fires; otherwise it fires only on a name change.
     if (oldState == null) {
-      eventLiveData.l(newState)
+      eventLiveData.value = newState
     } else {
       val oldName = oldState.listingName
       if (newState.listingName != oldName) {
-        eventLiveData.l(newState)
+        eventLiveData.value = newState
       }
     }
   }

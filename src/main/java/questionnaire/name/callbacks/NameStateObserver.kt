@@ -10,13 +10,13 @@ class NameStateObserver(private val fragment: LQNameFragment) : Function1<LQStat
     // Null states are ignored.
     if (state != null) {
       val sharedVM = fragment.sharedViewModel
-      val oldState = sharedVM.stateLiveData.d()
+      val oldState = sharedVM.stateLiveData.value
       val oldName = oldState?.listingName
       // Only a changed name updates the draft and remaps variations; an unchanged name does
       // nothing.
       if (state.listingName != oldName) {
         sharedVM.localDraftLiveData.let { data ->
-          data.l(data.d()?.copy(listingName = state.listingName))
+          data.value = data.value?.copy(listingName = state.listingName)
         }
         val content = BodyTextContent(state)
         sharedVM.mapVariations(content)

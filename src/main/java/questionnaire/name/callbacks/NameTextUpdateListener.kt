@@ -9,11 +9,11 @@ class NameTextUpdateListener(private val viewModel: LQNameViewModel) :
     Function1<String, Unit> {
   override fun invoke(updatedText: String) {
     // Push a copy of the current state carrying the edited name
-    val oldState = viewModel.navigation.d()
+    val oldState = viewModel.navigation.value
     // With no current state the edit is dropped rather than starting a new state.
     if (oldState != null) {
       val copy = oldState.copy(listingName = updatedText)
-      viewModel.navigationEvents.l(copy)
+      viewModel.navigationEvents.value = copy
     }
   }
 }

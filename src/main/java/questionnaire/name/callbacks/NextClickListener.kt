@@ -9,7 +9,7 @@ import strings.StringUtils
 class NextClickListener(private val fragment: LQNameFragment) : View.OnClickListener {
   override fun onClick(v: View) {
     fragment.nameViewModel.dispatcher.dispatch("next")
-    val state = fragment.nameViewModel.navigation.d()
+    val state = fragment.nameViewModel.navigation.value
     val currentName = state?.listingName
 
     // Nothing to do while the name is blank
@@ -19,7 +19,7 @@ class NextClickListener(private val fragment: LQNameFragment) : View.OnClickList
 
     // The final screen raises the next-enabled event instead of navigating.
     if (isFinalScreen(fragment.nameViewModel.launchMode)) {
-      fragment.nameViewModel.nextEnabledEvent.l(true)
+      fragment.nameViewModel.nextEnabledEvent.value = true
     } else {
       fragment.nameViewModel.navigate()
     }

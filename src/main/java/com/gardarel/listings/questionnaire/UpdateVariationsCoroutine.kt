@@ -3,8 +3,8 @@ package com.gardarel.listings.questionnaire
 /** Emits the edited variations when they differ from the original ones, else marks them as updated **/
 class UpdateVariationsCoroutine(private val viewModel: QuestionnaireViewModel2) {
     suspend operator fun invoke() {
-        viewModel.isUpdating.l(true)
-        val updated = viewModel.variationsSource.d()
+        viewModel.isUpdating.value = true
+        val updated = viewModel.variationsSource.value
         // Null or unchanged variations, compared with equals, skip the exit and only mark them as
         // updated.
         if (updated != null && updated != viewModel.variations) {
@@ -12,8 +12,8 @@ class UpdateVariationsCoroutine(private val viewModel: QuestionnaireViewModel2) 
                 QuestionnaireViewModel2.ExitEvent.SaveVariationsAndExit(updated)
             )
         } else {
-            viewModel.variationsUpdated.l(true)
+            viewModel.variationsUpdated.value = true
         }
-        viewModel.isUpdating.l(false)
+        viewModel.isUpdating.value = false
     }
 }

@@ -1,6 +1,15 @@
 package com.gardarel.listings.questionnaire
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import com.gardarel.android.ProgramTest
 import com.gardarel.js.R
@@ -27,12 +36,77 @@ class CreateListingTest : ProgramTest() {
             step()?.takeIf { it.javaClass.simpleName == name }
         }
 
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    /** Taps what shows [text], a view (or its clickable parent) or a composable, as a finger does. */
+    /** The views of the screen and of a dialog open over it. */
+    private fun Activity.views(): List<View> =
+        window.decorView.all() + (org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.all() ?: emptyList())
+
+    private fun Activity.texts() = views().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    private fun Activity.tap(text: String) = try { tapNow(text) } catch (e: AssertionError) {
+        throw AssertionError("nothing shows \"$text\"; the screen shows ${texts()}")
+    }
+
+    private fun Activity.tapNow(text: String) = awaitOnMain("nothing shows \"$text\"") {
+        val views = views()
+        views.filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }?.let { view ->
+            generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        } ?: views.filterIsInstance<ViewRootForTest>().firstNotNullOfOrNull { root ->
+            root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+                    node.config.getOrNull(SemanticsActions.OnClick) != null
+            }?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+        } ?: run {
+            // What a list holds below the screen shows once the list is scrolled.
+            views.filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, 200) }
+            null
+        }
+    }
+
+    /** Types into a field as a user does, then lets the screen settle before the next field. */
+    private fun Activity.type(id: Int, text: String) = typeNow(id, text).also { repeat(20) { awaitOnMain("") { Unit } } }
+
+    private fun Activity.typeNow(id: Int, text: String) = awaitOnMain("no field to type \"$text\" in") {
+        window.decorView.all().firstOrNull { it.id == id && it.isShown }?.let { (it as TextView).text = text }
+            ?: window.decorView.all().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }
+                .forEach { it.scrollBy(0, 200) }.let { null }
+    }
+
+    private fun Activity.pickState(state: String) = awaitOnMain("no state list") {
+        window.decorView.all().filterIsInstance<android.widget.AutoCompleteTextView>().firstOrNull { it.id == R.id.stateDropdown }
+            ?.let { field ->
+                val list = android.widget.ListView(this).apply { adapter = field.adapter }
+                val index = (0 until field.adapter.count).first { field.adapter.getItem(it) == state }
+                field.onItemClickListener.onItemClick(list, null, index, 0)
+            }
+    }
+
     @Test
     fun aHostWalksTheQuestionnaireToPublish() {
         host()
         val prestart = open(Intent(context, LQPreStartActivity::class.java))
         val lq = next(prestart) as ListingQuestionnaireActivity
-        val intro = lq.awaitStep("LQIntroFragment")
-        assertEquals("LQIntroFragment", intro.javaClass.simpleName)
+        lq.awaitStep("LQIntroFragment")
+        lq.tap("Let's go")
+        lq.awaitStep("LQTypeFragment")
+        lq.tap("No")
+        lq.tap("Garage")
+        lq.awaitStep("CynoMexFragment")
+        lq.tap("Lockable")
+        lq.tap("Next")
+        lq.awaitStep("LQAddressFragment")
+        lq.type(R.id.street1, "12 Main St")
+        lq.type(R.id.city, "Springfield")
+        lq.type(R.id.postalCode, "62701")
+        lq.pickState("IL")
+        lq.tap("Residential")
+        lq.tap("I have permission to list this space")
+        lq.tap("Next")
+        lq.tap("Continue with this address")
+        lq.awaitStep("LQAddressMapFragment")
+        lq.tap("Next")
+        lq.awaitStep("LQDescriptionFragment")
     }
 }

@@ -1,7 +1,7 @@
 package com.gardarel.listings.questionnaire.access
 
 internal suspend fun LQAccessViewModel.autoAdvanceAfterHoursUpdate() {
-    tracker.l("autoAdvance")
+    tracker.value = "autoAdvance"
     // Rebuilds the item list from the current state, and does nothing while no state exists.
     refreshItems()
 }

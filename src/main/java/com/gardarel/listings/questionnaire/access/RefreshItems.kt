@@ -10,7 +10,7 @@ import sections.ListSection
  */
 internal suspend fun LQAccessViewModel.refreshItems() {
     // Without state nothing is published, so itemsLiveData keeps its previous value.
-    val state = stateLiveData.d() ?: return
+    val state = stateLiveData.value ?: return
     // Items are added in display order: header, appointment, then the optional frequency and hours
     // sections.
     val items = mutableListOf<QuestionnaireItem>()
@@ -124,5 +124,5 @@ internal suspend fun LQAccessViewModel.refreshItems() {
         )
     }
     // toList publishes a copy, so the local mutable list is not shared with observers.
-    itemsLiveData.l(items.toList())
+    itemsLiveData.value = items.toList()
 }

@@ -4,11 +4,11 @@ import com.gardarel.models.ListingAccessFrequency
 
 internal suspend fun LQAccessViewModel.onAccessFrequencyUpdated(accessFrequency: ListingAccessFrequency) {
     // No state yet means nothing to update, so the selection is dropped.
-    val state = stateLiveData.d() ?: return
+    val state = stateLiveData.value ?: return
     val newState = state.copy(
         frequencyParamValue = accessFrequency.paramValue
     )
-    mutableState.l(newState)
+    mutableState.value = newState
 
     // This checks the state read before the copy, not newState, so it detects a first pick.
     if (state.frequencyParamValue == null) {

@@ -3,7 +3,7 @@ package com.gardarel.listings.questionnaire.access
 import com.gardarel.models.ListingAccessApptRequirement
 
 internal suspend fun LQAccessViewModel.onAppointmentRequirementUpdated(appointmentRequirement: ListingAccessApptRequirement) {
-    val state = stateLiveData.d() ?: return
+    val state = stateLiveData.value ?: return
     // toBoolean treats only a case-insensitive "true" as true; any other value becomes false.
     val newState = state.copy(apptRequirement = appointmentRequirement.paramValue.toBoolean())
 
@@ -12,7 +12,7 @@ internal suspend fun LQAccessViewModel.onAppointmentRequirementUpdated(appointme
     if (state.apptRequirement == null) {
         // If wasn't picked before, show new state and auto advance
         mutableState.i(newState)
-        autoAdvanceTrigger.l(true)
+        autoAdvanceTrigger.value = true
     } else {
         // Requirement was already picked
         // Just update state

@@ -7,14 +7,14 @@ import android.widget.ArrayAdapter
 import animation.getResourceString
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import app.ui.binding2.AddressInputBinding
+import com.gardarel.js.databinding.LqAddressInputRowBinding
 import ui.epoxy.BaseEpoxyHolder
 
 /**
  * Epoxy row for the address form. Binds four text fields, the state dropdown and per-field error
  * messages from one AddressInputRow.
  */
-class AddressInputModel(private val rowData: AddressRow.AddressInputRow) :
+class AddressInputModel(internal val rowData: AddressRow.AddressInputRow) :
     EpoxyModelWithHolder<AddressInputModel.AddressInputHolder>() {
 
     override fun getDefaultLayout(): Int = R.layout.lq_address_input_row
@@ -177,6 +177,6 @@ class AddressInputModel(private val rowData: AddressRow.AddressInputRow) :
      */
     class AddressInputHolder : BaseEpoxyHolder() {
         // Bound lazily from the holder's view on first access
-        val binding: AddressInputBinding by lazy { AddressInputBinding.bind(view) }
+        val binding: LqAddressInputRowBinding by lazy { LqAddressInputRowBinding.bind(view) }
     }
 }

@@ -1,9 +1,7 @@
 package com.gardarel.listings.questionnaire.address
 
-import address.lambdas.AddressViewModelEnableAction
-import address.lambdas.AddressViewModelMarkAction
 import androidx.annotation.StringRes
-import app.questionnaire.SelectionQuestionData
+import app.questionnaire.LQSelectionQuestionData
 import com.gardarel.js.R
 
 /**
@@ -11,67 +9,57 @@ import com.gardarel.js.R
  * objects included, so a new listener instance makes an otherwise equal row unequal.
  */
 sealed class AddressRow {
-    /**
-     * The default resource applies when no title is passed.
-     */
-    data class LQPageTitle(
-        @StringRes val titleTextRes: Int = R.string.lq_address_title
+    data class PageTitleRow(
+        @StringRes val titleRes: Int = R.string.lq_address_title
     ) : AddressRow()
 
-    data class LQAutoFillAddressRow(
+    data class AutoFillAddressRow(
+        val onClick: () -> Unit,
         val showAutoDetectButton: Boolean,
-        val onUseCurrentLocationClicked: AddressViewModelEnableAction,
-        val onSearchAddressClicked: AddressViewModelMarkAction
+        val onSearchAddressClicked: () -> Unit
     ) : AddressRow()
 
     data class AddressTypeQuestion(
-        val questionData: SelectionQuestionData<String>,
+        val questionData: LQSelectionQuestionData<String>,
         val currentSelection: String?,
-        val selectionUpdateAction: SelectionUpdateHandler
+        val onSelectionUpdated: (String) -> Unit
     ) : AddressRow()
 
-    /**
-     * Field values stay nullable so an empty form can be shown before any input exists.
-     */
-    data class LQAddressInputRow(
-        val street1Address: String?,
-        val street2Address: String?,
+    data class AddressInputRow(
+        val street1: String?,
+        val street2: String?,
         val city: String?,
         val state: String?,
         val postalCode: String?,
-        val allStateNames: List<String>,
-        val errorFeedbackData: ErrorFeedbackData?,
-        val onStreetAddressUpdated: StreetLineListener,
-        val onAptSuiteAddressUpdated: SecondLineListener,
-        val onCityUpdated: CityListener,
-        val onStateUpdated: StateListener,
-        val onPostalCodeUpdated: ZipListener
+        val states: List<String>,
+        val errors: ErrorFeedbackData?,
+        val onStreet1Changed: (String) -> Unit,
+        val onStreet2Changed: (String) -> Unit,
+        val onCityChanged: (String) -> Unit,
+        val onStateChanged: (String) -> Unit,
+        val onPostalCodeChanged: (String) -> Unit
     ) : AddressRow()
 
-    /**
-     * Shared by the input, permission and type-error rows rather than being a row itself; a null
-     * resource or false flag means no error for that field.
-     */
     data class ErrorFeedbackData(
-        @StringRes val street1ErrorRes: Int? = null,
-        @StringRes val cityErrorRes: Int? = null,
-        @StringRes val stateErrorRes: Int? = null,
-        @StringRes val postalCodeErrorRes: Int? = null,
-        val addressTypeUnselected: Boolean = false,
-        val permissionUnchecked: Boolean = false
+        @StringRes val street1Error: Int? = null,
+        @StringRes val cityError: Int? = null,
+        @StringRes val stateError: Int? = null,
+        @StringRes val postalCodeError: Int? = null,
+        val showTypeError: Boolean = false,
+        val showWarning: Boolean = false
     )
 
-    data class LQAddressPermissionRow(
-        val permissionToListAck: Boolean?,
-        val errorFeedbackData: ErrorFeedbackData?,
-        val onPermissionAckUpdated: ToggleListener
+    data class AddressPermissionRow(
+        val permissionToList: Boolean?,
+        val emailShare: ErrorFeedbackData?,
+        val onPermissionCheckedListener: (Boolean) -> Unit
     ) : AddressRow()
 
-    data class LQAddressTypeErrorRow(
+    data class AddressTypeErrorRow(
         val errorFeedbackData: ErrorFeedbackData?
     ) : AddressRow()
 
-    data class LQAddressWeWillBeInTouchRow(
-        val onDismissed: WeWillBeInTouchDismissAction
+    data class WeWillBeInTouchRow(
+        val action: () -> Unit
     ) : AddressRow()
 }

@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.address
 
-import analytics.Logger
+import app.analytics.Logger2
 import android.content.res.Resources
 import android.location.Address
 import android.location.Geocoder
@@ -18,7 +18,7 @@ import com.gardarel.listings.questionnaire.address.AddressRow.AddressPermissionR
 import com.gardarel.listings.questionnaire.address.AddressRow.AddressTypeErrorRow
 import com.gardarel.listings.questionnaire.address.AddressRow.AddressTypeQuestion
 import com.gardarel.listings.questionnaire.address.AddressRow.AutoFillAddressRow
-import com.gardarel.listings.questionnaire.address.AddressRow.EmailShareData
+import com.gardarel.listings.questionnaire.address.AddressRow.ErrorFeedbackData
 import com.gardarel.listings.questionnaire.address.AddressRow.PageTitleRow
 import com.gardarel.listings.questionnaire.address.AddressRow.WeWillBeInTouchRow
 import com.gardarel.listings.questionnaire.isFinalScreen
@@ -29,7 +29,7 @@ import address.lambdas.AddressViewModelEnableAction
 import address.lambdas.AddressViewModelMarkAction
 import app.layout.SelectionOptionData
 import livedata.SingleLiveEvent
-import app.questionnaire.SelectionQuestionData
+import app.questionnaire.LQSelectionQuestionData
 import regions.Options
 import app.listing.repository.LQState
 
@@ -37,16 +37,16 @@ class AddressViewModel(
     val geocoder: Geocoder,
     val mapEnabled: Boolean,
     val resources: Resources,
-    val logger: Logger,
+    val logger: Logger2,
     val launchMode: QuestionnaireStep,
 ) : QuestionnaireViewModel(LQScreen.AddressScreen) {
 
-    override lateinit var lqState: LQState
+    var formState: LQState? = null
 
     internal val streetInput = SingleLiveEvent<String>()
     internal val loadingFlag = MutableLiveData(false)
     internal val cityInput = SingleLiveEvent<String>()
-    internal val coordinates = SingleLiveEvent<Pair<Double, Double>>()
+    internal val coordinates = SingleLiveEvent<Pair<Double?, Double?>>()
     internal val commercialFlag = SingleLiveEvent<Boolean>()
     internal val apartmentFlag = SingleLiveEvent<Boolean>()
     internal val validFlag = SingleLiveEvent<Boolean>()
@@ -72,7 +72,7 @@ class AddressViewModel(
         items.addSource(addressState) { refreshItems(false) }
         items.addSource(streetInput) { refreshItems(false) }
         items.addSource(hasValidAddress) { refreshItems(false) }
-        items.addSource(typeOptions.typeChosen) { refreshItems(false) }
+        items.addSource(typeOptions.loadingFlag) { refreshItems(false) }
         // Any state emission sets this to true; nothing here ever sets it back to false.
         canProceed.addSource(addressState) {
             canProceed.value = true
@@ -82,7 +82,7 @@ class AddressViewModel(
     /**
      * Edits made before a state exists are dropped rather than queued.
      */
-    private fun updateState(updater: LQState.() -> LQState) {
+    internal fun updateState(updater: LQState.() -> LQState) {
         addressState.value?.let { addressStateSource.value = it.updater() }
     }
 
@@ -120,15 +120,15 @@ class AddressViewModel(
                     )
 
                     val typeOptionItems =
-                        listOf(AddressQuestionnaireViewModel.PropertyType.Residential, AddressQuestionnaireViewModel.PropertyType.Commercial).map { type ->
-                            SelectionOptionData(type.key, resources.getString(type.titleRes), resources.getString(type.descriptionRes))
+                        listOf(AddressQuestionnaireViewModel.TypeOption.Residential, AddressQuestionnaireViewModel.TypeOption.Commercial).map { type ->
+                            SelectionOptionData(type.value, resources.getString(type.titleRes), resources.getString(type.descRes))
                         }
                     // Only preselect a type that is one of the offered options
-                    val selectedType = typeOptionItems.map { it.key }.firstOrNull { it == addressType }
+                    val selectedType = typeOptionItems.map { it.tagObject }.firstOrNull { it == addressType }
 
                     rows.add(
                         AddressTypeQuestion(
-                            SelectionQuestionData(
+                            LQSelectionQuestionData(
                                 titleRes = R.string.address_type_question_title,
                                 optionItems = typeOptionItems,
                             ),
@@ -140,7 +140,7 @@ class AddressViewModel(
                     val commercial = "commercial"
 
                     rows.add(
-                        if (addressType == commercial && typeOptions.typeChosen.value == false && !launchMode.isFinalScreen) WeWillBeInTouchRow(WeWillBeInTouchHandler(typeOptions))
+                        if (addressType == commercial && typeOptions.loadingFlag.value == false && !launchMode.isFinalScreen()) WeWillBeInTouchRow(WeWillBeInTouchDismissAction(typeOptions))
                         else null,
                     )
 
@@ -150,7 +150,7 @@ class AddressViewModel(
 
                     // The tertiary step has no permission row, and buildValidation does not demand
                     // the acknowledgement there either.
-                    if (launchMode != QuestionnaireStep.TertiaryStep) {
+                    if (launchMode != QuestionnaireStep.TertiaryStep.instance) {
                         val validation = buildValidation(state)
                         rows.add(
                             AddressPermissionRow(
@@ -168,15 +168,15 @@ class AddressViewModel(
     }
 
     // Returns null while errors are not to be shown yet
-    fun buildValidation(state: LQState): EmailShareData? =
+    fun buildValidation(state: LQState): ErrorFeedbackData? =
         if (hasValidAddress.value != true) null
-        else EmailShareData(
+        else ErrorFeedbackData(
             if (state.street1.isNullOrBlank()) R.string.lq_address_street1_error else null,
-            if (!state.city.hasNoDigits) R.string.lq_address_city_error else null,
+            if (!hasNoDigits(state.city)) R.string.lq_address_city_error else null,
             if (state.state.isNullOrBlank()) R.string.lq_address_state_error else null,
-            if (state.postalCode.isFiveDigits) null else R.string.lq_address_zip_error,
-            state.addressType !in typeOptions.typeChoices,
-            state.permissionToListAck != true && launchMode != QuestionnaireStep.TertiaryStep,
+            if (isFiveDigits(state.postalCode)) null else R.string.lq_address_zip_error,
+            state.addressType !in typeOptions.typeOptions,
+            state.permissionToListAck != true && launchMode != QuestionnaireStep.TertiaryStep.instance,
         )
 
     fun applyGeocodeResult(address: Address) {

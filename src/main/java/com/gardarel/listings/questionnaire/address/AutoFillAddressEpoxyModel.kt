@@ -2,15 +2,14 @@ package com.gardarel.listings.questionnaire.address
 
 import android.view.ViewParent
 import androidx.core.view.isVisible
-import app.chat.callbacks.EpoxyClickListener
-import app.ui.binding2.AutoFillViewBinding
+import com.gardarel.js.databinding.LqAutoFillAddressRowBinding
 import address.lambdas.SectionRetryClickListener
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
 import ui.epoxy.BaseEpoxyHolder
 
 class AutoFillAddressEpoxyModel(
-    val item: AddressRow.LQAutoFillAddressRow
+    val item: AddressRow.AutoFillAddressRow
 ) : EpoxyModelWithHolder<AutoFillAddressEpoxyModel.AutoFillAddressHolder>() {
 
     override fun getDefaultLayout() = R.layout.lq_auto_fill_address_row
@@ -24,11 +23,11 @@ class AutoFillAddressEpoxyModel(
             // Listeners are set on every bind because holders are recycled between models; both
             // receive this model rather than the row's own callbacks.
             btnUseCurrentLocation.setOnClickListener(SectionRetryClickListener(this@AutoFillAddressEpoxyModel))
-            btnSearchAddress.setOnClickListener(EpoxyClickListener(this@AutoFillAddressEpoxyModel, 1))
+            btnSearchAddress.setOnClickListener { item.onSearchAddressClicked() }
         }
     }
 
     class AutoFillAddressHolder : BaseEpoxyHolder() {
-        val binding by lazy { AutoFillViewBinding.bind(itemView) }
+        val binding by lazy { LqAutoFillAddressRowBinding.bind(view) }
     }
 }

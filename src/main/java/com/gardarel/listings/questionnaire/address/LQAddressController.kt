@@ -17,7 +17,7 @@ class LQAddressController : TypedEpoxyController<List<AddressRow>>() {
         data?.forEach { addressRow ->
             when (addressRow) {
                 is AddressRow.PageTitleRow -> TitleTextQuestionModel(addressRow.titleRes, null).id(addressRow.titleRes.toLong()).addTo(this)
-                is AddressRow.AutoFillAddressRow -> AddressSection(addressRow).id("userCurrentLocation").addTo(this)
+                is AddressRow.AutoFillAddressRow -> AutoFillAddressEpoxyModel(addressRow).id("userCurrentLocation").addTo(this)
                 is AddressRow.AddressInputRow -> AddressInputModel(addressRow).id("addressInputRow").addTo(this)
                 is AddressRow.AddressTypeQuestion -> {
                     // The callback's second argument is ignored; only the new selection is
@@ -32,7 +32,7 @@ class LQAddressController : TypedEpoxyController<List<AddressRow>>() {
                     ).id("addressTypeQuestion").addTo(this)
                 }
                 is AddressRow.AddressPermissionRow -> PermissionModel(addressRow).id("addressPermissionRow").addTo(this)
-                is AddressRow.AddressTypeErrorRow -> AddressTypeErrorEpoxyModel(addressRow).id("addressTypeErrorRow").addTo(this)
+                is AddressRow.AddressTypeErrorRow -> LQAddressTypeErrorHolder(addressRow).id("addressTypeErrorRow").addTo(this)
                 is AddressRow.WeWillBeInTouchRow -> WeWillBeInTouchModel(addressRow).id("weWillBeInTouch").addTo(this)
                 else -> {}
             }

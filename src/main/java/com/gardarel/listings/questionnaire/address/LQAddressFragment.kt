@@ -2,18 +2,18 @@ package com.gardarel.listings.questionnaire.address
 
 import address.lambdas.AddressLoadingObserver
 import address.lambdas.AddressViewModelFactory
-import addresshandlers.NextClickListener
-import addresshandlers.OnAddressStateChanged
-import addresshandlers.OnApartmentChanged
-import addresshandlers.OnCanProceedChanged
-import addresshandlers.OnCityInputChanged
-import addresshandlers.OnCommercialChanged
-import addresshandlers.OnCoordinatesChanged
-import addresshandlers.OnFormUpdated
-import addresshandlers.OnItemsChanged
-import addresshandlers.OnLoadingChanged
-import addresshandlers.OnNavEvent
-import addresshandlers.OnValidChanged
+import address.lambdas.NextButtonClickListener
+import address.lambdas.AddressDetailsUpdater
+import address.lambdas.PlacesAutocompleteLauncher
+import address.lambdas.AddressFooterToggleHandler
+import address.lambdas.AddressConfirmDialogHandler
+import address.lambdas.AddressFragmentRefreshHandler
+import address.lambdas.LatLngSelectionHandler
+import address.lambdas.AddressFormHandler
+import address.lambdas.AddressListUpdater
+import address.lambdas.AddressLoadingVisibilityHandler
+import address.lambdas.LqNavDataHandler
+import address.lambdas.AddressRecyclerScrollReset
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -35,15 +35,15 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.libraries.places.api.Places
-import com.google.android.libraries.places.widget.Autocomplete
-import com.google.android.libraries.places.widget.AutocompleteActivity
+import com.google.android.libraries.places.widget.BasicPlaceAutocomplete
+import com.google.android.libraries.places.widget.BasicPlaceAutocompleteActivity
 import com.gardarel.js.R
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel
+import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import databinding.FragmentLqAddressBinding
 import dagger.android.support.AndroidSupportInjection
 import java.io.IOException
 import javax.inject.Inject
-import logging.Logger
+import app.analytics.Logger2
 import app.navigation4.Navigator
 import placeaddress.toAddress
 import app.review.UserPreferences
@@ -51,7 +51,7 @@ import app.review.UserPreferences
 class LQAddressFragment : Fragment() {
 
     //region INJECTIONS
-    @Inject @Suppress("LateinitUsage") lateinit var logger: Logger
+    @Inject @Suppress("LateinitUsage") lateinit var logger: Logger2
     @Inject @Suppress("LateinitUsage") lateinit var navigator: Navigator
     @Inject @Suppress("LateinitUsage") lateinit var tracker: UserPreferences
     @Inject @Suppress("LateinitUsage") lateinit var factory: ViewModelProvider.Factory
@@ -59,14 +59,14 @@ class LQAddressFragment : Fragment() {
 
     // region DATA
     var locationClient: FusedLocationProviderClient? = null
-    @Suppress("LateinitUsage") lateinit var geocoder: LQAddressController
+    @Suppress("LateinitUsage") lateinit var controller: LQAddressController
     /**
      * Scoped to this fragment, while questionnaireViewModel is shared with the activity.
      */
     val addressViewModel: AddressViewModel by lazy {
         ViewModelProvider(this, AddressViewModelFactory(this))[AddressViewModel::class.java]
     }
-    val questionnaireViewModel: QuestionnaireViewModel by activityViewModels { factory }
+    val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
     // endregion
 
     // region VIEWS
@@ -104,48 +104,48 @@ class LQAddressFragment : Fragment() {
         locationClient = LocationServices.getFusedLocationProviderClient(requireContext())
         GridItemAnimator(requireContext()).let { binding.recyclerView.itemAnimator = it }
         LQAddressController().also {
-            geocoder = it
+            controller = it
             binding.recyclerView.setController(it)
         }
         // init places
         if (!Places.isInitialized())
             // Places may already be initialized by an earlier view of this screen, so it is set up
             // only once.
-            Places.initialize(requireContext(), getString(R.string.google_maps_api_key))
+            Places.initializeWithNewPlacesApiEnabled(requireContext(), getString(R.string.google_maps_api_key))
 
         // region subscribe to viewModel
         //region epoxy controller data
-        addressViewModel.items.observe(viewLifecycleOwner, Observer(OnItemsChanged(this)))
-        questionnaireViewModel.formUpdates.observe(viewLifecycleOwner, Observer(OnFormUpdated(this)))
+        addressViewModel.items.observe(viewLifecycleOwner, Observer(AddressListUpdater(this)))
+        questionnaireViewModel.localDraft.observe(viewLifecycleOwner) { it?.let(AddressFormHandler(this)) }
         //endregion
 
         //region button state
-        addressViewModel.canProceed.observe(viewLifecycleOwner, Observer(OnCanProceedChanged(this)))
+        addressViewModel.canProceed.observe(viewLifecycleOwner, Observer(AddressFooterToggleHandler(this)))
         //endregion
 
         //region models
-        addressViewModel.addressState.observe(viewLifecycleOwner, Observer(OnAddressStateChanged(this)))
-        addressViewModel.coordinates.observe(viewLifecycleOwner, Observer(OnCoordinatesChanged(this)))
-        addressViewModel.loadingFlag.observe(viewLifecycleOwner, Observer(OnLoadingChanged(this)))
-        addressViewModel.validFlag.observe(viewLifecycleOwner, Observer(OnValidChanged(this)))
+        addressViewModel.addressState.observe(viewLifecycleOwner, Observer(AddressDetailsUpdater(this)))
+        addressViewModel.coordinates.observe(viewLifecycleOwner, Observer(LatLngSelectionHandler(this)))
+        addressViewModel.loadingFlag.observe(viewLifecycleOwner, Observer(AddressLoadingVisibilityHandler(this)))
+        addressViewModel.validFlag.observe(viewLifecycleOwner, Observer(AddressRecyclerScrollReset(this)))
         //endregion
 
         //region toggles
-        addressViewModel.commercialFlag.observe(viewLifecycleOwner, Observer(OnCommercialChanged(this)))
-        addressViewModel.apartmentFlag.observe(viewLifecycleOwner, Observer(OnApartmentChanged(this)))
+        addressViewModel.commercialFlag.observe(viewLifecycleOwner, Observer(AddressFragmentRefreshHandler(this)))
+        addressViewModel.apartmentFlag.observe(viewLifecycleOwner, Observer(PlacesAutocompleteLauncher(this)))
         //endregion
 
         //region geocoding
-        addressViewModel.cityInput.observe(viewLifecycleOwner, Observer(OnCityInputChanged(this)))
+        addressViewModel.cityInput.observe(viewLifecycleOwner, Observer(AddressConfirmDialogHandler(this)))
         //endregion
         // endregion
 
         // region button actions
-        binding.btnNext.setOnClickListener (NextClickListener(this))
+        binding.btnNext.setOnClickListener (NextButtonClickListener(this))
         // endregion
 
         // region nav
-        addressViewModel.navEvents.observe(viewLifecycleOwner, Observer(OnNavEvent(this)))
+        addressViewModel.events.observe(viewLifecycleOwner, Observer(LqNavDataHandler(this)))
         // endregion
     }
 
@@ -205,8 +205,8 @@ class LQAddressFragment : Fragment() {
             // autocomplete screen was started, or the result is silently ignored.
             212 /* AUTOCOMPLETE_REQUEST_CODE */ -> when (resultCode) {
                 Activity.RESULT_OK -> intent?.let {
-                    val place = Autocomplete.getPlaceFromIntent(intent)
-                    place.toAddress()?.let { placeAddress ->
+                    val place = BasicPlaceAutocomplete.getPlaceFromIntent(intent)
+                    place?.toAddress()?.let { placeAddress ->
                         // street line is "<number> <street>" when both parts are known
                         var street = placeAddress.street
                         // The number is prefixed only when a street name exists, e.g. "12" and
@@ -219,11 +219,11 @@ class LQAddressFragment : Fragment() {
                         // dropped; otherwise the fields not listed here keep their current values.
                         addressViewModel.addressState.value?.apply {
                             // The merged result is written to addressSource, not to addressState.
-                            addressViewModel.addressSource.value = copy(
-                                address = street,
+                            addressViewModel.addressStateSource.value = copy(
+                                street1 = street,
                                 city = placeAddress.city,
                                 state = placeAddress.state,
-                                zipCode = placeAddress.zipCode
+                                postalCode = placeAddress.zipCode
                             )
                         }
                     }
@@ -231,10 +231,10 @@ class LQAddressFragment : Fragment() {
                     // be turned into an address.
                     addressViewModel.validFlag.value = true
                 }
-                AutocompleteActivity.RESULT_ERROR -> intent?.let {
-                    val status = Autocomplete.getStatusFromIntent(intent)
+                BasicPlaceAutocompleteActivity.RESULT_ERROR -> intent?.let {
+                    val status = BasicPlaceAutocomplete.getResultStatusFromIntent(intent)
                     // A status without a message is logged as an empty string.
-                    logger.d(status.statusMessage ?: "")
+                    logger.logDebug(status?.statusMessage ?: "")
                 }
             }
         }

@@ -1,13 +1,13 @@
 package com.gardarel.listings.questionnaire.address
 
 import android.view.ViewParent
-import app.ui.binding2.ErrorViewBinding
+import com.gardarel.js.databinding.LqAddressTypeErrorRowBinding
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
 import ui.epoxy.BaseEpoxyHolder
 
-class LQAddressTypeErrorHolder(val rowData: AddressRow.LQAddressTypeErrorRow) :
+class LQAddressTypeErrorHolder(val rowData: AddressRow.AddressTypeErrorRow) :
     EpoxyModelWithHolder<EpoxyHolder>() {
 
     /**
@@ -15,7 +15,7 @@ class LQAddressTypeErrorHolder(val rowData: AddressRow.LQAddressTypeErrorRow) :
      * attached.
      */
     class AddressTypeErrorHolder : BaseEpoxyHolder() {
-        val binding by lazy { ErrorViewBinding.bind(itemView) }
+        val binding by lazy { LqAddressTypeErrorRowBinding.bind(view) }
     }
 
     override fun getDefaultLayout(): Int = R.layout.lq_address_type_error_row

@@ -12,7 +12,7 @@ import sections.ListSection
  * screen.
  */
 fun LQAddressViewModel.refreshItems(currentLocationFetchInProgress: Boolean) {
-    val questionnaireState = stateLiveData.d() as LQState? ?: return
+    val questionnaireState = stateLiveData.value as LQState? ?: return
     val outputList = mutableListOf<Any?>()
     outputList.add(LQAddressItem.Header())
     outputList.add(
@@ -85,5 +85,5 @@ fun LQAddressViewModel.refreshItems(currentLocationFetchInProgress: Boolean) {
         }
     }
 
-    itemsLiveData.l(outputList.filterNotNull())
+    itemsLiveData.value = outputList.filterNotNull()
 }

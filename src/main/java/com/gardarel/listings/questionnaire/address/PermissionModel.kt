@@ -5,14 +5,14 @@ import android.view.ViewParent
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import app.ui.binding2.PermissionBinding
+import com.gardarel.js.databinding.LqAddressPremissionRowBinding
 import ui.epoxy.BaseEpoxyHolder
 
 /**
  * Epoxy row for the listing-permission checkbox, with a warning shown when the email-share state
  * asks for it.
  */
-class PermissionModel(private val rowData: AddressRow.AddressPermissionRow) :
+class PermissionModel(internal val rowData: AddressRow.AddressPermissionRow) :
     EpoxyModelWithHolder<PermissionModel.PermissionHolder>() {
 
     override fun getDefaultLayout(): Int = R.layout.lq_address_premission_row
@@ -69,6 +69,6 @@ class PermissionModel(private val rowData: AddressRow.AddressPermissionRow) :
 
     class PermissionHolder : BaseEpoxyHolder() {
         // Bound lazily from the holder's view on first access
-        val binding: PermissionBinding by lazy { PermissionBinding.bind(view) }
+        val binding: LqAddressPremissionRowBinding by lazy { LqAddressPremissionRowBinding.bind(view) }
     }
 }

@@ -4,7 +4,7 @@ import address.lambdas.AddressTextListener
 
 class SelectionUpdateHandler(
     private val listener: AddressTextListener
-) : (selectionValue: String) -> Unit {
+) : (String) -> Unit {
     /**
      * Forwards the selected value unchanged.
      */

@@ -8,7 +8,7 @@ import com.gardarel.utils.ui.wordCount
  * Emits nothing until a user is loaded.
  */
 fun LQPBioViewModel.refreshItems() {
-    val currentUser = userLiveData.d() as User? ?: return
+    val currentUser = userLiveData.value as User? ?: return
     pbqItemsLiveData.l(mutableListOf<Any>().apply {
         add(LQPBioItem.Header())
 
@@ -50,13 +50,13 @@ fun LQPBioViewModel.refreshItems() {
                 currentUser.jobTitle,
                 currentUser.school,
                 { jobTitle ->
-                    (userLiveData.d() as User?)?.let {
-                        userUpdates.l(it.copy(jobTitle = jobTitle))
+                    (userLiveData.value as User?)?.let {
+                        userUpdates.value = it.copy(jobTitle = jobTitle)
                     }
                 },
                 { school ->
-                    (userLiveData.d() as User?)?.let {
-                        userUpdates.l(it.copy(school = school))
+                    (userLiveData.value as User?)?.let {
+                        userUpdates.value = it.copy(school = school)
                     }
                 }
             )

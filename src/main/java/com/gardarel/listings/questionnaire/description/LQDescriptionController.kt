@@ -31,10 +31,10 @@ class LQDescriptionController : TypedEpoxyController<List<LQDescriptionItem>>() 
                 is LQDescriptionItem.LQExpandableInfoRow -> {
 
                     ExpandableInfoModel(
-                        iconRes = item.iconRes,
-                        info = item.titleRes,
-                        viewProvider = item.viewProvider,
-                        showMoreInfo = item.expanded,
+                        textRes = item.iconRes,
+                        headerTextRes = item.titleRes,
+                        infoViewProvider = item.viewProvider,
+                        expanded = item.expanded,
                         onExpandCollapseClicked = item.onExpandCollapseClicked
                     ).id(item.titleRes).addTo(this)
                 }

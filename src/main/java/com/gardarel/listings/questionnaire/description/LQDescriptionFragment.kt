@@ -35,14 +35,14 @@ class LQDescriptionFragment : Fragment() {
      * only on first access.
      */
     private val viewModelDelegate = activityViewModels<QuestionnaireViewModel2> { factory }
-    private val sharedViewModel by viewModelDelegate
+    internal val sharedViewModel by viewModelDelegate
 
     /**
      * Scoped to this fragment and created lazily on first use in onViewCreated.
      */
     private val descriptionViewModelDelegate =
         lazy { ViewModelProvider(this, DescriptionViewModelFactory(this)).get(LQDescriptionViewModel::class.java) }
-    private val descriptionViewModel by descriptionViewModelDelegate
+    internal val descriptionViewModel by descriptionViewModelDelegate
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -83,7 +83,7 @@ class LQDescriptionFragment : Fragment() {
         // Every observer uses viewLifecycleOwner, so it is removed when the view is destroyed,
         // while the view models live on.
         descriptionViewModel.items.observe(viewLifecycleOwner, Observer(ControllerDataObserver(this)))
-        sharedViewModel.draftLiveData.observe(viewLifecycleOwner, Observer(DescriptionDraftObserver(this)))
+        sharedViewModel.localDraft.observe(viewLifecycleOwner) { it?.let(DescriptionDraftObserver(this)) }
         descriptionViewModel.resourceState.observe(viewLifecycleOwner, Observer(DescriptionTextObserver(this)))
         descriptionViewModel.loadingFlag.observe(viewLifecycleOwner, Observer(DescriptionToggleObserver(this)))
         descriptionViewModel.buttonEnabled.observe(viewLifecycleOwner, Observer(EnabledStateObserver(this)))

@@ -21,9 +21,9 @@ import description.ToggleExpandedAction
  * The launch mode decides only the button label here.
  */
 class LQDescriptionViewModel(
-    private val launchMode: QuestionnaireStep,
+    internal val launchMode: QuestionnaireStep,
     resources: Resources,
-    private val interactor: Logger2
+    internal val interactor: Logger2
 ) : QuestionnaireViewModel(LQScreen.DescriptionScreen) {
 
     val stateLiveData = MutableLiveData<LQState>()

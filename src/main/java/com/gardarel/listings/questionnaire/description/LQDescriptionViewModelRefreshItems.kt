@@ -9,7 +9,7 @@ import com.gardarel.utils.ui.wordCount
  * Emits nothing when there is no questionnaire state.
  */
 fun LQDescriptionViewModel.refreshItems() {
-    val questionnaireState = stateLiveData.d() as LQState? ?: return
+    val questionnaireState = stateLiveData.value as LQState? ?: return
     val outputList = mutableListOf<Any>()
 
     val headerRes = when (LaunchModeHelper.isNeighborSpaceEnabled(context)) {
@@ -41,5 +41,5 @@ fun LQDescriptionViewModel.refreshItems() {
         )
     )
 
-    itemsLiveData.l(outputList.filterNotNull())
+    itemsLiveData.value = outputList.filterNotNull()
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import animation.GridItemAnimator
 import app.analytics.Logger2
 import app.navigation4.Navigator
-import app.ui.binding2.DiscountFragmentBinding
+import com.gardarel.js.databinding.FragmentLqEpoxyBinding
 import dagger.android.support.AndroidSupportInjection
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import com.gardarel.models.ListingFeatureType
@@ -31,7 +31,7 @@ import cynomex.ViewModelFactory
 /** Features questionnaire page fragment. */
 
 class CynoMexFragment : Fragment(), FeatureClickListener {
-    private lateinit var binding: DiscountFragmentBinding
+    internal lateinit var binding: FragmentLqEpoxyBinding
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -40,14 +40,14 @@ class CynoMexFragment : Fragment(), FeatureClickListener {
      * Shared with the activity and its other pages. The factory is read only when the property is
      * first used.
      */
-    private val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels {
+    internal val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels {
         factory
     }
 
     /**
      * Scoped to this fragment, unlike questionnaireViewModel, and created on first use.
      */
-    private val featureViewModel: FeaturesViewModel by lazy {
+    internal val featureViewModel: FeaturesViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory(this))[FeaturesViewModel::class.java]
     }
 
@@ -57,7 +57,7 @@ class CynoMexFragment : Fragment(), FeatureClickListener {
 
     @Inject lateinit var questionState: Logger2
 
-    private lateinit var controller: LQFeatureController
+    internal lateinit var controller: LQFeatureController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +71,7 @@ class CynoMexFragment : Fragment(), FeatureClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DiscountFragmentBinding.inflate(layoutInflater)
+        binding = FragmentLqEpoxyBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -92,10 +92,9 @@ class CynoMexFragment : Fragment(), FeatureClickListener {
                 ListDataObserver(fragment = this@CynoMexFragment)
             )
 
-            questionnaireViewModel.navigationEvents.observe(
-                viewLifecycleOwner,
-                NavDataChangeHandler(fragment = this@CynoMexFragment)
-            )
+            questionnaireViewModel.localDraft.observe(viewLifecycleOwner) {
+                it?.let(NavDataChangeHandler(fragment = this@CynoMexFragment))
+            }
 
             featureViewModel.featureState.observe(
                 viewLifecycleOwner, TextObserver(
@@ -133,7 +132,7 @@ class CynoMexFragment : Fragment(), FeatureClickListener {
             )
 
             //Nav Events
-            featureViewModel.navEvent.observe(
+            featureViewModel.events.observe(
                 viewLifecycleOwner, NavDataObserver(
                     fragment = this@CynoMexFragment,
                 )
@@ -150,8 +149,8 @@ class CynoMexFragment : Fragment(), FeatureClickListener {
         // Clears any features chosen earlier before moving on, so the next step sees none.
         featureViewModel.listingSource.value =
             featureViewModel.listing.value?.copy(features = listOf())
-        featureViewModel.analytics.logEvent("skip")
-        featureViewModel.next()
+        featureViewModel.analytics.setSourceComponent("skip")
+        featureViewModel.navigate()
     }
 
     override fun onFeaturesSelected(selectedTagObject: Set<ListingFeatureType>) {

@@ -26,20 +26,20 @@ import app.listing.repository.LQState
  * whether saving is allowed.
  */
 class FeaturesViewModel(
-    private val launchMode: QuestionnaireStep,
-    private val listingRepository: ListingRepository,
+    internal val launchMode: QuestionnaireStep,
+    internal val listingRepository: ListingRepository,
     resources: Resources,
-    private val analytics: Logger2,
+    internal val analytics: Logger2,
     ): QuestionnaireViewModel(LQScreen.FeatureScreen) {
-    private val listingSource = MutableLiveData<LQState>()
+    internal val listingSource = MutableLiveData<LQState>()
     val listing: MutableLiveData<LQState> = listingSource
     val featureState = ButtonLabelProvider.labelFor(launchMode, resources)
 
-    private val loadingEvent = SingleLiveEvent<Boolean>()
+    internal val loadingEvent = SingleLiveEvent<Boolean>()
 
-    private val completeEvent = SingleLiveEvent<Boolean>()
+    internal val completeEvent = SingleLiveEvent<Boolean>()
 
-    private val featuresResult = MediatorLiveData<Resource<List<ListingFeatureType>>>()
+    internal val featuresResult = MediatorLiveData<Resource<List<ListingFeatureType>>>()
     val featureItems = MediatorLiveData<List<LQFeatureRow>>()
 
     private var lastTypeId: String? = null
@@ -47,7 +47,7 @@ class FeaturesViewModel(
 
     val saveEnabled = MediatorLiveData<Boolean>()
 
-    private val lockableFeatureKeys = setOf(
+    internal val lockableFeatureKeys = setOf(
         "private_space",
         "is_lockable",
     )
@@ -83,18 +83,18 @@ class FeaturesViewModel(
         }
         featureItems.addSource(listing) {
             viewModelScope.launch {
-                FeatureListLoader(this@FeaturesViewModel)
+                FeatureListLoader(this@FeaturesViewModel).load()
             }
         }
         featureItems.addSource(featuresResult) {
             viewModelScope.launch {
-                FeatureListLoader(this@FeaturesViewModel)
+                FeatureListLoader(this@FeaturesViewModel).load()
             }
         }
         saveEnabled.addSource(listing) {
             // Save is enabled once at least one feature is selected, or always on the final
             // screen. A null feature list counts as empty.
-            saveEnabled.value = (it.features?.isNotEmpty() == true) || if (isFinalScreen(launchMode)) true else false
+            saveEnabled.value = (it.features?.isNotEmpty() == true) || if (launchMode.isFinalScreen()) true else false
         }
     }
 }

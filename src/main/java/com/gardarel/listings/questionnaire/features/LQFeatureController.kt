@@ -26,14 +26,14 @@ class LQFeatureController(
         data?.forEach { row ->
             when (row) {
                 is LQFeatureRow.LQFeaturePageTitle -> TitleTextQuestionModel(
-                    titleTextRes = row.titleTextRes,
-                    descTextRes = row.descTextRes,
+                    titleRes = row.titleTextRes,
+                    descRes = row.descTextRes,
                 ).id(row.titleTextRes).addTo(this)
 
                 is LQFeatureRow.LQFeatureQuestionRow -> {
                     MultiSelectionQuestionModel(
                         questionData = row.questionData,
-                        currentSelections = row.currentSelections
+                        selectedItems = row.currentSelections
                     ) {
                         // The fragment replaces the listing's features with this set, so it must
                         // be the whole current selection, not one toggled item.

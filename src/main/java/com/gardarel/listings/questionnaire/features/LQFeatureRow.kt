@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.features
 
-import app.questionnaire.SelectionQuestionData
+import app.questionnaire.LQSelectionQuestionData
 import com.gardarel.js.R
 import com.gardarel.models.ListingFeatureType
 
@@ -11,7 +11,7 @@ import com.gardarel.models.ListingFeatureType
 sealed class LQFeatureRow {
     data class LQFeatureQuestionRow(
         val id: String,
-        val questionData: SelectionQuestionData<ListingFeatureType>,
+        val questionData: LQSelectionQuestionData<ListingFeatureType>,
         val currentSelections: List<ListingFeatureType>
     ) : LQFeatureRow()
 

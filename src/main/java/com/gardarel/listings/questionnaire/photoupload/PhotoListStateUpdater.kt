@@ -13,8 +13,8 @@ internal class PhotoListStateUpdater(private val viewModel: PhotoUploadViewModel
 
     fun update() {
         // Without lqState nothing is published, so the last combined list stays as it is.
-        val lqState = viewModel.currentBundle.d()?.lqState ?: return
-        val yetToUploadPhotos = this.viewModel.photos.d() ?: emptyList()
+        val lqState = viewModel.currentBundle.value?.lqState ?: return
+        val yetToUploadPhotos = this.viewModel.photos.value ?: emptyList()
         val list = ArrayList<PhotoUploadRow>()
 
         val photoModels: List<PhotoUploadRow.LQYetToUploadPhoto> = yetToUploadPhotos.map { item ->
@@ -74,6 +74,6 @@ internal class PhotoListStateUpdater(private val viewModel: PhotoUploadViewModel
         }
 
         val frozenList = list.toMutableList()
-        viewModel.combinedPhotos.l(frozenList)
+        viewModel.combinedPhotos.value = frozenList
     }
 }

@@ -31,7 +31,7 @@ class PreviewEventHandler(
                 }
                 // Stored whether or not the refresh fired, with the pending review state made
                 // current.
-                currentLqState.l(lqState.copy(reviewState = lqState.pendingReviewState))
+                currentLqState.value = lqState.copy(reviewState = lqState.pendingReviewState)
             }
             is PreviewEvent.PromptRetryDialog -> showErrorDialog(
                 fragment.requireActivity(),

@@ -1,11 +1,11 @@
 package com.gardarel.repositories.network.listing
 
-import uu.JsonAdapter
-import uu.JsonReader
-import uu.JsonWriter
-import uu.Moshi
-import uu.Types
-import moshi.nullability.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class DraftVehicleSpotTypeResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<DraftVehicleSpotTypeResponse>() {

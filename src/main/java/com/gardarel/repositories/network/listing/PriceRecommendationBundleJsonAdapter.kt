@@ -1,11 +1,10 @@
 package com.gardarel.repositories.network.listing
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class PriceRecommendationBundleJsonAdapter(
     moshi: Moshi
@@ -34,11 +33,11 @@ class PriceRecommendationBundleJsonAdapter(
                 // All three recommendations are required: an explicit null throws and names both
                 // the Kotlin and JSON field. A repeated key keeps the last value.
                 0 -> smartPriceRecommendation = meltaFenRecommendationAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("smartPriceRecommendation", "smart_pricing", reader)
+                        ?: throw Util.unexpectedNull("smartPriceRecommendation", "smart_pricing", reader)
                 1 -> fixedPriceRecommendation = fixedPriceRecommendationAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("fixedPriceRecommendation", "fixed_price", reader)
+                        ?: throw Util.unexpectedNull("fixedPriceRecommendation", "fixed_price", reader)
                 2 -> defaultPriceRecommendation = defaultPricingRecommendationAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("defaultPriceRecommendation", "default", reader)
+                        ?: throw Util.unexpectedNull("defaultPriceRecommendation", "default", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -50,13 +49,13 @@ class PriceRecommendationBundleJsonAdapter(
         // These checks run after endObject, so one missing key fails the whole bundle even when
         // the others are present. They run in the order smart, fixed, default.
         if (smartPriceRecommendation == null) {
-            throw JsonUtil.missingProperty("smartPriceRecommendation", "smart_pricing", reader)
+            throw Util.missingProperty("smartPriceRecommendation", "smart_pricing", reader)
         }
         if (fixedPriceRecommendation == null) {
-            throw JsonUtil.missingProperty("fixedPriceRecommendation", "fixed_price", reader)
+            throw Util.missingProperty("fixedPriceRecommendation", "fixed_price", reader)
         }
         if (defaultPriceRecommendation == null) {
-            throw JsonUtil.missingProperty("defaultPriceRecommendation", "default", reader)
+            throw Util.missingProperty("defaultPriceRecommendation", "default", reader)
         }
         return PriceRecommendationBundle(
                 smartPriceRecommendation = smartPriceRecommendation,
@@ -83,5 +82,5 @@ class PriceRecommendationBundleJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringTable.build(47, "GeneratedJsonAdapter(PriceRecommendationBundle)")
+    override fun toString(): String = "GeneratedJsonAdapter(PriceRecommendationBundle)"
 }

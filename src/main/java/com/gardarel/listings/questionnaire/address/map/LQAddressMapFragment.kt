@@ -27,19 +27,17 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.internal.IUiSettingsDelegate
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
-import app.ui.binding2.AddressMapBinding
+import com.gardarel.listings.questionnaire.isFinalScreen
+import com.gardarel.js.databinding.FragmentLqAddressMapBinding
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import app.chat.callbacks.ListingClickListener
-import navigation.NavDataStore
+import app.navigation4.Navigator
 
-internal class LQAddressMapFragment : Fragment(), OnMapReadyCallback {
+class LQAddressMapFragment : Fragment(), OnMapReadyCallback {
 
     companion object {
         const val initialFlag = 0
@@ -47,17 +45,17 @@ internal class LQAddressMapFragment : Fragment(), OnMapReadyCallback {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
-    private var googleMap: GoogleMap? = null
+    internal var googleMap: GoogleMap? = null
     @Inject
-    lateinit var messageStore: NavDataStore
+    lateinit var messageStore: Navigator
     private lateinit var mapView: SupportMapFragment
-    private lateinit var binding: AddressMapBinding
+    internal lateinit var binding: FragmentLqAddressMapBinding
 
     /**
      * Scoped to this fragment, so it is dropped with the fragment, unlike the activity-scoped
      * questionnaire model below.
      */
-    private val addressMapViewModel: AddressMapViewModel by lazy {
+    internal val addressMapViewModel: AddressMapViewModel by lazy {
         ViewModelProvider(
             this, ViewModelFactory(this)
         )[AddressMapViewModel::class.java]
@@ -69,40 +67,18 @@ internal class LQAddressMapFragment : Fragment(), OnMapReadyCallback {
      * The factory is read only on first access, so injection in onCreate must come before
      * onViewCreated touches this.
      */
-    private val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels {
+    internal val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels {
         factory
     }
 
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
-        map.uiSettings?.a(false)
-        // A RemoteException is rethrown unchecked, so a failure here ends onMapReady before the
-        // camera move and idle listener below.
-        googleMap?.uiSettings?.let { settings ->
-            try {
-                (settings.a as IUiSettingsDelegate).Y0(false)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
-        googleMap?.uiSettings?.let { settings ->
-            try {
-                (settings.a as IUiSettingsDelegate).S0(true)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
-        googleMap?.uiSettings?.let { settings ->
-            try {
-                (settings.a as IUiSettingsDelegate).E0(false)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
+        map.uiSettings.isMapToolbarEnabled = false
+        map.uiSettings.isRotateGesturesEnabled = false
+        map.uiSettings.isZoomGesturesEnabled = true
+        map.uiSettings.isTiltGesturesEnabled = false
 
-        // The location may have arrived before the map was ready, when moveCamera did nothing;
-        // this applies that earlier value.
-        val data = addressMapViewModel.location.value
+        val data = addressMapViewModel.addressData.value
         val latitude = data?.latitude
         val longitude = data?.longitude
         if (latitude != null && longitude != null) {
@@ -115,10 +91,10 @@ internal class LQAddressMapFragment : Fragment(), OnMapReadyCallback {
      * Does nothing until onMapReady has stored the map. Tilt and bearing are fixed at 0, so the
      * view is flat and north-up.
      */
-    private fun moveCamera(latitude: Double, longitude: Double, zoom: Float = 18f) {
+    internal fun moveCamera(latitude: Double, longitude: Double, zoom: Float = 18f) {
         googleMap?.let { gMap ->
             val latLng = LatLng(latitude, longitude)
-            gMap.d(
+            gMap.moveCamera(
                 CameraUpdateFactory.newCameraPosition(
                     CameraPosition(latLng, zoom, 0f, 0f)
                 )
@@ -139,7 +115,7 @@ internal class LQAddressMapFragment : Fragment(), OnMapReadyCallback {
         savedInstanceState: Bundle?
     ): View {
         // Inflated without attaching to the container; the fragment adds the returned root itself.
-        binding = AddressMapBinding.inflate(layoutInflater)
+        binding = FragmentLqAddressMapBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -147,21 +123,26 @@ internal class LQAddressMapFragment : Fragment(), OnMapReadyCallback {
         super.onViewCreated(view, savedInstanceState)
         // The layout must hold a SupportMapFragment with this id, or the cast throws.
         mapView = childFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment
-        questionnaireViewModel.addressData.observe(viewLifecycleOwner, AddressDataObserver(this))
-        addressMapViewModel.location.observe(viewLifecycleOwner, LocationObserver(this))
-        addressMapViewModel.footerEnabled.observe(viewLifecycleOwner, FooterEnabledObserver(this))
+        questionnaireViewModel.localDraft.observe(viewLifecycleOwner) { it?.let(AddressDataObserver(this)) }
+        addressMapViewModel.addressData.observe(viewLifecycleOwner, LocationObserver(this))
+        addressMapViewModel.buttonEnabled.observe(viewLifecycleOwner, FooterEnabledObserver(this))
         addressMapViewModel.resetVisible.observe(viewLifecycleOwner, ResetVisibilityObserver(this))
-        addressMapViewModel.addressText.observe(viewLifecycleOwner, AddressTextObserver(this))
-        addressMapViewModel.resetEvent.observe(viewLifecycleOwner, ResetObserver(this))
-        addressMapViewModel.moveCameraEvent.observe(viewLifecycleOwner, MoveCameraObserver(this))
+        addressMapViewModel.displayText.observe(viewLifecycleOwner, AddressTextObserver(this))
+        addressMapViewModel.positionChanged.observe(viewLifecycleOwner, ResetObserver(this))
+        addressMapViewModel.moveCameraEvents.observe(viewLifecycleOwner, MoveCameraObserver(this))
         // A second observer on location, alongside LocationObserver above.
-        addressMapViewModel.location.observe(viewLifecycleOwner, CameraMoveObserver(this))
+        addressMapViewModel.addressData.observe(viewLifecycleOwner, CameraMoveObserver(this))
         mapView.getMapAsync(this)
         // Skipped if the map fragment has no view yet.
         mapView.view?.isClickable = false
-        binding.btnNext.setOnClickListener(ListingClickListener(this, 1))
+        binding.btnNext.setOnClickListener {
+            with(addressMapViewModel) {
+                logger.setSourceComponent("next")
+                if (launchMode.isFinalScreen()) questionnaireViewModel.onSaveAndExitClicked() else navigate()
+            }
+        }
         binding.btnReset.setOnClickListener(ResetButtonClickListener(this))
-        addressMapViewModel.navDataEvent.observe(viewLifecycleOwner, NavDataObserver(this))
+        addressMapViewModel.events.observe(viewLifecycleOwner, NavDataObserver(this))
 
         // Give the progress bar spacer the saved height, if one was stored
         val prefs =

@@ -1,0 +1,136 @@
+package backend;
+
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * What the listing questionnaire calls (listcreate): the caller's drafts (create, update per step, read, duplicate),
+ * their listing_metadata rows, the feature catalog, the recommended price, photo upload (a signed upload address, the
+ * upload, the photo record) and publishing a draft as a listing with its variation and metadata.
+ */
+final class ListingCreateApi {
+    private ListingCreateApi() {}
+
+    /** The listing features a host can pick; outdoor-only ones are offered to outdoor spaces, indoor-only to indoor. */
+    private static final List<Map<String, Object>> FEATURES = List.of(
+            feature("climate_controlled", "Climate controlled", true, false, "Heated and cooled all year."),
+            feature("private_space", "Private space", false, false, "Only the renter's items are stored here."),
+            feature("is_lockable", "Lockable", false, false, "The space locks with a key or code."),
+            feature("smoke_free", "Smoke free", true, false, "No smoking anywhere in the space."),
+            feature("security_camera", "Security camera", false, false, "A camera watches the space."),
+            feature("fenced", "Fenced", false, true, "A fence surrounds the space."));
+
+    private static Map<String, Object> feature(String name, String label, boolean indoorOnly, boolean outdoorOnly,
+                                               String explanation) {
+        Map<String, Object> f = new HashMap<>();
+        f.put("name", name);
+        f.put("label", label);
+        f.put("icon_url", "");
+        f.put("indoor_only", indoorOnly);
+        f.put("outdoor_only", outdoorOnly);
+        f.put("explanation", explanation);
+        return f;
+    }
+
+    static boolean route(StubServer s, HttpExchange ex, String verb, String[] path, long caller) throws IOException {
+        String first = path.length > 1 ? path[1] : "";
+        if (verb.equals("GET") && first.equals("listings") && path.length == 4 && path[2].equals("draft")) {
+            Map<String, Object> draft = ownDraft(s, path[3], caller);
+            if (draft == null) StubServer.error(ex, 404, "Draft not found."); else StubServer.send(ex, 200, draft);
+        } else if (verb.equals("POST") && first.equals("listing_metadata") && path.length == 2) {
+            saveMetadata(s, ex, caller);
+        } else if (verb.equals("GET") && first.equals("listing_metadata") && path.length == 3 && path[2].equals("feature_types")) {
+            features(ex);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** POST /listings/draft with {"listing": {...}}: a new draft, or the caller's draft of that id updated field by field. */
+    static void saveDraft(StubServer s, HttpExchange ex, long caller) throws IOException {
+        Map<String, Object> body = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
+        @SuppressWarnings("unchecked")
+        Map<String, Object> fields = body.get("listing") instanceof Map ? (Map<String, Object>) body.get("listing") : body;
+        Object id = fields.get("id");
+        Map<String, Object> draft;
+        if (id != null) {
+            draft = ownDraft(s, String.valueOf(id), caller);
+            if (draft == null) {
+                StubServer.error(ex, 404, "Draft not found.");
+                return;
+            }
+        } else {
+            draft = new HashMap<>();
+            draft.put("id", ++s.lastRowId);
+            draft.put("user_id", caller);
+            draft.put("status", "Draft");
+            draft.put("created_at", Instant.now().toString());
+            draft.put("storage_restrictions", List.of());
+            s.drafts.add(draft);
+        }
+        fields.forEach((k, v) -> {
+            if (!k.equals("id") && !k.equals("user_id") && !k.equals("status") && !k.equals("photos")) draft.put(k, v);
+        });
+        draft.put("publishable", publishable(draft));
+        StubServer.send(ex, 200, draft);
+    }
+
+    /** What publishing needs: the space's type, address, size and price, and a photo. */
+    static boolean publishable(Map<String, Object> draft) {
+        for (String field : List.of("storage_type", "street1", "city", "state", "postal_code", "length", "width", "monthly_price")) {
+            if (draft.get(field) == null || String.valueOf(draft.get(field)).isBlank()) return false;
+        }
+        return draft.get("photos") instanceof List<?> photos && !photos.isEmpty();
+    }
+
+    static Map<String, Object> ownDraft(StubServer s, String id, long caller) {
+        return StubServer.matching(StubServer.matching(s.drafts, "id", id), "user_id", String.valueOf(caller))
+                .stream().findFirst().orElse(null);
+    }
+
+    static Map<String, Object> ownListing(StubServer s, String id, long caller) {
+        Map<String, Object> draft = ownDraft(s, id, caller);
+        return draft != null ? draft : StubServer.matching(StubServer.matching(s.listings, "id", id), "user_id",
+                String.valueOf(caller)).stream().findFirst().orElse(null);
+    }
+
+    /** POST /listing_metadata with an array of {listing_id, key, value}: each row set on the caller's draft or listing. */
+    private static void saveMetadata(StubServer s, HttpExchange ex, long caller) throws IOException {
+        List<Map<String, Object>> rows = StubServer.body(ex, new TypeToken<List<Map<String, Object>>>() {});
+        List<Map<String, Object>> saved = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            String listingId = String.valueOf(row.get("listing_id")).replaceAll("\\.0$", "");
+            if (ownListing(s, listingId, caller) == null) {
+                StubServer.error(ex, 403, "You are not allowed to change this listing.");
+                return;
+            }
+            Map<String, Object> stored = StubServer.matching(StubServer.matching(s.listingMetadata, "listing_id", listingId),
+                    "key", null).stream().filter(m -> row.get("key").equals(m.get("key"))).findFirst().orElseGet(() -> {
+                        Map<String, Object> m = new HashMap<>();
+                        m.put("id", ++s.lastRowId);
+                        m.put("listing_id", Long.parseLong(listingId));
+                        m.put("key", row.get("key"));
+                        s.listingMetadata.add(m);
+                        return m;
+                    });
+            stored.put("value", row.get("value"));
+            saved.add(stored);
+        }
+        StubServer.send(ex, 200, saved);
+    }
+
+    /** GET /listing_metadata/feature_types?outdoor&listing_type: the features that suit the space. */
+    private static void features(HttpExchange ex) throws IOException {
+        boolean outdoor = Boolean.parseBoolean(StubServer.query(ex).get("outdoor"));
+        StubServer.send(ex, 200, FEATURES.stream()
+                .filter(f -> !(outdoor ? (Boolean) f.get("indoor_only") : (Boolean) f.get("outdoor_only"))).toList());
+    }
+}
