@@ -42,12 +42,15 @@ public final class StubServer {
         long id;
         String email, firstName, lastName, phoneNumber, createdAt;
         Boolean isRenter, isHost;
+        String confirmedAt; // account: set when the email address is confirmed
+        Boolean phoneVerified; // account: set when a code sent by SMS is confirmed
+        Boolean photoIdVerified; // identity: set when an inquiry is approved
         transient String password;
     }
 
     /** The part of the app's CreateAccountRequest that makes the account. */
     static final class SignUp {
-        String email, password, firstName, lastName, phoneNumber;
+        String email, password, firstName, lastName, phoneNumber, token;
         Boolean isRenter, isHost;
     }
 
@@ -97,6 +100,11 @@ public final class StubServer {
     static final class Reservation {
         long id, userId, listingId;
         String startDate, endDate, status, createdAt;
+        // rentals: what the renter stores, the monthly fees (the app's ListingFee: fee, amt in cents) and the
+        // cancellation fee charged when it was cancelled.
+        String storing;
+        List<Map<String, Object>> fees;
+        transient int cancellationFee;
     }
 
     private final HttpServer http;
@@ -113,6 +121,45 @@ public final class StubServer {
     // listings: the hosts' listings, drafts and their listing_metadata rows, as JSON objects.
     final List<Map<String, Object>> listings = new ArrayList<>(), drafts = new ArrayList<>(),
             listingMetadata = new ArrayList<>();
+    // account: Google and Facebook accounts (their tokens) linked to users; what was sent by SMS (by phone
+    // number) and by email (reset codes by address, confirmation links by token).
+    final Map<String, Long> providerAccounts = new HashMap<>();
+    final Map<String, AccountApi.Sent> smsCodes = new HashMap<>(), resetCodes = new HashMap<>(),
+            confirmationTokens = new HashMap<>();
+    // data: main
+
+    // data: start
+
+    // data: shell
+
+    // data: account
+    final List<Map<String, Object>> clientLogs = new ArrayList<>();
+
+    // data: search
+
+    // data: checkout
+
+    // data: messaging
+
+    // data: rentals
+    // rentals: reviews, reservation metadata and protection plans.
+    final RentalsApi rentals = new RentalsApi();
+
+    // data: listcreate
+
+    // data: listmanage
+
+    // data: hostres
+
+    // data: earnings
+
+    // data: profile
+
+    // data: referral
+
+    // data: identity
+
+    // data: rest
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -170,7 +217,7 @@ public final class StubServer {
         user.phoneNumber = phoneNumber;
         user.isRenter = isRenter;
         user.isHost = isHost;
-        user.createdAt = Instant.now().toString();
+        user.createdAt = user.confirmedAt = Instant.now().toString();
         users.put(user.id, user);
         return user.id;
     }
@@ -195,6 +242,52 @@ public final class StubServer {
     public synchronized String tokenFor(long userId) {
         return tokens.entrySet().stream().filter(e -> e.getValue() == userId).map(Map.Entry::getKey)
                 .findFirst().orElseGet(() -> newToken(userId));
+    }
+
+    /** The last one-time code sent by SMS to this phone number, as the user reads it; null when none was sent. */
+    public synchronized String smsCode(String phoneNumber) {
+        AccountApi.Sent sent = smsCodes.get(AccountApi.digits(phoneNumber));
+        return sent == null ? null : sent.code();
+    }
+
+    /** The reset code of the last password reset link sent to this email address; null when none was sent. */
+    public synchronized String passwordResetCode(String email) {
+        AccountApi.Sent sent = resetCodes.get(email.toLowerCase());
+        return sent == null ? null : sent.code();
+    }
+
+    /** The token of the email confirmation link that the user with this email last got; null when none is open. */
+    public synchronized String emailConfirmationToken(String email) {
+        return confirmationTokens.entrySet().stream().filter(e -> e.getValue().code().equalsIgnoreCase(email))
+                .map(Map.Entry::getKey).findFirst().orElse(null);
+    }
+
+    /** Links a Google or Facebook account, named by the token its sign-in gives the app, to the user. */
+    public synchronized void linkSignInAccount(String token, long userId) {
+        providerAccounts.put(token, userId);
+    }
+
+    /** A device registered for the user's notifications, as the app registers it. */
+    public synchronized void addDevice(long userId, String registrationId) {
+        Device device = new Device();
+        device.registrationId = registrationId;
+        device.deviceType = "android";
+        device.userId = userId;
+        devices.put(registrationId, device);
+    }
+
+    public synchronized boolean hasDevice(String registrationId) {
+        return devices.containsKey(registrationId);
+    }
+
+    /** Whether the user's row says they accepted the terms of service. */
+    public synchronized boolean termsAccepted(long userId) {
+        return metadata.stream().anyMatch(m -> m.userId == userId && m.key.equals(TERMS_KEY) && "true".equals(m.value));
+    }
+
+    /** Whether the user confirmed their email address. */
+    public synchronized boolean emailConfirmed(long userId) {
+        return users.get(userId).confirmedAt != null;
     }
 
     public synchronized void acceptTerms(long userId) {
@@ -271,7 +364,7 @@ public final class StubServer {
                 if (user == null) error(ex, 404, "User not found."); else send(ex, 200, user);
             } else if (first.equals("user_metadata") && path.length == 2) {
                 userMetadata(ex, verb, caller);
-            } else if (verb.equals("GET") && first.equals("user") && path.length == 4) {
+            } else if (verb.equals("GET") && first.equals("user") && path.length == 4 && path[3].endsWith("_videos")) {
                 onboarding(ex, caller, Long.parseLong(path[2]), path[3]);
             } else if (first.equals("devices") && path.length == 2) {
                 devices(ex, verb, caller);
@@ -280,8 +373,6 @@ public final class StubServer {
                 renterReservations(ex, caller);
             } else if (verb.equals("GET") && first.equals("listings") && path.length == 3 && path[2].equals("storage_types")) {
                 send(ex, 200, storageTypes);
-            } else if (verb.equals("GET") && first.equals("search") && path.length == 2) {
-                search(ex);
             } else if (Set.of("listings", "reservations", "listing_metadata").contains(first)
                     || (verb.equals("GET") && first.equals("users") && path.length == 2)) {
                 listings(ex, verb, caller, path);
@@ -310,12 +401,14 @@ public final class StubServer {
         // area: account
 
         // area: search
+        if (SearchApi.route(this, ex, verb, path, caller)) return true;
 
         // area: checkout
 
         // area: messaging
 
         // area: rentals
+        if (RentalsApi.route(this, ex, verb, path, caller)) return true;
 
         // area: listcreate
         if (ListingCreateApi.route(this, ex, verb, path, caller)) return true;
@@ -346,6 +439,7 @@ public final class StubServer {
         // open: shell
 
         // open: account
+        if (AccountApi.route(this, ex, verb, path)) return true;
 
         // open: search
 
@@ -368,6 +462,7 @@ public final class StubServer {
         // open: referral
 
         // open: identity
+        if (InquiryApi.route(this, ex, verb, path)) return true;
 
         // open: rest
 
@@ -379,6 +474,10 @@ public final class StubServer {
         User user = byEmail(body.get("email"));
         if (user == null || !user.password.equals(body.get("password"))) {
             error(ex, 401, "Invalid login credentials. Please try again.");
+            return;
+        }
+        if (user.confirmedAt == null) {
+            error(ex, 401, "This email has not been verified.");
             return;
         }
         ex.getResponseHeaders().set("Access-Token", newToken(user.id));
@@ -394,6 +493,7 @@ public final class StubServer {
         }
         long id = addUser(request.email, request.password, request.firstName, request.lastName,
                 request.phoneNumber, Boolean.TRUE.equals(request.isRenter), Boolean.TRUE.equals(request.isHost));
+        AccountApi.signedUp(this, request.token, id);
         ex.getResponseHeaders().set("Access-Token", newToken(id));
         send(ex, 200, users.get(id));
     }
@@ -500,7 +600,8 @@ public final class StubServer {
         if (verb.equals("GET") && path[1].equals("users")) {
             List<String> ids = Arrays.asList(query.getOrDefault("id", "").split(","));
             send(ex, 200, users.values().stream().filter(u -> ids.contains(String.valueOf(u.id))).toList());
-        } else if (verb.equals("GET") && path[1].equals("reservations") && path.length == 2) {
+        } else if (verb.equals("GET") && path[1].equals("reservations") && path.length == 2
+                && (query.containsKey("host_id") || query.containsKey("listing_id"))) {
             // host_id: the reservations on the caller's own listings.
             List<String> ids = Arrays.asList((query.containsKey("host_id") && query.get("host_id").equals("" + caller)
                     ? matching(listings, "user_id", "" + caller).stream()
@@ -527,20 +628,6 @@ public final class StubServer {
         } else if (!routeArea(ex, verb, path, caller)) {
             error(ex, 404, "Not found.");
         }
-    }
-
-    /** Listings whose "city, state" holds the search text (or whose city the text names), within min_price..max_price. */
-    private void search(HttpExchange ex) throws IOException {
-        Map<String, String> query = query(ex);
-        String text = query.getOrDefault("search", "").trim().toLowerCase();
-        double min = Double.parseDouble(query.getOrDefault("min_price", "0"));
-        double max = Double.parseDouble(query.getOrDefault("max_price", String.valueOf(Double.MAX_VALUE)));
-        List<Map<String, Object>> found = listings.stream().filter(l -> l.containsKey("city")).filter(l ->
-                (l.get("city") + ", " + l.get("state")).toLowerCase().contains(text)
-                || text.contains(String.valueOf(l.get("city")).toLowerCase())).filter(l ->
-                ((Number) l.get("monthly_price")).doubleValue() >= min && ((Number) l.get("monthly_price")).doubleValue() <= max).toList();
-        send(ex, 200, Map.of("listings", Boolean.parseBoolean(query.get("count_only")) ? List.of() : found,
-                "numberOfListings", found.size()));
     }
 
     /** The rows whose field, written as a whole number, is one of the comma-separated values; all rows for null. */
@@ -592,12 +679,9 @@ public final class StubServer {
         ex.getResponseBody().write(bytes);
     }
 
-    /** Args: [port [email password firstName lastName [phoneNumber]]]. */
+    /** The README's server command: serves on the given port (8080 by default) until the process is stopped. */
     public static void main(String[] args) {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        if (args.length >= 5) {
-            server.addUser(args[1], args[2], args[3], args[4], args.length > 5 ? args[5] : "2125550100", true, false);
-        }
-        System.out.println(server.baseUrl());
+        System.out.println("Stubs server on " + server.baseUrl() + " until stopped (Ctrl-C)");
     }
 }
