@@ -425,6 +425,7 @@ public final class StubServer {
         if (RentalsApi.route(this, ex, verb, path, caller)) return true;
 
         // area: listcreate
+        if (ListingCreateApi.route(this, ex, verb, path, caller)) return true;
 
         // area: listmanage
 
@@ -639,12 +640,7 @@ public final class StubServer {
         } else if (draftPath && path.length == 3 && verb.equals("GET")) {
             send(ex, 200, matching(drafts, "user_id", String.valueOf(caller)));
         } else if (draftPath && path.length == 3 && verb.equals("POST")) {
-            Map<String, Object> draft = body(ex, new TypeToken<Map<String, Object>>() {});
-            draft.put("id", ++lastRowId);
-            draft.put("user_id", caller);
-            draft.putIfAbsent("storage_restrictions", List.of());
-            drafts.add(draft);
-            send(ex, 200, draft);
+            ListingCreateApi.saveDraft(this, ex, caller);
         } else if (draftPath && path.length == 4 && verb.equals("DELETE")) {
             List<Map<String, Object>> gone = matching(matching(drafts, "id", path[3]), "user_id", String.valueOf(caller));
             drafts.removeAll(gone);

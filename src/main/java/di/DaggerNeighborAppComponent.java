@@ -280,6 +280,14 @@ import com.gardarel.repositories.network.payments.PaymentsRepository;
 import payments.PaymentService;
 
 // imports: listcreate
+import app.di.LQDescriptionInjectorProviderProvider;
+import com.gardarel.listings.questionnaire.description.LQDescriptionFragment;
+import app.di.LQAddressMapFactoryProvider;
+import com.gardarel.listings.questionnaire.address.map.LQAddressMapFragment;
+import app.di.LQAddressFragmentSubcomponentFactoryProvider;
+import com.gardarel.listings.questionnaire.address.LQAddressFragment;
+import app.di.CynoMexFragmentSubcomponentFactoryProvider;
+import com.gardarel.listings.questionnaire.features.CynoMexFragment;
 import app.di.LQInitialLoadingFactoryProvider;
 import app.di.LQIntroFragmentSubcomponentFactoryProvider;
 import app.di.LQTypeFactoryProvider;
@@ -928,6 +936,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(PaymentMethodScreenFragment.class, paymentMethodScreenFragmentInjectorFactoryProvider)
 
         // injectors: listcreate
+        .put(LQDescriptionFragment.class, (Provider) new LQDescriptionInjectorProviderProvider(self))
+        .put(LQAddressMapFragment.class, (Provider) new LQAddressMapFactoryProvider(self))
+        .put(LQAddressFragment.class, (Provider) new LQAddressFragmentSubcomponentFactoryProvider(self))
+        .put(CynoMexFragment.class, (Provider) new CynoMexFragmentSubcomponentFactoryProvider(self))
         .put(ListingQuestionnaireActivity.class, (Provider) new ListingQuestionnaireFactoryProvider(self))
         .put(LQInitialLoadingFragment.class, (Provider) new LQInitialLoadingFactoryProvider(self))
         .put(LQIntroFragment.class, (Provider) new LQIntroFragmentSubcomponentFactoryProvider(self))
