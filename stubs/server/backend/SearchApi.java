@@ -1,7 +1,7 @@
 // The search area's endpoints of the stand-in backend: listing search (GET /search, /search/listings/query) and its
 // price buckets over the listings the server holds, by the searched text or point and the filters; what a listing's
-// page reads (the listing, a variation's first available listing, feature types, reviews, the host's response time,
-// organizations and the location's terms).
+// page reads (the listing, a variation's first available listing, feature types, the host's response time,
+// organizations and the location's terms; its reviews are the rentals area's).
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -44,8 +44,6 @@ public final class SearchApi {
             StubServer.send(ex, 200, FEATURE_TYPES.stream().map(f -> Map.of("name", f[0], "label", f[1],
                     "icon_url", s.baseUrl() + "icons/" + f[0] + ".png", "indoor_only", false, "outdoor_only", false,
                     "explanation", f[2])).toList());
-        } else if (p.equals("/reviews") || p.matches("/listings/\\d+/reviews")) {
-            StubServer.send(ex, 200, reviews(s, ex, path));
         } else if (p.matches("/users/\\d+/response_time")) {
             responseTime(s, ex, Long.parseLong(path[2]));
         } else if (p.equals("/organizations")) {
@@ -80,13 +78,18 @@ public final class SearchApi {
             new String[] {"private_space", "Private space", "Nobody else stores things in the space."},
             new String[] {"no_stairs", "No stairs", "The space is reached without stairs."});
 
-    /** Test setup: a renter's review of a listing, as the renter leaves it after a rental. */
+    /** Test setup: a renter's published review of a listing, as the renter leaves it after a rental there. */
     public static synchronized long review(StubServer s, long listingId, long renterId, int star, String comment) {
-        String now = java.time.Instant.now().toString();
-        s.reviews.add(new HashMap<>(Map.of("id", ++s.lastRowId, "listing_id", listingId, "user_id", renterId,
-                "star", star, "comment", comment, "deleted", false, "status", "Published", "created_at", now,
-                "updated_at", now)));
-        return s.lastRowId;
+        RentalsApi.Review review = new RentalsApi.Review();
+        review.id = ++s.lastRowId;
+        review.listingId = listingId;
+        review.userId = renterId;
+        review.star = star;
+        review.comment = comment;
+        review.status = "Published";
+        review.createdAt = review.updatedAt = RentalsApi.ISO.format(java.time.Instant.now());
+        s.rentals.reviews.add(review);
+        return review.id;
     }
 
     /** Test setup: a company that the given hosts belong to, with its terms of service. */
@@ -111,20 +114,6 @@ public final class SearchApi {
         } catch (IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
-    }
-
-    /**
-     * Reviews of a listing (/listings/{id}/reviews, listing_ids), of a host's listings (host_id) or by a renter (user_id),
-     * in the given statuses (published ones by default).
-     */
-    private static List<Map<String, Object>> reviews(StubServer s, HttpExchange ex, String[] path) {
-        Map<String, String> q = StubServer.query(ex);
-        String listingIds = path.length == 4 ? path[2] : q.containsKey("host_id")
-                ? StubServer.matching(s.listings, "user_id", q.get("host_id")).stream().map(SearchApi::id).collect(Collectors.joining(","))
-                : q.get("listing_ids");
-        List<String> statuses = List.of(q.getOrDefault("status", "Published").split(","));
-        return StubServer.matching(StubServer.matching(s.reviews, "listing_id", listingIds), "user_id", q.get("user_id"))
-                .stream().filter(r -> !Boolean.TRUE.equals(r.get("deleted")) && statuses.contains(r.get("status"))).toList();
     }
 
     /**
