@@ -145,6 +145,8 @@ public final class StubServer {
     final List<Map<String, Object>> clientLogs = new ArrayList<>();
 
     // data: search
+    // search: companies hosts belong to (name, tos_link, tos_conflict_doc, user_ids).
+    final List<Map<String, Object>> organizations = new ArrayList<>();
 
     // data: checkout
 
