@@ -131,9 +131,6 @@ public final class StubServer {
     final Map<String, Long> providerAccounts = new HashMap<>();
     final Map<String, AccountApi.Sent> smsCodes = new HashMap<>(), resetCodes = new HashMap<>(),
             confirmationTokens = new HashMap<>();
-    // reviews: renters' reviews (listing_id, user_id, star, comment); organizations: companies hosts belong to
-    // (name, tos_link, tos_conflict_doc, user_ids).
-    final List<Map<String, Object>> reviews = new ArrayList<>(), organizations = new ArrayList<>();
 
     // data: main
 
