@@ -132,10 +132,8 @@ public final class StubServer {
     final Map<String, Long> providerAccounts = new HashMap<>();
     final Map<String, AccountApi.Sent> smsCodes = new HashMap<>(), resetCodes = new HashMap<>(),
             confirmationTokens = new HashMap<>();
+
     // data: main
-    // reviews: renters' reviews (listing_id, user_id, star, comment); organizations: companies hosts belong to
-    // (name, tos_link, tos_conflict_doc, user_ids).
-    final List<Map<String, Object>> reviews = new ArrayList<>(), organizations = new ArrayList<>();
 
     // data: start
 
@@ -145,6 +143,8 @@ public final class StubServer {
     final List<Map<String, Object>> clientLogs = new ArrayList<>();
 
     // data: search
+    // search: companies hosts belong to (name, tos_link, tos_conflict_doc, user_ids).
+    final List<Map<String, Object>> organizations = new ArrayList<>();
 
     // data: checkout
 
@@ -426,6 +426,7 @@ public final class StubServer {
         if (RentalsApi.route(this, ex, verb, path, caller)) return true;
 
         // area: listcreate
+        if (ListingCreateApi.route(this, ex, verb, path, caller)) return true;
 
         // area: listmanage
 
@@ -640,12 +641,7 @@ public final class StubServer {
         } else if (draftPath && path.length == 3 && verb.equals("GET")) {
             send(ex, 200, matching(drafts, "user_id", String.valueOf(caller)));
         } else if (draftPath && path.length == 3 && verb.equals("POST")) {
-            Map<String, Object> draft = body(ex, new TypeToken<Map<String, Object>>() {});
-            draft.put("id", ++lastRowId);
-            draft.put("user_id", caller);
-            draft.putIfAbsent("storage_restrictions", List.of());
-            drafts.add(draft);
-            send(ex, 200, draft);
+            ListingCreateApi.saveDraft(this, ex, caller);
         } else if (draftPath && path.length == 4 && verb.equals("DELETE")) {
             List<Map<String, Object>> gone = matching(matching(drafts, "id", path[3]), "user_id", String.valueOf(caller));
             drafts.removeAll(gone);

@@ -200,6 +200,7 @@ import reservations.ReservationsViewModel;
 // imports: account
 import app.di.AuthFollowUpInjectorFactoryProvider;
 import app.di.AuthProviderSelectionFactoryProvider;
+import app.di.CreateAccountFragmentInjectorFactoryProvider;
 import app.di.EmailConfirmationActivityInjectorFactoryProvider;
 import app.di.EmailLoginFragmentInjectorFactoryProvider;
 import app.di.EstimationCalculatorFragmentSubcomponentFactoryProvider;
@@ -215,6 +216,7 @@ import com.gardarel.authentication.ForgotPasswordEmailEntryFragment;
 import com.gardarel.authentication.ResendVerificationEmailFragment;
 import com.gardarel.authentication.authprovider.AuthProviderSelectionFragment;
 import com.gardarel.authentication.calculator.EstimationCalculatorFragment;
+import com.gardarel.authentication.createaccount.CreateAccountFragment;
 import com.gardarel.authentication.followup.AuthFollowUpFragment;
 import com.gardarel.authentication.login.email.EmailLoginFragment;
 import com.gardarel.authentication.login.otp.OtpLoginFragment;
@@ -283,10 +285,22 @@ import com.gardarel.rentals.payment.history.PaymentHistoryFragment;
 import com.gardarel.rentals.payment.history.ReservationPaymentsScreenFragment;
 import app.di.PaymentHistoryFragmentSubcomponentFactoryProvider;
 import app.di.ReservationPaymentsInjectorProviderProvider;
+import app.di.PaymentMethodScreenFactoryProvider;
+import app.payment.billing.SourceCreator;
+import com.gardarel.rentals.payment.paymentMethod.PaymentMethodScreenFragment;
+import com.gardarel.rentals.payment.paymentMethod.PaymentMethodViewModel;
 import com.gardarel.repositories.network.payments.PaymentsRepository;
 import payments.PaymentService;
 
 // imports: listcreate
+import app.di.LQDescriptionInjectorProviderProvider;
+import com.gardarel.listings.questionnaire.description.LQDescriptionFragment;
+import app.di.LQAddressMapFactoryProvider;
+import com.gardarel.listings.questionnaire.address.map.LQAddressMapFragment;
+import app.di.LQAddressFragmentSubcomponentFactoryProvider;
+import com.gardarel.listings.questionnaire.address.LQAddressFragment;
+import app.di.CynoMexFragmentSubcomponentFactoryProvider;
+import com.gardarel.listings.questionnaire.features.CynoMexFragment;
 import app.di.LQInitialLoadingFactoryProvider;
 import app.di.LQIntroFragmentSubcomponentFactoryProvider;
 import app.di.LQTypeFactoryProvider;
@@ -456,6 +470,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<AndroidInjector.Factory<?>> resetPasswordFragmentInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> resendVerificationEmailInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> otpLoginFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> createAccountFragmentInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> signupConfirmationInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> authFollowUpInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> hostOnboardingFragmentInjectorFactoryProvider;
@@ -490,6 +505,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<AndroidInjector.Factory<?>> ppManagementActivityInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> paymentHistoryFragmentInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> reservationPaymentsScreenFragmentInjectorFactoryProvider;
+  public Provider<SourceCreator> sourceCreator;
+  public Provider<PaymentMethodViewModel> paymentMethodViewModel;
+  public Provider<AndroidInjector.Factory<?>> paymentMethodScreenFragmentInjectorFactoryProvider;
 
   // fields: listcreate
 
@@ -728,6 +746,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.resetPasswordFragmentInjectorFactoryProvider = (Provider) new ResetPasswordFactoryProvider(self);
     this.resendVerificationEmailInjectorFactoryProvider = (Provider) new ResendVerificationEmailFragmentInjectorFactoryProvider(self);
     this.otpLoginFragmentInjectorFactoryProvider = (Provider) new OtpLoginFragmentSubcomponentFactoryProvider(self);
+    this.createAccountFragmentInjectorFactoryProvider = (Provider) new CreateAccountFragmentInjectorFactoryProvider(self);
     this.signupConfirmationInjectorFactoryProvider = (Provider) new SignupConfirmationInjectorFactoryProvider(self);
     this.authFollowUpInjectorFactoryProvider = (Provider) new AuthFollowUpInjectorFactoryProvider(self);
     this.hostOnboardingFragmentInjectorFactoryProvider = (Provider) new HostOnboardingFragmentSubcomponentFactoryProvider(self);
@@ -765,6 +784,11 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.ppManagementActivityInjectorFactoryProvider = (Provider) new PPManagementActivitySubcomponentFactoryProvider(self);
     this.paymentHistoryFragmentInjectorFactoryProvider = (Provider) new PaymentHistoryFragmentSubcomponentFactoryProvider(self);
     this.reservationPaymentsScreenFragmentInjectorFactoryProvider = (Provider) new ReservationPaymentsInjectorProviderProvider(self);
+    this.sourceCreator = () -> new SourceCreator(context.get(), resources.get(), sessionManager.get(), appConfig.get(),
+        paymentsRepository.get(), userRepository.get(), userApi.get());
+    this.paymentMethodViewModel = () -> new PaymentMethodViewModel(sourceCreator.get(), paymentsRepository.get(),
+        resources.get(), logger.get());
+    this.paymentMethodScreenFragmentInjectorFactoryProvider = (Provider) new PaymentMethodScreenFactoryProvider(self);
 
     // bindings: listcreate
 
@@ -826,6 +850,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: messaging
 
             // view models: rentals
+            .put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModel)
 
             // view models: listcreate
             .put(IntroScreenProvider.class, (Provider) new ConfiguredViewFactory(resources, logger, remoteConfigRepository))
@@ -886,6 +911,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ResetPasswordFragment.class, resetPasswordFragmentInjectorFactoryProvider)
         .put(ResendVerificationEmailFragment.class, resendVerificationEmailInjectorFactoryProvider)
         .put(OtpLoginFragment.class, otpLoginFragmentInjectorFactoryProvider)
+        .put(CreateAccountFragment.class, createAccountFragmentInjectorFactoryProvider)
         .put(SignupConfirmationFragment.class, signupConfirmationInjectorFactoryProvider)
         .put(AuthFollowUpFragment.class, authFollowUpInjectorFactoryProvider)
         .put(HostOnboardingFragment.class, hostOnboardingFragmentInjectorFactoryProvider)
@@ -955,8 +981,13 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(PPManagementActivity.class, ppManagementActivityInjectorFactoryProvider)
         .put(PaymentHistoryFragment.class, paymentHistoryFragmentInjectorFactoryProvider)
         .put(ReservationPaymentsScreenFragment.class, reservationPaymentsScreenFragmentInjectorFactoryProvider)
+        .put(PaymentMethodScreenFragment.class, paymentMethodScreenFragmentInjectorFactoryProvider)
 
         // injectors: listcreate
+        .put(LQDescriptionFragment.class, (Provider) new LQDescriptionInjectorProviderProvider(self))
+        .put(LQAddressMapFragment.class, (Provider) new LQAddressMapFactoryProvider(self))
+        .put(LQAddressFragment.class, (Provider) new LQAddressFragmentSubcomponentFactoryProvider(self))
+        .put(CynoMexFragment.class, (Provider) new CynoMexFragmentSubcomponentFactoryProvider(self))
         .put(ListingQuestionnaireActivity.class, (Provider) new ListingQuestionnaireFactoryProvider(self))
         .put(LQInitialLoadingFragment.class, (Provider) new LQInitialLoadingFactoryProvider(self))
         .put(LQIntroFragment.class, (Provider) new LQIntroFragmentSubcomponentFactoryProvider(self))
