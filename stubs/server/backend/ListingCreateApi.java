@@ -25,6 +25,8 @@ final class ListingCreateApi {
             feature("is_lockable", "Lockable", false, false, "The space locks with a key or code."),
             feature("smoke_free", "Smoke free", true, false, "No smoking anywhere in the space."),
             feature("security_camera", "Security camera", false, false, "A camera watches the space."),
+            feature("private_entrance", "Private entrance", false, false, "The space has its own entrance."),
+            feature("no_stairs", "No stairs", false, false, "The space is reached without stairs."),
             feature("fenced", "Fenced", false, true, "A fence surrounds the space."));
 
     private static Map<String, Object> feature(String name, String label, boolean indoorOnly, boolean outdoorOnly,

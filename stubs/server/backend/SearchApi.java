@@ -40,10 +40,6 @@ public final class SearchApi {
             if (found.isEmpty()) StubServer.error(ex, 404, "Listing not found."); else StubServer.send(ex, 200, found.get(0));
         } else if (p.matches("/listings/variations/\\d+/first_available")) {
             firstAvailable(s, ex, path[3]);
-        } else if (p.equals("/listing_metadata/feature_types")) {
-            StubServer.send(ex, 200, FEATURE_TYPES.stream().map(f -> Map.of("name", f[0], "label", f[1],
-                    "icon_url", s.baseUrl() + "icons/" + f[0] + ".png", "indoor_only", false, "outdoor_only", false,
-                    "explanation", f[2])).toList());
         } else if (p.matches("/users/\\d+/response_time")) {
             responseTime(s, ex, Long.parseLong(path[2]));
         } else if (p.equals("/organizations")) {
@@ -68,15 +64,6 @@ public final class SearchApi {
     public static synchronized void update(StubServer s, long listingId, Map<String, Object> fields) {
         StubServer.matching(s.listings, "id", String.valueOf(listingId)).forEach(l -> l.putAll(fields));
     }
-
-    /** The feature types a host can give a listing: name, label, explanation. */
-    static final List<String[]> FEATURE_TYPES = List.of(
-            new String[] {"climate_controlled", "Climate controlled", "Kept at a steady temperature all year."},
-            new String[] {"security_camera", "Security camera", "A camera watches the space."},
-            new String[] {"smoke_free", "Smoke free", "Nobody smokes in or near the space."},
-            new String[] {"private_entrance", "Private entrance", "The space has its own entrance."},
-            new String[] {"private_space", "Private space", "Nobody else stores things in the space."},
-            new String[] {"no_stairs", "No stairs", "The space is reached without stairs."});
 
     /** Test setup: a renter's published review of a listing, as the renter leaves it after a rental there. */
     public static synchronized long review(StubServer s, long listingId, long renterId, int star, String comment) {
