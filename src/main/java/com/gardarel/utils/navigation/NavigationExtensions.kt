@@ -3,7 +3,6 @@ package com.gardarel.utils.navigation
 import android.content.Intent
 import android.util.SparseArray
 import android.view.MenuItem
-import androidx.core.util.forEach
 import androidx.core.util.set
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
@@ -66,13 +65,9 @@ fun BottomNavigationView.setupWithNavController(
             fragmentManager.beginTransaction()
                 .attach(selectedFragment)
                 .setPrimaryNavigationFragment(selectedFragment)
-                .apply {
-                    graphIdToTagMap.forEach { _, tag ->
-                        if (tag != newlySelectedItemTag) {
-                            detach(fragmentManager.findFragmentByTag(tag)!!)
-                        }
-                    }
-                }
+                // The pop above leaves only the first tab attached, so only it is detached: going back
+                // undoes this transaction and shows the first tab alone again.
+                .detach(fragmentManager.findFragmentByTag(firstFragmentTag)!!)
                 .addToBackStack(firstFragmentTag)
                 .setReorderingAllowed(true)
                 .commit()
