@@ -248,6 +248,12 @@ import com.gardarel.chat.ChatMessagesActivity;
 import com.gardarel.chat.ChatSocketLifecycle;
 import com.gardarel.chat.ScarletModule;
 import com.gardarel.chat.dialog.ChatDialogFragment;
+import app.di.LordeLinInjectorFactoryProvider;
+import app.di.PrivaDorInjectorFactoryProvider;
+import app.di.ReservationsListFactoryProvider;
+import com.gardarel.chat.lordelin.LordeLinFragment;
+import com.gardarel.chat.privador.PrivaDorFragment;
+import com.gardarel.chat.reservations.ReservationsListFragment;
 
 // imports: rentals
 import app.di.ElreTiaFactoryProvider;
@@ -466,6 +472,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<ChatSocketService> chatSocketService;
   public Provider<AndroidInjector.Factory<?>> chatMessagesActivityInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> chatDialogFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> lordeLinFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> privaDorFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> reservationsListFragmentInjectorFactoryProvider;
 
   // fields: rentals
   // The rental details screen (RentalDetailsActivity) and the screens of its graph, the protection
@@ -726,6 +735,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         () -> (android.app.Application) context.get(), appConfig, chatSocketLifecycle));
     this.chatMessagesActivityInjectorFactoryProvider = new ChatMessagesActivityFactoryProvider(self);
     this.chatDialogFragmentInjectorFactoryProvider = new ChatDialogFragmentSubcomponentFactoryProvider(self);
+    this.lordeLinFragmentInjectorFactoryProvider = new LordeLinInjectorFactoryProvider(self);
+    this.privaDorFragmentInjectorFactoryProvider = new PrivaDorInjectorFactoryProvider(self);
+    this.reservationsListFragmentInjectorFactoryProvider = new ReservationsListFactoryProvider(self);
 
     // bindings: rentals
     this.paymentsRepository = DoubleCheck.provider((Provider<PaymentsRepository>) () -> new PaymentsRepository(
@@ -920,6 +932,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: messaging
         .put(ChatMessagesActivity.class, chatMessagesActivityInjectorFactoryProvider)
         .put(ChatDialogFragment.class, chatDialogFragmentInjectorFactoryProvider)
+        .put(LordeLinFragment.class, lordeLinFragmentInjectorFactoryProvider)
+        .put(PrivaDorFragment.class, privaDorFragmentInjectorFactoryProvider)
+        .put(ReservationsListFragment.class, reservationsListFragmentInjectorFactoryProvider)
 
         // injectors: rentals
         .put(RentalDetailsActivity.class, rentalDetailsActivityInjectorFactoryProvider)

@@ -1,11 +1,13 @@
 package app.di;
 
 import com.gardarel.chat.lordelin.LordeLinFragment;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-public final class LordeLinInjectorFactory implements p20.a_2.a_3 {
-  public final NeighborAppComponent component;
+public final class LordeLinInjectorFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
 
-  public LordeLinInjectorFactory(NeighborAppComponent component) {
+  public LordeLinInjectorFactory(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -14,7 +16,7 @@ public final class LordeLinInjectorFactory implements p20.a_2.a_3 {
    * injector.
    */
   @Override
-  public p20.a_2 a(Object seedInstance) {
+  public AndroidInjector create(Object seedInstance) {
     ((LordeLinFragment) seedInstance).getClass();
     return new LordeLinMembersInjector(component);
   }

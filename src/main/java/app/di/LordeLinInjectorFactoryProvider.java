@@ -1,16 +1,18 @@
 package app.di;
 
-import r20.h_2;
+import dagger.android.AndroidInjector;
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
-public final class LordeLinInjectorFactoryProvider implements h_2<Object> {
-    public final AppComponent component;
+public final class LordeLinInjectorFactoryProvider implements Provider<AndroidInjector.Factory<?>> {
+    public final DaggerNeighborAppComponent component;
 
-    public LordeLinInjectorFactoryProvider(AppComponent appComponent) {
+    public LordeLinInjectorFactoryProvider(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
     @Override
-    public final Object get() {
+    public final AndroidInjector.Factory<?> get() {
         // Each get() returns a new factory around component.self.
         return new LordeLinInjectorFactory(this.component.self);
     }

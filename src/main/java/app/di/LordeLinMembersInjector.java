@@ -1,11 +1,13 @@
 package app.di;
 
 import com.gardarel.chat.lordelin.LordeLinFragment;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-public final class LordeLinMembersInjector implements p20.a_2 {
-  public final NeighborAppComponent component;
+public final class LordeLinMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public LordeLinMembersInjector(NeighborAppComponent component) {
+  public LordeLinMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -14,10 +16,10 @@ public final class LordeLinMembersInjector implements p20.a_2 {
    * fields use providers.
    */
   @Override
-  public void b(Object instance) {
+  public void inject(Object instance) {
     LordeLinFragment target = (LordeLinFragment) instance;
-    target.chatRepository = component.chatRepository();
-    target.reportNavigator = component.appCoordinatorProvider.get();
-    target.dialogHelper = component.loggerProvider.get();
+    target.chatRepository = component.chatRepository.get();
+    target.navigator = component.appCoordinator.get();
+    target.logger = component.logger.get();
   }
 }

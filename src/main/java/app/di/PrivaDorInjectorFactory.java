@@ -2,20 +2,21 @@ package app.di;
 
 import com.gardarel.chat.privador.PrivaDorFragment;
 
-import injection.Injector;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
 /**
  * A wrong type fails at the cast, and null fails at getClass() with a NullPointerException.
  */
-public final class PrivaDorInjectorFactory implements Injector.Factory {
-    public final AppComponent component;
+public final class PrivaDorInjectorFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public PrivaDorInjectorFactory(AppComponent appComponent) {
+    public PrivaDorInjectorFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
     @Override
-    public final Injector create(Object obj) {
+    public final AndroidInjector create(Object obj) {
         PrivaDorFragment privaDorFragment = (PrivaDorFragment) obj;
         privaDorFragment.getClass();
         return new PrivaDorMembersInjector(this.component);

@@ -1,16 +1,18 @@
 package app.di;
 
-import r20.h_2;
+import dagger.android.AndroidInjector;
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
-public final class PrivaDorInjectorFactoryProvider implements h_2<Object> {
-    public final AppComponent component;
+public final class PrivaDorInjectorFactoryProvider implements Provider<AndroidInjector.Factory<?>> {
+    public final DaggerNeighborAppComponent component;
 
-    public PrivaDorInjectorFactoryProvider(AppComponent appComponent) {
+    public PrivaDorInjectorFactoryProvider(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
     @Override
-    public final Object get() {
+    public final AndroidInjector.Factory<?> get() {
         // Every call builds a new factory around component.self.
         return new PrivaDorInjectorFactory(this.component.self);
     }

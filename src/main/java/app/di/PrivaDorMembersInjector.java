@@ -2,15 +2,16 @@ package app.di;
 
 import com.gardarel.chat.privador.PrivaDorFragment;
 
-import injection.Injector;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
 /**
  * Sets three fields, each from a fresh provider call.
  */
-public final class PrivaDorMembersInjector implements Injector {
-    public final AppComponent component;
+public final class PrivaDorMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public PrivaDorMembersInjector(AppComponent appComponent) {
+    public PrivaDorMembersInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -18,10 +19,10 @@ public final class PrivaDorMembersInjector implements Injector {
     public final void inject(Object obj) {
         // A wrong type fails at the cast before any provider is called.
         PrivaDorFragment privaDorFragment = (PrivaDorFragment) obj;
-        AppComponent appComponent = this.component;
-        privaDorFragment.listingRepository = appComponent.listingRepositoryProvider.get();
-        privaDorFragment.reservationRepository = this.component.reservationRepositoryProvider.get();
-        AppComponent appComponent2 = this.component;
-        privaDorFragment.factory = appComponent2.sessionManagerProvider.get();
+        DaggerNeighborAppComponent appComponent = this.component;
+        privaDorFragment.listingRepository = appComponent.listingRepository.get();
+        privaDorFragment.reservationRepository = this.component.reservationRepository.get();
+        DaggerNeighborAppComponent appComponent2 = this.component;
+        privaDorFragment.factory = appComponent2.userPreferences.get();
     }
 }

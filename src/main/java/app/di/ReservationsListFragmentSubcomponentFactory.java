@@ -1,21 +1,22 @@
 package app.di;
 
-import app.injection.MembersInjector;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 import com.gardarel.chat.reservations.ReservationsListFragment;
 
 /**
  * Each create call returns a new injector. Any argument that is not a ReservationsListFragment
  * fails the cast.
  */
-public final class ReservationsListFragmentSubcomponentFactory implements MembersInjector.SubcomponentFactory {
-  public final AppComponent component;
+public final class ReservationsListFragmentSubcomponentFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
 
-  public ReservationsListFragmentSubcomponentFactory(AppComponent component) {
+  public ReservationsListFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
   @Override
-  public MembersInjector create(Object instance) {
+  public AndroidInjector create(Object instance) {
     // throws on a null instance
     ((ReservationsListFragment) instance).getClass();
     // The instance is checked but not retained. Only the component travels with the injector.

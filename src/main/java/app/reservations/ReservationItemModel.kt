@@ -4,7 +4,7 @@ import android.view.ViewParent
 import android.widget.ImageView
 import android.widget.TextView
 import app.chat.callbacks.ReservationsListItem
-import app.config.AppEnvironment
+import environment.AppEnvironment
 import app.navigation4.Navigator
 import app.review.UserPreferences
 import coil.Coil
@@ -54,15 +54,15 @@ class ReservationItemModel(
         holder.detailsView.text = item.priceText
         // Approved shows a checkmark, denied or host-canceled a cancel icon; any other state
         // clears the icon so a recycled view keeps no stale status.
-        when (item.reservation.state) {
-            BookingStatus.Approved.instance -> loader
+        when (item.reservation.getState()) {
+            BookingStatus.Approved -> loader
                 .enqueue(
                     ImageRequest.Builder(context)
                         .data(R.drawable.ic_checkmark)
                         .target(holder.statusIcon)
                         .build()
                 )
-            BookingStatus.Denied.instance, BookingStatus.HostCanceled.instance -> loader
+            BookingStatus.Denied, BookingStatus.HostCanceled -> loader
                 .enqueue(
                     ImageRequest.Builder(context)
                         .data(R.drawable.ic_cancel)
@@ -72,7 +72,7 @@ class ReservationItemModel(
             else -> holder.statusIcon.setImageDrawable(null)
         }
         // Set for every state, even those with no icon.
-        holder.statusIcon.contentDescription = item.reservation.state.label
+        holder.statusIcon.contentDescription = item.reservation.getState().label
     }
 
     class ItemHolder : BaseEpoxyHolder() {

@@ -17,8 +17,8 @@ suspend fun PrivaDorViewModel.loadListings() {
         return
     }
 
-    val currentReservationsResult = reservationRepository.getReservationsForListing(
-        listingId = pickerState.id,
+    val currentReservationsResult = reservationRepository.getReservationsForHost(
+        hostId = pickerState.getUserId(),
     )
 
     // A failed or empty reservations result counts as no reservations, so no listing is excluded.
@@ -28,14 +28,14 @@ suspend fun PrivaDorViewModel.loadListings() {
         .filter { it.statusEnum == ListingReviewStatus.Published }
         .filter { listing ->
             // A listing with an active reservation is left out of the picker
-            currentReservations.none { it.isActiveState && it.listingId == listing.id }
+            currentReservations.none { it.isActiveState() && it.listingId == listing.id }
         }
 
     // Only the first listing with a given basicDetails is kept.
     val allListingsFiltered = allListings.distinctBy { it.basicDetails }
 
     val allListingsFilteredIds = allListingsFiltered.map { it.id }
-    val metadataResult = listingRepository.getListingMetadataItems(allListingsFilteredIds, hitNetwork = false)
+    val metadataResult = listingRepository.getMultipleListingMetadataItems(allListingsFilteredIds, forceRefresh = false)
     metadata = metadataResult.data ?: emptyList()
 
     // Preselected ids that were filtered out above, or never existed, are dropped silently.

@@ -10,10 +10,10 @@ class PrivaDorViewModelFactory(val fragment: PrivaDorFragment) : ViewModelProvid
         // aClass is ignored, so this always builds a PrivaDorViewModel. Duplicate ids
         // collapse into the set.
         return PrivaDorViewModel(
-            fragment.viewModelDelegate.value.selectedListingIds.toSet(),
+            fragment.args.selectedListingIds.toSet(),
             fragment.listingRepository,
             fragment.reservationRepository,
-            fragment.store,
+            fragment.factory,
         ) as T
     }
 }

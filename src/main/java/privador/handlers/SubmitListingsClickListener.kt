@@ -6,7 +6,7 @@ import com.gardarel.chat.privador.PrivaDorFragment
 
 class SubmitListingsClickListener(val fragment: PrivaDorFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val pickedListings = fragment.viewModel.value
+        val pickedListings = fragment.viewModel
             .selectedListings.value.orEmpty().toList()
 
         // The key must match the reader on the previous screen. With no previous entry nothing is

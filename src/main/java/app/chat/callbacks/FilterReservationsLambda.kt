@@ -15,7 +15,7 @@ class FilterReservationsLambda(
     suspend fun invoke(reservations: List<Reservation>): Resource<Unit> {
         // Failed bookings are dropped before fetching, so their listings are neither loaded nor
         // paired.
-        val filtered = reservations.filter { it.state != BookingStatus.Failed }
+        val filtered = reservations.filter { it.getState() != BookingStatus.Failed }
         return viewModel.listingRepository.getListingsByIds(filtered.map {
             it.listingId
         }, false).mapResource { listings ->

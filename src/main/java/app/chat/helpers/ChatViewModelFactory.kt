@@ -44,6 +44,7 @@ class ChatViewModelFactory(
             savedStateHandle = savedStateHandle,
             chatRepository = activity.chatRepository,
             listingRepository = activity.listingRepository,
+            reservationRepository = activity.reservationRepository,
             photoMessageHelper = activity.chatNavigator,
             socketService = activity.chatSocketService,
             resources = activity.resources,

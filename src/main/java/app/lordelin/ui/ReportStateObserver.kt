@@ -3,9 +3,9 @@ package app.lordelin.ui
 import android.view.View
 import com.gardarel.chat.lordelin.LordeLinFragment
 import com.gardarel.js.R
-import app.dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.links.showErrorDialog
-import app.network.EmptyBody
+import okhttp3.ResponseBody
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -13,8 +13,8 @@ import app.review.Success
 
 internal class ReportStateObserver(
     private val fragment: LordeLinFragment
-) : ((Resource<EmptyBody>) -> Unit) {
-    override fun invoke(state: Resource<EmptyBody>) {
+) : ((Resource<ResponseBody>) -> Unit) {
+    override fun invoke(state: Resource<ResponseBody>) {
         fragment.run {
             val isLoading = state is Loading
 
@@ -25,11 +25,11 @@ internal class ReportStateObserver(
 
             if (state is ErrorResource) {
                 // The screen stays open after an error.
-                showErrorDialog(requireActivity(), appCoordinator, state.message)
+                showErrorDialog(requireActivity(), navigator, state.message)
             }
 
             if (state is Success) {
-                AlertDialogBuilder(requireContext()).also { b ->
+                MaterialAlertDialogBuilder(requireContext()).also { b ->
                     b.setTitle(getString(R.string.reporting_ack_title))
                     b.setMessage(getString(R.string.reporting_ack_body))
                     b.setPositiveButton(

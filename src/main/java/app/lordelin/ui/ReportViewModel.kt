@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.Logger2
-import app.network.EmptyBody
+import okhttp3.ResponseBody
 import app.review.Resource
 import com.gardarel.repositories.network.chat.ChatRepository
 
@@ -29,7 +29,7 @@ class ReportViewModel(
     /**
      * Holds no value until the first submit.
      */
-    val submitState = MutableLiveData<Resource<EmptyBody>>()
+    val submitState = MutableLiveData<Resource<ResponseBody>>()
     /**
      * Starts false so submit is off before any choice. It becomes true once a reason is set, and
      * false again only if selectedReason is set to null.

@@ -15,7 +15,7 @@ class ReportViewModelFactory(
         fragment.run {
             return ReportViewModel(
                 chatRepository,
-                (viewModelProvider.value as InquiryState).chatId,
+                args.conversationId,
                 resources,
                 logger
             ) as T

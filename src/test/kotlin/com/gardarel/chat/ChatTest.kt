@@ -7,8 +7,19 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.gardarel.android.ProgramTest
 import com.gardarel.chat.dialog.ChatDialogFragment
+import com.gardarel.chat.lordelin.LordeLinFragment
+import com.gardarel.chat.privador.PrivaDorFragment
+import com.gardarel.chat.reservations.ReservationsListFragment
+import com.gardarel.listings.reservation.ReservationActivity
 import com.gardarel.js.R
+import app.links.listingLabel
+import androidx.fragment.app.Fragment
 import backend.ChatApi
+import backend.RentalsApi
+import backend.SearchApi
+import java.time.LocalDate
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -44,6 +55,24 @@ class ChatTest : ProgramTest() {
     private fun chatFragment(chat: Activity) = awaitOnMain("the chat shows no dialog") {
         (chat as FragmentActivity).supportFragmentManager.primaryNavigationFragment?.childFragmentManager
             ?.fragments?.firstOrNull { it is ChatDialogFragment && it.view != null } as ChatDialogFragment?
+    }
+
+    /** The screen of the chat's graph that is shown now, once it is a [T] with its view. */
+    private inline fun <reified T : Fragment> screen(chat: Activity): T = awaitOnMain("the chat does not show ${T::class.simpleName}") {
+        (chat as FragmentActivity).supportFragmentManager.primaryNavigationFragment?.childFragmentManager
+            ?.fragments?.firstOrNull { it is T && it.view != null } as T?
+    }
+
+    /** Taps the row under [root] that shows [text], once it is shown. */
+    private fun tap(root: () -> View, text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var row = awaitOnMain("\"$text\" is not shown") { find(root()) }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -146,5 +175,73 @@ class ChatTest : ProgramTest() {
             texts(fragment.binding.messagesList).takeIf { "Let me in" in it && fragment.getString(R.string.not_sent_tap_to_retry) in it }
         }
         assertTrue("Let me in" !in serverMessages(ann))
+    }
+
+    @Test
+    fun aRenterReportsTheHostFromTheChatMenu() {
+        twoUsersInAConversation()
+        val chat = openChat(ann, bo)
+        chatFragment(chat).binding.chatToolbar.menu.performIdentifierAction(R.id.actionLordeLin, 0)
+        val report = screen<LordeLinFragment>(chat)
+        assertTrue(!report.binding.submitButton.isEnabled)
+        tap({ report.binding.recyclerView }, "Harassment")
+        awaitOnMain("submit is not enabled") { report.binding.submitButton.takeIf { it.isEnabled } }.performClick()
+
+        awaitOnMain("the server holds no report") { ChatApi.reports(server).singleOrNull() }.let {
+            assertEquals(ann, (it["reporting_user_id"] as Number).toLong())
+            assertEquals(conversation, (it["conversation_id"] as Number).toLong())
+            assertEquals("harassment", it["reason"])
+        }
+        awaitOnMain("the report is not acknowledged") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+    }
+
+    @Test
+    fun aHostSuggestsAListingThatTheChatSends() {
+        twoUsersInAConversation()
+        val garage = server.addListing(bo, "Austin", "TX", 120.0, "garage")
+        SearchApi.update(server, garage, mapOf("status" to "Published"))
+        prefs().prefs.edit().putString("activeUserRole", "Host").apply()
+        val chat = openChat(bo, ann)
+        chatFragment(chat).binding.btnAttach.performClick()
+        val sheet = awaitOnMain("the attach sheet is not shown") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        sheet.findViewById<View>(R.id.tvAvailableListings)!!.performClick()
+
+        val picker = screen<PrivaDorFragment>(chat)
+        val label = awaitOnMain("the host's listing is not offered") {
+            picker.viewModel.listings.value?.singleOrNull()
+        }.let { it.listingLabel() }
+        tap({ picker.binding.root }, label)
+        awaitOnMain("the listing is not picked") { picker.viewModel.selectedListings.value?.takeIf { it.isNotEmpty() } }
+        picker.binding.btnDone.performClick()
+
+        val fragment = chatFragment(chat)
+        awaitOnMain("send is not enabled") { fragment.binding.sendButton.takeIf { it.isEnabled } }.performClick()
+        awaitOnMain("the server does not hold the suggested listing") {
+            serverMessages(ann).takeIf { "/listings/tx/austin/$garage" in it }
+        }
+    }
+
+    @Test
+    fun aHostWithTwoReservationsOfTheRenterOpensTheOneTheyPick() {
+        twoUsersInAConversation()
+        val garage = server.addListing(bo, "Austin", "TX", 120.0, "garage")
+        val parking = server.addListing(bo, "Austin", "TX", 80.0, "parking_lot")
+        RentalsApi.addReservation(server, ann, garage, "Approved", LocalDate.now())
+        val onParking = RentalsApi.addReservation(server, ann, parking, "Pending", LocalDate.now().plusDays(3))
+        prefs().prefs.edit().putString("activeUserRole", "Host").apply()
+        val chat = openChat(bo, ann)
+        val menu = chatFragment(chat).binding.chatToolbar.menu
+        awaitOnMain("the reservations are not offered") { menu.findItem(R.id.actionShowReservationDetail).takeIf { it.isVisible } }
+        menu.performIdentifierAction(R.id.actionShowReservationDetail, 0)
+
+        val list = screen<ReservationsListFragment>(chat)
+        val rows = awaitOnMain("the two reservations are not listed") {
+            (list.view as ViewGroup).findViewById<ViewGroup>(R.id.reservationsList)?.takeIf { it.childCount == 2 }
+        }
+        val label = texts(rows.getChildAt(1)).first { it.isNotEmpty() }
+        tap({ rows }, label)
+        val opened = awaitOnMain("no reservation opened") { shadowOf(chat).nextStartedActivity }
+        assertEquals(ReservationActivity::class.java.name, opened.component!!.className)
+        assertEquals(onParking.toInt(), opened.getIntExtra("reservationId", 0))
     }
 }

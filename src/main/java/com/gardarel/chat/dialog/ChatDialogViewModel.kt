@@ -33,6 +33,13 @@ import com.gardarel.repositories.network.NetworkMessage
 import com.gardarel.repositories.network.chat.ChatRepository
 import com.gardarel.repositories.network.chat.ConversationUser
 import com.gardarel.repositories.network.listing.ListingRepository
+import com.gardarel.repositories.network.reservation.ReservationRepository
+import com.gardarel.repositories.network.reservation.ReservationWithListing
+import com.gardarel.models.BookingStatus
+import com.gardarel.models.ListingMetadataItem
+import app.chat.callbacks.FilterReservationsLambda
+import app.chat.callbacks.ShowSendabilityCallback
+import androidx.lifecycle.Observer
 import com.gardarel.utils.BaseSchedulerProvider
 import com.gardarel.utils.SchedulerProvider
 import com.hadilq.liveevent.LiveEvent
@@ -61,6 +68,7 @@ class ChatDialogViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     internal val chatRepository: ChatRepository,
     internal val listingRepository: ListingRepository,
+    internal val reservationRepository: ReservationRepository,
     private val photoMessageHelper: PhotoMessageHelper,
     val socketService: ChatSocketService,
     val resources: Resources,
@@ -162,7 +170,7 @@ class ChatDialogViewModel @Inject constructor(
     val reloadEvent = LiveEvent<List<*>>()
     val scrollToLatestEvent = LiveEvent<Any?>()
     val openUrlEvent = LiveEvent<String>()
-    val menuVisibility = MutableLiveData<Boolean?>(false)
+    val menuVisibility = MediatorLiveData<Boolean>()
     val dialogEvent = LiveEvent<ChatDialogEvent>()
     val profanityAlertEvent = LiveEvent<Boolean>()
     val reservationRequiredEvent = LiveEvent<Boolean>()
@@ -197,11 +205,52 @@ class ChatDialogViewModel @Inject constructor(
 
     init {
         commandSent.observeForever(readOnSubscribe)
+        menuVisibility.addSource(listingsState, Observer(ShowSendabilityCallback(menuVisibility)))
     }
 
     fun updateState() {
         sendButtonEnabled.value = !inputText.value.isNullOrBlank() || !selectedPhotosLiveData.value.isNullOrEmpty() ||
             !selectedListings.value.isNullOrEmpty()
+    }
+
+    /** The reservations between the two users with their listings, oldest first (the reservations list shows them). */
+    var reservationsWithListings: List<ReservationWithListing> = emptyList()
+    val listingsById = HashMap<Int, Listing>()
+    val listingDetails = HashMap<Int, List<ListingMetadataItem>>()
+    val toolbarTitle = MutableLiveData<String>()
+
+    /**
+     * Loads the reservations between the two users: a host's on their listings by the other user, a renter's at
+     * the other user's listings. One opens its details from the menu, several open the reservations list.
+     */
+    suspend fun loadReservations() {
+        val me = userProvider.getUserId()
+        val isHost = userProvider.getActiveUserRole() == UserRole.Host
+        val result = if (isHost) reservationRepository.getReservationsForHost(me, forceRefresh = true)
+        else reservationRepository.getReservationsForRenter(me, forceRefresh = true)
+        val reservations = result.data?.filter { !isHost || it.userId == correspondentUserId } ?: return
+        val found = mutableListOf<ReservationWithListing>()
+        FilterReservationsLambda(this, found).invoke(reservations)
+        reservationsWithListings = found.filter { isHost || it.listing.userId == correspondentUserId }
+            .sortedBy { it.reservation.createdAt }
+        listingRepository.getMultipleListingMetadataItems(listingsById.keys.toList(), false).data
+            ?.let { items -> listingDetails.putAll(items.groupBy { it.listingId }) }
+        toolbarTitle.value = resources.getString(R.string.reservations_with_user, otherUser?.firstName.orEmpty())
+        val only = reservationsWithListings.singleOrNull()
+        listingsState.value = when {
+            reservationsWithListings.isEmpty() -> ListingsState.Empty
+            only == null -> ListingsState.Many(reservationsWithListings.first().listing.imageUrl,
+                reservationsWithListings.map { it.reservation to it.listing })
+            else -> {
+                val dest = if (isHost) DetailDestination.ReservationDetail(only.reservation)
+                else DetailDestination.RentalDetail(only.reservation.id)
+                if (only.reservation.getState() == BookingStatus.Pending) {
+                    ListingsState.ReservationSelection.PendingReservation(only.listing.imageUrl, only.reservation, dest)
+                } else {
+                    ListingsState.ReservationSelection.ApprovedReservation(only.listing.imageUrl, only.reservation, dest)
+                }
+            }
+        }
     }
 
     /** Reads the conversation's users and messages and shows them; [reservationId] is the reservation a retry names. */
@@ -211,6 +260,7 @@ class ChatDialogViewModel @Inject constructor(
             otherUser = users.firstOrNull { it.id != me } ?: otherUser
             title.value = otherUser?.let { "${it.firstName} ${it.lastName}".trim() }
         }
+        loadReservations()
         when (val result = chatRepository.getMessages(conversationId)) {
             is Success -> {
                 messages = result.data.sortedBy { it.createdAt }

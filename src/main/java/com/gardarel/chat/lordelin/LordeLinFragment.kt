@@ -13,19 +13,18 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 
 import app.analytics.Logger2
-import app.layout.SelectionListBinder
 import app.layout.SelectionListPresenter
 import app.layout.SelectionOptionData
 import app.navigation4.Navigator
-import app.lordelin.ui.NavigationClickListener
 import app.lordelin.ui.ReasonSelectedHandler
-import ui.LordeLinFragmentArgs
 import app.lordelin.ui.ReportStateObserver
 import app.lordelin.ui.ReportViewModel
 import app.lordelin.ui.ReportViewModelFactory
 import app.lordelin.ui.SubmitEnabledObserver
 import app.lordelin.ui.SubmitReportClickListener
-import app.ui.widgets.FragmentInjector
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import dagger.android.support.AndroidSupportInjection
 
 import animation.resolveThemeColor
 
@@ -67,7 +66,7 @@ class LordeLinFragment : Fragment() {
     super.onCreate(savedInstanceState)
     // Injection runs in onCreate so the lateinit fields are set before onCreateView and
     // onViewCreated read them.
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
   }
 
   override fun onCreateView(
@@ -107,36 +106,32 @@ class LordeLinFragment : Fragment() {
       }
     }
     val resourceName = view.resources.getResourceName(missingId)
-    throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+    throw NullPointerException("Missing required view with ID: " + resourceName)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
     // The tint is applied only if the toolbar already has a navigation icon.
-    binding.toolbar.navigationIcon?.setTint(resolveThemeColor(requireActivity(), R.color.primary_blue))
-    binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this, 0))
+    binding.toolbar.navigationIcon?.setTint(requireActivity().resolveThemeColor(R.color.primary_blue))
+    binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
-    SelectionListBinder.setUp(
-      listPresenter = SelectionListPresenter(
-        options = viewModel.reasons.map {
-          SelectionOptionData(
-            id = it.key,
-            name = it.readableText,
-          )
-        },
-        selectedOptionId = viewModel.selectedReason.value,
-        isSingleSelection = true,
-        onItemSelectionChanged = ReasonSelectedHandler(this),
-      ),
-      recyclerView = binding.recyclerView,
-    )
+    SelectionListPresenter(
+      allItems = viewModel.reasons.map {
+        SelectionOptionData(
+          tagObject = it.key,
+          name = it.readableText,
+        )
+      },
+      initialValue = viewModel.selectedReason.value,
+      onItemSelectionChanged = ReasonSelectedHandler(this),
+    ).setUp(binding.recyclerView)
 
     // The observers are tied to viewLifecycleOwner, so they are removed when the view is
     // destroyed. Returning from the back stack does not add duplicates.
-    viewModel.canSubmit.observe(viewLifecycleOwner, SubmitEnabledObserver(this))
-    viewModel.submitState.observe(viewLifecycleOwner, ReportStateObserver(this))
+    viewModel.canSubmit.observe(viewLifecycleOwner, Observer(SubmitEnabledObserver(this)))
+    viewModel.submitState.observe(viewLifecycleOwner, Observer(ReportStateObserver(this)))
 
-    binding.btnReport.setOnClickListener(SubmitReportClickListener(this))
+    binding.submitButton.setOnClickListener(SubmitReportClickListener(this))
   }
 }

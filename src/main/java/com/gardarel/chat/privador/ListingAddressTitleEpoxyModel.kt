@@ -4,7 +4,7 @@ import android.view.ViewParent
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import databinding.AddressTitleBinding
+import com.gardarel.chat.databinding.ListingAddressEpoxyHolderBinding
 import ui.epoxy.BaseEpoxyHolder
 
 class ListingAddressTitleEpoxyModel(
@@ -53,6 +53,6 @@ class ListingAddressTitleEpoxyModel(
     }
 
     class AddressTitleHolder : BaseEpoxyHolder() {
-        val binding: AddressTitleBinding by lazy { AddressTitleBinding.bind(view) }
+        val binding: ListingAddressEpoxyHolderBinding by lazy { ListingAddressEpoxyHolderBinding.bind(view) }
     }
 }

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import coil.load
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import databinding.ListingCardBinding
+import com.gardarel.chat.databinding.ListingCardForPickItemBinding
 import ui.epoxy.BaseEpoxyHolder
 
 class ListingDetailCardForPickEpoxyHolder(
@@ -28,7 +28,7 @@ class ListingDetailCardForPickEpoxyHolder(
         // Set for both values so a recycled row never keeps a stale selection mark.
         holder.binding.icSelectedIndicator.isVisible = item.isSelected
 
-        holder.binding.clickTarget.setOnClickListener { item.onClickListing(item.listing) }
+        holder.binding.container.setOnClickListener { item.onClickListing(item.listing) }
     }
 
     /**
@@ -54,7 +54,7 @@ class ListingDetailCardForPickEpoxyHolder(
     }
 
     class ListingDetailCardForPickHolder : BaseEpoxyHolder() {
-        val binding: ListingCardBinding by lazy { ListingCardBinding.bind(view) }
+        val binding: ListingCardForPickItemBinding by lazy { ListingCardForPickItemBinding.bind(view) }
     }
 
 }

@@ -9,14 +9,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.reservation.ReservationRepository
-import cl.ButtonListBinding
+import com.gardarel.chat.databinding.FragmentPrivaDorBinding
 import privador.handlers.BackPressClickListener
 import handlers.BackPressedHandler
-import privador.handlers.PrivaDorFragmentArgs
 import privador.handlers.PrivaDorViewModelFactory
 import privador.handlers.LoadingStateObserver
 import privador.handlers.SubmitListingsClickListener
-import app.ui.widgets.FragmentInjector
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import dagger.android.support.AndroidSupportInjection
+import kotlinx.coroutines.launch
+import privador.handlers.loadListings
 import javax.inject.Inject
 import app.review.UserPreferences
 
@@ -25,11 +28,11 @@ class PrivaDorFragment : Fragment() {
     /**
      * Set in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var binding: ButtonListBinding
+    lateinit var binding: FragmentPrivaDorBinding
     /**
      * Lazy, so the ViewModel is first resolved in onViewCreated, after the fragment is attached.
      */
-    private val viewModel: PrivaDorViewModel by lazy {
+    val viewModel: PrivaDorViewModel by lazy {
         ViewModelProvider(this, PrivaDorViewModelFactory(this)).get(PrivaDorViewModel::class.java)
     }
     @Inject
@@ -38,13 +41,13 @@ class PrivaDorFragment : Fragment() {
     lateinit var reservationRepository: ReservationRepository
     @Inject
     lateinit var factory: UserPreferences
-    private val args: PrivaDorFragmentArgs by navArgs()
+    val args: PrivaDorFragmentArgs by navArgs()
     lateinit var privaDorController: PrivaDorController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the @Inject fields are set before any lifecycle
         // or restore code can read them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -53,7 +56,7 @@ class PrivaDorFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ButtonListBinding.inflate(inflater, container, false)
+        binding = FragmentPrivaDorBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -66,7 +69,7 @@ class PrivaDorFragment : Fragment() {
         binding.privaDorToolbar.setNavigationOnClickListener(BackPressClickListener(fragment = this))
         binding.btnDone.setOnClickListener(SubmitListingsClickListener(fragment = this))
         // This runs on every view creation, including a return from the back stack.
-        viewModel.loadListings()
+        viewModel.viewModelScope.launch { viewModel.loadListings() }
         
         // subscribing for back press callback
         val callback = BackPressedHandler(fragment = this)
@@ -77,7 +80,7 @@ class PrivaDorFragment : Fragment() {
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // observer never touches a stale binding.
-        viewModel.uiState.observe(viewLifecycleOwner, LoadingStateObserver(fragment = this))
+        viewModel.uiState.observe(viewLifecycleOwner, Observer(LoadingStateObserver(fragment = this)))
     }
 
 }

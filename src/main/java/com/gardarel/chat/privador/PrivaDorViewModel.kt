@@ -18,13 +18,13 @@ import picker.ListingGroupComparator
 import privador.handlers.ListingToggleLambda
 import privador.handlers.TitleToggleLambda
 
-import links.listingLabel
+import app.links.listingLabel
 
 class PrivaDorViewModel(
-  private val preSelectedListingIds: Set<Int>,
-  private val listingRepository: ListingRepository,
-  private val reservationRepository: ReservationRepository,
-  private val pickerState: UserPreferences
+  internal val preSelectedListingIds: Set<Int>,
+  internal val listingRepository: ListingRepository,
+  internal val reservationRepository: ReservationRepository,
+  internal val pickerState: UserPreferences
 ) : ViewModel() {
 
   val expandedSections = MutableLiveData<Set<String>>(emptySet())
@@ -60,13 +60,13 @@ class PrivaDorViewModel(
           .forEachIndexed { i, (address, listings) ->
             val section = address ?: ""
             // Dividers go only between groups, never above the first one.
-            if (i != 0) items += PrivaDorItem.SectionDividerItem(section)
+            if (i != 0) items += PrivaDorItem.SectionDivider(section)
             // The group is looked up by its raw address, not by the blank-filled section.
             val expanded = address in (expandedSections.value ?: setOf())
-            items += PrivaDorItem.GroupTitleItem(
-              section = section,
-              expanded = expanded,
-              toggleExpanded = TitleToggleLambda(this)
+            items += PrivaDorItem.GroupTitle(
+              title = section,
+              isExpanded = expanded,
+              onClickAddress = TitleToggleLambda(this)
             )
             if (expanded) {
               listings.forEachIndexed { i, listing -> addListingItem(i, listing, items) }
@@ -84,16 +84,16 @@ class PrivaDorViewModel(
   ) {
     // The index restarts in each group, so each listing gets a divider except the first one of its
     // group.
-    if (i != 0) items += PrivaDorItem.ListingDividerItem(listing.id)
-    items += PrivaDorItem.ListingDetailItem(
+    if (i != 0) items += PrivaDorItem.ListingDivider(listing.id)
+    items += PrivaDorItem.ListingDetailRow(
       listing = listing,
-      listingName = listing.listingLabel(metadata.filter { it.listingId == listing.id }),
-      priceText =
-      listing.fees?.let(::ListingPriceInfo)?.totalFees?.format(2) ?: "",
+      title = listing.listingLabel(metadata.filter { it.listingId == listing.id }),
+      monthlyPrice =
+      listing.fees?.let(::ListingPriceInfo)?.getTotalFees()?.format(2) ?: "",
       address = listing.address ?: "",
-      listingImageUrl = listing.imageUrl,
+      imageUrl = listing.imageUrl,
       isSelected = listing in (selectedListings.value ?: setOf()),
-      toggleSelection = ListingToggleLambda(this)
+      onClickListing = ListingToggleLambda(this)
     )
   }
 }

@@ -27,7 +27,7 @@ class ReservationsListController(
                 store = store,
                 environment = environment,
             )
-                .id(it.reservation.reservationId)
+                .id(it.reservation.id)
                 .addTo(this)
         }
     }

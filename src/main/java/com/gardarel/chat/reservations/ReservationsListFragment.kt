@@ -10,18 +10,19 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.ReservationsWithOtherUserScreen
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.findNavController
+import dagger.android.support.AndroidSupportInjection
 import com.gardarel.chat.dialog.ChatDialogViewModel
 import com.gardarel.js.R
 import app.navigation4.Navigator
 import cl.ToolbarListBinding
 import environment.AppEnvironment
-import app.ui.widgets.FragmentInjector
 import app.chat.callbacks.ReservationsListItem
-import listings.listingLabel
-import logging.Logger
-import navigation.FragmentNavigator
+import app.links.listingLabel
+import app.analytics.Logger2
 import app.review.UserPreferences
-import ui.tintAppbarIcon
+import com.gardarel.utils.tintAppbarIconColor
 import javax.inject.Inject
 
 class ReservationsListFragment : Fragment() {
@@ -41,7 +42,7 @@ class ReservationsListFragment : Fragment() {
     lateinit var environment: AppEnvironment
 
     @Inject
-    lateinit var logger: Logger
+    lateinit var logger: Logger2
 
     private lateinit var binding: ToolbarListBinding
 
@@ -49,7 +50,7 @@ class ReservationsListFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Must run before onCreateView, which reads the injected lateinit fields; reading them
         // earlier would throw.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -57,12 +58,12 @@ class ReservationsListFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ToolbarListBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_reservations_list, container, false)
         // Without this, onOptionsItemSelected is not called.
         setHasOptionsMenu(true)
         binding.toolbar.setNavigationIcon(R.drawable.ic_round_arrow_back_24)
-        binding.toolbar.navigationIcon?.tintAppbarIcon(requireActivity())
-        binding.toolbar.setNavigationOnClickListener { FragmentNavigator.findNavController(this).navigateUp() }
+        binding.toolbar.navigationIcon?.tintAppbarIconColor(requireActivity())
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         // Tied to the view lifecycle so updates stop once the binding's view is destroyed.
         viewModel.toolbarTitle.observe(viewLifecycleOwner, Observer {
             binding.toolbar.title = it
@@ -79,12 +80,12 @@ class ReservationsListFragment : Fragment() {
             val title = listing.listingLabel(viewModel.listingDetails[listing.id])
             // A reservation without price info still shows, with an empty price.
             val priceString =
-                reservation.computePriceInfo()?.format(decimalPlaces = 2) ?: ""
+                reservation.computePriceInfo()?.format(2) ?: ""
 
             ReservationsListItem(
-                listingTitle = title,
-                listingImage = listing.imageUrl,
-                priceString = priceString,
+                title = title,
+                coverImageUrl = listing.imageUrl,
+                priceText = priceString,
                 reservation = reservation,
             )
         })
@@ -95,13 +96,13 @@ class ReservationsListFragment : Fragment() {
      * Every menu item, including the toolbar's up item, navigates back.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        FragmentNavigator.findNavController(this).navigateUp()
+        findNavController().navigateUp()
         return true
     }
 
     override fun onResume() {
         super.onResume()
         // Logs on every resume, so returning to this screen logs again.
-        logger.logScreenView(ReservationsWithOtherUserScreen.instance)
+        logger.trackScreen(ReservationsWithOtherUserScreen.instance)
     }
 }
