@@ -48,6 +48,7 @@ public final class StubServer {
         String confirmedAt; // account: set when the email address is confirmed
         Boolean phoneVerified; // account: set when a code sent by SMS is confirmed
         Boolean photoIdVerified; // identity: set when an inquiry is approved
+        String stripeVendorAccountId; // main: set when the host links a payout account through Stripe Connect
         transient String password;
     }
 
@@ -405,6 +406,7 @@ public final class StubServer {
     /** The endpoints that each area of the app calls, each area's in its own file; true when one served the request. */
     private boolean routeArea(HttpExchange ex, String verb, String[] path, long caller) throws IOException {
         // area: main
+        if (MainApi.route(this, ex, verb, path, caller)) return true;
 
         // area: start
 

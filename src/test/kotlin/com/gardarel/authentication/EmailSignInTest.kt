@@ -1,6 +1,6 @@
 package com.gardarel.authentication
 
-import com.gardarel.android.ui.MainActivity
+import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.authentication.followup.AuthFollowUpFragment
 import com.gardarel.authentication.login.email.EmailLoginFragment
 import com.gardarel.js.R

@@ -2,7 +2,7 @@ package com.gardarel.authentication
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import com.gardarel.android.ui.MainActivity
+import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.authentication.authprovider.AuthProviderScreenMode
 import com.gardarel.authentication.authprovider.AuthProviderSelectionFragment
 import com.gardarel.authentication.calculator.EstimationCalculatorFragment

@@ -1,6 +1,6 @@
 package com.gardarel.authentication
 
-import com.gardarel.android.ui.MainActivity
+import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.authentication.authprovider.AuthProviderViewModel
 import com.gardarel.authentication.login.otp.OtpLoginFragment
 import org.junit.Assert.assertEquals

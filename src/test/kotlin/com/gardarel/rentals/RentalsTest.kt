@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.RentalsApi
 import com.gardarel.android.ProgramTest
-import com.gardarel.android.ui.MainActivity
+import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.js.R
 import com.gardarel.rentals.offboarding.OffboardingViewModel
 import com.gardarel.rentals.offboarding.RenterOffBoardingFragment
@@ -75,8 +75,8 @@ class RentalsTest : ProgramTest() {
     private fun rentalsTab(): Activity {
         val main = open(landing())
         assertEquals(MainActivity::class.java, main.javaClass)
-        val bar = main.findViewById<BottomNavigationView>(R.id.main_nav_view)!!
-        bar.selectedItemId = bar.menu.getItem(2).itemId
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
+        bar.selectedItemId = bar.menu.getItem(1).itemId
         return main
     }
 

@@ -3,8 +3,6 @@ package com.gardarel.search
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -15,7 +13,6 @@ import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.gardarel.android.ProgramTest
 import com.gardarel.js.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /** What the search tests share: a host's listings on the server, and a renter's way to the search screens. */
 abstract class SearchProgramTest : ProgramTest() {
@@ -66,19 +63,15 @@ abstract class SearchProgramTest : ProgramTest() {
             ?.copyOfModels?.filterIsInstance<SearchResultEpoxyModel>()?.map { it.resultsItem.title }?.takeIf { it.isNotEmpty() }
     }
 
-    /** A renter on the main screen with the search tab selected, who searches for [place]: the search screen. */
+    /**
+     * A signed-in renter's search for [place]: the search screen, as the older search tab opens it for the place that
+     * its autocomplete picks (the program's main screen, ui.home.MainActivity, shows the newer search home instead).
+     */
     protected fun search(place: String): Activity {
         val renter = server.addUser("ann@example.com", "secret123", "Ann", "Lee")
         server.acceptTerms(renter)
         signIn(renter)
         prefs().prefs.edit().putString("activeUserRole", "Renter").apply()
-        val main = open(landing())
-        main.findViewById<BottomNavigationView>(R.id.main_nav_view)!!.selectedItemId = R.id.search_tab_nav_graph
-        val input = awaitOnMain("the search tab shows no search field") {
-            main.findViewById<EditText>(R.id.places_autocomplete_search_input)?.takeIf { it.isShown }
-        }
-        input.setText(place)
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        return next(main)
+        return open(SearchActivity.prepareIntent(context, place))
     }
 }

@@ -57,7 +57,7 @@ class InquiryTest : ProgramTest() {
         signIn(userId)
         prefs().prefs.edit().putString("activeUserRole", "Renter").apply()
         val main = open(landing())
-        val bar = main.findViewById<BottomNavigationView>(R.id.main_nav_view)!!
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
         bar.selectedItemId = bar.menu.getItem(bar.menu.size() - 1).itemId
         tap(main, context.getString(R.string.verifyYourAccount))
         val flow = next(main)
