@@ -6,6 +6,7 @@ import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.authentication.authprovider.AuthProviderSelectionFragment
 import com.gardarel.authentication.signupconfirmation.SignupConfirmationFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.gardarel.authentication.createaccount.CreateAccountFragment
 import com.gardarel.models.UserRole
@@ -72,7 +73,15 @@ class SsoSignInTest : SignInFlow() {
         server.acceptTerms(id)
         server.linkSignInAccount("facebook:bo@example.com", id)
         val auth = authScreen()
-        auth.signInChoice().binding.forgotButton.performClick()
+        // Facebook sign-in shows only on the experiment's arm that a developer forces in Debug options.
+        val hidden = auth.signInChoice()
+        assertFalse(hidden.binding.forgotButton.isShown)
+        hidden.remoteConfigRepository.showFacebookLoginFlag.setForced(true)
+        auth.onBackPressedDispatcher.onBackPressed()
+        val button = auth.signInChoice().binding.forgotButton
+        assertEquals("Log in with Facebook", button.text.toString())
+        assertTrue(button.isShown)
+        button.performClick()
         auth.pickAccount("bo@example.com", "Bo", "Ray")
         opened(auth, MainActivity::class.java)
         assertEquals(id.toInt(), prefs().getUserId())
