@@ -146,6 +146,7 @@ public final class StubServer {
     final List<Map<String, Object>> organizations = new ArrayList<>();
 
     // data: checkout
+    final CheckoutApi checkout = new CheckoutApi();
 
     // data: messaging
 
@@ -416,6 +417,7 @@ public final class StubServer {
         if (SearchApi.route(this, ex, verb, path, caller)) return true;
 
         // area: checkout
+        if (CheckoutApi.route(this, ex, verb, path, caller)) return true;
 
         // area: messaging
         if (ChatApi.route(this, ex, verb, path, caller)) return true;

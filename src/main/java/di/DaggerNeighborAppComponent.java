@@ -238,6 +238,14 @@ import com.gardarel.listings.preview.details.RenterReviewsFragment;
 import dagger.MembersInjector;
 
 // imports: checkout
+import app.di.COZenroRenFactoryProvider;
+import app.di.CongratsInjectorFactoryProvider;
+import com.gardarel.checkout.congrats.CongratsActivity;
+import app.di.ReservationCheckoutFlowFactoryProvider;
+import app.links.VehicleInfoCache;
+import com.gardarel.checkout.ReservationCheckoutFlowActivity;
+import com.gardarel.checkout.zenroren.COZenroRenFragment;
+import com.gardarel.checkout.zenroren.TimeStepViewModel;
 
 // imports: messaging
 import app.chat.helpers.ApiServiceFactory;
@@ -799,6 +807,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: search
 
             // view models: checkout
+            .put(TimeStepViewModel.class, (Provider) () -> new TimeStepViewModel(resources.get(),
+                new VehicleInfoCache(resources.get(), userPreferences.get())))
 
             // view models: messaging
 
@@ -916,6 +926,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             (MembersInjector<RenterReviewsFragment>) f -> f.appCoordinator = appCoordinator.get()))
 
         // injectors: checkout
+        .put(ReservationCheckoutFlowActivity.class, (Provider) new ReservationCheckoutFlowFactoryProvider(self))
+        .put(COZenroRenFragment.class, (Provider) new COZenroRenFactoryProvider(self))
+        .put(CongratsActivity.class, (Provider) new CongratsInjectorFactoryProvider(self))
 
         // injectors: messaging
         .put(ChatMessagesActivity.class, chatMessagesActivityInjectorFactoryProvider)

@@ -1,9 +1,12 @@
 package app.di;
 
-public final class COZenroRenFactoryProvider implements r20.h_2<Object> {
-  public final NeighborAppComponent component;
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
-  public COZenroRenFactoryProvider(NeighborAppComponent component) {
+public final class COZenroRenFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public COZenroRenFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 

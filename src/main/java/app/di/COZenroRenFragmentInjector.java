@@ -1,12 +1,14 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.checkout.zenroren.COZenroRenFragment;
 import dagger.android.AndroidInjector;
 
 public final class COZenroRenFragmentInjector implements AndroidInjector {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public COZenroRenFragmentInjector(NeighborAppComponent component) {
+    public COZenroRenFragmentInjector(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -16,7 +18,7 @@ public final class COZenroRenFragmentInjector implements AndroidInjector {
         // filled from providers on every inject.
         COZenroRenFragment instance = (COZenroRenFragment) o;
         instance.flowNavigator = this.component.appCoordinator.get();
-        instance.viewModelFactory = this.component.viewModelFactory.get();
+        instance.factory = this.component.viewModelFactory.get();
         instance.logger = this.component.logger.get();
     }
 }

@@ -1,12 +1,14 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.checkout.zenroren.COZenroRenFragment;
 import dagger.android.AndroidInjector;
 
 public final class COZenroRenFragmentSubcomponentFactory implements AndroidInjector.Factory {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public COZenroRenFragmentSubcomponentFactory(NeighborAppComponent component) {
+    public COZenroRenFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

@@ -1,9 +1,12 @@
 package app.di;
 
-public final class CongratsInjectorFactoryProvider implements r20.h_2<Object> {
-    public final AppComponent component;
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
-    public CongratsInjectorFactoryProvider(AppComponent appComponent) {
+public final class CongratsInjectorFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
+
+    public CongratsInjectorFactoryProvider(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 

@@ -1,14 +1,17 @@
 package app.di;
 
-import injection.Injector;
+import app.fees.FeeRepository;
+import app.fees.FeeService;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 import app.links.VehicleInfoCache;
 import com.gardarel.checkout.ReservationCheckoutFlowActivity;
 import com.gardarel.checkout.navigation.CheckoutFlowController;
 
-public final class ReservationCheckoutFlowActivityInjector implements Injector {
-  public final AppComponent component;
+public final class ReservationCheckoutFlowActivityInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public ReservationCheckoutFlowActivityInjector(AppComponent component) {
+  public ReservationCheckoutFlowActivityInjector(DaggerNeighborAppComponent component) {
     this.component = component;
 
   }
@@ -21,7 +24,7 @@ public final class ReservationCheckoutFlowActivityInjector implements Injector {
 
   private void injectReservationCheckoutFlowActivity(ReservationCheckoutFlowActivity instance) {
     instance.appCoordinator = component.appCoordinator.get();
-    instance.analytics = component.analytics.get();
+    instance.analytics = component.appConfig.get();
     instance.userPreferences = component.userPreferences.get();
     instance.listingRepository = component.listingRepository.get();
     instance.userRepository = component.userRepository.get();
@@ -30,13 +33,12 @@ public final class ReservationCheckoutFlowActivityInjector implements Injector {
     instance.reviewRepository = component.reviewRepository.get();
     instance.logger = component.logger.get();
     instance.viewModelFactory = component.viewModelFactory.get();
-    instance.paymentRepository = component.paymentRepository.get();
-    // Called as a method rather than through get(), unlike the other bindings here.
-    instance.chatRepository = component.chatRepository();
-    instance.cacheRepository = component.cache.get();
-    // Built on each injection. analytics.get() is called again, so this matches the field above
+    instance.sourceCreator = component.sourceCreator.get();
+    instance.chatRepository = component.chatRepository.get();
+    instance.feeRepository = new FeeRepository(component.retrofit.get().create(FeeService.class));
+    // Built on each injection. appConfig.get() is called again, so this matches the field above
     // only if that binding returns one object.
-    instance.checkoutFlowController = new CheckoutFlowController(component.analytics.get(), component.sessionManager.get());
+    instance.checkoutFlowController = new CheckoutFlowController(component.appConfig.get(), component.sessionManager.get());
     // Also a new object on each injection; resources and userPreferences are resolved again.
     instance.vehicleInfoCache = new VehicleInfoCache(component.resources.get(), component.userPreferences.get());
   }

@@ -2,19 +2,20 @@ package app.di;
 
 import java.util.Objects;
 
-import injection.Injector;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 import com.gardarel.checkout.ReservationCheckoutFlowActivity;
 
-public final class ReservationCheckoutFlowActivitySubcomponentFactory implements Injector.Factory {
-  public final AppComponent component;
+public final class ReservationCheckoutFlowActivitySubcomponentFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
 
-  public ReservationCheckoutFlowActivitySubcomponentFactory(AppComponent component) {
+  public ReservationCheckoutFlowActivitySubcomponentFactory(DaggerNeighborAppComponent component) {
     this.component = component;
 
   }
 
   @Override
-  public final Injector create(Object obj) {
+  public final AndroidInjector create(Object obj) {
     // Fails fast on null or a mismatched activity type before the injector is built. The activity
     // itself is discarded.
     Objects.requireNonNull((ReservationCheckoutFlowActivity) obj);

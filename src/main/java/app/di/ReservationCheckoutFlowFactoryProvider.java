@@ -1,9 +1,12 @@
 package app.di;
 
-public final class ReservationCheckoutFlowFactoryProvider implements r20.h_2<Object> {
-  public final NeighborAppComponent component;
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
-  public ReservationCheckoutFlowFactoryProvider(NeighborAppComponent component) {
+public final class ReservationCheckoutFlowFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public ReservationCheckoutFlowFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 

@@ -16,9 +16,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import buttons.drawButtonData
+import app.button.drawButtonData
 import app.review.Resource
-import app.pricing.SummaryDialogInfo
+import app.pricing.COSummaryDialogInfo
+import app.review.Success
 
 /**
  * Draws a divider above a full-width row. The action button sits at the end and the info icon sits
@@ -26,7 +27,7 @@ import app.pricing.SummaryDialogInfo
  */
 @Composable
 fun showExitDialog(
-    summaryDialogInfo: Resource<SummaryDialogInfo>?,
+    summaryDialogInfo: Resource<COSummaryDialogInfo>?,
     setShowDialogInfo: (Boolean) -> Unit,
     buttonData: ActionButtonData
 ) {
@@ -36,10 +37,10 @@ fun showExitDialog(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
     ) {
         drawButtonData(buttonData, Modifier.align(Alignment.CenterEnd).animateContentSize())
-        // The info icon shows only when summaryDialogInfo is Resource.Success. A null, loading or
+        // The info icon shows only when summaryDialogInfo is Success. A null, loading or
         // failed summary hides it.
         AnimatedVisibility(
-            visible = summaryDialogInfo is Resource.Success,
+            visible = summaryDialogInfo is Success,
             modifier = Modifier.align(Alignment.CenterStart)
         ) {
             // The click lambda is keyed on setShowDialogInfo, so it is rebuilt only when that

@@ -2,7 +2,7 @@ package checkout.flow
 
 import androidx.lifecycle.ViewModel
 import com.gardarel.checkout.navigation.COFlowStep
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.navigation2.FlowNavigation
 
 abstract class CheckoutStepViewModel(coFlowStep: COFlowStep) : ViewModel() {

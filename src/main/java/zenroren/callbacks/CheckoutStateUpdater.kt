@@ -9,10 +9,10 @@ class CheckoutStateUpdater(private val fragment: COZenroRenFragment) : Function1
         // A null reservation throws here, so callers must pass a non-null state.
         val newReservation = reservation!!
         val currReservationCheckout = vm.state.value
-        // Publish only when the start date, the listing's minDurationMin or the rental duration changed
+        // Publish only when the start date, the listing or the rental duration changed
         if (currReservationCheckout == null ||
             currReservationCheckout.startDate != newReservation.startDate ||
-            currReservationCheckout.listing.minDurationMin != newReservation.listing.minDurationMin ||
+            currReservationCheckout.listing != newReservation.listing ||
             currReservationCheckout.rentalDuration != newReservation.rentalDuration
         ) {
             // A change in any other field alone is not published, so observers of state see no

@@ -10,7 +10,7 @@ import org.joda.time.LocalTime
  * Reports the picked calendar day as the start date, at local midnight. monthOfYear 0 becomes
  * month 1.
  */
-class DatePickerListener(private val event: TimeStepViewModel.Event.LaunchDatePicker) : DatePickerDialog.OnDateSetListener {
+class DatePickerListener(private val event: TimeStepViewModel.ViewEvent.LaunchDatePicker) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // DatePicker months are zero-based
         event.onEnteredStartDate(LocalDate(year, monthOfYear + 1, dayOfMonth).toDateTime(LocalTime.MIDNIGHT))

@@ -9,10 +9,10 @@ class OpenScheduleCallback(private val viewModel: TimeStepViewModel, private val
         // Fall back to now when no start date has been chosen yet
         val startDate = checkout.startDate ?: DateTime()
         val onStartDateEntered = StartTimeCallback(viewModel)
-        viewModel.events.value = TimeStepViewModel.Event.LaunchDatePicker(
+        viewModel.events.value = TimeStepViewModel.ViewEvent.LaunchDatePicker(
             startDate,
-            checkout.earliestStartDate,
-            checkout.latestStartDate,
+            checkout.minStartDate,
+            checkout.maxStartDate,
             onStartDateEntered,
         )
     }

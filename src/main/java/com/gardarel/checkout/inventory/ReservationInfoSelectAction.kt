@@ -1,6 +1,6 @@
 package com.gardarel.checkout.inventory
 
-import app.pricing.CheckoutSection
+import com.gardarel.checkout.summarydialog.SummaryDialogBottomSheetToShow as CheckoutSection
 
 /**
  * Passes CheckoutSection.ReservationInfo to the callback every time it is invoked.

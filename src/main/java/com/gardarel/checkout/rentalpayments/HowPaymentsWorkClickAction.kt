@@ -1,6 +1,6 @@
 package com.gardarel.checkout.rentalpayments
 
-import app.pricing.CheckoutSection
+import com.gardarel.checkout.summarydialog.SummaryDialogBottomSheetToShow as CheckoutSection
 
 /**
  * Always selects the HowPaymentsWork section through the given callback.

@@ -1,6 +1,6 @@
 package com.gardarel.checkout.rentalpayments
 
-import app.pricing.CheckoutSection
+import com.gardarel.checkout.summarydialog.SummaryDialogBottomSheetToShow as CheckoutSection
 
 /**
  * Click handler that always reports the prorated total details section to the callback.

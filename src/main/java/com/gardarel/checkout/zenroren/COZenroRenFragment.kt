@@ -20,8 +20,9 @@ import zenroren.callbacks.NavDataCallback
 import zenroren.callbacks.StartDateChangeCallback
 import com.gardarel.checkout.CheckoutViewModel
 import com.gardarel.checkout.navigation.COFlowStep
-import app.ui.widgets.FragmentInjector
-import io.RecipientNoticeComposables
+import dagger.android.support.AndroidSupportInjection
+import io.Screen
+import io.ScreenGroup
 import javax.inject.Inject
 import app.navigation2.FlowNavigation
 import app.navigation4.Navigator
@@ -57,7 +58,7 @@ class COZenroRenFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Injection must run before the view models are first read, because both delegates fetch
         // the lateinit factory only on first access.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -76,9 +77,9 @@ class COZenroRenFragment : Fragment() {
                 if (state != null) {
                     val detailsState = uiState?.buildReservationSummary(resources, false, null)
                     BottomSheetHost(
-                        state = state,
-                        summary = summary,
-                        detailsState = detailsState,
+                        screenState = state,
+                        dialogInfo = summary,
+                        prorated = detailsState,
                     )
                 }
             }
@@ -88,7 +89,7 @@ class COZenroRenFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so returning to this screen logs the event again.
-        logger.trackEventWithOptions(RecipientNoticeComposables.ZenroRen, false)
+        logger.trackScreen(Screen("storage needs", ScreenGroup("checkout questionnaire")))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -106,9 +107,9 @@ class COZenroRenFragment : Fragment() {
                         when {
                             // Navigation happens only when the store is ready; otherwise the user
                             // stays on this step.
-                            checkoutViewModel.checkoutStore.isReady() -> {
-                                checkoutViewModel.navigate(
-                                    FlowNavigation.NavigateTo(COFlowStep.TimeStep.destinationId, null, null)
+                            checkoutViewModel.checkoutStore.isLoggedIn() -> {
+                                checkoutViewModel.handleNavigation(
+                                    FlowNavigation.FlowNavRequest(COFlowStep.TimeStep.destinationId, null, null)
                                 )
                             }
                             else -> checkoutViewModel.snackbarText.value = checkoutViewModel.currentUser?.firstName.orEmpty()
@@ -121,12 +122,12 @@ class COZenroRenFragment : Fragment() {
                             requireContext(),
                             DatePickerListener(event),
                             event.initiallySelectedDate.year,
-                            event.initiallySelectedDate.monthValue - 1,
+                            event.initiallySelectedDate.monthOfYear - 1,
                             event.initiallySelectedDate.dayOfMonth
                         )
 
-                        datePicker.datePicker.minDate = event.minDate.toEpochMillis()
-                        datePicker.datePicker.maxDate = event.maxDate.toEpochMillis()
+                        datePicker.datePicker.minDate = event.minDate.millis
+                        datePicker.datePicker.maxDate = event.maxDate.millis
                         datePicker.show()
                     }
                 }
@@ -136,7 +137,7 @@ class COZenroRenFragment : Fragment() {
         // Both callbacks observe the same state, so each one receives every emission.
         zenroRenViewModel.state.observe(viewLifecycleOwner, StartDateChangeCallback(this))
         zenroRenViewModel.state.observe(viewLifecycleOwner, DurationChangeCallback(this))
-        zenroRenViewModel.navData.observe(viewLifecycleOwner, NavDataCallback(this))
+        zenroRenViewModel.navigationEvents.observe(viewLifecycleOwner, NavDataCallback(this))
     }
 
 }

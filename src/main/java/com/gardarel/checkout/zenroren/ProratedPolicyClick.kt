@@ -1,6 +1,6 @@
 package com.gardarel.checkout.zenroren
 
-import app.pricing.CheckoutSection
+import com.gardarel.checkout.summarydialog.SummaryDialogBottomSheetToShow as CheckoutSection
 
 class ProratedPolicyClick(
     private val onClick: (CheckoutSection) -> Unit,

@@ -4,20 +4,22 @@ import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.ui.theme.ActionButtonData
-import checkout.flow.CheckoutViewModel
+import checkout.flow.CheckoutStepViewModel
 import com.gardarel.checkout.ReservationCheckoutState
 import com.gardarel.checkout.navigation.COFlowStep
 import com.gardarel.js.R
-import liveevent.SingleLiveEvent
-import ordinal.RecurrenceOrdinal
+import livedata.SingleLiveEvent
+import ordinals.OrdinalFormatter
 import org.joda.time.DateTime
 import app.links.VehicleInfoCache
-import rentals.listingLabel
+import app.links.listingLabel
+import zenroren.callbacks.DurationUpdateCallback
+import zenroren.callbacks.StartTimeCallback
 
 class TimeStepViewModel(
     private val resources: Resources,
     private val rentalQuestionnaireHelper: VehicleInfoCache
-) : CheckoutViewModel(COFlowStep.TimeStep) {
+) : CheckoutStepViewModel(COFlowStep.TimeStep) {
     val state = MutableLiveData<ReservationCheckoutState>()
     private val requireTodayAsStart = MediatorLiveData<Boolean>()
 
@@ -33,7 +35,7 @@ class TimeStepViewModel(
      */
     init {
         requireTodayAsStart.addSource(state) { reservation ->
-            requireTodayAsStart.value = reservation.listing.advancedListingConfig?.requiresTodayAsStartDate == true
+            requireTodayAsStart.value = reservation.listing.advancedListingConfig?.disableFutureMoveIn == true
         }
         screenState.addSource(state) { updateState() }
         screenState.addSource(requireTodayAsStart) { updateState() }
@@ -55,42 +57,36 @@ class TimeStepViewModel(
         // There it starts the minimum date at midnight, not at the current time.
         screenState.value = ScreenState(
             displayDatePickerText = if (requireTodayAsStart) resources.getString(R.string.today)
-            else startDate?.format("MMMM dd, yyyy")
+            else startDate?.toString("MMMM dd, yyyy")
                 ?: resources.getString(R.string.set_a_move_in_date),
             listingTitle = reservation.listing.listingLabel(null),
             durationSelectionOptions = rentalQuestionnaireHelper.getRentalDurations()
                 .map { month ->
                     SelectionOption(option = month,
                         isSelected = month == rentalDuration,
-                        onOptionClickedAction = { updateEvent(ReservationCheckoutEvent.DurationUpdate(month)) })
+                        onOptionClickedAction = DurationUpdateCallback(this, month))
                 },
             footerButtonData = ActionButtonData(text = resources.getString(R.string.next),
-                onClick = { updateEvent(ReservationCheckoutEvent.Reset.Submit) },
-                enabled = isContinueButtonEnabled),
+                isEnabled = isContinueButtonEnabled,
+                onClick = { postDestination(this) }),
             showRequireTodayAsStartDate = requireTodayAsStart,
             datePickerRequested = {
-                events.call(ViewEvent.LaunchDatePicker(initiallySelectedDate = reservation.startDate?.toDateTime()
+                events.value = (ViewEvent.LaunchDatePicker(initiallySelectedDate = reservation.startDate?.toDateTime()
                     ?: DateTime.now(),
                     minDate = if (this.requireTodayAsStart.value == true) DateTime.now()
                         .withTimeAtStartOfDay() else DateTime.now(),
                     maxDate = DateTime.now().plusMonths(MAX_DAYS_IN_ADVANCE),
-                    onEnteredStartDate = {
-                        updateEvent(ReservationCheckoutEvent.StartDateUpdate(it))
-                    }))
+                    onEnteredStartDate = StartTimeCallback(this)))
             },
             showProratedPaymentInfo = reservation.listing.recurrenceDayOfMonth?.let { recurrenceDay ->
-                startDate != null && startDate.dayOfMonth() != recurrenceDay
+                startDate != null && startDate.dayOfMonth != recurrenceDay
             } == true,
             recurrenceDayOfMonth = state.value?.listing?.recurrenceDayOfMonth,
             recurrenceDayOfMonthOrdinalNumber = reservation.listing.recurrenceDayOfMonth?.let {
-                RecurrenceOrdinal.number(
-                    resources, it
-                )
+                OrdinalFormatter.ordinal(resources, it)
             },
             recurrenceDayOfMonthOrdinalWord = reservation.listing.recurrenceDayOfMonth?.let {
-                RecurrenceOrdinal.word(
-                    resources, it
-                )
+                OrdinalFormatter.ordinal(resources, it)
             },
         )
     }
@@ -114,6 +110,11 @@ class TimeStepViewModel(
     data class SelectionOption(
         val option: String, val isSelected: Boolean, val onOptionClickedAction: () -> Unit
     )
+
+    companion object {
+        /** How far ahead the move-in date may be picked, in months (the checkout's one year). */
+        const val MAX_DAYS_IN_ADVANCE = 12
+    }
 
     sealed class ViewEvent {
         object Idle : ViewEvent()

@@ -35,9 +35,9 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import flow.showExitDialog
+import checkout.flow.showExitDialog
 import app.billing.ProratedTotalDetailsState
-import app.pricing.SummaryDialogInfo
+import app.pricing.COSummaryDialogInfo
 import pricing.showModalBottomSheet
 import app.review.Resource
 import app.compose3.HorizontalSpacer
@@ -173,7 +173,7 @@ fun StartDateRow(
     Row(
         modifier = Modifier
             .border(1.dp, AppColorPalette.background(MaterialTheme.colors), shape = shape)
-            .clickable(enabled = !screenState.requireTodayAsStartDate) {
+            .clickable(enabled = !screenState.showRequireTodayAsStartDate) {
                 screenState.datePickerRequested()
             }
             .padding(horizontal = 16.dp, vertical = 12.dp),
@@ -219,7 +219,7 @@ fun Divider() {
 @Composable
 fun ScreenContent(
     screenState: TimeStepViewModel.ScreenState,
-    dialogInfo: Resource<SummaryDialogInfo>?,
+    dialogInfo: Resource<COSummaryDialogInfo>?,
     showProratedInfoSheet: () -> Unit,
     showReservationInfo: () -> Unit,
 ) {
@@ -274,7 +274,7 @@ fun ScreenContent(
                     }
                 )
             }
-            if (screenState.requireTodayAsStartDate) {
+            if (screenState.showRequireTodayAsStartDate) {
                 VerticalSpacer(12.dp)
                 // Shown only when today is the required start date, after any proration row.
                 Divider()
@@ -288,9 +288,9 @@ fun ScreenContent(
             horizontalAlignment = Alignment.Start
         ) {
             showExitDialog(
-                dialogInfo = dialogInfo,
+                dialogInfo,
                 { _ -> showReservationInfo() },
-                footerButtonData = screenState.footerButtonData
+                screenState.footerButtonData
             )
         }
     }
@@ -299,7 +299,7 @@ fun ScreenContent(
 @Composable
 fun BottomSheetHost(
     screenState: TimeStepViewModel.ScreenState,
-    dialogInfo: Resource<SummaryDialogInfo>?,
+    dialogInfo: Resource<COSummaryDialogInfo>?,
     prorated: ProratedTotalDetailsState?
 ) {
     showModalBottomSheet(dialogInfo, prorated) { setBottomSheet ->

@@ -1,0 +1,130 @@
+// The checkout area's endpoints of the stand-in backend: a listing's fees with the first month prorated from a move-in
+// day (GET /fees), the renter's preapprovals (GET /preapprovals) and the reservation request itself
+// (POST /listings/{id}/reservations), which checks the listing's availability and the move-in date, charges the card
+// the billing stand-in made (or the one on file) and stores the request, pending, for the renter and the host alike.
+package backend;
+
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import java.io.IOException;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class CheckoutApi {
+    /** How far ahead a move-in date may lie, in days. */
+    static final int MAX_DAYS_AHEAD = 366;
+
+    /** The preapprovals hosts gave: id, user_id (the renter), listing_id, status, exclusive. */
+    final List<Map<String, Object>> preapprovals = new ArrayList<>();
+
+    static boolean route(StubServer s, HttpExchange ex, String verb, String[] path, long caller) throws IOException {
+        Map<String, String> query = StubServer.query(ex);
+        String p = String.join("/", path);
+        if (verb.equals("GET") && p.equals("/fees")) {
+            fees(s, ex, query.get("listingId"), query.get("prorateFrom"));
+        } else if (verb.equals("GET") && p.equals("/preapprovals")) {
+            Set<String> users = Set.of(query.getOrDefault("user_id", "").split(","));
+            Set<String> listings = Set.of(query.getOrDefault("listing_id", "").split(","));
+            Set<String> statuses = query.get("status") == null ? null : Set.of(query.get("status").split(","));
+            StubServer.send(ex, 200, s.checkout.preapprovals.stream().filter(a -> users.contains(id(a.get("user_id")))
+                    && listings.contains(id(a.get("listing_id"))) && (statuses == null || statuses.contains(a.get("status")))).toList());
+        } else if (verb.equals("POST") && p.matches("/listings/\\d+/reservations")) {
+            reserve(s, ex, Long.parseLong(path[2]), caller);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    static String id(Object number) {
+        return String.valueOf(((Number) number).longValue());
+    }
+
+    /** The listing's monthly fees (fee, amt in cents): its own, or the host's price and the service fee on it. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> monthlyFees(Map<String, Object> listing) {
+        if (listing.get("fees") instanceof List<?> fees) return (List<Map<String, Object>>) fees;
+        int host = (int) Math.round(((Number) listing.get("monthly_price")).doubleValue() * 100);
+        return List.of(Map.of("fee", "host", "amt", host), Map.of("fee", "neighbor", "amt", (int) Math.round(host * RentalsApi.SERVICE_FEE)));
+    }
+
+    /**
+     * The listing's fees; with a move-in day that is not the listing's billing day, the first payment in adjusted_fees:
+     * each fee for the days up to the next billing day, as a share of that month's days.
+     */
+    static void fees(StubServer s, HttpExchange ex, String listingId, String prorateFrom) throws IOException {
+        List<Map<String, Object>> found = StubServer.matching(s.listings, "id", listingId);
+        if (found.isEmpty()) {
+            StubServer.error(ex, 404, "Listing not found.");
+            return;
+        }
+        Map<String, Object> listing = found.get(0);
+        List<Map<String, Object>> fees = monthlyFees(listing);
+        List<Map<String, Object>> adjusted = new ArrayList<>();
+        Object billingDay = listing.get("recurrence_day_of_month");
+        if (prorateFrom != null && billingDay instanceof Number day) {
+            LocalDate start = LocalDate.parse(prorateFrom);
+            LocalDate next = start.withDayOfMonth(Math.min(day.intValue(), start.lengthOfMonth()));
+            if (!next.isAfter(start)) next = next.plusMonths(1).withDayOfMonth(Math.min(day.intValue(), next.plusMonths(1).lengthOfMonth()));
+            long days = start.until(next).getDays() + 30L * start.until(next).getMonths();
+            int monthDays = start.lengthOfMonth();
+            adjusted.add(Map.of("month", start.getMonthValue(), "discount", List.of(), "fees", fees.stream()
+                    .map(f -> Map.<String, Object>of("fee", f.get("fee"), "amt", Math.round(((Number) f.get("amt")).doubleValue() * days / monthDays)))
+                    .toList()));
+        }
+        StubServer.send(ex, 200, Map.of("fees", fees, "adjusted_fees", adjusted));
+    }
+
+    /**
+     * A renter's request for a listing: refused when the listing is the renter's own or is held by another reservation,
+     * when the move-in day is past or more than a year ahead, and when no card can be charged.
+     */
+    @SuppressWarnings("unchecked")
+    static void reserve(StubServer s, HttpExchange ex, long listingId, long caller) throws IOException {
+        Map<String, Object> body = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
+        List<Map<String, Object>> found = StubServer.matching(s.listings, "id", String.valueOf(listingId));
+        if (found.isEmpty()) {
+            StubServer.error(ex, 404, "Listing not found.");
+            return;
+        }
+        Map<String, Object> listing = found.get(0);
+        Map<String, Object> request = (Map<String, Object>) body.getOrDefault("reservation", Map.of());
+        LocalDate start;
+        try {
+            start = LocalDate.parse(String.valueOf(request.get("start_date")).substring(0, 10));
+        } catch (RuntimeException e) {
+            StubServer.error(ex, 422, "Choose a move-in date.");
+            return;
+        }
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        Object token = body.get("payment_token");
+        if (((Number) listing.get("user_id")).longValue() == caller) {
+            StubServer.error(ex, 422, "You can't reserve your own listing.");
+        } else if (s.reservations.stream().anyMatch(r -> r.listingId == listingId
+                && Set.of("pending", "approved", "active", "Pending", "Approved", "Active").contains(r.status))) {
+            StubServer.error(ex, 422, "This space is no longer available.");
+        } else if (start.isBefore(today.minusDays(1)) || start.isAfter(today.plusDays(MAX_DAYS_AHEAD))) {
+            StubServer.error(ex, 422, "This move-in date is not available.");
+        } else if (token != null ? s.rentals.billing.source(String.valueOf(token)) == null : !s.rentals.cards.containsKey(caller)) {
+            StubServer.error(ex, 402, "Your card was declined.");
+        } else {
+            if (token != null) s.rentals.cards.put(caller, s.rentals.billing.source(String.valueOf(token)));
+            StubServer.Reservation reservation = new StubServer.Reservation();
+            reservation.id = ++s.lastRowId;
+            reservation.userId = caller;
+            reservation.listingId = listingId;
+            reservation.status = "Pending";
+            reservation.startDate = RentalsApi.ISO.format(start.atStartOfDay().toInstant(ZoneOffset.UTC));
+            reservation.createdAt = RentalsApi.ISO.format(Instant.now());
+            reservation.storing = (String) request.get("storing");
+            reservation.fees = monthlyFees(listing);
+            s.reservations.add(reservation);
+            StubServer.send(ex, 201, reservation);
+        }
+    }
+}
