@@ -1,0 +1,75 @@
+package com.gardarel.chat
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import com.gardarel.android.ProgramTest
+import com.gardarel.android.ui.home.MainActivity
+import com.gardarel.chat.dialog.ChatDialogFragment
+import com.gardarel.js.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The inbox tab of the main screen opens a conversation in the chat, and what is sent there reaches the other user's inbox. */
+class InboxTest : ProgramTest() {
+
+    private fun call(userId: Long, path: String, json: String? = null): String = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl() + path).header("Access-Token", server.tokenFor(userId)).header("Uid", "$userId")
+            .apply { json?.let { post(it.toRequestBody("application/json".toMediaType())) } }.build()
+    ).execute().use { it.body!!.string() }
+
+    /** The semantics nodes of compose content under [view]. */
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)) {
+            nodes -> nodes.flatMap { it.children }.takeIf { it.isNotEmpty() }
+        }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    @Test
+    fun aConversationFromTheInboxTabOpensInTheChatAndTheSentMessageReachesTheOtherUsersInbox() {
+        val ann = server.addUser("ann@example.com", "secret123", "Ann", "Lee")
+        val bo = server.addUser("bo@example.com", "secret123", "Bo", "Ray", "2125550101", false, true)
+        listOf(ann, bo).forEach(server::acceptTerms)
+        val conversation = Regex("\"id\":(\\d+)").find(call(bo, "conversations", """{"users":[$bo,$ann]}"""))!!.groupValues[1]
+        call(bo, "conversations/$conversation/messages", """{"content":"Is the garage still free?","user_id":$bo}""")
+        signIn(ann)
+        prefs().prefs.edit().putString("activeUserRole", "Renter").apply()
+
+        val main = open(landing()) as MainActivity
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { it.title == "Inbox" }.itemId
+        val row = awaitOnMain("the inbox does not show the conversation") {
+            nodes(main.window.decorView).firstOrNull { SemanticsActions.OnClick in it.config && "Is the garage still free?" in it.texts() }
+        }
+        row.config[SemanticsActions.OnClick].action!!()
+
+        val chat = next(main)
+        val fragment = awaitOnMain("the chat shows no dialog") {
+            (chat as FragmentActivity).supportFragmentManager.primaryNavigationFragment?.childFragmentManager
+                ?.fragments?.firstOrNull { it is ChatDialogFragment && it.view != null } as ChatDialogFragment?
+        }
+        fragment.binding.input.setText("Yes please, from Monday")
+        awaitOnMain("send is not enabled") { fragment.binding.sendButton.takeIf { it.isEnabled } }.performClick()
+
+        val inbox = awaitOnMain("bo's inbox does not hold the sent message") {
+            call(bo, "conversations/inbox?user_id=$bo").takeIf { "Yes please, from Monday" in it }
+        }
+        assertEquals(true, Regex("\"unread\":(true|false)").find(inbox)!!.groupValues[1].toBoolean())
+    }
+}
