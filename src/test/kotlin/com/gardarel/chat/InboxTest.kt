@@ -19,6 +19,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The inbox tab of the main screen opens a conversation in the chat, and what is sent there reaches the other user's inbox. */
@@ -48,6 +49,7 @@ class InboxTest : ProgramTest() {
         listOf(ann, bo).forEach(server::acceptTerms)
         val conversation = Regex("\"id\":(\\d+)").find(call(bo, "conversations", """{"users":[$bo,$ann]}"""))!!.groupValues[1]
         call(bo, "conversations/$conversation/messages", """{"content":"Is the garage still free?","user_id":$bo}""")
+        assertTrue("\"unread\":true" in call(ann, "conversations/inbox?user_id=$ann"))
         signIn(ann)
         prefs().prefs.edit().putString("activeUserRole", "Renter").apply()
 
@@ -64,6 +66,8 @@ class InboxTest : ProgramTest() {
             (chat as FragmentActivity).supportFragmentManager.primaryNavigationFragment?.childFragmentManager
                 ?.fragments?.firstOrNull { it is ChatDialogFragment && it.view != null } as ChatDialogFragment?
         }
+        // Opening the chat reads it: the conversation is no longer unread in ann's inbox.
+        awaitOnMain("the opened chat is still unread") { call(ann, "conversations/inbox?user_id=$ann").takeIf { "\"unread\":false" in it } }
         fragment.binding.input.setText("Yes please, from Monday")
         awaitOnMain("send is not enabled") { fragment.binding.sendButton.takeIf { it.isEnabled } }.performClick()
 
