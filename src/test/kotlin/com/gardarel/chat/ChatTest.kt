@@ -219,6 +219,10 @@ class ChatTest : ProgramTest() {
         awaitOnMain("the server does not hold the suggested listing") {
             serverMessages(ann).takeIf { "/listings/tx/austin/$garage" in it }
         }
+        // The chat shows the sent link as the listing's card.
+        awaitOnMain("the suggested listing is not shown as its card") {
+            texts(fragment.binding.messagesList).takeIf { texts -> label in texts && texts.none { "/listings/" in it } }
+        }
     }
 
     @Test

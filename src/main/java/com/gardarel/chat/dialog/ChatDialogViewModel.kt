@@ -18,6 +18,7 @@ import app.analytics.Logger2
 import app.chat.helpers.PhotoMessageHelper
 import app.models.InquiryInfo
 import app.links.UrlBuilder
+import app.links.listingLabel
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -264,12 +265,22 @@ class ChatDialogViewModel @Inject constructor(
         when (val result = chatRepository.getMessages(conversationId)) {
             is Success -> {
                 messages = result.data.sortedBy { it.createdAt }
+                loadLinkedListings()
                 chatState.value = Success(buildItems())
                 markAsRead()
             }
             is ErrorResource -> chatState.value = ErrorResource(result.message, chatState.value?.data)
             else -> Unit
         }
+    }
+
+    /** The listings that the messages' listing links name, by id. */
+    private val linkedListings = HashMap<Int, Listing>()
+
+    /** Reads the listings that the messages link to and that are not read yet. */
+    private suspend fun loadLinkedListings() {
+        messages.mapNotNull { urlBuilder.resolveLink(it.content)?.listingId }.distinct().filter { it !in linkedListings }
+            .forEach { id -> listingRepository.getListing(id, false).data?.let { linkedListings[id] = it } }
     }
 
     /** The rows for [messages]: a date header where two messages are 2 hours or more apart, and the read receipt last. */
@@ -284,8 +295,19 @@ class ChatDialogViewModel @Inject constructor(
             }
             val mine = message.userId == me
             val photoUrl = photoMessageHelper.extractPhotoUrl(message.content)
+            val link = urlBuilder.resolveLink(message.content)
+            val listing = link?.let { linkedListings[it.listingId] }
             items.add(
                 when {
+                    listing != null && mine -> ChatListItem.MessageItem.MyListingCardMessage(
+                        listing.id, ChatListItem.ChatMessage.ListingUrlMessage(message.content, sent.millis, listing, link.isInquiry),
+                        link.isInquiry, false, listing.listingLabel(), listing.monthlyPrice?.toInt()?.toString().orEmpty(),
+                        listing.address.orEmpty(), listing.imageUrl, sent, PreapprovalState.NoPreapproval, null
+                    )
+                    listing != null -> ChatListItem.MessageItem.OtherListingCardMessage(
+                        message.content, link.isInquiry, false, listing.listingLabel(), listing.monthlyPrice?.toInt() ?: 0,
+                        listing.address.orEmpty(), listing.imageUrl, PreapprovalState.NoPreapproval, null
+                    )
                     photoUrl != null && mine -> ChatListItem.MessageItem.MyUserPhotoMessage(
                         message.content, photoUrl, message.conversationId, message.id, sent, openUrlEvent::setValue
                     )
@@ -381,6 +403,7 @@ class ChatDialogViewModel @Inject constructor(
                 }
             }
             chatRepository.getMessages(conversationId).data?.let { messages = it.sortedBy { m -> m.createdAt } }
+            loadLinkedListings()
             chatState.value = Success(buildItems(failed))
             scrollToLatestEvent.value = true
         }
@@ -405,6 +428,12 @@ class ChatDialogViewModel @Inject constructor(
         chatState.value = Success(buildItems())
         scrollToLatestEvent.value = true
         markAsRead()
+        if (urlBuilder.resolveLink(message.content) != null) {
+            viewModelScope.launch {
+                loadLinkedListings()
+                chatState.value = Success(buildItems())
+            }
+        }
     }
 
     /** Shows that the other user read the conversation at [readAt]. */
