@@ -18,6 +18,9 @@ import java.util.Map;
 final class ListingCreateApi {
     private ListingCreateApi() {}
 
+    /** The smallest and largest space (square feet) and the lowest monthly price (USD) a listing may have. */
+    static final int MIN_AREA_FT = 4, MAX_AREA_FT = 10000, MIN_PRICE_USD = 10;
+
     /** The listing features a host can pick; outdoor-only ones are offered to outdoor spaces, indoor-only to indoor. */
     private static final List<Map<String, Object>> FEATURES = List.of(
             feature("climate_controlled", "Climate controlled", true, false, "Heated and cooled all year."),
@@ -37,6 +40,14 @@ final class ListingCreateApi {
         f.put("outdoor_only", outdoorOnly);
         f.put("explanation", explanation);
         return f;
+    }
+
+    /** What needs no session: the size and price limits of a listing. */
+    static boolean routeOpen(HttpExchange ex, String verb, String[] path) throws IOException {
+        if (!(verb.equals("GET") && path.length == 3 && path[1].equals("listings") && path[2].equals("listing_minimums"))) return false;
+        StubServer.send(ex, 200, Map.of("minimums", Map.of("area", Map.of("ft", MIN_AREA_FT), "price", Map.of("USD", MIN_PRICE_USD)),
+                "maximums", Map.of("area", Map.of("ft", MAX_AREA_FT))));
+        return true;
     }
 
     static boolean route(StubServer s, HttpExchange ex, String verb, String[] path, long caller) throws IOException {
@@ -62,7 +73,7 @@ final class ListingCreateApi {
         Object id = fields.get("id");
         Map<String, Object> draft;
         if (id != null) {
-            draft = ownDraft(s, String.valueOf(id), caller);
+            draft = ownDraft(s, String.valueOf(id).replaceAll("\\.0$", ""), caller);
             if (draft == null) {
                 StubServer.error(ex, 404, "Draft not found.");
                 return;

@@ -450,6 +450,7 @@ public final class StubServer {
         // open: rentals
 
         // open: listcreate
+        if (ListingCreateApi.routeOpen(ex, verb, path)) return true;
 
         // open: listmanage
 

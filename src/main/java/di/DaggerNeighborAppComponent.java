@@ -258,6 +258,10 @@ import com.gardarel.repositories.network.payments.PaymentsRepository;
 import payments.PaymentService;
 
 // imports: listcreate
+import app.di.LQAccessFragmentInjectorFactoryProvider;
+import com.gardarel.listings.questionnaire.access.LQAccessFragment;
+import app.di.LQSizeFactoryProvider;
+import com.gardarel.listings.questionnaire.size.LQSizeFragment;
 import app.di.LQDescriptionInjectorProviderProvider;
 import com.gardarel.listings.questionnaire.description.LQDescriptionFragment;
 import app.di.LQAddressMapFactoryProvider;
@@ -858,6 +862,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ReservationPaymentsScreenFragment.class, reservationPaymentsScreenFragmentInjectorFactoryProvider)
 
         // injectors: listcreate
+        .put(LQAccessFragment.class, (Provider) new LQAccessFragmentInjectorFactoryProvider(self))
+        .put(LQSizeFragment.class, (Provider) new LQSizeFactoryProvider(self))
         .put(LQDescriptionFragment.class, (Provider) new LQDescriptionInjectorProviderProvider(self))
         .put(LQAddressMapFragment.class, (Provider) new LQAddressMapFactoryProvider(self))
         .put(LQAddressFragment.class, (Provider) new LQAddressFragmentSubcomponentFactoryProvider(self))

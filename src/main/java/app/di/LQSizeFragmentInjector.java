@@ -1,5 +1,7 @@
 package app.di;
 
+import app.listing.size.SizeSuggestionCatalog;
+
 import di.DaggerNeighborAppComponent;
 
 import com.gardarel.listings.questionnaire.size.LQSizeFragment;
@@ -14,15 +16,15 @@ public final class LQSizeFragmentInjector implements AndroidInjector {
 
     @Override
     public final void inject(Object obj) {
-        // The seven fields are set in order. If a provider throws partway, the fields before it
+        // The fields are set in order. If a provider throws partway, the fields before it
         // stay set and the rest stay unset.
         LQSizeFragment lQSizeFragment = (LQSizeFragment) obj;
         lQSizeFragment.appCoordinator = this.component.appCoordinator.get();
         lQSizeFragment.factory = this.component.viewModelFactory.get();
         lQSizeFragment.urlHelper = this.component.urlBuilder.get();
-        lQSizeFragment.stringProvider = this.component.logger.get();
+        lQSizeFragment.logger = this.component.logger.get();
         lQSizeFragment.listingRepository = this.component.listingRepository.get();
-        lQSizeFragment.navigator = this.component.appCoordinator.get();
-        lQSizeFragment.analyticsTracker = this.component.analyticsTrackerProvider.get();
+        lQSizeFragment.remoteConfigRepository = this.component.remoteConfigRepository.get();
+        lQSizeFragment.sizeSuggestionCatalog = new SizeSuggestionCatalog(this.component.resources.get());
     }
 }

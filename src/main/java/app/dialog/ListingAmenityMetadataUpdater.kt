@@ -10,7 +10,7 @@ class ListingAmenityMetadataUpdater(private val draft: LQState) : (ListingVariat
      * unchanged.
      */
     override fun invoke(variation: ListingVariation) = variation
-        .copyWithUpdatedMetadata(ListingFieldKey.AppointmentRequiredKey, draft.appointmentRequired?.toString())
-        .copyWithUpdatedMetadata(ListingFieldKey.AccessFrequencyKey, draft.accessFrequency)
-        .copyWithUpdatedMetadata(ListingFieldKey.AccessHoursKey, draft.accessHours)
+        .copyWithUpdatedMetadata(ListingFieldKey.AppointmentRequiredKey.instance, draft.appointmentRequired?.toString())
+        .copyWithUpdatedMetadata(ListingFieldKey.AccessFrequencyKey.instance, draft.accessFrequency)
+        .copyWithUpdatedMetadata(ListingFieldKey.AccessHoursKey.instance, draft.accessHours)
 }

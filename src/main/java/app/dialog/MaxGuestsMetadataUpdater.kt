@@ -9,7 +9,7 @@ class MaxGuestsMetadataUpdater(private val draft: LQState) : (ListingVariation) 
      * Writes height under HeightKey. A null height passes null rather than the text "null".
      */
     override fun invoke(variation: ListingVariation) = variation.copyWithUpdatedMetadata(
-            ListingFieldKey.HeightKey,
+            ListingFieldKey.HeightKey.instance,
             draft.height?.toString()
     )
 }

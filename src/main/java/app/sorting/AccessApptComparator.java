@@ -6,18 +6,18 @@ import com.gardarel.models.ListingAccessApptRequirement;
 
 import java.util.Comparator;
 
-import n60.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders options whose access appointment requirement is No after all others.
  */
 
-public class AccessApptComparator<T> implements Comparator<SelectionOptionData> {
+public class AccessApptComparator implements Comparator<SelectionOptionData> {
 
 	@Override
 	public int compare(SelectionOptionData o1, SelectionOptionData o2) {
 		// Booleans order false before true, so tagObject values of No sort last, and any other
 		// pair compares as 0.
-		return ComparisonsKt.compareValues(o1.tagObject instanceof ListingAccessApptRequirement.No, o2.tagObject instanceof ListingAccessApptRequirement.No);
+		return ComparisonsKt.compareValues(o1.getTagObject() instanceof ListingAccessApptRequirement.No, o2.getTagObject() instanceof ListingAccessApptRequirement.No);
 	}
 }

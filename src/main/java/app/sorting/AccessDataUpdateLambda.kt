@@ -1,39 +1,38 @@
 package app.sorting
 
+import app.listing.repository.LQState
 import com.gardarel.listings.questionnaire.access.LQAccessFragment
-import listing.LQAccessUIState
 import app.dialog.ListingAmenityMetadataUpdater
 
 class AccessDataUpdateLambda(
     private val fragment: LQAccessFragment,
-) : (LQAccessUIState?) -> Unit {
-    override fun invoke(it: LQAccessUIState?) {
-        // A null state is dropped. The three access fields are compared with the questionnaire
-        // listing's d(), and when d() is null they are compared against null.
+) : (LQState?) -> Unit {
+    override fun invoke(it: LQState?) {
+        // A null state is dropped. The three access fields are compared with the questionnaire's
+        // draft, and when it is null they are compared against null.
         it?.takeIf { aux ->
-            fragment.questionnaireViewModel.listing
+            fragment.questionnaireViewModel.localDraft
                 .value
                 .let { current ->
-                    current?.accessEnabled != aux.accessEnabled ||
-                        current?.exposureParamValue != aux.exposureParamValue ||
-                        current?.apptRequirement != aux.apptRequirement
+                    current?.appointmentRequired != aux.appointmentRequired ||
+                        current?.accessFrequency != aux.accessFrequency ||
+                        current?.accessHours != aux.accessHours
                 }
         }?.let { aux ->
             aux.also {
                 fragment.questionnaireViewModel.run {
-                    // Only the three access fields are copied over. If d() is null, l receives
+                    // Only the three access fields are copied over. If the draft is null, it stays
                     // null.
-                    mutableListing.l(
-                        listing
+                    localDraftLiveData.value =
+                        localDraft
                             .value
                             ?.copy(
-                                accessEnabled = it.accessEnabled,
-                                exposureParamValue = it.exposureParamValue,
-                                apptRequirement = it.apptRequirement
+                                appointmentRequired = it.appointmentRequired,
+                                accessFrequency = it.accessFrequency,
+                                accessHours = it.accessHours
                             )
-                    )
                     // This runs after the listing update and uses the same incoming state.
-                    mapVariations(ListingAmenityMetadataUpdater(it))
+                    updateVariations(ListingAmenityMetadataUpdater(it))
                 }
             }
         }

@@ -1,8 +1,8 @@
 package app.sorting
 
 import app.layout.SelectionOptionData
-import app.questionnaire.SelectionQuestionData
-import app.util.allNull
+import app.questionnaire.LQSelectionQuestionData
+import com.gardarel.utils.notNull
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.access.AccessViewModel
 import com.gardarel.listings.questionnaire.access.AccessViewModel.ApptRequirementOption
@@ -11,10 +11,10 @@ import com.gardarel.listings.questionnaire.access.AccessViewModel.HoursOption
 import com.gardarel.listings.questionnaire.access.FrequencySelectedHandler
 import com.gardarel.listings.questionnaire.access.HoursSelectedHandler
 import com.gardarel.listings.questionnaire.access.LQAccessItem
-import com.gardarel.listings.questionnaire.access.LQAccessItem.LQAccessFrequencyItem
-import com.gardarel.listings.questionnaire.access.LQAccessItem.LQAccessHoursItem
-import com.gardarel.listings.questionnaire.access.LQAccessItem.LQAppointmentRequiredItem
-import com.gardarel.listings.questionnaire.access.LQAccessItem.LQHeaderItem
+import com.gardarel.listings.questionnaire.access.LQAccessItem.LQAccessFrequencyQuestionItem
+import com.gardarel.listings.questionnaire.access.LQAccessItem.LQAccessHoursQuestionItem
+import com.gardarel.listings.questionnaire.access.LQAccessItem.LQAppointmentRequiredQuestionItem
+import com.gardarel.listings.questionnaire.access.LQAccessItem.LQHeader
 import com.gardarel.models.ListingAccessFrequency
 import com.gardarel.models.ListingAccessHours
 import com.gardarel.models.ListingAccessApptRequirement
@@ -24,14 +24,14 @@ class AccessOptionsLoader(
 ) {
     /**
      * Builds the question list: a header, the appointment question, then the frequency and hours
-     * questions as allNull allows.
+     * questions once the earlier answers are given.
      */
     suspend operator fun invoke() {
         // With no listing, the method returns and accessOptions keeps its previous value.
         val data = viewModel.listing.value ?: return
         val resources = viewModel.resources
         val options: MutableList<LQAccessItem> = mutableListOf()
-        options.add(LQHeaderItem())
+        options.add(LQHeader())
         // appointment options
         val apptOptions = arrayOf(ApptRequirementOption.YesOption, ApptRequirementOption.NoOption)
         // The comparator decides the shown order, not the order of apptOptions.
@@ -42,7 +42,7 @@ class AccessOptionsLoader(
                 desc = resources.getString(option.descRes)
             )
         }.sortedWith(AccessApptComparator())
-        val apptQuestion = SelectionQuestionData(
+        val apptQuestion = LQSelectionQuestionData(
             titleRes = R.string.appointment_required_question_text,
             optionItems = apptItems
         )
@@ -54,9 +54,9 @@ class AccessOptionsLoader(
         val apptSelectedAnswer = apptRequirements.firstOrNull {
             it.paramValue.toBoolean() == data.appointmentRequired
         }
-        options.add(LQAppointmentRequiredItem(apptQuestion, apptSelectedAnswer, ApptRequirementSelectedHandler(viewModel)))
+        options.add(LQAppointmentRequiredQuestionItem(apptQuestion, apptSelectedAnswer, RequirementLambda(viewModel)))
         // frequency options
-        if (allNull(data.appointmentRequired)) {
+        if (notNull(data.appointmentRequired)) {
             val frequencyOptions = arrayOf(
                 FrequencyOption(
                     ListingAccessFrequency.Daily,
@@ -81,12 +81,12 @@ class AccessOptionsLoader(
             )
             val frequencyItems = frequencyOptions.map { option ->
                 SelectionOptionData(
-                    tagObject = option.frequency,
+                    tagObject = option.tagObject,
                     name = resources.getString(option.titleRes),
                     desc = resources.getString(option.descRes)
                 )
             }
-            val frequencyQuestion = SelectionQuestionData(
+            val frequencyQuestion = LQSelectionQuestionData(
                 titleRes = R.string.access_frequency_question_text,
                 optionItems = frequencyItems
             )
@@ -95,10 +95,10 @@ class AccessOptionsLoader(
             // Matched by paramValue against the stored accessFrequency. An unknown value leaves
             // nothing selected.
             val frequencySelectedAnswer = frequencies.firstOrNull { it.paramValue == data.accessFrequency }
-            options.add(LQAccessFrequencyItem(frequencyQuestion, frequencySelectedAnswer, FrequencySelectedHandler(viewModel)))
+            options.add(LQAccessFrequencyQuestionItem(frequencyQuestion, frequencySelectedAnswer, FrequencySelectedHandler(viewModel)))
         }
         // hours options
-        if (allNull(data.appointmentRequired, data.accessFrequency)) {
+        if (notNull(data.appointmentRequired, data.accessFrequency)) {
             val hoursOptions = arrayOf(
                 HoursOption.DaytimeOption,
                 HoursOption.EveningOption,
@@ -111,14 +111,14 @@ class AccessOptionsLoader(
                     desc = resources.getString(option.descRes)
                 )
             }
-            val hoursQuestion = SelectionQuestionData(
+            val hoursQuestion = LQSelectionQuestionData(
                 titleRes = R.string.access_hour_question_text,
                 optionItems = hoursItems
             )
             val hours = hoursItems.map { it.tagObject as ListingAccessHours }
             // Matched by paramValue against the stored accessHours. No match leaves it unselected.
             val hoursSelectedAnswer = hours.firstOrNull { it.paramValue == data.accessHours }
-            options.add(LQAccessHoursItem(hoursQuestion, hoursSelectedAnswer, HoursSelectedHandler(viewModel)))
+            options.add(LQAccessHoursQuestionItem(hoursQuestion, hoursSelectedAnswer, HoursSelectedHandler(viewModel)))
         }
         // toList publishes a copy, so the local mutable list never reaches observers.
         viewModel.accessOptions.value = options.toList()

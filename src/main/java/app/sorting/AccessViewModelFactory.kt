@@ -15,6 +15,6 @@ class AccessViewModelFactory(
     override fun <T : ViewModel> create(aClass: Class<T>): T = AccessViewModel(
         launchMode = fragment.questionnaireViewModel.currentFlow,
         resources = fragment.resources,
-        tracker = fragment.logger
+        logger = fragment.tracker
     ) as T
 }

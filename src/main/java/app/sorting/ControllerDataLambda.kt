@@ -1,15 +1,16 @@
 package app.sorting
 
 import com.gardarel.listings.questionnaire.access.LQAccessFragment
+import com.gardarel.listings.questionnaire.access.LQAccessItem
 
 class ControllerDataLambda(
     private val fragment: LQAccessFragment,
-) : (List<Any?>) -> Unit {
+) : (List<LQAccessItem>) -> Unit {
     /**
      * Passes each emitted list to the fragment's controller unchanged, with any null items still
      * in it.
      */
-    override fun invoke(it: List<Any?>) {
+    override fun invoke(it: List<LQAccessItem>) {
         fragment.controller.setData(it)
     }
 }

@@ -9,6 +9,6 @@ class DescriptionTextLambda(
      * The text goes onto the continue button, and a null value leaves it empty.
      */
     override fun invoke(it: String?) {
-        fragment.binding.continueButton.text = it
+        fragment.binding.button.text = it
     }
 }

@@ -1,8 +1,8 @@
 package app.sorting
 
-import animation.Animations
-import animation.slideIn
-import animation.slideOut
+import com.gardarel.utils.AnimationDirection
+import com.gardarel.utils.slideInAnimation
+import com.gardarel.utils.slideOutAnimation
 import com.gardarel.listings.questionnaire.access.LQAccessFragment
 
 class FooterEnabledLambda(
@@ -12,11 +12,11 @@ class FooterEnabledLambda(
         fragment.binding.run {
             // Button enablement and footer slide direction follow the same flag, so they change
             // together here.
-            continueButton.isEnabled = it
+            button.isEnabled = it
             if (it) {
-                footer.slideIn(Animations.Standard)
+                footer.slideInAnimation(AnimationDirection.Bottom)
             } else {
-                footer.slideOut(Animations.Standard)
+                footer.slideOutAnimation(AnimationDirection.Bottom)
             }
         }
     }

@@ -1,15 +1,15 @@
 package app.sorting
 
 import com.gardarel.listings.questionnaire.access.LQAccessFragment
-import com.gardarel.listings.questionnaire.navigation.LQNavRequest
+import com.gardarel.listings.questionnaire.LQNavigation
 
 class NavDataLambda(
     private val fragment: LQAccessFragment,
-) : (LQNavRequest) -> Unit {
+) : (LQNavigation.NavRequest) -> Unit {
     /**
      * Forwards each navigation request from this screen to the questionnaire view model.
      */
-    override fun invoke(lqNavData: LQNavRequest) {
+    override fun invoke(lqNavData: LQNavigation.NavRequest) {
         fragment.questionnaireViewModel.handleFormRequest(lqNavData)
     }
 }

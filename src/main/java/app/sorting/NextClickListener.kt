@@ -8,7 +8,7 @@ class NextClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Records the trigger as "next" before continuing, the same order autoAdvance uses.
-        fragment.accessViewModel.advanceTrigger.record("next")
+        fragment.accessViewModel.logger.setSourceComponent("next")
         fragment.accessViewModel.onContinueClicked()
     }
 }

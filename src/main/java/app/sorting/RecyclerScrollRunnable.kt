@@ -1,6 +1,5 @@
 package app.sorting
 
-import app.layout.smoothScrollNearEnd
 import com.gardarel.listings.questionnaire.access.LQAccessFragment
 
 class RecyclerScrollRunnable(
@@ -12,7 +11,7 @@ class RecyclerScrollRunnable(
      */
     override fun run() {
         fragment.binding.recyclerView.run {
-            smoothScrollNearEnd()
+            adapter?.let { smoothScrollToPosition(it.itemCount - 1) }
         }
     }
 }

@@ -12,7 +12,7 @@ class RequirementLambda(
         // Launched in viewModelScope, so the suspend update is tied to the view model's lifetime,
         // not the fragment's view.
         viewModel.viewModelScope.launch {
-            accessRequirementUpdate(viewModel, it)
+            AccessRequirementUpdate(viewModel, it)()
         }
     }
 }

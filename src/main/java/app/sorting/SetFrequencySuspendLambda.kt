@@ -13,16 +13,16 @@ suspend fun setFrequency(
     // Nothing is written while the listing's d() is null.
     viewModel.listing.value?.let { data ->
         data.copy(
-            exposureParamValue = freq.paramValue
+            accessFrequency = freq.paramValue
         ).also { new ->
             viewModel.mutableListing.value = new
-            // A null previous exposureParamValue marks the first frequency choice, which also
-            // sends true to revealNextEvent.
-            if (data.exposureParamValue == null) {
-                viewModel.mutableListing.i(new)
-                viewModel.revealNextEvent.i(true)
+            // A null previous accessFrequency marks the first frequency choice, which also
+            // sends true to hoursEvent.
+            if (data.accessFrequency == null) {
+                viewModel.mutableListing.postValue(new)
+                viewModel.hoursEvent.postValue(true)
             } else {
-                viewModel.mutableListing.i(new)
+                viewModel.mutableListing.postValue(new)
             }
         }
     }

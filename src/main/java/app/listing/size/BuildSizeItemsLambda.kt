@@ -26,8 +26,8 @@ class BuildSizeItemsLambda(
             sizeItemsList.add(SizeScreenState.LQPageTitle())
             // Create the measuring tape info model
             val measuringTapeInfo = BulletInfoModel.BulletInfoData(
-                stringRes = R.string.use_a_tape_measure,
-                iconRes = R.drawable.ic_tape_measure,
+                bodyTextRes = R.string.use_a_tape_measure,
+                titleIconRes = R.drawable.ic_tape_measure,
             )
             sizeItemsList.add(SizeScreenState.BulletInfo(measuringTapeInfo))
 
@@ -42,18 +42,18 @@ class BuildSizeItemsLambda(
                     length = length,
                     lengthError = localViewModel.getErrorMessage(
                         length,
-                        localViewModel.context.getString(R.string.listing_size_length)
+                        localViewModel.resources.getString(R.string.listing_size_length)
                     ),
                     width = width,
                     widthError = localViewModel.getErrorMessage(
                         width,
-                        localViewModel.context.getString(R.string.listing_size_width)
+                        localViewModel.resources.getString(R.string.listing_size_width)
                     ),
                     height = height,
                     onLengthUpdated = LengthChangeAction(localViewModel),
                     onWidthUpdated = WidthChangeAction(localViewModel),
                     onHeightUpdated = HeightChangeAction(localViewModel),
-                    showHeight = sizeInput.canStoreVehicle == false ||
+                    showHeightInput = sizeInput.canStoreVehicle == false ||
                             sizeInput.exposureParamValue != "outdoor_uncovered",
                 )
             )
@@ -63,22 +63,22 @@ class BuildSizeItemsLambda(
             // Storage types are matched exactly and case-sensitively; a null or unknown type gives
             // no suggestions, so the suggestions row is dropped.
             val suggestions = when (storageType.orEmpty()) {
-                "Closet" -> localViewModel.sizePresets.smallLotSizes.value
-                "Bedroom" -> localViewModel.sizePresets.compactMixSizes.value
-                "Self Storage Unit" -> localViewModel.sizePresets.shortSpanSizes.value
-                "Shed" -> localViewModel.sizePresets.narrowSizes.value
-                "Attic" -> localViewModel.sizePresets.lowCapacitySizes.value
-                "Garage" -> localViewModel.sizePresets.shortTwoCarSizes.value
-                "Street Parking" -> localViewModel.sizePresets.wideSizes.value
-                "Driveway" -> localViewModel.sizePresets.mixedCarSizes.value
-                "Carport" -> localViewModel.sizePresets.oneAndTwoCarSizes.value
-                "Parking Garage" -> localViewModel.sizePresets.regularSpotSizes.value
-                "Parking Lot" -> localViewModel.sizePresets.regularSpaceSizes.value
-                "Basement" -> localViewModel.sizePresets.midCapacitySizes.value
-                "Warehouse" -> localViewModel.sizePresets.largeSizes.value
-                "Shipping Container" -> localViewModel.sizePresets.tallSizes.value
-                "Unpaved Lot" -> localViewModel.sizePresets.compactSpaceSizes.value
-                "Other" -> localViewModel.sizePresets.extendedSizes.value
+                "Closet" -> localViewModel.ioDispatcher.smallLotSizes
+                "Bedroom" -> localViewModel.ioDispatcher.compactMixSizes
+                "Self Storage Unit" -> localViewModel.ioDispatcher.shortSpanSizes
+                "Shed" -> localViewModel.ioDispatcher.narrowSizes
+                "Attic" -> localViewModel.ioDispatcher.lowCapacitySizes
+                "Garage" -> localViewModel.ioDispatcher.shortTwoCarSizes
+                "Street Parking" -> localViewModel.ioDispatcher.wideSizes
+                "Driveway" -> localViewModel.ioDispatcher.mixedCarSizes
+                "Carport" -> localViewModel.ioDispatcher.oneAndTwoCarSizes
+                "Parking Garage" -> localViewModel.ioDispatcher.regularSpotSizes
+                "Parking Lot" -> localViewModel.ioDispatcher.regularSpaceSizes
+                "Basement" -> localViewModel.ioDispatcher.midCapacitySizes
+                "Warehouse" -> localViewModel.ioDispatcher.largeSizes
+                "Shipping Container" -> localViewModel.ioDispatcher.tallSizes
+                "Unpaved Lot" -> localViewModel.ioDispatcher.compactSpaceSizes
+                "Other" -> localViewModel.ioDispatcher.extendedSizes
                 else -> emptyList()
             }
 
@@ -107,9 +107,9 @@ class BuildSizeItemsLambda(
                         "${
                             sizeSuggestion.name?.let { "$it (" }.orEmpty()
                         }${
-                            sizeSuggestion.maxSideLazy.value
+                            sizeSuggestion.maxSide
                         }\u2032 x ${
-                            sizeSuggestion.minSideLazy.value
+                            sizeSuggestion.minSide
                         }\u2032${
                             if (sizeSuggestion.name?.let { ")" }.isNullOrBlank()) "" else ")"
                         }"
@@ -125,10 +125,10 @@ class BuildSizeItemsLambda(
                     },
                     enabled = shorterSide == null
                             || longerSide == null
-                            || sizeSuggestion.minSideLazy.value != shorterSide
-                            || sizeSuggestion.maxSideLazy.value != longerSide,
+                            || sizeSuggestion.minSide != shorterSide
+                            || sizeSuggestion.maxSide != longerSide,
                     sizeSuggestion = sizeSuggestion,
-                    onSizeSuggestionClickListener = SizeOptionSelectedLambda(viewModel = localViewModel)
+                    onClick = SizeOptionSelectedLambda(viewModel = localViewModel)
                 )
             }
 
@@ -136,22 +136,22 @@ class BuildSizeItemsLambda(
                 // Other types put the lowercased type into the title, such as "garage";
                 // storageType cannot be null here because a null type yields no suggestions.
                 val title = if (storageType == "Other") {
-                    localViewModel.context.getString(R.string.common_sizes)
+                    localViewModel.resources.getString(R.string.common_sizes)
                 } else {
-                    localViewModel.context.getString(R.string.common_x_sizes, storageType?.lowercase())
+                    localViewModel.resources.getString(R.string.common_x_sizes, storageType?.lowercase())
                 }
                 // Read-only mode shows at most the first five suggestions.
                 if (localViewModel.isReadOnly) {
                     SizeScreenState.SizeSuggestionsRow(
                         title = title,
                         sizeSuggestions = sizeSuggestions.take(5),
-                        isReadOnly = localViewModel.isReadOnly,
+                        showCommonSizesV2 = !localViewModel.isReadOnly,
                     )
                 } else {
                     SizeScreenState.SizeSuggestionsRow(
                         title = title,
                         sizeSuggestions = sizeSuggestions,
-                        isReadOnly = localViewModel.isReadOnly,
+                        showCommonSizesV2 = !localViewModel.isReadOnly,
                     )
                 }
             } else {

@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.view.ViewParent
 import androidx.core.content.ContextCompat
 import animation.ColoredClickableSpan
-import app.ui.binding2.ExtraLargeSpaceAlertBinding
+import com.gardarel.js.databinding.RowAlertExtraLargeSpaceBinding
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
 import ui.epoxy.BaseEpoxyHolder
@@ -22,7 +22,7 @@ class ExtraLargeSpaceAlertModel(
     override fun createNewHolder(parent: ViewParent) = ExtraLargeSpaceAlertHolder()
 
     override fun bind(holder: ExtraLargeSpaceAlertHolder) = with(holder) {
-        val resources = rootView.resources
+        val resources = holder.view.resources
 
         // Text Links
         val learnMore = SpannableString(resources.getString(R.string.learn_more))
@@ -33,7 +33,7 @@ class ExtraLargeSpaceAlertModel(
             val blue70Color =
                 ContextCompat.getColor(context, R.color.blue_70_dynamic)
             learnMore.setSpan(
-                ColoredClickableSpan(blue70Color, { learnMoreAction() }, isUnderlined = true),
+                ColoredClickableSpan(blue70Color, { learnMoreAction() }, true),
                 0, learnMore.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -51,7 +51,7 @@ class ExtraLargeSpaceAlertModel(
         /**
          * Bound on first access, so it must not be touched before rootView is available.
          */
-        val binding by lazy { ExtraLargeSpaceAlertBinding.bind(rootView) }
+        val binding by lazy { RowAlertExtraLargeSpaceBinding.bind(view) }
     }
 
     /**

@@ -11,14 +11,14 @@ class LQSizeViewModelFactory(private val owner: LQSizeFragment) : ViewModelProvi
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T = with(owner) {
         // currentFlow is read once, when the view model is created.
-        val currentFlow = getQuestionnaireViewModel().currentFlow
+        val currentFlow = questionnaireViewModel.currentFlow
         LQSizeViewModel(
             currentFlow,
             resources,
             urlHelper,
             logger,
             listingRepository,
-            lqSizeSuggestionHelper,
+            sizeSuggestionCatalog,
             remoteConfigRepository
         ) as T
     }

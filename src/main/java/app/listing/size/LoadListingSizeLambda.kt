@@ -17,7 +17,7 @@ class LoadListingSizeLambda(
             return
         }
 
-        val result = viewModel.listingRepository.isWithinLimits(sizeId?.toInt())
+        val result = viewModel.listingRepository.getListingLimits(sizeId?.toInt())
         // On failure nothing is set, so limits stays null and the next call fetches again.
         if (result is Success) {
             (viewModel.mutableLimits as MutableLiveData<Any?>).value = result.data

@@ -8,6 +8,6 @@ import com.gardarel.listings.questionnaire.size.LQSizeFragment
  */
 class NavDataHandler(private val owner: LQSizeFragment) : (LQNavigation.NavRequest) -> Unit {
     override fun invoke(lqNavData: LQNavigation.NavRequest) {
-        owner.getQuestionnaireViewModel().handleFormRequest(lqNavData)
+        owner.questionnaireViewModel.handleFormRequest(lqNavData)
     }
 }

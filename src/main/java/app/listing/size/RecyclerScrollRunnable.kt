@@ -1,6 +1,6 @@
 package app.listing.size
 
-import app.layout.scrollToTop
+import app.layout.EpoxyScrollUtils
 import com.gardarel.listings.questionnaire.size.LQSizeFragment
 
 /**
@@ -8,6 +8,6 @@ import com.gardarel.listings.questionnaire.size.LQSizeFragment
  */
 class RecyclerScrollRunnable(private val owner: LQSizeFragment) : Runnable {
     override fun run() {
-        owner.binding.recyclerView.scrollToTop()
+        EpoxyScrollUtils.scrollToTop(owner.binding.recyclerView)
     }
 }

@@ -5,6 +5,6 @@ import com.gardarel.listings.questionnaire.size.LQSizeFragment
 class SizeBooleanObserver(private val owner: LQSizeFragment) : (Boolean?) -> Unit {
     override fun invoke(isBlocked: Boolean?) {
         // Expects a non-null value. A null throws NullPointerException at the !!.
-        owner.getSizeViewModel().isInputBlocked.value = isBlocked!!
+        owner.sizeViewModel.isInputBlocked.value = isBlocked!!
     }
 }

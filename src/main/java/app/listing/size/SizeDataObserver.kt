@@ -1,15 +1,16 @@
 package app.listing.size
 
 import com.gardarel.listings.questionnaire.size.LQSizeFragment
+import com.gardarel.listings.questionnaire.size.SizeScreenState
 
-class SizeDataObserver(private val owner: LQSizeFragment) : (List<Any>?) -> Unit {
-    override fun invoke(data: List<Any>?) {
+class SizeDataObserver(private val owner: LQSizeFragment) : (List<SizeScreenState>?) -> Unit {
+    override fun invoke(data: List<SizeScreenState>?) {
         owner.controller.setData(data)
-        if (owner.getSizeViewModel().hasWarning) {
+        if (owner.sizeViewModel.hasWarning) {
             // The scroll runs 100 ms later, after setData. hasWarning is cleared so it fires once
             // per warning.
             owner.binding.recyclerView.postDelayed(RecyclerScrollRunnable(owner), 100)
-            owner.getSizeViewModel().hasWarning = false
+            owner.sizeViewModel.hasWarning = false
         }
     }
 }

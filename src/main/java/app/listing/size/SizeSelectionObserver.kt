@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 
 class SizeSelectionObserver(private val owner: LQSizeFragment) : (LQState?) -> Unit {
     override fun invoke(stateWithSize: LQState?) {
-        with(owner.getSizeViewModel()) {
+        with(owner.sizeViewModel) {
             val newState = stateWithSize!!
             // If no size is entered yet, launches ChatViewModel in viewModelScope with the state
             // id.
             sizeInput.value ?: viewModelScope.launch(
-                block = ChatViewModel(
+                block = LoadListingSizeLambda(
                     this, newState.id
                 )
             )
@@ -23,7 +23,7 @@ class SizeSelectionObserver(private val owner: LQSizeFragment) : (LQState?) -> U
             } ?: true
             // Set only when no size exists or any dimension differs, so equal sizes are not
             // re-emitted.
-            if (changed) updatedSize.value = newState
+            if (changed) mutableSizeInput.value = newState
         }
     }
 }

@@ -108,5 +108,14 @@ class CreateListingTest : ProgramTest() {
         lq.awaitStep("LQAddressMapFragment")
         lq.tap("Next")
         lq.awaitStep("LQDescriptionFragment")
+        lq.type(R.id.etCustomText, "A dry, locked garage with room for boxes and furniture.")
+        lq.tap("Next")
+        lq.awaitStep("LQSizeFragment")
+        lq.type(R.id.etLength, "20")
+        lq.type(R.id.etWidth, "10")
+        lq.tap("Next")
+        lq.awaitStep("LQAccessFragment")
+        lq.tap("No")
+        lq.tap("Weekly")
     }
 }

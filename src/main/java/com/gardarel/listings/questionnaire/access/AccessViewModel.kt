@@ -14,21 +14,21 @@ import com.gardarel.listings.questionnaire.isFinalScreen
 import com.gardarel.models.ListingAccessApptRequirement
 import com.gardarel.models.ListingAccessFrequency
 import com.gardarel.models.ListingAccessHours
-import coroutines.launch
+import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import app.listing.repository.LQState
 import app.sorting.AccessOptionsLoader
-import validation.allNull
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
+import com.gardarel.utils.notNull
 
 /**
  * Drives the access step: derives the option list and validity from the listing state, and decides
  * what Continue does.
  */
 class AccessViewModel(
-    private val launchMode: QuestionnaireStep,
-    private val resources: Resources,
-    private val logger: Logger2,
+    internal val launchMode: QuestionnaireStep,
+    internal val resources: Resources,
+    internal val logger: Logger2,
 ) : QuestionnaireViewModel(LQScreen.AccessScreen) {
     val mutableListing = MutableLiveData<LQState>()
     /**
@@ -39,7 +39,7 @@ class AccessViewModel(
 
     val accessOptions = MediatorLiveData<List<LQAccessItem>>()
 
-    val headerState = ButtonLabelProvider.labelFor(launchMode, resources)
+    val headerState = ButtonLabelProvider.labelFor(launchMode = launchMode, resources = resources)
 
     val apptRequiredEvent = SingleLiveEvent<Boolean>()
     val hoursEvent = SingleLiveEvent<Boolean>()
@@ -53,7 +53,7 @@ class AccessViewModel(
         accessOptions.addSource(listing) {
             // Every listing emission starts another loader coroutine, and earlier ones are not
             // cancelled here.
-            viewModelScope.launch(block = AccessOptionsLoader(this, null))
+            viewModelScope.launch { AccessOptionsLoader(this@AccessViewModel)() }
         }
 
         // Whenever questionnaire data changes, update the valid state.
@@ -69,7 +69,7 @@ class AccessViewModel(
      */
     fun onContinueClicked() {
         if (isComplete(listing.value)) {
-            if (launchMode.isFinalScreen) {
+            if (launchMode.isFinalScreen()) {
                 apptRequiredEvent.value = true
             } else {
                 // Must come before navigate(): HoursSelectedHandler checks this flag, so later
@@ -81,12 +81,11 @@ class AccessViewModel(
     }
 
     /**
-     * False for a null state; otherwise the result is exactly what allNull returns for the three
-     * access fields.
+     * False for a null state; otherwise true once the three access fields are all answered.
      */
     fun isComplete(state: LQState?): Boolean {
         return state != null &&
-            allNull(
+            notNull(
                 state.appointmentRequired,
                 state.accessFrequency,
                 state.accessHours,

@@ -1,9 +1,9 @@
 package com.gardarel.listings.questionnaire.access
 
 import com.gardarel.models.ListingAccessHours
-import coroutines.launch
-import app.sorting.AutoAdvanceSuspendLambda
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
+import app.sorting.autoAdvance
+import kotlinx.coroutines.launch
 
 class HoursSelectedHandler(
     private val viewModel: AccessViewModel,
@@ -12,11 +12,11 @@ class HoursSelectedHandler(
         // Picks made before a listing exists are dropped. The write re-runs options loading and
         // validity in the view model.
         viewModel.listing.value?.let { state ->
-            viewModel.mutableListing.value = state.copy(exposureParamValue = hours.paramValue)
+            viewModel.mutableListing.value = state.copy(accessHours = hours.paramValue)
 
             if (viewModel.autoSaveEnabled) {
                 // Skipped once Continue has disabled autosave.
-                viewModel.viewModelScope.launch(block = AutoAdvanceSuspendLambda(viewModel, null))
+                viewModel.viewModelScope.launch { autoAdvance(viewModel) }
             }
         }
     }

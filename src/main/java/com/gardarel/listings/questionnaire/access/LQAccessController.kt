@@ -23,7 +23,7 @@ class LQAccessController : TypedEpoxyController<List<LQAccessItem>>() {
                     is LQAccessItem.LQHeader -> {
                         // The id comes from the string resource, so two headers with the same text
                         // would get the same id.
-                        TitleTextQuestionModel(textRes = dataItem.textRes, null)
+                        TitleTextQuestionModel(dataItem.textRes, null)
                             .id(dataItem.textRes.toLong())
                             .addTo(this)
                     }
@@ -32,33 +32,33 @@ class LQAccessController : TypedEpoxyController<List<LQAccessItem>>() {
                         // Epoxy rejects duplicate ids in one build by default.
                         BasePriceQuestionModel(
                             questionData = dataItem.questionData,
-                            currentSelection = dataItem.currentSelection,
-                            selectionUpdateAction = { tagObject, _ ->
+                            selectedValue = dataItem.currentSelection,
+                            onPrimaryChanged = { tagObject, _ ->
                                 dataItem.selectionUpdateAction.invoke(tagObject)
                             },
-                            null
+                            onSecondaryChanged = null
                         ).id("qAppointmentRequirement")
                             .addTo(this)
                     }
                     is LQAccessItem.LQAccessFrequencyQuestionItem -> {
                         BasePriceQuestionModel(
                             questionData = dataItem.questionData,
-                            currentSelection = dataItem.currentSelection,
-                            selectionUpdateAction = { tagObject, _ ->
+                            selectedValue = dataItem.currentSelection,
+                            onPrimaryChanged = { tagObject, _ ->
                                 dataItem.selectionUpdateAction.invoke(tagObject)
                             },
-                            null
+                            onSecondaryChanged = null
                         ).id("qAccessFrequency")
                             .addTo(this)
                     }
                     is LQAccessItem.LQAccessHoursQuestionItem -> {
                         BasePriceQuestionModel(
                             questionData = dataItem.questionData,
-                            currentSelection = dataItem.currentSelection,
-                            selectionUpdateAction = { tagObject, _ ->
+                            selectedValue = dataItem.currentSelection,
+                            onPrimaryChanged = { tagObject, _ ->
                                 dataItem.selectionUpdateAction.invoke(tagObject)
                             },
-                            null
+                            onSecondaryChanged = null
                         ).id("qAccessHours")
                             .addTo(this)
                     }

@@ -20,7 +20,7 @@ import app.sorting.NavDataLambda
 import app.sorting.NextClickListener
 import app.sorting.RefreshLambda
 import app.sorting.AccessViewModelFactory
-import app.ui.binding2.DiscountFragmentBinding
+import com.gardarel.js.databinding.DiscountFragmentBinding
 import dagger.android.support.AndroidSupportInjection
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class LQAccessFragment : Fragment() {
      * Scoped to this fragment through AccessViewModelFactory, unlike questionnaireViewModel, which
      * the activity shares.
      */
-    private val accessViewModel by lazy {
+    internal val accessViewModel by lazy {
         ViewModelProvider(
             this,
             AccessViewModelFactory(this)
@@ -40,7 +40,7 @@ class LQAccessFragment : Fragment() {
      * Resolved lazily on first access, which happens in onViewCreated, after onCreate has injected
      * factory.
      */
-    private val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
+    internal val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
     lateinit var binding: DiscountFragmentBinding
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -56,9 +56,7 @@ class LQAccessFragment : Fragment() {
         )
         // Fills factory; it must run before questionnaireViewModel is first read, or the lateinit
         // access throws.
-        AndroidSupportInjection.inject(
-            fragment = this
-        )
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -82,9 +80,7 @@ class LQAccessFragment : Fragment() {
         )
 
         binding.recyclerView.let { recyclerView ->
-            recyclerView.itemAnimator = GridItemAnimator(
-                ctx = requireContext()
-            )
+            recyclerView.itemAnimator = GridItemAnimator(requireContext())
             // Assigned before the observers below are registered, so controller is set before any
             // of them can run.
             controller = LQAccessController()
@@ -98,7 +94,7 @@ class LQAccessFragment : Fragment() {
                 viewLifecycleOwner,
                 ControllerDataLambda(this)
             )
-            questionnaireViewModel.accessState.observe(
+            questionnaireViewModel.localDraft.observe(
                 viewLifecycleOwner,
                 AccessStateLambda(this)
             )
@@ -123,10 +119,10 @@ class LQAccessFragment : Fragment() {
                 AccessDataUpdateLambda(this)
             )
 
-            binding.nextButton.setOnClickListener(
+            binding.button.setOnClickListener(
                 NextClickListener(this)
             )
-            vm.navigationEvent.observe(
+            vm.events.observe(
                 viewLifecycleOwner,
                 NavDataLambda(this)
             )

@@ -1,7 +1,7 @@
 package com.gardarel.listings.questionnaire.access
 
 import androidx.annotation.StringRes
-import app.questionnaire.SelectionQuestionData
+import app.questionnaire.LQSelectionQuestionData
 import com.gardarel.js.R
 import com.gardarel.models.ListingAccessApptRequirement
 import com.gardarel.models.ListingAccessFrequency
@@ -22,19 +22,19 @@ sealed class LQAccessItem {
      * currentSelection is nullable; it goes straight to the model as the current choice.
      */
     data class LQAppointmentRequiredQuestionItem(
-        val questionData: SelectionQuestionData<ListingAccessApptRequirement>,
+        val questionData: LQSelectionQuestionData<ListingAccessApptRequirement>,
         val currentSelection: ListingAccessApptRequirement?,
         val selectionUpdateAction: (ListingAccessApptRequirement) -> Unit
     ) : LQAccessItem()
 
     data class LQAccessFrequencyQuestionItem(
-        val questionData: SelectionQuestionData<ListingAccessFrequency>,
+        val questionData: LQSelectionQuestionData<ListingAccessFrequency>,
         val currentSelection: ListingAccessFrequency?,
         val selectionUpdateAction: (ListingAccessFrequency) -> Unit
     ) : LQAccessItem()
 
     data class LQAccessHoursQuestionItem(
-        val questionData: SelectionQuestionData<ListingAccessHours>,
+        val questionData: LQSelectionQuestionData<ListingAccessHours>,
         val currentSelection: ListingAccessHours?,
         val selectionUpdateAction: (ListingAccessHours) -> Unit
     ) : LQAccessItem()

@@ -24,7 +24,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.button.MaterialButton
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
-import app.ui.binding2.NameFragmentBinding
+import com.gardarel.js.databinding.FragmentLqNameBinding
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.navigation4.Navigator
@@ -32,7 +32,7 @@ import app.navigation4.Navigator
 class LQNameFragment : Fragment() {
     @Inject
     lateinit var dispatcher: Logger2
-    private lateinit var binding: NameFragmentBinding
+    private lateinit var binding: FragmentLqNameBinding
     private lateinit var controller: LQNameController
 
     @Inject
@@ -74,7 +74,7 @@ class LQNameFragment : Fragment() {
         val footerLayout= ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.footer)?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.footer)}")
         val recyclerView= ViewBindings.findChildViewById<EpoxyRecyclerView>(view, R.id.recyclerView)?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.recyclerView)}")
         // The layout root must be a ConstraintLayout, or this cast throws.
-        binding = NameFragmentBinding(view as ConstraintLayout, nextButton, footerLayout, recyclerView)
+        binding = FragmentLqNameBinding(view as ConstraintLayout, nextButton, footerLayout, recyclerView)
         return view
 
     }

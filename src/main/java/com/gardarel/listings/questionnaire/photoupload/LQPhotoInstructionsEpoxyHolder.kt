@@ -2,7 +2,7 @@ package com.gardarel.listings.questionnaire.photoupload
 
 import android.view.ViewParent
 import app.photos.PhotoHints
-import app.ui.binding2.PhotoInstructionsBinding
+import com.gardarel.js.databinding.LqPhotoInstructionRowBinding
 import app.ui.theme.ContentContainer
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
@@ -59,7 +59,7 @@ class LQPhotoInstructionsEpoxyHolder(
         /**
          * Looked up once per holder on first access, then reused.
          */
-        val binding by lazy { PhotoInstructionsBinding.bind(itemView) }
+        val binding by lazy { LqPhotoInstructionRowBinding.bind(view) }
     }
 
 }

@@ -2,7 +2,7 @@ package com.gardarel.listings.questionnaire.photoupload
 
 import android.view.ViewParent
 import app.photos.DismissClickListener
-import app.ui.binding2.NoPhotosBinding
+import com.gardarel.js.databinding.LqPhotoUploadNoneAddedBinding
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
 import ui.epoxy.BaseEpoxyHolder
@@ -21,7 +21,7 @@ class LQPhotoNoneEpoxyHolder(
      * The add-photos button's listener is given this model itself.
      */
     override fun bind(holder: NoPhotosHolder) {
-        holder.itemView.resources
+        holder.view.resources
         holder.binding.addPhotosButton.setOnClickListener(DismissClickListener(this))
     }
 
@@ -54,7 +54,7 @@ class LQPhotoNoneEpoxyHolder(
         /**
          * Looked up once per holder on first access, then reused.
          */
-        val binding by lazy { NoPhotosBinding.bind(itemView) }
+        val binding by lazy { LqPhotoUploadNoneAddedBinding.bind(view) }
     }
 
 }

@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import coil.load
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import app.ui.binding2.UploadedPhotoBinding
+import com.gardarel.js.databinding.LqUploadedListingPhotoItemBinding
 import ui.epoxy.BaseEpoxyHolder
 
 class LQUploadedPhotoEpoxyHolder(
@@ -88,6 +88,6 @@ class LQUploadedPhotoEpoxyHolder(
         /**
          * The binding is created once per holder, on first bind.
          */
-        val binding = lazy { UploadedPhotoBinding.bind(itemView) }
+        val binding = lazy { LqUploadedListingPhotoItemBinding.bind(view) }
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import coil.load
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import app.ui.binding2.YetToUploadPhotoBinding
+import com.gardarel.js.databinding.LqYetToUploadListingPhotoItemBinding
 import ui.epoxy.BaseEpoxyHolder
 
 class LQYetToUploadPhotoEpoxyHolder(val item: PhotoUploadRow.LQYetToUploadPhoto) :
@@ -78,6 +78,6 @@ class LQYetToUploadPhotoEpoxyHolder(val item: PhotoUploadRow.LQYetToUploadPhoto)
     }
 
     class YetToUploadPhotoHolder : BaseEpoxyHolder() {
-        val binding = lazy { YetToUploadPhotoBinding.bind(itemView) }
+        val binding = lazy { LqYetToUploadListingPhotoItemBinding.bind(view) }
     }
 }

@@ -9,13 +9,13 @@ import extensions.setOnDebouncedClickListener
 
 import ui.epoxy.BaseEpoxyHolder
 
-import app.ui.binding2.ProfilePhotoUploadFailureBinding
+import com.gardarel.js.databinding.RowErrorProfilePhotoUploadFailureBinding
 
 class ProfilePhotoUploadFailureModel(val data: ProfilePhotoRow.UploadFailureRow) :
     EpoxyModelWithHolder<ProfilePhotoUploadFailureModel.ProfilePhotoUploadFailureHolder>() {
 
     override fun bind(holder: ProfilePhotoUploadFailureHolder) {
-        val context = holder.itemView.resources
+        val context = holder.view.resources
         holder.binding.run {
             // The retry action is passed straight to a debounced listener.
             btnRetry.setOnDebouncedClickListener(
@@ -50,6 +50,6 @@ class ProfilePhotoUploadFailureModel(val data: ProfilePhotoRow.UploadFailureRow)
         /**
          * Bound once per holder, on first use after itemView exists.
          */
-        val binding by lazy { ProfilePhotoUploadFailureBinding.bind(itemView) }
+        val binding by lazy { RowErrorProfilePhotoUploadFailureBinding.bind(view) }
     }
 }

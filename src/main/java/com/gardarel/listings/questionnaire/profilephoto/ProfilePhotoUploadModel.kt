@@ -11,7 +11,7 @@ import com.gardarel.js.R
 
 import ui.epoxy.BaseEpoxyHolder
 
-import app.ui.binding2.ProfilePhotoUploadBinding
+import com.gardarel.js.databinding.LqProfilePhotoUploadRowBinding
 
 class ProfilePhotoUploadModel(
     val data: ProfilePhotoRow.ProfilePhotoUploadRow,
@@ -65,6 +65,6 @@ class ProfilePhotoUploadModel(
     }
 
     class ProfilePhotoUploadHolder : BaseEpoxyHolder() {
-        val binding by lazy { ProfilePhotoUploadBinding.bind(itemView) }
+        val binding by lazy { LqProfilePhotoUploadRowBinding.bind(view) }
     }
 }

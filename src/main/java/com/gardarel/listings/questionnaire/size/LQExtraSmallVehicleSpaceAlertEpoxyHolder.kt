@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.view.ViewParent
-import bindings.RowAlertExtraSmallVehicleSpaceBinding
+import com.gardarel.js.databinding.RowAlertExtraSmallVehicleSpaceBinding
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
 import ui.epoxy.BaseEpoxyHolder
@@ -20,7 +20,7 @@ class LQExtraSmallVehicleSpaceAlertEpoxyHolder(
 
     override fun bind(holder: Holder) {
         holder.binding.run {
-            val res = holder.itemView.resources
+            val res = holder.view.resources
             val length = item.length
             val width = item.width
 
@@ -78,7 +78,7 @@ class LQExtraSmallVehicleSpaceAlertEpoxyHolder(
          * constructed.
          */
         val binding by lazy {
-            RowAlertExtraSmallVehicleSpaceBinding.bind(itemView)
+            RowAlertExtraSmallVehicleSpaceBinding.bind(view)
         }
     }
 }

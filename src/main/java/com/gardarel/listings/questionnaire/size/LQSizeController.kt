@@ -33,13 +33,13 @@ class LQSizeController(
 
                 is SizeScreenState.BulletInfo -> {
 
-                    BulletInfoModel(item.bulletInfoData).id(item.bulletInfoData.textRes).addTo(this)
+                    BulletInfoModel(item.bulletInfoData).id(item.bulletInfoData.bodyTextRes).addTo(this)
                 }
 
                 is SizeScreenState.LQSizeInputRow -> {
                     // Fixed ids let Epoxy update the single input row, alert and suggestions row
                     // in place across rebuilds instead of recreating them.
-                    LQSizeInputEpoxyModel_(item)
+                    LQSizeInputEpoxyHolder(item)
                         .id("sizeInput")
                         .addTo(this)
                 }

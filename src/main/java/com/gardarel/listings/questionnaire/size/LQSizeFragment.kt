@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.size
 
-import analytics.Logger
+import app.analytics.Logger2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,33 +9,42 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import animation.GridItemAnimator
-import bindings.FragmentLqSizeBinding
-import com.gardarel.listings.questionnaire.NavData
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel
+import com.gardarel.js.databinding.FragmentLqSizeBinding
+import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import app.listing.size.EnableNextObserver
+import app.listing.size.ErrorTextObserver
+import app.listing.size.LQSizeNextClickListener
+import app.listing.size.ListingSizeChangedObserver
+import app.listing.size.NavDataHandler
+import app.listing.size.SizeBooleanObserver
+import app.listing.size.SizeDataObserver
+import app.listing.size.SizeRefreshObserver
+import app.listing.size.SizeSelectionObserver
+import app.listing.size.UrlNavigator
+import dagger.android.support.AndroidSupportInjection
 import com.gardarel.repositories.network.listing.ListingRepository
 import app.links.UrlBuilder
 import app.listing.size.LQSizeViewModelFactory
 import app.listing.size.SizeSuggestionCatalog
 import app.navigation4.Navigator
 import app.remoteconfig.RemoteConfigRepository
-import widgets.onCreation
 
 class LQSizeFragment :
     Fragment(),
     LQSizeController.ClickDelegate {
 
-    private lateinit var binding: FragmentLqSizeBinding
+    internal lateinit var binding: FragmentLqSizeBinding
     /**
      * Scoped to this fragment and created on first access, separate from the activity-scoped
      * questionnaire model.
      */
-    private val sizeViewModel by lazy {
+    internal val sizeViewModel by lazy {
         ViewModelProvider(
             this, LQSizeViewModelFactory(this)
         ).get(LQSizeViewModel::class.java)
     }
 
-    private lateinit var controller: LQSizeController
+    internal lateinit var controller: LQSizeController
 
     /**
      * These are lateinit, so reading one before it is assigned throws
@@ -43,17 +52,17 @@ class LQSizeFragment :
      */
     lateinit var listingRepository: ListingRepository
     lateinit var appCoordinator: Navigator
-    lateinit var logger: Logger
+    lateinit var logger: Logger2
     lateinit var urlHelper: UrlBuilder
     lateinit var factory: ViewModelProvider.Factory
     lateinit var remoteConfigRepository: RemoteConfigRepository
     lateinit var sizeSuggestionCatalog: SizeSuggestionCatalog
 
-    private val questionnaireViewModel by activityViewModels<QuestionnaireViewModel> { factory }
+    internal val questionnaireViewModel by activityViewModels<QuestionnaireViewModel2> { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        onCreation(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -73,62 +82,22 @@ class LQSizeFragment :
         controller = LQSizeController(this)
         binding.recyclerView.setController(controller)
 
-        // Null emissions are ignored, so the list keeps its last rows.
-        sizeViewModel.rows.observe(viewLifecycleOwner) {
-            if (it != null) {
-                controller.setData(it)
-            }
-        }
-        questionnaireViewModel.isSizeScreenInitialized.observe(viewLifecycleOwner) { initialized ->
-            if (initialized) {
-                // Reset to false before initializing, so the flag fires once and a re-attached
-                // observer does not initialize again.
-                questionnaireViewModel.isSizeScreenInitialized.value = false
-                sizeViewModel.initializeScreen(requireContext())
-            }
-        }
-        questionnaireViewModel.spaceInfoInputData.observe(viewLifecycleOwner) {
-            // Every input emission re-initializes the screen with that data.
-            sizeViewModel.initializeScreen(requireContext(), it)
-        }
-        sizeViewModel.isNextEnabled.observe(viewLifecycleOwner) {
-            binding.btnNext.isEnabled = it
-        }
-        // Rebuilds from the data already set, so the models can reflect the new error without a
-        // new row list.
-        sizeViewModel.additionalInfoError.observe(viewLifecycleOwner) {
-            controller.requestModelBuild()
-        }
-        sizeViewModel.scrollPageDown.observe(viewLifecycleOwner) {
-            // Scrolls to the last item, which is the footer spacer because every build ends with
-            // it.
-            binding.recyclerView.smoothScrollToPosition(controller.adapter.itemCount - 1)
-        }
-        sizeViewModel.sizeChanged.observe(viewLifecycleOwner) {
-            questionnaireViewModel.setSizeChanged(it)
-        }
-        sizeViewModel.openUrlEvent.observe(viewLifecycleOwner) {
-            urlHelper.openUrlStr(it)
-        }
-        binding.btnNext.setOnClickListener {
-            sizeViewModel.sizeScreenNext(requireContext())
-        }
-        // Removal and insertion indices are forwarded to the questionnaire model, and its
-        // completion flag follows canNavigate.
-        sizeViewModel.sizeScreenNavData.observe(viewLifecycleOwner) { sizeScreenNavData ->
-            questionnaireViewModel.navData.value =
-                NavData(
-                    false, sizeScreenNavData.removeIndices, sizeScreenNavData.insertIndices
-                )
-
-            questionnaireViewModel.isSizeScreenComplete.value = sizeScreenNavData.canNavigate
-        }
+        sizeViewModel.rows.observe(viewLifecycleOwner, SizeDataObserver(this))
+        questionnaireViewModel.localDraft.observe(viewLifecycleOwner, SizeSelectionObserver(this))
+        questionnaireViewModel.busyState.observe(viewLifecycleOwner, SizeBooleanObserver(this))
+        sizeViewModel.sizeInput.observe(viewLifecycleOwner, ListingSizeChangedObserver(this))
+        sizeViewModel.isNextEnabled.observe(viewLifecycleOwner, EnableNextObserver(this))
+        sizeViewModel.title.observe(viewLifecycleOwner, ErrorTextObserver(this))
+        sizeViewModel.errorEvent.observe(viewLifecycleOwner, UrlNavigator(this))
+        sizeViewModel.minSizeEvent.observe(viewLifecycleOwner, SizeRefreshObserver(this))
+        binding.actionButton.setOnClickListener(LQSizeNextClickListener(this))
+        sizeViewModel.events.observe(viewLifecycleOwner, NavDataHandler(this))
     }
 
     override fun onHelpClick() {
 
         appCoordinator.openWebPage(
-            requireContext(), urlHelper.largeSpacesHelpUrl, false, addTrackingProps = true
+            requireContext(), urlHelper.helpCenterUrl(), false, true
         )
     }
 }

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.ViewParent
 import androidx.core.view.isVisible
-import binding.LQSizeBinding
+import com.gardarel.js.databinding.LqSizeInputRowBinding
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
 import ui.epoxy.BaseEpoxyHolder
@@ -18,7 +18,7 @@ class LQSizeInputEpoxyHolder(private val rowData: SizeScreenState.LQSizeInputRow
     override fun getDefaultLayout() = R.layout.lq_size_input_row
 
     override fun bind(holder: Holder) {
-        val context = holder.itemView.resources
+        val context = holder.view.resources
         with(holder.binding) {
             val showHeightInput = rowData.showHeightInput
             tilHeight.isVisible = showHeightInput
@@ -137,7 +137,7 @@ class LQSizeInputEpoxyHolder(private val rowData: SizeScreenState.LQSizeInputRow
         /**
          * The binding is created on first access, once the holder has its itemView.
          */
-        val binding by lazy { LQSizeBinding.bind(itemView) }
+        val binding by lazy { LqSizeInputRowBinding.bind(view) }
     }
 
 }

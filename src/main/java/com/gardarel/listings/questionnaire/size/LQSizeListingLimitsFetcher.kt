@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.size
 
-import com.gardarel.repositories.Success
+import app.review.Success
 
 /**
  * Fetches listing size limits from the repository, unless they're already present.
@@ -10,13 +10,13 @@ internal class LQSizeListingLimitsFetcher(
     private val listingId: Long?,
 ) {
     suspend fun run() {
-        if (viewModel.fetchedLimits.value != null) return
+        if (viewModel.limits.value != null) return
 
         // A null listingId stays null.
         val result = viewModel.listingRepository.getListingLimits(listingId?.toInt())
         // Any non-Success result is ignored, so listingLimits keeps its previous value.
         if (result is Success) {
-            viewModel.listingLimits.value = result.data
+            viewModel.mutableLimits.value = result.data
         }
     }
 }

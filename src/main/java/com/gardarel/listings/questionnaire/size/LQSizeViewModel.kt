@@ -27,15 +27,15 @@ import kotlin.math.max
 import kotlin.math.sqrt
 
 class LQSizeViewModel(
-    private val launchMode: QuestionnaireStep,
-    private val resources: Resources,
+    internal val launchMode: QuestionnaireStep,
+    internal val resources: Resources,
     deepLinks: UrlBuilder,
-    private val tracker: Logger2,
-    private val listingRepository: ListingRepository,
+    internal val tracker: Logger2,
+    internal val listingRepository: ListingRepository,
     val ioDispatcher: SizeSuggestionCatalog,
     remoteConfigRepository: RemoteConfigRepository
 ) : QuestionnaireViewModel(LQScreen.SizeScreen) {
-    private val mutableSizeInput = MutableLiveData<LQState?>()
+    internal val mutableSizeInput = MutableLiveData<LQState?>()
     val sizeInput: LiveData<LQState?> = mutableSizeInput
     var hasWarning: Boolean = false
     var areaWarningDismissed: Boolean = false
@@ -44,7 +44,7 @@ class LQSizeViewModel(
     val isInputBlocked = MutableLiveData(false)
     val title = ButtonLabelProvider.labelFor(launchMode = launchMode, resources = resources)
     val minSizeEvent = SingleLiveEvent<Boolean>()
-    private val mutableLimits = MutableLiveData<ListingLimits?>()
+    internal val mutableLimits = MutableLiveData<ListingLimits?>()
     val limits: LiveData<ListingLimits?> = mutableLimits
 
     val isReadOnly: Boolean
@@ -54,11 +54,11 @@ class LQSizeViewModel(
     init {
         val flag = remoteConfigRepository.lqCommonSizesV2Flag
         // When the flag is off, the screen is read-only.
-        isReadOnly = !flag.isEnabled()
-        val launchArm = flag.selectedArm() as LqCommonSizesV2Flag.LqCommonSizesArm
+        isReadOnly = flag.isControlArm()
+        val launchArm = flag.getSelectedArm()
         tracker.setUserProperty(
-            flag.experimentKey,
-            launchArm.variant
+            flag.experimentName,
+            launchArm.readableName
         )
 
         // Any change to blocking, input or limits rebuilds the rows in a coroutine.
@@ -90,8 +90,8 @@ class LQSizeViewModel(
             return true
         }
 
-        val minSize = sqrt(limits.minimums.sizeSqFt.value.toDouble()).toInt()
-        val maxSize = sqrt(limits.maximums.sizeSqFt.value.toDouble()).toInt()
+        val minSize = sqrt(limits.minimums.area.ft.toDouble()).toInt()
+        val maxSize = sqrt(limits.maximums.area.ft.toDouble()).toInt()
         return valueInFeet >= minSize && valueInFeet <= maxSize
     }
 
@@ -103,7 +103,7 @@ class LQSizeViewModel(
         val limits = limits.value ?: return null
 
         if (!isWithinLimits(valueFeet, limits)) {
-            val maxSize = sqrt(limits.maximums.sizeSqFt.value.toDouble()).toInt()
+            val maxSize = sqrt(limits.maximums.area.ft.toDouble()).toInt()
             return resources.getString(R.string.x_cannot_be_more_than_x_feet, label, maxSize)
         }
 
@@ -159,7 +159,7 @@ class LQSizeViewModel(
      * Triggers at 600 sq ft or more, for example 20 x 30. Once dismissed, it stays off for this
      * view model.
      */
-    private fun needsAreaWarning(length: Int?, width: Int?): Boolean =
+    internal fun needsAreaWarning(length: Int?, width: Int?): Boolean =
         (length != null && width != null && length * width >= 600)
                 && !areaWarningDismissed
 
@@ -168,7 +168,7 @@ class LQSizeViewModel(
      * side is under 10, 12 x 18 triggers because the longer side is under 20, and 10 x 20 does
      * not.
      */
-    private fun needsMinSizeWarning(length: Int?, width: Int?): Boolean {
+    internal fun needsMinSizeWarning(length: Int?, width: Int?): Boolean {
         val canStoreVehicle = sizeInput.value?.canStoreVehicle == true
         return length != null && width != null
                 && (min(length, width) < 10 || max(length, width) < 20) &&

@@ -29,9 +29,9 @@ sealed class SizeScreenState {
         val width: Int?,
         val widthError: String?,
         val height: Int?,
-        val onLengthUpdated: (Int) -> Unit,
-        val onWidthUpdated: (Int) -> Unit,
-        val onHeightUpdated: (Int) -> Unit,
+        val onLengthUpdated: (Int?) -> Unit,
+        val onWidthUpdated: (Int?) -> Unit,
+        val onHeightUpdated: (Int?) -> Unit,
         val showHeightInput: Boolean,
     ) : SizeScreenState()
 

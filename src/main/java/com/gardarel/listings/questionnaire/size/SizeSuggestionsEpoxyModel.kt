@@ -20,9 +20,11 @@ import button.Button
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.accompanist.flowlayout.FlowRow
 import com.gardarel.js.R
-import databinding.RowSizeSuggestionBinding
+import com.gardarel.js.databinding.RowSizeSuggestionBinding
 import ui.epoxy.BaseEpoxyHolder
 import app.ui.theme.AppColorPalette
+import app.ui.theme.optionTextColor
+import app.ui.theme.titleTextColor
 import app.ui.theme.ContentContainer
 import app.ui.theme.Typography
 
@@ -36,7 +38,7 @@ class SizeSuggestionsEpoxyModel(
         SizeSuggestionsHolder()
 
     override fun bind(holder: SizeSuggestionsHolder) {
-        val resources = holder.itemView.resources
+        val resources = holder.view.resources
 
         // Every bind replaces the composition with the current item, so a rebound holder never
         // shows a previous row.
@@ -135,6 +137,6 @@ class SizeSuggestionsEpoxyModel(
         /**
          * Created on first access and reused for the holder's lifetime.
          */
-        val binding by lazy { RowSizeSuggestionBinding.bind(itemView) }
+        val binding by lazy { RowSizeSuggestionBinding.bind(view) }
     }
 }

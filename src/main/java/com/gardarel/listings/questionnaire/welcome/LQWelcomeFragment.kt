@@ -16,7 +16,7 @@ import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.navigation4.Navigator
-import app.ui.binding2.LQWelcomeBinding
+import com.gardarel.js.databinding.FragmentLqWelcomeBinding
 import on.WelcomeViewModelFactory
 
 class LQWelcomeFragment : Fragment() {
@@ -37,7 +37,7 @@ class LQWelcomeFragment : Fragment() {
     private val welcomeViewModel by lazy {
         ViewModelProvider(this, WelcomeViewModelFactory(this)).get<LQWelcomeViewModel>()
     }
-    private lateinit var binding: LQWelcomeBinding
+    private lateinit var binding: FragmentLqWelcomeBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +50,7 @@ class LQWelcomeFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = layoutInflater.inflate(R.layout.fragment_lq_welcome, null).also { binding = LQWelcomeBinding.bind(it) }
+    ): View = layoutInflater.inflate(R.layout.fragment_lq_welcome, null).also { binding = FragmentLqWelcomeBinding.bind(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
