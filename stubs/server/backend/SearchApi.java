@@ -1,5 +1,7 @@
-// The search area's endpoints of the stand-in backend: listing search (GET /search, /search/listings/query) and
-// its price buckets over the listings the server holds, by the searched text or point and the filters.
+// The search area's endpoints of the stand-in backend: listing search (GET /search, /search/listings/query) and its
+// price buckets over the listings the server holds, by the searched text or point and the filters; what a listing's
+// page reads (the listing, a variation's first available listing, feature types, the host's response time,
+// organizations and the location's terms; its reviews are the rentals area's).
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -33,6 +35,25 @@ public final class SearchApi {
             send(ex, found, found.listings.stream().map(l -> result(s, l, found)).toList());
         } else if (p.equals("/search/listings/price_buckets")) {
             priceBuckets(ex, search(s, ex, false));
+        } else if (p.matches("/listings/\\d+")) {
+            List<Map<String, Object>> found = StubServer.matching(s.listings, "id", path[2]);
+            if (found.isEmpty()) StubServer.error(ex, 404, "Listing not found."); else StubServer.send(ex, 200, found.get(0));
+        } else if (p.matches("/listings/variations/\\d+/first_available")) {
+            firstAvailable(s, ex, path[3]);
+        } else if (p.matches("/users/\\d+/response_time")) {
+            responseTime(s, ex, Long.parseLong(path[2]));
+        } else if (p.equals("/organizations")) {
+            String user = StubServer.query(ex).getOrDefault("user_id", "");
+            StubServer.send(ex, 200, s.organizations.stream().filter(o -> members(o).contains(user)).toList());
+        } else if (p.equals("/locations/tos_by_listing_id")) {
+            List<Map<String, Object>> listing = StubServer.matching(s.listings, "id", StubServer.query(ex).get("listing_id"));
+            String host = listing.isEmpty() ? "" : id(Map.of("id", listing.get(0).get("user_id")));
+            Map<String, Object> tos = new HashMap<>();
+            s.organizations.stream().filter(o -> members(o).contains(host)).findFirst().ifPresent(o -> {
+                tos.put("tos_link", o.get("tos_link"));
+                tos.put("tos_conflict_doc", o.get("tos_conflict_doc"));
+            });
+            StubServer.send(ex, 200, tos);
         } else {
             return false;
         }
@@ -42,6 +63,71 @@ public final class SearchApi {
     /** Test setup: sets fields of a listing the server holds (latitude, longitude, exposure, ...), as a host's edit does. */
     public static synchronized void update(StubServer s, long listingId, Map<String, Object> fields) {
         StubServer.matching(s.listings, "id", String.valueOf(listingId)).forEach(l -> l.putAll(fields));
+    }
+
+    /** Test setup: a renter's published review of a listing, as the renter leaves it after a rental there. */
+    public static synchronized long review(StubServer s, long listingId, long renterId, int star, String comment) {
+        RentalsApi.Review review = new RentalsApi.Review();
+        review.id = ++s.lastRowId;
+        review.listingId = listingId;
+        review.userId = renterId;
+        review.star = star;
+        review.comment = comment;
+        review.status = "Published";
+        review.createdAt = review.updatedAt = RentalsApi.ISO.format(java.time.Instant.now());
+        s.rentals.reviews.add(review);
+        return review.id;
+    }
+
+    /** Test setup: a company that the given hosts belong to, with its terms of service. */
+    public static synchronized long organization(StubServer s, String name, String tosLink, long... hostIds) {
+        s.organizations.add(new HashMap<>(Map.of("id", ++s.lastRowId, "name", name, "tos_link", tosLink,
+                "user_ids", java.util.Arrays.stream(hostIds).boxed().toList())));
+        return s.lastRowId;
+    }
+
+    /** A variation's listings (variation_id) in id order: the first that no reservation holds now. */
+    private static void firstAvailable(StubServer s, HttpExchange ex, String variation) throws IOException {
+        Set<Long> held = s.reservations.stream().filter(r -> Set.of("approved", "active", "pending").contains(r.status))
+                .map(r -> r.listingId).collect(Collectors.toSet());
+        StubServer.matching(s.listings, "variation_id", variation).stream()
+                .filter(l -> !held.contains((long) num(l.get("id")))).findFirst()
+                .ifPresentOrElse(l -> sendQuietly(ex, l), () -> sendQuietly(ex, null));
+    }
+
+    private static void sendQuietly(HttpExchange ex, Map<String, Object> listing) {
+        try {
+            if (listing == null) StubServer.error(ex, 404, "No space of this kind is available."); else StubServer.send(ex, 200, listing);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * The host's mean time, in seconds, from the first message another user sent in a conversation to the host's first
+     * reply after it; 204 when the host has replied in none.
+     */
+    private static void responseTime(StubServer s, HttpExchange ex, long host) throws IOException {
+        List<Long> times = new ArrayList<>();
+        for (StubServer.Conversation c : s.conversations) {
+            if (!c.users.contains(host)) continue;
+            StubServer.Message asked = c.messages.stream().filter(m -> m.userId != host).findFirst().orElse(null);
+            if (asked == null) continue;
+            c.messages.stream().filter(m -> m.userId == host && m.createdAt.compareTo(asked.createdAt) >= 0).findFirst()
+                    .ifPresent(m -> times.add(java.time.Duration.between(java.time.Instant.parse(asked.createdAt),
+                            java.time.Instant.parse(m.createdAt)).getSeconds()));
+        }
+        if (times.isEmpty()) {
+            ex.sendResponseHeaders(204, -1);
+        } else {
+            byte[] body = String.valueOf(times.stream().mapToLong(Long::longValue).average().orElse(0)).getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+        }
+    }
+
+    private static List<String> members(Map<String, Object> organization) {
+        return ((List<?>) organization.get("user_ids")).stream().map(u -> id(Map.of("id", u))).toList();
     }
 
     /** The listings a search found, in order, and the point their distances are measured from (null when none). */

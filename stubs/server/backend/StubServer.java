@@ -13,7 +13,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
@@ -34,6 +36,7 @@ public final class StubServer {
     static final String TERMS_KEY = "terms_of_service_accepted";
     /** The user_metadata key whose value lists the ids of the onboarding videos the host watched, comma-separated. */
     static final String VIDEO_VIEWS_KEY = "host_onboarding_video_views";
+    static final Set<String> PRIVATE_KEYS = Set.of(TERMS_KEY, VIDEO_VIEWS_KEY);
     private static final Gson GSON = new GsonBuilder()
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).disableHtmlEscaping().create();
 
@@ -45,6 +48,7 @@ public final class StubServer {
         String confirmedAt; // account: set when the email address is confirmed
         Boolean phoneVerified; // account: set when a code sent by SMS is confirmed
         Boolean photoIdVerified; // identity: set when an inquiry is approved
+        String stripeVendorAccountId; // main: set when the host links a payout account through Stripe Connect
         transient String password;
     }
 
@@ -108,6 +112,8 @@ public final class StubServer {
     }
 
     private final HttpServer http;
+    // messaging: the API's port, shared with the conversation websocket
+    final ChatSocket socket;
     final Map<Long, User> users = new LinkedHashMap<>();
     final Map<String, Long> tokens = new HashMap<>();
     final List<Metadatum> metadata = new ArrayList<>();
@@ -126,6 +132,7 @@ public final class StubServer {
     final Map<String, Long> providerAccounts = new HashMap<>();
     final Map<String, AccountApi.Sent> smsCodes = new HashMap<>(), resetCodes = new HashMap<>(),
             confirmationTokens = new HashMap<>();
+
     // data: main
 
     // data: start
@@ -136,6 +143,8 @@ public final class StubServer {
     final List<Map<String, Object>> clientLogs = new ArrayList<>();
 
     // data: search
+    // search: companies hosts belong to (name, tos_link, tos_conflict_doc, user_ids).
+    final List<Map<String, Object>> organizations = new ArrayList<>();
 
     // data: checkout
 
@@ -161,8 +170,9 @@ public final class StubServer {
 
     // data: rest
 
-    private StubServer(HttpServer http) {
+    private StubServer(HttpServer http, ServerSocket front) {
         this.http = http;
+        this.socket = new ChatSocket(this, front);
         for (String[] v : new String[][] {{"1", "Welcome to hosting", "95"}, {"2", "Creating a great listing", "150"},
                 {"3", "Handling requests and reservations", "125"}}) {
             videos.add(new Video(v[0], baseUrl() + "videos/" + v[0] + ".mp4", Integer.parseInt(v[2]), v[1],
@@ -185,8 +195,10 @@ public final class StubServer {
 
     public static StubServer start(int port) {
         try {
-            StubServer server = new StubServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
+            StubServer server = new StubServer(HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0),
+                    new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1")));
             server.http.start();
+            server.socket.start(server.http.getAddress().getPort());
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -194,10 +206,11 @@ public final class StubServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + socket.port() + "/";
     }
 
     public void stop() {
+        socket.stop();
         http.stop(0);
     }
 
@@ -393,6 +406,7 @@ public final class StubServer {
     /** The endpoints that each area of the app calls, each area's in its own file; true when one served the request. */
     private boolean routeArea(HttpExchange ex, String verb, String[] path, long caller) throws IOException {
         // area: main
+        if (MainApi.route(this, ex, verb, path, caller)) return true;
 
         // area: start
 
@@ -406,6 +420,7 @@ public final class StubServer {
         // area: checkout
 
         // area: messaging
+        if (ChatApi.route(this, ex, verb, path, caller)) return true;
 
         // area: rentals
         if (RentalsApi.route(this, ex, verb, path, caller)) return true;
@@ -446,6 +461,7 @@ public final class StubServer {
         // open: checkout
 
         // open: messaging
+        if (ChatApi.routeOpen(this, ex, verb, path)) return true;
 
         // open: rentals
 
@@ -513,7 +529,10 @@ public final class StubServer {
         send(ex, 200, user);
     }
 
-    /** A user reads and changes only their own rows; any other user_id is forbidden. */
+    /**
+     * A user reads and changes their own rows; another user's rows may be read (a host's badges show on their
+     * listings) but for their account settings (PRIVATE_KEYS), which are forbidden.
+     */
     private void userMetadata(HttpExchange ex, String verb, long caller) throws IOException {
         Map<String, String> query = query(ex);
         if (verb.equals("POST")) {
@@ -527,10 +546,12 @@ public final class StubServer {
         }
         List<String> ids = Arrays.asList(query.getOrDefault("user_id", "").split(","));
         String key = query.get("key");
-        if (!ids.stream().allMatch(id -> id.equals(String.valueOf(caller)))) {
+        boolean others = !ids.stream().allMatch(id -> id.equals(String.valueOf(caller)));
+        if (others && (!verb.equals("GET") || key != null && PRIVATE_KEYS.contains(key))) {
             error(ex, 403, "You are not allowed to see this user's metadata.");
         } else if (verb.equals("GET")) {
-            send(ex, 200, metadata.stream().filter(m -> m.userId == caller && (key == null || m.key.equals(key))).toList());
+            send(ex, 200, metadata.stream().filter(m -> ids.contains(String.valueOf(m.userId)) && (key == null || m.key.equals(key))
+                    && (m.userId == caller || !PRIVATE_KEYS.contains(m.key))).toList());
         } else if (verb.equals("DELETE")) {
             List<Metadatum> gone = metadata.stream().filter(m -> m.userId == caller && m.key.equals(key)).toList();
             metadata.removeAll(gone);

@@ -179,6 +179,19 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 // imports: main
+import app.analytics.events2.ClientSideEventRepository;
+import app.analytics.events2.ClientSideEventsApi;
+import app.cards.InboxViewModel;
+import app.config.ClientSideEventDispatcher;
+import app.di.MainActivityInjectorProvider;
+import app.di.PlacesClientProvider;
+import app.factory.ReviewPromptRequirements;
+import app.performance.tab.MainTabViewModel;
+import com.gardarel.android.ui.home.HomeViewModel;
+import com.google.android.libraries.places.api.net.PlacesClient;
+import earnings.EarningsViewModel;
+import listings.ListingsViewModel;
+import reservations.ReservationsViewModel;
 
 // imports: start
 
@@ -187,6 +200,7 @@ import retrofit2.Retrofit;
 // imports: account
 import app.di.AuthFollowUpInjectorFactoryProvider;
 import app.di.AuthProviderSelectionFactoryProvider;
+import app.di.CreateAccountFragmentInjectorFactoryProvider;
 import app.di.EmailConfirmationActivityInjectorFactoryProvider;
 import app.di.EmailLoginFragmentInjectorFactoryProvider;
 import app.di.EstimationCalculatorFragmentSubcomponentFactoryProvider;
@@ -202,6 +216,7 @@ import com.gardarel.authentication.ForgotPasswordEmailEntryFragment;
 import com.gardarel.authentication.ResendVerificationEmailFragment;
 import com.gardarel.authentication.authprovider.AuthProviderSelectionFragment;
 import com.gardarel.authentication.calculator.EstimationCalculatorFragment;
+import com.gardarel.authentication.createaccount.CreateAccountFragment;
 import com.gardarel.authentication.followup.AuthFollowUpFragment;
 import com.gardarel.authentication.login.email.EmailLoginFragment;
 import com.gardarel.authentication.login.otp.OtpLoginFragment;
@@ -226,10 +241,32 @@ import com.gardarel.search.questionnaire.SQVehicleSizeFragment;
 import com.gardarel.search.questionnaire.SQVehicleSizeFragment_MembersInjector;
 import com.gardarel.search.questionnaire.SQVehicleSizePickerFragment;
 import com.gardarel.search.questionnaire.SQVehicleSizePickerFragment_MembersInjector;
+import app.di.chatviewmodel.StartConversationUseCase;
+import app.links.PersonaInquiryLauncher;
+import app.links.SizeGuide;
+import app.listing4.ListingCardMapper;
+import com.gardarel.listings.preview.PublicListingActivity;
+import com.gardarel.listings.preview.details.ListingDetailFragment;
+import com.gardarel.listings.preview.details.RenterReviewsFragment;
+import dagger.MembersInjector;
 
 // imports: checkout
 
 // imports: messaging
+import app.chat.helpers.ApiServiceFactory;
+import app.chat.helpers.ChatSocketService;
+import app.di.ChatDialogFragmentSubcomponentFactoryProvider;
+import app.di.ChatMessagesActivityFactoryProvider;
+import com.gardarel.chat.ChatMessagesActivity;
+import com.gardarel.chat.ChatSocketLifecycle;
+import com.gardarel.chat.ScarletModule;
+import com.gardarel.chat.dialog.ChatDialogFragment;
+import app.di.LordeLinInjectorFactoryProvider;
+import app.di.PrivaDorInjectorFactoryProvider;
+import app.di.ReservationsListFactoryProvider;
+import com.gardarel.chat.lordelin.LordeLinFragment;
+import com.gardarel.chat.privador.PrivaDorFragment;
+import com.gardarel.chat.reservations.ReservationsListFragment;
 
 // imports: rentals
 import app.di.ElreTiaFactoryProvider;
@@ -254,6 +291,10 @@ import com.gardarel.rentals.payment.history.PaymentHistoryFragment;
 import com.gardarel.rentals.payment.history.ReservationPaymentsScreenFragment;
 import app.di.PaymentHistoryFragmentSubcomponentFactoryProvider;
 import app.di.ReservationPaymentsInjectorProviderProvider;
+import app.di.PaymentMethodScreenFactoryProvider;
+import app.payment.billing.SourceCreator;
+import com.gardarel.rentals.payment.paymentMethod.PaymentMethodScreenFragment;
+import com.gardarel.rentals.payment.paymentMethod.PaymentMethodViewModel;
 import com.gardarel.repositories.network.payments.PaymentsRepository;
 import payments.PaymentService;
 
@@ -416,6 +457,16 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<InboxTabPresenter> inboxTabPresenter;
 
   // fields: main
+  // main: the main screen (ui.home.MainActivity), its view models and what they read.
+  public Provider<AndroidInjector.Factory<?>> homeMainActivityInjectorFactoryProvider;
+  public Provider<PlacesClient> placesClient;
+  public Provider<app.listings.ListingRepository> neighborPublicRepository;
+  public Provider<HomeViewModel> homeViewModel;
+  public Provider<InboxViewModel> inboxViewModel;
+  public Provider<ListingsViewModel> listingsViewModel;
+  public Provider<ReservationsViewModel> reservationsViewModel;
+  public Provider<EarningsViewModel> earningsViewModel;
+  public Provider<MainTabViewModel> mainTabViewModel;
 
   // fields: start
 
@@ -429,6 +480,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<AndroidInjector.Factory<?>> resetPasswordFragmentInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> resendVerificationEmailInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> otpLoginFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> createAccountFragmentInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> signupConfirmationInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> authFollowUpInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> hostOnboardingFragmentInjectorFactoryProvider;
@@ -437,10 +489,19 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<EstimationCalculatorViewModel> estimationCalculatorViewModel;
 
   // fields: search
+  // The newer search repository (search.SearchRepository), which the listing page's similar spaces use.
+  public Provider<search.SearchRepository> listingSearchRepository;
 
   // fields: checkout
 
   // fields: messaging
+  public Provider<ChatSocketLifecycle> chatSocketLifecycle;
+  public Provider<ChatSocketService> chatSocketService;
+  public Provider<AndroidInjector.Factory<?>> chatMessagesActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> chatDialogFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> lordeLinFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> privaDorFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> reservationsListFragmentInjectorFactoryProvider;
 
   // fields: rentals
   // The rental details screen (RentalDetailsActivity) and the screens of its graph, the protection
@@ -457,6 +518,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<AndroidInjector.Factory<?>> ppManagementActivityInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> paymentHistoryFragmentInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> reservationPaymentsScreenFragmentInjectorFactoryProvider;
+  public Provider<SourceCreator> sourceCreator;
+  public Provider<PaymentMethodViewModel> paymentMethodViewModel;
+  public Provider<AndroidInjector.Factory<?>> paymentMethodScreenFragmentInjectorFactoryProvider;
 
   // fields: listcreate
 
@@ -665,6 +729,24 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         appCoordination, () -> new PhotoMessageHelper(),
         () -> new ListingMessageHelper(neighborURLHelper.get()), neighborLogger);
     // bindings: main
+    this.homeMainActivityInjectorFactoryProvider = () -> new MainActivityInjectorProvider(self);
+    this.placesClient = DoubleCheck.provider(new PlacesClientProvider(appModule, context));
+    this.neighborPublicRepository = DoubleCheck.provider((Provider<app.listings.ListingRepository>) () ->
+        new app.listings.ListingRepository(retrofit.get().create(app.listings.ListingRepository.Api.class)));
+    this.homeViewModel = () -> new HomeViewModel(deviceTokenManager.get(), userRepository.get(),
+        new ReviewPromptRequirements(sessionManager.get(), listingRepository.get(), reservationRepository.get(),
+            reviewRepository.get(), userRepository.get()),
+        userPreferences.get(), appConfig.get(), logger.get(), remoteConfigRepository.get(),
+        new ClientSideEventDispatcher(logger.get(), new ClientSideEventRepository(
+            retrofit.get().create(ClientSideEventsApi.class), userPreferences.get()), userPreferences.get()),
+        sessionManager.get());
+    this.inboxViewModel = () -> new InboxViewModel(chatRepository.get(), userRepository.get(), sessionManager.get(),
+        userPreferences.get(), urlBuilder.get(), logger.get());
+    this.listingsViewModel = () -> new ListingsViewModel(listingRepository.get());
+    this.reservationsViewModel = () -> new ReservationsViewModel(reservationRepository.get(), userPreferences.get());
+    this.earningsViewModel = () -> new EarningsViewModel(userRepository.get(), userPreferences.get(),
+        sessionManager.get(), resources.get(), logger.get(), earningsRepository.get());
+    this.mainTabViewModel = () -> new MainTabViewModel(userPreferences.get());
 
     // bindings: start
 
@@ -677,6 +759,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.resetPasswordFragmentInjectorFactoryProvider = (Provider) new ResetPasswordFactoryProvider(self);
     this.resendVerificationEmailInjectorFactoryProvider = (Provider) new ResendVerificationEmailFragmentInjectorFactoryProvider(self);
     this.otpLoginFragmentInjectorFactoryProvider = (Provider) new OtpLoginFragmentSubcomponentFactoryProvider(self);
+    this.createAccountFragmentInjectorFactoryProvider = (Provider) new CreateAccountFragmentInjectorFactoryProvider(self);
     this.signupConfirmationInjectorFactoryProvider = (Provider) new SignupConfirmationInjectorFactoryProvider(self);
     this.authFollowUpInjectorFactoryProvider = (Provider) new AuthFollowUpInjectorFactoryProvider(self);
     this.hostOnboardingFragmentInjectorFactoryProvider = (Provider) new HostOnboardingFragmentSubcomponentFactoryProvider(self);
@@ -685,10 +768,21 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.estimationCalculatorViewModel = () -> new EstimationCalculatorViewModel(userPreferences.get(), listingRepository.get());
 
     // bindings: search
+    this.listingSearchRepository = DoubleCheck.provider((Provider<search.SearchRepository>) () ->
+        new search.SearchRepository(cache.get(), retrofit.get().create(search.SearchApi.class)));
 
     // bindings: checkout
 
     // bindings: messaging
+    ScarletModule scarletModule = new ScarletModule();
+    this.chatSocketLifecycle = DoubleCheck.provider((Provider<ChatSocketLifecycle>) scarletModule::provideLifecycle);
+    this.chatSocketService = DoubleCheck.provider(new ApiServiceFactory(scarletModule, userPreferences, environment,
+        () -> (android.app.Application) context.get(), appConfig, chatSocketLifecycle));
+    this.chatMessagesActivityInjectorFactoryProvider = new ChatMessagesActivityFactoryProvider(self);
+    this.chatDialogFragmentInjectorFactoryProvider = new ChatDialogFragmentSubcomponentFactoryProvider(self);
+    this.lordeLinFragmentInjectorFactoryProvider = new LordeLinInjectorFactoryProvider(self);
+    this.privaDorFragmentInjectorFactoryProvider = new PrivaDorInjectorFactoryProvider(self);
+    this.reservationsListFragmentInjectorFactoryProvider = new ReservationsListFactoryProvider(self);
 
     // bindings: rentals
     this.paymentsRepository = DoubleCheck.provider((Provider<PaymentsRepository>) () -> new PaymentsRepository(
@@ -706,6 +800,11 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.ppManagementActivityInjectorFactoryProvider = (Provider) new PPManagementActivitySubcomponentFactoryProvider(self);
     this.paymentHistoryFragmentInjectorFactoryProvider = (Provider) new PaymentHistoryFragmentSubcomponentFactoryProvider(self);
     this.reservationPaymentsScreenFragmentInjectorFactoryProvider = (Provider) new ReservationPaymentsInjectorProviderProvider(self);
+    this.sourceCreator = () -> new SourceCreator(context.get(), resources.get(), sessionManager.get(), appConfig.get(),
+        paymentsRepository.get(), userRepository.get(), userApi.get());
+    this.paymentMethodViewModel = () -> new PaymentMethodViewModel(sourceCreator.get(), paymentsRepository.get(),
+        resources.get(), logger.get());
+    this.paymentMethodScreenFragmentInjectorFactoryProvider = (Provider) new PaymentMethodScreenFactoryProvider(self);
 
     // bindings: listcreate
 
@@ -746,6 +845,12 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(HostDashboardPresenter.class, (Provider) hostDashboardPresenter)
             .put(InboxTabPresenter.class, (Provider) inboxTabPresenter)
             // view models: main
+            .put(HomeViewModel.class, (Provider) homeViewModel)
+            .put(InboxViewModel.class, (Provider) inboxViewModel)
+            .put(ListingsViewModel.class, (Provider) listingsViewModel)
+            .put(ReservationsViewModel.class, (Provider) reservationsViewModel)
+            .put(EarningsViewModel.class, (Provider) earningsViewModel)
+            .put(MainTabViewModel.class, (Provider) mainTabViewModel)
 
             // view models: start
 
@@ -761,6 +866,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: messaging
 
             // view models: rentals
+            .put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModel)
 
             // view models: listcreate
             .put(IntroScreenProvider.class, (Provider) new ConfiguredViewFactory(resources, logger, remoteConfigRepository))
@@ -808,6 +914,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(SearchTabFragment.class, searchTabFragmentInjectorFactoryProvider)
         .put(SearchActivity.class, searchActivityInjectorFactoryProvider)
         // injectors: main
+        .put(com.gardarel.android.ui.home.MainActivity.class, homeMainActivityInjectorFactoryProvider)
 
         // injectors: start
 
@@ -820,6 +927,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ResetPasswordFragment.class, resetPasswordFragmentInjectorFactoryProvider)
         .put(ResendVerificationEmailFragment.class, resendVerificationEmailInjectorFactoryProvider)
         .put(OtpLoginFragment.class, otpLoginFragmentInjectorFactoryProvider)
+        .put(CreateAccountFragment.class, createAccountFragmentInjectorFactoryProvider)
         .put(SignupConfirmationFragment.class, signupConfirmationInjectorFactoryProvider)
         .put(AuthFollowUpFragment.class, authFollowUpInjectorFactoryProvider)
         .put(HostOnboardingFragment.class, hostOnboardingFragmentInjectorFactoryProvider)
@@ -843,10 +951,42 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             SQVehicleSizePickerFragment_MembersInjector.create(viewModelFactory)))
         .put(com.gardarel.search.SizeGuideActivity.class, MembersInjectorFactory.of(
             SizeGuideActivity_MembersInjector.create(neighborLogger)))
+        .put(PublicListingActivity.class, MembersInjectorFactory.of((MembersInjector<PublicListingActivity>) a -> {
+          a.viewModelFactory = viewModelFactory.get();
+          a.listingRepository = listingRepository.get();
+          a.reservationRepository = reservationRepository.get();
+          a.reviewRepository = reviewRepository.get();
+          a.userRepository = userRepository.get();
+          a.navigator = remoteConfigRepository.get();
+          a.navigationHelper = urlBuilder.get();
+          a.eventTracker = userPreferences.get();
+          a.searchConfig = logger.get();
+          a.appConfig = appConfig.get();
+          a.chatRepository = chatRepository.get();
+          a.analyticsTracker = sessionManager.get();
+          a.featureFlags = new StartConversationUseCase(userPreferences.get(), chatRepository.get(), userRepository.get());
+          a.logger = new SizeGuide();
+          a.appCoordinator = appCoordinator.get();
+          a.permissionHelper = listingSearchRepository.get();
+          a.linkBuilder = new ListingCardMapper(resources.get());
+        }))
+        .put(ListingDetailFragment.class, MembersInjectorFactory.of((MembersInjector<ListingDetailFragment>) f -> {
+          f.appCoordinator = appCoordination.get();
+          f.navigator = appCoordinator.get();
+          f.dataRepository = new PersonaInquiryLauncher(resources.get(), userPreferences.get(), appConfig.get(),
+              environment.get());
+        }))
+        .put(RenterReviewsFragment.class, MembersInjectorFactory.of(
+            (MembersInjector<RenterReviewsFragment>) f -> f.appCoordinator = appCoordinator.get()))
 
         // injectors: checkout
 
         // injectors: messaging
+        .put(ChatMessagesActivity.class, chatMessagesActivityInjectorFactoryProvider)
+        .put(ChatDialogFragment.class, chatDialogFragmentInjectorFactoryProvider)
+        .put(LordeLinFragment.class, lordeLinFragmentInjectorFactoryProvider)
+        .put(PrivaDorFragment.class, privaDorFragmentInjectorFactoryProvider)
+        .put(ReservationsListFragment.class, reservationsListFragmentInjectorFactoryProvider)
 
         // injectors: rentals
         .put(RentalDetailsActivity.class, rentalDetailsActivityInjectorFactoryProvider)
@@ -860,6 +1000,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(PPManagementActivity.class, ppManagementActivityInjectorFactoryProvider)
         .put(PaymentHistoryFragment.class, paymentHistoryFragmentInjectorFactoryProvider)
         .put(ReservationPaymentsScreenFragment.class, reservationPaymentsScreenFragmentInjectorFactoryProvider)
+        .put(PaymentMethodScreenFragment.class, paymentMethodScreenFragmentInjectorFactoryProvider)
 
         // injectors: listcreate
         .put(LQAccessFragment.class, (Provider) new LQAccessFragmentInjectorFactoryProvider(self))

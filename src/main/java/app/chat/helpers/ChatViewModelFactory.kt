@@ -44,7 +44,12 @@ class ChatViewModelFactory(
             savedStateHandle = savedStateHandle,
             chatRepository = activity.chatRepository,
             listingRepository = activity.listingRepository,
+            reservationRepository = activity.reservationRepository,
             photoMessageHelper = activity.chatNavigator,
+            socketService = activity.chatSocketService,
+            resources = activity.resources,
+            urlBuilder = activity.pagingSource,
+            analytics = activity.logger,
         ) as T
     }
 }

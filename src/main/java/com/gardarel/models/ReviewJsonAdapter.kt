@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
+import messaging.JsonIntWriter
 import java.lang.reflect.Constructor
 
 class ReviewJsonAdapter(moshi: Moshi) : JsonAdapter<Review>() {
@@ -139,16 +140,15 @@ class ReviewJsonAdapter(moshi: Moshi) : JsonAdapter<Review>() {
         }
         writer.beginObject()
         writer.name("id")
-        intAdapter.toJson(writer, value_.id)
-        writer.name("comment")
+        // Each writeField call is given the name of the field that follows it, and that value is
+        // then written with no name call of its own. Reordering fields means moving these names
+        // too.
+        JsonIntWriter.writeIntField(value_.id, intAdapter, writer, "comment")
         nullableStringAdapter.toJson(writer, value_.comment)
         writer.name("star")
-        intAdapter.toJson(writer, value_.star)
-        writer.name("listing_id")
-        intAdapter.toJson(writer, value_.listingId)
-        writer.name("user_id")
-        intAdapter.toJson(writer, value_.userId)
-        writer.name("deleted")
+        JsonIntWriter.writeIntField(value_.star, intAdapter, writer, "listing_id")
+        JsonIntWriter.writeIntField(value_.listingId, intAdapter, writer, "user_id")
+        JsonIntWriter.writeIntField(value_.userId, intAdapter, writer, "deleted")
         JsonBooleanWriter.writeBooleanField(value_.deleted, booleanAdapter, writer,
             "created_at")
         stringAdapter.toJson(writer, value_.createdAt)

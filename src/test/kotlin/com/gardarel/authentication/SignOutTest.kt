@@ -1,7 +1,7 @@
 package com.gardarel.authentication
 
 import androidx.fragment.app.FragmentActivity
-import com.gardarel.android.ui.MainActivity
+import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.android.ui.SplashActivity
 import com.gardarel.js.R
 import com.gardarel.profile.tab.ProfileTabFragment
@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** 1.11: signing out from the profile tab drops the device, clears the session and shows sign-in again. */
 class SignOutTest : SignInFlow() {
@@ -24,15 +23,14 @@ class SignOutTest : SignInFlow() {
         prefs().saveString("fcmRegistrationToken", "device-token-1")
         prefs().prefs.edit().putString("activeUserRole", "Renter").apply()
         val main = open(landing()) as MainActivity
-        val bar = main.findViewById<BottomNavigationView>(R.id.main_nav_view)!!
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
         bar.selectedItemId = bar.menu.getItem(bar.menu.size() - 1).itemId
         val profile = awaitOnMain("the profile tab is not shown") {
             (main as FragmentActivity).supportFragmentManager.primaryNavigationFragment?.childFragmentManager
                 ?.primaryNavigationFragment as? ProfileTabFragment
         }
         profile.onLogoutClicked()
-        val splash = awaitOnMain("the splash screen is not opened") { shadowOf(main).nextStartedActivity }
-        assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+        opened(main, SplashActivity::class.java)
         awaitOnMain("the device is still registered") { if (server.hasDevice("device-token-1")) null else true }
         awaitOnMain("the session is not cleared") { if (prefs().getUserId() == 0) true else null }
         assertNull(prefs().prefs.getString("Access-Token", null))
