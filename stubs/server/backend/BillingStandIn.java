@@ -1,34 +1,19 @@
-// Billing stand-in: Stripe's API, as the app's card forms reach it through the Stripe SDK (the SDK's own connection
-// opener, ConnectionFactory.Default.connectionOpener, so nothing leaves this machine). Stripe can't be had here, so
-// this answers as for an account that can't be charged: every card is declined, until a test's own call to
-// acceptCards. An accepted card becomes a card source; the stubs server reads its brand and last four digits when
-// the app saves the source as the user's payment token. The SDK's analytics calls are taken and dropped.
+// Billing stand-in: Stripe's API, as the app's card forms reach it through the Stripe SDK, served by the stubs
+// server under /stripe-api/<Stripe's host>/<path> (the test host points the SDK's connections there). Stripe can't be
+// had here, so this answers as for an account that can't be charged: every card is declined, until a test's own
+// call to acceptCards. An accepted card becomes a card source; the stubs server reads its brand and last four
+// digits when the app saves the source as the user's payment token. The SDK's analytics calls are taken and dropped.
 package backend;
 
-import com.google.gson.Gson;
-import com.stripe.android.core.networking.ConnectionFactory;
-import com.stripe.android.core.networking.StripeRequest;
-import com.stripe.android.model.CardBrand;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
+import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
-import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.cert.Certificate;
 import java.time.Instant;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import javax.net.ssl.HttpsURLConnection;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class BillingStandIn implements ConnectionFactory.ConnectionOpener {
+public final class BillingStandIn {
     record Card(String brand, String last4) {}
 
     /** The card sources made, by id. */
@@ -42,30 +27,24 @@ public final class BillingStandIn implements ConnectionFactory.ConnectionOpener 
         }
     }
 
-    void install() {
-        ConnectionFactory.Default.INSTANCE.setConnectionOpener(this);
-    }
-
     synchronized Card source(String id) {
         return sources.get(id);
     }
 
-    @Override
-    public HttpsURLConnection open(StripeRequest request,
-                                   Function2<? super HttpURLConnection, ? super StripeRequest, Unit> callback) {
-        try {
-            Connection connection = new Connection(new URL(request.getUrl()));
-            callback.invoke(connection, request);
-            return connection;
-        } catch (MalformedURLException e) {
-            throw new IllegalArgumentException(e);
-        }
+    /** Serves /stripe-api/<host>/<path>: Stripe's calls, with no session of the app's. */
+    static boolean route(StubServer s, HttpExchange ex, String verb, String[] path) throws IOException {
+        if (path.length < 3 || !path[1].equals("stripe-api")) return false;
+        String form = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Map.Entry<Integer, Object> answer = s.rentals.billing.answer(verb, path[2],
+                String.join("/", java.util.Arrays.copyOfRange(path, 3, path.length)), form);
+        StubServer.send(ex, answer.getKey(), answer.getValue());
+        return true;
     }
 
     /** Stripe's answer to one call: its status code and JSON body. */
-    synchronized Map.Entry<Integer, Object> answer(String method, URL url, String form) {
-        if (!url.getHost().equals("api.stripe.com")) return Map.entry(200, Map.of());
-        if (!(method.equals("POST") && url.getPath().equals("/v1/sources"))) {
+    synchronized Map.Entry<Integer, Object> answer(String method, String host, String path, String form) {
+        if (!host.equals("api.stripe.com")) return Map.entry(200, Map.of());
+        if (!(method.equals("POST") && path.equals("v1/sources"))) {
             return Map.entry(404, Map.of("error", Map.of("type", "invalid_request_error", "message", "Unrecognized request URL.")));
         }
         Map<String, String> params = new HashMap<>();
@@ -79,7 +58,7 @@ public final class BillingStandIn implements ConnectionFactory.ConnectionOpener 
                     "decline_code", "generic_decline", "message", "Your card was declined.")));
         }
         String id = "src_" + (sources.size() + 1);
-        Card card = new Card(CardBrand.Companion.fromCardNumber(number).getDisplayName(), number.substring(number.length() - 4));
+        Card card = new Card(brand(number), number.substring(number.length() - 4));
         sources.put(id, card);
         return Map.entry(200, Map.of("id", id, "object", "source", "type", "card", "created", Instant.now().getEpochSecond(),
                 "livemode", false, "status", "chargeable", "usage", "reusable", "flow", "none",
@@ -88,75 +67,12 @@ public final class BillingStandIn implements ConnectionFactory.ConnectionOpener 
                         "exp_year", Integer.parseInt(params.getOrDefault("card[exp_year]", "0")))));
     }
 
-    /** One call of the SDK's, answered in memory when it is read. */
-    final class Connection extends HttpsURLConnection {
-        final ByteArrayOutputStream sent = new ByteArrayOutputStream();
-        int code;
-        byte[] body;
-
-        Connection(URL url) {
-            super(url);
-        }
-
-        @Override
-        public void connect() {
-            if (body != null) return;
-            Map.Entry<Integer, Object> answer = answer(getRequestMethod(), url, sent.toString(StandardCharsets.UTF_8));
-            code = answer.getKey();
-            body = new Gson().toJson(answer.getValue()).getBytes(StandardCharsets.UTF_8);
-            connected = true;
-        }
-
-        @Override
-        public OutputStream getOutputStream() {
-            return sent;
-        }
-
-        @Override
-        public int getResponseCode() {
-            connect();
-            return code;
-        }
-
-        @Override
-        public InputStream getInputStream() throws IOException {
-            connect();
-            if (code >= 400) throw new IOException("HTTP " + code);
-            return new ByteArrayInputStream(body);
-        }
-
-        @Override
-        public InputStream getErrorStream() {
-            connect();
-            return code >= 400 ? new ByteArrayInputStream(body) : null;
-        }
-
-        @Override
-        public Map<String, List<String>> getHeaderFields() {
-            return Map.of("Content-Type", List.of("application/json"));
-        }
-
-        @Override
-        public void disconnect() {}
-
-        @Override
-        public boolean usingProxy() {
-            return false;
-        }
-
-        @Override
-        public String getCipherSuite() {
-            return "";
-        }
-
-        @Override
-        public Certificate[] getLocalCertificates() {
-            return null;
-        }
-
-        @Override
-        public Certificate[] getServerCertificates() {
-            return new Certificate[0];
-        }
+    /** The card network that a card number's first digits name. */
+    static String brand(String number) {
+        if (number.startsWith("4")) return "Visa";
+        if (number.matches("(5[1-5]|2[2-7]).*")) return "Mastercard";
+        if (number.matches("3[47].*")) return "American Express";
+        if (number.matches("(6011|64[4-9]|65).*")) return "Discover";
+        return "Unknown";
     }
 }

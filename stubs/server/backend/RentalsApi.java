@@ -65,10 +65,6 @@ public final class RentalsApi {
     final Map<Long, BillingStandIn.Card> cards = new LinkedHashMap<>();
     final BillingStandIn billing = new BillingStandIn();
 
-    RentalsApi() {
-        billing.install();
-    }
-
     /** A reservation of the renter's at the listing, its fees from the listing's monthly price, starting on the given day. */
     public static long addReservation(StubServer s, long renterId, long listingId, String status, LocalDate start) {
         synchronized (s) {

@@ -464,6 +464,7 @@ public final class StubServer {
         if (ChatApi.routeOpen(this, ex, verb, path)) return true;
 
         // open: rentals
+        if (BillingStandIn.route(this, ex, verb, path)) return true;
 
         // open: listcreate
 

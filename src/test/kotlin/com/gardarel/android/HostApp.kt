@@ -12,8 +12,8 @@ import org.robolectric.Shadows.shadowOf
  * The program's Application as the device starts it: the libraries' start-up initialisers, which the merged
  * manifest's InitializationProvider runs before Application.onCreate, run first (Robolectric creates manifest
  * providers only after onCreate). Firebase's session service, which the device binds in the app's process,
- * is bound too: Robolectric binds only the services it is handed. A thread's uncaught exception ends the test
- * process as it ends the app's, after writing its trace.
+ * is bound too: Robolectric binds only the services it is handed. Stripe's calls reach the stubs server
+ * (StripeRoute). A thread's uncaught exception ends the test process as it ends the app's, after writing its trace.
  */
 class HostApp : NeighborApp() {
     override fun onCreate() {
@@ -28,6 +28,7 @@ class HostApp : NeighborApp() {
         val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService").asSubclass(Service::class.java)
         shadowOf(this).setComponentNameAndServiceForBindService(
             ComponentName(this, sessions), Robolectric.setupService(sessions).onBind(Intent()))
+        StripeRoute.install()
         super.onCreate()
     }
 }
