@@ -60,6 +60,17 @@ public final class SearchApi {
         return true;
     }
 
+    /** What a test reads: the texts of the messages between two users, oldest first (empty when they have a conversation with none); null when they have none. */
+    public static synchronized List<String> messages(StubServer s, long one, long other) {
+        return s.conversations.stream().filter(c -> c.users.contains(one) && c.users.contains(other)).findFirst()
+                .map(c -> c.messages.stream().map(m -> m.content).toList()).orElse(null);
+    }
+
+    /** Test setup: the user confirmed their phone number with the code sent by SMS, as at sign-up. */
+    public static synchronized void phoneVerified(StubServer s, long userId) {
+        s.users.get(userId).phoneVerified = true;
+    }
+
     /** Test setup: sets fields of a listing the server holds (latitude, longitude, exposure, ...), as a host's edit does. */
     public static synchronized void update(StubServer s, long listingId, Map<String, Object> fields) {
         StubServer.matching(s.listings, "id", String.valueOf(listingId)).forEach(l -> l.putAll(fields));

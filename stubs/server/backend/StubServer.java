@@ -601,13 +601,19 @@ public final class StubServer {
         }
     }
 
-    /** A renter sees only their own reservations (user_id); one with none gets an empty list. */
+    /**
+     * A renter sees their own reservations (user_id); one with none gets an empty list. Another user's (their
+     * public profile) are only those between the two: one renting the other's listing.
+     */
     private void renterReservations(HttpExchange ex, long caller) throws IOException {
-        if (!String.valueOf(caller).equals(query(ex).get("user_id"))) {
-            error(ex, 403, "You are not allowed to see this user's reservations.");
-        } else {
-            send(ex, 200, reservations.stream().filter(r -> r.userId == caller).toList());
-        }
+        long other = Long.parseLong(query(ex).getOrDefault("user_id", "" + caller));
+        send(ex, 200, reservations.stream().filter(r -> other == caller ? r.userId == caller
+                : r.userId == other && hostOf(r) == caller || r.userId == caller && hostOf(r) == other).toList());
+    }
+
+    private long hostOf(Reservation r) {
+        return matching(listings, "id", "" + r.listingId).stream().mapToLong(l -> ((Number) l.get("user_id")).longValue())
+                .findFirst().orElse(0);
     }
 
     /**

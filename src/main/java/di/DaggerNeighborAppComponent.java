@@ -248,6 +248,8 @@ import app.listing4.ListingCardMapper;
 import com.gardarel.listings.preview.PublicListingActivity;
 import com.gardarel.listings.preview.details.ListingDetailFragment;
 import com.gardarel.listings.preview.details.RenterReviewsFragment;
+import com.gardarel.profile.publicview.PublicProfileActivity;
+import com.gardarel.profile.publicview.PublicProfileFragment;
 import dagger.MembersInjector;
 
 // imports: checkout
@@ -974,6 +976,25 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         }))
         .put(RenterReviewsFragment.class, MembersInjectorFactory.of(
             (MembersInjector<RenterReviewsFragment>) f -> f.appCoordinator = appCoordinator.get()))
+        .put(PublicProfileActivity.class, MembersInjectorFactory.of((MembersInjector<PublicProfileActivity>) a -> {
+          a.viewModelFactory = viewModelFactory.get();
+          a.userRepository = userRepository.get();
+          a.listingRepository = listingRepository.get();
+          a.reviewRepository = reviewRepository.get();
+          a.reservationRepository = reservationRepository.get();
+          a.store = userPreferences.get();
+          a.remoteConfigRepository = remoteConfigRepository.get();
+          a.analyticsTracker = logger.get();
+          a.appCoordinator = appCoordinator.get();
+          a.messageUseCase = new StartConversationUseCase(userPreferences.get(), chatRepository.get(), userRepository.get());
+          a.listingResultCardHelper = new ListingCardMapper(resources.get());
+        }))
+        .put(PublicProfileFragment.class, MembersInjectorFactory.of((MembersInjector<PublicProfileFragment>) f -> {
+          f.appCoordinator = appCoordinator.get();
+          f.logger = neighborLogger.get();
+          f.personaHelper = new PersonaInquiryLauncher(resources.get(), userPreferences.get(), appConfig.get(),
+              environment.get());
+        }))
 
         // injectors: checkout
 

@@ -2,11 +2,11 @@ package app.profile
 
 import com.gardarel.profile.publicview.PublicProfileFragment
 import com.jalrador.sdk2.inquiry.InquiryResponse
-import h.b_2
+import androidx.activity.result.ActivityResultCallback
 
-class InquiryCompletionListener(private val fragment: PublicProfileFragment) : b_2<Any> {
-    override fun a(result: Any) {
-        val response = result as InquiryResponse
+class InquiryCompletionListener(private val fragment: PublicProfileFragment) : ActivityResultCallback<InquiryResponse> {
+    override fun onActivityResult(result: InquiryResponse) {
+        val response = result
         val viewModel = fragment.viewModel
         // A conversation starts only for a Complete response whose status is "completed"; anything
         // else is ignored.

@@ -17,22 +17,25 @@ class ProfileMessageObserver(private val fragment: PublicProfileFragment) : (Res
 
         when (resource) {
             is Success -> {
-                // with puts appCoordinator in scope for the startConversation call on the context.
-                with(fragment.appCoordinator) {
-                    val result = resource.data
-                    fragment.requireContext().startConversation(
-                        result.conversationId,
-                        result.correspondentUserId,
-                        result.inquiryListing
-                    )
-                }
+                // The conversation opens with the options the use case returned.
+                val result = resource.data
+                fragment.appCoordinator.openListingEditor(
+                    fragment.requireContext(),
+                    result.conversationId,
+                    result.correspondentUserId,
+                    null,
+                    result.prepopulatedMessage,
+                    result.prepopulatedListings,
+                    result.automaticallySend
+                )
             }
             is ErrorResource -> {
                 // A blank error message is dropped silently, with no dialog and no retry view.
                 if (!resource.message.isBlank()) {
-                    fragment.requireActivity().showErrorDialog(fragment.appCoordinator, resource.message)
+                    showErrorDialog(fragment.requireActivity(), fragment.appCoordinator, resource.message)
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -2,15 +2,16 @@ package app.profile
 
 import androidx.core.view.isVisible
 import com.gardarel.profile.publicview.PublicProfileFragment
+import com.gardarel.profile.publicview.PublicProfileRow
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
 import app.review.Success
 import app.links.showErrorDialog
 
-class ProfileStateObserver(private val fragment: PublicProfileFragment) : (Resource<PublicProfile>) -> Unit {
+class ProfileStateObserver(private val fragment: PublicProfileFragment) : (Resource<List<PublicProfileRow>>) -> Unit {
 
-    override fun invoke(resource: Resource<PublicProfile>) {
+    override fun invoke(resource: Resource<List<PublicProfileRow>>) {
         // The spinner stops on every state, including Loading, so only loadingView shows progress.
         fragment.binding.swipeRefreshLayout.isRefreshing = false
         fragment.binding.loadingView.isVisible = resource is Loading
@@ -18,8 +19,9 @@ class ProfileStateObserver(private val fragment: PublicProfileFragment) : (Resou
 
         // Loading needs no branch here. An error shows both the retry view and a dialog.
         when (resource) {
-            is Success -> fragment.controller.setData(resource.data)
-            is ErrorResource -> fragment.requireActivity().showErrorDialog(fragment.appCoordinator, resource.message)
+            is Success -> fragment.controller?.setData(resource.data)
+            is ErrorResource -> showErrorDialog(fragment.requireActivity(), fragment.appCoordinator, resource.message)
+            else -> Unit
         }
     }
 }

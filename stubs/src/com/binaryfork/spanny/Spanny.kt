@@ -19,6 +19,12 @@ class Spanny(text: CharSequence, vararg spans: Any) : SpannableStringBuilder() {
         return this
     }
 
+    /** Appends [text] with no span, keeping the builder a Spanny for the calls that follow. */
+    override fun append(text: CharSequence?): Spanny {
+        super.append(text)
+        return this
+    }
+
     /** Sets a span from [getSpan] over each place where [text] occurs. */
     fun findAndSpan(text: CharSequence, getSpan: () -> Any): Spanny {
         var start = indexOf(text.toString())

@@ -18,10 +18,11 @@ import com.gardarel.js.R
 abstract class SearchProgramTest : ProgramTest() {
 
     protected val host by lazy { server.addUser("hal@example.com", "secret123", "Hal", "Moe", "2125550101", false, true) }
+    protected val renter by lazy { server.addUser("ann@example.com", "secret123", "Ann", "Lee").also { SearchApi.phoneVerified(server, it) } }
 
-    /** A listing of the host's in [city] with the given fields (coordinates, exposure, size, ...). */
+    /** A published listing of the host's in [city] with the given fields (coordinates, exposure, size, ...). */
     protected fun listing(city: String, price: Double, type: String, vararg fields: Pair<String, Any>): Long =
-        server.addListing(host, city, "TX", price, type).also { SearchApi.update(server, it, mapOf(*fields)) }
+        server.addListing(host, city, "TX", price, type).also { SearchApi.update(server, it, mapOf("status" to "Published", *fields)) }
 
     /** The texts shown on the screen, in order, in classic views and in compose content alike. */
     protected fun texts(activity: Activity): List<String> {
@@ -68,7 +69,6 @@ abstract class SearchProgramTest : ProgramTest() {
      * its autocomplete picks (the program's main screen, ui.home.MainActivity, shows the newer search home instead).
      */
     protected fun search(place: String): Activity {
-        val renter = server.addUser("ann@example.com", "secret123", "Ann", "Lee")
         server.acceptTerms(renter)
         signIn(renter)
         prefs().prefs.edit().putString("activeUserRole", "Renter").apply()

@@ -81,15 +81,15 @@ class PublicProfileActivity : AppCompatActivity() {
     }
 
     /**
-     * For ACTION_VIEW links with data, the last path segment becomes the "USER_ID" extra and
-     * replaces the activity's intent. Other intents, or a URI with no path segment, are left
-     * unchanged.
+     * For ACTION_VIEW links with data, the last path segment becomes the "USER_ID" extra, as the
+     * Int the view model factory reads, and replaces the activity's intent. Other intents, or a URI
+     * with no numeric last segment, are left unchanged.
      */
     private fun setUserIdFromIntent(intent: Intent) {
         val action = intent.action
         val data = intent.data
         if (Intent.ACTION_VIEW == action && data != null) {
-            data.lastPathSegment?.also {
+            data.lastPathSegment?.toIntOrNull()?.also {
                 Log.d("UserProfile", "Setting user ID in intent: $it")
                 setIntent(intent.putExtra("USER_ID", it))
             }

@@ -10,18 +10,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import animation.setupToolbar
-import app.analytics.Logging
+import com.gardarel.logger.NeighborLogger
+import com.gardarel.logger.screens.ScreenUserProfile
 import app.binding.PublicProfileBinding
 import app.links.PersonaInquiryLauncher
-import app.navigation.AppCoordinator
+import app.navigation4.Navigator
 import app.profile.InquiryCompletionListener
 import app.profile.ProfileMessageObserver
 import app.profile.ProfileStateObserver
 import app.profile.RefreshListener
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.gardarel.js.R
 import com.jalrador.sdk2.inquiry.Inquiry
-import io.UserProfileScreen
 import javax.inject.Inject
 
 /**
@@ -29,28 +29,29 @@ import javax.inject.Inject
  */
 class PublicProfileFragment : Fragment() {
 
-    private lateinit var binding: PublicProfileBinding
-    private var controller: PublicProfileController? = null
+    lateinit var binding: PublicProfileBinding
+    var controller: PublicProfileController? = null
 
     @Inject
-    lateinit var appCoordinator: AppCoordinator
+    lateinit var appCoordinator: Navigator
+
 
     @Inject
-    lateinit var logger: Logging
+    lateinit var logger: NeighborLogger
 
     @Inject
     lateinit var personaHelper: PersonaInquiryLauncher
 
     lateinit var inquiryResultLauncher: ActivityResultLauncher<Inquiry>
 
-    private val viewModel: PublicProfileViewModel by activityViewModels()
+    val viewModel: PublicProfileViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection comes first because the fields are used from here on.
         // registerForActivityResult must be called before the fragment is started, so it belongs
         // in onCreate.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         val context = requireContext()
         inquiryResultLauncher = registerForActivityResult(Inquiry.Contract(context), InquiryCompletionListener(this))
     }
@@ -68,7 +69,7 @@ class PublicProfileFragment : Fragment() {
         super.onResume()
         // Tracked on every resume, including when returning from another screen, not only on first
         // display.
-        logger.trackScreen(UserProfileScreen)
+        logger.logScreenView(ScreenUserProfile)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,21 +91,21 @@ class PublicProfileFragment : Fragment() {
         val controller = PublicProfileController()
         this.controller = controller
         binding.recyclerView.setController(controller)
-        binding.swipeRefresh.setOnRefreshListener(RefreshListener(this))
+        binding.swipeRefreshLayout.setOnRefreshListener(RefreshListener(this))
 
         // Observed on the view lifecycle, so the observer is removed when the view is destroyed.
         viewModel.contentLiveData.observe(
             viewLifecycleOwner,
-            ProfileStateObserver(this)
+            ProfileStateObserver(this)::invoke
         )
 
         // Tied to the activity's lifecycle rather than the fragment view's.
         viewModel.threadLiveData.observe(
             requireActivity(),
-            ProfileMessageObserver(this)
+            ProfileMessageObserver(this)::invoke
         )
 
-        viewModel.navigationEvents.observe(viewLifecycleOwner, PublicProfileEventHandler(this))
+        viewModel.navigationEvents.observe(viewLifecycleOwner, PublicProfileEventHandler(this)::invoke)
         binding.retryView.setOnRetryListener {
             // true is passed for retries, unlike the initial load.
             viewModel.loadProfile(true)

@@ -1,6 +1,5 @@
 package com.gardarel.profile.publicview
 
-import kotlin.jvm.functions.Function0
 
 /**
  * A missing user or missing names are sent as empty strings. The phone number is passed through
@@ -9,7 +8,7 @@ import kotlin.jvm.functions.Function0
 fun PublicProfileStartInquiryLambda(
     fragment: PublicProfileFragment,
     event: PublicProfileViewModel.UiEvent.PromptToVerifyAccount
-): Function0<Unit> = {
+): () -> Unit = {
     // Extract user info
     val firstName = event.user?.firstName ?: ""
     val lastName = event.user?.lastName ?: ""

@@ -21,7 +21,7 @@ class BasicInfoEpoxyModel(private val item: PublicProfileItem.BasicInfoRow) :
     override fun bind(holder: ViewHolder) {
         super.bind(holder)
         holder.tvName.text = item.publicName
-        holder.avatarView.loadPhoto(item.initials, item.photoUrl)
+        holder.avatarView.setInitialsAndUrl(item.initials, item.photoUrl)
         holder.tvJoinedDate.text = item.joinedDate
     }
 

@@ -24,9 +24,9 @@ class ReviewEpoxyModel(private val item: PublicProfileItem.ReviewRow) :
 
         // TextAppearanceSpan needs a context to resolve its style.
         val context = holder.context
-        holder.avatarView.loadPhoto(item.initials, item.profileUrl)
+        holder.avatarView.setInitialsAndUrl(item.initials, item.profileUrl)
 
-        holder.ratingBar.rating = item.stars
+        holder.ratingBar.rating = item.stars.toFloat()
         holder.tvReviewDate.text = item.timeAgo
 
         // Name uses Subhead3 in black and the comment uses Body3 in gray. The separating space has

@@ -1,0 +1,37 @@
+package com.gardarel.search
+
+import backend.SearchApi
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.gardarel.chat.ChatMessagesActivity
+import com.gardarel.js.R
+import com.gardarel.profile.publicview.PublicProfileActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A host's public profile, opened from the host's name on one of their listings. */
+@Config(qualifiers = "w400dp-h6000dp")
+class PublicProfileTest : SearchProgramTest() {
+
+    @Test
+    fun theHostsNameOpensTheirProfileWithTheirListingsAndReviewsAndAMessageButton() {
+        val garage = listing("Austin", 120.0, "garage", "latitude" to 30.27, "longitude" to -97.74)
+        SearchApi.review(server, garage, server.addUser("bo@example.com", "secret123", "Bo", "Ray"), 4, "Dry and well lit.")
+        val search = search("Austin, TX")
+        tap(search, "Skip")
+        results(search)
+        search.findViewById<EpoxyRecyclerView>(R.id.epoxyList)!!.getChildAt(0).performClick()
+        val page = next(search)
+        tap(page, "Hosted by Hal M.")
+        val profile = next(page)
+        assertEquals(PublicProfileActivity::class.java, profile.javaClass)
+        val wanted = listOf("Hal M.", "Hosts typically respond within 6 hours", "Dry and well lit.", "Hal's spaces (1)", "10x10 · $120")
+        runCatching { awaitOnMain("") { texts(profile).takeIf { shown -> wanted.all { w -> shown.any { it.contains(w) } } } } }
+            .onFailure { throw AssertionError("$wanted are not all in ${texts(profile)}") }
+        tap(profile, "Message")
+        val chat = awaitOnMain("no conversation opens") { shadowOf(profile).nextStartedActivity }
+        assertEquals(ChatMessagesActivity::class.java.name, chat.component!!.className)
+        assertEquals(emptyList<String>(), SearchApi.messages(server, host, renter))
+    }
+}
