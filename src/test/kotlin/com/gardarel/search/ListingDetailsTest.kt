@@ -22,7 +22,7 @@ class ListingDetailsTest : SearchProgramTest() {
         val search = search("Austin, TX")
         tap(search, "Skip")
         results(search)
-        search.findViewById<EpoxyRecyclerView>(R.id.epoxyList)!!.getChildAt(0).performClick()
+        awaitOnMain("the results are not laid out") { search.findViewById<EpoxyRecyclerView>(R.id.epoxyList)!!.getChildAt(0) }.performClick()
         return next(search)
     }
 

@@ -21,7 +21,7 @@ class PublicProfileTest : SearchProgramTest() {
         val search = search("Austin, TX")
         tap(search, "Skip")
         results(search)
-        search.findViewById<EpoxyRecyclerView>(R.id.epoxyList)!!.getChildAt(0).performClick()
+        awaitOnMain("the results are not laid out") { search.findViewById<EpoxyRecyclerView>(R.id.epoxyList)!!.getChildAt(0) }.performClick()
         val page = next(search)
         tap(page, "Hosted by Hal M.")
         val profile = next(page)
