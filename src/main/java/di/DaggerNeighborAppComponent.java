@@ -179,6 +179,19 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 // imports: main
+import app.analytics.events2.ClientSideEventRepository;
+import app.analytics.events2.ClientSideEventsApi;
+import app.cards.InboxViewModel;
+import app.config.ClientSideEventDispatcher;
+import app.di.MainActivityInjectorProvider;
+import app.di.PlacesClientProvider;
+import app.factory.ReviewPromptRequirements;
+import app.performance.tab.MainTabViewModel;
+import com.gardarel.android.ui.home.HomeViewModel;
+import com.google.android.libraries.places.api.net.PlacesClient;
+import earnings.EarningsViewModel;
+import listings.ListingsViewModel;
+import reservations.ReservationsViewModel;
 
 // imports: start
 
@@ -235,6 +248,8 @@ import app.listing4.ListingCardMapper;
 import com.gardarel.listings.preview.PublicListingActivity;
 import com.gardarel.listings.preview.details.ListingDetailFragment;
 import com.gardarel.listings.preview.details.RenterReviewsFragment;
+import com.gardarel.profile.publicview.PublicProfileActivity;
+import com.gardarel.profile.publicview.PublicProfileFragment;
 import dagger.MembersInjector;
 
 // imports: checkout
@@ -256,6 +271,12 @@ import com.gardarel.chat.ChatMessagesActivity;
 import com.gardarel.chat.ChatSocketLifecycle;
 import com.gardarel.chat.ScarletModule;
 import com.gardarel.chat.dialog.ChatDialogFragment;
+import app.di.LordeLinInjectorFactoryProvider;
+import app.di.PrivaDorInjectorFactoryProvider;
+import app.di.ReservationsListFactoryProvider;
+import com.gardarel.chat.lordelin.LordeLinFragment;
+import com.gardarel.chat.privador.PrivaDorFragment;
+import com.gardarel.chat.reservations.ReservationsListFragment;
 
 // imports: rentals
 import app.di.ElreTiaFactoryProvider;
@@ -288,6 +309,10 @@ import com.gardarel.repositories.network.payments.PaymentsRepository;
 import payments.PaymentService;
 
 // imports: listcreate
+import app.di.LQAccessFragmentInjectorFactoryProvider;
+import com.gardarel.listings.questionnaire.access.LQAccessFragment;
+import app.di.LQSizeFactoryProvider;
+import com.gardarel.listings.questionnaire.size.LQSizeFragment;
 import app.di.LQDescriptionInjectorProviderProvider;
 import com.gardarel.listings.questionnaire.description.LQDescriptionFragment;
 import app.di.LQAddressMapFactoryProvider;
@@ -442,6 +467,16 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<InboxTabPresenter> inboxTabPresenter;
 
   // fields: main
+  // main: the main screen (ui.home.MainActivity), its view models and what they read.
+  public Provider<AndroidInjector.Factory<?>> homeMainActivityInjectorFactoryProvider;
+  public Provider<PlacesClient> placesClient;
+  public Provider<app.listings.ListingRepository> neighborPublicRepository;
+  public Provider<HomeViewModel> homeViewModel;
+  public Provider<InboxViewModel> inboxViewModel;
+  public Provider<ListingsViewModel> listingsViewModel;
+  public Provider<ReservationsViewModel> reservationsViewModel;
+  public Provider<EarningsViewModel> earningsViewModel;
+  public Provider<MainTabViewModel> mainTabViewModel;
 
   // fields: start
 
@@ -474,6 +509,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<ChatSocketService> chatSocketService;
   public Provider<AndroidInjector.Factory<?>> chatMessagesActivityInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> chatDialogFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> lordeLinFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> privaDorFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> reservationsListFragmentInjectorFactoryProvider;
 
   // fields: rentals
   // The rental details screen (RentalDetailsActivity) and the screens of its graph, the protection
@@ -701,6 +739,24 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         appCoordination, () -> new PhotoMessageHelper(),
         () -> new ListingMessageHelper(neighborURLHelper.get()), neighborLogger);
     // bindings: main
+    this.homeMainActivityInjectorFactoryProvider = () -> new MainActivityInjectorProvider(self);
+    this.placesClient = DoubleCheck.provider(new PlacesClientProvider(appModule, context));
+    this.neighborPublicRepository = DoubleCheck.provider((Provider<app.listings.ListingRepository>) () ->
+        new app.listings.ListingRepository(retrofit.get().create(app.listings.ListingRepository.Api.class)));
+    this.homeViewModel = () -> new HomeViewModel(deviceTokenManager.get(), userRepository.get(),
+        new ReviewPromptRequirements(sessionManager.get(), listingRepository.get(), reservationRepository.get(),
+            reviewRepository.get(), userRepository.get()),
+        userPreferences.get(), appConfig.get(), logger.get(), remoteConfigRepository.get(),
+        new ClientSideEventDispatcher(logger.get(), new ClientSideEventRepository(
+            retrofit.get().create(ClientSideEventsApi.class), userPreferences.get()), userPreferences.get()),
+        sessionManager.get());
+    this.inboxViewModel = () -> new InboxViewModel(chatRepository.get(), userRepository.get(), sessionManager.get(),
+        userPreferences.get(), urlBuilder.get(), logger.get());
+    this.listingsViewModel = () -> new ListingsViewModel(listingRepository.get());
+    this.reservationsViewModel = () -> new ReservationsViewModel(reservationRepository.get(), userPreferences.get());
+    this.earningsViewModel = () -> new EarningsViewModel(userRepository.get(), userPreferences.get(),
+        sessionManager.get(), resources.get(), logger.get(), earningsRepository.get());
+    this.mainTabViewModel = () -> new MainTabViewModel(userPreferences.get());
 
     // bindings: start
 
@@ -734,6 +790,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         () -> (android.app.Application) context.get(), appConfig, chatSocketLifecycle));
     this.chatMessagesActivityInjectorFactoryProvider = new ChatMessagesActivityFactoryProvider(self);
     this.chatDialogFragmentInjectorFactoryProvider = new ChatDialogFragmentSubcomponentFactoryProvider(self);
+    this.lordeLinFragmentInjectorFactoryProvider = new LordeLinInjectorFactoryProvider(self);
+    this.privaDorFragmentInjectorFactoryProvider = new PrivaDorInjectorFactoryProvider(self);
+    this.reservationsListFragmentInjectorFactoryProvider = new ReservationsListFactoryProvider(self);
 
     // bindings: rentals
     this.paymentsRepository = DoubleCheck.provider((Provider<PaymentsRepository>) () -> new PaymentsRepository(
@@ -796,6 +855,12 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(HostDashboardPresenter.class, (Provider) hostDashboardPresenter)
             .put(InboxTabPresenter.class, (Provider) inboxTabPresenter)
             // view models: main
+            .put(HomeViewModel.class, (Provider) homeViewModel)
+            .put(InboxViewModel.class, (Provider) inboxViewModel)
+            .put(ListingsViewModel.class, (Provider) listingsViewModel)
+            .put(ReservationsViewModel.class, (Provider) reservationsViewModel)
+            .put(EarningsViewModel.class, (Provider) earningsViewModel)
+            .put(MainTabViewModel.class, (Provider) mainTabViewModel)
 
             // view models: start
 
@@ -861,6 +926,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(SearchTabFragment.class, searchTabFragmentInjectorFactoryProvider)
         .put(SearchActivity.class, searchActivityInjectorFactoryProvider)
         // injectors: main
+        .put(com.gardarel.android.ui.home.MainActivity.class, homeMainActivityInjectorFactoryProvider)
 
         // injectors: start
 
@@ -924,6 +990,25 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         }))
         .put(RenterReviewsFragment.class, MembersInjectorFactory.of(
             (MembersInjector<RenterReviewsFragment>) f -> f.appCoordinator = appCoordinator.get()))
+        .put(PublicProfileActivity.class, MembersInjectorFactory.of((MembersInjector<PublicProfileActivity>) a -> {
+          a.viewModelFactory = viewModelFactory.get();
+          a.userRepository = userRepository.get();
+          a.listingRepository = listingRepository.get();
+          a.reviewRepository = reviewRepository.get();
+          a.reservationRepository = reservationRepository.get();
+          a.store = userPreferences.get();
+          a.remoteConfigRepository = remoteConfigRepository.get();
+          a.analyticsTracker = logger.get();
+          a.appCoordinator = appCoordinator.get();
+          a.messageUseCase = new StartConversationUseCase(userPreferences.get(), chatRepository.get(), userRepository.get());
+          a.listingResultCardHelper = new ListingCardMapper(resources.get());
+        }))
+        .put(PublicProfileFragment.class, MembersInjectorFactory.of((MembersInjector<PublicProfileFragment>) f -> {
+          f.appCoordinator = appCoordinator.get();
+          f.logger = neighborLogger.get();
+          f.personaHelper = new PersonaInquiryLauncher(resources.get(), userPreferences.get(), appConfig.get(),
+              environment.get());
+        }))
 
         // injectors: checkout
         .put(ReservationCheckoutFlowActivity.class, (Provider) new ReservationCheckoutFlowFactoryProvider(self))
@@ -933,6 +1018,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: messaging
         .put(ChatMessagesActivity.class, chatMessagesActivityInjectorFactoryProvider)
         .put(ChatDialogFragment.class, chatDialogFragmentInjectorFactoryProvider)
+        .put(LordeLinFragment.class, lordeLinFragmentInjectorFactoryProvider)
+        .put(PrivaDorFragment.class, privaDorFragmentInjectorFactoryProvider)
+        .put(ReservationsListFragment.class, reservationsListFragmentInjectorFactoryProvider)
 
         // injectors: rentals
         .put(RentalDetailsActivity.class, rentalDetailsActivityInjectorFactoryProvider)
@@ -949,6 +1037,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(PaymentMethodScreenFragment.class, paymentMethodScreenFragmentInjectorFactoryProvider)
 
         // injectors: listcreate
+        .put(LQAccessFragment.class, (Provider) new LQAccessFragmentInjectorFactoryProvider(self))
+        .put(LQSizeFragment.class, (Provider) new LQSizeFactoryProvider(self))
         .put(LQDescriptionFragment.class, (Provider) new LQDescriptionInjectorProviderProvider(self))
         .put(LQAddressMapFragment.class, (Provider) new LQAddressMapFactoryProvider(self))
         .put(LQAddressFragment.class, (Provider) new LQAddressFragmentSubcomponentFactoryProvider(self))

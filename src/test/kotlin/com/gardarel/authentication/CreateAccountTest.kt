@@ -1,7 +1,7 @@
 package com.gardarel.authentication
 
 import android.view.View
-import com.gardarel.android.ui.MainActivity
+import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.authentication.createaccount.CreateAccountFragment
 import com.gardarel.js.R
 import org.junit.Assert.assertEquals

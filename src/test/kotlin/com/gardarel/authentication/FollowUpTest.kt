@@ -1,6 +1,6 @@
 package com.gardarel.authentication
 
-import com.gardarel.android.ui.MainActivity
+import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.authentication.followup.AuthFollowUpFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

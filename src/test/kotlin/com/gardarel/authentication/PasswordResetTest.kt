@@ -1,7 +1,7 @@
 package com.gardarel.authentication
 
 import android.content.Intent
-import com.gardarel.android.ui.MainActivity
+import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.authentication.login.email.EmailLoginFragment
 import com.gardarel.authentication.passwordreset.ResetPasswordFragment
 import com.gardarel.js.R

@@ -1,7 +1,7 @@
 package com.gardarel.authentication
 
 import androidx.fragment.app.FragmentActivity
-import com.gardarel.android.ui.MainActivity
+import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.android.ui.SplashActivity
 import com.gardarel.js.R
 import com.gardarel.profile.tab.ProfileTabFragment
@@ -23,7 +23,7 @@ class SignOutTest : SignInFlow() {
         prefs().saveString("fcmRegistrationToken", "device-token-1")
         prefs().prefs.edit().putString("activeUserRole", "Renter").apply()
         val main = open(landing()) as MainActivity
-        val bar = main.findViewById<BottomNavigationView>(R.id.main_nav_view)!!
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
         bar.selectedItemId = bar.menu.getItem(bar.menu.size() - 1).itemId
         val profile = awaitOnMain("the profile tab is not shown") {
             (main as FragmentActivity).supportFragmentManager.primaryNavigationFragment?.childFragmentManager

@@ -2,7 +2,7 @@ package com.gardarel.authentication
 
 import android.app.Activity
 import android.content.Intent
-import com.gardarel.android.ui.MainActivity
+import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.authentication.authprovider.AuthProviderSelectionFragment
 import com.gardarel.authentication.signupconfirmation.SignupConfirmationFragment
 import org.junit.Assert.assertEquals

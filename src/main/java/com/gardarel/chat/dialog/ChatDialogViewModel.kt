@@ -18,6 +18,7 @@ import app.analytics.Logger2
 import app.chat.helpers.PhotoMessageHelper
 import app.models.InquiryInfo
 import app.links.UrlBuilder
+import app.links.listingLabel
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -33,6 +34,13 @@ import com.gardarel.repositories.network.NetworkMessage
 import com.gardarel.repositories.network.chat.ChatRepository
 import com.gardarel.repositories.network.chat.ConversationUser
 import com.gardarel.repositories.network.listing.ListingRepository
+import com.gardarel.repositories.network.reservation.ReservationRepository
+import com.gardarel.repositories.network.reservation.ReservationWithListing
+import com.gardarel.models.BookingStatus
+import com.gardarel.models.ListingMetadataItem
+import app.chat.callbacks.FilterReservationsLambda
+import app.chat.callbacks.ShowSendabilityCallback
+import androidx.lifecycle.Observer
 import com.gardarel.utils.BaseSchedulerProvider
 import com.gardarel.utils.SchedulerProvider
 import com.hadilq.liveevent.LiveEvent
@@ -61,6 +69,7 @@ class ChatDialogViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     internal val chatRepository: ChatRepository,
     internal val listingRepository: ListingRepository,
+    internal val reservationRepository: ReservationRepository,
     private val photoMessageHelper: PhotoMessageHelper,
     val socketService: ChatSocketService,
     val resources: Resources,
@@ -162,7 +171,7 @@ class ChatDialogViewModel @Inject constructor(
     val reloadEvent = LiveEvent<List<*>>()
     val scrollToLatestEvent = LiveEvent<Any?>()
     val openUrlEvent = LiveEvent<String>()
-    val menuVisibility = MutableLiveData<Boolean?>(false)
+    val menuVisibility = MediatorLiveData<Boolean>()
     val dialogEvent = LiveEvent<ChatDialogEvent>()
     val profanityAlertEvent = LiveEvent<Boolean>()
     val reservationRequiredEvent = LiveEvent<Boolean>()
@@ -197,11 +206,52 @@ class ChatDialogViewModel @Inject constructor(
 
     init {
         commandSent.observeForever(readOnSubscribe)
+        menuVisibility.addSource(listingsState, Observer(ShowSendabilityCallback(menuVisibility)))
     }
 
     fun updateState() {
         sendButtonEnabled.value = !inputText.value.isNullOrBlank() || !selectedPhotosLiveData.value.isNullOrEmpty() ||
             !selectedListings.value.isNullOrEmpty()
+    }
+
+    /** The reservations between the two users with their listings, oldest first (the reservations list shows them). */
+    var reservationsWithListings: List<ReservationWithListing> = emptyList()
+    val listingsById = HashMap<Int, Listing>()
+    val listingDetails = HashMap<Int, List<ListingMetadataItem>>()
+    val toolbarTitle = MutableLiveData<String>()
+
+    /**
+     * Loads the reservations between the two users: a host's on their listings by the other user, a renter's at
+     * the other user's listings. One opens its details from the menu, several open the reservations list.
+     */
+    suspend fun loadReservations() {
+        val me = userProvider.getUserId()
+        val isHost = userProvider.getActiveUserRole() == UserRole.Host
+        val result = if (isHost) reservationRepository.getReservationsForHost(me, forceRefresh = true)
+        else reservationRepository.getReservationsForRenter(me, forceRefresh = true)
+        val reservations = result.data?.filter { !isHost || it.userId == correspondentUserId } ?: return
+        val found = mutableListOf<ReservationWithListing>()
+        FilterReservationsLambda(this, found).invoke(reservations)
+        reservationsWithListings = found.filter { isHost || it.listing.userId == correspondentUserId }
+            .sortedBy { it.reservation.createdAt }
+        listingRepository.getMultipleListingMetadataItems(listingsById.keys.toList(), false).data
+            ?.let { items -> listingDetails.putAll(items.groupBy { it.listingId }) }
+        toolbarTitle.value = resources.getString(R.string.reservations_with_user, otherUser?.firstName.orEmpty())
+        val only = reservationsWithListings.singleOrNull()
+        listingsState.value = when {
+            reservationsWithListings.isEmpty() -> ListingsState.Empty
+            only == null -> ListingsState.Many(reservationsWithListings.first().listing.imageUrl,
+                reservationsWithListings.map { it.reservation to it.listing })
+            else -> {
+                val dest = if (isHost) DetailDestination.ReservationDetail(only.reservation)
+                else DetailDestination.RentalDetail(only.reservation.id)
+                if (only.reservation.getState() == BookingStatus.Pending) {
+                    ListingsState.ReservationSelection.PendingReservation(only.listing.imageUrl, only.reservation, dest)
+                } else {
+                    ListingsState.ReservationSelection.ApprovedReservation(only.listing.imageUrl, only.reservation, dest)
+                }
+            }
+        }
     }
 
     /** Reads the conversation's users and messages and shows them; [reservationId] is the reservation a retry names. */
@@ -211,15 +261,26 @@ class ChatDialogViewModel @Inject constructor(
             otherUser = users.firstOrNull { it.id != me } ?: otherUser
             title.value = otherUser?.let { "${it.firstName} ${it.lastName}".trim() }
         }
+        loadReservations()
         when (val result = chatRepository.getMessages(conversationId)) {
             is Success -> {
                 messages = result.data.sortedBy { it.createdAt }
+                loadLinkedListings()
                 chatState.value = Success(buildItems())
                 markAsRead()
             }
             is ErrorResource -> chatState.value = ErrorResource(result.message, chatState.value?.data)
             else -> Unit
         }
+    }
+
+    /** The listings that the messages' listing links name, by id. */
+    private val linkedListings = HashMap<Int, Listing>()
+
+    /** Reads the listings that the messages link to and that are not read yet. */
+    private suspend fun loadLinkedListings() {
+        messages.mapNotNull { urlBuilder.resolveLink(it.content)?.listingId }.distinct().filter { it !in linkedListings }
+            .forEach { id -> listingRepository.getListing(id, false).data?.let { linkedListings[id] = it } }
     }
 
     /** The rows for [messages]: a date header where two messages are 2 hours or more apart, and the read receipt last. */
@@ -234,8 +295,19 @@ class ChatDialogViewModel @Inject constructor(
             }
             val mine = message.userId == me
             val photoUrl = photoMessageHelper.extractPhotoUrl(message.content)
+            val link = urlBuilder.resolveLink(message.content)
+            val listing = link?.let { linkedListings[it.listingId] }
             items.add(
                 when {
+                    listing != null && mine -> ChatListItem.MessageItem.MyListingCardMessage(
+                        listing.id, ChatListItem.ChatMessage.ListingUrlMessage(message.content, sent.millis, listing, link.isInquiry),
+                        link.isInquiry, false, listing.listingLabel(), listing.monthlyPrice?.toInt()?.toString().orEmpty(),
+                        listing.address.orEmpty(), listing.imageUrl, sent, PreapprovalState.NoPreapproval, null
+                    )
+                    listing != null -> ChatListItem.MessageItem.OtherListingCardMessage(
+                        message.content, link.isInquiry, false, listing.listingLabel(), listing.monthlyPrice?.toInt() ?: 0,
+                        listing.address.orEmpty(), listing.imageUrl, PreapprovalState.NoPreapproval, null
+                    )
                     photoUrl != null && mine -> ChatListItem.MessageItem.MyUserPhotoMessage(
                         message.content, photoUrl, message.conversationId, message.id, sent, openUrlEvent::setValue
                     )
@@ -331,6 +403,7 @@ class ChatDialogViewModel @Inject constructor(
                 }
             }
             chatRepository.getMessages(conversationId).data?.let { messages = it.sortedBy { m -> m.createdAt } }
+            loadLinkedListings()
             chatState.value = Success(buildItems(failed))
             scrollToLatestEvent.value = true
         }
@@ -355,6 +428,12 @@ class ChatDialogViewModel @Inject constructor(
         chatState.value = Success(buildItems())
         scrollToLatestEvent.value = true
         markAsRead()
+        if (urlBuilder.resolveLink(message.content) != null) {
+            viewModelScope.launch {
+                loadLinkedListings()
+                chatState.value = Success(buildItems())
+            }
+        }
     }
 
     /** Shows that the other user read the conversation at [readAt]. */
