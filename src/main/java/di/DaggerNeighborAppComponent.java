@@ -250,6 +250,12 @@ import com.gardarel.listings.preview.details.ListingDetailFragment;
 import com.gardarel.listings.preview.details.RenterReviewsFragment;
 import com.gardarel.profile.publicview.PublicProfileActivity;
 import com.gardarel.profile.publicview.PublicProfileFragment;
+import com.gardarel.rentals.inquiry.RenterInquiryActivity;
+import app.inquiry.ListingDetailViewModel;
+import app.booking.SpaceAvailabilityViewModel;
+import app.di.chat.StorageQuestionnaireViewModel;
+import app.links.VehicleInfoCache;
+import app.reservation.delay.CheckoutViewModel;
 import dagger.MembersInjector;
 
 // imports: checkout
@@ -998,6 +1004,23 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
           f.logger = neighborLogger.get();
           f.personaHelper = new PersonaInquiryLauncher(resources.get(), userPreferences.get(), appConfig.get(),
               environment.get());
+        }))
+        .put(RenterInquiryActivity.class, MembersInjectorFactory.of((MembersInjector<RenterInquiryActivity>) a -> {
+          a.initialViewModelFactory = (listingId, listing, listingMetadata, host, hostMetadata, responseTime, reviews,
+              reservations, position, searchId) -> new ListingDetailViewModel(resources.get(), listingRepository.get(),
+              reservationRepository.get(), userRepository.get(), reviewRepository.get(), urlBuilder.get(),
+              userPreferences.get(), logger.get(), listingId, listing, listingMetadata, host, hostMetadata, responseTime,
+              reviews, reservations, position, searchId);
+          a.faqViewModelFactory = bundle -> new SpaceAvailabilityViewModel(resources.get(), userPreferences.get(),
+              logger.get(), bundle);
+          a.formViewModelFactory = bundle -> new StorageQuestionnaireViewModel(resources.get(), userPreferences.get(),
+              logger.get(), sessionManager.get(), new VehicleInfoCache(resources.get(), userPreferences.get()),
+              new StartConversationUseCase(userPreferences.get(), chatRepository.get(), userRepository.get()),
+              chatRepository.get(), bundle);
+          a.messageSentAckViewModelFactory = (bundle, autoStart) -> new CheckoutViewModel(resources.get(),
+              userPreferences.get(), logger.get(), bundle, autoStart);
+          a.appSettings = appCoordinator.get();
+          a.helper = logger.get();
         }))
 
         // injectors: checkout

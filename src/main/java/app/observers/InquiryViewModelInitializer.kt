@@ -19,12 +19,12 @@ class InquiryViewModelInitializer(
     val index: Int
 ) : (CreationExtras) -> ListingDetailViewModel {
     override fun invoke(p1: CreationExtras): ListingDetailViewModel {
-        // The listing id comes from the constructor index, while the Listing parcel is read from
-        // the extra named "listingId".
+        // The listing id comes from the constructor index, the Listing parcel from the extra
+        // named "listing", where the navigator puts it.
         return viewModel.create(
             listingId = index,
             listing = activity.intent.getParcelableExtra<Listing>(
-                "listingId"
+                "listing"
             ),
             listingMetadata = activity.intent.getParcelableArrayListExtra<ListingMetadataItem>(
                 "listing_metadata"

@@ -45,6 +45,7 @@ import app.observers.InquiryViewModelLambda
 import app.observers.LoadConversationCoroutine
 import app.reservation.delay.CheckoutViewModel
 import app.reservation.delay.ScreenContent
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 /**
@@ -148,6 +149,7 @@ class RenterInquiryActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen library expects this call before super.onCreate.
         installSplashScreen()
+        AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
 

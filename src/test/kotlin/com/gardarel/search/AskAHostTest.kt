@@ -1,0 +1,28 @@
+package com.gardarel.search
+
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.gardarel.js.R
+import com.gardarel.rentals.inquiry.RenterInquiryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/** Asking a host about their space, from the listing's page. */
+@Config(qualifiers = "w400dp-h6000dp")
+class AskAHostTest : SearchProgramTest() {
+
+    @Test
+    fun askingTheHostOpensTheInquiryWithWhatTheListingsPageLoaded() {
+        listing("Austin", 120.0, "garage", "latitude" to 30.27, "longitude" to -97.74)
+        val search = search("Austin, TX")
+        tap(search, "Skip")
+        results(search)
+        awaitOnMain("the results are not laid out") { search.findViewById<EpoxyRecyclerView>(R.id.epoxyList)!!.getChildAt(0) }.performClick()
+        val page = next(search)
+        tap(page, "Ask the host")
+        val inquiry = next(page)
+        assertEquals(RenterInquiryActivity::class.java, inquiry.javaClass)
+        runCatching { awaitOnMain("") { texts(inquiry).takeIf { "Contact Hal M." in it } } }
+            .onFailure { throw AssertionError("the inquiry shows ${texts(inquiry)}") }
+    }
+}
