@@ -248,9 +248,25 @@ import app.listing4.ListingCardMapper;
 import com.gardarel.listings.preview.PublicListingActivity;
 import com.gardarel.listings.preview.details.ListingDetailFragment;
 import com.gardarel.listings.preview.details.RenterReviewsFragment;
+import com.gardarel.profile.publicview.PublicProfileActivity;
+import com.gardarel.profile.publicview.PublicProfileFragment;
+import com.gardarel.rentals.inquiry.RenterInquiryActivity;
+import app.inquiry.ListingDetailViewModel;
+import app.booking.SpaceAvailabilityViewModel;
+import app.di.chat.StorageQuestionnaireViewModel;
+import app.links.VehicleInfoCache;
+import app.reservation.delay.CheckoutViewModel;
 import dagger.MembersInjector;
 
 // imports: checkout
+import app.di.COZenroRenFactoryProvider;
+import app.di.CongratsInjectorFactoryProvider;
+import com.gardarel.checkout.congrats.CongratsActivity;
+import app.di.ReservationCheckoutFlowFactoryProvider;
+import app.links.VehicleInfoCache;
+import com.gardarel.checkout.ReservationCheckoutFlowActivity;
+import com.gardarel.checkout.zenroren.COZenroRenFragment;
+import com.gardarel.checkout.zenroren.TimeStepViewModel;
 
 // imports: messaging
 import app.chat.helpers.ApiServiceFactory;
@@ -299,6 +315,10 @@ import com.gardarel.repositories.network.payments.PaymentsRepository;
 import payments.PaymentService;
 
 // imports: listcreate
+import app.di.LQAccessFragmentInjectorFactoryProvider;
+import com.gardarel.listings.questionnaire.access.LQAccessFragment;
+import app.di.LQSizeFactoryProvider;
+import com.gardarel.listings.questionnaire.size.LQSizeFragment;
 import app.di.LQDescriptionInjectorProviderProvider;
 import com.gardarel.listings.questionnaire.description.LQDescriptionFragment;
 import app.di.LQAddressMapFactoryProvider;
@@ -858,6 +878,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: search
 
             // view models: checkout
+            .put(TimeStepViewModel.class, (Provider) () -> new TimeStepViewModel(resources.get(),
+                new VehicleInfoCache(resources.get(), userPreferences.get())))
 
             // view models: messaging
 
@@ -974,8 +996,47 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         }))
         .put(RenterReviewsFragment.class, MembersInjectorFactory.of(
             (MembersInjector<RenterReviewsFragment>) f -> f.appCoordinator = appCoordinator.get()))
+        .put(PublicProfileActivity.class, MembersInjectorFactory.of((MembersInjector<PublicProfileActivity>) a -> {
+          a.viewModelFactory = viewModelFactory.get();
+          a.userRepository = userRepository.get();
+          a.listingRepository = listingRepository.get();
+          a.reviewRepository = reviewRepository.get();
+          a.reservationRepository = reservationRepository.get();
+          a.store = userPreferences.get();
+          a.remoteConfigRepository = remoteConfigRepository.get();
+          a.analyticsTracker = logger.get();
+          a.appCoordinator = appCoordinator.get();
+          a.messageUseCase = new StartConversationUseCase(userPreferences.get(), chatRepository.get(), userRepository.get());
+          a.listingResultCardHelper = new ListingCardMapper(resources.get());
+        }))
+        .put(PublicProfileFragment.class, MembersInjectorFactory.of((MembersInjector<PublicProfileFragment>) f -> {
+          f.appCoordinator = appCoordinator.get();
+          f.logger = neighborLogger.get();
+          f.personaHelper = new PersonaInquiryLauncher(resources.get(), userPreferences.get(), appConfig.get(),
+              environment.get());
+        }))
+        .put(RenterInquiryActivity.class, MembersInjectorFactory.of((MembersInjector<RenterInquiryActivity>) a -> {
+          a.initialViewModelFactory = (listingId, listing, listingMetadata, host, hostMetadata, responseTime, reviews,
+              reservations, position, searchId) -> new ListingDetailViewModel(resources.get(), listingRepository.get(),
+              reservationRepository.get(), userRepository.get(), reviewRepository.get(), urlBuilder.get(),
+              userPreferences.get(), logger.get(), listingId, listing, listingMetadata, host, hostMetadata, responseTime,
+              reviews, reservations, position, searchId);
+          a.faqViewModelFactory = bundle -> new SpaceAvailabilityViewModel(resources.get(), userPreferences.get(),
+              logger.get(), bundle);
+          a.formViewModelFactory = bundle -> new StorageQuestionnaireViewModel(resources.get(), userPreferences.get(),
+              logger.get(), sessionManager.get(), new VehicleInfoCache(resources.get(), userPreferences.get()),
+              new StartConversationUseCase(userPreferences.get(), chatRepository.get(), userRepository.get()),
+              chatRepository.get(), bundle);
+          a.messageSentAckViewModelFactory = (bundle, autoStart) -> new CheckoutViewModel(resources.get(),
+              userPreferences.get(), logger.get(), bundle, autoStart);
+          a.appSettings = appCoordinator.get();
+          a.helper = logger.get();
+        }))
 
         // injectors: checkout
+        .put(ReservationCheckoutFlowActivity.class, (Provider) new ReservationCheckoutFlowFactoryProvider(self))
+        .put(COZenroRenFragment.class, (Provider) new COZenroRenFactoryProvider(self))
+        .put(CongratsActivity.class, (Provider) new CongratsInjectorFactoryProvider(self))
 
         // injectors: messaging
         .put(ChatMessagesActivity.class, chatMessagesActivityInjectorFactoryProvider)
@@ -999,6 +1060,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(PaymentMethodScreenFragment.class, paymentMethodScreenFragmentInjectorFactoryProvider)
 
         // injectors: listcreate
+        .put(LQAccessFragment.class, (Provider) new LQAccessFragmentInjectorFactoryProvider(self))
+        .put(LQSizeFragment.class, (Provider) new LQSizeFactoryProvider(self))
         .put(LQDescriptionFragment.class, (Provider) new LQDescriptionInjectorProviderProvider(self))
         .put(LQAddressMapFragment.class, (Provider) new LQAddressMapFactoryProvider(self))
         .put(LQAddressFragment.class, (Provider) new LQAddressFragmentSubcomponentFactoryProvider(self))
