@@ -57,6 +57,11 @@ final class ListingCreateApi {
         if (verb.equals("GET") && first.equals("listings") && path.length == 4 && path[2].equals("draft")) {
             Map<String, Object> draft = ownDraft(s, path[3], caller);
             if (draft == null) StubServer.error(ex, 404, "Draft not found."); else StubServer.send(ex, 200, draft);
+        } else if (verb.equals("GET") && first.equals("listings") && path.length == 4 && path[3].equals("parking_rows_summary")) {
+            // The vehicle spots of the caller's draft or listing, by type; a space for things has none.
+            Map<String, Object> listing = ownListing(s, path[2], caller);
+            if (listing == null) StubServer.error(ex, 404, "Listing not found.");
+            else StubServer.send(ex, 200, listing.getOrDefault("spot_types", List.of()));
         } else if (verb.equals("POST") && first.equals("listing_metadata") && path.length == 2) {
             saveMetadata(s, ex, caller);
         } else if (verb.equals("GET") && first.equals("listing_metadata") && path.length == 3 && path[2].equals("feature_types")) {

@@ -14,6 +14,9 @@ import androidx.fragment.app.Fragment
 import com.gardarel.android.ProgramTest
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.prestart.LQPreStartActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -83,9 +86,18 @@ class CreateListingTest : ProgramTest() {
             }
     }
 
+    /** Sends [body] to the server as the host's app does, and reads its answer. */
+    private fun call(path: String, host: Long, body: Any? = null): String =
+        (URL(server.baseUrl() + path).openConnection() as HttpURLConnection).run {
+            setRequestProperty("Access-Token", server.tokenFor(host))
+            setRequestProperty("Content-Type", "application/json")
+            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toString().toByteArray()) } }
+            inputStream.reader().readText()
+        }
+
     @Test
     fun aHostWalksTheQuestionnaireToPublish() {
-        host()
+        val host = host()
         val prestart = open(Intent(context, LQPreStartActivity::class.java))
         val lq = next(prestart) as ListingQuestionnaireActivity
         lq.awaitStep("LQIntroFragment")
@@ -117,5 +129,8 @@ class CreateListingTest : ProgramTest() {
         lq.awaitStep("LQAccessFragment")
         lq.tap("No")
         lq.tap("Weekly")
+        val draft = JSONArray(call("listings/draft?user_id=${host}", host)).getJSONObject(0)
+        assertEquals(listOf("Garage", "Springfield", "20", "10"),
+            listOf("storage_type", "city", "length", "width").map { draft.get(it).toString().removeSuffix(".0") })
     }
 }
