@@ -127,14 +127,16 @@ data class Listing(
 
     // This holds a Lazy, not a delegated property, so callers read storageCategory.value. Any
     // proration method other than "snap" or "standard", including null, gives
-    // UnspecifiedListingType.
-    val storageCategory = lazy {
-        when (mProrationMethod) {
-            "snap" -> ListingType.SnapListingType.instance
-            "standard" -> ListingType.StandardListingType.instance
-            else -> ListingType.UnspecifiedListingType.instance
-        }
-    }
+    // UnspecifiedListingType. A getter, not a stored Lazy: the response cache rebuilds listings
+    // with Gson, which can't make a Lazy.
+    val storageCategory: Lazy<ListingType>
+        get() = lazyOf(
+            when (mProrationMethod) {
+                "snap" -> ListingType.SnapListingType.instance
+                "standard" -> ListingType.StandardListingType.instance
+                else -> ListingType.UnspecifiedListingType.instance
+            },
+        )
 
 
     /** The URL of the preferred photo, or of the default listing photo when it has none. */

@@ -55,7 +55,8 @@ class CreateListingTest : ProgramTest() {
     private fun Activity.tapNow(text: String) = awaitOnMain("nothing shows \"$text\"") {
         val views = views()
         views.filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }?.let { view ->
-            generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick()
+            // A button that is not enabled yet (its step still checking the answers) is tapped once it is.
+            generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.takeIf { it.isEnabled }?.performClick()
         } ?: views.filterIsInstance<ViewRootForTest>().firstNotNullOfOrNull { root ->
             root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
                 node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
