@@ -88,12 +88,17 @@ final class AccountApi {
             }
             case "phone_verify" -> {
                 Map<String, String> body = StubServer.body(ex, new TypeToken<Map<String, String>>() {});
-                StubServer.User owner = byPhone(s, body.get("phone_number"));
-                if (digits(body.get("phone_number")).length() != 10) {
+                // The signed-in profile's phone step sends the number as "number".
+                String number = body.getOrDefault("phone_number", body.get("number"));
+                StubServer.User owner = byPhone(s, number);
+                if (digits(number).length() != 10) {
                     StubServer.error(ex, 422, "Please enter a valid phone number.");
                 } else if (owner != null) {
                     StubServer.error(ex, 422, "This phone number is already in use.");
                 } else {
+                    // profile: the code that confirms the number (POST /auth/phone_code_verify).
+                    s.smsCodes.put(digits(number), new Sent(0, String.format("%06d",
+                            ThreadLocalRandom.current().nextInt(1_000_000)), Instant.now()));
                     StubServer.send(ex, 200, Map.of("success", true));
                 }
             }

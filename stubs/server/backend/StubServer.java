@@ -49,6 +49,7 @@ public final class StubServer {
         Boolean phoneVerified; // account: set when a code sent by SMS is confirmed
         Boolean photoIdVerified; // identity: set when an inquiry is approved
         String stripeVendorAccountId; // main: set when the host links a payout account through Stripe Connect
+        String bio, work, school, profilePhotoUrl; // profile: the public profile
         transient String password;
     }
 
@@ -163,6 +164,7 @@ public final class StubServer {
     // data: earnings
 
     // data: profile
+    final ProfileApi profile = ProfileApi.create();
 
     // data: referral
 
@@ -370,9 +372,10 @@ public final class StubServer {
             Long caller = tokens.get(ex.getRequestHeaders().getFirst("Access-Token"));
             if (caller == null) {
                 error(ex, 401, "Invalid or expired access token.");
-            } else if ((verb.equals("PATCH") || verb.equals("PUT")) && first.equals("auth") && path.length == 3) {
+            } else if ((verb.equals("PATCH") || verb.equals("PUT")) && first.equals("auth") && path.length == 3
+                    && path[2].matches("\\d+")) {
                 updateUser(ex, caller, Long.parseLong(path[2]));
-            } else if (verb.equals("GET") && first.equals("users") && path.length == 3) {
+            } else if (verb.equals("GET") && first.equals("users") && path.length == 3 && path[2].matches("\\d+")) {
                 User user = users.get(Long.parseLong(path[2]));
                 if (user == null) error(ex, 404, "User not found."); else send(ex, 200, user);
             } else if (first.equals("user_metadata") && path.length == 2) {
@@ -435,6 +438,7 @@ public final class StubServer {
         // area: earnings
 
         // area: profile
+        if (ProfileApi.route(this, ex, verb, path, caller)) return true;
 
         // area: referral
 
@@ -476,6 +480,7 @@ public final class StubServer {
         // open: earnings
 
         // open: profile
+        if (ProfileApi.routeOpen(this, ex, verb, path)) return true;
 
         // open: referral
 

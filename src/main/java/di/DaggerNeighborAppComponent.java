@@ -331,6 +331,34 @@ import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 // imports: earnings
 
 // imports: profile
+import app.di.ChangePasswordFragmentSubcomponentFactory;
+import app.di.DeleteAccountInjectorProvider;
+import app.di.EditPrivateProfileActivitySubcomponentFactory;
+import app.di.EditPublicProfileActivitySubcomponentFactory;
+import app.di.EditPublicProfileFragmentSubcomponentFactory;
+import app.di.NotificationPreferencesActivitySubcomponentFactory;
+import app.di.ProfileCodeVerificationInjectorProvider;
+import app.di.ProfilePhoneEntryFragmentSubcomponentFactory;
+import app.notifications.NotificationPreferencesViewModel;
+import app.profile2.EditPublicProfileFragment;
+import app.profile2.ProfileEditViewModel;
+import com.gardarel.profile.delete.DeleteAccountActivity;
+import com.gardarel.profile.delete.DeleteAccountPresenter;
+import com.gardarel.profile.edit.flow.steps.password.ChangePasswordFragment;
+import com.gardarel.profile.edit.flow.steps.phone.ProfileCodeVerificationFragment;
+import com.gardarel.profile.edit.flow.steps.phone.ProfilePhoneEntryFragment;
+import com.gardarel.profile.edit.notificationprefrences.NotificationPreferencesActivity;
+import com.gardarel.profile.edit.privateinfo.EditPrivateProfileActivity;
+import com.gardarel.profile.edit.privateinfo.EditPrivateProfileViewModel;
+import com.gardarel.profile.edit.publicinfo.EditPublicProfileActivity;
+import app.di.ElsaVexInjectorFactory;
+import app.di.YourPrivacyChoicesInjectorProvider;
+import app.donotshare.DoNotShareApi;
+import app.donotshare.DoNotShareChecker;
+import com.gardarel.profile.elsavex.ElsaVexActivity;
+import com.gardarel.profile.yourprivacychoices.YourPrivacyChoicesActivity;
+import com.gardarel.repositories.network.feedback.FeedbackRepository;
+import com.gardarel.repositories.network.feedback.FeedbackService;
 
 // imports: referral
 
@@ -533,6 +561,25 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: earnings
 
   // fields: profile
+  // profile: the screens the profile tab opens (public and private info, notifications, account deletion) and
+  // the phone and password steps of the edit flow.
+  public Provider<AndroidInjector.Factory<?>> editPublicProfileActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> editPublicProfileFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> editPrivateProfileActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> notificationPreferencesActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> deleteAccountActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> profilePhoneEntryFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> profileCodeVerificationFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> changePasswordFragmentInjectorFactoryProvider;
+  public Provider<ProfileEditViewModel> profileEditViewModel;
+  public Provider<EditPrivateProfileViewModel> editPrivateProfileViewModel;
+  public Provider<NotificationPreferencesViewModel> notificationPreferencesViewModel;
+  public Provider<DeleteAccountPresenter> deleteAccountPresenter;
+  // The privacy choices and app feedback screens and what they call.
+  public Provider<AndroidInjector.Factory<?>> yourPrivacyChoicesActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> elsaVexActivityInjectorFactoryProvider;
+  public Provider<DoNotShareChecker> doNotShareChecker;
+  public Provider<FeedbackRepository> feedbackRepository;
 
   // fields: referral
 
@@ -817,6 +864,24 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: earnings
 
     // bindings: profile
+    this.editPublicProfileActivityInjectorFactoryProvider = () -> new EditPublicProfileActivitySubcomponentFactory(self);
+    this.editPublicProfileFragmentInjectorFactoryProvider = () -> new EditPublicProfileFragmentSubcomponentFactory(self);
+    this.editPrivateProfileActivityInjectorFactoryProvider = () -> new EditPrivateProfileActivitySubcomponentFactory(self);
+    this.notificationPreferencesActivityInjectorFactoryProvider = () -> new NotificationPreferencesActivitySubcomponentFactory(self);
+    this.deleteAccountActivityInjectorFactoryProvider = () -> new DeleteAccountInjectorProvider(self);
+    this.profilePhoneEntryFragmentInjectorFactoryProvider = () -> new ProfilePhoneEntryFragmentSubcomponentFactory(self);
+    this.profileCodeVerificationFragmentInjectorFactoryProvider = () -> new ProfileCodeVerificationInjectorProvider(self);
+    this.changePasswordFragmentInjectorFactoryProvider = () -> new ChangePasswordFragmentSubcomponentFactory(self);
+    this.profileEditViewModel = () -> new ProfileEditViewModel(userRepository.get());
+    this.editPrivateProfileViewModel = () -> new EditPrivateProfileViewModel(resources.get(), authRepository.get(),
+        userRepository.get());
+    this.notificationPreferencesViewModel = () -> new NotificationPreferencesViewModel(userRepository.get());
+    this.deleteAccountPresenter = () -> new DeleteAccountPresenter(userRepository.get(), sessionManager.get(),
+        userPreferences.get(), urlBuilder.get(), logger.get());
+    this.yourPrivacyChoicesActivityInjectorFactoryProvider = () -> new YourPrivacyChoicesInjectorProvider(self);
+    this.elsaVexActivityInjectorFactoryProvider = () -> new ElsaVexInjectorFactory(self);
+    this.doNotShareChecker = () -> new DoNotShareChecker(retrofit.get().create(DoNotShareApi.class), userPreferences.get());
+    this.feedbackRepository = () -> new FeedbackRepository(retrofit.get().create(FeedbackService.class));
 
     // bindings: referral
 
@@ -880,6 +945,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: earnings
 
             // view models: profile
+            .put(ProfileEditViewModel.class, (Provider) profileEditViewModel)
+            .put(EditPrivateProfileViewModel.class, (Provider) editPrivateProfileViewModel)
+            .put(NotificationPreferencesViewModel.class, (Provider) notificationPreferencesViewModel)
+            .put(DeleteAccountPresenter.class, (Provider) deleteAccountPresenter)
 
             // view models: referral
 
@@ -1042,6 +1111,16 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: earnings
 
         // injectors: profile
+        .put(EditPublicProfileActivity.class, editPublicProfileActivityInjectorFactoryProvider)
+        .put(EditPublicProfileFragment.class, editPublicProfileFragmentInjectorFactoryProvider)
+        .put(EditPrivateProfileActivity.class, editPrivateProfileActivityInjectorFactoryProvider)
+        .put(NotificationPreferencesActivity.class, notificationPreferencesActivityInjectorFactoryProvider)
+        .put(DeleteAccountActivity.class, deleteAccountActivityInjectorFactoryProvider)
+        .put(ProfilePhoneEntryFragment.class, profilePhoneEntryFragmentInjectorFactoryProvider)
+        .put(ProfileCodeVerificationFragment.class, profileCodeVerificationFragmentInjectorFactoryProvider)
+        .put(ChangePasswordFragment.class, changePasswordFragmentInjectorFactoryProvider)
+        .put(YourPrivacyChoicesActivity.class, yourPrivacyChoicesActivityInjectorFactoryProvider)
+        .put(ElsaVexActivity.class, elsaVexActivityInjectorFactoryProvider)
 
         // injectors: referral
 

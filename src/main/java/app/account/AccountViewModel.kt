@@ -41,7 +41,7 @@ class AccountViewModel(
     private val logger: Logger2,
     private val appConfig: ListingFormState,
     private val environment: AppEnvironment,
-    private val sessionManager: UserRepository2,
+    val sessionManager: UserRepository2,
     private val urlHelper: UrlBuilder,
     private val remoteConfigRepository: RemoteConfigRepository,
     earningsRepository: EarningsRepository
@@ -209,9 +209,8 @@ class AccountViewModel(
                 text = if (sessionManager.isLoading()) resources.getString(R.string.stop_impersonating) else resources.getString(
                     R.string.logout
                 ),
-                onClick = {
-                    eventChannel.value = AccountEvent.LogOutClickedEvent
-                }
+                // Signs out (or stops impersonating), then LogOutClickedEvent leaves the tab.
+                onClick = LaunchRefreshOnStart(this)
             )
         )
     }
@@ -255,6 +254,9 @@ class AccountViewModel(
         // Null means callers add neither the option nor its trailing divider.
         return null
     }
+
+    /** Loads the user again, as the tab does each time it shows. */
+    fun refresh() = loadUser()
 
     private fun loadUser() {
         if (sessionManager.isLoggedIn()) {

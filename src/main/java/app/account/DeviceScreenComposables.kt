@@ -22,6 +22,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.Card
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -44,10 +45,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.analytics.Logger2
-import app.button.ActionButton
-import app.button.ButtonWithData
+import app.button.drawButton
+import app.button.drawButtonData
 import app.compose3.HorizontalSpacer
-import app.compose3.LocalActivity
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivity
 import app.compose3.OnResume
 import app.compose3.toDp
 import app.events.Card2
@@ -73,18 +75,18 @@ internal fun ServerInfoItem(item: AccountViewModel.ListItem.FooterItem) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         FooterButton(item)
-        IconWithLabel(icon = null, label = item.title)
+        IconWithLabel(icon = null, label = item.version)
         // userId is shown through toString(). The other fields are used as given.
         item.userId?.let {
             IconWithLabel(icon = R.drawable.ic_person, label = it.toString())
         }
-        item.server?.let {
+        item.environment?.let {
             IconWithLabel(icon = R.drawable.ic_server, label = it)
         }
-        item.gitBranch?.let {
+        item.branchName?.let {
             IconWithLabel(icon = R.drawable.ic_git_branch, label = it)
         }
-        item.firebase?.let {
+        item.firebaseConnectionText?.let {
             IconWithLabel(icon = R.drawable.ic_firebase, label = it)
         }
     }
@@ -120,7 +122,7 @@ internal fun ErrorMessage(message: String, onRetry: (() -> Unit)? = null, modifi
             )
             // The retry button appears only when a callback is passed.
             if (onRetry != null) {
-                ActionButton(
+                drawButton(
                     onClick = onRetry,
                     text = stringResource(R.string.retry),
                 )
@@ -165,7 +167,7 @@ internal fun SummaryItem(item: AccountViewModel.ListItem.FooterItem) {
     ) {
         Row {}
         FooterButton(item)
-        IconWithLabel(icon = null, label = item.title)
+        IconWithLabel(icon = null, label = item.version)
         item.userId?.let {
             IconWithLabel(icon = R.drawable.ic_person, label = it.toString())
         }
@@ -190,7 +192,7 @@ internal fun ScreenContent(
 
     val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current
-    val activity = LocalActivity.current
+    val activity = LocalActivity.current as ComponentActivity
 
     // Keyed on the lifecycle owner, so a new owner unregisters the old one and registers a fresh
     // handler. onDispose removes every observer tied to that owner from eventChannel, not only
@@ -225,8 +227,8 @@ internal fun TintedIcon(iconRes: Int, color: Color) {
 
 @Composable
 internal fun TitleRow(item: AccountViewModel.ListItem.LogOutItem) {
-    ButtonWithData(
-        data = item.buttonData,
+    drawButtonData(
+        buttonData = item.buttonData,
         modifier = Modifier
             .fillMaxWidth()
             .padding(16.dp),
@@ -240,14 +242,14 @@ internal fun ActionItem(item: AccountViewModel.ListItem.OptionItem) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable(enabled = item.onClick != null) {
-                item.onClick?.invoke()
+            .clickable(enabled = item.clickAction != null) {
+                item.clickAction?.invoke()
             }
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            painter = painterResource(id = item.icon),
+            painter = painterResource(id = item.iconRes),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
             tint = AppColorPalette.iconPrimary(MaterialTheme.colors),
@@ -259,13 +261,13 @@ internal fun ActionItem(item: AccountViewModel.ListItem.OptionItem) {
             color = AppColorPalette.textPrimary(MaterialTheme.colors),
             style = Typography.titleMedium,
         )
-        item.badge?.let { badge ->
-            val (contentColor, background) = when (badge.color) {
+        item.badgeData?.let { badge ->
+            val (contentColor, background) = when (badge.badgeColor) {
                 AccountViewModel.ListItem.BadgeColor.NewBadgeColor -> {
                     AppColorPalette.highlight(MaterialTheme.colors) to AppColorPalette.highlightBackground(MaterialTheme.colors)
                 }
 
-                AccountViewModel.ListItem.BadgeColor.DefaultBadgeColor -> {
+                AccountViewModel.ListItem.BadgeColor.WarningBadgeColor -> {
                     AppColorPalette.accent(MaterialTheme.colors) to AppColorPalette.accentBackground(MaterialTheme.colors)
                 }
             }
@@ -280,14 +282,14 @@ internal fun ActionItem(item: AccountViewModel.ListItem.OptionItem) {
                     badge = badge
                 )
             } else {
-                badge.icon?.let {
+                badge.iconRes?.let {
                     TintedIcon(iconRes = it, color = contentColor)
                 }
             }
         }
         // Spinner and chevron are independent, so both can show. The order is badge, spinner,
         // chevron.
-        if (item.isLoading) {
+        if (item.showLoading) {
             HorizontalSpacer(8.dp)
             CircularProgressIndicator(
                 modifier = Modifier
@@ -298,7 +300,7 @@ internal fun ActionItem(item: AccountViewModel.ListItem.OptionItem) {
                 strokeCap = StrokeCap.Round,
             )
         }
-        if (item.showChevron) {
+        if (item.showRightChevron) {
             HorizontalSpacer(8.dp)
             Icon(
                 painter = painterResource(id = R.drawable.ic_chevron_right_bold),
@@ -310,6 +312,7 @@ internal fun ActionItem(item: AccountViewModel.ListItem.OptionItem) {
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun ItemList(
     state: AccountViewModel.ScreenState,
@@ -318,7 +321,7 @@ internal fun ItemList(
 
     // The spinner follows state.isRefreshing from the view model, and a pull calls
     // state.onRefresh.
-    val pullRefreshState = rememberPullRefreshState(state.isRefreshing, state.onRefresh)
+    val pullRefreshState = rememberPullRefreshState(state.isRefreshing, state.onRefreshRequested)
 
     Box(
         modifier = Modifier
@@ -329,7 +332,7 @@ internal fun ItemList(
             state = lazyListState,
             modifier = Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.colors.b())
+                .background(MaterialTheme.colors.background)
         ) {
             // The placeholder block is always the first row, whether or not state.items is empty.
             item {
@@ -381,7 +384,7 @@ internal fun BadgeChip(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        badge.icon?.let {
+        badge.iconRes?.let {
             Icon(
                 painter = painterResource(id = it),
                 contentDescription = null,
@@ -425,7 +428,7 @@ internal fun EmptyState() {
 @Composable
 internal fun FooterButton(item: AccountViewModel.ListItem.FooterItem) {
     Button(
-        onClick = item.onClick,
+        onClick = item.yourPrivacyChoicesClicked,
     ) {
     }
 }

@@ -7,7 +7,7 @@ class LaunchRefreshOnStart(private val viewModel: AccountViewModel) : Function0<
     override fun invoke() {
         // Runs in viewModelScope, so the refresh is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch {
-            app.account.ProfileRefreshAction()
+            viewModel.ProfileRefreshAction()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.account
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import activity.ComponentActivity
+import androidx.activity.ComponentActivity
 import androidx.core.app.NotificationManagerCompat
 import app.navigation4.Navigator
 import com.gardarel.profile.edit.privateinfo.EditPrivateProfileActivity
@@ -26,28 +26,26 @@ internal class ProfileEventHandler(
 
     override fun invoke(it: AccountViewModel.AccountEvent) {
         when (it) {
-            is AccountViewModel.AccountEvent.LaunchCustomChromeTabEvent -> {
+            is AccountViewModel.AccountEvent.LaunchCustomChromeTab -> {
                 // Opens the URL carried by the event itself.
-                Navigator.AppCoordinatorHelpers.launchCustomChromeTab(navigator, context, it.url)
+                Navigator.AppCoordinatorHelpers.openWebPageWithDefaults(navigator, context, it.url)
             }
-            AccountViewModel.AccountEvent.SignInClickedEvent -> {
-                val defaultIndex = EditPrivateProfileActivity.DEFAULT_INDEX
+            AccountViewModel.AccountEvent.AccountInfoClickedEvent -> {
                 context.startActivity(Intent(context, EditPrivateProfileActivity::class.java))
             }
-            AccountViewModel.AccountEvent.NotificationsClickedEvent -> {
-                val defaultFlags = EditPublicProfileActivity.defaultFlags
+            AccountViewModel.AccountEvent.ProfileClickedEvent -> {
                 context.startActivity(Intent(context, EditPublicProfileActivity::class.java))
             }
-            AccountViewModel.AccountEvent.PaymentsClickedEvent -> {
+            AccountViewModel.AccountEvent.NotificationsClickedEvent -> {
                 navigator.openDocumentViewer(activity, false)
             }
-            AccountViewModel.AccountEvent.LogOutClickedEvent -> {
+            AccountViewModel.AccountEvent.PayoutClickedEvent -> {
                 navigator.openLicenseScreen(activity)
             }
             AccountViewModel.AccountEvent.VouchesClickedEvent -> {
                 navigator.openTermsPage(activity, false)
             }
-            AccountViewModel.AccountEvent.PayoutClickedEvent -> {
+            AccountViewModel.AccountEvent.ReferralsClickedEvent -> {
                 navigator.openHostOnboarding(context)
             }
             AccountViewModel.AccountEvent.FeedbackClickedEvent -> {
@@ -56,20 +54,19 @@ internal class ProfileEventHandler(
             AccountViewModel.AccountEvent.SwitchRoleClickedEvent -> {
                 navigator.openWelcome(activity)
             }
-            AccountViewModel.AccountEvent.HelpCenterClickedEvent -> {
-                // Every notification this app has shown is cancelled before the privacy policy
-                // opens.
+            AccountViewModel.AccountEvent.LogOutClickedEvent -> {
+                // Signed out: every notification this app has shown is cancelled before the sign-in
+                // screen opens.
                 NotificationManagerCompat.from(context).cancelAll()
                 navigator.openPrivacyPolicy(activity)
             }
-            AccountViewModel.AccountEvent.ProfileClickedEvent -> {
-                // 120 leaves the trailing parameters at their defaults
-                Navigator.AppCoordinatorHelpers.openListingWizard(navigator, activity, false, null, 120)
+            AccountViewModel.AccountEvent.SignInClickedEvent -> {
+                navigator.openPrivacyPolicy(activity)
             }
             AccountViewModel.AccountEvent.DebugOptionsClickedEvent -> {
                 navigator.openHelpArticles(activity)
             }
-            AccountViewModel.AccountEvent.ReferralsClickedEvent -> {
+            AccountViewModel.AccountEvent.PaymentsClickedEvent -> {
                 // Unlike most branches, this and the next one pass context rather than the
                 // activity.
                 navigator.openHelpCenter(context)

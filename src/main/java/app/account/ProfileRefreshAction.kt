@@ -2,12 +2,12 @@ package app.account
 
 internal suspend fun AccountViewModel.ProfileRefreshAction() {
     // While loading, the cache is cleared before SwitchRoleClickedEvent is sent. Otherwise
-    // preferences are refreshed before HelpCenterClickedEvent.
+    // the session is signed out before LogOutClickedEvent.
     if (sessionManager.isLoading()) {
         sessionManager.clearCache()
         eventChannel.setValue(AccountViewModel.AccountEvent.SwitchRoleClickedEvent)
     } else {
         sessionManager.refreshPreferences()
-        eventChannel.setValue(AccountViewModel.AccountEvent.HelpCenterClickedEvent)
+        eventChannel.setValue(AccountViewModel.AccountEvent.LogOutClickedEvent)
     }
 }

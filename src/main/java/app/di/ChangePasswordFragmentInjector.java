@@ -1,21 +1,23 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.profile.edit.flow.steps.password.ChangePasswordFragment;
-import p20.a_2;
 
-public final class ChangePasswordFragmentInjector implements a_2 {
-    public final AppComponent component;
+public final class ChangePasswordFragmentInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public ChangePasswordFragmentInjector(AppComponent appComponent) {
+    public ChangePasswordFragmentInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
     @Override
-    public final void b(Object obj) {
+    public void inject(Object obj) {
         // Any argument that is not a ChangePasswordFragment throws ClassCastException here, before
         // navigator or logger is assigned.
         ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) obj;
-        changePasswordFragment.navigator = this.component.appCoordinatorProvider.get();
-        changePasswordFragment.logger = this.component.loggerProvider.get();
+        changePasswordFragment.navigator = this.component.appCoordinator.get();
+        changePasswordFragment.logger = this.component.logger.get();
     }
 }

@@ -1,12 +1,14 @@
 package app.di;
 
-import com.gardarel.profile.edit.flow.steps.password.ChangePasswordFragment;
 import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
+import com.gardarel.profile.edit.flow.steps.password.ChangePasswordFragment;
 
 public final class ChangePasswordFragmentSubcomponentFactory implements AndroidInjector.Factory {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public ChangePasswordFragmentSubcomponentFactory(NeighborAppComponent component) {
+    public ChangePasswordFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -15,7 +17,7 @@ public final class ChangePasswordFragmentSubcomponentFactory implements AndroidI
      * call returns a new injector.
      */
     @Override
-    public final AndroidInjector create(Object instance) {
+    public AndroidInjector create(Object instance) {
         ((ChangePasswordFragment) instance).getClass();
         return new ChangePasswordFragmentInjector(this.component);
     }

@@ -1,13 +1,15 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.profile.delete.DeleteAccountActivity;
 
-import p20.a_2;
 
-public final class DeleteAccountInjectorProvider implements a_2.a_3 {
-    public final AppComponent component;
+public final class DeleteAccountInjectorProvider implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public DeleteAccountInjectorProvider(AppComponent component) {
+    public DeleteAccountInjectorProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -16,7 +18,7 @@ public final class DeleteAccountInjectorProvider implements a_2.a_3 {
      * injector.
      */
     @Override
-    public final a_2 a(Object obj) {
+    public AndroidInjector create(Object obj) {
         ((DeleteAccountActivity) obj).getClass();
         return new DeleteAccountMembersInjector(component);
     }

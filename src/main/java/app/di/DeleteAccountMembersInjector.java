@@ -1,13 +1,15 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.profile.delete.DeleteAccountActivity;
 
-import p20.a_2;
 
-public final class DeleteAccountMembersInjector implements a_2 {
-    public final AppComponent component;
+public final class DeleteAccountMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public DeleteAccountMembersInjector(AppComponent component) {
+    public DeleteAccountMembersInjector(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -16,11 +18,11 @@ public final class DeleteAccountMembersInjector implements a_2 {
      * DeleteAccountActivity.
      */
     @Override
-    public final void b(Object obj) {
+    public void inject(Object obj) {
         DeleteAccountActivity deleteAccountActivity = (DeleteAccountActivity) obj;
-        AppComponent appComponent = component;
-        deleteAccountActivity.viewModelFactory = appComponent.viewModelFactory.get();
+        DaggerNeighborAppComponent appComponent = component;
+        deleteAccountActivity.factory = appComponent.viewModelFactory.get();
         deleteAccountActivity.logger = appComponent.logger.get();
-        deleteAccountActivity.navigator = appComponent.navigator.get();
+        deleteAccountActivity.appCoordinator = appComponent.appCoordinator.get();
     }
 }

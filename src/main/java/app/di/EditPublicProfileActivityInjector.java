@@ -1,12 +1,14 @@
 package app.di;
 
-import com.gardarel.profile.edit.publicinfo.EditPublicProfileActivity;
 import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
+import com.gardarel.profile.edit.publicinfo.EditPublicProfileActivity;
 
 public final class EditPublicProfileActivityInjector implements AndroidInjector {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public EditPublicProfileActivityInjector(NeighborAppComponent component) {
+    public EditPublicProfileActivityInjector(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -15,7 +17,7 @@ public final class EditPublicProfileActivityInjector implements AndroidInjector 
         // The cast throws ClassCastException for any other type. The three fields are then set
         // from component providers on every call.
         EditPublicProfileActivity instance = (EditPublicProfileActivity) o;
-        instance.viewModelFactory = this.component.viewModelFactory.get();
+        instance.factory = this.component.viewModelFactory.get();
         instance.appConfig = this.component.appConfig.get();
         instance.logger = this.component.logger.get();
     }

@@ -1,12 +1,14 @@
 package app.di;
 
-import com.gardarel.profile.edit.publicinfo.EditPublicProfileActivity;
 import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
+import com.gardarel.profile.edit.publicinfo.EditPublicProfileActivity;
 
 public final class EditPublicProfileActivitySubcomponentFactory implements AndroidInjector.Factory {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public EditPublicProfileActivitySubcomponentFactory(NeighborAppComponent component) {
+    public EditPublicProfileActivitySubcomponentFactory(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -15,7 +17,7 @@ public final class EditPublicProfileActivitySubcomponentFactory implements Andro
      * NullPointerException. The injector never receives it.
      */
     @Override
-    public final AndroidInjector create(Object instance) {
+    public AndroidInjector create(Object instance) {
         ((EditPublicProfileActivity) instance).getClass();
         return new EditPublicProfileActivityInjector(this.component);
     }

@@ -1,18 +1,20 @@
 package app.di;
 
-import app.profile2.EditPublicProfileFragment;
 import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
+import app.profile2.EditPublicProfileFragment;
 
 public final class EditPublicProfileFragmentSubcomponentFactory implements AndroidInjector.Factory {
     /**
      * The component argument is discarded, and the returned injector is built without any
      * component.
      */
-    public EditPublicProfileFragmentSubcomponentFactory(NeighborAppComponent component) {}
+    public EditPublicProfileFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {}
 
     @Override
-    public final AndroidInjector create(Object instance) {
+    public AndroidInjector create(Object instance) {
         ((EditPublicProfileFragment) instance).getClass();
-        return new LocaleProvider();
+        return instance2 -> { };
     }
 }

@@ -1,27 +1,29 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.profile.elsavex.ElsaVexActivity;
 
-import injection.Injector;
 
 /**
  * Fills the activity's fields, calling each provider once per injection.
  */
-public final class ElsaVexMembersInjector implements Injector {
-    public final AppComponent component;
+public final class ElsaVexMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public ElsaVexMembersInjector(AppComponent appComponent) {
+    public ElsaVexMembersInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
     @Override
-    public final void inject(Object obj) {
+    public void inject(Object obj) {
         // A wrong type fails at the cast before any field is set.
         ElsaVexActivity elsaVexActivity = (ElsaVexActivity) obj;
-        elsaVexActivity.feedbackRepository = this.component.feedbackRepositoryProvider.get();
-        elsaVexActivity.feedbackFormState = this.component.appCoordinatorProvider.get();
-        elsaVexActivity.feedbackNavigator = this.component.preferencesProvider.get();
-        elsaVexActivity.feedbackTracker = this.component.appConfigProvider.get();
-        elsaVexActivity.feedbackSheetState = this.component.analyticsClientProvider.get();
+        elsaVexActivity.feedbackRepository = this.component.feedbackRepository.get();
+        elsaVexActivity.appConfig = this.component.appConfig.get();
+        elsaVexActivity.sessionManager = this.component.sessionManager.get();
+        elsaVexActivity.appCoordinator = this.component.appCoordinator.get();
+        elsaVexActivity.urlHelper = this.component.urlBuilder.get();
     }
 }

@@ -1,21 +1,23 @@
 package app.di;
 
-import app.injection.MembersInjector;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.profile.edit.notificationprefrences.NotificationPreferencesActivity;
 
 /**
  * Each create call returns a new injector. Passing anything other than a
  * NotificationPreferencesActivity fails the cast with ClassCastException.
  */
-public final class NotificationPreferencesActivitySubcomponentFactory implements MembersInjector.SubcomponentFactory {
-  public final AppComponent component;
+public final class NotificationPreferencesActivitySubcomponentFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
 
-  public NotificationPreferencesActivitySubcomponentFactory(AppComponent component) {
+  public NotificationPreferencesActivitySubcomponentFactory(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
   @Override
-  public MembersInjector create(Object instance) {
+  public AndroidInjector create(Object instance) {
     // throws on a null instance
     ((NotificationPreferencesActivity) instance).getClass();
     // The instance is only checked, never stored. The injector keeps just the component.

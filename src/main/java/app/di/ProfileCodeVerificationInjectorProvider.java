@@ -1,13 +1,15 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.profile.edit.flow.steps.phone.ProfileCodeVerificationFragment;
 
-import p20.a_2;
 
-public final class ProfileCodeVerificationInjectorProvider implements a_2.a_3 {
-    public final AppComponent component;
+public final class ProfileCodeVerificationInjectorProvider implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public ProfileCodeVerificationInjectorProvider(AppComponent component) {
+    public ProfileCodeVerificationInjectorProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -15,7 +17,7 @@ public final class ProfileCodeVerificationInjectorProvider implements a_2.a_3 {
      * Rejects null and other types before allocation; the new injector sets only the logger.
      */
     @Override
-    public final a_2 a(Object obj) {
+    public AndroidInjector create(Object obj) {
         ((ProfileCodeVerificationFragment) obj).getClass();
         return new ProfileCodeVerificationMembersInjector(component);
     }

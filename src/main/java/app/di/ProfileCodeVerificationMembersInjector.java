@@ -1,13 +1,15 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.profile.edit.flow.steps.phone.ProfileCodeVerificationFragment;
 
-import p20.a_2;
 
-public final class ProfileCodeVerificationMembersInjector implements a_2 {
-    public final AppComponent component;
+public final class ProfileCodeVerificationMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public ProfileCodeVerificationMembersInjector(AppComponent component) {
+    public ProfileCodeVerificationMembersInjector(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -15,7 +17,7 @@ public final class ProfileCodeVerificationMembersInjector implements a_2 {
      * Only the logger is injected; null or wrong-typed input throws at the cast.
      */
     @Override
-    public final void b(Object obj) {
+    public void inject(Object obj) {
         ((ProfileCodeVerificationFragment) obj).logger = component.logger.get();
     }
 }

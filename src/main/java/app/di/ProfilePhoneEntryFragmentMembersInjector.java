@@ -1,21 +1,23 @@
 package app.di;
 
-import app.injection.MembersInjector;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.profile.edit.flow.steps.phone.ProfilePhoneEntryFragment;
 
-public final class ProfilePhoneEntryFragmentMembersInjector implements MembersInjector {
-  public final AppComponent component;
+public final class ProfilePhoneEntryFragmentMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public ProfilePhoneEntryFragmentMembersInjector(AppComponent component) {
+  public ProfilePhoneEntryFragmentMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
   @Override
-  public void injectMembers(Object instance) {
+  public void inject(Object instance) {
     // Any other type fails this cast. A null passes it and then throws NullPointerException at the
     // logger field write.
     ProfilePhoneEntryFragment injectableInstance = (ProfilePhoneEntryFragment) instance;
-    final AppComponent component = this.component;
+    final DaggerNeighborAppComponent component = this.component;
     injectableInstance.logger = component.logger.get();
   }
 }

@@ -1,13 +1,15 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.profile.yourprivacychoices.YourPrivacyChoicesActivity;
 
-import p20.a_2;
 
-public final class YourPrivacyChoicesInjectorProvider implements a_2.a_3 {
-    public final AppComponent component;
+public final class YourPrivacyChoicesInjectorProvider implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public YourPrivacyChoicesInjectorProvider(AppComponent component) {
+    public YourPrivacyChoicesInjectorProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -15,7 +17,7 @@ public final class YourPrivacyChoicesInjectorProvider implements a_2.a_3 {
      * A fresh injector per call; obj is validated for type and null but not stored.
      */
     @Override
-    public final a_2 a(Object obj) {
+    public AndroidInjector create(Object obj) {
         ((YourPrivacyChoicesActivity) obj).getClass();
         return new YourPrivacyChoicesActivityMembersInjector(component);
     }

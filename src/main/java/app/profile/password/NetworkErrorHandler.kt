@@ -12,7 +12,7 @@ class NetworkErrorHandler (private val fragment: ChangePasswordFragment) : (Bool
         if (okay) {
             showErrorDialog(
                 activity = fragment.requireActivity(),
-                navigator = fragment.appCoordinator,
+                appCoordinator = fragment.navigator,
                 message = fragment.getString(R.string.changePasswordNetworkError),
                 onRetry = RetryAction(fragment)
             )

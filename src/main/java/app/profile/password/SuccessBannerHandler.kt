@@ -5,16 +5,15 @@ import com.gardarel.js.R
 import com.gardarel.profile.edit.flow.steps.password.ChangePasswordFragment
 
 /**
- * False events are ignored. The banner's action runs EnableSubmitAction, which sets
- * passwordChanged.
+ * False events are ignored. When the banner hides, EnableSubmitAction completes the
+ * step.
  */
 class SuccessBannerHandler(private val fragment: ChangePasswordFragment) : (Boolean) -> Unit {
     override fun invoke(okay: Boolean) {
         if (okay) {
-            showAlert(
-                mainActivity = fragment.requireActivity(),
-                message = fragment.getString(R.string.passwordChangedSuccessBanner),
-                onAction = EnableSubmitAction(fragment)
+            fragment.requireActivity().showAlert(
+                body = fragment.getString(R.string.passwordChangedSuccessBanner),
+                onHide = EnableSubmitAction(fragment)
             )
         }
     }

@@ -5,7 +5,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.TextAppearanceSpan
 import animation.formatPhone
 import animation.resolveThemeColor
-import app.text.StyledTextBuilder
+import text.StyledTextBuilder
 import com.gardarel.js.R
 import com.gardarel.profile.edit.flow.steps.phone.ProfileCodeVerificationFragment
 
@@ -16,11 +16,11 @@ class CodeSubheaderUpdater(
     override fun invoke(rawPhone: String?) {
         // Null or blank input falls back to the localized "your phone" text, so no empty number is
         // formatted.
-        val formattedPhone = if (rawPhone.isNullOrBlank()) fragment.getString(R.string.your_phone) else formatPhone(rawPhone, false)
+        val formattedPhone = if (rawPhone.isNullOrBlank()) fragment.getString(R.string.your_phone) else rawPhone.formatPhone(false)
         val normalHeaderString: String = fragment.getString(R.string.please_enter_the_code)
         val context: Context? = fragment.context
         // requireContext throws if the fragment is detached, while context above may be null.
-        val boldTextColor: Int = resolveThemeColor(fragment.requireContext(), R.color.black_dynamic)
+        val boldTextColor: Int = fragment.requireContext().resolveThemeColor(R.color.black_dynamic)
 
         // The bold appearance and color spans are given with normalHeaderString; the subheader
         // holding the phone is appended after it.
@@ -33,6 +33,6 @@ class CodeSubheaderUpdater(
             text = fragment.getString(R.string.codeVerificationSubheader, formattedPhone),
         )
 
-        fragment.binding.headerView.text = headerBuilder
+        fragment.binding.errorText.text = headerBuilder
     }
 }

@@ -11,13 +11,13 @@ class ProfilePhoneEntryStateHandler(
 
     override fun invoke(state: Resource<Boolean>) {
         if (state is ErrorResource) {
-            fragment.binding.codeLayout.error = state.message
+            fragment.binding.til.error = state.message
         } else {
             // Any non-error state removes the previous message and turns the error slot off.
-            fragment.binding.codeLayout.error = null
-            fragment.binding.codeLayout.isErrorEnabled = false
+            fragment.binding.til.error = null
+            fragment.binding.til.isErrorEnabled = false
         }
         // Input is disabled only during Loading; Success and error states both re-enable it.
-        fragment.binding.codeInput.isEnabled = state !is Loading
+        fragment.binding.codeEditView.isEnabled = state !is Loading
     }
 }

@@ -26,6 +26,6 @@ internal class VerificationStateHandler(
         // re-enable input.
         val shouldDisable = state is Loading
         fragment.binding.passwordInput.isEnabled = !shouldDisable
-        fragment.binding.grpVerifying.visibility = if (shouldDisable) View.VISIBLE else View.GONE
+        fragment.binding.optionsGroup.visibility = if (shouldDisable) View.VISIBLE else View.GONE
     }
 }

@@ -3,10 +3,25 @@ package app.ui.theme
 import androidx.compose.material.Colors
 import androidx.compose.ui.graphics.Color
 import com.gardarel.appresources.Black
+import com.gardarel.appresources.Blue5
+import com.gardarel.appresources.Gray10
+import com.gardarel.appresources.Gray60
+import com.gardarel.appresources.Gray70
+import com.gardarel.appresources.Green5
+import com.gardarel.appresources.Green70
+import com.gardarel.appresources.NeighborBlue
 
 /**
- * Theme-aware text colours picked from the current Material colours.
+ * Theme-aware text, icon, divider and badge colours picked from the current Material colours.
  */
 object AppColorPalette {
     fun textPrimary(colors: Colors): Color = colors.Black
+    fun textSecondary(colors: Colors): Color = colors.Gray70
+    fun iconPrimary(colors: Colors): Color = colors.Black
+    fun iconSecondary(colors: Colors): Color = colors.Gray60
+    fun divider(colors: Colors): Color = colors.Gray10
+    fun accent(colors: Colors): Color = colors.NeighborBlue
+    fun accentBackground(colors: Colors): Color = colors.Blue5
+    fun highlight(colors: Colors): Color = colors.Green70
+    fun highlightBackground(colors: Colors): Color = colors.Green5
 }

@@ -8,17 +8,18 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.analytics.Logger2
-import errors.bindErrors
+import app.banner.bindErrors
 import app.binding3.PasswordEditBinding
 import app.navigation4.Navigator
 import app.profile.password.ChangePasswordViewModel
 import app.profile.password.NetworkErrorHandler
 import app.profile.password.SuccessBannerHandler
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.gardarel.js.R
 import io.ChangePasswordScreen
 import javax.inject.Inject
-import scopes.scopeOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
 
 /**
  * Password edit screen. Its view model is scoped to the hosting activity, so entered state
@@ -41,7 +42,7 @@ class ChangePasswordFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Fills navigator and logger. This must run before onResume reads logger, or the lateinit
         // access throws.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -67,7 +68,7 @@ class ChangePasswordFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        bindErrors(listOf(Pair(binding.passwordInputLayout, viewModel.errorMessage)), 2000L, scopeOf(viewModel))
+        bindErrors(viewLifecycleOwner, mapOf(binding.passwordInputLayout to viewModel.errorMessage as LiveData<String?>), 2000L, viewModel.viewModelScope)
         // Observers are bound to the view lifecycle, so they detach with the view and are not
         // stacked after a back-stack return.
         viewModel.successEvent.observe(viewLifecycleOwner, SuccessBannerHandler(this))

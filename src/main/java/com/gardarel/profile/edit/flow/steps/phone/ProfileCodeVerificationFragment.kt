@@ -15,14 +15,14 @@ import app.profile.phone.CodeSubheaderUpdater
 import app.profile.phone.ProfileCodeVerificationViewModel
 import app.profile.phone.VerificationResultListener
 import app.profile.phone.VerificationStateHandler
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import text.StyledTextBuilder
 import com.gardarel.js.R
 import io.PhoneVerificationScreen
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import javax.inject.Inject
-import ui.resolveThemeColor
-import ui.setupToolbar
+import animation.resolveThemeColor
+import animation.setupToolbar
 
 /**
  * Code entry step of the phone edit flow. Its view model is shared with the hosting activity.
@@ -38,7 +38,7 @@ class ProfileCodeVerificationFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before onResume uses logger, otherwise the lateinit access throws.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -69,7 +69,7 @@ class ProfileCodeVerificationFragment : Fragment() {
         viewModel.code.observe(viewLifecycleOwner, CodeSubheaderUpdater(this))
         viewModel.validationState.observe(viewLifecycleOwner, VerificationStateHandler(this))
         viewModel.successEvent.observe(viewLifecycleOwner, VerificationResultListener(this))
-        (activity as? BaseActivity)?.setupToolbar(
+        (activity as? AppCompatActivity)?.setupToolbar(
             R.drawable.ic_round_arrow_back_24,
             R.string.verify_phone
         )
@@ -81,7 +81,7 @@ class ProfileCodeVerificationFragment : Fragment() {
         val span = StyledTextBuilder(
             errorFormat,
             TextAppearanceSpan(context, R.style.NeighborAppText_TextSMBold),
-            ForegroundColorSpan(resolveThemeColor(requireContext(), R.color.black_dynamic))
+            ForegroundColorSpan(requireContext().resolveThemeColor(R.color.black_dynamic))
         )
         span.append(getString(R.string.profileCodeVerificationNote))
         binding.errorText.text = span

@@ -13,14 +13,15 @@ import app.analytics.Logger2
 import app.binding3.ConfirmFormBindingBase
 import app.profile.phone.ProfilePhoneEntryStateHandler
 import app.profile.phone.ProfilePhoneEntryViewModel
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import text.StyledTextBuilder
 import com.gardarel.js.R
 import io.ReservationItem
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
+import android.text.Spanned
 import javax.inject.Inject
-import ui.resolveThemeColor
-import ui.setupToolbar
+import animation.resolveThemeColor
+import animation.setupToolbar
 
 /**
  * Phone number entry step. Its view model is shared with the hosting activity.
@@ -36,7 +37,7 @@ class ProfilePhoneEntryFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -85,7 +86,7 @@ class ProfilePhoneEntryFragment : Fragment() {
                 // instead of adding a second range.
                 val weight =
                     TextAppearanceSpan(context, R.style.NeighborAppText_TextSMBold)
-                span.setSpan(scanner, scanner + first.length, weight)
+                span.setSpan(weight, scanner, scanner + first.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 scanner += first.length
             }
         }
@@ -100,14 +101,14 @@ class ProfilePhoneEntryFragment : Fragment() {
                 span.toString().indexOf(formats.toString(), scanner)
             if (scanner != -1) {
                 val colour =
-                    resolveThemeColor(requireContext(), R.color.black_dynamic)
+                    requireContext().resolveThemeColor(R.color.black_dynamic)
                 val style = ForegroundColorSpan(colour)
-                span.setSpan(scanner, scanner + formats.length, style)
+                span.setSpan(style, scanner, scanner + formats.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 scanner += formats.length
             }
         }
         binding.headerView.text = span
-        (activity as? BaseActivity)?.setupToolbar(
+        (activity as? AppCompatActivity)?.setupToolbar(
             R.drawable.ic_round_arrow_back_24,
             R.string.enter_your_number
         )

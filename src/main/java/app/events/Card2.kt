@@ -1,0 +1,9 @@
+package app.events
+
+import io.AccountGroup
+import io.Screen
+
+/** Screens of the host's main-screen tabs. */
+object Card2 {
+    val ACCOUNT_SCREEN = Screen("account tab", AccountGroup.instance)
+}

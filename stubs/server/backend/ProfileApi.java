@@ -1,0 +1,325 @@
+// The profile endpoints of the stand-in backend: the public profile (name, bio, work, school) and its photo, the
+// phone number confirmed with the code sent by SMS, the password, notification preferences, account deletion (its
+// remaining requirements, then the deletion, after which the account can no longer sign in), the "do not sell or
+// share" choice and app feedback.
+package backend;
+
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import java.io.IOException;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class ProfileApi {
+    /** A notification that a user may turn on or off for one method: the app's NotificationPreference. */
+    record Preference(String name, String methodType, String category, String description, boolean subscribed,
+                      boolean editable) {}
+
+    /** The methods, their categories and notifications (name, description, editable) every user starts with. */
+    private static final String[][] METHODS = {{"push", "Push notifications", "On this device"},
+            {"email", "Email", "To your email address"}, {"sms", "Text messages", "To your phone number"}};
+    private static final String[][] NOTIFICATIONS = {
+            {"Messages", "new_message", "New messages from hosts and renters", "true"},
+            {"Reservations", "reservation_updates", "Requests, approvals and move-outs", "true"},
+            {"Promotions", "marketing", "News, tips and offers", "true"},
+            {"Account", "security_alerts", "Sign-ins and changes to your account", "false"}};
+
+    /** Per user, their preferences in catalogue order (created on first read). */
+    final Map<Long, List<Preference>> preferences = new HashMap<>();
+    /** Uploaded profile photos by file name. */
+    final Map<String, byte[]> photos = new HashMap<>();
+    /** User ids and anonymous ids that asked not to have their data sold or shared. */
+    final Set<String> doNotShare = new java.util.HashSet<>();
+    /** App feedback as sent: rating, topic, comments, email. */
+    final List<Map<String, Object>> feedback = new ArrayList<>();
+    /** Deleted accounts: the user's id, reason, details, origin and who deleted it. */
+    final List<Map<String, Object>> deletions = new ArrayList<>();
+
+    private ProfileApi() {}
+
+    private static ProfileApi data(StubServer s) {
+        return s.profile;
+    }
+
+    static ProfileApi create() {
+        return new ProfileApi();
+    }
+
+    /** The user's fields as the server holds them (first_name, last_name, bio, phone_number, ...); null once deleted. */
+    public static Map<String, Object> user(StubServer s, long userId) {
+        synchronized (s) {
+            StubServer.User user = s.users.get(userId);
+            if (user == null) return null;
+            Map<String, Object> fields = new HashMap<>();
+            fields.put("first_name", user.firstName);
+            fields.put("last_name", user.lastName);
+            fields.put("bio", user.bio);
+            fields.put("phone_number", user.phoneNumber);
+            fields.put("phone_verified", user.phoneVerified);
+            fields.put("password", user.password);
+            fields.put("profile_photo_url", user.profilePhotoUrl);
+            return fields;
+        }
+    }
+
+    /** The feedback sent so far (rating, topic, comments, email), oldest first. */
+    public static List<Map<String, Object>> feedback(StubServer s) {
+        synchronized (s) {
+            return new ArrayList<>(data(s).feedback);
+        }
+    }
+
+    /** Whether the user or anonymous id asked not to have their data sold or shared. */
+    public static boolean doNotShare(StubServer s, String key) {
+        synchronized (s) {
+            return data(s).doNotShare.contains(key);
+        }
+    }
+
+    /** Whether the user gets this notification (name) by this method (push, email, sms). */
+    public static boolean subscribed(StubServer s, long userId, String name, String methodType) {
+        synchronized (s) {
+            List<Preference> mine = data(s).preferences.getOrDefault(userId, List.of());
+            return mine.stream().noneMatch(p -> p.name().equals(name) && p.methodType().equals(methodType) && !p.subscribed());
+        }
+    }
+
+    /** A reservation moves on (Ended, Cancelled, ...), as its renter or host would move it. */
+    public static void setStatus(StubServer s, long reservationId, String status) {
+        synchronized (s) {
+            s.reservations.stream().filter(r -> r.id == reservationId).forEach(r -> r.status = status);
+        }
+    }
+
+    static boolean route(StubServer s, HttpExchange ex, String verb, String[] path, long caller) throws IOException {
+        String first = path.length > 1 ? path[1] : "";
+        if (first.equals("users") && path.length == 3 && path[2].equals("notification_preferences")) {
+            notificationPreferences(s, ex, verb, caller);
+        } else if (first.equals("users") && path.length == 3 && verb.equals("PUT")) {
+            updateUser(s, ex, caller, Long.parseLong(path[2]));
+        } else if (first.equals("users") && path.length == 4 && path[3].equals("s3") && verb.equals("POST")) {
+            uploadPhoto(s, ex, caller, Long.parseLong(path[2]));
+        } else if (first.equals("user") && path.length == 4 && path[3].equals("remaining_deletion_requirements")
+                && verb.equals("GET")) {
+            if (caller != Long.parseLong(path[2])) {
+                StubServer.error(ex, 403, "You are not allowed to see this user's account.");
+            } else {
+                StubServer.send(ex, 200, Map.of("requirements_remaining", requirements(s, caller)));
+            }
+        } else if (first.equals("user") && path.length == 4 && path[3].equals("delete") && verb.equals("DELETE")) {
+            delete(s, ex, caller, Long.parseLong(path[2]));
+        } else if (first.equals("auth") && path.length == 3 && path[2].equals("password_reset") && verb.equals("PATCH")) {
+            changePassword(s, ex, caller);
+        } else if (first.equals("auth") && path.length == 3 && path[2].equals("phone_code_verify") && verb.equals("POST")) {
+            verifyPhoneCode(s, ex, caller);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * What needs no session: the profile photos (GET /profile_photos/{name}), the "do not sell or share" choice of a
+     * user or of an anonymous device (POST /do_not_shares, GET /do_not_share/check/{key}) and app feedback
+     * (POST /feedback?rating&topic&comments&email).
+     */
+    static boolean routeOpen(StubServer s, HttpExchange ex, String verb, String[] path) throws IOException {
+        String first = path.length > 1 ? path[1] : "";
+        if (verb.equals("POST") && first.equals("do_not_shares") && path.length == 2) {
+            Map<String, Object> body = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
+            Long caller = s.tokens.get(ex.getRequestHeaders().getFirst("Access-Token"));
+            Object userId = body.get("user_id");
+            String key = userId != null ? String.valueOf(((Number) userId).longValue()) : (String) body.get("anonymous_id");
+            if (userId != null && (caller == null || caller != ((Number) userId).longValue())) {
+                StubServer.error(ex, 403, "You are not allowed to change this user's choices.");
+            } else if (key == null || key.isBlank()) {
+                StubServer.error(ex, 422, "A user or an anonymous id is needed.");
+            } else {
+                data(s).doNotShare.add(key);
+                ex.sendResponseHeaders(201, -1);
+            }
+            return true;
+        }
+        if (verb.equals("GET") && first.equals("do_not_share") && path.length == 4 && path[2].equals("check")) {
+            // 403 means the key is not to be shared.
+            if (data(s).doNotShare.contains(path[3])) StubServer.error(ex, 403, "Do not share."); else StubServer.send(ex, 200, Map.of("success", true));
+            return true;
+        }
+        if (verb.equals("POST") && first.equals("feedback") && path.length == 2) {
+            Map<String, String> query = StubServer.query(ex);
+            int rating = query.getOrDefault("rating", "").matches("\\d+") ? Integer.parseInt(query.get("rating")) : 0;
+            if (rating < 1 || rating > 5) {
+                StubServer.error(ex, 422, "Please rate the app from 1 to 5.");
+            } else {
+                Map<String, Object> row = new HashMap<>(query);
+                row.put("rating", rating);
+                data(s).feedback.add(row);
+                ex.sendResponseHeaders(204, -1);
+            }
+            return true;
+        }
+        if (!verb.equals("GET") || path.length != 3 || !first.equals("profile_photos")) return false;
+        byte[] photo = data(s).photos.get(path[2]);
+        if (photo == null) {
+            StubServer.error(ex, 404, "Photo not found.");
+        } else {
+            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+            ex.sendResponseHeaders(200, photo.length);
+            ex.getResponseBody().write(photo);
+        }
+        return true;
+    }
+
+    /** The body has the changed public fields: first_name, last_name, bio, work, school. */
+    private static void updateUser(StubServer s, HttpExchange ex, long caller, long userId) throws IOException {
+        StubServer.User user = s.users.get(userId);
+        if (caller != userId || user == null) {
+            StubServer.error(ex, 403, "You are not allowed to change this user.");
+            return;
+        }
+        Map<String, String> body = StubServer.body(ex, new TypeToken<Map<String, String>>() {});
+        if (body.containsKey("first_name") && body.get("first_name").isBlank()
+                || body.containsKey("last_name") && body.get("last_name").isBlank()) {
+            StubServer.error(ex, 422, "First and last name can't be blank.");
+            return;
+        }
+        if (body.containsKey("first_name")) user.firstName = body.get("first_name").trim();
+        if (body.containsKey("last_name")) user.lastName = body.get("last_name").trim();
+        if (body.containsKey("bio")) user.bio = body.get("bio");
+        if (body.containsKey("work")) user.work = body.get("work");
+        if (body.containsKey("school")) user.school = body.get("school");
+        StubServer.send(ex, 200, user);
+    }
+
+    /** The body is the image; the user's profile_photo_url then points at it. */
+    private static void uploadPhoto(StubServer s, HttpExchange ex, long caller, long userId) throws IOException {
+        byte[] image = ex.getRequestBody().readAllBytes();
+        if (caller != userId) {
+            StubServer.error(ex, 403, "You are not allowed to change this user's photo.");
+        } else if (image.length == 0) {
+            StubServer.error(ex, 422, "The photo is empty.");
+        } else {
+            String name = userId + "-" + (++s.lastRowId) + ".jpg";
+            data(s).photos.put(name, image);
+            s.users.get(userId).profilePhotoUrl = s.baseUrl() + "profile_photos/" + name;
+            StubServer.send(ex, 200, Map.of("public_access_url", s.users.get(userId).profilePhotoUrl));
+        }
+    }
+
+    /** GET lists the caller's preferences by method and category; PUT changes one (name and method_type). */
+    private static void notificationPreferences(StubServer s, HttpExchange ex, String verb, long caller) throws IOException {
+        List<Preference> mine = data(s).preferences.computeIfAbsent(caller, id -> {
+            List<Preference> all = new ArrayList<>();
+            for (String[] method : METHODS) {
+                for (String[] n : NOTIFICATIONS) all.add(new Preference(n[1], method[0], n[0], n[2], true, Boolean.parseBoolean(n[3])));
+            }
+            return all;
+        });
+        if (verb.equals("PUT")) {
+            Map<String, Object> body = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
+            int index = -1;
+            for (int i = 0; i < mine.size(); i++) {
+                if (mine.get(i).name().equals(body.get("name")) && mine.get(i).methodType().equals(body.get("method_type"))) index = i;
+            }
+            if (index < 0) {
+                StubServer.error(ex, 404, "Notification preference not found.");
+            } else if (!mine.get(index).editable()) {
+                StubServer.error(ex, 422, "This notification can't be turned off.");
+            } else {
+                Preference p = mine.get(index);
+                mine.set(index, new Preference(p.name(), p.methodType(), p.category(), p.description(),
+                        Boolean.TRUE.equals(body.get("subscribed")), true));
+                StubServer.send(ex, 200, Map.of("success", true));
+            }
+        } else if (verb.equals("GET")) {
+            List<Map<String, Object>> methods = new ArrayList<>();
+            for (String[] method : METHODS) {
+                Map<String, List<Preference>> categories = new LinkedHashMap<>();
+                mine.stream().filter(p -> p.methodType().equals(method[0]))
+                        .forEach(p -> categories.computeIfAbsent(p.category(), c -> new ArrayList<>()).add(p));
+                methods.add(Map.of("title", method[1], "description", method[2], "categories", categories.entrySet()
+                        .stream().map(e -> Map.of("title", e.getKey(), "notifications", e.getValue())).toList()));
+            }
+            StubServer.send(ex, 200, methods);
+        } else {
+            StubServer.error(ex, 404, "Not found.");
+        }
+    }
+
+    /** What keeps an account from being deleted: rentals still running, as renter or as host. */
+    static List<Map<String, Object>> requirements(StubServer s, long userId) {
+        Set<String> running = Set.of("Active", "Approved", "Requested");
+        List<Map<String, Object>> remaining = new ArrayList<>();
+        if (s.reservations.stream().anyMatch(r -> r.userId == userId && running.contains(r.status))) {
+            remaining.add(Map.of("action", "End your active rentals", "loc_key", "end_active_rentals",
+                    "requirement", "active_rentals_as_renter", "requires_customer_support", false));
+        }
+        List<String> listingIds = StubServer.matching(s.listings, "user_id", String.valueOf(userId)).stream()
+                .map(l -> String.valueOf(l.get("id")).replaceAll("\\.0$", "")).toList();
+        if (s.reservations.stream().anyMatch(r -> listingIds.contains(String.valueOf(r.listingId)) && running.contains(r.status))) {
+            remaining.add(Map.of("action", "Move out the renters of your listings", "loc_key", "end_hosted_rentals",
+                    "requirement", "active_rentals_as_host", "requires_customer_support", true));
+        }
+        return remaining;
+    }
+
+    /** Refused while requirements remain; else the account, its sessions and its devices are gone. */
+    private static void delete(StubServer s, HttpExchange ex, long caller, long userId) throws IOException {
+        Map<String, String> query = StubServer.query(ex);
+        if (caller != userId || !s.users.containsKey(userId)) {
+            StubServer.error(ex, 403, "You are not allowed to delete this account.");
+        } else if (query.getOrDefault("reason", "").isBlank()) {
+            StubServer.error(ex, 422, "Please tell us why you are leaving.");
+        } else if (!requirements(s, userId).isEmpty()) {
+            StubServer.error(ex, 422, "This account can't be deleted yet: " + requirements(s, userId).get(0).get("action") + ".");
+        } else {
+            data(s).deletions.add(Map.of("user_id", userId, "reason", query.get("reason"),
+                    "details", query.getOrDefault("details", ""), "origin", query.getOrDefault("origin", ""),
+                    "deleted_by", query.getOrDefault("deleted_by", ""), "at", Instant.now().toString()));
+            s.users.remove(userId);
+            s.tokens.values().removeIf(id -> id == userId);
+            s.devices.values().removeIf(d -> d.userId == userId);
+            StubServer.send(ex, 200, Map.of("success", true));
+        }
+    }
+
+    /** The signed-in user's new password: {password, password_confirmation}, at least 8 characters. */
+    private static void changePassword(StubServer s, HttpExchange ex, long caller) throws IOException {
+        Map<String, String> body = StubServer.body(ex, new TypeToken<Map<String, String>>() {});
+        String password = body.get("password");
+        if (password == null || password.length() < 8) {
+            StubServer.error(ex, 422, "The password must be at least 8 characters.");
+        } else if (!password.equals(body.get("password_confirmation"))) {
+            StubServer.error(ex, 422, "The passwords don't match.");
+        } else {
+            s.users.get(caller).password = password;
+            StubServer.send(ex, 200, Map.of("success", true));
+        }
+    }
+
+    /**
+     * The code sent by SMS to a new number (POST /auth/phone_verify) confirms that number as the caller's: {code}.
+     * A code lasts ten minutes.
+     */
+    private static void verifyPhoneCode(StubServer s, HttpExchange ex, long caller) throws IOException {
+        String code = String.valueOf(StubServer.body(ex, new TypeToken<Map<String, String>>() {}).get("code"));
+        Map.Entry<String, AccountApi.Sent> sent = s.smsCodes.entrySet().stream()
+                .filter(e -> e.getValue().userId() == 0 && e.getValue().code().equals(code)
+                        && e.getValue().at().plusSeconds(600).isAfter(Instant.now()))
+                .findFirst().orElse(null);
+        if (sent == null) {
+            StubServer.error(ex, 422, "The code is not valid. Please check it and try again.");
+        } else {
+            s.smsCodes.remove(sent.getKey());
+            StubServer.User user = s.users.get(caller);
+            user.phoneNumber = sent.getKey();
+            user.phoneVerified = true;
+            StubServer.send(ex, 200, Map.of("success", true));
+        }
+    }
+}
