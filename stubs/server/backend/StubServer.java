@@ -415,6 +415,7 @@ public final class StubServer {
         // area: start
 
         // area: shell
+        if (ShellApi.route(this, ex, verb, path, caller)) return true;
 
         // area: account
 
@@ -458,6 +459,7 @@ public final class StubServer {
         // open: start
 
         // open: shell
+        if (ShellApi.routeOpen(this, ex, verb, path)) return true;
 
         // open: account
         if (AccountApi.route(this, ex, verb, path)) return true;

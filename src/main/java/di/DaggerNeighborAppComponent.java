@@ -196,6 +196,10 @@ import reservations.ReservationsViewModel;
 // imports: start
 
 // imports: shell
+import app.di.AppFirebaseMessagingServiceInjectorFactoryProvider;
+import com.gardarel.android.notification.AppFirebaseMessagingService;
+import app.di.DeepLinkFactoryProvider;
+import com.gardarel.android.deeplink.DeepLinkActivity;
 
 // imports: account
 import app.di.AuthFollowUpInjectorFactoryProvider;
@@ -515,6 +519,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: start
 
   // fields: shell
+  public Provider<AndroidInjector.Factory<?>> firebaseMessagingServiceInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> deepLinkActivityInjectorFactoryProvider;
 
   // fields: account
   // account: the sign-in screens after the role choice, the email confirmation screen, the earnings estimate.
@@ -814,6 +820,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: start
 
     // bindings: shell
+    this.firebaseMessagingServiceInjectorFactoryProvider = (Provider) new AppFirebaseMessagingServiceInjectorFactoryProvider(self);
+    this.deepLinkActivityInjectorFactoryProvider = (Provider) new DeepLinkFactoryProvider(self);
 
     // bindings: account
     this.authProviderSelectionInjectorFactoryProvider = (Provider) new AuthProviderSelectionFactoryProvider(self);
@@ -1006,6 +1014,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: start
 
         // injectors: shell
+        .put(AppFirebaseMessagingService.class, firebaseMessagingServiceInjectorFactoryProvider)
+        .put(DeepLinkActivity.class, deepLinkActivityInjectorFactoryProvider)
 
         // injectors: account
         .put(AuthProviderSelectionFragment.class, authProviderSelectionInjectorFactoryProvider)

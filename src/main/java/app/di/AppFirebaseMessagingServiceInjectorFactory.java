@@ -2,10 +2,13 @@ package app.di;
 
 import com.gardarel.android.notification.AppFirebaseMessagingService;
 
-public final class AppFirebaseMessagingServiceInjectorFactory implements p20.a_2.a_3 {
-    public final AppComponent component;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-    public AppFirebaseMessagingServiceInjectorFactory(AppComponent appComponent) {
+public final class AppFirebaseMessagingServiceInjectorFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
+
+    public AppFirebaseMessagingServiceInjectorFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -14,7 +17,7 @@ public final class AppFirebaseMessagingServiceInjectorFactory implements p20.a_2
      * never stored.
      */
     @Override
-    public final p20.a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((AppFirebaseMessagingService) obj).getClass();
         return new AppFirebaseMessagingServiceMembersInjector(this.component);
     }

@@ -1,12 +1,17 @@
 package app.di;
 
+import app.analytics.events2.ClientSideEventRepository;
+import app.analytics.events2.ClientSideEventsApi;
 import app.config.ClientSideEventDispatcher;
 import com.gardarel.android.notification.AppFirebaseMessagingService;
 
-public final class AppFirebaseMessagingServiceMembersInjector implements p20.a_2 {
-    public final AppComponent component;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-    public AppFirebaseMessagingServiceMembersInjector(AppComponent appComponent) {
+public final class AppFirebaseMessagingServiceMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
+
+    public AppFirebaseMessagingServiceMembersInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -14,15 +19,17 @@ public final class AppFirebaseMessagingServiceMembersInjector implements p20.a_2
      * Fields are assigned in written order; a null target throws at the first assignment.
      */
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         AppFirebaseMessagingService appFirebaseMessagingService = (AppFirebaseMessagingService) obj;
-        AppComponent appComponent = this.component;
-        appFirebaseMessagingService.store = appComponent.store.get();
+        DaggerNeighborAppComponent appComponent = this.component;
+        appFirebaseMessagingService.store = appComponent.userPreferences.get();
         appFirebaseMessagingService.deviceRepository = appComponent.deviceTokenManager.get();
         appFirebaseMessagingService.logger = appComponent.logger.get();
         appFirebaseMessagingService.session = appComponent.appConfig.get();
         // A new dispatcher is built on each injection. Logger and store are fetched again for it,
         // so they match the fields only if those providers return a shared instance.
-        appFirebaseMessagingService.preferences = new ClientSideEventDispatcher(appComponent.logger.get(), appComponent.clientSideAnalyticsRepository.get(), appComponent.store.get());
+        appFirebaseMessagingService.clientSideAnalyticsHelper = new ClientSideEventDispatcher(appComponent.logger.get(),
+            new ClientSideEventRepository(appComponent.retrofit.get().create(ClientSideEventsApi.class),
+                appComponent.userPreferences.get()), appComponent.userPreferences.get());
     }
 }

@@ -1,9 +1,13 @@
 package app.di;
 
-public final class DeepLinkFactoryProvider implements r20.h_2<Object> {
-  public final NeighborAppComponent component;
+import di.DaggerNeighborAppComponent;
 
-  public DeepLinkFactoryProvider(NeighborAppComponent component) {
+import dagger.internal.Provider;
+
+public final class DeepLinkFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public DeepLinkFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 

@@ -1,32 +1,38 @@
 package app.di;
 
+import app.di.chatviewmodel.StartConversationUseCase;
 import com.gardarel.android.deeplink.DeepLinkActivity;
 
-import injection.Injector;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+import shortener.UrlShortenerApi;
+import shortener.UrlShortenerRepository;
 
 /**
  * Fills the activity's fields, calling each provider once per injection.
  */
-public final class DeepLinkMembersInjector implements Injector {
-    public final AppComponent component;
+public final class DeepLinkMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public DeepLinkMembersInjector(AppComponent appComponent) {
+    public DeepLinkMembersInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
     @Override
     public final void inject(Object obj) {
         DeepLinkActivity deepLinkActivity = (DeepLinkActivity) obj;
-        deepLinkActivity.appConfig = this.component.appConfigProvider.get();
-        deepLinkActivity.appCoordinator = this.component.appCoordinatorProvider.get();
-        deepLinkActivity.sessionManager = this.component.analyticsClientProvider.get();
-        deepLinkActivity.logger = this.component.loggerProvider.get();
-        // The event tracker is built by the component's static helper, not taken from a provider.
-        deepLinkActivity.getOrCreateConversationUseCase = AppComponent.createEventTracker(this.component);
-        deepLinkActivity.reservationRepository = this.component.reservationRepositoryProvider.get();
-        deepLinkActivity.neighborUrlHelper = this.component.preferencesProvider.get();
-        deepLinkActivity.userRepository = this.component.userRepositoryProvider.get();
-        deepLinkActivity.urlShortenerRepository = this.component.paymentHelperProvider.get();
-        deepLinkActivity.environment = this.component.deepLinkParserProvider.get();
+        deepLinkActivity.appConfig = this.component.appConfig.get();
+        deepLinkActivity.appCoordinator = this.component.appCoordinator.get();
+        deepLinkActivity.sessionManager = this.component.sessionManager.get();
+        deepLinkActivity.logger = this.component.logger.get();
+        deepLinkActivity.getOrCreateConversationUseCase = new StartConversationUseCase(
+            this.component.userPreferences.get(), this.component.chatRepository.get(),
+            this.component.userRepository.get());
+        deepLinkActivity.reservationRepository = this.component.reservationRepository.get();
+        deepLinkActivity.neighborUrlHelper = this.component.urlBuilder.get();
+        deepLinkActivity.userRepository = this.component.userRepository.get();
+        deepLinkActivity.urlShortenerRepository = new UrlShortenerRepository(
+            this.component.retrofit.get().create(UrlShortenerApi.class));
+        deepLinkActivity.environment = this.component.environment.get();
     }
 }

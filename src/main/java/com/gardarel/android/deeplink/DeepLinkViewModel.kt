@@ -30,14 +30,14 @@ import shortener.UrlShortenerRepository
 
 class DeepLinkViewModel(
     private val intent: Intent,
-    private val userSession: UserRepository2,
+    internal val userSession: UserRepository2,
     private val reservationRepository: ReservationRepository,
     private val userRepository: UserRepository,
-    private val analytics: Logger2,
+    internal val analytics: Logger2,
     private val chatRepository: StartConversationUseCase,
     private val linkParser: UrlBuilder,
     private val urlShortenerRepository: UrlShortenerRepository,
-    private val featureFlags: AppEnvironment
+    internal val featureFlags: AppEnvironment
 ) : ViewModel() {
 
     val actionLiveData = MutableLiveData<DeepLinkAction>()
@@ -48,7 +48,7 @@ class DeepLinkViewModel(
      * so two patterns that match the same path resolve to whichever comes first.
      */
     private val deepLinkPatterns = DeepLinkPattern::class.sealedSubclasses.map { it.objectInstance as DeepLinkPattern }
-    private val shortLinkPatterns = ShortLinkPattern::class.sealedSubclasses.map { it.objectInstance as ShortLinkPattern }
+    internal val shortLinkPatterns = ShortLinkPattern::class.sealedSubclasses.map { it.objectInstance as ShortLinkPattern }
 
     init {
         val appLinkAction = intent.action
@@ -69,7 +69,7 @@ class DeepLinkViewModel(
             )
             // Resolution may hit the network, so it runs in viewModelScope. postValue hands the
             // result to observers on the main thread, and is cancelled with the view model.
-            viewModelScope.launch { actionLiveData.postValue(resolveAction(appLinkUri)) }
+            viewModelScope.launch { resolveDeepLink(appLinkUri) }
         } else if (appLinkUri != null) {
             actionLiveData.postValue(OpenInBrowser(appLinkUri))
         } else {
@@ -77,7 +77,7 @@ class DeepLinkViewModel(
         }
     }
 
-    private suspend fun resolveAction(appLinkUri: Uri): DeepLinkAction {
+    internal suspend fun resolveAction(appLinkUri: Uri): DeepLinkAction {
         val matchingPattern = deepLinkPatterns.firstOrNull { matchesPath(appLinkUri, it.expectedPathPattern) }
         val pathParams = matchingPattern?.let { matchParams(appLinkUri, it.expectedPathPattern) }
         val queryParams = extractQueryParams(appLinkUri)

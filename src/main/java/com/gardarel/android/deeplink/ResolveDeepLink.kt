@@ -1,6 +1,8 @@
 package com.gardarel.android.deeplink
 
 import android.net.Uri
+import app.analytics.AnalyticsEvent
+import app.analytics.EventCategories
 import com.gardarel.models.UserRole
 
 /**
@@ -8,13 +10,13 @@ import com.gardarel.models.UserRole
  * Links on any other host go to resolveAction().
  */
 suspend fun DeepLinkViewModel.resolveDeepLink(uri: Uri) {
-    val action = if (uri.host == Uri.parse(featureFlags.baseUrl).host) {
+    val action = if (uri.host == Uri.parse(featureFlags.baseUrl()).host) {
         // The first matching pattern wins, so the order of shortLinkPatterns decides which pattern
         // applies when several match.
-        val matchedPattern = shortLinkPatterns.firstOrNull { uri.matchesPath(it.expectedPathPattern) }
+        val matchedPattern = shortLinkPatterns.firstOrNull { DeepLinkViewModel.matchesPath(uri, it.expectedPathPattern) }
 
-        val pathParams = matchedPattern?.let { uri.matchPathParams(it.expectedPathPattern) }
-        val queryParams = uri.extractQueryParams()
+        val pathParams = matchedPattern?.let { DeepLinkViewModel.matchParams(uri, it.expectedPathPattern) }
+        val queryParams = DeepLinkViewModel.extractQueryParams(uri)
 
         if (matchedPattern != null &&
             pathParams != null &&
@@ -37,7 +39,7 @@ suspend fun DeepLinkViewModel.resolveDeepLink(uri: Uri) {
             DeepLinkAction.OpenInBrowser(uri)
         }
     } else {
-        uri.resolveAction()
+        resolveAction(uri)
     }
 
     // set user preference based on deeplink scheme
@@ -58,7 +60,7 @@ suspend fun DeepLinkViewModel.resolveDeepLink(uri: Uri) {
     // send deep link recognized analytics event
     if (action !is DeepLinkAction.OpenInBrowser) {
         // Links that only open in the browser are not counted as recognized.
-        analytics.trackEvent("deepLink")
+        analytics.trackEvent(AnalyticsEvent(EventCategories.Complete, "deep link"))
     }
 
     if (!action.activeSessionRequired) {

@@ -1,6 +1,6 @@
 package com.gardarel.android.notification
 
-import analytics.Logger
+import app.analytics.Logger2
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.app.TaskStackBuilder
@@ -23,11 +23,11 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import app.config.ClientSideEventDispatcher
 import dagger.android.HasAndroidInjector
 import dagger.internal.Preconditions
-import f3.z_2
-import f80.x0_2
 import app.fcm.DeviceTokenManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.models.ListingFormState
 import org.json.JSONObject
@@ -37,15 +37,15 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
     @Inject
     lateinit var deviceRepository: DeviceTokenManager
     @Inject
-    lateinit var logger: Logger
+    lateinit var logger: Logger2
     @Inject
     lateinit var store: UserPreferences
     @Inject
     lateinit var session: ListingFormState
     @Inject
-    lateinit var preferences: ClientSideEventDispatcher
-    private val job = z_2.a()
-    private val scope = CoroutineScope(x0_2.b + job)
+    lateinit var clientSideAnalyticsHelper: ClientSideEventDispatcher
+    private val job = SupervisorJob()
+    private val scope = CoroutineScope(Dispatchers.IO + job)
     /**
      * The "type" key picks the subtype. A missing or unlisted type decodes to Unknown instead of
      * throwing.
@@ -78,14 +78,14 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        job.b(null)
+        job.cancel(null)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
         // Messages that Braze handles are not parsed here. The flush below still runs for them.
         if (!BrazeFirebaseMessagingService.handleBrazeRemoteMessage(this, remoteMessage)) {
-            logger.info("RemoteMessageReceived from Neighbor System: ${remoteMessage.data}")
+            logger.logDebug("RemoteMessageReceived from Neighbor System: ${remoteMessage.data}")
             val adapter = Moshi.Builder().add(messageAdapter).build().adapter(NeighborPushMessage::class.java)
             // The data map is turned into JSON so the polymorphic adapter can read it. The same
             // object is reused for the fallback notification.
@@ -93,17 +93,17 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
             try {
                 val message = adapter.fromJson(json.toString())
                 when (message) {
-                    is NeighborPushMessage.NewMessage -> scope.launch(block = ShowMessageNotification(this, message, null))
-                    is NeighborPushMessage.NewReservation -> scope.launch(block = ShowReservationNotification(this, message, null))
+                    is NeighborPushMessage.NewMessage -> scope.launch { showMessageNotification(this@AppFirebaseMessagingService, message) }
+                    is NeighborPushMessage.NewReservation -> scope.launch { showReservationNotification(this@AppFirebaseMessagingService, message) }
                     is NeighborPushMessage.ClientSideEventAdded -> {
-                        scope.launch(block = ReportClientAnalytics(this, null))
+                        scope.launch { reportClientAnalytics(this@AppFirebaseMessagingService) }
                     }
                     else -> if (message == null || message is NeighborPushMessage.Unknown) {
                         showFallbackNotification(json)
                     }
                 }
             } catch (e: JsonDataException) {
-                logger.error("This notification had JsonDataException: $json")
+                logger.logError("This notification had JsonDataException: $json")
                 showFallbackNotification(json)
             }
         }
@@ -117,7 +117,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
             token.toString().let {
                 if (store.getUserId() != 0) {
                     deviceRepository.registerDevice(it)
-                    logger.debug(it)
+                    logger.logDebug(it)
                 }
             }
         }
@@ -158,7 +158,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         title: String,
         body: String?,
         notificationId: Int,
-        bitmap: Bitmap?
+        titleBitmap: Bitmap?
     ) {
         val pendingIntent = TaskStackBuilder.create(this)
             .run {
@@ -176,8 +176,8 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
             if (body != null && !body.isBlank()) {
                 setStyle(NotificationCompat.BigTextStyle().bigText(body))
             }
-            if (bitmap != null) {
-                setLargeIcon(bitmap)
+            if (titleBitmap != null) {
+                setLargeIcon(titleBitmap)
             }
             setAutoCancel(true)
         }

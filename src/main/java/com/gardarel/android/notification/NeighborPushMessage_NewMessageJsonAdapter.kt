@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import serialization.IntWriter
 
 public class NeighborPushMessage_NewMessageJsonAdapter(moshi: Moshi) :
     JsonAdapter<NeighborPushMessage.NewMessage>() {
@@ -168,22 +167,24 @@ public class NeighborPushMessage_NewMessageJsonAdapter(moshi: Moshi) :
     }
     writer.beginObject()
     writer.name("message_id")
-    // Each IntWriter.write call is passed the key of the following property, and that property has
-    // no writer.name call of its own. Keep each pair together when reordering.
-    IntWriter.write(value_.messageId, intAdapter, writer, "recipient_id")
-    IntWriter.write(value_.recipientId, intAdapter, writer, "recipient_first_name")
+    intAdapter.toJson(writer, value_.messageId)
+    writer.name("recipient_id")
+    intAdapter.toJson(writer, value_.recipientId)
+    writer.name("recipient_first_name")
     stringAdapter.toJson(writer, value_.recipientFirstName)
     writer.name("recipient_last_name")
     stringAdapter.toJson(writer, value_.recipientLastName)
     writer.name("recipient_profile_photo_url")
     stringAdapter.toJson(writer, value_.recipientProfilePhotoUrl)
     writer.name("sender_id")
-    IntWriter.write(value_.senderId, intAdapter, writer, "sender_first_name")
+    intAdapter.toJson(writer, value_.senderId)
+    writer.name("sender_first_name")
     stringAdapter.toJson(writer, value_.senderFirstName)
     writer.name("sender_last_name")
     stringAdapter.toJson(writer, value_.senderLastName)
     writer.name("conversation_id")
-    IntWriter.write(value_.conversationId, intAdapter, writer, "sender_profile_photo_url")
+    intAdapter.toJson(writer, value_.conversationId)
+    writer.name("sender_profile_photo_url")
     stringAdapter.toJson(writer, value_.senderProfilePhotoUrl)
     writer.name("title")
     stringAdapter.toJson(writer, value_.title)

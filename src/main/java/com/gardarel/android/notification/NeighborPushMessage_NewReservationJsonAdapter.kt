@@ -25,7 +25,7 @@ class NeighborPushMessage_NewReservationJsonAdapter(moshi: Moshi) :
     private var constructorRef: Constructor<NeighborPushMessage.NewReservation>? = null
 
     override fun fromJson(reader: JsonReader): NeighborPushMessage.NewReservation {
-        reader.b()
+        reader.beginObject()
 
         var title: String? = null
         var body: String? = null
@@ -34,32 +34,32 @@ class NeighborPushMessage_NewReservationJsonAdapter(moshi: Moshi) :
         // The mask starts with all bits set. Bit 3 stands for photoUrl and is cleared once the
         // photo_url key has been read.
         var mask1 = -1
-        while (reader.p()) {
-            when (reader.z0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys that are not in options land here, and their values are assigned to no
                     // field.
-                    reader.G0()
-                    reader.I0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     title = stringAdapter.fromJson(reader)
                     // An explicit JSON null for a required field fails here. A key that is missing
                     // entirely fails after the loop instead.
                     if (title == null) {
-                        throw Util.m("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
                 1 -> {
                     body = stringAdapter.fromJson(reader)
                     if (body == null) {
-                        throw Util.m("body", "body", reader)
+                        throw Util.unexpectedNull("body", "body", reader)
                     }
                 }
                 2 -> {
                     reservationId = intAdapter.fromJson(reader)
                     if (reservationId == null) {
-                        throw Util.m("reservationId", "reservation_id", reader)
+                        throw Util.unexpectedNull("reservationId", "reservation_id", reader)
                     }
                 }
                 3 -> {
@@ -70,14 +70,14 @@ class NeighborPushMessage_NewReservationJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.i()
+        reader.endObject()
 
         // All defaulted parameters were supplied, so the primary constructor can be used.
         val result = if (mask1 == 0xfffffff7.toInt()) {
             NeighborPushMessage.NewReservation(
-                title = title ?: throw Util.g("title", "title", reader),
-                body = body ?: throw Util.g("body", "body", reader),
-                reservationId = reservationId ?: throw Util.g("reservationId", "reservation_id", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                body = body ?: throw Util.missingProperty("body", "body", reader),
+                reservationId = reservationId ?: throw Util.missingProperty("reservationId", "reservation_id", reader),
                 photoUrl = photoUrl
             )
         } else {
@@ -85,12 +85,12 @@ class NeighborPushMessage_NewReservationJsonAdapter(moshi: Moshi) :
             // the class default for photoUrl applies. A concurrent first call only repeats the
             // lookup before caching.
             val localConstructor = constructorRef
-                ?: NeighborPushMessage.NewReservation::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Util.c)!!
+                ?: NeighborPushMessage.NewReservation::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)!!
                     .also { constructorRef = it }
             localConstructor.newInstance(
-                title ?: throw Util.g("title", "title", reader),
-                body ?: throw Util.g("body", "body", reader),
-                reservationId ?: throw Util.g("reservationId", "reservation_id", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
+                body ?: throw Util.missingProperty("body", "body", reader),
+                reservationId ?: throw Util.missingProperty("reservationId", "reservation_id", reader),
                 photoUrl,
                 mask1,
                 null
@@ -105,16 +105,16 @@ class NeighborPushMessage_NewReservationJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.w("title")
+        writer.beginObject()
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.w("body")
+        writer.name("body")
         stringAdapter.toJson(writer, value_.body)
-        writer.w("reservation_id")
+        writer.name("reservation_id")
         intAdapter.toJson(writer, value_.reservationId)
-        writer.w("photo_url")
+        writer.name("photo_url")
         nullableStringAdapter.toJson(writer, value_.photoUrl)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(NeighborPushMessage.NewReservation)"

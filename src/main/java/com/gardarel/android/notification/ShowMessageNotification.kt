@@ -26,11 +26,11 @@ suspend fun showMessageNotification(
         ChatMessagesActivity.IntentBuilder.createIntent(
             context = service,
             conversationId = conversationId,
-            userId = senderId,
-            isJustReserved = null,
-            reservationId = null,
-            busTripId = null,
-            launchKeyboard = false
+            correspondentUserId = senderId,
+            listing = null,
+            prepopulatedMessage = null,
+            listingsToPreview = null,
+            automaticallySendPrepopulated = false
         )
     val smallIcon = R.drawable.ic_neighbor
     val conversationName = User.NameFormatter.formatDisplayName(
