@@ -131,8 +131,26 @@ public final class StubServer {
     // account: Google and Facebook accounts (their tokens) linked to users; what was sent by SMS (by phone
     // number) and by email (reset codes by address, confirmation links by token).
     final Map<String, Long> providerAccounts = new HashMap<>();
-    final Map<String, AccountApi.Sent> smsCodes = new HashMap<>(), resetCodes = new HashMap<>(),
-            confirmationTokens = new HashMap<>();
+    final Map<String, AccountApi.Sent> smsCodes = new Outbox(false), resetCodes = new Outbox(false),
+            confirmationTokens = new Outbox(true);
+
+    /** Set when the server runs on its own (main): its console then stands for the users' phones and inboxes. */
+    static boolean console;
+
+    /** What the server sends by SMS or email, kept by address (or by link token), and shown on the console. */
+    static final class Outbox extends HashMap<String, AccountApi.Sent> {
+        private final boolean byToken;
+
+        Outbox(boolean byToken) {
+            this.byToken = byToken;
+        }
+
+        @Override
+        public AccountApi.Sent put(String key, AccountApi.Sent sent) {
+            if (console) System.out.println("Sent to " + (byToken ? sent.code() + ": " + key : key + ": " + sent.code()));
+            return super.put(key, sent);
+        }
+    }
 
     // data: main
 
@@ -719,6 +737,7 @@ public final class StubServer {
 
     /** The README's server command: serves on the given port (8080 by default) until the process is stopped. */
     public static void main(String[] args) {
+        console = true;
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stubs server on " + server.baseUrl() + " until stopped (Ctrl-C)");
     }
