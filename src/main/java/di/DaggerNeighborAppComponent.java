@@ -349,6 +349,7 @@ import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 // imports: earnings
 
 // imports: profile
+import app.account.AccountViewModel;
 import app.di.ChangePasswordFragmentSubcomponentFactory;
 import app.di.DeleteAccountInjectorProvider;
 import app.di.EditPrivateProfileActivitySubcomponentFactory;
@@ -581,6 +582,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: earnings
 
   // fields: profile
+  public Provider<AccountViewModel> accountViewModel;
   // profile: the screens the profile tab opens (public and private info, notifications, account deletion) and
   // the phone and password steps of the edit flow.
   public Provider<AndroidInjector.Factory<?>> editPublicProfileActivityInjectorFactoryProvider;
@@ -886,6 +888,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: earnings
 
     // bindings: profile
+    this.accountViewModel = () -> new AccountViewModel(userRepository.get(), authRepository.get(), userPreferences.get(),
+        resources.get(), logger.get(), appConfig.get(), environment.get(), sessionManager.get(), urlBuilder.get(),
+        remoteConfigRepository.get(), earningsRepository.get());
     this.editPublicProfileActivityInjectorFactoryProvider = () -> new EditPublicProfileActivitySubcomponentFactory(self);
     this.editPublicProfileFragmentInjectorFactoryProvider = () -> new EditPublicProfileFragmentSubcomponentFactory(self);
     this.editPrivateProfileActivityInjectorFactoryProvider = () -> new EditPrivateProfileActivitySubcomponentFactory(self);
@@ -969,6 +974,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: earnings
 
             // view models: profile
+            .put(AccountViewModel.class, (Provider) accountViewModel)
             .put(ProfileEditViewModel.class, (Provider) profileEditViewModel)
             .put(EditPrivateProfileViewModel.class, (Provider) editPrivateProfileViewModel)
             .put(NotificationPreferencesViewModel.class, (Provider) notificationPreferencesViewModel)

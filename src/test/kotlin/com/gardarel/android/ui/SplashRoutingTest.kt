@@ -78,6 +78,7 @@ class SplashRoutingTest : ProgramTest() {
         val main = mainScreen()
         assertEquals(listOf("Account", "Inbox", "Reservations", "Listings", "Performance"), main.tabTitles())
         main.show("Inbox", "Can I park a van?")
+        main.show("Account", "Account info")
     }
 
     @Test

@@ -70,7 +70,12 @@ class CreateListingTest : ProgramTest() {
     }
 
     /** Types into a field as a user does, then lets the screen settle before the next field. */
-    private fun Activity.type(id: Int, text: String) = typeNow(id, text).also { repeat(20) { awaitOnMain("") { Unit } } }
+    private fun Activity.type(id: Int, text: String) = awaitOnMain("the field does not keep \"$text\"") {
+        typeNow(id, text)
+        repeat(20) { awaitOnMain("") { Unit } }
+        // A step that shows its saved answers after the user typed puts them back: the user types again.
+        window.decorView.all().firstOrNull { it.id == id && it.isShown && (it as TextView).text.toString() == text }
+    }
 
     private fun Activity.typeNow(id: Int, text: String) = awaitOnMain("no field to type \"$text\" in") {
         window.decorView.all().firstOrNull { it.id == id && it.isShown }?.let { (it as TextView).text = text }

@@ -13,6 +13,7 @@ import androidx.navigation.createGraph
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import app.home.EmptyNavBuilder
+import app.home.HostAccountNavGraph
 import app.home.InboxNavBuilder
 
 /**
@@ -36,6 +37,8 @@ fun MainActivityOverlay(activity: MainActivity) {
             EmptyNavBuilder(this)
             navigation(startDestination = "inbox", route = "inbox_tab",
                 builder = InboxNavBuilder(activity, states.inboxTabLazyListState))
+            navigation(startDestination = "host_account", route = "host_account_tab",
+                builder = HostAccountNavGraph(activity, states.hostAccountPageLazyListState))
         }.apply {
             // A route tab whose screen is not in the graph yet shows nothing.
             val route = (activity.currentScreen.destination as? HomeDestination.RouteDestination)?.route
