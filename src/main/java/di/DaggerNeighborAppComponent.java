@@ -263,6 +263,9 @@ import app.reservation.delay.CheckoutViewModel;
 import dagger.MembersInjector;
 
 // imports: checkout
+import app.di.COInventoryFactoryProvider;
+import com.gardarel.checkout.inventory.COInventoryFragment;
+import com.gardarel.checkout.inventory.VehicleInventoryViewModel;
 import app.di.COZenroRenFactoryProvider;
 import app.di.CongratsInjectorFactoryProvider;
 import com.gardarel.checkout.congrats.CongratsActivity;
@@ -956,6 +959,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: search
 
             // view models: checkout
+            .put(VehicleInventoryViewModel.class, (Provider) () -> new VehicleInventoryViewModel(resources.get(), reservationRepository.get()))
             .put(TimeStepViewModel.class, (Provider) () -> new TimeStepViewModel(resources.get(),
                 new VehicleInfoCache(resources.get(), userPreferences.get())))
 
@@ -1119,6 +1123,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         }))
 
         // injectors: checkout
+        .put(COInventoryFragment.class, (Provider) new COInventoryFactoryProvider(self))
         .put(ReservationCheckoutFlowActivity.class, (Provider) new ReservationCheckoutFlowFactoryProvider(self))
         .put(COZenroRenFragment.class, (Provider) new COZenroRenFactoryProvider(self))
         .put(CongratsActivity.class, (Provider) new CongratsInjectorFactoryProvider(self))

@@ -19,6 +19,9 @@ fun HorizontalSpacer(width: Int) = HorizontalSpacer(width.dp)
 @Composable
 fun VerticalSpacer(height: Dp) = Spacer(Modifier.height(height))
 
+@Composable
+fun VerticalSpacer(height: Int) = VerticalSpacer(height.dp)
+
 /** A text size in dp at the current font scale, so icons beside text grow with it. */
 @Composable
 fun TextUnit.toDp(): Dp = with(LocalDensity.current) { this@toDp.toDp() }

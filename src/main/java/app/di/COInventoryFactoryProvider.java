@@ -1,13 +1,13 @@
 package app.di;
 
-import provider.ProviderDelegate;
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
-public final class COInventoryFactoryProvider implements ProviderDelegate<Object> {
-  public final AppComponent component;
+public final class COInventoryFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
 
-  public COInventoryFactoryProvider(AppComponent component) {
+  public COInventoryFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
-
   }
 
   @Override

@@ -1,13 +1,13 @@
 package app.di;
 
 import com.gardarel.checkout.inventory.COInventoryFragment;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-import p20.a_2;
+public final class COInventoryInjectorProvider implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-public final class COInventoryInjectorProvider implements a_2.a_3 {
-    public final AppComponent component;
-
-    public COInventoryInjectorProvider(AppComponent component) {
+    public COInventoryInjectorProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -15,7 +15,7 @@ public final class COInventoryInjectorProvider implements a_2.a_3 {
      * Throws on null or non-COInventoryFragment input; otherwise returns a new members injector.
      */
     @Override
-    public final a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((COInventoryFragment) obj).getClass();
         return new COInventoryMembersInjector(component);
     }

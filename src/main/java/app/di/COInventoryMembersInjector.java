@@ -1,13 +1,13 @@
 package app.di;
 
 import com.gardarel.checkout.inventory.COInventoryFragment;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-import p20.a_2;
+public final class COInventoryMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-public final class COInventoryMembersInjector implements a_2 {
-    public final AppComponent component;
-
-    public COInventoryMembersInjector(AppComponent component) {
+    public COInventoryMembersInjector(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -16,10 +16,10 @@ public final class COInventoryMembersInjector implements a_2 {
      * before any is assigned.
      */
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         COInventoryFragment cOInventoryFragment = (COInventoryFragment) obj;
-        AppComponent appComponent = component;
-        cOInventoryFragment.navigator = appComponent.navigator.get();
+        DaggerNeighborAppComponent appComponent = component;
+        cOInventoryFragment.navigator = appComponent.appCoordinator.get();
         cOInventoryFragment.factory = appComponent.viewModelFactory.get();
         cOInventoryFragment.logger = appComponent.logger.get();
     }

@@ -23,7 +23,7 @@ class CheckoutStateSaver(
 
             // Persist the updated vehicles and storage for the rest of the checkout
             vm.checkoutArgs.saveVehicleInfoList(vehicles)
-            vm.checkoutArgs.store.put(
+            vm.checkoutArgs.store.saveString(
                 "checkout-storage",
                 state.rentalStorage
             )

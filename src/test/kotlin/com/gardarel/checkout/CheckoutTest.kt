@@ -11,12 +11,42 @@ import backend.RentalsApi
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import com.gardarel.models.Listing
+import org.robolectric.shadows.ShadowDialog
 
 /** A renter books a host's space: what checkout shows once the server holds the request. */
 class CheckoutTest : SearchProgramTest() {
 
     private fun listingJson(id: Long): String = URL("${server.baseUrl()}listings/$id").openConnection()
         .apply { setRequestProperty("Access-Token", server.tokenFor(renter)) }.getInputStream().reader().readText()
+
+    /** The renter's checkout of [listing], as the listing's book button opens it on the native arm. */
+    private fun checkout(listing: Long): Activity {
+        server.acceptTerms(renter)
+        signIn(renter)
+        val shown = Moshi.Builder().build().adapter(Listing::class.java).fromJson(listingJson(listing))!!
+        return open(ReservationCheckoutFlowActivity.intent(context, shown, null))
+    }
+
+    /** Picks [day] in the move-in date's picker and goes on to the next step. */
+    private fun moveIn(flow: Activity, day: java.time.LocalDate) {
+        tap(flow, "Set a move-in date")
+        val picker = awaitOnMain("no date picker opens") { ShadowDialog.getLatestDialog() as? DatePickerDialog }
+        picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(flow, "Next")
+    }
+
+    @Test
+    fun aRenterBooksASpaceFromTheMoveInDateToBookingRequested() {
+        val garage = listing("Austin", 120.0, "garage")
+        val flow = checkout(garage)
+        moveIn(flow, java.time.LocalDate.now().plusDays(3))
+        awaitOnMain("the inventory step does not show") { texts(flow).takeIf { "What are you storing?" in it } }
+    }
 
     @Test
     fun bookingRequestedLetsTheRenterMessageTheHost() {

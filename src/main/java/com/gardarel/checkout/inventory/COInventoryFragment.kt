@@ -1,6 +1,6 @@
 package com.gardarel.checkout.inventory
 
-import analytics.Logger
+import app.analytics.Logger2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +11,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.gardarel.checkout.CheckoutViewModel
-import app.ui.widgets.FragmentInjector
-import io.AnalyticsScreen
+import dagger.android.support.AndroidSupportInjection
+import io.Screen
+import io.ScreenGroup
 import javax.inject.Inject
 import app.navigation4.Navigator
 import checkout.inventory.lambdas.CheckoutStateSaver
@@ -28,7 +29,7 @@ class COInventoryFragment : Fragment() {
 
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var factory: ViewModelProvider.Factory
-    @Inject lateinit var logger: Logger
+    @Inject lateinit var logger: Logger2
 
     /**
      * Scoped to the host activity, so this instance is shared with other fragments in that
@@ -39,7 +40,7 @@ class COInventoryFragment : Fragment() {
     /**
      * Scoped to this fragment alone and cleared when the fragment is destroyed.
      */
-    val inventoryViewModel: VehicleInventoryViewModel by viewModels(
+    val inventoryViewModel: VehicleInventoryViewModel by viewModels<VehicleInventoryViewModel>(
         ownerProducer = { this },
         extrasProducer = { defaultViewModelCreationExtras },
         factoryProducer = { factory }
@@ -49,7 +50,7 @@ class COInventoryFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Must run before either view model is read: both delegates are lazy and pull the injected
         // factory on first access, which happens in onCreateView and onViewCreated.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -63,7 +64,7 @@ class COInventoryFragment : Fragment() {
                     InventoryComposeBinder(
                         fragment = this@COInventoryFragment,
                         composeView = this
-                    )
+                    )()
                 }
             }
         }
@@ -73,7 +74,7 @@ class COInventoryFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so returning to this screen records another view.
-        logger.log(AnalyticsScreen.CHECKOUT_INVENTORY)
+        logger.trackScreen(Screen("inventory", ScreenGroup("checkout questionnaire")))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

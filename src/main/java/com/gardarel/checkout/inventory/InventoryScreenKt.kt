@@ -48,25 +48,26 @@ import com.gardarel.models.VehicleDisplayNames
 import com.gardarel.models.VehicleIcons
 import com.gardarel.models.VehicleOption
 import com.gardarel.repositories.network.dmvitems.VehicleInfo
-import checkout.flow.SummaryFooter
-import app.ui.theme.ButtonState
-import app.ui.theme.RadioIndicator
-import app.ui.theme.bodyStyle
-import app.ui.theme.headlineStyle
-import app.ui.theme.sectionTitleStyle
-import app.ui.theme.subtitleStyle
-import app.ui.theme.textHeading
-import app.ui.theme.textHint
-import app.ui.theme.textPrimary
-import app.ui.theme.textSecondary
-import app.ui.theme.textTitle
+import checkout.flow.showExitDialog as SummaryFooter
+import app.ui.theme.ActionButtonData as ButtonState
+import app.ui.theme.RadioButtonImpl as RadioIndicator
+import theme.bodyTextStyle as bodyStyle
+import theme.headlineSmall as headlineStyle
+import theme.titleTextStyle as sectionTitleStyle
+import theme.titleTextStyle as subtitleStyle
+import theme.textHeading
+import theme.captionTextColor as textHint
+import theme.text as textPrimary
+import theme.textSecondary
+import theme.titleTextColor as textTitle
 import app.compose3.HorizontalSpacer
 import app.compose3.VerticalSpacer
 import app.compose3.thenIf
-import app.button.TextLinkButton
+import app.button.drawButtonData
 import app.billing.ProratedTotalDetailsState
-import app.pricing.SummaryDialogInfo
-import app.pricing.showModalBottomSheet
+import app.pricing.COSummaryDialogInfo as SummaryDialogInfo
+import com.gardarel.checkout.summarydialog.SummaryDialogBottomSheetToShow
+import pricing.showModalBottomSheet
 import app.review.Resource
 
 val DEFAULT_INDEX = 0
@@ -203,8 +204,8 @@ fun ScreenWithBottomSheet(
         InventoryScreen(
             screenState = screenState,
             summaryDialog = summaryDialog,
-            showSummaryDialog = { setBottomSheet(InventoryBottomSheet.Summary) },
-            showHostRestrictionDialog = { setBottomSheet(InventoryBottomSheet.HostRestriction) },
+            showSummaryDialog = { setBottomSheet(SummaryDialogBottomSheetToShow.ReservationInfo) },
+            showHostRestrictionDialog = { setBottomSheet(SummaryDialogBottomSheetToShow.RestrictedItemsInfo) },
         )
     }
 }
@@ -457,10 +458,10 @@ fun VehicleAreaSection(
 
         // Add Vehicle Button (if applicable)
         vehicleAreaState.addVehicleButton?.let {
-            TextLinkButton(
+            drawButtonData(
                 it,
                 Modifier.offset(x = (-8).dp),
-                icon = painterResource(id = R.drawable.ic_plus_circle)
+                leadingIcon = painterResource(id = R.drawable.ic_plus_circle)
             )
         }
     }
@@ -585,7 +586,7 @@ fun OperatingGroupSelector(
                 RadioIndicator(
                     selected = operatingGroupState.selectedGroup == operatingGroup,
                     modifier = Modifier.size(30.dp),
-                    color = MaterialTheme.colors.textPrimary
+                    selectedColor = MaterialTheme.colors.textPrimary
                 )
                 HorizontalSpacer(4)
                 Text(

@@ -1,7 +1,6 @@
 package com.gardarel.checkout.inventory
 
 import android.content.res.Resources
-import androidx.annotation.StringRes
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.gardarel.checkout.ReservationCheckoutState
@@ -11,12 +10,13 @@ import com.gardarel.models.VehicleOption
 import com.gardarel.repositories.network.dmvitems.VehicleInfo
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import app.ui.theme.ActionButtonData
-import checkout.flow.CheckoutViewModel
+import checkout.flow.CheckoutStepViewModel
+import com.gardarel.repositories.network.dmvitems.VehicleInfo.VehicleTypeMapper
 
 class VehicleInventoryViewModel(
     val resources: Resources,
     reservationRepository: ReservationRepository
-) : CheckoutViewModel(COFlowStep.InventoryStep) {
+) : CheckoutStepViewModel(COFlowStep.InventoryStep) {
 
     /**
      * Holds the state for this step; every handler publishes a copy of it. Nothing derived below
@@ -27,9 +27,9 @@ class VehicleInventoryViewModel(
      * True while another vehicle box has been requested but its type not yet picked.
      */
     val vehicleFormOpen = MutableLiveData(false)
-    val vehicleSection = MediatorLiveData<VehicleSectionState>()
-    val otherItems = MediatorLiveData<OtherItemsState>()
-    val screen = MediatorLiveData<ScreenState>()
+    val vehicleSection = MediatorLiveData<InventoryState.VehicleAreaState>()
+    val otherItems = MediatorLiveData<InventoryState.OtherItemsState>()
+    val screen = MediatorLiveData<InventoryState.ScreenState>()
 
     /**
      * The handlers used below are declared after this block, so they are still unset while it
@@ -45,7 +45,7 @@ class VehicleInventoryViewModel(
                 // While the form state is null, the section keeps its previous value.
                 if (state != null) {
                     val listing = state.listing
-                    vehicleSection.value = if (listing.isVehicleStorage == true) {
+                    vehicleSection.value = if (listing.canStoreVehicle == true) {
                         // With no allowed options, no vehicle matches an option, so every text
                         // field is hidden and selectedOptionKey is empty.
                         val allowedOptions = state.allowedVehicleOptions ?: emptyList()
@@ -53,38 +53,38 @@ class VehicleInventoryViewModel(
                         // index is the position in vehicleInfoList and is what the handlers
                         // receive, so it shifts when an earlier vehicle is deleted.
                         val filledBoxes = state.vehicleInfoList.mapIndexed { index, vehicleInfo ->
-                            val option = allowedOptions.firstOrNull { it.key == vehicleInfo.type }
-                            VehicleBoxState.Filled(
-                                    index = index,
+                            val option = allowedOptions.firstOrNull { it.key == vehicleInfo.vehicleType }
+                            InventoryState.VehicleBox.Selected(
+                                    id = index,
                                     vehicleInfo = vehicleInfo,
-                                    title = if (config?.singleVehicleOnly == true) null
+                                    label = if (config?.allowOnly1Vehicle == true) null
                                     else resources.getString(R.string.vehicle_X, index + 1),
                                     selectedOptionKey = option?.key ?: "",
-                                    licensePlateState = if (option?.fields?.contains("license_plate") == true)
-                                        FieldState.Shown(vehicleInfo.licensePlate) else FieldState.Hidden,
-                                    makeState = if (option?.fields?.contains("make") == true)
-                                        FieldState.Shown(vehicleInfo.make) else FieldState.Hidden,
-                                    modelState = if (option?.fields?.contains("model") == true)
-                                        FieldState.Shown(vehicleInfo.model) else FieldState.Hidden,
-                                    yearState = if (option?.fields?.contains("year") == true)
-                                        FieldState.Shown(vehicleInfo.year) else FieldState.Hidden,
-                                    colorState = if (option?.fields?.contains("color") == true)
-                                        FieldState.Shown(vehicleInfo.color) else FieldState.Hidden,
+                                    identifierField = if (option?.requiredFields?.contains("license_plate") == true)
+                                        InventoryState.FieldState.Visible(vehicleInfo.licensePlateNumber) else InventoryState.FieldState.Hidden,
+                                    makeField = if (option?.requiredFields?.contains("make") == true)
+                                        InventoryState.FieldState.Visible(vehicleInfo.make) else InventoryState.FieldState.Hidden,
+                                    modelField = if (option?.requiredFields?.contains("model") == true)
+                                        InventoryState.FieldState.Visible(vehicleInfo.model) else InventoryState.FieldState.Hidden,
+                                    yearField = if (option?.requiredFields?.contains("year") == true)
+                                        InventoryState.FieldState.Visible(vehicleInfo.year) else InventoryState.FieldState.Hidden,
+                                    colorField = if (option?.requiredFields?.contains("color") == true)
+                                        InventoryState.FieldState.Visible(vehicleInfo.color) else InventoryState.FieldState.Hidden,
                                     // Only vehicles without a standard type need an operating group selection
-                                    operatingGroupState = if (VehicleInfo.standardTypeFor(option?.key) == null) {
-                                        OperatingGroupState.Shown(
+                                    operatingGroupState = if (VehicleTypeMapper.operatingGroupFor(option?.key) == null) {
+                                        InventoryState.OperatingGroupState.Visible(
                                                 when (vehicleInfo.operatingGroup) {
                                                     // Any other stored value, including an empty one,
                                                     // shows the selector with nothing selected.
-                                                    VehicleType.Towable.key -> VehicleType.Towable
-                                                    VehicleType.Drivable.key -> VehicleType.Drivable
+                                                    InventoryState.OperatingGroup.Towable.key -> InventoryState.OperatingGroup.Towable
+                                                    InventoryState.OperatingGroup.Drivable.key -> InventoryState.OperatingGroup.Drivable
                                                     else -> null
                                                 }
                                         )
                                     } else {
-                                        OperatingGroupState.Hidden
+                                        InventoryState.OperatingGroupState.Hidden
                                     },
-                                    allowDeletion = config?.singleVehicleOnly != true
+                                    canDelete = config?.allowOnly1Vehicle != true
                             )
                         }
                         // The empty box is shown when the form is open or no vehicle has been added yet
@@ -96,20 +96,20 @@ class VehicleInventoryViewModel(
                             // offered only when filled vehicles exist, since with none this box is
                             // shown whatever vehicleFormOpen holds.
                             listOf(
-                                    VehicleBoxState.Empty(
-                                            title = if (config?.singleVehicleOnly == true) null
+                                    InventoryState.VehicleBox.Unselected(
+                                            label = if (config?.allowOnly1Vehicle == true) null
                                             else resources.getString(R.string.vehicle_X, filledBoxes.size + 1),
-                                            allowDeletion = config?.singleVehicleOnly != true && filledBoxes.isNotEmpty(),
-                                            onDeleteClicked = { vehicleFormOpen.value = false },
-                                            onTypeSelected = { onVehicleTypeSelected(it) }
+                                            canDelete = config?.allowOnly1Vehicle != true && filledBoxes.isNotEmpty(),
+                                            onDelete = { vehicleFormOpen.value = false },
+                                            onVehicleOptionSelected = { onVehicleTypeSelected(it) }
                                     )
                             )
                         }
-                        val addVehicleButtonData = if (config?.singleVehicleOnly != true) {
+                        val addVehicleButtonData = if (config?.allowOnly1Vehicle != true) {
                             // Disabled while an empty box is pending, which always includes the
                             // case with no vehicles, or while any vehicle is invalid.
                             val enabled = emptyBoxes.isEmpty() &&
-                                    filledBoxes.all { it.vehicleInfo.isValid(allowedOptions) }
+                                    filledBoxes.all { it.vehicleInfo.hasRequiredFields(allowedOptions) }
                             ActionButtonData(
                                     text = resources.getString(R.string.add_vehicle),
                                     isEnabled = enabled,
@@ -120,12 +120,12 @@ class VehicleInventoryViewModel(
                         }
                         // Arguments are positional, and seven of the handlers share the type (Int,
                         // String) -> Unit. A reordering here still compiles but wires the wrong
-                        // field, so keep the order of VehicleSectionState.Visible.
-                        VehicleSectionState.Visible(
+                        // field, so keep the order of InventoryState.VehicleAreaState.Visible.
+                        InventoryState.VehicleAreaState.Visible(
                                 allowedOptions,
                                 filledBoxes + emptyBoxes,
                                 addVehicleButtonData,
-                                onTypeChanged,
+                                { i, option -> onTypeChanged(i, option.key) },
                                 onLicensePlateChanged,
                                 onMakeChanged,
                                 onModelChanged,
@@ -135,7 +135,7 @@ class VehicleInventoryViewModel(
                                 onDeleteVehicle
                         )
                     } else {
-                        VehicleSectionState.Hidden
+                        InventoryState.VehicleAreaState.Hidden
                     }
                 }
             }
@@ -146,26 +146,26 @@ class VehicleInventoryViewModel(
                 val listing = state.listing
                 // Single-vehicle listings hide the other items section entirely, even for vehicle
                 // storage.
-                otherItems.value = if (listing.advancedListingConfig?.singleVehicleOnly == true) {
-                    OtherItemsState.Hidden
+                otherItems.value = if (listing.advancedListingConfig?.allowOnly1Vehicle == true) {
+                    InventoryState.OtherItemsState.Hidden
                 } else {
-                    val title = if (listing.isVehicleStorage == true)
+                    val title = if (listing.canStoreVehicle == true)
                         resources.getString(R.string.other_storage_items) else null
                     var subtitle: String? = null
-                    if (listing.isVehicleStorage == true) {
+                    if (listing.canStoreVehicle == true) {
                         // The reminder appears only when the listing restricts the option with key
                         // "can_store_items_option".
-                        val itemsOption = listing.restrictedOptions.firstOrNull { it.key == "can_store_items_option" }
+                        val itemsOption = listing.storageRestrictions.firstOrNull { it.key == "can_store_items_option" }
                         if (itemsOption != null) {
                             subtitle = resources.getString(
                                     R.string.as_a_reminder_this_host_doesnt_allow_X,
-                                    itemsOption.displayInfo.name
+                                    itemsOption.displayNames.positivePlural
                             )
                         }
                     }
                     // The field shows listingName, and onTitleChanged writes it back. A null name
                     // shows as empty text.
-                    OtherItemsState.Visible(title, subtitle, state.listingName ?: "", onTitleChanged)
+                    InventoryState.OtherItemsState.Visible(title, subtitle, state.rentalStorage ?: "", onTitleChanged)
                 }
             }
         }
@@ -176,23 +176,23 @@ class VehicleInventoryViewModel(
                 val state = formState.value
                 if (state != null) {
                     // A section that has not emitted yet counts as Hidden.
-                    val vehicleSectionState = vehicleSection.value ?: VehicleSectionState.Hidden
-                    val otherItemsState = otherItems.value ?: OtherItemsState.Hidden
+                    val vehicleSectionState = vehicleSection.value ?: InventoryState.VehicleAreaState.Hidden
+                    val otherItemsState = otherItems.value ?: InventoryState.OtherItemsState.Hidden
                     val title = resources.getString(R.string.what_are_you_storing)
                     val subtitleBase = resources.getString(R.string.only_the_items_more)
                     val listing = state.listing
-                    val reminder = if (vehicleSectionState is VehicleSectionState.Visible) {
+                    val reminder = if (vehicleSectionState is InventoryState.VehicleAreaState.Visible) {
                         // Null ranks count as 0. Example: maxSizeRank 3 with option ranks 2, 5 and
                         // null keeps the first and last. With maxSizeRank null, only options of
                         // rank 0 or null remain.
-                        val restricted = listing.restrictedOptions.filter {
-                            (it.sizeRank ?: 0) <= (listing.maxSizeRank ?: 0)
+                        val restricted = listing.storageRestrictions.filter {
+                            (it.minimumDimension ?: 0) <= (listing.maxDimension ?: 0)
                         }
                         if (restricted.isNotEmpty()) {
                             val names = if (restricted.size == 1) {
-                                restricted.first().displayInfo.name
+                                restricted.first().displayNames.positivePlural
                             } else {
-                                val allNames = restricted.map { it.displayInfo.name }
+                                val allNames = restricted.map { it.displayNames.positivePlural }
                                 // Example: names A, B and C give X_or_Y("A, B", "C").
                                 resources.getString(
                                         R.string.X_or_Y,
@@ -209,31 +209,31 @@ class VehicleInventoryViewModel(
                     }
                     // Either the base text alone, or the base text, a space and the reminder.
                     val subtitle = subtitleBase + (reminder?.let { " $it" } ?: "")
-                    val otherItemsText = state.listingName
+                    val otherItemsText = state.rentalStorage
                     // Decide whether the user may continue with the entered vehicles and items
-                    val canContinue = if (listing.isVehicleStorage == true) {
-                        val singleVehicleOnly = listing.advancedListingConfig?.singleVehicleOnly == true
+                    val canContinue = if (listing.canStoreVehicle == true) {
+                        val allowOnly1Vehicle = listing.advancedListingConfig?.allowOnly1Vehicle == true
                         val allowedOptions = state.allowedVehicleOptions
                         val vehicles = state.vehicleInfoList
                         // With several vehicles allowed, any entered vehicles must all be valid
                         // and the other items text is then ignored. With no vehicles, a non-blank
                         // other items text is required instead.
-                        if (!singleVehicleOnly) {
+                        if (!allowOnly1Vehicle) {
                             val hasVehicles = vehicles.isNotEmpty()
-                            val allValid = vehicles.all { it.isValid(allowedOptions ?: emptyList()) }
+                            val allValid = vehicles.all { it.hasRequiredFields(allowedOptions ?: emptyList()) }
                             val hasOtherItems = otherItemsText != null && !otherItemsText.isBlank()
                             if (hasVehicles) allValid else hasOtherItems
                         } else {
                             // A single-vehicle listing needs at least one vehicle, and all must be
                             // valid. The other items section is hidden here, so its text never
                             // counts.
-                            vehicles.all { it.isValid(allowedOptions ?: emptyList()) } && vehicles.isNotEmpty()
+                            vehicles.all { it.hasRequiredFields(allowedOptions ?: emptyList()) } && vehicles.isNotEmpty()
                         }
                     } else {
                         // Without vehicle storage, only the other items text decides.
                         otherItemsText != null && !otherItemsText.isBlank()
                     }
-                    screen.value = ScreenState(
+                    screen.value = InventoryState.ScreenState(
                             title,
                             subtitle,
                             vehicleSectionState,
@@ -241,7 +241,7 @@ class VehicleInventoryViewModel(
                             ActionButtonData(
                                     text = resources.getString(R.string.next),
                                     isEnabled = canContinue,
-                                    onClick = { goToNextStep() }
+                                    onClick = { postDestination(this) }
                             )
                     )
                 }
@@ -268,87 +268,6 @@ class VehicleInventoryViewModel(
         }
     }
 
-    /** Possible operating groups of a vehicle. */
-    sealed class VehicleType(val key: String, @StringRes val titleResId: Int) {
-        /**
-         * These keys are the values stored in VehicleInfo.operatingGroup and matched when building
-         * the boxes.
-         */
-        data object Drivable : VehicleType("drivable", R.string.drivable)
-        data object Towable : VehicleType("towable", R.string.towable)
-    }
-
-    sealed class OperatingGroupState {
-        data object Hidden : OperatingGroupState()
-        data class Shown(val selectedGroup: VehicleType?) : OperatingGroupState()
-    }
-
-    sealed class OtherItemsState {
-        data object Hidden : OtherItemsState()
-        data class Visible(
-            val title: String?,
-            val subtitle: String?,
-            val value: String,
-            val onValueChanged: (String) -> Unit
-        ) : OtherItemsState()
-    }
-
-    data class ScreenState(
-            val title: String,
-            val subtitle: String?,
-            val vehicleSectionState: VehicleSectionState,
-            val otherItemsState: OtherItemsState,
-            val footerButtonData: ActionButtonData
-    )
-
-    /** State of an individual vehicle box */
-    sealed class VehicleBoxState {
-
-        data class Empty(
-                val title: String?,
-                val allowDeletion: Boolean,
-                val onDeleteClicked: () -> Unit,
-                val onTypeSelected: (VehicleOption) -> Unit
-        ) : VehicleBoxState()
-
-        data class Filled(
-                val index: Int,
-                val vehicleInfo: VehicleInfo,
-                val title: String?,
-                val selectedOptionKey: String,
-                val licensePlateState: FieldState,
-                val makeState: FieldState,
-                val modelState: FieldState,
-                val yearState: FieldState,
-                val colorState: FieldState,
-                val operatingGroupState: OperatingGroupState,
-                val allowDeletion: Boolean
-        ) : VehicleBoxState()
-
-    }
-
-    sealed class FieldState {
-        data object Hidden : FieldState()
-        data class Shown(val value: String) : FieldState()
-    }
-
-    sealed class VehicleSectionState {
-        data object Hidden : VehicleSectionState()
-        data class Visible(
-                val allowedVehicleTypeOptions: List<VehicleOption>,
-                val vehicleBoxes: List<VehicleBoxState>,
-                val addVehicleButtonData: ActionButtonData?,
-                val onTypeChanged: (Int, String) -> Unit,
-                val onLicensePlateChanged: (Int, String) -> Unit,
-                val onMakeChanged: (Int, String) -> Unit,
-                val onModelChanged: (Int, String) -> Unit,
-                val onYearChanged: (Int, String) -> Unit,
-                val onColorChanged: (Int, String) -> Unit,
-                val onOperatingGroupSelectionChanged: (Int, VehicleType) -> Unit,
-                val onDeleteClicked: (Int) -> Unit
-        ) : VehicleSectionState()
-    }
-
     /** Handler for a "Type" selection in the empty box; adds a new vehicle of that type */
     val onVehicleTypeSelected: (VehicleOption) -> Unit = { option ->
         val mutableList = (formState.value?.vehicleInfoList ?: emptyList()).toMutableList()
@@ -372,12 +291,12 @@ class VehicleInventoryViewModel(
 
     /** Handler for setting the value of a vehicle license plate field */
     val onLicensePlateChanged: (Int, String) -> Unit = {index, newValue ->
-        updateVehicle(index) { it.copy(licensePlate = newValue) }
+        updateVehicle(index) { it.copy(licensePlateNumber = newValue) }
     }
 
     /** Handler for setting the value of a vehicle type field */
     val onTypeChanged: (Int, String) -> Unit = { index,  newValue  ->
-        updateVehicle(index) { it.copy(type = newValue) }
+        updateVehicle(index) { it.copy(vehicleType = newValue) }
     }
 
     /** Handler for setting the value of a vehicle Make field */
@@ -401,13 +320,13 @@ class VehicleInventoryViewModel(
     }
 
     /** Handler for setting the value of a vehicle Operating Group field */
-    val onOperatingGroupChanged: (Int, VehicleType) -> Unit = { index, newValue ->
+    val onOperatingGroupChanged: (Int, InventoryState.OperatingGroup) -> Unit = { index, newValue ->
         updateVehicle(index) { it.copy(operatingGroup = newValue.key) }
     }
 
     /** Handler for setting the value of the other items field */
     val onTitleChanged: (String) -> Unit = {
-        formState.value = formState.value?.copy(listingName = it)
+        formState.value = formState.value?.copy(rentalStorage = it)
     }
 
 }
