@@ -33,6 +33,8 @@ public final class CheckoutApi {
             Set<String> statuses = query.get("status") == null ? null : Set.of(query.get("status").split(","));
             StubServer.send(ex, 200, s.checkout.preapprovals.stream().filter(a -> users.contains(id(a.get("user_id")))
                     && listings.contains(id(a.get("listing_id"))) && (statuses == null || statuses.contains(a.get("status")))).toList());
+        } else if (verb.equals("POST") && p.equals("/protection_plan/quotes")) {
+            quotes(s, ex);
         } else if (verb.equals("POST") && p.matches("/listings/\\d+/reservations")) {
             reserve(s, ex, Long.parseLong(path[2]), caller);
         } else {
@@ -78,6 +80,40 @@ public final class CheckoutApi {
                     .toList()));
         }
         StubServer.send(ex, 200, Map.of("fees", fees, "adjusted_fees", adjusted));
+    }
+
+    /**
+     * The protection plans a renter may take with a new reservation of a listing, from the move-in day in the request:
+     * every plan of the catalog, with the deadline to add or raise one PLAN_CHANGE_DAYS after the move-in. A request
+     * with no move-in day, or with nothing to store, gets no quotes.
+     */
+    @SuppressWarnings("unchecked")
+    static void quotes(StubServer s, HttpExchange ex) throws IOException {
+        Map<String, Object> body = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
+        Object listingId = body.get("listing_id");
+        Map<String, Object> details = (Map<String, Object>) body.getOrDefault("reservation_details", Map.of());
+        Object storing = details.get("storing");
+        Object vehicles = details.get("vehicle_types");
+        if (listingId == null || StubServer.matching(s.listings, "id", id(listingId)).isEmpty()) {
+            StubServer.error(ex, 404, "Listing not found.");
+            return;
+        }
+        LocalDate start;
+        try {
+            start = LocalDate.parse(String.valueOf(details.get("start_date")).substring(0, 10));
+        } catch (RuntimeException e) {
+            StubServer.error(ex, 422, "Choose a move-in date.");
+            return;
+        }
+        if ((storing == null || String.valueOf(storing).isBlank()) && !(vehicles instanceof List<?> v && !v.isEmpty())) {
+            StubServer.error(ex, 422, "Tell us what you are storing.");
+            return;
+        }
+        LocalDate deadline = start.plusDays(RentalsApi.PLAN_CHANGE_DAYS);
+        StubServer.send(ex, 200, Map.of("policy_id", "policy-listing-" + id(listingId),
+                "upgrade_deadline", RentalsApi.ISO.format(deadline.atStartOfDay().toInstant(ZoneOffset.UTC)),
+                "effective_date", start.atStartOfDay().toEpochSecond(ZoneOffset.UTC), "is_within_grace_period", true,
+                "quotes", s.rentals.catalog));
     }
 
     /**

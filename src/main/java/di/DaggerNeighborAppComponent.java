@@ -263,6 +263,9 @@ import app.reservation.delay.CheckoutViewModel;
 import dagger.MembersInjector;
 
 // imports: checkout
+import app.di.COProtectionPlansFragmentSubcomponentFactory;
+import com.gardarel.checkout.protectionplan.COProtectionPlansFragment;
+import com.gardarel.checkout.protectionplan.ProtectionPlanViewModel;
 import app.di.COInventoryFactoryProvider;
 import com.gardarel.checkout.inventory.COInventoryFragment;
 import com.gardarel.checkout.inventory.VehicleInventoryViewModel;
@@ -959,6 +962,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: search
 
             // view models: checkout
+            .put(ProtectionPlanViewModel.class, (Provider) () -> new ProtectionPlanViewModel(resources.get(), reservationRepository.get(),
+                urlBuilder.get(), userPreferences.get(), logger.get()))
             .put(VehicleInventoryViewModel.class, (Provider) () -> new VehicleInventoryViewModel(resources.get(), reservationRepository.get()))
             .put(TimeStepViewModel.class, (Provider) () -> new TimeStepViewModel(resources.get(),
                 new VehicleInfoCache(resources.get(), userPreferences.get())))
@@ -1123,6 +1128,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         }))
 
         // injectors: checkout
+        .put(COProtectionPlansFragment.class, (Provider) () -> new COProtectionPlansFragmentSubcomponentFactory(self))
         .put(COInventoryFragment.class, (Provider) new COInventoryFactoryProvider(self))
         .put(ReservationCheckoutFlowActivity.class, (Provider) new ReservationCheckoutFlowFactoryProvider(self))
         .put(COZenroRenFragment.class, (Provider) new COZenroRenFactoryProvider(self))

@@ -1,25 +1,24 @@
 package app.di;
 
-import app.injection.MembersInjector;
-import app.review.UserPreferences;
 import com.gardarel.checkout.protectionplan.COProtectionPlansFragment;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-public final class COProtectionPlansFragmentMembersInjector implements MembersInjector {
-  public final AppComponent component;
+public final class COProtectionPlansFragmentMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public COProtectionPlansFragmentMembersInjector(AppComponent component) {
+  public COProtectionPlansFragmentMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
   @Override
-  public void injectMembers(Object instance) {
-    // Any other type fails this cast. All four get() calls run in the order written, so one that
-    // throws leaves the fields after it unset.
+  public void inject(Object instance) {
+    // Any other type fails this cast. The providers below are queried in the order written,
+    // and if one throws, the later fields stay unset.
     COProtectionPlansFragment injectableInstance = (COProtectionPlansFragment) instance;
-    final AppComponent component = this.component;
+    final DaggerNeighborAppComponent component = this.component;
     injectableInstance.appCoordinator = component.appCoordinator.get();
-    injectableInstance.viewModelFactory = component.viewModelFactory.get();
+    injectableInstance.factory = component.viewModelFactory.get();
     injectableInstance.logger = component.logger.get();
-    UserPreferences userPreferences = component.userPreferences.get();
   }
 }

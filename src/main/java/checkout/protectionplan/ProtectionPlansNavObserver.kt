@@ -1,6 +1,7 @@
 package checkout.protectionplan
 
 import app.navigation2.FlowNavigation
+import com.gardarel.checkout.protectionplan.COProtectionPlansFragment
 
 /**
  * Forwards navigation requests from the protection plans screen to the checkout view model.

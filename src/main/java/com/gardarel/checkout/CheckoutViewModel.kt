@@ -145,7 +145,7 @@ class CheckoutViewModel(
             bottomBannerVisible = true,
             isQuickMoveIn = false,
             monthlyPaymentInfo = MonthlyPaymentInfo(payText, costText),
-            protectionSelection = ProtectionSelection.Unselected,
+            protectionSelection = ProtectionSelection.Unselected(),
             vehicleInfoList = listOf(),
             host = this.currentUser,
             isPreApproved = false,

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 sealed class ProtectionSelection {
 
-    object Unselected : ProtectionSelection()
+    data class Unselected(val shown: Boolean = false, val quoteToPurchase: ProtectionPlanQuote? = null) : ProtectionSelection()
 
     @JsonClass(generateAdapter = true)
     data class Selected(

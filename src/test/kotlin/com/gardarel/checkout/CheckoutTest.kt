@@ -16,6 +16,10 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import com.gardarel.models.Listing
 import org.robolectric.shadows.ShadowDialog
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 
 /** A renter books a host's space: what checkout shows once the server holds the request. */
 class CheckoutTest : SearchProgramTest() {
@@ -40,12 +44,29 @@ class CheckoutTest : SearchProgramTest() {
         tap(flow, "Next")
     }
 
+    /** Types [text] into the first text field that the step shows. */
+    private fun type(flow: Activity, text: String) = awaitOnMain("no text field shows") {
+        fun roots(view: android.view.View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        roots(flow.window.decorView).filter { (it as android.view.View).isShown }.flatMap { root ->
+            generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
+        }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) }
+    }.action!!(AnnotatedString(text))
+
     @Test
     fun aRenterBooksASpaceFromTheMoveInDateToBookingRequested() {
         val garage = listing("Austin", 120.0, "garage")
         val flow = checkout(garage)
         moveIn(flow, java.time.LocalDate.now().plusDays(3))
         awaitOnMain("the inventory step does not show") { texts(flow).takeIf { "What are you storing?" in it } }
+        type(flow, "A dresser and three boxes")
+        tap(flow, "Next")
+        tap(flow, "Standard")
+        val checkout = (flow as ReservationCheckoutFlowActivity).viewModel
+        awaitOnMain("the plan is not chosen") { checkout.uiState.value?.protectionSelection as? ProtectionSelection.Selected }
     }
 
     @Test

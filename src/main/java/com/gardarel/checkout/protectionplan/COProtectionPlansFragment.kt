@@ -1,6 +1,6 @@
 package com.gardarel.checkout.protectionplan
 
-import analytics.Logger
+import app.analytics.Logger2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,10 +13,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.gardarel.checkout.CheckoutViewModel
 import app.navigation4.Navigator
-import app.ui.widgets.FragmentInjector
-import io.DetailsModel
+import dagger.android.support.AndroidSupportInjection
+import io.Screen
+import io.ScreenGroup
 import javax.inject.Inject
-import navigation.NavigationEventHandler
+import checkout.protectionplan.ProtectionPlansNavObserver
 import app.ui.theme.ContentContainer
 
 /**
@@ -26,7 +27,7 @@ import app.ui.theme.ContentContainer
 class COProtectionPlansFragment : Fragment() {
 
     @Inject
-    lateinit var logger: Logger
+    lateinit var logger: Logger2
 
     @Inject
     lateinit var appCoordinator: Navigator
@@ -38,31 +39,31 @@ class COProtectionPlansFragment : Fragment() {
      * Activity-scoped, so the selection is shared with the other checkout screens. The plan view
      * model below is scoped to this fragment.
      */
-    private val checkoutViewModel : CheckoutViewModel by activityViewModels { factory }
+    val checkoutViewModel : CheckoutViewModel by activityViewModels { factory }
 
-    val protectionPlansViewModel: ProtectionPlanViewModel by viewModels { factory }
+    val protectionPlansViewModel: ProtectionPlanViewModel by viewModels<ProtectionPlanViewModel> { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run before either view model delegate is first read, since both need
         // factory.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         ComposeView(requireContext()).apply {
-            setContent { ContentContainer { ProtectionPlansComposable(protectionPlansViewModel) } }
+            setContent { ContentContainer { ProtectionPlansComposable(this@COProtectionPlansFragment)() } }
         }
 
     override fun onResume() {
         super.onResume()
-        logger.trackScreen(DetailsModel.PROTECTION_PLANS)
+        logger.trackScreen(Screen("protection plans", ScreenGroup("checkout questionnaire")))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        checkoutViewModel.resources.observe(viewLifecycleOwner) { state ->
+        checkoutViewModel.uiState.observe(viewLifecycleOwner) { state ->
             // if the protection selection has not changed, do nothing
             val cState = protectionPlansViewModel.checkoutState.value
             // The two observers copy the selection in opposite directions. Returning when it is
@@ -93,14 +94,13 @@ class COProtectionPlansFragment : Fragment() {
         // selections and returns early.
         protectionPlansViewModel.checkoutState.observe(viewLifecycleOwner) { state ->
             // copy a changed protection selection back into the checkout state
-            val checkoutState = checkoutViewModel.resources
+            val checkoutState = checkoutViewModel.uiState
             val current = checkoutState.value
             if (state != null && current != null && state.protectionSelection != current.protectionSelection) {
                 checkoutState.value = current.copy(protectionSelection = state.protectionSelection)
             }
         }
 
-        val navigationHandler = NavigationEventHandler(this)
-        protectionPlansViewModel.navigationEvents.observe(viewLifecycleOwner, Observer(navigationHandler))
+        protectionPlansViewModel.navigationEvents.observe(viewLifecycleOwner, ProtectionPlansNavObserver(this))
     }
 }

@@ -1,6 +1,6 @@
 package com.gardarel.checkout.protectionplan
 
-import checkoutflow.postDestination
+import checkout.flow.CheckoutStepViewModel.Companion.postDestination
 
 class ContinueWithSelectionAction(
     private val viewModel: ProtectionPlanViewModel,
@@ -9,7 +9,7 @@ class ContinueWithSelectionAction(
         val checkoutState = viewModel.checkoutState.value
         // Navigation proceeds only once a choice exists, whether Selected or Unselected.
         if (checkoutState != null && checkoutState.protectionSelection != null) {
-            viewModel.postDestination()
+            postDestination(viewModel)
         }
     }
 }

@@ -43,8 +43,8 @@ import com.google.accompanist.placeholder.placeholder
 import com.gardarel.js.R
 import com.gardarel.repositories.network.protection.Deductible
 import com.gardarel.repositories.network.protection.ProtectionPlanQuote
-import button.PrimaryButton
-import formatting.formatDollars
+import app.button.drawButton as PrimaryButton
+import animation.FormatUtils.formatCurrency as formatDollars
 import learnmore.LearnMoreBottomSheet
 import app.review.ErrorResource
 import app.review.Loading
@@ -52,16 +52,16 @@ import app.review.Resource
 import app.review.Success
 import theme.attentionColor
 import theme.bodyBoldStyle
-import theme.bodyStyle
+import theme.bodyTextStyle as bodyStyle
 import theme.emphasisColor
-import theme.headlineStyle
+import theme.headlineSmall as headlineStyle
 import theme.highlightColor
 import theme.labelStyle
-import theme.linkColor
-import theme.outlineColor
-import theme.primaryTextColor
-import theme.secondaryTextColor
-import theme.tertiaryTextColor
+import theme.linkTextColor as linkColor
+import theme.borderColor as outlineColor
+import theme.text as primaryTextColor
+import theme.textSecondary as secondaryTextColor
+import theme.captionTextColor as tertiaryTextColor
 import theme.warningColor
 import com.gardarel.checkout.protectionplan.ProtectionPlanViewModel.DeclineConfirmationDialogData
 import com.gardarel.checkout.protectionplan.ProtectionPlanViewModel.DeclineOptionAppearance
@@ -135,10 +135,10 @@ fun DeclineWarning(appearance: DeclineOptionAppearance.SelectedOptionAppearance)
     // animateContentSize animates height changes of the inner content.
     Column(
         modifier = Modifier
-            .shadow(4.dp, MaterialTheme.shapes.a)
-            .clip(MaterialTheme.shapes.a)
-            .background(MaterialTheme.colors.l())
-            .border(1.5.dp, borderColor, MaterialTheme.shapes.a)
+            .shadow(4.dp, MaterialTheme.shapes.small)
+            .clip(MaterialTheme.shapes.small)
+            .background(MaterialTheme.colors.surface)
+            .border(1.5.dp, borderColor, MaterialTheme.shapes.small)
             .padding(horizontal = 20.dp, vertical = 16.dp)
             .animateContentSize()
     ) {
@@ -197,7 +197,7 @@ fun ProtectionPlanFooter(
             text = stringResource(R.string.learn_more),
             modifier = Modifier
                 .align(Alignment.CenterStart)
-                .clickable(enabled = state.dataOrNull() != null) {
+                .clickable(enabled = state.data != null) {
                     onGiveUsACallClickAction(true)
                 }
                 .padding(vertical = 16.dp),
@@ -208,13 +208,13 @@ fun ProtectionPlanFooter(
         // there is no data to act on.
         PrimaryButton(
             onClick = {
-                state.dataOrNull()?.nextButtonClickAction?.invoke()
+                state.data?.nextButtonClickAction?.invoke()
             },
             text = stringResource(R.string.next),
             modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .animateContentSize(),
-            enabled = state.dataOrNull()?.enableNextButton ?: false
+            enabled = state.data?.enableNextButton ?: false
         )
     }
 }
@@ -225,10 +225,10 @@ fun LoadingPlaceholders() {
     repeat(4) {
         Row(
             modifier = Modifier
-                .shadow(4.dp, MaterialTheme.shapes.a)
-                .clip(MaterialTheme.shapes.a)
-                .background(MaterialTheme.colors.l())
-                .border(1.dp, MaterialTheme.colors.outlineColor, MaterialTheme.shapes.a)
+                .shadow(4.dp, MaterialTheme.shapes.small)
+                .clip(MaterialTheme.shapes.small)
+                .background(MaterialTheme.colors.surface)
+                .border(1.dp, MaterialTheme.colors.outlineColor, MaterialTheme.shapes.small)
                 .padding(horizontal = 12.dp, vertical = 16.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -277,12 +277,12 @@ fun RetryButton(text: String = "", onRetry: (() -> Unit)? = null) {
                 painter = painterResource(R.drawable.ic_refresh),
                 contentDescription = "Retry",
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                tint = MaterialTheme.colors.d()
+                tint = MaterialTheme.colors.onSurface
             )
             Text(
                 text,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                color = MaterialTheme.colors.g(),
+                color = MaterialTheme.colors.onSurface,
                 style = bodyStyle
             )
         }
@@ -368,10 +368,10 @@ fun PlanCard(option: SelectionOption) {
     // padded card is the touch target.
     Column(
         modifier = Modifier
-            .shadow(4.dp, MaterialTheme.shapes.a)
-            .clip(MaterialTheme.shapes.a)
-            .background(MaterialTheme.colors.l())
-            .border(1.5.dp, borderColor, MaterialTheme.shapes.a)
+            .shadow(4.dp, MaterialTheme.shapes.small)
+            .clip(MaterialTheme.shapes.small)
+            .background(MaterialTheme.colors.surface)
+            .border(1.5.dp, borderColor, MaterialTheme.shapes.small)
             .clickable {
                 option.onOptionClickedAction.invoke()
             }
@@ -427,7 +427,7 @@ fun PlanDetails(
             style = bodyBoldStyle
         )
         Text(
-            text = quote.description.orEmpty(),
+            text = quote.subtitle.orEmpty(),
             color = color,
             style = labelStyle
         )
@@ -487,7 +487,7 @@ fun DeclineConsequencesCard(dialog: DeclineConfirmationDialogData) {
     Card(
         modifier = Modifier.fillMaxWidth()
     ) {
-        DeclineConsequences(dialog = dialog)
+        ProtectionPlanContent(dialog)
     }
 }
 
@@ -501,7 +501,7 @@ fun ProtectionPlanScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.colors.l()),
+            .background(MaterialTheme.colors.surface),
     ) {
         // weight(1f) gives the scrolling content only the height left over, so the footer below
         // stays pinned at the bottom instead of scrolling away.
@@ -548,11 +548,11 @@ fun ProtectionPlanScreen(
         }
     }
     // The learn-more sheet needs loaded screen data
-    val data = state.dataOrNull()
+    val data = state.data
     // The sheet is drawn after the Column so it sits on top of it. If the state goes back to
     // Loading or error, the sheet disappears but showLearnMore stays true, so it reappears as soon
     // as data loads again.
     if (showLearnMore && data != null) {
-        LearnMoreBottomSheet(setShowLearnMore, data.learnMoreInfo)
+        LearnMoreBottomSheet(setShowLearnMore, data.protectionPlanInfoDialogData)
     }
 }

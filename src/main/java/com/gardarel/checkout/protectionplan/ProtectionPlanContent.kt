@@ -19,12 +19,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
-import components.PrimaryButton
-import components.TextButton
-import theme.HEADER_TWO
-import theme.RGBA_0A
-import theme.RGBA_7E
-import theme.textButtonColor
+import app.button.drawButton as PrimaryButton
+import app.button.drawButton as TextButton
+import theme.headingTextStyle as HEADER_TWO
+import theme.divider as RGBA_0A
+import theme.titleTextColor as RGBA_7E
+import theme.linkTextColor as textButtonColor
 
 /**
  * Confirmation shown when declining protection. The close icon dismisses, the primary button picks
@@ -49,14 +49,14 @@ fun ProtectionPlanContent(state: ProtectionPlanViewModel.DeclineConfirmationDial
                 }
             }
             Divider(modifier = Modifier.padding(vertical = 12.dp), color = MaterialTheme.colors.RGBA_0A)
-            DeclineWarning(state = state)
+            DeclineConsequences(dialog = state)
         }
         Column(modifier = Modifier.fillMaxWidth()) {
             Spacer(modifier = Modifier.height(12.dp))
             // The label comes from minimumPlanQuote.label and fills the placeholder in choose_X.
             PrimaryButton(
                 onClick = ChooseClickLambda(state),
-                text = stringResource(R.string.choose_X, state.minimumPlanQuote.label),
+                text = stringResource(R.string.choose_X, state.minimumPlanQuote.name),
                 modifier = Modifier.fillMaxWidth(),
                 textStyle = HEADER_TWO
             )
@@ -65,7 +65,7 @@ fun ProtectionPlanContent(state: ProtectionPlanViewModel.DeclineConfirmationDial
                 onClick = DeclineClickLambda(state),
                 text = stringResource(id = R.string.decline_protection),
                 modifier = Modifier.fillMaxWidth(),
-                textColor = MaterialTheme.colors.textButtonColor
+                contentColor = MaterialTheme.colors.textButtonColor
             )
         }
     }

@@ -3,7 +3,7 @@ package com.gardarel.checkout.protectionplan
 import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import checkout.flow.CheckoutViewModel
+import checkout.flow.CheckoutStepViewModel
 import com.gardarel.checkout.ProtectionSelection
 import com.gardarel.checkout.ReservationCheckoutState
 import com.gardarel.checkout.navigation.COFlowStep
@@ -16,23 +16,22 @@ import app.review.Loading
 import app.review.Resource
 import app.review.Success
 import app.review.UserPreferences
-import coroutines.launch
-import events.SingleLiveEvent
-import extensions.setupViewModel
+import kotlinx.coroutines.launch
+import livedata.SingleLiveEvent
 import app.links.ProtectionPlanInfoDialogData
 import app.links.UrlBuilder
-import logging.Logger
+import app.analytics.Logger2
 import org.joda.time.DateTime
-import util.DateFormatter
-import util.viewModelScope
+import dates.DateFormatter
+import androidx.lifecycle.viewModelScope
 
 class ProtectionPlanViewModel(
     val resources: Resources,
     val reservationRepository: ReservationRepository,
     val urlHelper: UrlBuilder,
     val store: UserPreferences,
-    val logger: Logger
-) : CheckoutViewModel(COFlowStep.ProtectionPlanStep) {
+    val logger: Logger2
+) : CheckoutStepViewModel(COFlowStep.ProtectionPlanStep) {
     val checkoutState = MutableLiveData<ReservationCheckoutState>()
     val availableQuotes = MutableLiveData<Resource<AvailableQuotesResponse>>()
     val isLoading = MutableLiveData<Boolean>()
@@ -89,7 +88,7 @@ class ProtectionPlanViewModel(
      * rebuilds them, so they act on the choice the screen is currently showing.
      */
     private fun updateScreenState() {
-        screenState.l(when (val it = availableQuotes.value) {
+        screenState.setValue(when (val it = availableQuotes.value) {
             is Success -> {
                 val protectionPlanQuotes = it.data.quotes
                 // The attention note goes on the quote with the smallest protectionLimit. On a tie
@@ -118,11 +117,11 @@ class ProtectionPlanViewModel(
                                     null
                                 },
                                 onOptionClickedAction = {
-                                    checkoutState.l(
+                                    checkoutState.setValue(
                                         checkoutState.value?.copy(
                                             protectionSelection = ProtectionSelection.Selected(
                                                 policyId = it.data.policyId,
-                                                upgradeDeadlineDate = it.data.upgradeDeadlineString,
+                                                deadlineString = it.data.upgradeDeadlineString,
                                                 selectedQuote = option
                                             )
                                         )
@@ -135,10 +134,10 @@ class ProtectionPlanViewModel(
                             // minimum here is chosen by priceDollars, so it may be a different
                             // quote from the one given the note by protectionLimit.
                             DeclineConfirmationDialogData(
-                                shown = isLoading.value ?: false,
+                                shown = (protectionSelection as? ProtectionSelection.Unselected)?.shown == true,
                                 minimumPlanQuote = it,
                                 chooseMinimumClickAction = {
-                                    checkoutState.l(
+                                    checkoutState.setValue(
                                         checkoutState.value?.copy(
                                             protectionSelection = when (val selection = checkoutState.value?.protectionSelection) {
                                                 is ProtectionSelection.Unselected -> selection.copy(
@@ -155,7 +154,7 @@ class ProtectionPlanViewModel(
                                     )
                                 },
                                 declineProtectionClickAction = {
-                                    checkoutState.l(
+                                    checkoutState.setValue(
                                         checkoutState.value?.copy(
                                             protectionSelection = when (val selection = checkoutState.value?.protectionSelection) {
                                                 is ProtectionSelection.Unselected -> selection.copy(
@@ -170,9 +169,10 @@ class ProtectionPlanViewModel(
                                             }
                                         )
                                     )
+                                    ContinueWithSelectionAction(this)()
                                 },
                                 dismissAction = {
-                                    checkoutState.l(
+                                    checkoutState.setValue(
                                         checkoutState.value?.copy(
                                             protectionSelection = when (val selection = checkoutState.value?.protectionSelection) {
                                                 is ProtectionSelection.Unselected -> selection.copy(
@@ -197,23 +197,23 @@ class ProtectionPlanViewModel(
                             else -> DeclineOptionAppearance.NoDeclineOptionAppearance
                         },
                         protectionPlanInfoDialogData = ProtectionPlanInfoDialogData(
-                            openPhoneInfoPageAction = {
-                                actions.l(
+                            learnMoreClickAction = {
+                                actions.setValue(
                                     ScreenAction.OpenCustomChromeTab(
-                                        urlHelper.phoneInfoUrl()
+                                        urlHelper.helpCenterUrl()
                                     )
                                 )
                             }
                         ),
                         onGiveUsACallClickAction = {
-                            actions.l(
+                            actions.setValue(
                                 ScreenAction.InitiatePhoneDialer(
                                     phoneNumber = resources.getString(R.string.contact_us_phone_number)
                                 )
                             )
                         },
                         nextButtonClickAction = {
-                            checkoutState.l(
+                            checkoutState.setValue(
                                 checkoutState.value?.copy(
                                     protectionSelection = when (protectionSelection) {
                                         is ProtectionSelection.Selected -> protectionSelection
@@ -228,9 +228,10 @@ class ProtectionPlanViewModel(
                                     }
                                 )
                             )
+                            if (protectionSelection is ProtectionSelection.Selected) ContinueWithSelectionAction(this)()
                         },
                         onDeclineOptionClicked = {
-                            checkoutState.l(
+                            checkoutState.setValue(
                                 checkoutState.value?.copy(
                                     protectionSelection = when (protectionSelection) {
                                         is ProtectionSelection.Unselected -> protectionSelection.copy(
@@ -267,7 +268,7 @@ class ProtectionPlanViewModel(
      */
     private fun getDeadlineText(): String {
         return availableQuotes.value?.data?.upgradeDeadlineString?.let {
-            DateFormatter.parse(it).format("MMMM d")
+            DateFormatter.parse(it).toString("MMMM d")
         } ?: resources.getString(
             R.string.unknown
         )
@@ -281,7 +282,7 @@ class ProtectionPlanViewModel(
             return
         }
 
-        availableQuotes.setupViewModel()
+        availableQuotes.value = Loading()
 
         // The inputs come from the state passed in, not from checkoutState, and are read before
         // the coroutine starts.
@@ -292,33 +293,33 @@ class ProtectionPlanViewModel(
         viewModelScope.launch {
             // Quotes need a duration, a start date and either storage or vehicles
             if (duration.isNullOrBlank() || startTimeStamp == null || (storing == null && state.vehicleInfoList.isEmpty())) {
-                val renterId = store.userId
-                logger.log("Could not fetch protection plan quotes: duration: $duration :: startTimeStamp: $startTimeStamp :: storing: $storing:: renterId: $renterId")
-                availableQuotes.l(ErrorResource<AvailableQuotesResponse>("Please go back and add missing information."))
+                val renterId = store.getUserId()
+                logger.logDebug("Could not fetch protection plan quotes: duration: $duration :: startTimeStamp: $startTimeStamp :: storing: $storing:: renterId: $renterId")
+                availableQuotes.setValue(ErrorResource<AvailableQuotesResponse>("Please go back and add missing information."))
                 return@launch
             }
 
             // startTimeStamp is non-null here because of the guard above.
-            val startDate = DateFormatter.formatForApi(DateTime(startTimeStamp))
+            val startDate = DateFormatter.format("yyyy-MM-dd", DateTime(startTimeStamp))
 
-            val renterId = store.userId
+            val renterId = store.getUserId()
             val listingId = state.listing.id
 
             // duration cannot be null past the guard. storing may still be null when vehicles are
             // given, and then an empty string is sent.
             val response = reservationRepository.getAvailableQuotes(
-                subscriberId = renterId,
+                reservationId = renterId,
                 listingId = listingId,
-                duration = duration ?: "",
-                startDate = startDate,
-                rentalStorage = storing ?: "",
-                vehicleTypes = vehicleTypes,
+                tripDuration = duration ?: "",
+                tripStartDate = startDate,
+                storage = storing ?: "",
+                allowedVehicleTypes = vehicleTypes,
                 recurrenceDayOfMonth = state.listing.recurrenceDayOfMonth
             )
 
             // The response is stored before the old selection is reconciled, whatever its type,
             // because the reconciliation reads from availableQuotes.
-            availableQuotes.l(response)
+            availableQuotes.setValue(response)
 
             // Was previously selected
             val selectedQuote = (checkoutState.value?.protectionSelection as? ProtectionSelection.Selected)?.selectedQuote
@@ -329,9 +330,7 @@ class ProtectionPlanViewModel(
                 // differs from the old one only in what that call clears still counts as the same
                 // plan.
                 val updatedSelection = availableQuotes.value?.data?.quotes?.find {
-                    ProtectionPlanQuote.withBlankQuoteId(it) == ProtectionPlanQuote.withBlankQuoteId(
-                        selectedQuote
-                    )
+                    it.lazyBlankIdQuote == selectedQuote.lazyBlankIdQuote
                 }
 
                 // The lookup reads the quotes, policyId and deadline back from availableQuotes
@@ -343,18 +342,18 @@ class ProtectionPlanViewModel(
                 // offered, the choice becomes Dismissed rather than keeping a stale quote.
                 if (updatedSelection != null && policyId != null && upgradeDeadlineDate != null) {
                     // update state with new quote
-                    checkoutState.l(
+                    checkoutState.setValue(
                         checkoutState.value?.copy(
                             protectionSelection = ProtectionSelection.Selected(
                                 selectedQuote = updatedSelection,
                                 policyId = policyId,
-                                upgradeDeadlineDate = upgradeDeadlineDate
+                                deadlineString = upgradeDeadlineDate
                             )
                         )
                     )
                 } else {
                     // Couldn't match the previous quote, mark the selection as dismissed
-                    checkoutState.l(
+                    checkoutState.setValue(
                         checkoutState.value?.copy(
                             protectionSelection = ProtectionSelection.Dismissed
                         )
