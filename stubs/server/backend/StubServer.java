@@ -388,7 +388,9 @@ public final class StubServer {
         } else if (routeOpen(ex, verb, path)) {
             return;
         } else {
-            Long caller = tokens.get(ex.getRequestHeaders().getFirst("Access-Token"));
+            String token = ex.getRequestHeaders().getFirst("Access-Token");
+            // A signed-out visitor (no token at all) may read, as user 0; a token that names no session has expired.
+            Long caller = (token == null || token.isEmpty()) && verb.equals("GET") ? Long.valueOf(0) : tokens.get(token);
             if (caller == null) {
                 error(ex, 401, "Invalid or expired access token.");
             } else if ((verb.equals("PATCH") || verb.equals("PUT")) && first.equals("auth") && path.length == 3

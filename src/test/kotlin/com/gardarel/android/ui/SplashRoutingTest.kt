@@ -1,6 +1,7 @@
 package com.gardarel.android.ui
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import backend.MainApi
@@ -11,10 +12,13 @@ import com.gardarel.authentication.AuthActivity
 import com.gardarel.js.R
 import com.gardarel.profile.garrevik.videolist.HostEductionActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The launcher routes by the stored session and what the server says of the user; the main screen shows the role's tabs. */
@@ -26,6 +30,21 @@ class SplashRoutingTest : ProgramTest() {
         assertEquals(AuthActivity::class.java.name, intent.component!!.className)
         val signIn = open(intent)
         awaitOnMain("the role choice is not shown") { signIn.findViewById<View>(R.id.containerBecomeHost)?.takeIf { it.isShown } }
+    }
+
+    @Test
+    fun findingStorageSignedOutOpensTheRentersMainScreenWhichStays() {
+        val signIn = open(landing())
+        val findStorage = awaitOnMain("the role choice is not shown") {
+            signIn.findViewById<View>(R.id.containerFindStorage)?.takeIf { it.isShown }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the role choice's double-tap guard
+        findStorage.performClick()
+        val main = next(signIn) as MainActivity
+        assertEquals(listOf("Search", "Rentals", "Inbox", "Profile"), main.tabTitles())
+        // The visitor's reads are answered as a visitor's, so nothing ends a session that was never there.
+        awaitOnMain("the referral badge was not loaded") { main.homeViewModel.referralBadgeVisible.value }
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 
     /** A user who accepted the terms, signed in with [role] stored as the role choice stores it. */
