@@ -455,6 +455,7 @@ public final class StubServer {
         // area: listmanage
 
         // area: hostres
+        if (HostresApi.route(this, ex, verb, path, caller)) return true;
 
         // area: earnings
 

@@ -345,6 +345,14 @@ import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 // imports: listmanage
 
 // imports: hostres
+import app.di.ReservationActivityInjectorFactoryProvider;
+import app.di.ReservationInitialLoadingProvider;
+import app.di.ReservationInfoInjectorFactoryProvider;
+import com.gardarel.listings.reservation.ReservationActivity;
+import com.gardarel.listings.reservation.initial.ReservationInitialLoadingFragment;
+import com.gardarel.listings.reservation.details.ReservationDetailFragment;
+import app.di.HostCongratsInjectorFactory;
+import com.gardarel.listings.reservation.congrats.HostCongratsFragment;
 
 // imports: earnings
 
@@ -1159,6 +1167,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: listmanage
 
         // injectors: hostres
+        .put(ReservationActivity.class, (Provider) new ReservationActivityInjectorFactoryProvider(self))
+        .put(ReservationInitialLoadingFragment.class, (Provider) new ReservationInitialLoadingProvider(self))
+        .put(ReservationDetailFragment.class, (Provider) new ReservationInfoInjectorFactoryProvider(self))
+        .put(HostCongratsFragment.class, (Provider) () -> new HostCongratsInjectorFactory(self))
 
         // injectors: earnings
 

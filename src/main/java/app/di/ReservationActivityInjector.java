@@ -1,13 +1,14 @@
 package app.di;
 
-import injection.Injector;
 import app.di.chatviewmodel.ReservationDataLoader;
 import com.gardarel.listings.reservation.ReservationActivity;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-public final class ReservationActivityInjector implements Injector {
-  public final AppComponent component;
+public final class ReservationActivityInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public ReservationActivityInjector(AppComponent component) {
+  public ReservationActivityInjector(DaggerNeighborAppComponent component) {
     this.component = component;
 
   }
@@ -23,12 +24,8 @@ public final class ReservationActivityInjector implements Injector {
     instance.analytics = component.viewModelFactory.get();
     instance.logger = component.logger.get();
     instance.listingRepository = component.listingRepository.get();
-    // Resolved bindings that are not kept on the activity.
-    component.userRepository.get();
-    component.userPreferences.get();
-    component.reservationRepository.get();
-    // A new loader is built on every injection. It calls get() again for its three repositories
-    // instead of reusing the values resolved above.
+    instance.viewModelFactory = component.viewModelFactory.get();
+    // A new loader is built on every injection.
     instance.resourceProvider = new ReservationDataLoader(component.userRepository.get(), component.reservationRepository.get(), component.listingRepository.get());
     instance.reviewRepository = component.reviewRepository.get();
   }

@@ -1,11 +1,14 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.reservation.ReservationActivity;
 
-public final class ReservationActivityInjectorFactory implements p20.a_2.a_3 {
-    public final AppComponent component;
+public final class ReservationActivityInjectorFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public ReservationActivityInjectorFactory(AppComponent appComponent) {
+    public ReservationActivityInjectorFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -13,7 +16,7 @@ public final class ReservationActivityInjectorFactory implements p20.a_2.a_3 {
      * A wrong type or null throws here; only the component goes into the injector.
      */
     @Override
-    public final p20.a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((ReservationActivity) obj).getClass();
         return new ReservationActivityInjector(this.component);
     }

@@ -1,11 +1,12 @@
 package app.di;
 
-import r20.h_2;
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
-public final class ReservationActivityInjectorFactoryProvider implements h_2<Object> {
-    public final AppComponent component;
+public final class ReservationActivityInjectorFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
 
-    public ReservationActivityInjectorFactoryProvider(AppComponent component) {
+    public ReservationActivityInjectorFactoryProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

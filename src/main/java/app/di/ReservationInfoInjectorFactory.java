@@ -1,24 +1,26 @@
 package app.di;
 
-import com.gardarel.listings.reservation.details.ReservationInfoFragment;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-import injection.Injector;
+import com.gardarel.listings.reservation.details.ReservationDetailFragment;
+
 
 /**
- * The argument must be a non-null ReservationInfoFragment, or create throws before an injector
+ * The argument must be a non-null ReservationDetailFragment, or create throws before an injector
  * exists.
  */
-public final class ReservationInfoInjectorFactory implements Injector.Factory {
-    public final AppComponent component;
+public final class ReservationInfoInjectorFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public ReservationInfoInjectorFactory(AppComponent appComponent) {
+    public ReservationInfoInjectorFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
     @Override
-    public final Injector create(Object obj) {
-        ReservationInfoFragment reservationInfoFragment = (ReservationInfoFragment) obj;
-        reservationInfoFragment.getClass();
+    public final AndroidInjector create(Object obj) {
+        ReservationDetailFragment reservationDetailFragment = (ReservationDetailFragment) obj;
+        reservationDetailFragment.getClass();
         return new ReservationInfoMembersInjector(this.component);
     }
 }

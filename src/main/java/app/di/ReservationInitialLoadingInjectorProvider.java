@@ -2,12 +2,13 @@ package app.di;
 
 import com.gardarel.listings.reservation.initial.ReservationInitialLoadingFragment;
 
-import p20.a_2;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-public final class ReservationInitialLoadingInjectorProvider implements a_2.a_3 {
-    public final AppComponent component;
+public final class ReservationInitialLoadingInjectorProvider implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public ReservationInitialLoadingInjectorProvider(AppComponent component) {
+    public ReservationInitialLoadingInjectorProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -16,7 +17,7 @@ public final class ReservationInitialLoadingInjectorProvider implements a_2.a_3 
      * discarded.
      */
     @Override
-    public final a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((ReservationInitialLoadingFragment) obj).getClass();
         return new ReservationInitialLoadingMembersInjector(component);
     }

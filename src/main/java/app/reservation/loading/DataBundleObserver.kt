@@ -11,6 +11,6 @@ class DataBundleObserver(
      * value.
      */
     override fun invoke(dataBundle: ReservationDataBundle) {
-        fragment.sharedViewModel.value.reservationBundleLiveData.value = dataBundle
+        fragment.sharedViewModel.reservationBundleLiveData.value = dataBundle
     }
 }

@@ -1,16 +1,16 @@
 package app.reservation.loading
 
 import com.gardarel.listings.reservation.initial.ReservationInitialLoadingFragment
-import app.navigation3.ArgsHolder
-import app.navigation.findNavController
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
 
 class DirectionNavigator(
     private val fragment: ReservationInitialLoadingFragment
-) : (ArgsHolder) -> Unit {
+) : (NavDirections) -> Unit {
     /**
      * Hands each direction event to the fragment's navigation controller.
      */
-    override fun invoke(direction: ArgsHolder) {
+    override fun invoke(direction: NavDirections) {
         fragment.findNavController().navigate(direction)
     }
 }

@@ -7,14 +7,14 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.Logger2
 import app.analytics.ScreenTracer
 import app.di.chatviewmodel.ReservationDataLoader
-import app.directions.ReservationDirections
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
 import app.review.Success
 import app.review.UserPreferences
-import app.navigation3.ArgsHolder
+import androidx.navigation.NavDirections
+import com.gardarel.listings.reservation.initial.ReservationInitialLoadingFragmentDirections
 import com.gardarel.models.BookingStatus
 import com.gardarel.repositories.network.reservation.ReservationDataBundle
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class ReservationInitialLoadingViewModel(
     private val logger: Logger2
 ) : ViewModel() {
     val reservationDataBundle = SingleLiveEvent<ReservationDataBundle>()
-    val directionEvent = SingleLiveEvent<ArgsHolder>()
+    val directionEvent = SingleLiveEvent<NavDirections>()
     /**
      * Starts as Loading; after a load only an error replaces it.
      */
@@ -81,16 +81,16 @@ class ReservationInitialLoadingViewModel(
                         // The launch mode picks the first destination
                         directionEvent.value = when (launchMode) {
                             1 -> {
-                                ReservationDirections.toReservation(reservationId, viewLogs = true)
+                                ReservationInitialLoadingFragmentDirections.actionReservationInitialLoadingFragmentToDeclineFragment(bundle.reservation)
                             }
                             2 -> {
-                                ReservationDirections.toReservation(reservationId, hostDetails = true)
+                                ReservationInitialLoadingFragmentDirections.actionReservationInitialLoadingFragmentToReservationDetailFragment(true)
                             }
                             3 -> {
                                 val reservation = bundle.reservation
                                 // Active goes to ending, Approved to cancelling, any other state
                                 // to the plain reservation screen.
-                                when (reservation.state) {
+                                when (reservation.getState()) {
                                     BookingStatus.Active -> {
                                         ToHostEndReservationAction(reservation)
                                     }
@@ -98,20 +98,21 @@ class ReservationInitialLoadingViewModel(
                                         ToHostCancelReservationAction(reservation)
                                     }
                                     else -> {
-                                        ReservationDirections.toReservation(reservationId)
+                                        ReservationInitialLoadingFragmentDirections.actionReservationInitialLoadingFragmentToReservationDetailFragment()
                                     }
                                 }
                             }
                             4 -> {
-                                ReservationDirections.toReservation(reservationId, receipt = true)
+                                ReservationInitialLoadingFragmentDirections.actionReservationInitialLoadingFragmentToReservationDetailFragment()
                             }
                             5 -> {
-                                ReservationDirections.toReservation(reservationId, refund = true)
+                                ReservationInitialLoadingFragmentDirections.actionReservationInitialLoadingFragmentToReservationDetailFragment()
                             }
-                            else -> ReservationDirections.toReservation(reservationId)
+                            else -> ReservationInitialLoadingFragmentDirections.actionReservationInitialLoadingFragmentToReservationDetailFragment()
                         }
                     }
                 }
+                is Loading -> Unit
                 is ErrorResource -> {
                     // Publishing the error shows the retry view with its message.
                     uiState.value = result.withData(uiState.value)

@@ -2,7 +2,7 @@ package app.reservation.loading
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation3.ArgsHolder
+import androidx.navigation.NavDirections
 import com.gardarel.js.R
 import com.gardarel.models.Reservation
 
@@ -10,16 +10,13 @@ import com.gardarel.models.Reservation
  * Navigation action from the loading screen to ending a reservation; launch mode 3 uses it for
  * active reservations.
  */
-data class ToHostEndReservationAction(val reservation: Reservation) :
-    ArgsHolder {
+data class ToHostEndReservationAction(val reservation: Reservation) : NavDirections {
 
     
-    override fun getDestinationId(): Int {
-        return R.id.action_reservationInitialLoadingFragment_to_hostEndReservationFragment
-    }
+    override val actionId: Int = R.id.action_reservationInitialLoadingFragment_to_hostEndReservationFragment
 
     
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         
         // Parcelable is checked first, so a type implementing both is stored as a parcelable under

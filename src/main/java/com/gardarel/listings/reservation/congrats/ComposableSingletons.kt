@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.gardarel.appresources.blue60
+import com.gardarel.appresources.Blue60
 import com.gardarel.listings.R
 
 /**
@@ -43,6 +43,6 @@ internal val lambda_3: @Composable (String) -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_question_mark_circle_fill_bold),
         contentDescription = "",
-        tint = MaterialTheme.colors.blue60,
+        tint = MaterialTheme.colors.Blue60,
     )
 }

@@ -50,33 +50,33 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.gardarel.appcoordination.AppCoordination
 import com.gardarel.appresources.AppTheme
 import com.gardarel.appresources.AppThemePreviewBox
 import com.gardarel.appresources.DarkThemePreviewParamProvider
 import com.gardarel.appresources.NeighborTypography
 import com.gardarel.appresources.ProfileAvatar
-import com.gardarel.appresources.black
-import com.gardarel.appresources.blue60
-import com.gardarel.appresources.gray20
-import com.gardarel.appresources.gray40
-import com.gardarel.appresources.gray5
-import com.gardarel.appresources.gray50
-import com.gardarel.appresources.gray60
-import com.gardarel.appresources.gray80
-import com.gardarel.appresources.green60
-import com.gardarel.appresources.transparent
-import com.gardarel.appresources.white
+import com.gardarel.appresources.Black
+import com.gardarel.appresources.Blue60
+import com.gardarel.appresources.Gray20
+import com.gardarel.appresources.Gray40
+import com.gardarel.appresources.Gray5
+import com.gardarel.appresources.Gray50
+import com.gardarel.appresources.Gray60
+import com.gardarel.appresources.Gray80
+import com.gardarel.appresources.Green60
+import com.gardarel.appresources.Transparent
+import com.gardarel.appresources.White
 import com.gardarel.listings.R
-import com.gardarel.listings.reservation.ReservationPresenter
+import app.reservation.ReservationViewModel
 import com.gardarel.logger.NeighborLogger
 import com.gardarel.logger.screens.ScreenHRDeclineConfirmation
 import com.gardarel.neighborutils.NeighborURLHelper
 import com.gardarel.repositories.Store
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import com.gardarel.repositories.network.user.UserRepository
-import com.gardarel.usecases.GetOrCreateConversationUseCase
+import app.di.chatviewmodel.StartConversationUseCase
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -88,7 +88,7 @@ class HostCongratsFragment : Fragment() {
     lateinit var urlHelper: NeighborURLHelper
 
     @Inject
-    lateinit var getOrCreateConversationUseCase: GetOrCreateConversationUseCase
+    lateinit var getOrCreateConversationUseCase: StartConversationUseCase
 
     @Inject
     lateinit var userRepository: UserRepository
@@ -107,7 +107,7 @@ class HostCongratsFragment : Fragment() {
 
     val args: HostCongratsFragmentArgs by navArgs()
 
-    val parentPresenter: ReservationPresenter by activityViewModels()
+    val parentPresenter: ReservationViewModel by activityViewModels()
 
     /**
      * The factory ignores modelClass and always builds a HostCongratsPresenter. ViewModelProvider
@@ -186,7 +186,7 @@ class HostCongratsFragment : Fragment() {
                     // firstEntry is always false when the referral screen is opened from here.
                     appCoordinator.navigateToReferralScreen(
                         requireActivity(),
-                        firstEntry = false
+                        finish = false
                     )
                 }
             )
@@ -196,7 +196,7 @@ class HostCongratsFragment : Fragment() {
                     appCoordinator.navigateToChatActivity(
                         requireContext(),
                         chatDependencies.conversationId,
-                        chatDependencies.correspondentUser
+                        args.dataBundle.renter
                     )
                 }
             )
@@ -236,7 +236,7 @@ class HostCongratsFragment : Fragment() {
                 Text(
                     text = stringResource(R.string.way_to_go),
                     modifier = Modifier.padding(horizontal = 24.dp),
-                    color = MaterialTheme.colors.black,
+                    color = MaterialTheme.colors.Black,
                     style = NeighborTypography.h2Bold
                 )
                 Text(
@@ -247,19 +247,19 @@ class HostCongratsFragment : Fragment() {
                         "%.2f".format(monthlyPrice).removeSuffix(".00")
                     ),
                     modifier = Modifier.padding(horizontal = 24.dp),
-                    color = MaterialTheme.colors.gray80,
+                    color = MaterialTheme.colors.Gray80,
                     style = NeighborTypography.body2
                 )
                 Spacer(Modifier.height(16.dp))
                 Divider(
                     Modifier.padding(horizontal = 24.dp),
-                    color = MaterialTheme.colors.gray20
+                    color = MaterialTheme.colors.Gray20
                 )
                 Spacer(Modifier.height(16.dp))
                 Text(
                     text = stringResource(R.string.what_happens_now),
                     modifier = Modifier.padding(horizontal = 24.dp),
-                    color = MaterialTheme.colors.black,
+                    color = MaterialTheme.colors.Black,
                     style = NeighborTypography.subhead2
                 )
                 // Tapping anywhere in this row opens the payout explanation. It is the only entry
@@ -270,7 +270,7 @@ class HostCongratsFragment : Fragment() {
                 // Unlike the divider above, this one has no horizontal padding, so it spans the
                 // full width above the referral section.
                 Divider(
-                    color = MaterialTheme.colors.gray20,
+                    color = MaterialTheme.colors.Gray20,
                     thickness = 1.dp
                 )
                 EarnEvenMoreRow()
@@ -311,7 +311,7 @@ class HostCongratsFragment : Fragment() {
                     // defaults.
                     pushStyle(
                         SpanStyle(
-                            color = MaterialTheme.colors.gray80,
+                            color = MaterialTheme.colors.Gray80,
                             fontStyle = NeighborTypography.body2.fontStyle
                         )
                     )
@@ -321,8 +321,8 @@ class HostCongratsFragment : Fragment() {
                     pop()
                     // This style is never popped, so it runs to the end of the text and also
                     // covers the inline icon placeholder.
-                    pushStyle(NeighborTypography.subhead2.toSpanStyle().copy(color = MaterialTheme.colors.blue60))
-                    append(stringResource(R.string.part2_congrats_30_days_after, renterName))
+                    pushStyle(NeighborTypography.subhead2.toSpanStyle().copy(color = MaterialTheme.colors.Blue60))
+                    append(stringResource(R.string.part2_congrats_30_days_after, renterName ?: ""))
                     // The id must match the key in inlineContent below; if they differ, the
                     // placeholder has no content to draw.
                     appendInlineContent(
@@ -347,7 +347,7 @@ class HostCongratsFragment : Fragment() {
                                 contentDescription = "",
                                 Modifier
                                     .size(25.dp),
-                                tint = MaterialTheme.colors.gray40
+                                tint = MaterialTheme.colors.Gray40
                             )
                         }
                     )
@@ -364,7 +364,7 @@ class HostCongratsFragment : Fragment() {
                 .padding(vertical = 16.dp, horizontal = 24.dp)
         ) {
             ProfileAvatar(
-                avatarUrl = renterAvatarUrl,
+                photoUrl = renterAvatarUrl,
                 modifier = Modifier
                     .size(56.dp)
                     .shadow(4.dp, CircleShape)
@@ -379,14 +379,14 @@ class HostCongratsFragment : Fragment() {
                     .weight(1f)
                     .align(Alignment.CenterVertically),
                 style = NeighborTypography.body2,
-                color = MaterialTheme.colors.gray80
+                color = MaterialTheme.colors.Gray80
             )
             Icon(
                 painterResource(R.drawable.ic_chevron_right),
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .size(25.dp),
-                tint = MaterialTheme.colors.gray60,
+                tint = MaterialTheme.colors.Gray60,
                 contentDescription = ""
             )
         }
@@ -396,23 +396,23 @@ class HostCongratsFragment : Fragment() {
     private fun EarnEvenMoreRow() {
         // Uses white rather than the background color, so this block stands apart from the rest of
         // the screen.
-        Surface(color = MaterialTheme.colors.white) {
+        Surface(color = MaterialTheme.colors.White) {
             Column(Modifier.fillMaxWidth().padding(24.dp)) {
                 Text(
                     text = stringResource(R.string.earn_even_more),
-                    color = MaterialTheme.colors.black,
+                    color = MaterialTheme.colors.Black,
                     style = NeighborTypography.h3
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
                     text = buildAnnotatedString {
                         pushStyle(
-                            NeighborTypography.body2.copy(color = MaterialTheme.colors.gray80)
+                            NeighborTypography.body2.copy(color = MaterialTheme.colors.Gray80)
                                 .toParagraphStyle()
                         )
                         append(stringResource(R.string.part1_congrats_invite_friends_to_host))
                         pushStyle(
-                            NeighborTypography.subhead2.copy(color = MaterialTheme.colors.green60)
+                            NeighborTypography.subhead2.copy(color = MaterialTheme.colors.Green60)
                                 .toSpanStyle()
                         )
                         append(stringResource(R.string.part2_congrats_get_50))
@@ -434,7 +434,7 @@ class HostCongratsFragment : Fragment() {
                 ) {
                     Text(
                         text = stringResource(R.string.share_invite_link),
-                        style = NeighborTypography.body1Medium
+                        style = NeighborTypography.body1
                     )
                 }
                 Spacer(modifier = Modifier.height(16.dp))
@@ -464,8 +464,8 @@ class HostCongratsFragment : Fragment() {
                 .size(56.dp)
                 .shadow(4.dp, CircleShape)
                 .clip(CircleShape)
-                .border(2.dp, MaterialTheme.colors.white, CircleShape)
-                .background(color = MaterialTheme.colors.gray5)
+                .border(2.dp, MaterialTheme.colors.White, CircleShape)
+                .background(color = MaterialTheme.colors.Gray5)
         ) {
             Icon(
                 painter = painter,
@@ -473,8 +473,8 @@ class HostCongratsFragment : Fragment() {
                 modifier = Modifier
                     .size(32.dp)
                     .align(Alignment.Center)
-                    .background(MaterialTheme.colors.transparent),
-                tint = MaterialTheme.colors.gray50
+                    .background(MaterialTheme.colors.Transparent),
+                tint = MaterialTheme.colors.Gray50
             )
         }
     }

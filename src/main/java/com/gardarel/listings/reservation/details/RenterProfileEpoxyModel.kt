@@ -24,7 +24,7 @@ class RenterProfileEpoxyModel(
             // The listener is set on the whole row view, so a tap anywhere on the row calls
             // function.
             holder.view.setOnClickListener { function() }
-            hostImage.loadPhoto(renterInitials, photoUrl)
+            hostImage.setInitialsAndUrl(renterInitials, photoUrl)
         }
     }
 

@@ -107,6 +107,8 @@ class ReservationDetailController(
                     )
                         .id("cancellationReason").addTo(this)
                 }
+                // The compose screen's rows have no Epoxy model.
+                else -> Unit
             }.exhaustive
         }
     }
@@ -121,13 +123,13 @@ class ReservationDetailController(
             context.getString(R.string.start_date),
             null,
             value = item.startDate,
-            configuration = Top
+            cornerConfiguration = Top
         ).id("startDate").addTo(this)
         // Both dividers use the same color and inset config. Each needs its own id so the two can
         // coexist in one build.
         HorizontalDividerEpoxyModel(
             dividerColor = R.color.gray_10_dynamic,
-            configuration = DividerInsetConfiguration(
+            insetConfiguration = DividerInsetConfiguration(
                 R.dimen.grid_4,
                 R.color.white_dynamic
             )
@@ -137,12 +139,12 @@ class ReservationDetailController(
             context.getString(R.string.expected_duration),
             null,
             value = item.duration,
-            configuration = Square
+            cornerConfiguration = Square
         ).id("expectedDuration").addTo(this)
 
         HorizontalDividerEpoxyModel(
             dividerColor = R.color.gray_10_dynamic,
-            configuration = DividerInsetConfiguration(
+            insetConfiguration = DividerInsetConfiguration(
                 R.dimen.grid_4,
                 R.color.white_dynamic
             )

@@ -17,9 +17,9 @@ class ReservationDetailFragmentDirections private constructor() {
     private data class ActionReservationDetailFragmentToStorageNoteFragment(
         val storageNote: String?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_reservationDetailFragment_to_storageNoteFragment
+        override val actionId: Int = R.id.action_reservationDetailFragment_to_storageNoteFragment
 
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             // A null note is still written under the key, so the destination finds the key present
             // with a null value.
             it.putString("storageNote", this.storageNote)
@@ -30,11 +30,11 @@ class ReservationDetailFragmentDirections private constructor() {
     ActionReservationDetailFragmentToEvictionConfirmationFragment(
         val reservation: Reservation?
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
             R.id.action_reservationDetailFragment_to_evictionConfirmationFragment
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             // This check runs at runtime against the declared class. If Reservation stops
             // implementing Parcelable or Serializable, building the bundle throws instead of
             // navigating.
@@ -55,11 +55,11 @@ class ReservationDetailFragmentDirections private constructor() {
     private data class ActionReservationDetailFragmentToDeclineFragment(
         val reservation: Reservation?
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
             R.id.action_reservationDetailFragment_to_declineFragment
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             // Same rule as the eviction action: the key "reservation" must match the argument name
             // the decline destination reads.
             if (Parcelable::class.java.isAssignableFrom(Reservation::class.java)) {
@@ -77,11 +77,11 @@ class ReservationDetailFragmentDirections private constructor() {
     private data class ActionReservationDetailFragmentToHostCongratsFragment(
         val dataBundle: ReservationDataBundle
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
             R.id.action_reservationDetailFragment_to_hostCongratsFragment
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             // dataBundle is non-null, so it is cast to a non-null Parcelable or Serializable.
             // Parcelable is checked first and wins if the type implements both.
             if (Parcelable::class.java.isAssignableFrom(ReservationDataBundle::class.java)) {
@@ -103,11 +103,10 @@ class ReservationDetailFragmentDirections private constructor() {
         val reservation: Reservation,
         val renter: User
     ) : NavDirections {
-        override fun
-        getActionId(): Int = R.id.action_reservationDetailFragment_to_hostEndReservationFragment
+        override val actionId: Int = R.id.action_reservationDetailFragment_to_hostEndReservationFragment
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             // Reservation is written before renter. If either type check fails, the exception is
             // thrown before any bundle is returned.
             if (Parcelable::class.java.isAssignableFrom(Reservation::class.java)) {
@@ -137,11 +136,11 @@ class ReservationDetailFragmentDirections private constructor() {
         val reservation: Reservation,
         val renter: User
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
             R.id.action_reservationDetailFragment_to_hostCancelReservationFragment
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             if (Parcelable::class.java.isAssignableFrom(Reservation::class.java)) {
                 it.putParcelable("reservation", this.reservation as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(Reservation::class.java)) {

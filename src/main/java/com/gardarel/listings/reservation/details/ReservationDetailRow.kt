@@ -5,7 +5,9 @@ import app.models.Money
 import app.reservation.details.YetToUploadPhoto
 import app.ui.theme.ActionButtonData
 import com.gardarel.models.Photo
+import com.gardarel.models.User
 import org.joda.time.DateTime
+import java.util.Locale
 
 /**
  * Each subclass is one row of the reservation details list. The class is sealed, so an exhaustive
@@ -101,5 +103,45 @@ sealed class ReservationDetailRow {
         ) : PhotoItem()
 
 
+    }
+
+    // The rows of the Epoxy list (ReservationDetailController).
+    data class ReservationStatusRow(val stateTitle: String, val statusInfo: String) : ReservationDetailRow()
+
+    data class ReservationListingInfoRow(
+        val listingName: String,
+        val price: String,
+        val photoUrl: String,
+        val address: String,
+        val onClickAction: () -> Unit,
+    ) : ReservationDetailRow()
+
+    data class RenterProfileRow(
+        val renterInitials: String,
+        val photoUrl: String?,
+        val name: String,
+        val renterId: Int,
+    ) : ReservationDetailRow()
+
+    data class ReservationInfoRow(
+        val startDate: String,
+        val duration: String,
+        val storing: String?,
+        val seeMoreVisible: Boolean,
+    ) : ReservationDetailRow()
+
+    data class EndEarlyActionRow(val icon: Int, val title: String, val tintColor: Int?) : ReservationDetailRow()
+
+    data class ApproveButton(val title: String) : ReservationDetailRow()
+
+    data class DeclineButton(val icon: Int, val title: String, val iconTint: Int?) : ReservationDetailRow()
+
+    data class MessageRowWhite(val icon: Int, val title: String, val renter: User) : ReservationDetailRow()
+
+    data class MessageRowBlue(val icon: Int, val title: String, val renter: User) : ReservationDetailRow()
+
+    data class ReservationCancellationReasonRow(val reason: String) : ReservationDetailRow() {
+        fun asReservationCancellationReason(locale: Locale) =
+            reason.replace('_', ' ').replaceFirstChar { it.titlecase(locale) }
     }
 }

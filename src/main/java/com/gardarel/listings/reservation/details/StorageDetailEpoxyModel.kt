@@ -21,7 +21,7 @@ class StorageDetailEpoxyModel(
         binding.seeMoreTextButton.isVisible = seeMoreVisible
         binding.ivSeeMore.isVisible = seeMoreVisible
         // The click passes the full storing text, which may be null, not the shortened one.
-        binding.seeMoreTextButton.setOnClickListener { reservationDetailInterface.seeMoreClicked(storing) }
+        binding.seeMoreTextButton.setOnClickListener { reservationDetailInterface.seeMoreClicked(storing.orEmpty()) }
         // Shows at most the first 200 characters. Null storing sets null text.
         binding.itemsToStore.text = storing?.take(200)
     }

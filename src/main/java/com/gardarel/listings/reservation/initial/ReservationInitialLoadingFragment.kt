@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBindings
 import com.gardarel.js.R
 import com.gardarel.utils.ui.LoadingView
 import com.gardarel.utils.ui.RetryView
-import app.ui.binding2.ReservationLoadingBinding
+import app.ui.binding2.LoadingBinding
 import app.di.chatviewmodel.ReservationDataLoader
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.reservation.loading.DataBundleObserver
 import app.reservation.loading.DirectionNavigator
@@ -31,10 +31,10 @@ import app.reservation.ReservationViewModel
 
 class ReservationInitialLoadingFragment : Fragment() {
     @Inject
-    lateinit var resourceTracker: ReservationDataLoader
+    lateinit var reservationInfoUseCase: ReservationDataLoader
 
     @Inject
-    lateinit var networkMonitor: UserPreferences
+    lateinit var store: UserPreferences
 
     @Inject
     lateinit var logger: Logger2
@@ -52,13 +52,13 @@ class ReservationInitialLoadingFragment : Fragment() {
      * The factory lambda runs on first access, so this must not be touched before injection in
      * onCreate.
      */
-    private val sharedViewModel: ReservationViewModel by activityViewModels { factory }
-    private lateinit var binding: ReservationLoadingBinding
+    val sharedViewModel: ReservationViewModel by activityViewModels { factory }
+    lateinit var binding: LoadingBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Fills the @Inject fields before any lifecycle step reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -80,7 +80,7 @@ class ReservationInitialLoadingFragment : Fragment() {
                 // The layout root is assumed to be a ConstraintLayout. Any other root type throws
                 // ClassCastException here.
                 val root = view as ConstraintLayout
-                binding = ReservationLoadingBinding(root, loadingView, retryView)
+                binding = LoadingBinding(root, loadingView, retryView)
                 return root
             }
         }
