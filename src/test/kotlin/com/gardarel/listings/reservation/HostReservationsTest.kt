@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The host's reservations: a renter's request approved, declined, a stay cancelled or ended, the Reservations tab. */
 class HostReservationsTest : ProgramTest() {
@@ -64,5 +65,14 @@ class HostReservationsTest : ProgramTest() {
         }
         assertEquals("Approved", RentalsApi.status(server, id))
         assertTrue(shownOn(screen).toString(), shownOn(screen).any { it.startsWith("You approved Rae") })
+    }
+
+    @Test
+    fun aRequestThatIsNoLongerPendingIsNotApproved() {
+        val id = request(status = "Denied")
+        followToReservation("https://sitedomain.example/dashboard/$hostId/listings?approve=$id")
+        awaitOnMain("no refusal shown") { ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } }
+        assertEquals("This request is no longer pending.", ShadowToast.getTextOfLatestToast())
+        assertEquals("Denied", RentalsApi.status(server, id))
     }
 }
