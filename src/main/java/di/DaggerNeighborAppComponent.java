@@ -343,6 +343,7 @@ import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
 import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 
 // imports: listmanage
+import app.listings.TabbedViewModel;
 
 // imports: hostres
 
@@ -576,6 +577,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: listcreate
 
   // fields: listmanage
+  public Provider<TabbedViewModel> listingsTabViewModel;
 
   // fields: hostres
 
@@ -882,6 +884,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: listcreate
 
     // bindings: listmanage
+    this.listingsTabViewModel = () -> new TabbedViewModel(userRepository.get(), listingRepository.get(),
+        reservationRepository.get(), userPreferences.get(), resources.get(), logger.get(), sessionManager.get(), urlBuilder.get());
 
     // bindings: hostres
 
@@ -968,6 +972,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(IntroScreenProvider.class, (Provider) new ConfiguredViewFactory(resources, logger, remoteConfigRepository))
 
             // view models: listmanage
+            .put(TabbedViewModel.class, (Provider) listingsTabViewModel)
 
             // view models: hostres
 

@@ -6,10 +6,10 @@ import app.ui.theme.ActionButtonData
  * Every kind of row in the address listing. Because the class is sealed, a `when` over rows must
  * cover each subclass, so adding a row type needs every such branch updated.
  */
-internal sealed class AddressRow {
+sealed class AddressRow {
     
     /** Feature cell shown on a listing variation row. */
-    internal data class FeatureCell(
+    data class FeatureCell(
         /** Icon URL for this feature. */
         val iconUrl: String,
         /** Whether this feature is enabled. */
@@ -20,9 +20,9 @@ internal sealed class AddressRow {
      * Each layout carries a fixed label, "card" or "table". As data objects, each is a single
      * instance whose toString is its own name.
      */
-    internal sealed class RowLayout(val label: String) {
-        internal data object CardLayout : RowLayout("card")
-        internal data object TableLayout : RowLayout("table")
+    sealed class RowLayout(val label: String) {
+        data object CardLayout : RowLayout("card")
+        data object TableLayout : RowLayout("table")
     }
     
     /**
@@ -41,6 +41,14 @@ internal sealed class AddressRow {
         object Pending : StatusBadge()
         
         object Inactive : StatusBadge()
+
+        object Draft : StatusBadge()
+
+        object ReviewRejected : StatusBadge()
+
+        object ReviewPending : StatusBadge()
+
+        object Archived : StatusBadge()
         
     }
     
@@ -48,7 +56,7 @@ internal sealed class AddressRow {
      * All fields are read-only, so expanding or collapsing needs a new header row with isExpanded
      * flipped. onExpansionToggled only reports the tap.
      */
-    internal data class AddressHeaderRow(
+    data class AddressHeaderRow(
         /** Key identifying this address group. */
         val key: String,
         /** Number of listings in this group. */
@@ -72,7 +80,7 @@ internal sealed class AddressRow {
     /**
      * A single listing variation row.
      */
-    internal data class VariationRow(
+    data class VariationRow(
         /** Key identifying this row in the list. */
         val listKey: String,
         /** The variation ID, or null. */
@@ -132,7 +140,7 @@ internal sealed class AddressRow {
     ) : AddressRow()
     
     /** Error row with a retry button. */
-    internal data class VariationErrorRow(
+    data class VariationErrorRow(
         val addressKey: String?,
         val onRetryClicked: (String?) -> Unit,
     ) : AddressRow()

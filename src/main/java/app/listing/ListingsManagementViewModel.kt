@@ -25,6 +25,7 @@ import com.gardarel.appresources.CheckboxState
 import com.gardarel.js.R
 import com.gardarel.models.ListingFeatureType
 import com.gardarel.models.ListingVariation
+import com.gardarel.repositories.network.listing.EditVariationUpdate
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.listing.ListingStorageType
 import com.gardarel.repositories.network.listing.VariationsGroupedByAddressResponse
@@ -35,7 +36,7 @@ import io.ScreenPublishedListingsTab
 import io.ScreenUnpublishedListingsTab
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import util.SingleLiveEvent
+import livedata.SingleLiveEvent
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -94,7 +95,7 @@ class ListingsManagementViewModel(
      * ReviewRejected, ReviewPending and Archived.
      */
     private val statusFilters = when (subtab) {
-        TabState.TabFilter.ListingFilter.PublishedListingsFilter -> listOf(ListingReviewStatus.Published)
+        is TabState.TabFilter.ListingFilter.PublishedListingsFilter -> listOf(ListingReviewStatus.Published)
         else -> listOf(
             ListingReviewStatus.Draft,
             ListingReviewStatus.ReviewRejected,
@@ -119,7 +120,7 @@ class ListingsManagementViewModel(
      * to TableLayout.
      */
     private val layoutMode = MutableLiveData<RowLayout>(
-        when (store.readString("${subtab.tag}_selected_listing_layout_mode")) {
+        when (store.readString("${subtab.key}_selected_listing_layout_mode")) {
             RowLayout.TableLayout.label -> RowLayout.TableLayout
             RowLayout.CardLayout.label -> RowLayout.CardLayout
             else -> RowLayout.TableLayout
@@ -136,7 +137,7 @@ class ListingsManagementViewModel(
     /**
      * Map from variation id to variation across all loaded pages.
      */
-    private var variationsById = emptyMap<Int?, ListingVariation>()
+    private var variationsById = emptyMap<Int, ListingVariation>()
 
     private val addresses = MediatorLiveData<List<Pair<String, String?>>>()
     val selectAllState = MediatorLiveData<CheckboxState>(CheckboxState.Unchecked)
@@ -225,12 +226,12 @@ class ListingsManagementViewModel(
         // is reused on every later reload.
         if (featuresResult.value == null || featuresResult.value is ErrorResource) {
             viewModelScope.launch {
-                listingRepository.findFeatureList().let { featuresResult.value = it }
+                listingRepository.getFeatureTypes().let { featuresResult.value = it }
             }
         }
         if (storageTypesResult.value == null || storageTypesResult.value is ErrorResource) {
             viewModelScope.launch {
-                listingRepository.findStorageTypesList().let { storageTypesResult.value = it }
+                listingRepository.getStorageTypes().let { storageTypesResult.value = it }
             }
         }
         update(clearData, reload)
@@ -260,7 +261,7 @@ class ListingsManagementViewModel(
 
                 val statusNames = statusFilters.map { it.apiValue }
                 // The cursor of the last loaded page picks where the next page starts.
-                val result = listingRepository.updateListingProperties(updatedAddress, statusNames, page.pageInfo.cursor)
+                val result = listingRepository.updateListingProperties(updatedAddress, statusNames, page.pageInfo.nextCursor)
                 if (result is Success) {
                     val mutablePageList = ArrayList(page.page)
                     // New items go before the ones already loaded. For example, existing [a, b]
@@ -326,16 +327,21 @@ class ListingsManagementViewModel(
     private suspend fun configureStatusFilters(
         clearData: Boolean
     ) {
-        variationsByAddressResult.value = listingRepository.getVariationsGroupedByAddress(
+        val result = listingRepository.getListingAddressesByStatus(
             statusFilters.map { it.apiValue },
-            clearData
+            null
         )
+        // Each address header comes with its first page of variations: those pages are the ones
+        // that loadPage continues and the options read.
+        result.data?.pageItems?.forEach { variationResByAddress.putIfAbsent(it.address.toString(), Success(it)) }
+        updateVariationsMap()
+        variationsByAddressResult.value = result
     }
 
     private fun buildActionbarState(): ScreenState.ActionRow {
         val update = ActionButtonData(
-            buttonText = resources.getString(R.string.bulk_edit),
-            leadingDrawable = R.drawable.ic_copy_check,
+            text = resources.getString(R.string.bulk_edit),
+            iconRes = R.drawable.ic_copy_check,
             onClick = { bulkEditEnabled.value = true }
         )
 
@@ -345,7 +351,7 @@ class ListingsManagementViewModel(
         val onLayoutChanged = { layout: RowLayout ->
             layoutMode.setValue(layout)
 
-            val modeKey = "${subtab.tag}_selected_listing_layout_mode"
+            val modeKey = "${subtab.key}_selected_listing_layout_mode"
             store.saveString(modeKey, layout.label)
 
             logger.trackEventWithOptions(AnalyticsEvent2.PressDashboardLayoutButton(layout.label, "listings"), false)
@@ -354,11 +360,11 @@ class ListingsManagementViewModel(
         }
 
         return ScreenState.ActionRow(
-            headerTabButton = update,
-            bulkEditModeEnabled = bulkEditEnabled.value == true,
+            bulkEditButtonData = update,
+            showBulkEditExpanded = bulkEditEnabled.value == true,
             expandedBulkEditState = bulkEdit,
-            layoutMode = layoutMode.value ?: RowLayout.TableLayout,
-            onLayoutChanged = onLayoutChanged
+            activeLayout = layoutMode.value ?: RowLayout.TableLayout,
+            onLayoutClicked = onLayoutChanged
         )
     }
 
@@ -379,9 +385,9 @@ class ListingsManagementViewModel(
         val hasSelection = (selectedIds?.isNotEmpty() ?: false) && !hasInProgressIds
 
         val primaryErrorVariation =
-            getActionbarMenuOptions().firstOrNull { it.category is AddressTypeErrorEpoxyModel.Blocked || it.category is AddressTypeErrorEpoxyModel.AddressTypeErrorHolder }
+            availableOptions.firstOrNull { it.category == DraftOptionCategory.Editing }
         val primaryWarningVariation =
-            getActionbarMenuOptions().firstOrNull { it.category is AddressTypeErrorEpoxyModel.Warning }
+            availableOptions.firstOrNull { it.category == DraftOptionCategory.Management }
 
         return ScreenState.ExpandedBulkEditState(
             selectAll,
@@ -416,7 +422,7 @@ class ListingsManagementViewModel(
         // more get bulk options.
         return when (selected.size) {
             0 -> listOf()
-            1 -> actionFactory.subtabActions(selected.first())
+            1 -> actionFactory.actionsFor(selected.first())
 
             else -> {
                 val manageOption = if (selected.all { it.canBeEditedAsVariation() } || selected.isEmpty()) {
@@ -450,14 +456,14 @@ class ListingsManagementViewModel(
     fun applyDraftDeletionUpdate(draftIds: List<Int>) {
         // Variation ids of drafts whose draft listing id is in draftIds
         val listingsToVarIdsMap = variationsById.filter { it.value.status == "Draft" && draftIds.contains(it.value.draftListingId) }.keys
-        applyIdsUpdate(listingsToVarIdsMap.filterNotNull())
+        applyIdsUpdate(listingsToVarIdsMap.toList())
     }
 
     private fun applyIdsUpdate(idsData: List<Int>) {
         viewModelScope.launch {
             // Drop the given variations from every loaded page
             idsData.forEach { variationId ->
-                variationResByAddress.forEach { entry: MutableMap.MutableEntry<String, Resource<VariationsGroupedByAddressResponse.ListingVariationPage>> ->
+                variationResByAddress.entries.forEach { entry ->
                     val variationsForAddress = entry.value.data?.page.orEmpty()
                     if (variationsForAddress.any { it.id == variationId }) {
                         // The page is replaced with a filtered copy. An entry with no data is
@@ -483,8 +489,8 @@ class ListingsManagementViewModel(
             // Set before the request so the rows show as in progress. On error, showToast clears
             // it. On success it stays set until applyIdsUpdate runs.
             inProgressIds.value = ids
-            val result = listingRepository.reactivateVariations(ids)
-            if (result is ErrorResource) {
+            val result = listingRepository.editVariation(ids, statusFilters.map { it.apiValue }, EditVariationUpdate(status = ListingReviewStatus.Published.apiValue))
+            if (result is ErrorResource<*>) {
                 showToast(result.message)
             }
         }
@@ -493,8 +499,8 @@ class ListingsManagementViewModel(
     private fun deactivateVariations(ids: List<Int>, reason: String, details: String?) {
         viewModelScope.launch {
             inProgressIds.value = ids
-            val result = listingRepository.deactivateVariations(ids, reason, details)
-            if (result is ErrorResource) {
+            val result = listingRepository.archiveVariation(ArrayList(ids), ArrayList(statusFilters.map { it.apiValue }), reason, details.orEmpty())
+            if (result is ErrorResource<*>) {
                 showToast(result.message)
             }
         }
@@ -503,8 +509,8 @@ class ListingsManagementViewModel(
     private fun deleteVariations(ids: List<Int>, reason: String, details: String?) {
         viewModelScope.launch {
             inProgressIds.value = ids
-            val result = listingRepository.deleteVariations(ids, reason, details)
-            if (result is ErrorResource) {
+            val result = listingRepository.deleteVariations(ids, statusFilters.map { it.apiValue }, reason, details.orEmpty(), "host_my_listings_delete")
+            if (result is ErrorResource<*>) {
                 showToast(result.message)
             }
         }
@@ -533,19 +539,19 @@ class ListingsManagementViewModel(
                 val addressHeaders = variations.pageItems
                 if (addressHeaders.isEmpty()) {
                     ScreenState.EmptyScreenState(
-                        subtab = subtab, text = when (subtab) {
-                            TabState.TabFilter.ListingFilter.PublishedListingsFilter -> resources.getString(R.string.your_published_listings_will_show_up_here)
-                            TabState.TabFilter.ListingFilter.UnpublishedListingsFilter -> resources.getString(
+                        subtab = subtab, title = when (subtab) {
+                            is TabState.TabFilter.ListingFilter.PublishedListingsFilter -> resources.getString(R.string.your_published_listings_will_show_up_here)
+                            else -> resources.getString(
                                 R.string.your_unpublished_listings_will_show_up_here
                             )
                         },
-                        buttonText = ActionButtonData(
-                            buttonText = resources.getString(R.string.create_a_listing),
+                        actionButtonData = ActionButtonData(
+                            text = resources.getString(R.string.create_a_listing),
                             onClick = ::createListing
                         ),
-                        isLoading = isLoading.value ?: false,
-                        lifecycleHandler = ::clearSelection,
-                        toggledHeadersUpdate = ::refreshPage
+                        isRefreshing = isLoading.value ?: false,
+                        logScreenView = ::logCurrentScreenView,
+                        onRefreshRequested = ::refreshPage
                     )
                 } else {
                     val actionRow = actionbarState.value ?: buildActionbarState()
@@ -572,23 +578,23 @@ class ListingsManagementViewModel(
                     // The instant book notice shows only if it was not dismissed and eligibility
                     // is loaded and eligible. Dismissing it persists the flag and rebuilds the
                     // state.
-                    ScreenState.LoadedScreenState(subtab, rows, isLoading.value ?: false, actionRow, !isValreBexNoticeDismissed() && valreBexEligibility.value?.isEligible() == true, refreshHeaderPage = ::logCurrentScreenView, isDataSourceSwipeRefreshEnabled = ::refreshPage, resetStateCallback = ::clearSelection) {
+                    ScreenState.LoadedScreenState(subtab = subtab, screenItems = rows, isRefreshing = isLoading.value ?: false, actionRow = actionRow, showValreBexNotice = !isValreBexNoticeDismissed() && valreBexEligibility.value?.isEligible == true, logScreenView = ::logCurrentScreenView, onRefreshRequested = ::refreshPage, onAddNewClicked = ::createListing) {
                         store.saveBoolean("valrebex_notice_dismissed", true)
                         updateUiState()
                     }
                 }
             }
 
-            result is ErrorResource -> ScreenState.ErrorScreenState(subtab, result.message, refreshHeaderPage = ::logCurrentScreenView, isDataSourceSwipeRefreshEnabled = ::retryClicked)
+            result is ErrorResource -> ScreenState.ErrorScreenState(subtab, result.message, logScreenView = ::logCurrentScreenView, onRetryClicked = ::retryClicked)
 
-            else -> ScreenState.LoadingScreenState(subtab, refreshHeaderPage = ::logCurrentScreenView)
+            else -> ScreenState.LoadingScreenState(subtab, ::logCurrentScreenView)
         }
     }
 
     private fun isValreBexNoticeDismissed() = store.getBoolean("valrebex_notice_dismissed", false)
 
     private fun createListing() {
-        events.value = VariationsAction.CreateListing
+        events.value = VariationsAction.LaunchListingCreationFlow
     }
 
     private fun clearSelection() {
@@ -603,7 +609,8 @@ class ListingsManagementViewModel(
     private fun rebuildVariationsMap() {
         variationsById = variationResByAddress.mapValues { it.value.data }
             .flatMap { it.value?.page.orEmpty() }
-            .associateBy { it.id }
+            .filter { it.id != null }
+            .associateBy { it.id!! }
     }
 
     private fun updateVariationsMap() {
@@ -622,8 +629,8 @@ class ListingsManagementViewModel(
             "table"
         }
         val screen = when (this.subtab) {
-            TabState.TabFilter.ListingFilter.PublishedListingsFilter -> ScreenPublishedListingsTab(layoutType)
-            TabState.TabFilter.ListingFilter.UnpublishedListingsFilter -> ScreenUnpublishedListingsTab(layoutType)
+            is TabState.TabFilter.ListingFilter.PublishedListingsFilter -> ScreenPublishedListingsTab(layoutType)
+            else -> ScreenUnpublishedListingsTab(layoutType)
         }
         logger.trackScreen(screen)
     }

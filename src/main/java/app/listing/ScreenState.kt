@@ -1,5 +1,6 @@
 package app.listing
 
+import app.navigation4.TabState.TabFilter.ListingFilter
 import app.ui.theme.ActionButtonData
 import com.gardarel.appresources.CheckboxState
 import com.gardarel.js.R
@@ -31,8 +32,8 @@ sealed class ScreenState(
         val operationInProgress: Boolean,
         val pencilOption: DraftOption? = null,
         val trashOption: DraftOption? = null,
-        val locationOptions: List<Pair<String, String>>,
-        val onLocationSelected: (locationKey: String) -> Unit,
+        val locationOptions: List<Pair<String, String?>>,
+        val onLocationSelected: (locationKey: String?) -> Unit,
         val onCollapseButtonClicked: () -> Unit,
         val onOptionMenuClicked: (DraftOption) -> Unit
     )

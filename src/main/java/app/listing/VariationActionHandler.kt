@@ -42,11 +42,11 @@ class VariationActionHandler(
         }
 
         // New drafts inherit the values of every status on this tab, in tab order.
-        val statusesForNew = tabStatuses.map { action -> action.value }
+        val statusesForNew = tabStatuses.map { action -> action.apiValue }
         onEffect(
             VariationsAction.EditVariations(
                 variations = variations,
-                statusesForNewDrafts = statusesForNew
+                targetStatuses = statusesForNew
             )
         )
     }
@@ -76,7 +76,7 @@ class VariationActionHandler(
                 // Confirming the deletion prompt forwards its ids, reason and notes to onBulkEdit.
                 onEffect(
                     VariationsAction.PromptDeletionReason(listOf(action.variationId)) { ids, reason, notes ->
-                        onBulkEdit(ids, reason, notes)
+                        onBulkEdit(ids, reason.orEmpty(), notes.orEmpty())
                     }
                 )
             }
@@ -84,7 +84,7 @@ class VariationActionHandler(
             is DraftOption.DeleteMultipleVariationsOption -> {
                 onEffect(
                     VariationsAction.PromptDeletionReason(action.variationIds) { ids, reason, notes ->
-                        onBulkEdit(ids, reason, notes)
+                        onBulkEdit(ids, reason.orEmpty(), notes.orEmpty())
                     }
                 )
             }
@@ -94,8 +94,8 @@ class VariationActionHandler(
                     VariationsAction.PromptDeactivationReason(listOf(action.variationId)) { ids, reason, notes ->
                         onBulkDeactivate(
                             ids,
-                            reason,
-                            notes
+                            reason.orEmpty(),
+                            notes.orEmpty()
                         )
                     }
                 )
@@ -106,8 +106,8 @@ class VariationActionHandler(
                     VariationsAction.PromptDeactivationReason(action.variationIds) { ids, reason, notes ->
                         onBulkDeactivate(
                             ids,
-                            reason,
-                            notes
+                            reason.orEmpty(),
+                            notes.orEmpty()
                         )
                     }
                 )
@@ -125,7 +125,7 @@ class VariationActionHandler(
             is DraftOption.ShareSingleVariationOption -> {
                 // The share link path is built from the variation id alone.
                 val shareUrl =
-                    urlHelper.buildUrl("/storage-units-near-me/available/${action.variationId}")
+                    urlHelper.buildUrl("/storage-units-near-me/available/${action.variationId}", emptySet())
                 onEffect(
                     VariationsAction.PromptShareSheet(shareUrl)
                 )
@@ -137,14 +137,16 @@ class VariationActionHandler(
                 onEffect(
                     VariationsAction.PromptDeactivateOrDelete(
                         variationIds = action.variationIds,
-                        onDeactivate = { ids, reason, notes ->
-                            onBulkDeactivate(
-                                ids,
-                                reason,
-                                notes
-                            )
+                        onDeactivateOptionClicked = { ids ->
+                            onEffect(VariationsAction.PromptDeactivationReason(ids) { ids, reason, notes ->
+                                onBulkDeactivate(ids, reason.orEmpty(), notes.orEmpty())
+                            })
                         },
-                        onDelete = { ids, reason, notes -> onBulkEdit(ids, reason, notes) }
+                        onDeleteOptionClicked = { ids ->
+                            onEffect(VariationsAction.PromptDeletionReason(ids) { ids, reason, notes ->
+                                onBulkEdit(ids, reason.orEmpty(), notes.orEmpty())
+                            })
+                        }
                     )
                 )
             }
@@ -153,14 +155,16 @@ class VariationActionHandler(
                 onEffect(
                     VariationsAction.PromptDeactivateOrDelete(
                         variationIds = listOf(action.variationId),
-                        onDeactivate = { ids, reason, notes ->
-                            onBulkDeactivate(
-                                ids,
-                                reason,
-                                notes
-                            )
+                        onDeactivateOptionClicked = { ids ->
+                            onEffect(VariationsAction.PromptDeactivationReason(ids) { ids, reason, notes ->
+                                onBulkDeactivate(ids, reason.orEmpty(), notes.orEmpty())
+                            })
                         },
-                        onDelete = { ids, reason, notes -> onBulkEdit(ids, reason, notes) }
+                        onDeleteOptionClicked = { ids ->
+                            onEffect(VariationsAction.PromptDeletionReason(ids) { ids, reason, notes ->
+                                onBulkEdit(ids, reason.orEmpty(), notes.orEmpty())
+                            })
+                        }
                     )
                 )
             }
@@ -170,11 +174,11 @@ class VariationActionHandler(
                 // toast.
                 val variation = variationsFlatMap[action.variationId]
                 if (variation?.canBeEditedAsVariation() == true) {
-                    val statusValues = tabStatuses.map { action -> action.value }
+                    val statusValues = tabStatuses.map { action -> action.apiValue }
                     onEffect(
                         VariationsAction.SplitSingleListing(
                             variation = variation,
-                            statusesForNewDrafts = statusValues
+                            targetStatuses = statusValues
                         )
                     )
                 }
@@ -186,7 +190,7 @@ class VariationActionHandler(
                 val draftId = variation?.draftListingId
                 if (draftId != null) {
                     onEffect(
-                        VariationsAction.ContinueDraft(draftListingId = draftId)
+                        VariationsAction.ContinueDraft(draftId = draftId)
                     )
                 }
             }

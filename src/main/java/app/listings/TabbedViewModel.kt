@@ -5,11 +5,11 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.Logger2
-import app.events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.listing.ListingsManagementViewModel
 import app.listing.ScreenState as ListingScreenState
 import app.links.UrlBuilder
-import app.navigation4.NavigationTab
+import app.navigation4.TabState
 import app.navigation4.UserRepository2
 import app.review.UserPreferences
 import com.gardarel.repositories.network.listing.ListingRepository
@@ -28,8 +28,8 @@ class TabbedViewModel(
   private val logger: Logger2 = logger
   private val sessionManager: UserRepository2 = sessionManager
 
-  private val firstTab: ListingsManagementViewModel
-  private val secondTab: ListingsManagementViewModel
+  val firstTab: ListingsManagementViewModel
+  val secondTab: ListingsManagementViewModel
   val tabs: List<ListingsManagementViewModel>
 
   private val tabStateSources: List<MediatorLiveData<ListingScreenState>>
@@ -39,10 +39,10 @@ class TabbedViewModel(
    */
   init {
     firstTab = ListingsManagementViewModel(
-      userRepository, listingRepository, reservationRepository, sessionManager, store, resources, logger, NavigationTab.TabFilter.ListingFilter.PublishedListingsFilter, urlHelper
+      userRepository, listingRepository, reservationRepository, sessionManager, store, resources, logger, TabState.TabFilter.ListingFilter.PublishedListingsFilter.INSTANCE, urlHelper
     ) { refreshTabs() }
     secondTab = ListingsManagementViewModel(
-      userRepository, listingRepository, reservationRepository, sessionManager, store, resources, logger, NavigationTab.TabFilter.ListingFilter.UnpublishedListingsFilter, urlHelper
+      userRepository, listingRepository, reservationRepository, sessionManager, store, resources, logger, TabState.TabFilter.ListingFilter.UnpublishedListingsFilter.INSTANCE, urlHelper
     ) { refreshTabs() }
 
     tabs = listOf(firstTab, secondTab)
@@ -95,16 +95,20 @@ class TabbedViewModel(
   private val events: SingleLiveEvent<Any> = SingleLiveEvent()
 
   private fun refreshTabs() {
-    tabs.forEach { it.refresh(waitForContent = true) }
+    tabs.forEach { it.update(clearData = true, reload = true) }
   }
 
   private fun retryClicked() {
-    tabs.forEach { it.loadData(waitForContent = true, fromUserAction = false) }
+    tabs.forEach { it.retryClicked() }
+  }
+
+  fun clearPendingAction() {
+    pendingAction.value = PendingAction.NoAction
   }
 
   sealed class PendingAction {
     object NoAction : PendingAction()
-    data class SwitchToSubtab(val subtab: NavigationTab.TabFilter.ListingFilter) : PendingAction()
+    data class SwitchToSubtab(val subtab: TabState.TabFilter.ListingFilter) : PendingAction()
   }
 
   sealed class ScreenState {

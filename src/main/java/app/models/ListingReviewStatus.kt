@@ -1,10 +1,11 @@
 package app.models
 
-enum class ListingReviewStatus {
-    Published,
-    Archived,
-    Draft,
-    None,
-    ReviewPending,
-    ReviewRejected
+/** apiValue: the status name that the server sends and filters by (see ListingStatuses.statusByName). */
+enum class ListingReviewStatus(val apiValue: String) {
+    Published("Published"),
+    Archived("Archived"),
+    Draft("Draft"),
+    None("NONE"),
+    ReviewPending("Review Pending"),
+    ReviewRejected("Review Rejected")
 }

@@ -590,19 +590,19 @@ class ListingRepository(
         return response
     }
 
-    suspend fun createVariation(lengths: ArrayList<Int>, types: ArrayList<String>, city: String, state: String, features: String, maxResults: Int): Resource<GeneralResponse> {
+    suspend fun deleteVariations(variationIds: List<Int>, statuses: List<String>, reason: String, reasonDetails: String, origin: String): Resource<GeneralResponse> {
         val userId = session.getUserId()
         return api.deleteVariations(
             userId,
-            lengths,
-            types,
-            city,
-            state,
-            features,
-            maxResults
+            variationIds,
+            statuses,
+            reason,
+            reasonDetails,
+            origin,
+            userId
         ).toResultWithDefaults().also {
             if (it is Success) {
-                variationIdsData.postValue(lengths)
+                variationIdsData.postValue(variationIds)
             }
         }
     }
