@@ -349,6 +349,7 @@ import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
 import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 
 // imports: listmanage
+import app.listings.TabbedViewModel;
 
 // imports: hostres
 import app.di.ReservationActivityInjectorFactoryProvider;
@@ -590,6 +591,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: listcreate
 
   // fields: listmanage
+  public Provider<TabbedViewModel> listingsTabViewModel;
 
   // fields: hostres
 
@@ -896,6 +898,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: listcreate
 
     // bindings: listmanage
+    this.listingsTabViewModel = () -> new TabbedViewModel(userRepository.get(), listingRepository.get(),
+        reservationRepository.get(), userPreferences.get(), resources.get(), logger.get(), sessionManager.get(), urlBuilder.get());
 
     // bindings: hostres
 
@@ -985,6 +989,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(IntroScreenProvider.class, (Provider) new ConfiguredViewFactory(resources, logger, remoteConfigRepository))
 
             // view models: listmanage
+            .put(TabbedViewModel.class, (Provider) listingsTabViewModel)
 
             // view models: hostres
 
