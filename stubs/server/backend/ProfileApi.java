@@ -90,6 +90,21 @@ public final class ProfileApi {
     }
 
     /** A reservation moves on (Ended, Cancelled, ...), as its renter or host would move it. */
+    /** The value of the user's metadata row [key], null while it has none. */
+    public static String metadata(StubServer s, long userId, String key) {
+        synchronized (s) {
+            return s.metadata.stream().filter(m -> m.userId == userId && m.key.equals(key)).map(m -> m.value)
+                    .findFirst().orElse(null);
+        }
+    }
+
+    /** Sets the user's metadata row [key], as the app's POST /user_metadata does. */
+    public static void setMetadata(StubServer s, long userId, String key, String value) {
+        synchronized (s) {
+            s.setMetadata(userId, key, value, "");
+        }
+    }
+
     public static void setStatus(StubServer s, long reservationId, String status) {
         synchronized (s) {
             s.reservations.stream().filter(r -> r.id == reservationId).forEach(r -> r.status = status);
