@@ -7,11 +7,16 @@ package backend;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
+import java.time.Duration;
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -132,6 +137,17 @@ public final class ProfileApi {
             changePassword(s, ex, caller);
         } else if (first.equals("auth") && path.length == 3 && path[2].equals("phone_code_verify") && verb.equals("POST")) {
             verifyPhoneCode(s, ex, caller);
+        } else if (first.equals("users") && path.length == 3 && path[2].endsWith("top_host_data") && verb.equals("GET")) {
+            String start = StubServer.query(ex).get("start_date");
+            LocalDate from = path[2].startsWith("historical") && start != null ? LocalDate.parse(start.substring(0, 10))
+                    : quarterOf(LocalDate.now(ZoneOffset.UTC));
+            Map<String, Object> data = topHost(s, caller, from);
+            StubServer.send(ex, 200, path[2].startsWith("historical") ? List.of(data) : data);
+        } else if (first.equals("users") && path.length == 3 && path[2].equals("historical_top_host_periods") && verb.equals("GET")) {
+            LocalDate current = quarterOf(LocalDate.now(ZoneOffset.UTC));
+            List<Map<String, Object>> periods = new ArrayList<>();
+            for (int back = 1; back <= 4; back++) periods.add(period(current.minusMonths(3L * back)));
+            StubServer.send(ex, 200, periods);
         } else {
             return false;
         }
@@ -336,5 +352,124 @@ public final class ProfileApi {
             user.phoneVerified = true;
             StubServer.send(ex, 200, Map.of("success", true));
         }
+    }
+
+    /** Top host: each quarter a host must meet these, read with the quarter's data; an assessment period is a quarter. */
+    static final int PHOTOS = 5, BIO_WORDS = 25, DESCRIPTION_WORDS = 50, RESPONSE_MINUTES = 240, BAD_RESPONSE_MINUTES = 720,
+            MAX_RESPONSE_MINUTES = 1440, RESERVED_LISTINGS = 1;
+    static final double RATING = 4.5, APPROVAL_RATE = 0.8;
+
+    static LocalDate quarterOf(LocalDate day) {
+        return day.withDayOfMonth(1).withMonth((day.getMonthValue() - 1) / 3 * 3 + 1);
+    }
+
+    static Map<String, Object> period(LocalDate start) {
+        return Map.of("start_date", start + "T00:00:00Z", "end_date", start.plusMonths(3) + "T00:00:00Z");
+    }
+
+    private static int words(Object text) {
+        return text == null || String.valueOf(text).isBlank() ? 0 : String.valueOf(text).trim().split("\\s+").length;
+    }
+
+    private static boolean within(String time, Instant from, Instant to) {
+        if (time == null) return false;
+        Instant at = time.length() == 10 ? LocalDate.parse(time).atStartOfDay().toInstant(ZoneOffset.UTC) : Instant.parse(time);
+        return !at.isBefore(from) && at.isBefore(to);
+    }
+
+    /** The host's standing in the quarter that starts on [from]: listing quality, response time, reservations, rating and approval rate. */
+    static Map<String, Object> topHost(StubServer s, long hostId, LocalDate from) {
+        Instant start = from.atStartOfDay().toInstant(ZoneOffset.UTC), end = from.plusMonths(3).atStartOfDay().toInstant(ZoneOffset.UTC);
+        StubServer.User user = s.users.get(hostId);
+        List<Map<String, Object>> listings = s.listings.stream()
+                .filter(l -> ((Number) l.get("user_id")).longValue() == hostId).toList();
+        int minPhotos = listings.stream().mapToInt(l -> l.get("photos") instanceof List<?> p ? p.size() : 0).min().orElse(0);
+        int minDescription = listings.stream().mapToInt(l -> words(l.get("description"))).min().orElse(0);
+        String viewed = metadata(s, hostId, StubServer.VIDEO_VIEWS_KEY);
+        int watched = viewed == null || viewed.isBlank() ? 0 : viewed.split(",").length;
+        boolean qualityMet = !listings.isEmpty() && minPhotos >= PHOTOS && words(user.bio) >= BIO_WORDS
+                && user.profilePhotoUrl != null && minDescription >= DESCRIPTION_WORDS && watched >= s.videos.size();
+        Map<String, Object> quality = new LinkedHashMap<>();
+        quality.put("bio_length", words(user.bio));
+        quality.put("bio_requirement", BIO_WORDS);
+        quality.put("description_requirement", DESCRIPTION_WORDS);
+        quality.put("min_description", minDescription);
+        quality.put("min_photos", minPhotos);
+        quality.put("photo_requirement", PHOTOS);
+        quality.put("profile_pic", user.profilePhotoUrl != null);
+        quality.put("requirement_met", qualityMet);
+        quality.put("total_listing_count", listings.size());
+        quality.put("education_video_requirement", s.videos.size());
+        quality.put("education_videos_watched", watched);
+
+        // Response time: from a message sent to the host to the host's next message in that conversation, in minutes.
+        List<Long> minutes = new ArrayList<>();
+        for (StubServer.Conversation c : s.conversations) {
+            if (c.users == null || !c.users.contains(hostId)) continue;
+            Instant asked = null;
+            for (StubServer.Message m : c.messages) {
+                if (!within(m.createdAt, start, end)) continue;
+                if (m.userId != hostId && asked == null) asked = Instant.parse(m.createdAt);
+                if (m.userId == hostId && asked != null) {
+                    minutes.add(Duration.between(asked, Instant.parse(m.createdAt)).toMinutes());
+                    asked = null;
+                }
+            }
+        }
+        minutes.sort(null);
+        Long median = minutes.isEmpty() ? null : minutes.get(minutes.size() / 2);
+        Map<String, Object> responsiveness = new LinkedHashMap<>();
+        responsiveness.put("median_response_time", median);
+        responsiveness.put("requirement_met", median != null && median <= RESPONSE_MINUTES);
+        responsiveness.put("response_time_bad_range_start", BAD_RESPONSE_MINUTES);
+        responsiveness.put("response_time_max", MAX_RESPONSE_MINUTES);
+        responsiveness.put("response_time_requirement", RESPONSE_MINUTES);
+
+        List<StubServer.Reservation> mine = s.reservations.stream().filter(r -> listings.stream()
+                .anyMatch(l -> ((Number) l.get("id")).longValue() == r.listingId)).toList();
+        List<StubServer.Reservation> booked = mine.stream().filter(r -> within(r.createdAt, start, end)).toList();
+        List<Map<String, Object>> months = new ArrayList<>();
+        for (int m = 0; m < 3; m++) {
+            LocalDate month = from.plusMonths(m);
+            Instant monthStart = month.atStartOfDay().toInstant(ZoneOffset.UTC);
+            Instant monthEnd = month.plusMonths(1).atStartOfDay().toInstant(ZoneOffset.UTC);
+            String state = monthStart.isAfter(Instant.now()) ? "disabled"
+                    : booked.stream().anyMatch(r -> within(r.createdAt, monthStart, monthEnd)) ? "selected" : "unselected";
+            months.add(Map.of("month", month.getMonth().getDisplayName(TextStyle.SHORT, Locale.US), "state", state));
+        }
+        long reserved = booked.stream().map(r -> r.listingId).distinct().count();
+        Map<String, Object> reservations = new LinkedHashMap<>();
+        reservations.put("months", months);
+        reservations.put("requirement_met", reserved >= RESERVED_LISTINGS);
+        reservations.put("reserved_listing_requirement", RESERVED_LISTINGS);
+        reservations.put("reserved_listings_count", reserved);
+
+        double average = s.rentals.reviews.stream().filter(r -> !r.deleted && "Published".equals(r.status)
+                && RentalsApi.hostOf(s, r.listingId) == hostId).mapToInt(r -> r.star).average().orElse(0);
+        Map<String, Object> rating = Map.of("rating_average", average, "rating_requirement", RATING,
+                "requirement_met", average >= RATING);
+
+        // Requests of the quarter that the host answered or let expire; approved ones are those that went on.
+        List<StubServer.Reservation> answered = booked.stream().filter(r -> !List.of("Pending", "Failed").contains(r.status)).toList();
+        Double approval = answered.isEmpty() ? null : answered.stream()
+                .filter(r -> !List.of("Denied", "Expired").contains(r.status)).count() / (double) answered.size();
+        Map<String, Object> approvalRate = new LinkedHashMap<>();
+        approvalRate.put("requirement_met", approval != null && approval >= APPROVAL_RATE);
+        approvalRate.put("approval_rate", approval);
+        approvalRate.put("approval_rate_requirement", APPROVAL_RATE);
+
+        long met = List.of(quality, responsiveness, reservations, rating, approvalRate).stream()
+                .filter(c -> Boolean.TRUE.equals(c.get("requirement_met"))).count();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("current_assessment_period", period(quarterOf(LocalDate.now(ZoneOffset.UTC))));
+        data.put("assessment_period", period(from));
+        data.put("current_top_host_status", "true".equals(metadata(s, hostId, "current_top_host_status")));
+        data.put("overall_progress", Map.of("categories_met", met, "total_categories_count", 5));
+        data.put("quality", quality);
+        data.put("responsiveness", responsiveness);
+        data.put("reservations", reservations);
+        data.put("rating", rating);
+        data.put("approval_rate", approvalRate);
+        return data;
     }
 }

@@ -349,6 +349,8 @@ import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 // imports: earnings
 
 // imports: profile
+import app.di.viewmodel.FeatureTemporalHelper;
+import app.di.viewmodel.TopHostViewModel;
 import app.account.AccountViewModel;
 import app.di.ChangePasswordFragmentSubcomponentFactory;
 import app.di.DeleteAccountInjectorProvider;
@@ -582,6 +584,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: earnings
 
   // fields: profile
+  public Provider<TopHostViewModel> topHostViewModel;
   public Provider<AccountViewModel> accountViewModel;
   // profile: the screens the profile tab opens (public and private info, notifications, account deletion) and
   // the phone and password steps of the edit flow.
@@ -888,6 +891,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: earnings
 
     // bindings: profile
+    this.topHostViewModel = () -> new TopHostViewModel(userRepository.get(), userPreferences.get(), resources.get(),
+        appConfig.get(), urlBuilder.get(), logger.get(), new FeatureTemporalHelper());
     this.accountViewModel = () -> new AccountViewModel(userRepository.get(), authRepository.get(), userPreferences.get(),
         resources.get(), logger.get(), appConfig.get(), environment.get(), sessionManager.get(), urlBuilder.get(),
         remoteConfigRepository.get(), earningsRepository.get());
@@ -974,6 +979,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: earnings
 
             // view models: profile
+            .put(TopHostViewModel.class, (Provider) topHostViewModel)
             .put(AccountViewModel.class, (Provider) accountViewModel)
             .put(ProfileEditViewModel.class, (Provider) profileEditViewModel)
             .put(EditPrivateProfileViewModel.class, (Provider) editPrivateProfileViewModel)

@@ -2,7 +2,7 @@ package app.di.viewmodel
 
 class ApprovalBannerAction(
   private val approved: Boolean?,
-  private val model: TopHostDashboardDependencies,
+  private val model: TopHostDependencies,
 ) : () -> Unit {
   override fun invoke() {
     model.onStatusChanged(

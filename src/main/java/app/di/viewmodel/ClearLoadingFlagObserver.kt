@@ -1,11 +1,11 @@
 package app.di.viewmodel
 
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.MutableLiveData
 import app.review.Loading
 import app.review.Resource
 
 class ClearLoadingFlagObserver(
-    private val loadingFlag: p0_2<Boolean>
+    private val loadingFlag: MutableLiveData<Boolean>
 ) : (Resource<*>) -> Unit {
     /**
      * Every resource that is not Loading passes false; a Loading resource leaves the flag
@@ -13,7 +13,7 @@ class ClearLoadingFlagObserver(
      */
     override fun invoke(resource: Resource<*>) {
         if (resource !is Loading) {
-            loadingFlag.l(false)
+            loadingFlag.value = false
         }
     }
 }

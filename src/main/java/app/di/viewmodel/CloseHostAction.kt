@@ -1,6 +1,6 @@
 package app.di.viewmodel
 
-class CloseHostAction(private val model: TopHostDashboardDependencies) : () -> Unit {
+class CloseHostAction(private val model: TopHostDependencies) : () -> Unit {
   override fun invoke() {
     // Emits OpenFaqs, which HostScreen handles by calling selectTab(null).
     model.onStatusChanged(TopHostViewModel.TopHostEvent.OpenFaqs)

@@ -1,9 +1,9 @@
 package app.di.viewmodel
 
-class DismissApprovalBanner(private val model: TopHostDashboardDependencies) : () -> Unit {
+class DismissApprovalBanner(private val model: TopHostDependencies) : () -> Unit {
   override fun invoke() {
     // The dismissal flag is written before onRetry, so it is already set when onRetry runs.
-    model.store.putBoolean("approval_rate_new_banner_dismissed", true)
+    model.store.saveBoolean("approval_rate_new_banner_dismissed", true)
     model.onRetry()
   }
 }

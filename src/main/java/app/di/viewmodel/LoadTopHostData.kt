@@ -5,9 +5,9 @@ import com.gardarel.repositories.network.user.tophost.TopHostDashboardData
 import app.review.Success
 
 suspend fun TopHostViewModel.loadTopHostData(period: AssessmentPeriod?) {
-    val loggedInUser = userRepository.userLiveData.d()?.data
+    val loggedInUser = userRepository.userLiveData.value?.data
     // The cached user is published before refreshUser and the eligibility loads run.
-    user.l(loggedInUser)
+    user.value = loggedInUser
 
     refreshUser()
     loadHostEligibility()
@@ -27,18 +27,18 @@ suspend fun TopHostViewModel.loadTopHostData(period: AssessmentPeriod?) {
 
         // The current period is also cached under null, so a request without a period finds it.
         dashboardCache[assessmentPeriod] = data
-        if (displayedPeriod.d() == null) {
-            displayedPeriod.l(data.assessmentPeriod)
+        if (displayedPeriod.value == null) {
+            displayedPeriod.value = data.assessmentPeriod
         }
 
         val periodValue = data.assessmentPeriod
         if (periodValue != null && periodValue.isCurrentPeriod()) {
-            selectedPeriod.l(data.assessmentPeriod)
+            selectedPeriod.value = data.assessmentPeriod
             dashboardCache[null] = data
         }
     }
 
     // Runs on failure too, after the cache and periods are updated.
-    dashboardData.l(response)
-    analytics.complete()
+    dashboardData.value = response
+    analytics.finishLoading()
 }

@@ -1,9 +1,11 @@
 package app.di.viewmodel
 
-class OpenHelpUrlAction(private val model: TopHostDashboardDependencies) : () -> Unit {
+import app.links.QueryPairFormatter
+
+class OpenHelpUrlAction(private val model: TopHostDependencies) : () -> Unit {
   override fun invoke() {
     // With no params the query is empty; two pairs give "?" + first + "&" + second.
-    val query = model.urlHelper.queryParams
+    val query = model.neighborUrlHelper.defaultParams
       .takeIf { it.isNotEmpty() }
       ?.joinToString("&", "?", transform = QueryPairFormatter).orEmpty()
     model.onStatusChanged(

@@ -1,6 +1,6 @@
 package app.di.viewmodel
 
-class OpenSettingsAction(private val model: TopHostDashboardDependencies) : () -> Unit {
+class OpenSettingsAction(private val model: TopHostDependencies) : () -> Unit {
   override fun invoke() {
     // Emits OpenHelpCenter, which HostScreen turns into openSupport(context).
     model.onStatusChanged(TopHostViewModel.TopHostEvent.OpenHelpCenter)

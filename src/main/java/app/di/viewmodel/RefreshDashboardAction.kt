@@ -5,7 +5,7 @@ class RefreshDashboardAction(
 ) : () -> Unit {
     override fun invoke() {
         // Passes true to hasAdvantagesHeader before the reload starts.
-        owner.hasAdvantagesHeader.l(true)
+        owner.hasAdvantagesHeader.value = true
         owner.loadDashboard(true)
     }
 }

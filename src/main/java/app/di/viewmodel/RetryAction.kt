@@ -1,6 +1,6 @@
 package app.di.viewmodel
 
-class RetryAction(private val model: TopHostDashboardDependencies) : () -> Unit {
+class RetryAction(private val model: TopHostDependencies) : () -> Unit {
   override fun invoke() {
     // Calls onLoadComplete, the same call RefreshAction and ReloadAction make.
     model.onLoadComplete()

@@ -30,11 +30,11 @@ class TopHostDependencies(
          */
         fun stageForProgress(progress: Float): TopHostViewModel.ScreenItem.IndicatorColor {
             return if (progress < 0.3f) {
-                TopHostViewModel.ScreenItem.IndicatorColor.ErrorIndicator.instance
+                TopHostViewModel.ScreenItem.IndicatorColor.ErrorIndicator
             } else if (progress < 1.0) {
-                TopHostViewModel.ScreenItem.IndicatorColor.WarningIndicator.instance
+                TopHostViewModel.ScreenItem.IndicatorColor.WarningIndicator
             } else {
-                TopHostViewModel.ScreenItem.IndicatorColor.SuccessIndicator.instance
+                TopHostViewModel.ScreenItem.IndicatorColor.SuccessIndicator
             }
         }
     }

@@ -7,11 +7,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.Logger2
-import app.events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.links.UrlBuilder
 import app.models.ListingFormState
 import app.models.ProfileAttributeKey
-import app.models.isBooleanFlagB
+import app.models.hasTopHostStatus
 import app.models.isVersion202307
 import app.navigation4.UrlPolicy
 import app.review.ErrorResource
@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class TopHostViewModel(
-    private val userRepository: UserRepository,
+    internal val userRepository: UserRepository,
     private val store: UserPreferences,
     private val resources: Resources,
     private val appConfig: ListingFormState,
@@ -40,17 +40,17 @@ class TopHostViewModel(
 ) : ViewModel() {
 
     // Observable dependencies
-    private val selectedPeriod = MutableLiveData<AssessmentPeriod?>()
-    private val displayedPeriod = MutableLiveData<AssessmentPeriod?>(null)
+    internal val selectedPeriod = MutableLiveData<AssessmentPeriod?>()
+    internal val displayedPeriod = MutableLiveData<AssessmentPeriod?>(null)
     /**
      * Holds the last data for each period, the null period included, for the life of the view
      * model. Entries are replaced, never removed.
      */
-    private val dashboardCache = mutableMapOf<AssessmentPeriod?, TopHostDashboardData>()
+    internal val dashboardCache = mutableMapOf<AssessmentPeriod?, TopHostDashboardData>()
     /**
      * Loading may carry earlier data for the same period; see loadDashboard.
      */
-    private val dashboardData = MediatorLiveData<Resource<TopHostDashboardData>>()
+    internal val dashboardData = MediatorLiveData<Resource<TopHostDashboardData>>()
 
     /**
      * The lambdas read events, analytics and screenState, which are declared further down, only
@@ -62,29 +62,29 @@ class TopHostViewModel(
         store = store,
         resources = resources,
         appConfig = appConfig,
-        webUrlHelper = neighborURLHelper,
+        neighborURLHelper = neighborURLHelper,
         logger = logger,
         featureTemporalHelper = featureTemporalHelper,
-        loadDashboard = { loadDashboard(refresh = true) },
-        rebuildScreenState = { rebuildScreenState() },
-        triggerEvent = { events.value = it },
-        updateDisplayPeriod = { displayedPeriod.value = it },
+        onLoadComplete = { loadDashboard(refresh = true) },
+        onRetry = { rebuildScreenState() },
+        onStatusChanged = { events.value = it },
+        onPeriodSelected = { displayedPeriod.value = it },
     )
 
     /**
      * Observables
      */
     private val assessmentPeriods = MutableLiveData<Resource<List<AssessmentPeriod>>>(Loading())
-    private val user = MutableLiveData<User?>(null)
+    internal val user = MutableLiveData<User?>(null)
     private val hostEligibility = MutableLiveData<Boolean?>()
     private val listingEligibility = MutableLiveData<Boolean?>()
-    private val hasAdvantagesHeader = MediatorLiveData<Boolean>()
-    private val screenState = MediatorLiveData<ScreenState>()
+    internal val hasAdvantagesHeader = MediatorLiveData<Boolean>()
+    val screenState = MediatorLiveData<ScreenState>()
     /**
      * Receives the events that cardFactory emits through triggerEvent.
      */
     val events = SingleLiveEvent<TopHostEvent>()
-    private val analytics = logger.createScreenTracer("top_host_tab")
+    internal val analytics = logger.createScreenTracer("top_host_tab")
 
     // Inner variables
     private var refreshJob: Job? = null
@@ -111,7 +111,7 @@ class TopHostViewModel(
         loadDashboard()
     }
 
-    private suspend fun refreshUser() {
+    internal suspend fun refreshUser() {
         // Periods are fetched until a Success arrives. After that, they are never requested again
         // for the life of this view model.
         if (assessmentPeriods.value !is Success) {
@@ -119,23 +119,23 @@ class TopHostViewModel(
         }
     }
 
-    private suspend fun loadListingEligibility() {
+    internal suspend fun loadListingEligibility() {
         // Fetched once. A result with no data leaves the value null, so the lookup runs again on
         // the next first load of a period.
         if (listingEligibility.value != null) return
         listingEligibility.value = userRepository.getUserMetadata(
             store.getUserId(),
-            ProfileAttributeKey.InviteBountyVersionKey
-        ).data?.let { isVersion202307(it) }
+            ProfileAttributeKey.InviteBountyVersionKey.INSTANCE
+        ).data?.isVersion202307()
     }
 
-    private suspend fun loadHostEligibility() {
+    internal suspend fun loadHostEligibility() {
         // The same once-only rule as listing eligibility, for the top host flag.
         if (hostEligibility.value != null) return
         hostEligibility.value = userRepository.getUserMetadata(
             store.getUserId(),
-            ProfileAttributeKey.TopHostStatusKey
-        ).data?.let { isBooleanFlagB(it) }
+            ProfileAttributeKey.TopHostStatusKey.INSTANCE
+        ).data?.hasTopHostStatus()
     }
 
     /**
@@ -164,7 +164,7 @@ class TopHostViewModel(
                     // only while data is missing. An error resource that still carries data
                     // renders the full cards instead.
                     if (periods is ErrorResource || dashboard is ErrorResource) {
-                        val error = errorFromResources(periods, dashboard)
+                        val error = errorFromResources(arrayOf<Resource<*>>(periods ?: Loading<Any>(), dashboard ?: Loading<Any>()))
                         // Inside buildList, this is the list builder, hence the qualified
                         // reference to the view model.
                         add(ScreenItem.ErrorCard(error.message, SetLoadingAction(this@TopHostViewModel)))
@@ -219,9 +219,9 @@ class TopHostViewModel(
                         val progressRing = dashboardData.overallProgress?.let { overallProgress ->
                             val progressScale =
                                 overallProgress.categoriesMet.toFloat() / overallProgress.totalCategoriesCount
-                            val indicatorColor = progressScale.progressColor()
+                            val indicatorColor = TopHostDependencies.stageForProgress(progressScale)
                             // A null displayed period counts as not past.
-                            val isPastPeriod = displayedPeriod != null && !displayedPeriod.isCurrentPeriod
+                            val isPastPeriod = displayedPeriod != null && !displayedPeriod.isCurrentPeriod()
                             val allCategoriesMet = dashboardData.overallProgress?.categoriesMet ==
                                 dashboardData.overallProgress?.totalCategoriesCount
                             // A past period with everything met gets plain praise. Otherwise, with
@@ -251,7 +251,7 @@ class TopHostViewModel(
                         // period, including null, shows the missed-requirements text unless every
                         // category was met.
                         val helperTextBlock = when {
-                            displayedPeriod?.isCurrentPeriod == true -> {
+                            displayedPeriod?.isCurrentPeriod() == true -> {
                                 val overallProgress = dashboardData.overallProgress
                                 val categoriesMet = overallProgress?.categoriesMet
                                 val totalCategoriesCount = overallProgress?.totalCategoriesCount
@@ -304,7 +304,7 @@ class TopHostViewModel(
                                 selectedAssessmentWindow = displayedPeriod?.displayValue,
                                 viewTopHostFAQButton = ActionButtonData(
                                     text = resources.getString(R.string.view_top_host_faqs),
-                                    action = OpenHelpUrlAction(cardFactory),
+                                    onClick = OpenHelpUrlAction(cardFactory),
                                 ),
                                 assessmentPeriodOptions = periodList.map {
                                     // The period held in currentSelectedPeriod is inserted at
@@ -319,9 +319,9 @@ class TopHostViewModel(
                                         )
                                     )
                                 },
-                                isCurrentAssessmentPeriodSelected = displayedPeriod?.isCurrentPeriod == true,
+                                isCurrentAssessmentPeriodSelected = displayedPeriod?.isCurrentPeriod() == true,
                                 helperTextBlock = helperTextBlock,
-                                assessmentPeriodSelected = updateDisplayPeriod,
+                                assessmentPeriodSelected = onPeriodSelected,
                             )
                         )
                     }
@@ -381,7 +381,7 @@ class TopHostViewModel(
                                         ),
                                         currentProgress = quality.minPhotos,
                                         maxProgress = quality.photoRequirement,
-                                        barColor = photoProgress.progressColor(),
+                                        barColor = TopHostDependencies.stageForProgress(photoProgress),
                                         clickAction = CloseHostAction(cardFactory),
                                     ),
                                     bioBar = ScreenItem.QualityBar(
@@ -393,7 +393,7 @@ class TopHostViewModel(
                                         ),
                                         currentProgress = quality.bioLength,
                                         maxProgress = quality.bioRequirement,
-                                        barColor = bioProgress.progressColor(),
+                                        barColor = TopHostDependencies.stageForProgress(bioProgress),
                                         clickAction = OpenHostEvent(cardFactory),
                                     ),
                                     profilePhotoBar = ScreenItem.QualityBar(
@@ -401,7 +401,7 @@ class TopHostViewModel(
                                         status = "",
                                         currentProgress = if (quality.profilePic) 1 else 0,
                                         maxProgress = 1,
-                                        barColor = profilePhotoProgress.progressColor(),
+                                        barColor = TopHostDependencies.stageForProgress(profilePhotoProgress),
                                         clickAction = OpenSettingsAction(cardFactory),
                                     ),
                                     descriptionBar = ScreenItem.QualityBar(
@@ -413,7 +413,7 @@ class TopHostViewModel(
                                         ),
                                         currentProgress = quality.minDescription,
                                         maxProgress = quality.descriptionRequirement,
-                                        barColor = profileDescProgress.progressColor(),
+                                        barColor = TopHostDependencies.stageForProgress(profileDescProgress),
                                         clickAction = OpenListingAction(cardFactory),
                                     ),
                                     educationVideoBar = dashboardData.quality?.let {
@@ -434,7 +434,7 @@ class TopHostViewModel(
                                                 ),
                                                 currentProgress = educationVideosWatched,
                                                 maxProgress = educationVideoRequirement,
-                                                barColor = educationVideoProgress.progressColor(),
+                                                barColor = TopHostDependencies.stageForProgress(educationVideoProgress),
                                                 clickAction = OpenCalendarAction(cardFactory),
                                             )
                                         } else null
@@ -446,7 +446,7 @@ class TopHostViewModel(
                                         ),
                                         dismissAction = DismissGarreVikBanner(cardFactory),
                                         visible = hasEducationVideoData &&
-                                            featureTemporalHelper.isAllowedHost(userData?.createdAt) &&
+                                            featureTemporalHelper.isAllowedHost(userData?.createdAtString) &&
                                             !store.getBoolean("host_education_new_banner_dismissed", false),
                                     ),
                                 )
@@ -526,7 +526,7 @@ class TopHostViewModel(
                                     requirementMet = responsiveness.requirementMet,
                                     actionButton = ActionButtonData(
                                         text = resources.getString(R.string.view_messages),
-                                        action = OpenInboxAction(cardFactory),
+                                        onClick = OpenInboxAction(cardFactory),
                                     ),
                                     text = responsiveness.medianResponseTime?.toInt().let { minutes ->
                                         when {
@@ -577,11 +577,11 @@ class TopHostViewModel(
                         // neither a card nor an error card appears.
                         add(
                             dashboardData.approvalRate?.let { approvalRate ->
-                                val currentApproval = (approvalRate.approvalRate * 100F).toInt()
+                                val currentApproval = (approvalRate.approvalRateRequirement * 100F).toInt()
                                 // Both values become whole percentages by truncation, e.g. 0.876
                                 // gives 87. The subtitle uses approvalRate, while the percent and
                                 // colour use currentApprovalRate.
-                                val thresholdApproval = approvalRate.currentApprovalRate?.let { (it * 100F).toInt() }
+                                val thresholdApproval = approvalRate.approvalRate?.let { (it * 100F).toInt() }
                                 ScreenItem.ApprovalRateCardItem(
                                     subtitle = resources.getString(
                                         R.string.approve_x_of_reservation_requests,
@@ -600,14 +600,14 @@ class TopHostViewModel(
                                     requirementMet = approvalRate.requirementMet,
                                     actionButton = ActionButtonData(
                                         text = resources.getString(R.string.edit_listings),
-                                        action = ShowBannerAction(cardFactory),
+                                        onClick = ShowBannerAction(cardFactory),
                                     ),
                                     newBannerData = NewBannerData(
                                         text = resources.getString(
                                             R.string.approval_rate_has_replaced_referrals_as_a_top_host_item
                                         ),
                                         dismissAction = DismissApprovalBanner(cardFactory),
-                                        visible = featureTemporalHelper.isApprovalRateBannerAllowed(userData?.createdAt) &&
+                                        visible = featureTemporalHelper.isAllowedHost(userData?.createdAtString) &&
                                             !store.getBoolean("approval_rate_new_banner_dismissed", false)
                                     ),
                                 )
@@ -654,7 +654,7 @@ class TopHostViewModel(
                                     requirementMet = reservations.requirementMet,
                                     actionButton = ActionButtonData(
                                         text = resources.getString(R.string.start_a_listing),
-                                        action = OpenNotificationsAction(cardFactory),
+                                        onClick = OpenNotificationsAction(cardFactory),
                                     ),
                                     indicatorColor = when {
                                         // Reservations and referrals have no warning or error
@@ -699,7 +699,7 @@ class TopHostViewModel(
                                 requirementMet = rating.requirementMet,
                                 actionButton = ActionButtonData(
                                     text = resources.getString(R.string.view_or_request_reviews),
-                                    action = OpenPayoutsAction(cardFactory),
+                                    onClick = OpenPayoutsAction(cardFactory),
                                 ),
                             )
                         }
@@ -728,7 +728,7 @@ class TopHostViewModel(
                                     requirementMet = referrals.requirementMet,
                                     actionButton = ActionButtonData(
                                         text = resources.getString(R.string.refer_friends),
-                                        action = ApprovalBannerAction(isListingEligible, cardFactory),
+                                        onClick = ApprovalBannerAction(isListingEligible, cardFactory),
                                     ),
                                 )
                             }
@@ -793,7 +793,7 @@ class TopHostViewModel(
         // A cached dashboard is reused only for a past period on a load that is not forced. The
         // current period is always fetched again, as are a missing cache entry and any refresh
         // request.
-        if (cachedDashboard == null || selectedPeriod?.isCurrentPeriod == true || refresh) {
+        if (cachedDashboard == null || selectedPeriod?.isCurrentPeriod() == true || refresh) {
             // The cached data, if any, travels inside Loading so the cards can stay on screen
             // while the refresh runs. With no cache, the screen falls back to placeholders.
             dashboardData.value = Loading(cachedDashboard)
@@ -808,7 +808,8 @@ class TopHostViewModel(
 
                 // viewModelScope runs on the main thread, so setting value directly here is
                 // allowed.
-                dashboardData.value = userRepository.getTopHostDashboardData(selectedPeriod)
+                // Fetches the period (the current one while none is shown yet) and sets the shown and selected periods.
+                loadTopHostData(selectedPeriod)
                 // Only results that carry data are cached, so an error response is fetched again
                 // next time instead of being replayed.
                 dashboardData.value?.data?.let {

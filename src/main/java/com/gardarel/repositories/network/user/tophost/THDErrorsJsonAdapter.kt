@@ -4,10 +4,10 @@ import java.lang.reflect.Constructor
 
 import kotlin.jvm.internal.DefaultConstructorMarker
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class THDErrorsJsonAdapter(moshi: Moshi) : JsonAdapter<THDErrors?>() {
     /**
@@ -26,7 +26,7 @@ class THDErrorsJsonAdapter(moshi: Moshi) : JsonAdapter<THDErrors?>() {
     private var constructorRef: Constructor<THDErrors>? = null
 
     override fun fromJson(reader: JsonReader): THDErrors {
-        reader.b()
+        reader.beginObject()
         var mask0 = -1
         var none: String? = null
         var quality: String? = null
@@ -34,11 +34,11 @@ class THDErrorsJsonAdapter(moshi: Moshi) : JsonAdapter<THDErrors?>() {
         var referrals: String? = null
         var reservations: String? = null
         var responsiveness: String? = null
-        while (reader.p()) {
-            when (reader.z0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.G0()
-                    reader.I0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     none = nullableStringAdapter.fromJson(reader)
@@ -67,7 +67,7 @@ class THDErrorsJsonAdapter(moshi: Moshi) : JsonAdapter<THDErrors?>() {
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // All six low bits cleared means every key appeared: -1 with bits 0x3F cleared is
         // 0xFFFFFFC0.
         return if (mask0 == 0xFFFFFFC0.toInt()) {
@@ -113,20 +113,20 @@ class THDErrorsJsonAdapter(moshi: Moshi) : JsonAdapter<THDErrors?>() {
             // Despite the nullable type parameter, a null value throws here.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.w("none")
+        writer.beginObject()
+        writer.name("none")
         nullableStringAdapter.toJson(writer, value.none)
-        writer.w("quality")
+        writer.name("quality")
         nullableStringAdapter.toJson(writer, value.qualityError)
-        writer.w("rating")
+        writer.name("rating")
         nullableStringAdapter.toJson(writer, value.ratingError)
-        writer.w("referrals")
+        writer.name("referrals")
         nullableStringAdapter.toJson(writer, value.referralsError)
-        writer.w("reservations")
+        writer.name("reservations")
         nullableStringAdapter.toJson(writer, value.reservationsError)
-        writer.w("responsiveness")
+        writer.name("responsiveness")
         nullableStringAdapter.toJson(writer, value.responsivenessError)
-        writer.m()
+        writer.endObject()
     }
 
     /**
