@@ -186,6 +186,7 @@ public final class StubServer {
     final ProfileApi profile = ProfileApi.create();
 
     // data: referral
+    final ReferralApi referral = new ReferralApi();
 
     // data: identity
 
@@ -462,6 +463,7 @@ public final class StubServer {
         if (ProfileApi.route(this, ex, verb, path, caller)) return true;
 
         // area: referral
+        if (ReferralApi.route(this, ex, verb, path, caller)) return true;
 
         // area: identity
 

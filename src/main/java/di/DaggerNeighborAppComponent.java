@@ -380,6 +380,26 @@ import com.gardarel.repositories.network.feedback.FeedbackRepository;
 import com.gardarel.repositories.network.feedback.FeedbackService;
 
 // imports: referral
+import app.di.HowReferralWorksActivitySubcomponentFactoryProvider;
+import app.di.ReferralEmailPreviewInjectorFactoryProvider;
+import app.di.ReferralFAQActivityInjectorFactoryProvider;
+import app.di.ReferralInjectorFactoryProvider;
+import app.di.ReferralV3ActivityInjectorFactoryProvider;
+import app.di.TrackInvitesInjectorFactoryProvider;
+import com.gardarel.referral.ReferralActivity;
+import com.gardarel.referral.ReferralViewModel;
+import com.gardarel.referral.emailpreview.EmailPreviewViewModel;
+import com.gardarel.referral.emailpreview.ReferralEmailPreviewActivity;
+import com.gardarel.referral.faq.ReferralFAQActivity;
+import com.gardarel.referral.faq.ReferralFAQViewModel;
+import com.gardarel.referral.howitworks.HowReferralWorksActivity;
+import com.gardarel.referral.howitworks.HowReferralWorksViewModel;
+import com.gardarel.referral.trackinvites.TrackInvitesActivity;
+import com.gardarel.referral.trackinvites.TrackInvitesViewModel;
+import com.gardarel.referralv3.ReferralV3Activity;
+import com.gardarel.referralv3.home.ReferralV3HomeViewModel;
+import com.gardarel.repositories.network.referral.ReferralRepository;
+import com.gardarel.repositories.network.referral.ReferralService;
 
 // imports: identity
 import app.di.EditProfileFlowActivitySubcomponentFactory;
@@ -604,6 +624,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<FeedbackRepository> feedbackRepository;
 
   // fields: referral
+  public Provider<ReferralRepository> referralRepository;
 
   // fields: identity
   public Provider<AndroidInjector.Factory<?>> editProfileFlowActivityInjectorFactoryProvider;
@@ -911,6 +932,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.feedbackRepository = () -> new FeedbackRepository(retrofit.get().create(FeedbackService.class));
 
     // bindings: referral
+    this.referralRepository = () -> new ReferralRepository(retrofit.get().create(ReferralService.class),
+        userPreferences.get(), cache.get());
 
     // bindings: identity
     // identity: the profile's verification flow (its steps' view models) and its ID step, which starts the inquiry.
@@ -981,6 +1004,16 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(DeleteAccountPresenter.class, (Provider) deleteAccountPresenter)
 
             // view models: referral
+            .put(ReferralViewModel.class, (Provider) () -> new ReferralViewModel(userPreferences.get(), resources.get(),
+                userRepository.get(), referralRepository.get(), sessionManager.get(), urlBuilder.get(), logger.get(),
+                remoteConfigRepository.get()))
+            .put(TrackInvitesViewModel.class, (Provider) () -> new TrackInvitesViewModel(userPreferences.get(),
+                resources.get(), userRepository.get(), referralRepository.get()))
+            .put(HowReferralWorksViewModel.class, (Provider) () -> new HowReferralWorksViewModel(urlBuilder.get()))
+            .put(ReferralFAQViewModel.class, (Provider) () -> new ReferralFAQViewModel(urlBuilder.get()))
+            .put(EmailPreviewViewModel.class, (Provider) () -> new EmailPreviewViewModel(userRepository.get(), resources.get()))
+            .put(ReferralV3HomeViewModel.class, (Provider) () -> new ReferralV3HomeViewModel(resources.get(),
+                urlBuilder.get(), userPreferences.get(), referralRepository.get(), userRepository.get(), logger.get()))
 
             // view models: identity
             .put(ProfileEditFlowViewModel.class, (Provider) profileEditFlowViewModel)
@@ -1175,6 +1208,12 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ElsaVexActivity.class, elsaVexActivityInjectorFactoryProvider)
 
         // injectors: referral
+        .put(ReferralActivity.class, (Provider) new ReferralInjectorFactoryProvider(self))
+        .put(TrackInvitesActivity.class, (Provider) new TrackInvitesInjectorFactoryProvider(self))
+        .put(HowReferralWorksActivity.class, (Provider) new HowReferralWorksActivitySubcomponentFactoryProvider(self))
+        .put(ReferralFAQActivity.class, (Provider) new ReferralFAQActivityInjectorFactoryProvider(self))
+        .put(ReferralEmailPreviewActivity.class, (Provider) new ReferralEmailPreviewInjectorFactoryProvider(self))
+        .put(ReferralV3Activity.class, (Provider) new ReferralV3ActivityInjectorFactoryProvider(self))
 
         // injectors: identity
         .put(EditProfileFlowActivity.class, editProfileFlowActivityInjectorFactoryProvider)

@@ -1,12 +1,14 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.referral.howitworks.HowReferralWorksActivity;
-import p20.a_2;
 
-public final class HowReferralWorksActivitySubcomponentFactory implements a_2.a_3 {
-    public final AppComponent component;
+public final class HowReferralWorksActivitySubcomponentFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public HowReferralWorksActivitySubcomponentFactory(AppComponent appComponent) {
+    public HowReferralWorksActivitySubcomponentFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -15,7 +17,7 @@ public final class HowReferralWorksActivitySubcomponentFactory implements a_2.a_
      * factory's component.
      */
     @Override
-    public final a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((HowReferralWorksActivity) obj).getClass();
         return new HowReferralWorksMembersInjector(this.component);
     }

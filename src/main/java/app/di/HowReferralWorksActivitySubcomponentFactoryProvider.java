@@ -1,11 +1,13 @@
 package app.di;
 
-import r20.h_2;
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
-public final class HowReferralWorksActivitySubcomponentFactoryProvider implements h_2<Object> {
-    public final AppComponent component;
 
-    public HowReferralWorksActivitySubcomponentFactoryProvider(AppComponent component) {
+public final class HowReferralWorksActivitySubcomponentFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
+
+    public HowReferralWorksActivitySubcomponentFactoryProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

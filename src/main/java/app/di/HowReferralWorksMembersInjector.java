@@ -1,11 +1,14 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.referral.howitworks.HowReferralWorksActivity;
 
-public final class HowReferralWorksMembersInjector implements p20.a_2 {
-  public final NeighborAppComponent component;
+public final class HowReferralWorksMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public HowReferralWorksMembersInjector(NeighborAppComponent component) {
+  public HowReferralWorksMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -14,13 +17,13 @@ public final class HowReferralWorksMembersInjector implements p20.a_2 {
    * fails at the first field write.
    */
   @Override
-  public void b(Object instance) {
+  public void inject(Object instance) {
     HowReferralWorksActivity target = (HowReferralWorksActivity) instance;
-    target.appNavigator = component.appConfigProvider.get();
-    target.appCoordinator = component.appCoordinatorProvider.get();
-    component.urlBuilderProvider.get();
-    component.remoteConfigRepositoryProvider.get();
-    target.viewModelFactory = component.viewModelFactoryProvider.get();
-    target.logger = component.loggerProvider.get();
+    target.appNavigator = component.appConfig.get();
+    target.appCoordinator = component.appCoordinator.get();
+    component.urlBuilder.get();
+    component.remoteConfigRepository.get();
+    target.factory = component.viewModelFactory.get();
+    target.logger = component.logger.get();
   }
 }

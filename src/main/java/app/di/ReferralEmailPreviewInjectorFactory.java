@@ -1,11 +1,14 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.referral.emailpreview.ReferralEmailPreviewActivity;
 
-public final class ReferralEmailPreviewInjectorFactory implements p20.a_2.a_3 {
-  public final NeighborAppComponent component;
+public final class ReferralEmailPreviewInjectorFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
 
-  public ReferralEmailPreviewInjectorFactory(NeighborAppComponent component) {
+  public ReferralEmailPreviewInjectorFactory(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -14,7 +17,7 @@ public final class ReferralEmailPreviewInjectorFactory implements p20.a_2.a_3 {
    * returned otherwise.
    */
   @Override
-  public p20.a_2 a(Object seedInstance) {
+  public AndroidInjector create(Object seedInstance) {
     ((ReferralEmailPreviewActivity) seedInstance).getClass();
     return new ReferralEmailPreviewMembersInjector(component);
   }

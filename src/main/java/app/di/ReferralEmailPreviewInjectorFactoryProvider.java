@@ -1,11 +1,13 @@
 package app.di;
 
-import app.injection.ProviderDelegate;
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
-public final class ReferralEmailPreviewInjectorFactoryProvider implements ProviderDelegate<Object> {
-  public final AppComponent component;
 
-  public ReferralEmailPreviewInjectorFactoryProvider(AppComponent component) {
+public final class ReferralEmailPreviewInjectorFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public ReferralEmailPreviewInjectorFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 

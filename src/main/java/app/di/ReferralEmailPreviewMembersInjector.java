@@ -1,26 +1,29 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.referral.emailpreview.ReferralEmailPreviewActivity;
 
-public final class ReferralEmailPreviewMembersInjector implements p20.a_2 {
-  public final NeighborAppComponent component;
+public final class ReferralEmailPreviewMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public ReferralEmailPreviewMembersInjector(NeighborAppComponent component) {
+  public ReferralEmailPreviewMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
   /**
-   * A non-ReferralEmailPreviewActivity throws ClassCastException first; settings, tracker, factory
+   * A non-ReferralEmailPreviewActivity throws ClassCastException first; settings, navigator, factory
    * and logger are then assigned in that order.
    */
   @Override
-  public void b(Object instance) {
+  public void inject(Object instance) {
     ReferralEmailPreviewActivity target = (ReferralEmailPreviewActivity) instance;
-    target.settings = component.appConfigProvider.get();
-    target.tracker = component.appCoordinatorProvider.get();
-    component.urlBuilderProvider.get();
-    component.remoteConfigRepositoryProvider.get();
-    target.factory = component.viewModelFactoryProvider.get();
-    target.logger = component.loggerProvider.get();
+    target.settings = component.appConfig.get();
+    target.navigator = component.appCoordinator.get();
+    component.urlBuilder.get();
+    component.remoteConfigRepository.get();
+    target.factory = component.viewModelFactory.get();
+    target.logger = component.logger.get();
   }
 }

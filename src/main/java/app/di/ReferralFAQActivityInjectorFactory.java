@@ -1,11 +1,14 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.referral.faq.ReferralFAQActivity;
 
-public final class ReferralFAQActivityInjectorFactory implements p20.a_2.a_3 {
-    public final AppComponent component;
+public final class ReferralFAQActivityInjectorFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public ReferralFAQActivityInjectorFactory(AppComponent appComponent) {
+    public ReferralFAQActivityInjectorFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -13,7 +16,7 @@ public final class ReferralFAQActivityInjectorFactory implements p20.a_2.a_3 {
      * The cast and getClass() reject wrong types and null; the argument is discarded.
      */
     @Override
-    public final p20.a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((ReferralFAQActivity) obj).getClass();
         return new ReferralFAQActivityMembersInjector(this.component);
     }

@@ -1,11 +1,13 @@
 package app.di;
 
-import app.injection.ProviderDelegate;
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
-public final class ReferralFAQActivityInjectorFactoryProvider implements ProviderDelegate<Object> {
-  public final AppComponent component;
 
-  public ReferralFAQActivityInjectorFactoryProvider(AppComponent component) {
+public final class ReferralFAQActivityInjectorFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public ReferralFAQActivityInjectorFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 

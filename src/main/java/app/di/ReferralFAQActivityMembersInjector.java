@@ -26,7 +26,7 @@ public final class ReferralFAQActivityMembersInjector implements AndroidInjector
         referralFAQActivity.appCoordinator = appComponent.appCoordinator.get();
         UrlBuilder urlBuilder = appComponent.urlBuilder.get();
         RemoteConfigRepository remoteConfigRepository = appComponent.remoteConfigRepository.get();
-        referralFAQActivity.viewModelFactory = appComponent.viewModelFactory.get();
+        referralFAQActivity.factory = appComponent.viewModelFactory.get();
         referralFAQActivity.logger = appComponent.logger.get();
     }
 }

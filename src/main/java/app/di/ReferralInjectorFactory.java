@@ -1,11 +1,14 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.referral.ReferralActivity;
 
-public final class ReferralInjectorFactory implements p20.a_2.a_3 {
-  public final NeighborAppComponent component;
+public final class ReferralInjectorFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
 
-  public ReferralInjectorFactory(NeighborAppComponent component) {
+  public ReferralInjectorFactory(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -13,7 +16,7 @@ public final class ReferralInjectorFactory implements p20.a_2.a_3 {
    * Checks the seed is a non-null ReferralActivity, then returns a fresh injector.
    */
   @Override
-  public p20.a_2 a(Object seedInstance) {
+  public AndroidInjector create(Object seedInstance) {
     ((ReferralActivity) seedInstance).getClass();
     return new ReferralMembersInjector(component);
   }

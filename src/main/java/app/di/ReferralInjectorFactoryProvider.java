@@ -1,11 +1,13 @@
 package app.di;
 
-import r20.h_2;
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
-public final class ReferralInjectorFactoryProvider implements h_2<Object> {
-    public final AppComponent component;
 
-    public ReferralInjectorFactoryProvider(AppComponent component) {
+public final class ReferralInjectorFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
+
+    public ReferralInjectorFactoryProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

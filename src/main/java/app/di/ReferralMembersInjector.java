@@ -1,11 +1,14 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.referral.ReferralActivity;
 
-public final class ReferralMembersInjector implements p20.a_2 {
-  public final NeighborAppComponent component;
+public final class ReferralMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public ReferralMembersInjector(NeighborAppComponent component) {
+  public ReferralMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -14,12 +17,12 @@ public final class ReferralMembersInjector implements p20.a_2 {
    * component providers.
    */
   @Override
-  public void b(Object instance) {
+  public void inject(Object instance) {
     ReferralActivity target = (ReferralActivity) instance;
-    target.referralTracker = component.appConfigProvider.get();
-    component.urlBuilderProvider.get();
-    target.viewModelFactory = component.viewModelFactoryProvider.get();
-    target.appCoordinator = component.appCoordinatorProvider.get();
-    target.logger = component.loggerProvider.get();
+    target.referralTracker = component.appConfig.get();
+    component.urlBuilder.get();
+    target.factory = component.viewModelFactory.get();
+    target.appCoordinator = component.appCoordinator.get();
+    target.logger = component.logger.get();
   }
 }

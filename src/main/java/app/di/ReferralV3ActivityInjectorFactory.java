@@ -1,11 +1,14 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.referralv3.ReferralV3Activity;
 
-public final class ReferralV3ActivityInjectorFactory implements p20.a_2.a_3 {
-    public final AppComponent component;
+public final class ReferralV3ActivityInjectorFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public ReferralV3ActivityInjectorFactory(AppComponent appComponent) {
+    public ReferralV3ActivityInjectorFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -13,8 +16,10 @@ public final class ReferralV3ActivityInjectorFactory implements p20.a_2.a_3 {
      * Null or a wrong type throws before construction; the argument is not stored.
      */
     @Override
-    public final p20.a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((ReferralV3Activity) obj).getClass();
-        return new ReferralV3ActivityInjector(this.component);
+        // The activity in the tree reads its view models from the component's factory
+        // (ReferralV3ActivityInjector fills the five factories of another version of it).
+        return instance -> ((ReferralV3Activity) instance).factory = component.viewModelFactory.get();
     }
 }

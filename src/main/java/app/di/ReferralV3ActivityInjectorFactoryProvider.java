@@ -1,11 +1,13 @@
 package app.di;
 
-import app.injection.ProviderDelegate;
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
-public final class ReferralV3ActivityInjectorFactoryProvider implements ProviderDelegate<Object> {
-  public final AppComponent component;
 
-  public ReferralV3ActivityInjectorFactoryProvider(AppComponent component) {
+public final class ReferralV3ActivityInjectorFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public ReferralV3ActivityInjectorFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 

@@ -1,12 +1,14 @@
 package app.di;
 
-import injection.Injector;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.referralv3.emailpreview.ReferralV3EmailPreviewActivity;
 
-public final class ReferralV3EmailPreviewActivityInjector implements Injector {
-  public final AppComponent component;
+public final class ReferralV3EmailPreviewActivityInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public ReferralV3EmailPreviewActivityInjector(AppComponent component) {
+  public ReferralV3EmailPreviewActivityInjector(DaggerNeighborAppComponent component) {
     this.component = component;
 
   }
@@ -18,14 +20,14 @@ public final class ReferralV3EmailPreviewActivityInjector implements Injector {
   }
 
   private void injectReferralV3EmailPreviewActivity(ReferralV3EmailPreviewActivity instance) {
-    instance.presenterFactory = component.analytics.get();
-    instance.appCoordinator = component.appCoordinator.get();
+    instance.presenterFactory = component.appConfig.get();
+    instance.navigator = component.appCoordinator.get();
     // Resolved bindings that are not kept on the activity.
     component.urlBuilder.get();
     component.remoteConfigRepository.get();
     // Assignments continue after the discarded resolutions. All six get() calls run on every
     // injection, in this order.
-    instance.viewModelFactory = component.viewModelFactory.get();
+    instance.factory = component.viewModelFactory.get();
     instance.logger = component.logger.get();
   }
 }

@@ -1,11 +1,13 @@
 package app.di;
 
-import app.injection.ProviderDelegate;
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
-public final class ReferralV3EmailPreviewActivitySubcomponentFactoryProvider implements ProviderDelegate<Object> {
-  public final AppComponent component;
 
-  public ReferralV3EmailPreviewActivitySubcomponentFactoryProvider(AppComponent component) {
+public final class ReferralV3EmailPreviewActivitySubcomponentFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public ReferralV3EmailPreviewActivitySubcomponentFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 

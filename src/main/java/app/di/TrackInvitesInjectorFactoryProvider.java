@@ -1,11 +1,13 @@
 package app.di;
 
-import r20.h_2;
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
-public final class TrackInvitesInjectorFactoryProvider implements h_2<Object> {
-    public final AppComponent component;
 
-    public TrackInvitesInjectorFactoryProvider(AppComponent component) {
+public final class TrackInvitesInjectorFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
+
+    public TrackInvitesInjectorFactoryProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

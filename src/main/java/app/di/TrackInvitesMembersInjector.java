@@ -1,16 +1,18 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.referral.trackinvites.TrackInvitesActivity;
 
-import injection.Injector;
 
 /**
  * Fills the activity's fields from the component's providers on each inject.
  */
-public final class TrackInvitesMembersInjector implements Injector {
-    public final AppComponent component;
+public final class TrackInvitesMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public TrackInvitesMembersInjector(AppComponent appComponent) {
+    public TrackInvitesMembersInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -18,11 +20,11 @@ public final class TrackInvitesMembersInjector implements Injector {
     public final void inject(Object obj) {
         // A wrong type fails at the cast before any field is set.
         TrackInvitesActivity trackInvitesActivity = (TrackInvitesActivity) obj;
-        trackInvitesActivity.featureFlags = this.component.appConfigProvider.get();
-        trackInvitesActivity.appCoordinator = this.component.appCoordinatorProvider.get();
-        trackInvitesActivity.urlHelper = this.component.preferencesProvider.get();
-        AppComponent appComponent = this.component;
-        trackInvitesActivity.viewModelFactory = appComponent.viewModelFactoryProvider.get();
-        trackInvitesActivity.logger = this.component.loggerProvider.get();
+        trackInvitesActivity.featureFlags = this.component.appConfig.get();
+        trackInvitesActivity.appCoordinator = this.component.appCoordinator.get();
+        trackInvitesActivity.urlHelper = this.component.urlBuilder.get();
+        DaggerNeighborAppComponent appComponent = this.component;
+        trackInvitesActivity.factory = appComponent.viewModelFactory.get();
+        trackInvitesActivity.logger = this.component.logger.get();
     }
 }
