@@ -81,10 +81,10 @@ abstract class ProgramTest {
 
     /**
      * Runs the main looper until [find] gives something, while the server answers on its own threads; gives up
-     * after 20 s of real time (a loaded machine answers slowly).
+     * after 60 s of real time (a loaded machine answers slowly).
      */
     protected fun <T> awaitOnMain(missing: String, find: () -> T?): T {
-        val deadline = System.nanoTime() + 20_000_000_000L
+        val deadline = System.nanoTime() + 60_000_000_000L
         while (System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             find()?.let { return it }
