@@ -1,5 +1,7 @@
 // The checkout area's endpoints of the stand-in backend: a listing's fees with the first month prorated from a move-in
-// day (GET /fees), the renter's preapprovals (GET /preapprovals) and the reservation request itself
+// day (GET /fees), the renter's preapprovals (GET /preapprovals), the vehicle types a listing takes
+// (GET /reservations/vehicle_types), protection-plan quotes for a new reservation (POST /protection_plan/quotes) and
+// the reservation request itself
 // (POST /listings/{id}/reservations), which checks the listing's availability and the move-in date, charges the card
 // the billing stand-in made (or the one on file) and stores the request, pending, for the renter and the host alike.
 package backend;
@@ -33,6 +35,8 @@ public final class CheckoutApi {
             Set<String> statuses = query.get("status") == null ? null : Set.of(query.get("status").split(","));
             StubServer.send(ex, 200, s.checkout.preapprovals.stream().filter(a -> users.contains(id(a.get("user_id")))
                     && listings.contains(id(a.get("listing_id"))) && (statuses == null || statuses.contains(a.get("status")))).toList());
+        } else if (verb.equals("GET") && p.equals("/reservations/vehicle_types")) {
+            vehicleTypes(s, ex, query.get("listing_id"));
         } else if (verb.equals("POST") && p.equals("/protection_plan/quotes")) {
             quotes(s, ex);
         } else if (verb.equals("POST") && p.matches("/listings/\\d+/reservations")) {
@@ -80,6 +84,35 @@ public final class CheckoutApi {
                     .toList()));
         }
         StubServer.send(ex, 200, Map.of("fees", fees, "adjusted_fees", adjusted));
+    }
+
+    /** The vehicle types a renter may store: key, names, the length (feet) a space needs for one, details asked. */
+    static final List<Map<String, Object>> VEHICLES = List.of(
+            vehicle("car", "Passenger car", "Passenger cars", "Cars", "No cars", 15, List.of("license_plate", "make", "model")),
+            vehicle("motorcycle", "Motorcycle", "Motorcycles", "Motorcycles", "No motorcycles", 8, List.of("license_plate")),
+            vehicle("boat_or_watercraft", "Boat or watercraft", "Boats or watercraft", "Boats", "No boats", 20, List.of("make")),
+            vehicle("rv_or_camper", "RV or camper", "RVs or campers", "RVs", "No RVs", 30, List.of("license_plate", "make", "model", "year")));
+
+    static Map<String, Object> vehicle(String key, String singular, String plural, String shortPlural, String negative,
+                                       int minimumDimension, List<String> fields) {
+        return Map.of("key", key, "display_names", Map.of("positive_singular", singular, "positive_plural", plural,
+                        "positive_short_plural", shortPlural, "negative_short_plural", negative),
+                "icons", Map.of("positive_url", "", "negative_url", ""), "minimum_dimension", minimumDimension,
+                "required_additional_info", fields);
+    }
+
+    /** The vehicle types that fit a listing that stores vehicles: those no longer than its longer side. */
+    static void vehicleTypes(StubServer s, HttpExchange ex, String listingId) throws IOException {
+        List<Map<String, Object>> found = StubServer.matching(s.listings, "id", listingId);
+        if (found.isEmpty()) {
+            StubServer.error(ex, 404, "Listing not found.");
+            return;
+        }
+        Map<String, Object> listing = found.get(0);
+        double longest = Math.max(listing.get("length") instanceof Number l ? l.doubleValue() : 0,
+                listing.get("width") instanceof Number w ? w.doubleValue() : 0);
+        StubServer.send(ex, 200, !Boolean.TRUE.equals(listing.get("can_store_vehicle")) ? List.of()
+                : VEHICLES.stream().filter(v -> ((Number) v.get("minimum_dimension")).doubleValue() <= longest).toList());
     }
 
     /**

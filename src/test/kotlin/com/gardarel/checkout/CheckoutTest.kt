@@ -56,6 +56,51 @@ class CheckoutTest : SearchProgramTest() {
         }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) }
     }.action!!(AnnotatedString(text))
 
+    /** Taps what reads [text] in the dialog that shows over the step. */
+    private fun tapInDialog(text: String) = awaitOnMain("\"$text\" is not shown in a dialog") {
+        val root = ShadowDialog.getLatestDialog()?.window?.decorView as? android.view.ViewGroup
+        generateSequence(listOfNotNull(root as android.view.View?)) { views ->
+            views.filterIsInstance<android.view.ViewGroup>().flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }.takeIf { it.isNotEmpty() }
+        }.flatten().filterIsInstance<ViewRootForTest>().flatMap { r ->
+            generateSequence(listOf(r.semanticsOwner.unmergedRootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
+        }.firstOrNull { node -> node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            ?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } }
+    }.action!!()
+
+    /** The inventory step of a checkout, with the space's use described. */
+    private fun toProtection(): ReservationCheckoutFlowActivity {
+        val flow = checkout(listing("Austin", 120.0, "garage"))
+        moveIn(flow, java.time.LocalDate.now().plusDays(3))
+        type(flow, "A dresser and three boxes")
+        tap(flow, "Next")
+        return flow as ReservationCheckoutFlowActivity
+    }
+
+    @Test
+    fun aSpaceForVehiclesOffersTheVehicleTypesThatFitIt() {
+        val flow = checkout(listing("Austin", 120.0, "garage", "can_store_vehicle" to true, "length" to 20, "width" to 10))
+        moveIn(flow, java.time.LocalDate.now().plusDays(3))
+        // Beside the vehicles, the space's other items have their own section.
+        awaitOnMain("no vehicle section shows") { texts(flow).takeIf { "Other storage items" in it } }
+        val offered = (flow as ReservationCheckoutFlowActivity).viewModel.uiState.value!!.allowedVehicleOptions!!.map { it.key }
+        assertEquals(listOf("car", "motorcycle", "boat_or_watercraft"), offered)
+    }
+
+    @Test
+    fun protectionCanOnlyBeDeclinedThroughTheWarningWhichOffersTheMinimumPlan() {
+        val flow = toProtection()
+        // Until a plan is chosen the renter is on the way to declining: Next asks first.
+        awaitOnMain("no plan is offered") { texts(flow).takeIf { "Standard" in it } }
+        tap(flow, "Next")
+        tapInDialog("Choose Minimum")
+        val selection = awaitOnMain("choosing the minimum plan changes nothing") {
+            flow.viewModel.uiState.value?.protectionSelection as? ProtectionSelection.Unselected
+        }
+        assertEquals("Minimum", selection.quoteToPurchase?.name)
+        assertEquals(false, selection.shown)
+        assertEquals(true, "Choose your protection plan" in texts(flow))
+    }
+
     @Test
     fun aRenterBooksASpaceFromTheMoveInDateToBookingRequested() {
         val garage = listing("Austin", 120.0, "garage")
