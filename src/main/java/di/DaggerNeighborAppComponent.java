@@ -349,12 +349,23 @@ import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
 import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 
 // imports: listmanage
+import app.listings.TabbedViewModel;
 
 // imports: hostres
+import app.di.ReservationActivityInjectorFactoryProvider;
+import app.di.ReservationInitialLoadingProvider;
+import app.di.ReservationInfoInjectorFactoryProvider;
+import com.gardarel.listings.reservation.ReservationActivity;
+import com.gardarel.listings.reservation.initial.ReservationInitialLoadingFragment;
+import com.gardarel.listings.reservation.details.ReservationDetailFragment;
+import app.di.HostCongratsInjectorFactory;
+import com.gardarel.listings.reservation.congrats.HostCongratsFragment;
 
 // imports: earnings
 
 // imports: profile
+import app.di.viewmodel.FeatureTemporalHelper;
+import app.di.viewmodel.TopHostViewModel;
 import app.account.AccountViewModel;
 import app.di.ChangePasswordFragmentSubcomponentFactory;
 import app.di.DeleteAccountInjectorProvider;
@@ -386,6 +397,26 @@ import com.gardarel.repositories.network.feedback.FeedbackRepository;
 import com.gardarel.repositories.network.feedback.FeedbackService;
 
 // imports: referral
+import app.di.HowReferralWorksActivitySubcomponentFactoryProvider;
+import app.di.ReferralEmailPreviewInjectorFactoryProvider;
+import app.di.ReferralFAQActivityInjectorFactoryProvider;
+import app.di.ReferralInjectorFactoryProvider;
+import app.di.ReferralV3ActivityInjectorFactoryProvider;
+import app.di.TrackInvitesInjectorFactoryProvider;
+import com.gardarel.referral.ReferralActivity;
+import com.gardarel.referral.ReferralViewModel;
+import com.gardarel.referral.emailpreview.EmailPreviewViewModel;
+import com.gardarel.referral.emailpreview.ReferralEmailPreviewActivity;
+import com.gardarel.referral.faq.ReferralFAQActivity;
+import com.gardarel.referral.faq.ReferralFAQViewModel;
+import com.gardarel.referral.howitworks.HowReferralWorksActivity;
+import com.gardarel.referral.howitworks.HowReferralWorksViewModel;
+import com.gardarel.referral.trackinvites.TrackInvitesActivity;
+import com.gardarel.referral.trackinvites.TrackInvitesViewModel;
+import com.gardarel.referralv3.ReferralV3Activity;
+import com.gardarel.referralv3.home.ReferralV3HomeViewModel;
+import com.gardarel.repositories.network.referral.ReferralRepository;
+import com.gardarel.repositories.network.referral.ReferralService;
 
 // imports: identity
 import app.di.EditProfileFlowActivitySubcomponentFactory;
@@ -582,12 +613,14 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: listcreate
 
   // fields: listmanage
+  public Provider<TabbedViewModel> listingsTabViewModel;
 
   // fields: hostres
 
   // fields: earnings
 
   // fields: profile
+  public Provider<TopHostViewModel> topHostViewModel;
   public Provider<AccountViewModel> accountViewModel;
   // profile: the screens the profile tab opens (public and private info, notifications, account deletion) and
   // the phone and password steps of the edit flow.
@@ -610,6 +643,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<FeedbackRepository> feedbackRepository;
 
   // fields: referral
+  public Provider<ReferralRepository> referralRepository;
 
   // fields: identity
   public Provider<AndroidInjector.Factory<?>> editProfileFlowActivityInjectorFactoryProvider;
@@ -888,12 +922,16 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: listcreate
 
     // bindings: listmanage
+    this.listingsTabViewModel = () -> new TabbedViewModel(userRepository.get(), listingRepository.get(),
+        reservationRepository.get(), userPreferences.get(), resources.get(), logger.get(), sessionManager.get(), urlBuilder.get());
 
     // bindings: hostres
 
     // bindings: earnings
 
     // bindings: profile
+    this.topHostViewModel = () -> new TopHostViewModel(userRepository.get(), userPreferences.get(), resources.get(),
+        appConfig.get(), urlBuilder.get(), logger.get(), new FeatureTemporalHelper());
     this.accountViewModel = () -> new AccountViewModel(userRepository.get(), authRepository.get(), userPreferences.get(),
         resources.get(), logger.get(), appConfig.get(), environment.get(), sessionManager.get(), urlBuilder.get(),
         remoteConfigRepository.get(), earningsRepository.get());
@@ -917,6 +955,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.feedbackRepository = () -> new FeedbackRepository(retrofit.get().create(FeedbackService.class));
 
     // bindings: referral
+    this.referralRepository = () -> new ReferralRepository(retrofit.get().create(ReferralService.class),
+        userPreferences.get(), cache.get());
 
     // bindings: identity
     // identity: the profile's verification flow (its steps' view models) and its ID step, which starts the inquiry.
@@ -977,12 +1017,14 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(IntroScreenProvider.class, (Provider) new ConfiguredViewFactory(resources, logger, remoteConfigRepository))
 
             // view models: listmanage
+            .put(TabbedViewModel.class, (Provider) listingsTabViewModel)
 
             // view models: hostres
 
             // view models: earnings
 
             // view models: profile
+            .put(TopHostViewModel.class, (Provider) topHostViewModel)
             .put(AccountViewModel.class, (Provider) accountViewModel)
             .put(ProfileEditViewModel.class, (Provider) profileEditViewModel)
             .put(EditPrivateProfileViewModel.class, (Provider) editPrivateProfileViewModel)
@@ -990,6 +1032,16 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(DeleteAccountPresenter.class, (Provider) deleteAccountPresenter)
 
             // view models: referral
+            .put(ReferralViewModel.class, (Provider) () -> new ReferralViewModel(userPreferences.get(), resources.get(),
+                userRepository.get(), referralRepository.get(), sessionManager.get(), urlBuilder.get(), logger.get(),
+                remoteConfigRepository.get()))
+            .put(TrackInvitesViewModel.class, (Provider) () -> new TrackInvitesViewModel(userPreferences.get(),
+                resources.get(), userRepository.get(), referralRepository.get()))
+            .put(HowReferralWorksViewModel.class, (Provider) () -> new HowReferralWorksViewModel(urlBuilder.get()))
+            .put(ReferralFAQViewModel.class, (Provider) () -> new ReferralFAQViewModel(urlBuilder.get()))
+            .put(EmailPreviewViewModel.class, (Provider) () -> new EmailPreviewViewModel(userRepository.get(), resources.get()))
+            .put(ReferralV3HomeViewModel.class, (Provider) () -> new ReferralV3HomeViewModel(resources.get(),
+                urlBuilder.get(), userPreferences.get(), referralRepository.get(), userRepository.get(), logger.get()))
 
             // view models: identity
             .put(ProfileEditFlowViewModel.class, (Provider) profileEditFlowViewModel)
@@ -1170,6 +1222,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: listmanage
 
         // injectors: hostres
+        .put(ReservationActivity.class, (Provider) new ReservationActivityInjectorFactoryProvider(self))
+        .put(ReservationInitialLoadingFragment.class, (Provider) new ReservationInitialLoadingProvider(self))
+        .put(ReservationDetailFragment.class, (Provider) new ReservationInfoInjectorFactoryProvider(self))
+        .put(HostCongratsFragment.class, (Provider) () -> new HostCongratsInjectorFactory(self))
 
         // injectors: earnings
 
@@ -1186,6 +1242,12 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ElsaVexActivity.class, elsaVexActivityInjectorFactoryProvider)
 
         // injectors: referral
+        .put(ReferralActivity.class, (Provider) new ReferralInjectorFactoryProvider(self))
+        .put(TrackInvitesActivity.class, (Provider) new TrackInvitesInjectorFactoryProvider(self))
+        .put(HowReferralWorksActivity.class, (Provider) new HowReferralWorksActivitySubcomponentFactoryProvider(self))
+        .put(ReferralFAQActivity.class, (Provider) new ReferralFAQActivityInjectorFactoryProvider(self))
+        .put(ReferralEmailPreviewActivity.class, (Provider) new ReferralEmailPreviewInjectorFactoryProvider(self))
+        .put(ReferralV3Activity.class, (Provider) new ReferralV3ActivityInjectorFactoryProvider(self))
 
         // injectors: identity
         .put(EditProfileFlowActivity.class, editProfileFlowActivityInjectorFactoryProvider)
