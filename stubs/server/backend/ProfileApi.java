@@ -138,6 +138,10 @@ public final class ProfileApi {
         } else if (first.equals("auth") && path.length == 3 && path[2].equals("phone_code_verify") && verb.equals("POST")) {
             verifyPhoneCode(s, ex, caller);
         } else if (first.equals("users") && path.length == 3 && path[2].endsWith("top_host_data") && verb.equals("GET")) {
+            if (!s.users.containsKey(caller)) {
+                StubServer.error(ex, 401, "Sign in to see your top host data.");
+                return true;
+            }
             String start = StubServer.query(ex).get("start_date");
             LocalDate from = path[2].startsWith("historical") && start != null ? LocalDate.parse(start.substring(0, 10))
                     : quarterOf(LocalDate.now(ZoneOffset.UTC));
