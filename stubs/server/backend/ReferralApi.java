@@ -77,6 +77,13 @@ public final class ReferralApi {
         return feedback;
     }
 
+    /** Invites the addresses as the user's POST /invites does; the refused ones come back with why. */
+    public static List<Map<String, Object>> invite(StubServer s, long userId, String... emails) {
+        synchronized (s) {
+            return s.referral.send(s, userId, List.of(emails), null);
+        }
+    }
+
     /** The addresses that a user has invited, oldest first. */
     public static List<String> invitedEmails(StubServer s, long userId) {
         synchronized (s) {

@@ -6,15 +6,23 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import backend.ReferralApi
+import backend.RentalsApi
 import com.gardarel.android.ProgramTest
 import com.gardarel.android.deeplink.DeepLinkActivity
 import com.gardarel.js.R
+import com.gardarel.referral.emailpreview.ReferralEmailPreviewActivity
+import com.gardarel.referral.faq.ReferralFAQActivity
+import com.gardarel.referral.howitworks.HowReferralWorksActivity
+import com.gardarel.referral.trackinvites.TrackInvitesActivity
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** Refer a friend: the `/invite` link's screen, its email invites and what the server keeps of them. */
+/** Refer a friend: the `/invite` link's screen, its email invites, the invites' tracker and the program's pages. */
 class ReferralTest : ProgramTest() {
 
     private var userId = 0L
@@ -29,21 +37,22 @@ class ReferralTest : ProgramTest() {
     }
 
     private fun Activity.shown(text: String): View? =
-        window.decorView.let { root -> root.findViewsWithText(text) }
+        ArrayList<View>().also { window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
 
-    private fun View.findViewsWithText(text: String): View? =
-        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
+    /** A finger on the text: the view that takes the tap is the text's or the nearest clickable one around it. */
+    private fun Activity.tap(text: String) = generateSequence(awaitOnMain("no \"$text\" on ${javaClass.simpleName}") { shown(text) }) {
+        it.parent as? View }.first { it.isClickable }.performClick()
 
     private fun Activity.invite(vararg typed: String) {
         val field = awaitOnMain("no email field") { findViewById<EditText>(R.id.enter_emails)?.takeIf { it.isShown } }
         typed.forEach { field.setText(it) }
-        awaitOnMain("no send button") { shown(getString(R.string.send_invites)) }.performClick()
+        tap(getString(R.string.send_invites))
     }
 
     private fun invitedEmails() = ReferralApi.invitedEmails(server, userId)
 
     @Test
-    fun emailInvitesAreSentFromTheInviteLinksScreen() {
+    fun emailInvitesAndTheSharedLinkGoOutFromTheInviteLinksScreen() {
         val screen = referralScreen()
         // A comma turns the typed address into a pill; the one still in the field goes with it.
         screen.invite("Cy@example.com,", "dee@example.com")
@@ -51,5 +60,51 @@ class ReferralTest : ProgramTest() {
         assertEquals(listOf("cy@example.com", "dee@example.com"), invitedEmails())
         // The list reloads with the invites it now holds.
         awaitOnMain("the sent invites are not listed") { screen.shown("dee@example.com") }
+
+        screen.tap(screen.getString(R.string.share))
+        val chooser = awaitOnMain("no share sheet") { shadowOf(screen).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/invite"))
+    }
+
+    @Test
+    fun trackedInvitesShowEachInvitesStateAndTheBountiesTheyEarned() {
+        val screen = referralScreen()
+        ReferralApi.invite(server, userId, "cy@example.com", "dee@example.com", "eve@example.com")
+        // Dee signs up; Cy signs up, lists a space and has it booked, which qualifies Cy's invite.
+        server.addUser("dee@example.com", "secret123", "Dee", "Moe")
+        val cy = server.addUser("cy@example.com", "secret123", "Cy", "Day")
+        RentalsApi.addReservation(server, userId, server.addListing(cy, "Austin", "TX", 80.0, "garage"), "approved",
+            LocalDate.now())
+
+        val tracker = next(screen.apply { tap(getString(R.string.referral_view_all_invites)) })
+        assertEquals(TrackInvitesActivity::class.java, tracker.javaClass)
+        awaitOnMain("the invites are not tracked") { tracker.shown("eve@example.com") }
+        assertTrue(tracker.shown(tracker.getString(R.string.payout, 50)) != null)
+        assertEquals(1, shownTexts(tracker.window.decorView).count { it == "$50" })
+    }
+
+    @Test
+    fun theProgramsPagesOpenFromTheInviteScreen() {
+        val screen = referralScreen()
+        mapOf(R.string.how_it_works to HowReferralWorksActivity::class.java, R.string.faq to ReferralFAQActivity::class.java,
+            R.string.referral_preview_email to ReferralEmailPreviewActivity::class.java).forEach { (label, page) ->
+            screen.tap(screen.getString(label))
+            val opened = next(screen)
+            assertEquals(page, opened.javaClass)
+            val texts = awaitOnMain("${page.simpleName} shows nothing") { shownTexts(opened.window.decorView).firstOrNull() }
+        }
+    }
+
+    @Test
+    fun refusedAddressesAreNamedAndTheRestAreSent() {
+        val screen = referralScreen()
+        ReferralApi.invite(server, userId, "cy@example.com")
+        // An invalid address and one already invited go with a new one; only the new one is sent.
+        screen.invite("not-an-address,", "cy@example.com,", "fay@example.com")
+        awaitOnMain("no error shown") { ShadowToast.getTextOfLatestToast()?.takeIf { it == screen.getString(R.string.email_error) } }
+        assertEquals(listOf("cy@example.com", "fay@example.com"), invitedEmails())
     }
 }
