@@ -129,7 +129,7 @@ import com.gardarel.repositories.network.device.DeviceRepository;
 import com.gardarel.repositories.network.device.DeviceService;
 import com.gardarel.repositories.network.earnings.EarningsRepository;
 import com.gardarel.repositories.network.logging.ServerLogcatService;
-import com.gardarel.utils.DranebexHelper;
+import com.gardarel.utils.DranebexHelper_Factory;
 import com.gardarel.android.ui.SplashActivity;
 import com.gardarel.authentication.AuthActivity;
 import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
@@ -196,10 +196,15 @@ import reservations.ReservationsViewModel;
 // imports: start
 
 // imports: shell
+import app.di.DebugActivityInjectorFactoryProvider;
+import com.gardarel.android.ui.debug.DebugActivity;
+import com.gardarel.android.ui.debug.DebugViewModel;
 import app.di.AppFirebaseMessagingServiceInjectorFactoryProvider;
 import com.gardarel.android.notification.AppFirebaseMessagingService;
 import app.di.DeepLinkFactoryProvider;
 import com.gardarel.android.deeplink.DeepLinkActivity;
+import com.gardarel.android.ui.notificationpermission.NotificationPermissionRationalActivity;
+import com.gardarel.android.ui.notificationpermission.NotificationPermissionRationalViewModel;
 
 // imports: account
 import app.di.AuthFollowUpInjectorFactoryProvider;
@@ -520,8 +525,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: start
 
   // fields: shell
+  public Provider<AndroidInjector.Factory<?>> debugActivityInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> firebaseMessagingServiceInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> deepLinkActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> notificationPermissionActivityInjectorFactoryProvider;
 
   // fields: account
   // account: the sign-in screens after the role choice, the email confirmation screen, the earnings estimate.
@@ -723,11 +730,11 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // coord: as NeighborAppModule.provideAppCoordination builds it (a singleton).
     this.appCoordination = DoubleCheck.provider((Provider<AppCoordination>) () -> new AppCoordinator(
         appBuildConfig.get(), store.get(), remoteConfigManager.get(), neighborEnvironment.get(),
-        tabCoordinator.get(), new DranebexHelper()));
+        tabCoordinator.get(), DranebexHelper_Factory.newInstance()));
     this.deviceRepository = DoubleCheck.provider((Provider<DeviceRepository>) () ->
         new DeviceRepository(retrofit.get().create(DeviceService.class), store.get()));
     this.mainPresenter = () -> new MainPresenter(deviceRepository.get(), userRepository.get(),
-        store.get(), appBuildConfig.get(), neighborLogger.get(), new DranebexHelper(),
+        store.get(), appBuildConfig.get(), neighborLogger.get(), DranebexHelper_Factory.newInstance(),
         remoteConfigRepository.get());
     // inbox:
     this.inboxTabFragmentInjectorFactoryProvider = () -> new InboxTabFragmentInjectorFactory(self);
@@ -822,8 +829,16 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: start
 
     // bindings: shell
+    this.debugActivityInjectorFactoryProvider = (Provider) new DebugActivityInjectorFactoryProvider(self);
     this.firebaseMessagingServiceInjectorFactoryProvider = (Provider) new AppFirebaseMessagingServiceInjectorFactoryProvider(self);
     this.deepLinkActivityInjectorFactoryProvider = (Provider) new DeepLinkFactoryProvider(self);
+    this.notificationPermissionActivityInjectorFactoryProvider = () -> instance -> target -> {
+      NotificationPermissionRationalActivity activity = (NotificationPermissionRationalActivity) target;
+      activity.factory = viewModelFactory.get();
+      activity.sessionStore = appCoordination.get();
+      activity.featureFlags = appBuildConfig.get();
+      activity.logger = neighborLogger.get();
+    };
 
     // bindings: account
     this.authProviderSelectionInjectorFactoryProvider = (Provider) new AuthProviderSelectionFactoryProvider(self);
@@ -949,6 +964,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: start
 
             // view models: shell
+            .put(DebugViewModel.class, (Provider) () -> new DebugViewModel(appConfig.get(), remoteConfigRepository.get(),
+                environment.get(), sessionManager.get(), userPreferences.get()))
+            .put(NotificationPermissionRationalViewModel.class, (Provider) () ->
+                new NotificationPermissionRationalViewModel(neighborLogger.get()))
 
             // view models: account
             .put(EstimationCalculatorViewModel.class, (Provider) estimationCalculatorViewModel)
@@ -1020,8 +1039,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: start
 
         // injectors: shell
+        .put(DebugActivity.class, debugActivityInjectorFactoryProvider)
         .put(AppFirebaseMessagingService.class, firebaseMessagingServiceInjectorFactoryProvider)
         .put(DeepLinkActivity.class, deepLinkActivityInjectorFactoryProvider)
+        .put(NotificationPermissionRationalActivity.class, notificationPermissionActivityInjectorFactoryProvider)
 
         // injectors: account
         .put(AuthProviderSelectionFragment.class, authProviderSelectionInjectorFactoryProvider)

@@ -5,8 +5,8 @@ import java.net.URLEncoder
 /**
  * The server environment: [DebugAppEnvironment] (staging hosts) or [ReleaseAppEnvironment] (production hosts).
  * [id] is the value stored under the "debugEnvironment" preference. When the JVM system property
- * `neighbor.api.url` is set, the debug environment's API base URL is that value, and its socket URL and web
- * API base derive from it.
+ * `neighbor.api.url` is set, the API base URL of either environment is that value, and its socket URL derives
+ * from it (the debug environment's web API base too).
  */
 sealed class AppEnvironment(val id: String, val label: String) {
     abstract fun apiBaseUrl(): String
@@ -26,8 +26,9 @@ sealed class AppEnvironment(val id: String, val label: String) {
     }
 
     object ReleaseAppEnvironment : AppEnvironment("Live", "Live") {
-        override fun apiBaseUrl() = "https://api.appdomain.example"
+        override fun apiBaseUrl() = System.getProperty("neighbor.api.url") ?: "https://api.appdomain.example"
         override fun baseUrl() = "https://sitedomain.example"
-        override fun socketUrl(token: String) = "wss://api.appdomain.example/socket?access-token=$token"
+        override fun socketUrl(token: String) =
+            apiBaseUrl().replaceFirst("http", "ws").trimEnd('/') + "/socket?access-token=" + URLEncoder.encode(token, "UTF-8")
     }
 }

@@ -1,11 +1,13 @@
 package app.di;
 
 import com.gardarel.android.ui.debug.DebugActivity;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-public final class DebugActivityInjectorFactory implements p20.a_2.a_3 {
-    public final AppComponent component;
+public final class DebugActivityInjectorFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public DebugActivityInjectorFactory(AppComponent appComponent) {
+    public DebugActivityInjectorFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -13,7 +15,7 @@ public final class DebugActivityInjectorFactory implements p20.a_2.a_3 {
      * Null or a wrong type fails here, before any injector is created.
      */
     @Override
-    public final p20.a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((DebugActivity) obj).getClass();
         return new DebugActivityMembersInjector(this.component);
     }

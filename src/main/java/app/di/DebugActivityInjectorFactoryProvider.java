@@ -1,11 +1,12 @@
 package app.di;
 
-import r20.h_2;
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
-public final class DebugActivityInjectorFactoryProvider implements h_2<Object> {
-    public final AppComponent component;
+public final class DebugActivityInjectorFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
 
-    public DebugActivityInjectorFactoryProvider(AppComponent appComponent) {
+    public DebugActivityInjectorFactoryProvider(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 

@@ -1,14 +1,15 @@
 package app.di;
 
-import app.fcm.DeviceTokenManager;
-import app.remoteconfig.RemoteConfigRepository;
-import app.navigation4.TabSelector;
+import app.chat.ConversationApi;
+import app.review.AppReviewPrompt;
 import com.gardarel.android.ui.debug.DebugActivity;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-public final class DebugActivityMembersInjector implements p20.a_2 {
-    public final AppComponent component;
+public final class DebugActivityMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public DebugActivityMembersInjector(AppComponent appComponent) {
+    public DebugActivityMembersInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -17,21 +18,18 @@ public final class DebugActivityMembersInjector implements p20.a_2 {
      * last, unassigned.
      */
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         DebugActivity debugActivity = (DebugActivity) obj;
-        AppComponent appComponent = this.component;
-        debugActivity.store = appComponent.store.get();
+        DaggerNeighborAppComponent appComponent = this.component;
+        debugActivity.store = appComponent.userPreferences.get();
         debugActivity.userRepository = appComponent.userRepository.get();
-        DeviceTokenManager deviceTokenManager = appComponent.deviceTokenManager.get();
         debugActivity.logger = appComponent.logger.get();
-        debugActivity.featureFlags = appComponent.featureFlags.get();
-        RemoteConfigRepository remoteConfigRepository = appComponent.remoteConfigRepository.get();
-        debugActivity.personaHelper = appComponent.personaHelper.get();
-        debugActivity.appCoordinator = appComponent.navigator.get();
-        // Analytics comes from debugAnalytics, a provider no other injector in this package reads.
-        debugActivity.analytics = appComponent.debugAnalytics.get();
-        debugActivity.viewModelFactory = appComponent.viewModelFactory.get();
-        TabSelector tabSelector = appComponent.tabSelector.get();
+        debugActivity.featureFlags = new AppReviewPrompt(appComponent.userPreferences.get());
+        debugActivity.personaHelper = appComponent.personaLauncher.get();
+        debugActivity.appCoordinator = appComponent.appCoordinator.get();
+        // Analytics is the chat service, as the debug screen's field type names it.
+        debugActivity.analytics = appComponent.retrofit.get().create(ConversationApi.class);
+        debugActivity.factory = appComponent.viewModelFactory.get();
         debugActivity.appConfig = appComponent.appConfig.get();
     }
 }

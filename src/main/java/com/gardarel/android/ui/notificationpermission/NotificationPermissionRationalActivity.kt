@@ -2,39 +2,46 @@ package com.gardarel.android.ui.notificationpermission
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.compose.LocalActivity
 import androidx.activity.viewModels
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import base.BaseActivity
+import com.gardarel.appcoordination.AppCoordination
+import com.gardarel.logger.NeighborLogger
+import com.gardarel.logger.SourceComponent
+import com.gardarel.logger.events.PermissionDialogEvent
+import com.gardarel.logger.events.PressEvent
+import com.gardarel.logger.screens.ScreenNotificationPermissionRational
+import com.gardarel.models.AppConfig
+import dagger.android.AndroidInjection
 import dagger.hilt.android.AndroidEntryPoint
-import g9.AppConfig
-import g9.AppCoordinator
 import javax.inject.Inject
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
-import u9.Logger
-import v9.ActionTracker
-import v9.AnalyticsEvent
-import x9.InventoryModeContent
-import com.gardarel.appresources.material3.helpers.LocalActivity
 
 @AndroidEntryPoint
 class NotificationPermissionRationalActivity : BaseActivity() {
 
-    private val viewModel by viewModels<NotificationPermissionRationalViewModel>()
+    @Inject
+    lateinit var factory: ViewModelProvider.Factory
+
+    private val viewModel by viewModels<NotificationPermissionRationalViewModel> { factory }
 
     @Inject
-    lateinit var sessionStore: AppCoordinator
+    lateinit var sessionStore: AppCoordination
 
     @Inject
     lateinit var featureFlags: AppConfig
 
     @Inject
-    lateinit var logger: Logger
+    lateinit var logger: NeighborLogger
 
     override fun onBackPressed() {
         // Logged before the default handling, which may finish the activity.
-        logger.i(ActionTracker.Event.BACK_PRESS, false)
+        logger.logEvent(PressEvent(SourceComponent.back), false)
         super.onBackPressed()
     }
 
@@ -43,7 +50,9 @@ class NotificationPermissionRationalActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
+        viewModel.screenState.observe(this, LiveDataObserverAdapter(DismissRequestHandler(this)))
         setContent {
             // Lets composables below reach this activity through LocalActivity.
             CompositionLocalProvider(LocalActivity provides this) {
@@ -55,11 +64,11 @@ class NotificationPermissionRationalActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        logger.h(InventoryModeContent.NotificationPermissionRational)
+        logger.logScreenView(ScreenNotificationPermissionRational)
         // Runs on every resume, so the screen closes as soon as notifications are enabled,
         // including when that was already true on first open.
         if (NotificationManagerCompat.from(this).areNotificationsEnabled())  {
-            logger.i(AnalyticsEvent.PermissionDialogEvent("system permission settings page"), false)
+            logger.logEvent(PermissionDialogEvent("system permission settings page"), false)
             this.finish()
         }
     }
@@ -76,15 +85,14 @@ class NotificationPermissionRationalActivity : BaseActivity() {
          */
         override fun equals(other: Any?): Boolean {
             return if (other is Observer<*> && other is FunctionAdapter) {
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
             } else false
         }
 
-        override val functionDelegate: Function<*>
-            get() = handler
+        override fun getFunctionDelegate(): Function<*> = handler
 
         override fun hashCode(): Int {
-            return functionDelegate.hashCode()
+            return getFunctionDelegate().hashCode()
         }
     }
 }

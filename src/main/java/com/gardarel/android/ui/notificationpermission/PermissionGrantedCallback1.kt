@@ -1,11 +1,11 @@
 package com.gardarel.android.ui.notificationpermission
 
-import v9.AnalyticsEvent
+import com.gardarel.logger.events.PermissionDialogEvent
 
 internal class PermissionGrantedCallback1(private val receiver: NotificationPermissionRationalViewModel) : Function0<Unit> {
   override fun invoke() {
     // The analytics event is logged before the state changes to Granted.
-    receiver.logger.i(AnalyticsEvent.PermissionDialogEvent("permission dialog"), false)
+    receiver.logger.logEvent(PermissionDialogEvent("permission dialog"), false)
     receiver.screenState.setValue(NotificationPermissionRationalViewModel.ScreenState.Granted)
   }
 }
