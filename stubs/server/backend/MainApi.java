@@ -46,6 +46,26 @@ public final class MainApi {
         return true;
     }
 
+    /**
+     * The search home's reviews (GET /homepage_reviews, no session needed): the published reviews that renters left,
+     * newest first, each with the reviewer's first name and photo and the state of the reviewed listing.
+     */
+    static boolean routeOpen(StubServer s, HttpExchange ex, String verb, String[] path) throws IOException {
+        if (!verb.equals("GET") || path.length != 2 || !path[1].equals("homepage_reviews")) return false;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (s) {
+            for (RentalsApi.Review review : s.rentals.reviews) {
+                if (!review.status.equals("Published") || review.deleted || review.comment == null) continue;
+                StubServer.User reviewer = s.users.get(review.userId);
+                rows.add(0, Map.of("reviewerName", reviewer.firstName, "comment", review.comment,
+                        "reviewerImgUrl", reviewer.profilePhotoUrl == null ? "" : reviewer.profilePhotoUrl,
+                        "state", String.valueOf(RentalsApi.listing(s, review.listingId).get("state"))));
+            }
+        }
+        StubServer.send(ex, 200, Map.of("homepage", rows));
+        return true;
+    }
+
     /** The state that Stripe hands back with the code once [userId] authorised the link. */
     public static String issueStripeState(StubServer s, long userId) {
         synchronized (s) {

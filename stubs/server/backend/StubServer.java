@@ -473,6 +473,7 @@ public final class StubServer {
     /** The endpoints that need no session (password reset, one-time codes, ...), each area's in its own file. */
     private boolean routeOpen(HttpExchange ex, String verb, String[] path) throws IOException {
         // open: main
+        if (MainApi.routeOpen(this, ex, verb, path)) return true;
 
         // open: start
 

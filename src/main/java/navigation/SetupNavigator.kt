@@ -62,9 +62,12 @@ fun BottomNavigationView.setupNavigator(
         selectedNavController, selectedNavControllerData, routeNavController, onScreenSelected)
     selectedItemId = selectedViewScreen.element!!.tabId
     setOnItemSelectedListener(listener)
-    // Reselecting a tab pops its stack back to the graph's start.
+    // Reselecting a tab pops its stack back to its first screen (a route tab's: the start of its own graph).
     setOnItemReselectedListener {
-        selectedNavController.element?.let { it.popBackStack(it.graph.startDestinationId, false) }
+        selectedNavController.element?.let {
+            val graph = if (it === routeNavController.value) it.currentBackStackEntry?.destination?.parent ?: it.graph else it.graph
+            it.popBackStack(graph.startDestinationId, false)
+        }
     }
     // The route tabs' controller comes once the compose host has its graph.
     routeNavController.observe(findViewTreeLifecycleOwner()!!) { controller ->

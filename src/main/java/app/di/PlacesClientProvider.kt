@@ -1,13 +1,12 @@
 package app.di
 
 import android.content.Context
-import java.lang.reflect.InvocationTargetException
-import java.lang.reflect.Proxy
 import dagger.internal.Factory
 import dagger.internal.Provider
 import javax.inject.Provider as Lazy2
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.net.PlacesClient
+import com.google.android.libraries.places.api.net.PlacesClientStandIn
 import com.gardarel.js.R
 
 class PlacesClientProvider(
@@ -24,15 +23,7 @@ class PlacesClientProvider(
         if (!Places.isInitialized()) {
             Places.initializeWithNewPlacesApiEnabled(context, apiKey)
         }
-        // The client is created on its first call, so a screen that holds it but never searches
-        // does not start the Places service.
-        val client by lazy { Places.createClient(context) }
-        return Proxy.newProxyInstance(PlacesClient::class.java.classLoader, arrayOf(PlacesClient::class.java)) { _, method, args ->
-            try {
-                method.invoke(client, *args.orEmpty())
-            } catch (e: InvocationTargetException) {
-                throw e.targetException
-            }
-        } as PlacesClient
+        // The served client can't be made on this host (see the stand-in).
+        return PlacesClientStandIn.create(context)
     }
 }

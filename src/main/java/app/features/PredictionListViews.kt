@@ -31,8 +31,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.search.PredictionEntry
 import app.search.PredictionsState
-import app.ui.components.HorizontalSpacer
+import app.compose3.HorizontalSpacer
 import app.ui.theme.AppColorPalette
+import app.ui.theme.iconBackgroundColor
+import app.ui.theme.iconTintColor
+import app.ui.theme.listTextColor
 import app.ui.theme.Typography
 import com.gardarel.js.R
 
@@ -62,7 +65,7 @@ object PredictionListViews {
           Modifier
             .height(fabBottomOffset)
             .fillMaxWidth()
-            .background(MaterialTheme.colors.l())
+            .background(MaterialTheme.colors.surface)
         )
       }
       AnimatedVisibility(
@@ -74,7 +77,7 @@ object PredictionListViews {
         // a blank, filled background column.
         val predictions = state?.predictions
         if (predictions != null) {
-          LazyColumn(modifier = Modifier.fillMaxSize().background(MaterialTheme.colors.l())) {
+          LazyColumn(modifier = Modifier.fillMaxSize().background(MaterialTheme.colors.surface)) {
             items(predictions) { prediction ->
               PredictionItem(focusManager, onPredictionClicked, prediction)
             }
@@ -107,7 +110,7 @@ object PredictionListViews {
       Box(
         modifier = Modifier
           .size(40.dp)
-          .clip(MaterialTheme.shapes.a)
+          .clip(MaterialTheme.shapes.small)
           .background(AppColorPalette.iconBackgroundColor(MaterialTheme.colors))
       ) {
         Icon(

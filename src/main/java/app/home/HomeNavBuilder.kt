@@ -2,7 +2,7 @@ package app.home
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.home.ui.HomepageScreens
+import app.home.ui.HomepageScreen
 import app.home.ui.ListingSearchViewModel
 import com.gardarel.android.ui.home.MainActivity
 
@@ -16,7 +16,7 @@ class HomeNavBuilder(
     override fun invoke(builder: NavGraphBuilder) {
         builder.composable("home") {
             // The cast throws unless lazyCoordinatorViewModel holds a ListingSearchViewModel.
-            HomepageScreens.HomepageScreen(
+            HomepageScreen(
                 activity.lazyCoordinatorViewModel.value as ListingSearchViewModel,
                 activity.appCoordinator
             )

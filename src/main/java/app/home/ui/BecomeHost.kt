@@ -10,9 +10,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import app.button.drawButton
-import app.spacing.verticalSpacer
+import app.compose3.VerticalSpacer
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
+import app.ui.theme.textColor
 import com.gardarel.js.R
 
 /**
@@ -31,17 +32,17 @@ fun becomeHostSection(
         style = Typography.displayMedium
     )
     // 4dp separates headline and subtitle, while 8dp separates the text from the button.
-    verticalSpacer(4)
+    VerticalSpacer(4.dp)
     Text(
         text = stringResource(id = R.string.post_for_free_today),
         color = AppColorPalette.textColor(MaterialTheme.colorScheme),
         style = Typography.titleMedium
     )
-    verticalSpacer(8)
+    VerticalSpacer(8.dp)
     drawButton(
         onClick = tappedOnBecomeAHostButton,
         text = stringResource(id = R.string.become_a_neighbor_host),
         modifier = Modifier.fillMaxWidth(),
-        style = Typography.titleLarge
+        textStyle = Typography.titleLarge
     )
 }

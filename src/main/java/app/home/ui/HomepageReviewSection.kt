@@ -23,6 +23,14 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
+import app.compose3.HorizontalSpacer
+import app.ui.theme.AppColorPalette
+import app.ui.theme.Typography
+import app.ui.theme.avatarBackground
+import app.ui.theme.commentColor
+import app.ui.theme.nameColor
+import app.ui.theme.starColor
+import coil.compose.AsyncImage
 import com.gardarel.js.R
 import com.gardarel.search.tab.HomepageReview
 import com.gardarel.search.tab.HomepageReviewList

@@ -43,15 +43,19 @@ import com.gardarel.repositories.network.search.result.SearchResultListing
 import app.search.PredictionEntry
 import app.search.PredictionsState
 import com.gardarel.search.tab.HomepageReviewList
-import common.BackPressHandler
-import common.HorizontalSpacer
-import dimens.iconSize
+import androidx.activity.compose.BackHandler
+import app.compose3.HorizontalSpacer
+import modifiers.iconSize
 import app.navigation4.Navigator
-import predictions.PredictionList
+import app.features.PredictionListViews.PredictionList
 import app.review.Resource
 import app.review.Success
 import app.ui.theme.AppColorPalette
-import theme.AppTypography
+import app.ui.theme.AppTypography
+import app.ui.theme.accentColor
+import app.ui.theme.iconColor
+import app.ui.theme.secondaryTextColor
+import app.ui.theme.textColor
 
 @Composable
 fun HomepageContent(
@@ -116,15 +120,15 @@ fun HomepageScreen(
     val listings by model.resultsFlow.collectAsState()
     val location by model.lastLocationFlow.collectAsState()
     // The State holder is kept as well as its value so onClearSearch can read the live value.
-    val predictionsStateHolder = model.tracker.predictions.observeAsState()
+    val predictionsStateHolder = model.autocompleteViewModel.uiState.observeAsState()
     val predictionsState by predictionsStateHolder
 
     val onPredictionClick = model::onPredictionClicked
     val onFilterClick = model::showHostOnboarding
-    val onNeighborhoodClick = model::searchForLocation
-    val onReviewClick = model::searchForType
+    val onNeighborhoodClick = model::applyFilter
+    val onReviewClick = model::applyFilter
     val onListingClick = model::showListingDetail
-    val onSearchClick = model::searchForCurrentLocation
+    val onSearchClick = model::fetchCurrentPlace
     // Keyed on the State holder, not its value, so the lambda reads the current prediction state
     // when it runs. Sending an empty query makes the prediction list hide, because it shows only
     // for a non-blank query.
@@ -132,14 +136,14 @@ fun HomepageScreen(
         { predictionsStateHolder.value?.onQueryUpdated?.invoke("") }
     }
 
-    BackPressHandler(onClearSearch)
+    BackHandler(onBack = onClearSearch)
 
     val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current
     // Keyed on the lifecycle owner. Disposal removes every pageEvents observer tied to that owner,
     // so a new owner does not leave an extra observer behind.
     DisposableEffect(lifecycleOwner) {
-        val observer = Observer(InquiryState(appCoordinator, context))
+        val observer = Observer(ReviewEventHandlerLambda(appCoordinator, context))
         model.pageEvents.observe(lifecycleOwner, observer)
         onDispose { model.pageEvents.removeObservers(lifecycleOwner) }
     }
@@ -195,7 +199,7 @@ fun ListContent(
         modifier = Modifier.background(MaterialTheme.colorScheme.background),
         verticalArrangement = Arrangement.spacedBy(24.dp)
     ) {
-        item { AddressRow(onSearchClick) }
+        item(content = useLocationItem(onSearchClick))
         item { PressComposables.firstItem() }
         item { Heading(enabled) }
         item { PressComposables.pressSection() }
@@ -208,7 +212,7 @@ fun ListContent(
         if (null != reviewsSuccess) {
             val reviewList = reviewsSuccess.data
             if (null != reviewList) {
-                item { ReviewListContent(reviewList) }
+                item { ReviewList(reviewList) }
             }
         }
         item { PressComposables.secondItem() }
@@ -220,12 +224,12 @@ fun ListContent(
             // a non-null Location. Otherwise the section is skipped.
             if (null != results && results.isNotEmpty() && null != location) {
                 item {
-                    SearchResultsContent(results, location, onListingClick)
+                    ListingsContent(results, location, onListingClick)
                 }
             }
         }
         item { PressComposables.fourthItem() }
-        item { ButtonItemContent(onFilterClick) }
+        item { becomeHostSection(onFilterClick) }
         item { SuggestionsContentLambda(onNeighborhoodClick) }
         item { PressComposables.spacerItem() }
     }

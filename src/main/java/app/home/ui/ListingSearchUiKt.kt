@@ -44,10 +44,15 @@ import com.gardarel.repositories.network.search.result.SearchResultListing
 import com.gardarel.repositories.network.search.result.SearchResultUser
 import animation.FormatUtils
 import app.models.findFeeOfType
-import app.ui.components.HorizontalSpacer
-import app.ui.components.VerticalSpacer
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
+import app.ui.theme.accent
+import app.ui.theme.onSurface
+import app.ui.theme.primary
+import app.ui.theme.secondary
+import app.ui.theme.subtle
 
 private val sampleUser = SearchResultUser("Mister", 0, true, "R", null, null)
 /**
@@ -258,7 +263,7 @@ fun ListingsColumn(
   BoxWithConstraints {
     val pagerState = rememberPagerState()
     // leave room so the next card peeks in from the end
-    val endPadding: Dp = (maxWidth - (2 * 16.dp + 160.dp)).let { if (it < 16.dp) 16.dp else it }
+    val endPadding: Dp = (maxWidth - (16.dp * 2 + 160.dp)).let { if (it < 16.dp) 16.dp else it }
     // Each page is maxWidth minus both paddings, which leaves one 160dp card plus a 16dp gap. At
     // 360dp, the end padding is 168dp and the page is 176dp. Below 208dp, the end padding stays at
     // 16dp and the page shrinks with the screen.
@@ -278,7 +283,7 @@ fun ListingCard(listing: SearchResultListing, location: Location, openListingDet
     Modifier
       .clickable {
         // The callback receives announcementId as its listingId.
-        openListingDetail(listing.announcementId)
+        openListingDetail(listing.id)
       }, verticalArrangement = Arrangement.spacedBy(2.dp), horizontalAlignment = Alignment.Start
   ) {
     // The 160dp width matches SizeLabel and the card width assumed by ListingsColumn's padding

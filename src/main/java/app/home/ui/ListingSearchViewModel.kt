@@ -20,6 +20,7 @@ import app.review.Resource
 import com.gardarel.search.tab.HomepageReviewList
 import com.gardarel.repositories.network.search.result.SearchResultListing
 import app.search.AutocompleteViewModel
+import app.search.PredictionEntry
 import livedata.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,7 +38,7 @@ class ListingSearchViewModel(
   private val resources: Resources,
   private val locationPermissionChecker: LocationPermissionChecker,
   internal val fusedLocationProviderClient: LocationFetcher,
-  private val autocompleteViewModel: AutocompleteViewModel,
+  internal val autocompleteViewModel: AutocompleteViewModel,
   private val logger: Logger2,
   remoteConfigRepository: RemoteConfigRepository,
   private val geocoder: Geocoder,
@@ -73,7 +74,7 @@ class ListingSearchViewModel(
     if (locationPermissionChecker.hasLocationPermission()) {
       viewModelScope.launch { NearbySearchLoader(this@ListingSearchViewModel).load() }
     }
-    logger.setUserProperty(valuePropsConfig.getName(), valuePropsConfig.getSelectedArm().configValue)
+    logger.setUserProperty(valuePropsConfig.abName, valuePropsConfig.getSelectedArm().configValue)
   }
 
   /**
@@ -141,11 +142,32 @@ class ListingSearchViewModel(
     }
   }
 
+  /** Opens the search page for the picked prediction. */
+  fun onPredictionClicked(prediction: PredictionEntry) {
+    pageEvents.value = UiState.SearchPage(prediction.fullText, SearchFilterDataBundle())
+  }
+
+  /** Opens the search page for the typed query. */
+  fun onTextSearch() {
+    pageEvents.value = UiState.SearchPage(autocompleteViewModel.query.value.orEmpty(), SearchFilterDataBundle())
+  }
+
+  fun showListingDetail(listingId: Int) {
+    pageEvents.value = UiState.ListingDetails(listingId)
+  }
+
+  fun showHostOnboarding() {
+    pageEvents.value = UiState.HostOnboarding
+  }
+
   sealed class UiState {
     /** Navigate to the listing search page for [place] with [filter]. */
     data class SearchPage(val place: String, val filter: SearchFilterDataBundle) : UiState()
 
     /** Navigate to the full details page for [listingId]. */
     data class ListingDetails(val listingId: Int) : UiState()
+
+    /** Open the host onboarding. */
+    object HostOnboarding : UiState()
   }
 }

@@ -6,10 +6,11 @@ import app.navigation4.Navigator
 // Forwards screen events to the navigator.
 class ReviewEventHandlerLambda(private val eventHandler: Navigator, private val context: Context) : Function1<ListingSearchViewModel.UiState, Unit> {
     override fun invoke(event: ListingSearchViewModel.UiState) {
-        // Only the search-page and listing-details states navigate; every other state is ignored.
+        // Each state opens its screen.
         when (event) {
             is ListingSearchViewModel.UiState.SearchPage -> eventHandler.openChat(context, event.place, event.filter)
-            is ListingSearchViewModel.UiState.ListingDetails -> eventHandler.openListing(context, event.listingId)
+            is ListingSearchViewModel.UiState.ListingDetails -> eventHandler.openSortedListings(context, event.listingId, null, null, null, null)
+            is ListingSearchViewModel.UiState.HostOnboarding -> eventHandler.openHostOnboarding(context)
             else -> {}
         }
     }

@@ -2,19 +2,32 @@ package com.gardarel.android.ui
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import backend.MainApi
+import backend.RentalsApi
 import com.gardarel.android.ProgramTest
 import com.gardarel.android.ui.home.HomeTabItem
 import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.authentication.AuthActivity
 import com.gardarel.js.R
 import com.gardarel.profile.garrevik.videolist.HostEductionActivity
+import com.gardarel.search.redesigned.SearchPageActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
 import org.robolectric.shadows.ShadowDialog
 
 /** The launcher routes by the stored session and what the server says of the user; the main screen shows the role's tabs. */
@@ -69,6 +82,45 @@ class SplashRoutingTest : ProgramTest() {
         main.show("Rentals", "RentalsTabFragment")
         assertTrue(main.show("Inbox", "Is the garage free in May?").contains("Bo R."))
         main.show("Profile", "ProfileTabFragment")
+    }
+
+    /** The compose nodes of the main screen's route tabs. */
+    private fun MainActivity.routeNodes(): List<SemanticsNode> =
+        generateSequence<View>(binding.routeContainer) { (it as? ViewGroup)?.getChildAt(0) }.filterIsInstance<ViewRootForTest>().first().let { root ->
+            generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { nodes ->
+                nodes.flatMap { it.children }.takeIf { it.isNotEmpty() }
+            }.flatten().toList()
+        }
+
+    /** [renter]'s review of a listing they rented, posted as the app posts it. */
+    private fun review(renter: Long, comment: String) {
+        val host = server.addUser("hal@example.com", "secret123", "Hal", "Moe")
+        val garage = server.addListing(host, "Austin", "TX", 80.0, "Garage")
+        RentalsApi.addReservation(server, renter, garage, "Ended", LocalDate.now().minusMonths(3))
+        val post = URL(server.baseUrl() + "listings/$garage/reviews").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.setRequestProperty("Access-Token", server.tokenFor(renter))
+        post.setRequestProperty("Content-Type", "application/json")
+        post.outputStream.use { it.write("{\"star\":5,\"comment\":\"$comment\"}".toByteArray()) }
+        assertEquals(201, post.responseCode)
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun theRentersSearchTabShowsTheSearchHomeWithNeighborsReviewsAndOpensTheSearch() {
+        val renter = signedIn(role = "Renter")
+        review(renter, "Dry and easy to reach.")
+        val main = mainScreen()
+        main.show("Search", "Use current location")
+        // A tall screen holds the page down to the neighbors' reviews.
+        awaitOnMain("the neighbors' reviews do not show") { shownTexts(main.binding.routeContainer).takeIf { "Dry and easy to reach." in it } }
+        val field = main.routeNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("Austin, TX"))
+        field.config[SemanticsActions.OnImeAction].action!!()
+        val search = awaitOnMain("the search did not open") { shadowOf(main).nextStartedActivity }
+        assertEquals(SearchPageActivity::class.java.name, search.component!!.className)
+        assertEquals("Austin, TX", search.getStringExtra("initialSearchLoc"))
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.navigation.createGraph
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import app.home.EmptyNavBuilder
+import app.home.HomeNavBuilder
 import app.home.HostAccountNavGraph
 import app.home.InboxNavBuilder
 
@@ -35,6 +36,7 @@ fun MainActivityOverlay(activity: MainActivity) {
     val graph = remember(navController) {
         navController.createGraph(startDestination = "none") {
             EmptyNavBuilder(this)
+            navigation(startDestination = "home", route = "home_tab", builder = HomeNavBuilder(activity))
             navigation(startDestination = "inbox", route = "inbox_tab",
                 builder = InboxNavBuilder(activity, states.inboxTabLazyListState))
             navigation(startDestination = "host_account", route = "host_account_tab",
