@@ -36,7 +36,7 @@ public final class MainApi {
             events(s, ex, verb, path, caller);
         } else if (verb.equals("GET") && first.equals("stripe") && path.length == 3 && path[2].equals("oauth")) {
             String state = issueStripeState(s, caller);
-            StubServer.send(ex, 200, Map.of("url", s.baseUrl() + "stripe/authorize?state=" + state));
+            StubServer.send(ex, 200, Map.of("redirect", s.baseUrl() + "stripe/authorize?state=" + state));
         } else if (verb.equals("POST") && first.equals("stripe") && path.length == 4 && path[2].equals("oauth")
                 && path[3].equals("connect")) {
             connectStripe(s, ex, caller);

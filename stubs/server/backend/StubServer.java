@@ -181,6 +181,7 @@ public final class StubServer {
     // data: hostres
 
     // data: earnings
+    final EarningsApi earnings = new EarningsApi();
 
     // data: profile
     final ProfileApi profile = ProfileApi.create();
@@ -459,6 +460,7 @@ public final class StubServer {
         // area: hostres
 
         // area: earnings
+        if (EarningsApi.route(this, ex, verb, path, caller)) return true;
 
         // area: profile
         if (ProfileApi.route(this, ex, verb, path, caller)) return true;
@@ -502,6 +504,7 @@ public final class StubServer {
         // open: hostres
 
         // open: earnings
+        if (EarningsApi.routeOpen(this, ex, verb, path)) return true;
 
         // open: profile
         if (ProfileApi.routeOpen(this, ex, verb, path)) return true;

@@ -347,6 +347,31 @@ import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 // imports: hostres
 
 // imports: earnings
+import app.di.EarningsActivityInjectorProvider;
+import app.di.InitialLoadingInjectorFactoryProvider;
+import app.di.PayoutAccountFactoryProvider;
+import app.di.TransactionsProvider;
+import com.gardarel.earnings.transactions.TransactionsActivity;
+import com.gardarel.earnings.EarningsActivity;
+import com.gardarel.earnings.InitialLoadingFragment;
+import com.gardarel.earnings.connectbank.ConnectBankFragment;
+import com.gardarel.earnings.connectbank.ConnectBankFragment_MembersInjector;
+import com.gardarel.earnings.connectbank.ConnectBankPresenter;
+import com.gardarel.earnings.connectbank.ConnectBankPresenter_Factory;
+import com.gardarel.earnings.history.PayoutHistoryFragment;
+import com.gardarel.earnings.history.PayoutHistoryFragment_MembersInjector;
+import com.gardarel.earnings.history.PayoutHistoryPresenter;
+import com.gardarel.earnings.history.PayoutHistoryPresenter_Factory;
+import com.gardarel.earnings.monthlybreakdown.MonthlyBreakdownFragment;
+import com.gardarel.earnings.monthlybreakdown.MonthlyBreakdownFragment_MembersInjector;
+import com.gardarel.earnings.monthlybreakdown.MonthlyBreakdownPresenter;
+import com.gardarel.earnings.monthlybreakdown.MonthlyBreakdownPresenter_Factory;
+import com.gardarel.earnings.payoutaccount.PayoutAccountFragment;
+import com.gardarel.earnings.payoutaccount.PayoutAccountViewModel;
+import com.gardarel.earnings.reservationpayouts.ReservationPayoutsFragment;
+import com.gardarel.earnings.reservationpayouts.ReservationPayoutsFragment_MembersInjector;
+import com.gardarel.earnings.stripeintro.StripeIntroFragment;
+import com.gardarel.earnings.stripeintro.StripeIntroFragment_MembersInjector;
 
 // imports: profile
 import app.account.AccountViewModel;
@@ -580,6 +605,14 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: hostres
 
   // fields: earnings
+  public Provider<AndroidInjector.Factory<?>> earningsActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> initialLoadingFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> payoutAccountFragmentInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> transactionsActivityInjectorFactoryProvider;
+  public Provider<ConnectBankPresenter> connectBankPresenter;
+  public Provider<PayoutHistoryPresenter> payoutHistoryPresenter;
+  public Provider<MonthlyBreakdownPresenter> monthlyBreakdownPresenter;
+  public Provider<PayoutAccountViewModel> payoutAccountViewModel;
 
   // fields: profile
   public Provider<AccountViewModel> accountViewModel;
@@ -886,6 +919,17 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: hostres
 
     // bindings: earnings
+    this.earningsActivityInjectorFactoryProvider = (Provider) new EarningsActivityInjectorProvider(self);
+    this.initialLoadingFragmentInjectorFactoryProvider = (Provider) new InitialLoadingInjectorFactoryProvider(self);
+    this.payoutAccountFragmentInjectorFactoryProvider = (Provider) new PayoutAccountFactoryProvider(self);
+    this.transactionsActivityInjectorFactoryProvider = (Provider) new TransactionsProvider(self);
+    this.connectBankPresenter = (Provider) ConnectBankPresenter_Factory.create(resources, earningsRepository, userRepository);
+    this.payoutHistoryPresenter = (Provider) PayoutHistoryPresenter_Factory.create(store, earningsRepository,
+        listingRepository, reservationRepository, resources);
+    this.monthlyBreakdownPresenter = (Provider) MonthlyBreakdownPresenter_Factory.create(store, resources,
+        earningsRepository, listingRepository, reservationRepository, userRepository);
+    this.payoutAccountViewModel = () -> new PayoutAccountViewModel(urlBuilder.get(), earningsRepository.get(),
+        userRepository.get(), resources.get(), sessionManager.get());
 
     // bindings: profile
     this.accountViewModel = () -> new AccountViewModel(userRepository.get(), authRepository.get(), userPreferences.get(),
@@ -972,6 +1016,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: hostres
 
             // view models: earnings
+            .put(ConnectBankPresenter.class, (Provider) connectBankPresenter)
+            .put(PayoutHistoryPresenter.class, (Provider) payoutHistoryPresenter)
+            .put(MonthlyBreakdownPresenter.class, (Provider) monthlyBreakdownPresenter)
+            .put(PayoutAccountViewModel.class, (Provider) payoutAccountViewModel)
 
             // view models: profile
             .put(AccountViewModel.class, (Provider) accountViewModel)
@@ -1161,6 +1209,20 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: hostres
 
         // injectors: earnings
+        .put(EarningsActivity.class, earningsActivityInjectorFactoryProvider)
+        .put(InitialLoadingFragment.class, initialLoadingFragmentInjectorFactoryProvider)
+        .put(PayoutAccountFragment.class, payoutAccountFragmentInjectorFactoryProvider)
+        .put(TransactionsActivity.class, transactionsActivityInjectorFactoryProvider)
+        .put(ConnectBankFragment.class, MembersInjectorFactory.of(ConnectBankFragment_MembersInjector.create(
+            appCoordination, viewModelFactory, userRepository, neighborLogger)))
+        .put(PayoutHistoryFragment.class, MembersInjectorFactory.of(PayoutHistoryFragment_MembersInjector.create(
+            neighborURLHelper, store, appCoordination, viewModelFactory, neighborLogger)))
+        .put(MonthlyBreakdownFragment.class, MembersInjectorFactory.of(MonthlyBreakdownFragment_MembersInjector.create(
+            viewModelFactory, neighborURLHelper, appCoordination, neighborLogger)))
+        .put(ReservationPayoutsFragment.class, MembersInjectorFactory.of(ReservationPayoutsFragment_MembersInjector.create(
+            viewModelFactory, store, neighborURLHelper, appCoordination, neighborLogger)))
+        .put(StripeIntroFragment.class, MembersInjectorFactory.of(StripeIntroFragment_MembersInjector.create(
+            neighborURLHelper, appCoordination, neighborLogger)))
 
         // injectors: profile
         .put(EditPublicProfileActivity.class, editPublicProfileActivityInjectorFactoryProvider)

@@ -17,10 +17,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import com.gardarel.js.R
-import components.AppButton
-import theme.AppTypography
-import theme.bodyTextColor
-import theme.highlightTextColor
+import app.ui.components.AppButton
+import app.ui.theme.Typography
 
 @Composable
 fun showMissingBrowserDialog(
@@ -32,13 +30,15 @@ fun showMissingBrowserDialog(
         .padding(24.dp)
 
     val colors = MaterialTheme.colorScheme
-    val bodyBold = AppTypography.bodyBold.copy(
-        color = bodyTextColor(colors),
+    val bodyBold = Typography.titleSmall.copy(
+        color = colors.onSurface,
     )
 
-    val bodyRegularCode = AppTypography.bodyRegular.copy(
-        color = highlightTextColor(colors),
+    val bodyRegularCode = Typography.bodyLarge.copy(
+        color = colors.primary,
     )
+    val parts = listOf(R.string.missing_browser_body_pt1, R.string.missing_browser_body_pt2,
+        R.string.missing_browser_body_pt3, R.string.missing_browser_body_pt4).map { stringResource(it) }
 
     Column(
         modifier = modifier
@@ -49,15 +49,15 @@ fun showMissingBrowserDialog(
                 // needs its own pop. The two pop() calls at the end close them in reverse order.
                 pushStyle(bodyBold.toParagraphStyle())
                 pushStyle(bodyBold.toSpanStyle())
-                append(stringResource(R.string.missing_browser_body_pt1))
+                append(parts[0])
                 // Parts two and four switch to the regular highlight style. The bold span resumes
                 // after each withStyle block ends.
                 withStyle(style = bodyRegularCode.toSpanStyle()) {
-                    append(stringResource(R.string.missing_browser_body_pt2))
+                    append(parts[1])
                 }
-                append(stringResource(R.string.missing_browser_body_pt3))
+                append(parts[2])
                 withStyle(style = bodyRegularCode.toSpanStyle()) {
-                    append(stringResource(R.string.missing_browser_body_pt4))
+                    append(parts[3])
                 }
                 // This closes the span style first, then the paragraph style pushed above it.
                 pop()

@@ -1,23 +1,22 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.earnings.EarningsActivity;
 
-import p20.a_2;
+public final class EarningsActivityInjectorFactory implements AndroidInjector.Factory<Object> {
+  public final DaggerNeighborAppComponent component;
 
-public final class EarningsActivityInjectorFactory implements a_2.a_3 {
-    public final AppComponent component;
+  public EarningsActivityInjectorFactory(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
 
-    public EarningsActivityInjectorFactory(AppComponent component) {
-        this.component = component;
-    }
-
-    /**
-     * The argument is checked but not kept; each call creates a separate
-     * EarningsActivityMembersInjector.
-     */
-    @Override
-    public final a_2 a(Object obj) {
-        ((EarningsActivity) obj).getClass();
-        return new EarningsActivityMembersInjector(component);
-    }
+  @Override
+  public AndroidInjector<Object> create(Object seedInstance) {
+    // Rejects other types and null, then returns a new injector for each call.
+    ((EarningsActivity) seedInstance).getClass();
+    return new EarningsActivityMembersInjector(component);
+  }
 }

@@ -1,19 +1,19 @@
 package app.di;
 
-import r20.h_2;
+import di.DaggerNeighborAppComponent;
 
-public final class EarningsActivityInjectorProvider implements h_2<Object> {
-    public final AppComponent component;
+import dagger.internal.Provider;
 
-    public EarningsActivityInjectorProvider(AppComponent component) {
-        this.component = component;
-    }
+public final class EarningsActivityInjectorProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
 
-    /**
-     * Each call builds a fresh factory bound to component.self; nothing is cached here.
-     */
-    @Override
-    public final Object get() {
-        return new EarningsActivityInjectorFactory(component.self);
-    }
+  public EarningsActivityInjectorProvider(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public final Object get() {
+    // Not memoized: every get() builds a new factory from component.self.
+    return new EarningsActivityInjectorFactory(component.self);
+  }
 }

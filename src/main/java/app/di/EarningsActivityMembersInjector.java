@@ -1,26 +1,23 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.earnings.EarningsActivity;
 
-import p20.a_2;
+public final class EarningsActivityMembersInjector implements AndroidInjector<Object> {
+  public final DaggerNeighborAppComponent component;
 
-public final class EarningsActivityMembersInjector implements a_2 {
-    public final AppComponent component;
+  public EarningsActivityMembersInjector(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
 
-    public EarningsActivityMembersInjector(AppComponent component) {
-        this.component = component;
-    }
-
-    /**
-     * Three fields, each from a fresh get(); a provider that throws leaves the earlier fields
-     * already assigned.
-     */
-    @Override
-    public final void b(Object obj) {
-        EarningsActivity earningsActivity = (EarningsActivity) obj;
-        AppComponent appComponent = component;
-        earningsActivity.viewModelFactory = appComponent.viewModelFactory.get();
-        earningsActivity.logger = appComponent.sessionManager.get();
-        earningsActivity.repository = appComponent.navigator.get();
-    }
+  @Override
+  public void inject(Object instance) {
+    EarningsActivity target = (EarningsActivity) instance;
+    target.factory = component.viewModelFactory.get();
+    target.logger = component.appConfig.get();
+    target.repository = component.appCoordinator.get();
+  }
 }

@@ -1,19 +1,21 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.earnings.InitialLoadingFragment;
 
-public final class InitialLoadingInjectorFactory implements p20.a_2.a_3 {
-  public final NeighborAppComponent component;
+public final class InitialLoadingInjectorFactory implements AndroidInjector.Factory<Object> {
+  public final DaggerNeighborAppComponent component;
 
-  public InitialLoadingInjectorFactory(NeighborAppComponent component) {
+  public InitialLoadingInjectorFactory(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
-  /**
-   * A null or non-InitialLoadingFragment seed throws; each call returns a fresh injector.
-   */
   @Override
-  public p20.a_2 a(Object seedInstance) {
+  public AndroidInjector<Object> create(Object seedInstance) {
+    // Rejects other types and null, then returns a new injector for each call.
     ((InitialLoadingFragment) seedInstance).getClass();
     return new InitialLoadingMembersInjector(component);
   }

@@ -1,20 +1,19 @@
 package app.di;
 
-import wiring.ObjectProvider;
+import di.DaggerNeighborAppComponent;
 
-/**
- * Every get() returns a new factory that holds the component's self reference.
- */
-public final class InitialLoadingInjectorFactoryProvider implements ObjectProvider<Object> {
-    public final AppComponent component;
+import dagger.internal.Provider;
 
-    public InitialLoadingInjectorFactoryProvider(AppComponent component) {
-        this.component = component;
-    }
+public final class InitialLoadingInjectorFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
 
-    @Override
-    public final Object get() {
-        AppComponent appComponent = this.component;
-        return new InitialLoadingInjectorFactory(appComponent.self);
-    }
+  public InitialLoadingInjectorFactoryProvider(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public final Object get() {
+    // Not memoized: every get() builds a new factory from component.self.
+    return new InitialLoadingInjectorFactory(component.self);
+  }
 }

@@ -1,21 +1,23 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.earnings.InitialLoadingFragment;
 
-public final class InitialLoadingMembersInjector implements p20.a_2 {
-  public final NeighborAppComponent component;
+public final class InitialLoadingMembersInjector implements AndroidInjector<Object> {
+  public final DaggerNeighborAppComponent component;
 
-  public InitialLoadingMembersInjector(NeighborAppComponent component) {
+  public InitialLoadingMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
-  /**
-   * Only userRepository and tracker are set; a wrong type throws ClassCastException.
-   */
   @Override
-  public void b(Object instance) {
+  public void inject(Object instance) {
     InitialLoadingFragment target = (InitialLoadingFragment) instance;
-    target.userRepository = component.userRepositoryProvider.get();
-    target.tracker = component.appConfigProvider.get();
+    target.userRepository = component.userRepository.get();
+    target.tracker = component.appCoordinator.get();
+    target.appConfig = component.appConfig.get();
   }
 }

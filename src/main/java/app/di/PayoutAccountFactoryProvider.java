@@ -1,13 +1,14 @@
 package app.di;
 
-import provider.ProviderDelegate;
+import di.DaggerNeighborAppComponent;
 
-public final class PayoutAccountFactoryProvider implements ProviderDelegate<Object> {
-  public final AppComponent component;
+import dagger.internal.Provider;
 
-  public PayoutAccountFactoryProvider(AppComponent component) {
+public final class PayoutAccountFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public PayoutAccountFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
-
   }
 
   @Override

@@ -1,19 +1,21 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.earnings.payoutaccount.PayoutAccountFragment;
 
-public final class PayoutAccountInjectorFactory implements p20.a_2.a_3 {
-  public final NeighborAppComponent component;
+public final class PayoutAccountInjectorFactory implements AndroidInjector.Factory<Object> {
+  public final DaggerNeighborAppComponent component;
 
-  public PayoutAccountInjectorFactory(NeighborAppComponent component) {
+  public PayoutAccountInjectorFactory(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
-  /**
-   * Null or non-PayoutAccountFragment seeds throw before any injector is built.
-   */
   @Override
-  public p20.a_2 a(Object seedInstance) {
+  public AndroidInjector<Object> create(Object seedInstance) {
+    // Rejects other types and null, then returns a new injector for each call.
     ((PayoutAccountFragment) seedInstance).getClass();
     return new PayoutAccountMembersInjector(component);
   }

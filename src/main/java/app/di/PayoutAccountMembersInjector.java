@@ -1,23 +1,27 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.earnings.payoutaccount.PayoutAccountFragment;
 
-public final class PayoutAccountMembersInjector implements p20.a_2 {
-  public final NeighborAppComponent component;
+public final class PayoutAccountMembersInjector implements AndroidInjector<Object> {
+  public final DaggerNeighborAppComponent component;
 
-  public PayoutAccountMembersInjector(NeighborAppComponent component) {
+  public PayoutAccountMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
   @Override
-  public void b(Object instance) {
+  public void inject(Object instance) {
     PayoutAccountFragment target = (PayoutAccountFragment) instance;
-    component.urlBuilderProvider.get();
+    component.urlBuilder.get();
     // Forces a NullPointerException for a null instance before coordinator, logger and view-model
     // factory are assigned.
     target.getClass();
-    target.appCoordinator = component.appCoordinatorProvider.get();
-    target.logger = component.loggerProvider.get();
-    target.viewModelFactory = component.viewModelFactoryProvider.get();
+    target.appCoordinator = component.appCoordinator.get();
+    target.logger = component.logger.get();
+    target.factory = component.viewModelFactory.get();
   }
 }

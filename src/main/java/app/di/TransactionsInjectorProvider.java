@@ -1,22 +1,22 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.earnings.transactions.TransactionsActivity;
 
-import p20.a_2;
+public final class TransactionsInjectorProvider implements AndroidInjector.Factory<Object> {
+  public final DaggerNeighborAppComponent component;
 
-public final class TransactionsInjectorProvider implements a_2.a_3 {
-    public final AppComponent component;
+  public TransactionsInjectorProvider(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
 
-    public TransactionsInjectorProvider(AppComponent component) {
-        this.component = component;
-    }
-
-    /**
-     * Each call yields a new injector, which builds its own view-model factory in its constructor.
-     */
-    @Override
-    public final a_2 a(Object obj) {
-        ((TransactionsActivity) obj).getClass();
-        return new TransactionsMembersInjector(component);
-    }
+  @Override
+  public AndroidInjector<Object> create(Object seedInstance) {
+    // Rejects other types and null, then returns a new injector for each call.
+    ((TransactionsActivity) seedInstance).getClass();
+    return new TransactionsMembersInjector(component);
+  }
 }

@@ -1,19 +1,19 @@
 package app.di;
 
-import r20.h_2;
+import di.DaggerNeighborAppComponent;
 
-public final class TransactionsProvider implements h_2<Object> {
-    public final AppComponent component;
+import dagger.internal.Provider;
 
-    public TransactionsProvider(AppComponent component) {
-        this.component = component;
-    }
+public final class TransactionsProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
 
-    /**
-     * Returns a new TransactionsInjectorProvider per call, bound to component.self.
-     */
-    @Override
-    public final Object get() {
-        return new TransactionsInjectorProvider(component.self);
-    }
+  public TransactionsProvider(DaggerNeighborAppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public final Object get() {
+    // Not memoized: every get() builds a new factory from component.self.
+    return new TransactionsInjectorProvider(component.self);
+  }
 }

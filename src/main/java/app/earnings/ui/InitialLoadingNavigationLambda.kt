@@ -2,6 +2,7 @@ package app.earnings.ui
 
 import app.earnings.ui.PayoutAccountViewModel.PayoutEvent
 import com.gardarel.earnings.InitialLoadingFragment
+import androidx.navigation.fragment.findNavController
 import com.gardarel.js.R
 
 class InitialLoadingNavigationLambda(private val fragment: InitialLoadingFragment) :
@@ -10,11 +11,9 @@ class InitialLoadingNavigationLambda(private val fragment: InitialLoadingFragmen
         // Only these two events navigate, and any other event is ignored. GoToPayoutAccount is
         // matched by type, OtherEvent by equality.
         if (event is PayoutEvent.GoToPayoutAccount) {
-            p10.c_2.c(fragment)
-                .o(o6.a_2(R.id.action_initialLoadingFragment_to_payoutAccountFragment))
-        } else if (event == PayoutEvent.OtherEvent) {
-            p10.c_2.c(fragment)
-                .o(o6.a_2(R.id.action_initialLoadingFragment_to_taxInfoPageFragment))
+            fragment.findNavController().navigate(R.id.action_initialLoadingFragment_to_payoutAccountFragment)
+        } else if (event == PayoutEvent.OtherEvent.INSTANCE) {
+            fragment.findNavController().navigate(R.id.action_initialLoadingFragment_to_taxInfoPageFragment)
         }
     }
 }

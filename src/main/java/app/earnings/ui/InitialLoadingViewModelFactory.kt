@@ -7,7 +7,7 @@ import com.gardarel.repositories.network.user.UserRepository
 
 class InitialLoadingViewModelFactory(private val fragment: InitialLoadingFragment) :
     ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(aClass: Class<T>): T {
+    override fun <T : ViewModel> create(aClass: Class<T>): T {
         val resources = fragment.resources
         val userRepository: UserRepository = fragment.userRepository
         // requireActivity throws when the fragment is detached, so create must run while it is

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.gardarel.repositories.network.user.UserRepository;
 
-import events.SingleLiveEvent;
+import livedata.SingleLiveEvent;
 
 import app.models.ListingFormState;
 

@@ -9,10 +9,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.gardarel.js.R
 import com.gardarel.repositories.network.user.UserRepository
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.navigation4.Navigator
 import app.earnings.ui.InitialLoadingNavigationLambda
-import ui.InitialLoadingViewModel
+import app.earnings.ui.PayoutAccountViewModel as InitialLoadingViewModel
+import androidx.navigation.fragment.findNavController
+import app.models.ListingFormState
 import app.earnings.ui.InitialLoadingViewModelFactory
 import javax.inject.Inject
 
@@ -23,6 +25,9 @@ class InitialLoadingFragment : Fragment() {
 
     @Inject
     lateinit var tracker: Navigator
+
+    @Inject
+    lateinit var appConfig: ListingFormState
 
     /**
      * Lazy, so the view model and its factory are built on first use in onViewCreated.
@@ -37,7 +42,7 @@ class InitialLoadingFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection happens here, so injected fields are only usable from onCreate onward.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -55,12 +60,28 @@ class InitialLoadingFragment : Fragment() {
         viewModelLazy.value.events.observe(viewLifecycleOwner, Observer(InitialLoadingNavigationLambda(this)))
         viewModelLazy.value.let {
             // A missing "mode" extra becomes an empty string and fails like any value other than
-            // "taxInfo" or "payoutAccount".
-            when (it.intent.getStringExtra("mode") ?: "") {
-                "taxInfo" -> it.events.value = InitialLoadingViewModel.PayoutEvent.OtherEvent
-                "payoutAccount" -> it.events.value = InitialLoadingViewModel.PayoutEvent.GoToPayoutAccount
+            // "taxInfo", "payoutAccount" or the breakdown buttons' modes.
+            when (val mode = it.intent.getStringExtra("mode") ?: "") {
+                "taxInfo" -> it.events.value = InitialLoadingViewModel.PayoutEvent.OtherEvent.INSTANCE
+                "payoutAccount" -> it.events.value = InitialLoadingViewModel.PayoutEvent.GoToPayoutAccount.INSTANCE
+                MODE_MONTHLY_BREAKDOWN, MODE_PAYOUT_HISTORY -> routeByBankAccount(mode)
                 else -> throw IllegalStateException("Invalid mode")
             }
+        }
+    }
+
+    /** The breakdown buttons' modes: the presenter sends a host without a bank account to connect one first. */
+    private fun routeByBankAccount(mode: String) {
+        val presenter = InitialLoadingPresenter(resources, userRepository, mode)
+        val navController = findNavController()
+        presenter.goToConnectBank.observe(viewLifecycleOwner) {
+            navController.navigate(InitialLoadingFragmentDirections.actionInitialLoadingFragmentToConnectBankFragment())
+        }
+        presenter.goToMonthlyBreakDown.observe(viewLifecycleOwner) {
+            navController.navigate(InitialLoadingFragmentDirections.actionInitialLoadingFragmentToMonthlyBreakdownFragment())
+        }
+        presenter.goToPayoutHistory.observe(viewLifecycleOwner) {
+            navController.navigate(InitialLoadingFragmentDirections.actionInitialLoadingFragmentToPayoutHistoryFragment())
         }
     }
 }

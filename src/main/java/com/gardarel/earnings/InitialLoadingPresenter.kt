@@ -5,6 +5,11 @@ import androidx.lifecycle.ViewModel
 import com.hadilq.liveevent.LiveEvent
 import com.gardarel.repositories.network.user.UserRepository
 
+/** The extra that names the page EarningsActivity opens, and the breakdown buttons' values of it. */
+const val EXTRA_MODE = "mode"
+const val MODE_MONTHLY_BREAKDOWN = "monthlyBreakdown"
+const val MODE_PAYOUT_HISTORY = "payoutHistory"
+
 class InitialLoadingPresenter(
     val resources: Resources,
     val userRepository: UserRepository,
@@ -27,10 +32,10 @@ class InitialLoadingPresenter(
     private fun loadData(){
         // Reads only the value already cached. If no user is loaded yet, no event is posted at
         // all.
-        val user = userRepository.getCurrentUser().value
+        val user = userRepository.userLiveData.value
         user?.data?.let {
             // An unconnected bank account wins over the requested mode.
-            if(!it.isBankAccountConnected){
+            if(!it.hasStripeVendorAccount){
                 goToConnectBank.postValue(true)
             }
             else{

@@ -13,10 +13,10 @@ data class FutureEarnings(
 ) {
 
   /**
-   * Computed once, on first access, from the cents value. Because it is declared in the body,
-   * equals, copy and the JSON ignore it.
+   * Computed on each access from the cents value (a getter: the response cache rebuilds this with Gson, which
+   * can't make a Lazy). Because it is declared in the body, equals, copy and the JSON ignore it.
    */
-  val transferrableBalance: Money by lazy { Money(transferrableBalanceCents) }
+  val transferrableBalance: Money get() = Money(transferrableBalanceCents)
 
   @JsonClass(generateAdapter = true)
   @Keep
@@ -25,6 +25,6 @@ data class FutureEarnings(
     @Json(name = "date") val date: Int,
     @Json(name = "amount") val amountCents: Int
   ) {
-    val amount: Money by lazy { Money(amountCents) }
+    val amount: Money get() = Money(amountCents)
   }
 }

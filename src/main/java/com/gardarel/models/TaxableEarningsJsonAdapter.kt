@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import messaging.JsonFieldWriter
 
 /**
  * One Int adapter serves both gross and net earnings.
@@ -64,10 +63,10 @@ class TaxableEarningsJsonAdapter(moshi: Moshi) : JsonAdapter<TaxableEarnings>() 
         }
         writer.beginObject()
         writer.name("gross_earnings")
-        JsonFieldWriter.writeField(value_.grossEarnings, intAdapter, writer, "net_earnings")
-        // writeField gets "breakdown" as the next name, so the nested object below is written
-        // without its own name call.
-        JsonFieldWriter.writeField(value_.netEarnings, intAdapter, writer, "breakdown")
+        intAdapter.toJson(writer, value_.grossEarnings)
+        writer.name("net_earnings")
+        intAdapter.toJson(writer, value_.netEarnings)
+        writer.name("breakdown")
         taxEarningsBreakdownAdapter.toJson(writer, value_.breakdown)
         writer.endObject()
     }

@@ -56,7 +56,7 @@ data class Transfer(
 
     // A transfer that is neither done nor voided is overdue once its scheduled date is before currentDatetime.
     // Getters, not lazy delegates: the response cache rebuilds transfers with Gson, which can't make a Lazy.
-    private val transferStatus: TransferStatus get() {
+    val transferStatus: TransferStatus get() {
         val currentDatetime: DateTime = LocalDateTime().millisOfDay().withMaximumValue().toDateTime()
         val scheduledDate = DateFormatter.parse(this.scheduledTransferDate)
             return when {

@@ -1,7 +1,7 @@
 package com.gardarel.earnings.connectbank
 
 import com.airbnb.epoxy.TypedEpoxyController
-import com.gardarel.utils.getExhaustive
+import com.gardarel.utils.exhaustive
 
 class ConnectBankController(private val clickDelegate: ConnectBankClickDelegate) :
     TypedEpoxyController<List<ConnectBankItem>>() {
@@ -21,7 +21,7 @@ class ConnectBankController(private val clickDelegate: ConnectBankClickDelegate)
           }.id("initiateConnection")
               .addTo(this)
         }
-      }.getExhaustive
+      }.exhaustive
     }
   }
 }

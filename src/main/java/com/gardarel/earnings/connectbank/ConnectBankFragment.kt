@@ -18,9 +18,9 @@ import com.gardarel.earnings.databinding.FragmentConnectBankBinding
 import com.gardarel.logger.NeighborLogger
 import com.gardarel.logger.screens.ScreenConnectBankAccount
 import com.gardarel.neighborutils.showErrorAlert
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.NetworkError
-import com.gardarel.repositories.Success
+import app.review.Loading
+import app.review.ErrorResource
+import app.review.Success
 import com.gardarel.repositories.network.user.UserRepository
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -60,7 +60,7 @@ class ConnectBankFragment : Fragment(), ConnectBankClickDelegate {
     attachRecyclerView()
     setupSwipeRefreshLayout()
     observeLiveData()
-    binding.retryView.onRetryClicked {
+    binding.retryView.setOnRetryListener {
       presenter.onRetryClicked()
     }
   }
@@ -68,15 +68,15 @@ class ConnectBankFragment : Fragment(), ConnectBankClickDelegate {
     presenter.items.observe(viewLifecycleOwner, Observer { items ->
       binding.swipeRefreshLayout.isRefreshing = false
       binding.loadingView.isVisible = items is Loading
-      binding.retryView.isVisible = items is NetworkError
+      binding.retryView.isVisible = items is ErrorResource
       // Only Success replaces the list. On Loading or error the previous models stay visible.
       if (items is Success) {
         controller.setData(items.data)
       }
-      if (items is NetworkError) {
-        // LiveData replays its last value to a new view, so a stored NetworkError shows this alert
+      if (items is ErrorResource) {
+        // LiveData replays its last value to a new view, so a stored ErrorResource shows this alert
         // again after the view is recreated.
-        requireActivity().showErrorAlert(
+        showErrorAlert(requireActivity(), 
             appCoordinator,
             items.message
         )

@@ -23,9 +23,9 @@ class ConnectBankFragmentDirections private constructor() {
   private data class ActionConnectBankFragmentToStripeIntroFragment(
     val stripeRedirectUrl: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_connectBankFragment_to_stripeIntroFragment
+    override val actionId: Int = R.id.action_connectBankFragment_to_stripeIntroFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // This key must match the argument name the Stripe intro destination reads.
       result.putString("stripeRedirectUrl", this.stripeRedirectUrl)

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.hadilq.liveevent.LiveEvent
 import com.gardarel.earnings.R
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.NetworkError
-import com.gardarel.repositories.Resource
-import com.gardarel.repositories.Success
+import app.review.Loading
+import app.review.ErrorResource
+import app.review.Resource
+import app.review.Success
 import com.gardarel.repositories.network.earnings.EarningsRepository
 import com.gardarel.repositories.network.user.UserRepository
 import javax.inject.Inject
@@ -28,8 +28,8 @@ class ConnectBankPresenter @Inject constructor(
      * whenever the current user reports a connected bank account.
      */
     val items = MediatorLiveData<Resource<List<ConnectBankItem>>>().apply {
-        addSource(userRepository.getCurrentUser()) {
-            if(it.data?.isBankAccountConnected == true) {
+        addSource(userRepository.userLiveData) {
+            if(it.data?.hasStripeVendorAccount == true) {
                 goToNext.postValue(true)
             }
         }
@@ -43,12 +43,12 @@ class ConnectBankPresenter @Inject constructor(
         viewModelScope.launch {
             // Refreshing the user can re-run the connected-account check above, so an already
             // linked account skips this page.
-            userRepository.updateCurrentUser(true)
+            userRepository.refreshCurrentUser(true)
             // Keeps the previous rows while loading, so a retry or refresh does not blank the
             // list.
             items.value = Loading(items.value?.data)
 
-            when (val response = earningsRepository.getStripeUrl()) {
+            when (val response = earningsRepository.getStripeUrl(forceUpdate)) {
                 is Success -> items.postValue(Success(listOf(ConnectBankItem.InitiateConnectionState(response.data.redirect))))
                 else -> setNetworkError()
             }
@@ -61,7 +61,7 @@ class ConnectBankPresenter @Inject constructor(
 
     private fun setNetworkError() {
         items.postValue(
-            NetworkError(
+            ErrorResource(
                 resources.getString(R.string.an_error_occurred_gathering_data)
             )
         )
@@ -75,7 +75,7 @@ class ConnectBankPresenter @Inject constructor(
         viewModelScope.launch {
             // The connection may have changed while the screen was paused; refreshing the user
             // re-runs the check above.
-            userRepository.updateCurrentUser(true)
+            userRepository.refreshCurrentUser(true)
         }
     }
 
@@ -83,15 +83,16 @@ class ConnectBankPresenter @Inject constructor(
         viewModelScope.launch {
             items.value = Loading(items.value?.data)
 
-            when (val response = earningsRepository.connectStripeAccount(code, state)) {
+            when (val response = earningsRepository.connectStripe(code, state)) {
                 is Success -> {
                     showSuccessfulConnectionBanner.value = resources.getString(R.string.successful_bank_connection_message)
                     // Refreshing the user after connecting can let the items source fire goToNext.
-                    userRepository.updateCurrentUser(true)
+                    userRepository.refreshCurrentUser(true)
                 }
-                is NetworkError -> {
-                    items.value = response.mapErrorType(items.value)
+                is ErrorResource -> {
+                    items.value = response.withData(items.value)
                 }
+                else -> {}
             }
         }
     }

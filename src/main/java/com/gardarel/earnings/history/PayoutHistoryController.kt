@@ -2,7 +2,7 @@ package com.gardarel.earnings.history
 
 import com.airbnb.epoxy.TypedEpoxyController
 import com.gardarel.earnings.R
-import com.gardarel.utils.getExhaustive
+import com.gardarel.utils.exhaustive
 import com.gardarel.utils.ui.epoxy.StaticLayoutEpoxyModel
 import java.util.Locale
 
@@ -33,7 +33,7 @@ class PayoutHistoryController(
             .id("empty")
             .addTo(this)
         }
-      }.getExhaustive()
+      }.exhaustive
     }
   }
 }

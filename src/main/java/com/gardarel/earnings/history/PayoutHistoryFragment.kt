@@ -18,12 +18,17 @@ import com.gardarel.logger.NeighborLogger
 import com.gardarel.logger.screens.ScreenPayoutHistory
 import com.gardarel.neighborutils.NeighborURLHelper
 import com.gardarel.neighborutils.showErrorAlert
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.NetworkError
+import app.review.Loading
+import app.review.ErrorResource
 import com.gardarel.repositories.Store
-import com.gardarel.repositories.Success
+import app.review.Success
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
+
+/**
+ * A top-level const, so other files in this package can share it.
+ */
+const val MANAGE_ITEM_ID = 1
 
 class PayoutHistoryFragment : Fragment(), PayoutHistoryClickDelegate {
 
@@ -83,19 +88,19 @@ class PayoutHistoryFragment : Fragment(), PayoutHistoryClickDelegate {
   }
 
   private fun setupRetryView() {
-    binding.retryView.onRetryClicked { presenter.onRetryClicked() }
+    binding.retryView.setOnRetryListener { presenter.onRetryClicked() }
   }
 
   override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
     super.onCreateOptionsMenu(menu, inflater)
     // Item id 1 is the id matched in onOptionsItemSelected.
-    menu.add(0, 1, 0, R.string.manage)
+    menu.add(0, MANAGE_ITEM_ID, 0, R.string.manage)
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     super.onOptionsItemSelected(item)
     return when (item.itemId) {
-      1 -> {
+      MANAGE_ITEM_ID -> {
         manageOptionClickAction.invoke()
         true
       }
@@ -117,11 +122,11 @@ class PayoutHistoryFragment : Fragment(), PayoutHistoryClickDelegate {
         View.GONE
       }
       this.binding.epoxyList.visibility = if (it is Success) View.VISIBLE else View.GONE
-      this.binding.retryView.visibility = if (it is Error) View.VISIBLE else View.GONE
+      this.binding.retryView.visibility = if (it is ErrorResource) View.VISIBLE else View.GONE
 
       if (it is Success) {
         controller.setData(it.data)
-      } else if (it is NetworkError) {
+      } else if (it is ErrorResource) {
         showErrorAlert(
           requireActivity(),
           appCoordination,
@@ -137,7 +142,7 @@ class PayoutHistoryFragment : Fragment(), PayoutHistoryClickDelegate {
         this.manageOptionClickAction = {
           appCoordination.openCustomChromeTab(requireContext(), it.data.url)
         }
-      } else if (it is NetworkError) {
+      } else if (it is ErrorResource) {
         this.manageOptionClickAction = {
           showErrorAlert(requireActivity(), appCoordination, it.message)
         }

@@ -13,10 +13,10 @@ class PayoutHistoryFragmentDirections private constructor() {
         val reservation: Reservation,
         val transfers: Array<Transfer>
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_payoutHistoryFragment_to_reservationPayoutsFragment
+        override val actionId: Int = R.id.action_payoutHistoryFragment_to_reservationPayoutsFragment
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tried before Serializable, so a type implementing both is stored as
             // Parcelable.

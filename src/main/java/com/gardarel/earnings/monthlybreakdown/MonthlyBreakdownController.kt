@@ -30,9 +30,9 @@ class MonthlyBreakdownController(
                     // clash in the same list.
                     MonthlyBreakdownTransferEpoxyModel(
                         item = it,
-                        onInfoClick = monthlyBreakdownClickDelegate::infoButtonClick,
-                        onSeePaymentHistoryClick = monthlyBreakdownClickDelegate::seePaymentHistoryClick,
-                        onCardClick = monthlyBreakdownClickDelegate::cardClick
+                        onInfoButtonClicked = monthlyBreakdownClickDelegate::infoButtonClick,
+                        onSeePayoutHistoryClicked = monthlyBreakdownClickDelegate::seePaymentHistoryClick,
+                        onCardClicked = monthlyBreakdownClickDelegate::cardClick
                     ).id(it.transferId).addTo(this)
                 }
             }.exhaustive

@@ -23,9 +23,9 @@ import com.gardarel.logger.screens.ScreenMonthlyEarningsBreakdown
 import com.gardarel.models.Reservation
 import com.gardarel.neighborutils.NeighborURLHelper
 import com.gardarel.neighborutils.showErrorAlert
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.NetworkError
-import com.gardarel.repositories.Success
+import app.review.Loading
+import app.review.ErrorResource
+import app.review.Success
 import com.gardarel.utils.toColorInt
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -71,7 +71,7 @@ class MonthlyBreakdownFragment : Fragment(), MonthlyBreakdownClickDelegate {
         // Inflated without the container; the framework attaches the returned root itself.
         binding = FragmentMonthlyBreakdownBinding.inflate(layoutInflater)
         // Changes the background of the whole host activity window, not just this fragment's view.
-        lifecycleActivity?.window?.setBackgroundDrawableResource(R.drawable.rounded_box_background)
+        activity?.window?.setBackgroundDrawableResource(R.drawable.rounded_box_background)
         return binding.root
     }
 
@@ -84,7 +84,7 @@ class MonthlyBreakdownFragment : Fragment(), MonthlyBreakdownClickDelegate {
         attachRecyclerView()
         observeLiveData()
 
-        binding.retryView.onRetryClicked {
+        binding.retryView.setOnRetryListener {
             presenter.onRetryClicked()
         }
     }
@@ -95,15 +95,16 @@ class MonthlyBreakdownFragment : Fragment(), MonthlyBreakdownClickDelegate {
             // Visibility is reset on every emission, so Success hides both the loader and the
             // retry view.
             binding.loadingView.isVisible = it is Loading
-            binding.retryView.isVisible = it is NetworkError
+            binding.retryView.isVisible = it is ErrorResource
             when (it) {
                 is Success -> {
                     controller.setData(it.data)
                 }
-                is NetworkError -> {
-                    // Shown on each NetworkError emission, alongside the visible retry view.
-                    requireActivity().showErrorAlert(appCoordinator, it.message)
+                is ErrorResource -> {
+                    // Shown on each ErrorResource emission, alongside the visible retry view.
+                    showErrorAlert(requireActivity(), appCoordinator, it.message)
                 }
+                else -> {}
             }
         }
     }
@@ -145,7 +146,7 @@ class MonthlyBreakdownFragment : Fragment(), MonthlyBreakdownClickDelegate {
         ) { _, _ ->
             appCoordinator.openCustomChromeTab(
                 requireContext(),
-                neighborURLHelper.howPaymentWorkArticleHelpUrl
+                neighborURLHelper.getHowPaymentWorkArticleHelpUrl()
             )
         }
         alertDialogBuilder.show()

@@ -5,7 +5,7 @@ import com.gardarel.models.Reservation
 /**
  * Sealed, so a when over items covers PayoutItem and EmptyState without an else branch.
  */
-internal sealed class MonthlyBreakdownItem {
+sealed class MonthlyBreakdownItem {
   data class PayoutItem(
     val reservation: Reservation,
     val transferId: Int,

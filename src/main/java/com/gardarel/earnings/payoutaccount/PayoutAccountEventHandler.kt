@@ -8,12 +8,7 @@ internal class PayoutAccountEventHandler(
     override fun invoke(event: PayoutAccountViewModel.NavigationEvent) {
         when (event) {
             is PayoutAccountViewModel.NavigationEvent.OpenCustomChromeTab -> {
-                fragment.appCoordinator.openWebPage(
-                    context = fragment.requireContext(),
-                    webPageLink = event.url,
-                    shouldShowToolbar = false,
-                    showDefaultWebFallback = true,
-                )
+                fragment.appCoordinator.openWebPage(fragment.requireContext(), event.url, false, true)
 
                 // Finishing comes after the launch call, so the host activity does not remain
                 // behind the opened page.
@@ -22,11 +17,8 @@ internal class PayoutAccountEventHandler(
             is PayoutAccountViewModel.NavigationEvent.StartStripeFlow -> {
                 // Launch failures go to LaunchErrorHandler, which prompts when no activity can
                 // open the link and logs anything else.
-                fragment.appCoordinator.openDeepLinkUri(
-                    context = fragment.requireContext(),
-                    uri = Uri.parse(event.url),
-                    onActivityNotFoundException = LaunchErrorHandler(fragment),
-                )
+                fragment.appCoordinator.openDeepLinkUri(fragment.requireContext(), Uri.parse(event.url),
+                    LaunchErrorHandler(fragment))
             }
         }
     }

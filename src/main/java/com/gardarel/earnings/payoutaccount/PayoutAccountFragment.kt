@@ -5,23 +5,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.gardarel.js.R
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import io.StripeIntroScreen
-import app.models.ListingFormState
+import app.navigation4.Navigator
+import androidx.compose.runtime.livedata.observeAsState
 import app.ui.theme.ContentContainer
 import javax.inject.Inject
 
 class PayoutAccountFragment : Fragment() {
 
     @Inject
-    lateinit var repository: ListingFormState
+    lateinit var appCoordinator: Navigator
 
     @Inject
     lateinit var logger: Logger2
@@ -35,7 +35,7 @@ class PayoutAccountFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // The viewModels delegate reads the factory lazily, so the view model must not be accessed
         // before this injection.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -46,9 +46,9 @@ class PayoutAccountFragment : Fragment() {
         val view = ComposeView(requireContext())
         view.setContent {
             // Nothing is drawn while screenState is null.
-            viewModel.screenState.collectAsState().value?.let { state ->
+            viewModel.screenState.observeAsState().value?.let { state ->
                 ContentContainer {
-                    PayoutAccountScreenComposable(state)
+                    PayoutAccountScreenComposable(state)()
                 }
             }
         }

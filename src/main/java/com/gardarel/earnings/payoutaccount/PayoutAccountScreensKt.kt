@@ -28,20 +28,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
-import components.ButtonWithData
-import components.ErrorRetryView
-import components.RatingContainer
-import components.drawButtonData
+import androidx.compose.ui.res.stringResource
+import app.button.ErrorMessages.ErrorRetryView
+import app.button.RatingContainer
+import app.button.drawButtonData
 import app.compose3.VerticalSpacer
-import strings.localizedString
+import app.ui.theme.AppColorPalette
+import app.ui.theme.Typography
 import theme.bodyTextStyle
 import theme.headingTextStyle
-import theme.indicatorDotColor
-import theme.primaryIconColor
-import theme.primaryTextColor
-import theme.secondaryTextColor
-import theme.subheadingTextStyle
-import theme.themedColor
 
 @Composable
 private fun ContentColumn(state: PayoutAccountViewModel.ScreenState.YetToConnectScreenState) {
@@ -64,8 +59,8 @@ private fun ContentSection(state: PayoutAccountViewModel.ScreenState.YetToConnec
                 .padding(top = 16.dp, bottom = 40.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        ButtonWithData(data = state.stripePrivacyPolicyButtonData, modifier = Modifier.fillMaxWidth())
-        state.actionButtonData.drawButtonData(modifier = Modifier.fillMaxWidth())
+        drawButtonData(state.stripePrivacyPolicyButtonData, Modifier.fillMaxWidth())
+        drawButtonData(state.actionButtonData, Modifier.fillMaxWidth())
     }
 }
 
@@ -88,7 +83,7 @@ private fun PartnerBanner(modifier: Modifier) {
                 painter = painterResource(id = R.drawable.ic_neighbor),
                 contentDescription = null,
                 modifier = Modifier.size(40.dp),
-                tint = primaryIconColor(MaterialTheme.colors),
+                tint = AppColorPalette.icon(MaterialTheme.colors),
             )
 
             // Three dots linking the two logos
@@ -103,7 +98,7 @@ private fun PartnerBanner(modifier: Modifier) {
                                 .padding(3.dp)
                                 .size(6.dp)
                                 .clip(CircleShape)
-                                .background(indicatorDotColor(MaterialTheme.colors)),
+                                .background(AppColorPalette.iconSecondary(MaterialTheme.colors)),
                     )
                 }
             }
@@ -115,20 +110,16 @@ private fun PartnerBanner(modifier: Modifier) {
                 contentDescription = null,
                 modifier = Modifier.height(40.dp),
                 tint =
-                    themedColor(
-                        MaterialTheme.colors,
-                        Color(0xFF0A2540),
-                        Color(0xFFFFFFFF),
-                    ),
+                    if (MaterialTheme.colors.isLight) Color(0xFF0A2540) else Color(0xFFFFFFFF),
             )
         }
 
         VerticalSpacer(28.dp)
 
         Text(
-            text = localizedString(R.string.neighbor_partnered_with____),
+            text = stringResource(R.string.neighbor_partnered_with____),
             modifier = Modifier.fillMaxWidth(),
-            color = primaryTextColor(MaterialTheme.colors),
+            color = AppColorPalette.text(MaterialTheme.colors),
             textAlign = TextAlign.Center,
             style = headingTextStyle,
         )
@@ -137,17 +128,17 @@ private fun PartnerBanner(modifier: Modifier) {
         Divider(modifier = Modifier.padding(vertical = 24.dp, horizontal = 0.dp))
 
         Text(
-            text = localizedString(R.string.its_secured_and_private),
+            text = stringResource(R.string.its_secured_and_private),
             modifier = Modifier.fillMaxWidth(),
-            color = primaryTextColor(MaterialTheme.colors),
+            color = AppColorPalette.text(MaterialTheme.colors),
             textAlign = TextAlign.Center,
-            style = subheadingTextStyle,
+            style = Typography.titleMedium,
         )
 
         Text(
-            localizedString(R.string.stripe_will_not_rent_or_sell_more),
+            stringResource(R.string.stripe_will_not_rent_or_sell_more),
             modifier = Modifier.fillMaxWidth(),
-            color = secondaryTextColor(MaterialTheme.colors),
+            color = AppColorPalette.textSecondary(MaterialTheme.colors),
             textAlign = TextAlign.Center,
             style = bodyTextStyle,
         )
@@ -162,7 +153,7 @@ fun ScreenContent(screenState: PayoutAccountViewModel.ScreenState) {
         modifier =
             Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.colors.b()),
+                .background(MaterialTheme.colors.background),
     ) {
         // States not listed fall to the empty else branch and show only the background.
         when (screenState) {
@@ -170,10 +161,7 @@ fun ScreenContent(screenState: PayoutAccountViewModel.ScreenState) {
                 RatingContainer()
             }
             is PayoutAccountViewModel.ScreenState.ErrorScreenState -> {
-                ErrorRetryView(
-                    message = screenState.message,
-                    retryClickAction = screenState.retryClickAction,
-                )
+                ErrorRetryView(screenState.message, screenState.retryClickAction)
             }
             is PayoutAccountViewModel.ScreenState.YetToConnectScreenState -> {
                 ContentColumn(screenState)
@@ -200,10 +188,10 @@ fun InfoMessage(screenState: PayoutAccountViewModel.ScreenState.UnableToAccessAc
             modifier = Modifier
                 .align(Alignment.Center)
                 .clip(RoundedCornerShape(12.dp))
-                .border(1.dp, secondaryTextColor(MaterialTheme.colors), RoundedCornerShape(12.dp))
-                .background(MaterialTheme.colors.l())
+                .border(1.dp, AppColorPalette.textSecondary(MaterialTheme.colors), RoundedCornerShape(12.dp))
+                .background(MaterialTheme.colors.surface)
                 .padding(16.dp),
-            color = primaryTextColor(MaterialTheme.colors),
+            color = AppColorPalette.text(MaterialTheme.colors),
             textAlign = TextAlign.Center,
             style = bodyTextStyle,
         )

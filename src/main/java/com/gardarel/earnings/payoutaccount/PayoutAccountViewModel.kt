@@ -14,8 +14,8 @@ import com.gardarel.repositories.network.earnings.EarningsRepository
 import com.gardarel.repositories.network.earnings.RedirectResponse
 import com.gardarel.repositories.network.earnings.StripeDashboardResponse
 import com.gardarel.repositories.network.user.UserRepository
-import coroutines.launch
-import events.SingleLiveEvent
+import kotlinx.coroutines.launch
+import livedata.SingleLiveEvent
 import app.links.UrlBuilder
 import app.review.ErrorResource
 import app.review.Loading
@@ -23,7 +23,7 @@ import app.review.Resource
 import app.review.Success
 import app.navigation4.UserRepository2
 import app.ui.theme.ActionButtonData
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 public class PayoutAccountViewModel(
     private val neighborURLHelper: UrlBuilder,
@@ -72,7 +72,7 @@ public class PayoutAccountViewModel(
      */
     public fun openStripeDashboard() {
         val userResource = userState.value
-        if (userResource is Success && userResource.data.hasStripeVendorAccount()) {
+        if (userResource is Success && userResource.data.hasStripeVendorAccount) {
             val dashboardResource = stripeDashboardState.value
             if (dashboardResource is Success) {
                 navigationEvents.value =
@@ -144,7 +144,7 @@ public class PayoutAccountViewModel(
         }
         screenState.value = when (val userResponse = userState.value) {
             null, is Loading -> LoadingScreenState
-            is Success -> when (userResponse.data.hasStripeVendorAccount()) {
+            is Success -> when (userResponse.data.hasStripeVendorAccount) {
                 // A successful dashboard URL still shows loading, because openStripeDashboard
                 // leaves for the dashboard with finishAfterLaunch = true. Only a dashboard error
                 // shows an error screen.
@@ -167,7 +167,7 @@ public class PayoutAccountViewModel(
 
     public sealed class ScreenState {
         public data object LoadingScreenState : PayoutAccountViewModel.ScreenState()
-        public data class YetToConnectScreenState(val stipePrivacyPolicyButtonData: ActionButtonData, val actionButtonData: ActionButtonData) : PayoutAccountViewModel.ScreenState()
+        public data class YetToConnectScreenState(val stripePrivacyPolicyButtonData: ActionButtonData, val actionButtonData: ActionButtonData) : PayoutAccountViewModel.ScreenState()
         public data class ErrorScreenState(val message: String, val retryClickAction: () -> Unit) : PayoutAccountViewModel.ScreenState()
         public data class UnableToAccessAccountScreenState(val message: String) : PayoutAccountViewModel.ScreenState()
     }

@@ -32,6 +32,7 @@ class ReservationPayoutEpoxyModel(
                 PayoutStatus.Transferred -> R.string.transferred
                 // Voided has no label of its own and shows the unknown text.
                 PayoutStatus.Voided -> R.string.unknown
+                else -> R.string.unknown
             }
             tvStatus.text = root.context.getString(statusRes)
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.gardarel.appcoordination.AppCoordination
 import com.gardarel.earnings.R
 import com.gardarel.earnings.databinding.FragmentReservationPayoutsBinding
@@ -15,10 +15,10 @@ import com.gardarel.logger.NeighborLogger
 import com.gardarel.logger.screens.ScreenPayoutHistory
 import com.gardarel.neighborutils.NeighborURLHelper
 import com.gardarel.neighborutils.showErrorAlert
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.NetworkError
+import app.review.Loading
+import app.review.ErrorResource
 import com.gardarel.repositories.Store
-import com.gardarel.repositories.Success
+import app.review.Success
 import com.gardarel.utils.formattedCurrency
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -97,14 +97,15 @@ class ReservationPayoutsFragment : Fragment() {
             binding.loadingView.visibility = if (payoutsResource is Loading) View.VISIBLE else View.GONE
             // Both flags come from the same resource, so loading and retry never show together,
             // and Success hides both.
-            val showRetry = payoutsResource is NetworkError
+            val showRetry = payoutsResource is ErrorResource
             binding.retryView.visibility = if (showRetry) View.VISIBLE else View.GONE
 
             when (payoutsResource) {
                 is Success -> controller.setData(payoutsResource.data)
-                is NetworkError -> {
+                is ErrorResource -> {
                     showErrorAlert(requireActivity(), appCoordinator, payoutsResource.message)
                 }
+                else -> {}
             }
         }
 

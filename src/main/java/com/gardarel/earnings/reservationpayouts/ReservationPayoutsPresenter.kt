@@ -11,8 +11,8 @@ import com.gardarel.models.Reservation
 import com.gardarel.models.Transfer
 import com.gardarel.neighborutils.PayoutStatus
 import com.gardarel.neighborutils.calculateStatus
-import com.gardarel.repositories.Resource
-import com.gardarel.repositories.Success
+import app.review.Resource
+import app.review.Success
 import com.gardarel.utils.fromNeighborStringToDate
 import com.gardarel.utils.fromNeighborStringToJodaDate
 import com.gardarel.utils.ui.getCornerConfiguration
@@ -59,9 +59,7 @@ class ReservationPayoutsPresenter @Inject constructor(
     init {
         // postValue delivers on the main thread later, so the rows are not readable right after
         // construction.
-        items.postValue(
-            value = prepareItems(reservation = reservation, transfers = transfers)
-        )
+        items.postValue(prepareItems(reservation = reservation, transfers = transfers))
     }
 
     private fun prepareItems(
@@ -90,13 +88,13 @@ class ReservationPayoutsPresenter @Inject constructor(
                         transfer.scheduledTransferDate
                     }
                 PayoutItem(
-                    payoutId = transfer.id,
+                    transferId = transfer.id,
                     date = date?.fromNeighborStringToJodaDate()
                         ?.toString("MMM dd, YYYY") ?: "",
                     status = transfer.calculateStatus(),
-                    isTransferred = transfer.transferred,
-                    amount = transfer.transferAmount.toDouble(),
-                    cornerConfiguration = getCornerConfiguration(
+                    transferred = transfer.transferred,
+                    amount = transfer.transferAmount,
+                    background = getCornerConfiguration(
                         index = i,
                         lastIndex = sortedByCreatedDate.lastIndex
                     )

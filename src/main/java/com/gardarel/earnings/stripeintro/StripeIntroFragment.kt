@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.gardarel.appcoordination.AppCoordination
 import com.gardarel.earnings.databinding.StripeIntroFragmentBinding
@@ -99,7 +99,7 @@ class StripeIntroFragment : Fragment() {
         presenter.startStripeFlow.observe(viewLifecycleOwner, { redirectUrl ->
             appCoordinator.openExternalBrowser(
                 context = requireContext(),
-                url = Uri.parse(redirectUrl)
+                uri = Uri.parse(redirectUrl)
             )
             // Once the browser takes over, this screen is left so the user returns to the previous
             // one.

@@ -84,6 +84,10 @@ class ReservationRepository (val api: ReservationApi, val cache: CacheManager, v
      */
     suspend fun getReservationsByListingIds(listingIds: List<String>) = getReservationsByListing(listingIds.joinToString(","), null)
 
+    /** The reservations with these ids (a host's payouts name them). */
+    suspend fun getReservations(reservationIds: List<Int>): Resource<List<Reservation>> =
+        api.getReservationsByIds(reservationIds.distinct().joinToString(","), false).toResultWithDefaults()
+
     suspend fun getReservationsByListingSuffix(listingSuffix: String) = getReservationsByListing(listingSuffix, status = null)
 
     suspend fun updateStatus(reservationId: Int, status: BookingStatus.Approved): Resource<Reservation> {

@@ -1,0 +1,3 @@
+package com.gardarel.logger.screens
+
+object ScreenMonthlyEarningsBreakdown: Screen("monthly earnings breakdown", EarningsScreenGroup)

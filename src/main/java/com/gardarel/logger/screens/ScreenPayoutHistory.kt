@@ -1,0 +1,3 @@
+package com.gardarel.logger.screens
+
+object ScreenPayoutHistory: Screen("payout history", EarningsScreenGroup)

@@ -1,0 +1,129 @@
+package com.gardarel.earnings
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import app.review.Success
+import backend.MainApi
+import backend.RentalsApi
+import com.gardarel.android.ProgramTest
+import com.gardarel.android.deeplink.DeepLinkActivity
+import com.gardarel.android.ui.home.MainActivity
+import com.gardarel.earnings.transactions.TransactionsActivity
+import android.os.Looper
+import java.net.HttpURLConnection
+import java.time.Duration
+import java.net.URL
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The host's payouts: the breakdown buttons' pages of EarningsActivity and connecting a bank account for them. */
+class EarningsTest : ProgramTest() {
+
+    private val thisMonth = LocalDate.now().withDayOfMonth(1)
+
+    /** A host on the main screen (which loads the signed-in user) whose garage a renter rents since this month began. */
+    private fun hostWithRental(): Pair<Long, Long> {
+        val host = server.addUser("hal@example.com", "secret123", "Hal", "Host", "2125550101", false, true)
+        server.acceptTerms(host)
+        signIn(host)
+        val listing = server.addListing(host, "Austin", "TX", 100.0, "garage")
+        val renter = server.addUser("rita@example.com", "secret123", "Rita", "Renter")
+        return host to RentalsApi.addReservation(server, renter, listing, "Approved", thisMonth)
+    }
+
+    private fun mainScreen() {
+        val main = open(Intent(context, MainActivity::class.java)) as MainActivity
+        awaitOnMain("the signed-in user is not loaded") { main.homeViewModel.userRepo.userLiveData.value as? Success }
+    }
+
+    private fun linkPayoutAccount(host: Long) {
+        val state = MainApi.issueStripeState(server, host)
+        val connection = URL(server.baseUrl() + "stripe/oauth/connect").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Access-Token", server.tokenFor(host))
+        connection.outputStream.use { it.write("""{"code":"ac_1","state":"$state"}""".toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    private fun texts(activity: Activity) = shownTexts(activity.window.decorView)
+
+    /** Waits until [activity] shows each of [wanted] (in a text of its own or within one); fails naming what it shows. */
+    private fun awaitTexts(activity: Activity, vararg wanted: String): List<String> = try {
+        awaitOnMain("") { texts(activity).takeIf { shown -> wanted.all { w -> shown.any { w in it } } } }
+    } catch (e: AssertionError) {
+        throw AssertionError("${wanted.toList()} not in ${texts(activity)}")
+    }
+
+    private fun tap(activity: Activity, text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text && view.isShown -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        val view = awaitOnMain("no \"$text\" to tap") { find(activity.window.decorView) }
+        // A device has been up for a while: buttons that ignore repeated taps within a moment take the first one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    @Test
+    fun theMonthlyBreakdownShowsThisMonthsPayoutsAndEachReservationsTotals() {
+        val (host, reservation) = hostWithRental()
+        linkPayoutAccount(host)
+        server.addTransfer(host, reservation, "95.00", "${thisMonth}T00:00:00.000Z", true)
+        server.addTransfer(host, reservation, "40.00", "${thisMonth.plusDays(20)}T00:00:00.000Z", false)
+        server.addTransfer(host, reservation, "70.00", "${thisMonth.minusMonths(1)}T00:00:00.000Z", true)
+        mainScreen()
+        // The earnings tab's breakdown button: only this month's payouts.
+        val earnings = open(EarningsActivity.intentForMonthlyBreakdown(context))
+        awaitTexts(earnings, "$95.00", "$40.00")
+        assertTrue(texts(earnings).none { "$70.00" in it })
+        tap(earnings, earnings.getString(R.string.see_payout_history))
+        // All of the reservation's payouts; earned counts what is paid or due, not the payout scheduled later.
+        awaitTexts(earnings, earnings.getString(R.string.total_earned), "$165.00", earnings.getString(R.string.scheduled), "$40.00")
+    }
+
+    @Test
+    fun aHostWithoutABankAccountConnectsOneThroughStripe() {
+        val (host, reservation) = hostWithRental()
+        server.addTransfer(host, reservation, "95.00", "${thisMonth}T00:00:00.000Z", true)
+        mainScreen()
+        // The earnings tab's payout history button: with no bank account the host is asked to connect one first.
+        val earnings = open(EarningsActivity.intentForPayoutHistory(context))
+        tap(earnings, earnings.getString(R.string.connect_bank_account))
+        tap(earnings, earnings.getString(R.string.lets_go))
+        val stripe = awaitOnMain("Stripe's page is not opened") { shadowOf(earnings).nextStartedActivity }
+        // Stripe's page sends the host back to the app's link with a code and the state it was given.
+        val page = URL(stripe.data.toString()).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        val back = Uri.parse(page.getHeaderField("Location"))
+        val link = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, back)).setup().get()
+        open(awaitOnMain("the link opened nothing") { shadowOf(link).nextStartedActivity })
+        assertEquals("acct_" + back.getQueryParameter("code"),
+            awaitOnMain("the payout account is not linked") { MainApi.stripeAccountOf(server, host) })
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun theTransactionsListShowsTheHostsPayoutsByStatus() {
+        val (host, reservation) = hostWithRental()
+        server.addTransfer(host, reservation, "95.00", "${thisMonth}T00:00:00.000Z", true)
+        server.addTransfer(host, reservation, "40.00", "${LocalDate.now().plusMonths(1)}T00:00:00.000Z", false)
+        // As the earnings page opens the history and the upcoming payouts.
+        val history = open(Intent(context, TransactionsActivity::class.java).putExtra("mode", "history"))
+        awaitTexts(history, "95", "Rita Renter")
+        assertTrue(texts(history).none { "40" in it })
+        val upcoming = open(Intent(context, TransactionsActivity::class.java).putExtra("mode", "upcoming"))
+        awaitTexts(upcoming, "40", "Rita Renter")
+    }
+}
