@@ -187,6 +187,7 @@ public final class StubServer {
     final ProfileApi profile = ProfileApi.create();
 
     // data: referral
+    final ReferralApi referral = new ReferralApi();
 
     // data: identity
 
@@ -458,6 +459,7 @@ public final class StubServer {
         // area: listmanage
 
         // area: hostres
+        if (HostresApi.route(this, ex, verb, path, caller)) return true;
 
         // area: earnings
         if (EarningsApi.route(this, ex, verb, path, caller)) return true;
@@ -466,6 +468,7 @@ public final class StubServer {
         if (ProfileApi.route(this, ex, verb, path, caller)) return true;
 
         // area: referral
+        if (ReferralApi.route(this, ex, verb, path, caller)) return true;
 
         // area: identity
 

@@ -129,7 +129,7 @@ import com.gardarel.repositories.network.device.DeviceRepository;
 import com.gardarel.repositories.network.device.DeviceService;
 import com.gardarel.repositories.network.earnings.EarningsRepository;
 import com.gardarel.repositories.network.logging.ServerLogcatService;
-import com.gardarel.utils.DranebexHelper;
+import com.gardarel.utils.DranebexHelper_Factory;
 import com.gardarel.android.ui.SplashActivity;
 import com.gardarel.authentication.AuthActivity;
 import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
@@ -196,10 +196,15 @@ import reservations.ReservationsViewModel;
 // imports: start
 
 // imports: shell
+import app.di.DebugActivityInjectorFactoryProvider;
+import com.gardarel.android.ui.debug.DebugActivity;
+import com.gardarel.android.ui.debug.DebugViewModel;
 import app.di.AppFirebaseMessagingServiceInjectorFactoryProvider;
 import com.gardarel.android.notification.AppFirebaseMessagingService;
 import app.di.DeepLinkFactoryProvider;
 import com.gardarel.android.deeplink.DeepLinkActivity;
+import com.gardarel.android.ui.notificationpermission.NotificationPermissionRationalActivity;
+import com.gardarel.android.ui.notificationpermission.NotificationPermissionRationalViewModel;
 
 // imports: account
 import app.di.AuthFollowUpInjectorFactoryProvider;
@@ -263,6 +268,12 @@ import app.reservation.delay.CheckoutViewModel;
 import dagger.MembersInjector;
 
 // imports: checkout
+import app.di.COProtectionPlansFragmentSubcomponentFactory;
+import com.gardarel.checkout.protectionplan.COProtectionPlansFragment;
+import com.gardarel.checkout.protectionplan.ProtectionPlanViewModel;
+import app.di.COInventoryFactoryProvider;
+import com.gardarel.checkout.inventory.COInventoryFragment;
+import com.gardarel.checkout.inventory.VehicleInventoryViewModel;
 import app.di.COZenroRenFactoryProvider;
 import app.di.CongratsInjectorFactoryProvider;
 import com.gardarel.checkout.congrats.CongratsActivity;
@@ -343,8 +354,17 @@ import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
 import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 
 // imports: listmanage
+import app.listings.TabbedViewModel;
 
 // imports: hostres
+import app.di.ReservationActivityInjectorFactoryProvider;
+import app.di.ReservationInitialLoadingProvider;
+import app.di.ReservationInfoInjectorFactoryProvider;
+import com.gardarel.listings.reservation.ReservationActivity;
+import com.gardarel.listings.reservation.initial.ReservationInitialLoadingFragment;
+import com.gardarel.listings.reservation.details.ReservationDetailFragment;
+import app.di.HostCongratsInjectorFactory;
+import com.gardarel.listings.reservation.congrats.HostCongratsFragment;
 
 // imports: earnings
 import app.di.EarningsActivityInjectorProvider;
@@ -374,6 +394,8 @@ import com.gardarel.earnings.stripeintro.StripeIntroFragment;
 import com.gardarel.earnings.stripeintro.StripeIntroFragment_MembersInjector;
 
 // imports: profile
+import app.di.viewmodel.FeatureTemporalHelper;
+import app.di.viewmodel.TopHostViewModel;
 import app.account.AccountViewModel;
 import app.di.ChangePasswordFragmentSubcomponentFactory;
 import app.di.DeleteAccountInjectorProvider;
@@ -405,6 +427,26 @@ import com.gardarel.repositories.network.feedback.FeedbackRepository;
 import com.gardarel.repositories.network.feedback.FeedbackService;
 
 // imports: referral
+import app.di.HowReferralWorksActivitySubcomponentFactoryProvider;
+import app.di.ReferralEmailPreviewInjectorFactoryProvider;
+import app.di.ReferralFAQActivityInjectorFactoryProvider;
+import app.di.ReferralInjectorFactoryProvider;
+import app.di.ReferralV3ActivityInjectorFactoryProvider;
+import app.di.TrackInvitesInjectorFactoryProvider;
+import com.gardarel.referral.ReferralActivity;
+import com.gardarel.referral.ReferralViewModel;
+import com.gardarel.referral.emailpreview.EmailPreviewViewModel;
+import com.gardarel.referral.emailpreview.ReferralEmailPreviewActivity;
+import com.gardarel.referral.faq.ReferralFAQActivity;
+import com.gardarel.referral.faq.ReferralFAQViewModel;
+import com.gardarel.referral.howitworks.HowReferralWorksActivity;
+import com.gardarel.referral.howitworks.HowReferralWorksViewModel;
+import com.gardarel.referral.trackinvites.TrackInvitesActivity;
+import com.gardarel.referral.trackinvites.TrackInvitesViewModel;
+import com.gardarel.referralv3.ReferralV3Activity;
+import com.gardarel.referralv3.home.ReferralV3HomeViewModel;
+import com.gardarel.repositories.network.referral.ReferralRepository;
+import com.gardarel.repositories.network.referral.ReferralService;
 
 // imports: identity
 import app.di.EditProfileFlowActivitySubcomponentFactory;
@@ -545,8 +587,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: start
 
   // fields: shell
+  public Provider<AndroidInjector.Factory<?>> debugActivityInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> firebaseMessagingServiceInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> deepLinkActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> notificationPermissionActivityInjectorFactoryProvider;
 
   // fields: account
   // account: the sign-in screens after the role choice, the email confirmation screen, the earnings estimate.
@@ -601,6 +645,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: listcreate
 
   // fields: listmanage
+  public Provider<TabbedViewModel> listingsTabViewModel;
 
   // fields: hostres
 
@@ -615,6 +660,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<PayoutAccountViewModel> payoutAccountViewModel;
 
   // fields: profile
+  public Provider<TopHostViewModel> topHostViewModel;
   public Provider<AccountViewModel> accountViewModel;
   // profile: the screens the profile tab opens (public and private info, notifications, account deletion) and
   // the phone and password steps of the edit flow.
@@ -637,6 +683,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<FeedbackRepository> feedbackRepository;
 
   // fields: referral
+  public Provider<ReferralRepository> referralRepository;
 
   // fields: identity
   public Provider<AndroidInjector.Factory<?>> editProfileFlowActivityInjectorFactoryProvider;
@@ -756,11 +803,11 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // coord: as NeighborAppModule.provideAppCoordination builds it (a singleton).
     this.appCoordination = DoubleCheck.provider((Provider<AppCoordination>) () -> new AppCoordinator(
         appBuildConfig.get(), store.get(), remoteConfigManager.get(), neighborEnvironment.get(),
-        tabCoordinator.get(), new DranebexHelper()));
+        tabCoordinator.get(), DranebexHelper_Factory.newInstance()));
     this.deviceRepository = DoubleCheck.provider((Provider<DeviceRepository>) () ->
         new DeviceRepository(retrofit.get().create(DeviceService.class), store.get()));
     this.mainPresenter = () -> new MainPresenter(deviceRepository.get(), userRepository.get(),
-        store.get(), appBuildConfig.get(), neighborLogger.get(), new DranebexHelper(),
+        store.get(), appBuildConfig.get(), neighborLogger.get(), DranebexHelper_Factory.newInstance(),
         remoteConfigRepository.get());
     // inbox:
     this.inboxTabFragmentInjectorFactoryProvider = () -> new InboxTabFragmentInjectorFactory(self);
@@ -855,8 +902,16 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: start
 
     // bindings: shell
+    this.debugActivityInjectorFactoryProvider = (Provider) new DebugActivityInjectorFactoryProvider(self);
     this.firebaseMessagingServiceInjectorFactoryProvider = (Provider) new AppFirebaseMessagingServiceInjectorFactoryProvider(self);
     this.deepLinkActivityInjectorFactoryProvider = (Provider) new DeepLinkFactoryProvider(self);
+    this.notificationPermissionActivityInjectorFactoryProvider = () -> instance -> target -> {
+      NotificationPermissionRationalActivity activity = (NotificationPermissionRationalActivity) target;
+      activity.factory = viewModelFactory.get();
+      activity.sessionStore = appCoordination.get();
+      activity.featureFlags = appBuildConfig.get();
+      activity.logger = neighborLogger.get();
+    };
 
     // bindings: account
     this.authProviderSelectionInjectorFactoryProvider = (Provider) new AuthProviderSelectionFactoryProvider(self);
@@ -915,6 +970,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: listcreate
 
     // bindings: listmanage
+    this.listingsTabViewModel = () -> new TabbedViewModel(userRepository.get(), listingRepository.get(),
+        reservationRepository.get(), userPreferences.get(), resources.get(), logger.get(), sessionManager.get(), urlBuilder.get());
 
     // bindings: hostres
 
@@ -932,6 +989,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         userRepository.get(), resources.get(), sessionManager.get());
 
     // bindings: profile
+    this.topHostViewModel = () -> new TopHostViewModel(userRepository.get(), userPreferences.get(), resources.get(),
+        appConfig.get(), urlBuilder.get(), logger.get(), new FeatureTemporalHelper());
     this.accountViewModel = () -> new AccountViewModel(userRepository.get(), authRepository.get(), userPreferences.get(),
         resources.get(), logger.get(), appConfig.get(), environment.get(), sessionManager.get(), urlBuilder.get(),
         remoteConfigRepository.get(), earningsRepository.get());
@@ -955,6 +1014,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.feedbackRepository = () -> new FeedbackRepository(retrofit.get().create(FeedbackService.class));
 
     // bindings: referral
+    this.referralRepository = () -> new ReferralRepository(retrofit.get().create(ReferralService.class),
+        userPreferences.get(), cache.get());
 
     // bindings: identity
     // identity: the profile's verification flow (its steps' view models) and its ID step, which starts the inquiry.
@@ -993,6 +1054,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: start
 
             // view models: shell
+            .put(DebugViewModel.class, (Provider) () -> new DebugViewModel(appConfig.get(), remoteConfigRepository.get(),
+                environment.get(), sessionManager.get(), userPreferences.get()))
+            .put(NotificationPermissionRationalViewModel.class, (Provider) () ->
+                new NotificationPermissionRationalViewModel(neighborLogger.get()))
 
             // view models: account
             .put(EstimationCalculatorViewModel.class, (Provider) estimationCalculatorViewModel)
@@ -1000,6 +1065,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: search
 
             // view models: checkout
+            .put(ProtectionPlanViewModel.class, (Provider) () -> new ProtectionPlanViewModel(resources.get(), reservationRepository.get(),
+                urlBuilder.get(), userPreferences.get(), logger.get()))
+            .put(VehicleInventoryViewModel.class, (Provider) () -> new VehicleInventoryViewModel(resources.get(), reservationRepository.get()))
             .put(TimeStepViewModel.class, (Provider) () -> new TimeStepViewModel(resources.get(),
                 new VehicleInfoCache(resources.get(), userPreferences.get())))
 
@@ -1012,6 +1080,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(IntroScreenProvider.class, (Provider) new ConfiguredViewFactory(resources, logger, remoteConfigRepository))
 
             // view models: listmanage
+            .put(TabbedViewModel.class, (Provider) listingsTabViewModel)
 
             // view models: hostres
 
@@ -1022,6 +1091,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(PayoutAccountViewModel.class, (Provider) payoutAccountViewModel)
 
             // view models: profile
+            .put(TopHostViewModel.class, (Provider) topHostViewModel)
             .put(AccountViewModel.class, (Provider) accountViewModel)
             .put(ProfileEditViewModel.class, (Provider) profileEditViewModel)
             .put(EditPrivateProfileViewModel.class, (Provider) editPrivateProfileViewModel)
@@ -1029,6 +1099,16 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(DeleteAccountPresenter.class, (Provider) deleteAccountPresenter)
 
             // view models: referral
+            .put(ReferralViewModel.class, (Provider) () -> new ReferralViewModel(userPreferences.get(), resources.get(),
+                userRepository.get(), referralRepository.get(), sessionManager.get(), urlBuilder.get(), logger.get(),
+                remoteConfigRepository.get()))
+            .put(TrackInvitesViewModel.class, (Provider) () -> new TrackInvitesViewModel(userPreferences.get(),
+                resources.get(), userRepository.get(), referralRepository.get()))
+            .put(HowReferralWorksViewModel.class, (Provider) () -> new HowReferralWorksViewModel(urlBuilder.get()))
+            .put(ReferralFAQViewModel.class, (Provider) () -> new ReferralFAQViewModel(urlBuilder.get()))
+            .put(EmailPreviewViewModel.class, (Provider) () -> new EmailPreviewViewModel(userRepository.get(), resources.get()))
+            .put(ReferralV3HomeViewModel.class, (Provider) () -> new ReferralV3HomeViewModel(resources.get(),
+                urlBuilder.get(), userPreferences.get(), referralRepository.get(), userRepository.get(), logger.get()))
 
             // view models: identity
             .put(ProfileEditFlowViewModel.class, (Provider) profileEditFlowViewModel)
@@ -1068,8 +1148,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: start
 
         // injectors: shell
+        .put(DebugActivity.class, debugActivityInjectorFactoryProvider)
         .put(AppFirebaseMessagingService.class, firebaseMessagingServiceInjectorFactoryProvider)
         .put(DeepLinkActivity.class, deepLinkActivityInjectorFactoryProvider)
+        .put(NotificationPermissionRationalActivity.class, notificationPermissionActivityInjectorFactoryProvider)
 
         // injectors: account
         .put(AuthProviderSelectionFragment.class, authProviderSelectionInjectorFactoryProvider)
@@ -1167,6 +1249,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         }))
 
         // injectors: checkout
+        .put(COProtectionPlansFragment.class, (Provider) () -> new COProtectionPlansFragmentSubcomponentFactory(self))
+        .put(COInventoryFragment.class, (Provider) new COInventoryFactoryProvider(self))
         .put(ReservationCheckoutFlowActivity.class, (Provider) new ReservationCheckoutFlowFactoryProvider(self))
         .put(COZenroRenFragment.class, (Provider) new COZenroRenFactoryProvider(self))
         .put(CongratsActivity.class, (Provider) new CongratsInjectorFactoryProvider(self))
@@ -1207,6 +1291,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: listmanage
 
         // injectors: hostres
+        .put(ReservationActivity.class, (Provider) new ReservationActivityInjectorFactoryProvider(self))
+        .put(ReservationInitialLoadingFragment.class, (Provider) new ReservationInitialLoadingProvider(self))
+        .put(ReservationDetailFragment.class, (Provider) new ReservationInfoInjectorFactoryProvider(self))
+        .put(HostCongratsFragment.class, (Provider) () -> new HostCongratsInjectorFactory(self))
 
         // injectors: earnings
         .put(EarningsActivity.class, earningsActivityInjectorFactoryProvider)
@@ -1237,6 +1325,12 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ElsaVexActivity.class, elsaVexActivityInjectorFactoryProvider)
 
         // injectors: referral
+        .put(ReferralActivity.class, (Provider) new ReferralInjectorFactoryProvider(self))
+        .put(TrackInvitesActivity.class, (Provider) new TrackInvitesInjectorFactoryProvider(self))
+        .put(HowReferralWorksActivity.class, (Provider) new HowReferralWorksActivitySubcomponentFactoryProvider(self))
+        .put(ReferralFAQActivity.class, (Provider) new ReferralFAQActivityInjectorFactoryProvider(self))
+        .put(ReferralEmailPreviewActivity.class, (Provider) new ReferralEmailPreviewInjectorFactoryProvider(self))
+        .put(ReferralV3Activity.class, (Provider) new ReferralV3ActivityInjectorFactoryProvider(self))
 
         // injectors: identity
         .put(EditProfileFlowActivity.class, editProfileFlowActivityInjectorFactoryProvider)
