@@ -181,6 +181,7 @@ public final class StubServer {
     // data: hostres
 
     // data: earnings
+    final EarningsApi earnings = new EarningsApi();
 
     // data: profile
     final ProfileApi profile = ProfileApi.create();
@@ -461,6 +462,7 @@ public final class StubServer {
         if (HostresApi.route(this, ex, verb, path, caller)) return true;
 
         // area: earnings
+        if (EarningsApi.route(this, ex, verb, path, caller)) return true;
 
         // area: profile
         if (ProfileApi.route(this, ex, verb, path, caller)) return true;
@@ -506,6 +508,7 @@ public final class StubServer {
         // open: hostres
 
         // open: earnings
+        if (EarningsApi.routeOpen(this, ex, verb, path)) return true;
 
         // open: profile
         if (ProfileApi.routeOpen(this, ex, verb, path)) return true;
