@@ -353,6 +353,8 @@ import com.gardarel.listings.reservation.initial.ReservationInitialLoadingFragme
 import com.gardarel.listings.reservation.details.ReservationDetailFragment;
 import app.di.HostCongratsInjectorFactory;
 import com.gardarel.listings.reservation.congrats.HostCongratsFragment;
+import app.di.HostCancelReservationInjectorProvider;
+import com.gardarel.listings.reservation.cancel.HostCancelReservationFragment;
 
 // imports: earnings
 
@@ -1171,6 +1173,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ReservationInitialLoadingFragment.class, (Provider) new ReservationInitialLoadingProvider(self))
         .put(ReservationDetailFragment.class, (Provider) new ReservationInfoInjectorFactoryProvider(self))
         .put(HostCongratsFragment.class, (Provider) () -> new HostCongratsInjectorFactory(self))
+        .put(HostCancelReservationFragment.class, (Provider) () -> new HostCancelReservationInjectorProvider(self))
 
         // injectors: earnings
 

@@ -2,28 +2,23 @@ package app.di;
 
 import com.gardarel.listings.reservation.cancel.HostCancelReservationFragment;
 
-import app.links.UrlBuilder;
-import p20.a_2;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-public final class HostCancelReservationMembersInjector implements a_2 {
-    public final AppComponent component;
+public final class HostCancelReservationMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public HostCancelReservationMembersInjector(AppComponent component) {
+    public HostCancelReservationMembersInjector(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
-    /**
-     * The cast runs first, so a non-HostCancelReservationFragment argument throws while the
-     * fragment is still unchanged; four fields are then set in order.
-     */
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         HostCancelReservationFragment hostCancelReservationFragment = (HostCancelReservationFragment) obj;
-        AppComponent appComponent = component;
+        DaggerNeighborAppComponent appComponent = component;
         hostCancelReservationFragment.viewModelFactory = appComponent.viewModelFactory.get();
-        hostCancelReservationFragment.analytics = appComponent.navigator.get();
+        hostCancelReservationFragment.analytics = appComponent.appCoordinator.get();
         hostCancelReservationFragment.reservationRepository = appComponent.reservationRepository.get();
         hostCancelReservationFragment.logger = appComponent.logger.get();
-        UrlBuilder unused = appComponent.stringProvider.get();
     }
 }

@@ -4,7 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.gardarel.js.R
 import backend.RentalsApi
 import com.gardarel.android.ProgramTest
 import com.gardarel.android.deeplink.DeepLinkActivity
@@ -55,6 +65,23 @@ class HostReservationsTest : ProgramTest() {
 
     private fun shownOn(screen: Activity) = shownTexts(screen.window.decorView)
 
+    /** The reservation's screen, opened on its details as the app's navigator opens it (launch mode 0). */
+    private fun details(id: Long) = open(Intent(context, ReservationActivity::class.java)
+        .putExtra("launchMode", 0).putExtra("reservationId", id.toInt())) as FragmentActivity
+
+    /** Taps the first shown view, or tappable compose node, whose text is [text]. */
+    private fun tap(screen: Activity, text: String) {
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        awaitOnMain("no \"$text\" to tap") {
+            val all = views(screen.window.decorView)
+            all.firstOrNull { it.isShown && it is TextView && it.text.toString() == text }?.let { { it.performClick() } }
+                ?: all.filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull { node ->
+                    node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+                }?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action } }
+        }()
+    }
+
     @Test
     fun anApproveLinkApprovesTheRequestAndTheRenterSeesItApproved() {
         val id = request()
@@ -74,5 +101,21 @@ class HostReservationsTest : ProgramTest() {
         awaitOnMain("no refusal shown") { ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } }
         assertEquals("This request is no longer pending.", ShadowToast.getTextOfLatestToast())
         assertEquals("Denied", RentalsApi.status(server, id))
+    }
+
+    @Test
+    fun theHostCancelsAnApprovedReservationWithAReason() {
+        val id = request(status = "Approved")
+        val screen = details(id)
+        // The actions stand below the reservation's details: the host scrolls down to them.
+        awaitOnMain("the reservation's details are not shown") {
+            screen.findViewById<RecyclerView>(R.id.list)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        // The buttons take one tap per 600 ms of uptime.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(screen, "Cancel reservation")
+        tap(screen, "They found storage elsewhere")
+        tap(screen, "Cancel reservation")
+        awaitOnMain("the reservation was not cancelled") { RentalsApi.status(server, id).takeIf { it == "Host_Canceled" } }
     }
 }

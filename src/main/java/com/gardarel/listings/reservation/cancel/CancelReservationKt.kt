@@ -26,10 +26,10 @@ import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
 import com.gardarel.listings.reservation.cancel.CancelReservationViewModel.ErrorDialog
 import com.gardarel.listings.reservation.cancel.CancelReservationViewModel.ScreenState
-import components.RatingContainer
-import components.drawButton
-import labels.CustomReasonLabel
-import resources.getString
+import components.Loading
+import com.gardarel.appresources.NeighborPrimaryButton
+import app.reservation2.ReasonScreenHolder
+import androidx.compose.ui.res.stringResource
 import theme.accent
 import theme.bodyTextStyle
 import theme.buttonColor
@@ -46,12 +46,12 @@ import theme.text
 fun CancelErrorDialog(state: ErrorDialog, onDismiss: () -> Unit) = AlertDialog(
   onDismissRequest = onDismiss,
   confirmButton = {
-    drawButton(
+    NeighborPrimaryButton(
       onClick = onDismiss,
       modifier = Modifier
         .fillMaxWidth()
         .padding(16.dp),
-      text = getString(R.string.okay)
+      text = stringResource(R.string.okay)
     )
   },
   title = {
@@ -68,14 +68,14 @@ fun CancelReservationButton(state: ScreenState, onCancel: () -> Unit) {
     Spacer(modifier = Modifier.height(8.dp))
     // The click action and the enabled flag both come from the screen state, so this button has no
     // logic of its own.
-    drawButton(
+    NeighborPrimaryButton(
       onClick = state.ctaButtonAction,
       modifier = Modifier
         .fillMaxWidth(),
-      text = getString(R.string.cancel_reservation),
+      text = stringResource(R.string.cancel_reservation),
       textStyle = buttonTextStyle,
       enabled = state.ctaButtonEnabled,
-      color = MaterialTheme.colors.buttonColor
+      backgroundColor = MaterialTheme.colors.buttonColor
     )
     Spacer(modifier = Modifier.height(16.dp))
   }
@@ -96,13 +96,13 @@ fun ReasonOptions(state: ScreenState) {
     Card(
       modifier = Modifier
         .fillMaxWidth()
-        .border(1.5.dp, borderColor, MaterialTheme.shapes.a),
+        .border(1.5.dp, borderColor, MaterialTheme.shapes.small),
       elevation = 2.dp
     ) {
       Text(
         text = option.title,
         modifier = Modifier
-          .clip(MaterialTheme.shapes.a)
+          .clip(MaterialTheme.shapes.small)
           .clickable(onClick = remember(option) { { option.clickAction() } })
           .padding(16.dp),
         color = contentColor,
@@ -117,7 +117,7 @@ fun CancelReservationScreen(state: ScreenState, onCancel: () -> Unit) {
   Box(
     modifier = Modifier
       .fillMaxSize()
-      .background(MaterialTheme.colors.l())
+      .background(MaterialTheme.colors.background)
   ) {
     Column(
       modifier = Modifier
@@ -133,7 +133,7 @@ fun CancelReservationScreen(state: ScreenState, onCancel: () -> Unit) {
       ) {
         Spacer(modifier = Modifier.height(8.dp))
         Text(
-          text = getString(R.string.why_do_you_want_to_cancel_reservation),
+          text = stringResource(R.string.why_do_you_want_to_cancel_reservation),
           color = MaterialTheme.colors.text,
           style = headerTextStyle
         )
@@ -146,7 +146,7 @@ fun CancelReservationScreen(state: ScreenState, onCancel: () -> Unit) {
             onValueChange = state.enteredCustomReasonUpdated,
             modifier = Modifier
               .fillMaxWidth(),
-            label = CustomReasonLabel,
+            label = ReasonScreenHolder.reasonScreenLambda,
           )
         }
       }
@@ -155,7 +155,7 @@ fun CancelReservationScreen(state: ScreenState, onCancel: () -> Unit) {
     }
     // A later child in a Box is drawn on top, so the loading overlay covers the content. The error
     // dialog only appears when loading is not shown.
-    if (state.showLoading) RatingContainer()
+    if (state.showLoading) Loading()
     else state.errorDialog?.let { CancelErrorDialog(it, state.errorDialogDismiss) }
   }
 }

@@ -6,9 +6,10 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.events.SingleLiveEvent
-import app.links.CancelReasonType
+import livedata.SingleLiveEvent
+import com.gardarel.neighborutils.HostCancelReason
 import app.review.ErrorResource
+import app.review.Loading
 import app.review.Success
 import com.gardarel.js.R
 import com.gardarel.models.Reservation
@@ -84,9 +85,9 @@ class CancelReservationViewModel(
                     // this state was built.
                     when (
                         val result = repository.endHosting(
-                            reason = selectedReason.value?.reason?.apiValue ?: "",
-                            reservationId = reservation.reservationId,
-                            customReason = enteredCustomReason.value ?: "",
+                            reason = selectedReason.value?.reason?.serverValue ?: "",
+                            reservationId = reservation.id,
+                            details = enteredCustomReason.value ?: "",
                         )
                     ) {
                         is Success -> {
@@ -95,6 +96,7 @@ class CancelReservationViewModel(
                             // a one-off event.
                             events.value = ViewEvent.NotifyParentAndClose(result.data)
                         }
+                        is Loading -> Unit
                         is ErrorResource -> {
                             // Clears loading and shows the error message, keeping the selection
                             // and text so the user can retry.
@@ -147,37 +149,37 @@ class CancelReservationViewModel(
      * Only Other sets requiresCustomText, which shows the text field and makes the text mandatory.
      */
     sealed class CancelReason(
-        val reason: CancelReasonType,
+        val reason: HostCancelReason,
         @StringRes val reasonTextId: Int,
         val requiresCustomText: Boolean = false,
     ) {
         object RenterWantsToLive : CancelReason(
-            reason = CancelReasonType.RenterWantsToLive,
+            reason = HostCancelReason.RenterWantsToLive,
             reasonTextId = R.string.they_want_to_live_in_my_space,
         )
 
         object DidntMeetNeeds : CancelReason(
-            reason = CancelReasonType.DidntMeetNeeds,
+            reason = HostCancelReason.DidntMeetNeeds,
             reasonTextId = R.string.my_space_didnt_meet_their_needs,
         )
 
         object RenterWantsToWork : CancelReason(
-            reason = CancelReasonType.RenterWantsToWork,
+            reason = HostCancelReason.RenterWantsToWork,
             reasonTextId = R.string.they_want_to_use_my_space_as_a_workspace,
         )
 
         object StorageNotNeeded : CancelReason(
-            reason = CancelReasonType.StorageNotNeeded,
+            reason = HostCancelReason.StorageNotNeeded,
             reasonTextId = R.string.they_no_longer_need_storage,
         )
 
         object FoundStorageElsewhere : CancelReason(
-            reason = CancelReasonType.FoundStorageElsewhere,
+            reason = HostCancelReason.FoundStorageElsewhere,
             reasonTextId = R.string.they_found_storage_elsewhere,
         )
 
         object Other : CancelReason(
-            reason = CancelReasonType.Other,
+            reason = HostCancelReason.Other,
             reasonTextId = R.string.text_other,
             requiresCustomText = true,
         )

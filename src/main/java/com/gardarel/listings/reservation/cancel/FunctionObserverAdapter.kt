@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Observer wrapper whose equality and hash code are those of the wrapped function
 class FunctionObserverAdapter(
-  val observer: CancelEventObserver
+  val observer: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
 
   override fun getFunctionDelegate(): Function<*> = observer

@@ -4,19 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavArgsLazy
 import app.analytics.Logger2
-import analytics.Analytics
+import app.navigation4.Navigator
 import app.reservation.ReservationViewModel
 import app.reservation2.HostCancelReservationFragmentArgs
 import app.reservation2.HostCancelReservationViewModelFactory
 import app.ui.theme.ContentContainer
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import io.HostCancelReservationScreen
 import javax.inject.Inject
@@ -41,14 +41,14 @@ class HostCancelReservationFragment : Fragment() {
     val reservationViewModelDelegate by activityViewModels<ReservationViewModel>()
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-    @Inject lateinit var analytics: Analytics
+    @Inject lateinit var analytics: Navigator
     @Inject lateinit var reservationRepository: ReservationRepository
     @Inject lateinit var logger: Logger2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection happens in onCreate, before onResume first reads the logger.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -58,7 +58,7 @@ class HostCancelReservationFragment : Fragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                val screenState = cancelViewModel.screenState.collectAsState()
+                val screenState = cancelViewModel.screenState.observeAsState()
                 ContentContainer() {
                     // Nothing is drawn inside the container until the screen state is non-null.
                     screenState.value?.let { cancelReservationScreenState ->
@@ -73,7 +73,7 @@ class HostCancelReservationFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so returning to this screen logs it again.
-        logger.trackScreen(HostCancelReservationScreen)
+        logger.trackScreen(HostCancelReservationScreen.instance)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,7 +89,7 @@ class HostCancelReservationFragment : Fragment() {
                     is CancelReservationViewModel.ViewEvent.NotifyParentAndClose -> {
                         // The reservation is handed to the shared view model before closing, so
                         // the activity already holds it when this screen pops.
-                        reservationViewModelDelegate.setReservation(event.reservation)
+                        reservationViewModelDelegate.updateReservation(event.reservation)
                         requireActivity().onBackPressed()
                     }
                 }
