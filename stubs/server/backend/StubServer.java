@@ -186,6 +186,7 @@ public final class StubServer {
     final ProfileApi profile = ProfileApi.create();
 
     // data: referral
+    final ReferralApi referral = new ReferralApi();
 
     // data: identity
 
@@ -388,7 +389,9 @@ public final class StubServer {
         } else if (routeOpen(ex, verb, path)) {
             return;
         } else {
-            Long caller = tokens.get(ex.getRequestHeaders().getFirst("Access-Token"));
+            String token = ex.getRequestHeaders().getFirst("Access-Token");
+            // A signed-out visitor (no token at all) may read, as user 0; a token that names no session has expired.
+            Long caller = (token == null || token.isEmpty()) && verb.equals("GET") ? Long.valueOf(0) : tokens.get(token);
             if (caller == null) {
                 error(ex, 401, "Invalid or expired access token.");
             } else if ((verb.equals("PATCH") || verb.equals("PUT")) && first.equals("auth") && path.length == 3
@@ -463,6 +466,7 @@ public final class StubServer {
         if (ProfileApi.route(this, ex, verb, path, caller)) return true;
 
         // area: referral
+        if (ReferralApi.route(this, ex, verb, path, caller)) return true;
 
         // area: identity
 

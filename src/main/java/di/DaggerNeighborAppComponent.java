@@ -129,7 +129,7 @@ import com.gardarel.repositories.network.device.DeviceRepository;
 import com.gardarel.repositories.network.device.DeviceService;
 import com.gardarel.repositories.network.earnings.EarningsRepository;
 import com.gardarel.repositories.network.logging.ServerLogcatService;
-import com.gardarel.utils.DranebexHelper;
+import com.gardarel.utils.DranebexHelper_Factory;
 import com.gardarel.android.ui.SplashActivity;
 import com.gardarel.authentication.AuthActivity;
 import com.gardarel.authentication.usertype.InitialRoleSelectionFragment;
@@ -196,10 +196,15 @@ import reservations.ReservationsViewModel;
 // imports: start
 
 // imports: shell
+import app.di.DebugActivityInjectorFactoryProvider;
+import com.gardarel.android.ui.debug.DebugActivity;
+import com.gardarel.android.ui.debug.DebugViewModel;
 import app.di.AppFirebaseMessagingServiceInjectorFactoryProvider;
 import com.gardarel.android.notification.AppFirebaseMessagingService;
 import app.di.DeepLinkFactoryProvider;
 import com.gardarel.android.deeplink.DeepLinkActivity;
+import com.gardarel.android.ui.notificationpermission.NotificationPermissionRationalActivity;
+import com.gardarel.android.ui.notificationpermission.NotificationPermissionRationalViewModel;
 
 // imports: account
 import app.di.AuthFollowUpInjectorFactoryProvider;
@@ -263,6 +268,12 @@ import app.reservation.delay.CheckoutViewModel;
 import dagger.MembersInjector;
 
 // imports: checkout
+import app.di.COProtectionPlansFragmentSubcomponentFactory;
+import com.gardarel.checkout.protectionplan.COProtectionPlansFragment;
+import com.gardarel.checkout.protectionplan.ProtectionPlanViewModel;
+import app.di.COInventoryFactoryProvider;
+import com.gardarel.checkout.inventory.COInventoryFragment;
+import com.gardarel.checkout.inventory.VehicleInventoryViewModel;
 import app.di.COZenroRenFactoryProvider;
 import app.di.CongratsInjectorFactoryProvider;
 import com.gardarel.checkout.congrats.CongratsActivity;
@@ -343,6 +354,7 @@ import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
 import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 
 // imports: listmanage
+import app.listings.TabbedViewModel;
 
 // imports: hostres
 import app.di.ReservationActivityInjectorFactoryProvider;
@@ -359,6 +371,8 @@ import com.gardarel.listings.reservation.cancel.HostCancelReservationFragment;
 // imports: earnings
 
 // imports: profile
+import app.di.viewmodel.FeatureTemporalHelper;
+import app.di.viewmodel.TopHostViewModel;
 import app.account.AccountViewModel;
 import app.di.ChangePasswordFragmentSubcomponentFactory;
 import app.di.DeleteAccountInjectorProvider;
@@ -390,6 +404,26 @@ import com.gardarel.repositories.network.feedback.FeedbackRepository;
 import com.gardarel.repositories.network.feedback.FeedbackService;
 
 // imports: referral
+import app.di.HowReferralWorksActivitySubcomponentFactoryProvider;
+import app.di.ReferralEmailPreviewInjectorFactoryProvider;
+import app.di.ReferralFAQActivityInjectorFactoryProvider;
+import app.di.ReferralInjectorFactoryProvider;
+import app.di.ReferralV3ActivityInjectorFactoryProvider;
+import app.di.TrackInvitesInjectorFactoryProvider;
+import com.gardarel.referral.ReferralActivity;
+import com.gardarel.referral.ReferralViewModel;
+import com.gardarel.referral.emailpreview.EmailPreviewViewModel;
+import com.gardarel.referral.emailpreview.ReferralEmailPreviewActivity;
+import com.gardarel.referral.faq.ReferralFAQActivity;
+import com.gardarel.referral.faq.ReferralFAQViewModel;
+import com.gardarel.referral.howitworks.HowReferralWorksActivity;
+import com.gardarel.referral.howitworks.HowReferralWorksViewModel;
+import com.gardarel.referral.trackinvites.TrackInvitesActivity;
+import com.gardarel.referral.trackinvites.TrackInvitesViewModel;
+import com.gardarel.referralv3.ReferralV3Activity;
+import com.gardarel.referralv3.home.ReferralV3HomeViewModel;
+import com.gardarel.repositories.network.referral.ReferralRepository;
+import com.gardarel.repositories.network.referral.ReferralService;
 
 // imports: identity
 import app.di.EditProfileFlowActivitySubcomponentFactory;
@@ -530,8 +564,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: start
 
   // fields: shell
+  public Provider<AndroidInjector.Factory<?>> debugActivityInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> firebaseMessagingServiceInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> deepLinkActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> notificationPermissionActivityInjectorFactoryProvider;
 
   // fields: account
   // account: the sign-in screens after the role choice, the email confirmation screen, the earnings estimate.
@@ -586,12 +622,14 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: listcreate
 
   // fields: listmanage
+  public Provider<TabbedViewModel> listingsTabViewModel;
 
   // fields: hostres
 
   // fields: earnings
 
   // fields: profile
+  public Provider<TopHostViewModel> topHostViewModel;
   public Provider<AccountViewModel> accountViewModel;
   // profile: the screens the profile tab opens (public and private info, notifications, account deletion) and
   // the phone and password steps of the edit flow.
@@ -614,6 +652,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<FeedbackRepository> feedbackRepository;
 
   // fields: referral
+  public Provider<ReferralRepository> referralRepository;
 
   // fields: identity
   public Provider<AndroidInjector.Factory<?>> editProfileFlowActivityInjectorFactoryProvider;
@@ -733,11 +772,11 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // coord: as NeighborAppModule.provideAppCoordination builds it (a singleton).
     this.appCoordination = DoubleCheck.provider((Provider<AppCoordination>) () -> new AppCoordinator(
         appBuildConfig.get(), store.get(), remoteConfigManager.get(), neighborEnvironment.get(),
-        tabCoordinator.get(), new DranebexHelper()));
+        tabCoordinator.get(), DranebexHelper_Factory.newInstance()));
     this.deviceRepository = DoubleCheck.provider((Provider<DeviceRepository>) () ->
         new DeviceRepository(retrofit.get().create(DeviceService.class), store.get()));
     this.mainPresenter = () -> new MainPresenter(deviceRepository.get(), userRepository.get(),
-        store.get(), appBuildConfig.get(), neighborLogger.get(), new DranebexHelper(),
+        store.get(), appBuildConfig.get(), neighborLogger.get(), DranebexHelper_Factory.newInstance(),
         remoteConfigRepository.get());
     // inbox:
     this.inboxTabFragmentInjectorFactoryProvider = () -> new InboxTabFragmentInjectorFactory(self);
@@ -832,8 +871,16 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: start
 
     // bindings: shell
+    this.debugActivityInjectorFactoryProvider = (Provider) new DebugActivityInjectorFactoryProvider(self);
     this.firebaseMessagingServiceInjectorFactoryProvider = (Provider) new AppFirebaseMessagingServiceInjectorFactoryProvider(self);
     this.deepLinkActivityInjectorFactoryProvider = (Provider) new DeepLinkFactoryProvider(self);
+    this.notificationPermissionActivityInjectorFactoryProvider = () -> instance -> target -> {
+      NotificationPermissionRationalActivity activity = (NotificationPermissionRationalActivity) target;
+      activity.factory = viewModelFactory.get();
+      activity.sessionStore = appCoordination.get();
+      activity.featureFlags = appBuildConfig.get();
+      activity.logger = neighborLogger.get();
+    };
 
     // bindings: account
     this.authProviderSelectionInjectorFactoryProvider = (Provider) new AuthProviderSelectionFactoryProvider(self);
@@ -892,12 +939,16 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     // bindings: listcreate
 
     // bindings: listmanage
+    this.listingsTabViewModel = () -> new TabbedViewModel(userRepository.get(), listingRepository.get(),
+        reservationRepository.get(), userPreferences.get(), resources.get(), logger.get(), sessionManager.get(), urlBuilder.get());
 
     // bindings: hostres
 
     // bindings: earnings
 
     // bindings: profile
+    this.topHostViewModel = () -> new TopHostViewModel(userRepository.get(), userPreferences.get(), resources.get(),
+        appConfig.get(), urlBuilder.get(), logger.get(), new FeatureTemporalHelper());
     this.accountViewModel = () -> new AccountViewModel(userRepository.get(), authRepository.get(), userPreferences.get(),
         resources.get(), logger.get(), appConfig.get(), environment.get(), sessionManager.get(), urlBuilder.get(),
         remoteConfigRepository.get(), earningsRepository.get());
@@ -921,6 +972,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.feedbackRepository = () -> new FeedbackRepository(retrofit.get().create(FeedbackService.class));
 
     // bindings: referral
+    this.referralRepository = () -> new ReferralRepository(retrofit.get().create(ReferralService.class),
+        userPreferences.get(), cache.get());
 
     // bindings: identity
     // identity: the profile's verification flow (its steps' view models) and its ID step, which starts the inquiry.
@@ -959,6 +1012,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: start
 
             // view models: shell
+            .put(DebugViewModel.class, (Provider) () -> new DebugViewModel(appConfig.get(), remoteConfigRepository.get(),
+                environment.get(), sessionManager.get(), userPreferences.get()))
+            .put(NotificationPermissionRationalViewModel.class, (Provider) () ->
+                new NotificationPermissionRationalViewModel(neighborLogger.get()))
 
             // view models: account
             .put(EstimationCalculatorViewModel.class, (Provider) estimationCalculatorViewModel)
@@ -966,6 +1023,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: search
 
             // view models: checkout
+            .put(ProtectionPlanViewModel.class, (Provider) () -> new ProtectionPlanViewModel(resources.get(), reservationRepository.get(),
+                urlBuilder.get(), userPreferences.get(), logger.get()))
+            .put(VehicleInventoryViewModel.class, (Provider) () -> new VehicleInventoryViewModel(resources.get(), reservationRepository.get()))
             .put(TimeStepViewModel.class, (Provider) () -> new TimeStepViewModel(resources.get(),
                 new VehicleInfoCache(resources.get(), userPreferences.get())))
 
@@ -978,12 +1038,14 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(IntroScreenProvider.class, (Provider) new ConfiguredViewFactory(resources, logger, remoteConfigRepository))
 
             // view models: listmanage
+            .put(TabbedViewModel.class, (Provider) listingsTabViewModel)
 
             // view models: hostres
 
             // view models: earnings
 
             // view models: profile
+            .put(TopHostViewModel.class, (Provider) topHostViewModel)
             .put(AccountViewModel.class, (Provider) accountViewModel)
             .put(ProfileEditViewModel.class, (Provider) profileEditViewModel)
             .put(EditPrivateProfileViewModel.class, (Provider) editPrivateProfileViewModel)
@@ -991,6 +1053,16 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(DeleteAccountPresenter.class, (Provider) deleteAccountPresenter)
 
             // view models: referral
+            .put(ReferralViewModel.class, (Provider) () -> new ReferralViewModel(userPreferences.get(), resources.get(),
+                userRepository.get(), referralRepository.get(), sessionManager.get(), urlBuilder.get(), logger.get(),
+                remoteConfigRepository.get()))
+            .put(TrackInvitesViewModel.class, (Provider) () -> new TrackInvitesViewModel(userPreferences.get(),
+                resources.get(), userRepository.get(), referralRepository.get()))
+            .put(HowReferralWorksViewModel.class, (Provider) () -> new HowReferralWorksViewModel(urlBuilder.get()))
+            .put(ReferralFAQViewModel.class, (Provider) () -> new ReferralFAQViewModel(urlBuilder.get()))
+            .put(EmailPreviewViewModel.class, (Provider) () -> new EmailPreviewViewModel(userRepository.get(), resources.get()))
+            .put(ReferralV3HomeViewModel.class, (Provider) () -> new ReferralV3HomeViewModel(resources.get(),
+                urlBuilder.get(), userPreferences.get(), referralRepository.get(), userRepository.get(), logger.get()))
 
             // view models: identity
             .put(ProfileEditFlowViewModel.class, (Provider) profileEditFlowViewModel)
@@ -1030,8 +1102,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: start
 
         // injectors: shell
+        .put(DebugActivity.class, debugActivityInjectorFactoryProvider)
         .put(AppFirebaseMessagingService.class, firebaseMessagingServiceInjectorFactoryProvider)
         .put(DeepLinkActivity.class, deepLinkActivityInjectorFactoryProvider)
+        .put(NotificationPermissionRationalActivity.class, notificationPermissionActivityInjectorFactoryProvider)
 
         // injectors: account
         .put(AuthProviderSelectionFragment.class, authProviderSelectionInjectorFactoryProvider)
@@ -1129,6 +1203,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         }))
 
         // injectors: checkout
+        .put(COProtectionPlansFragment.class, (Provider) () -> new COProtectionPlansFragmentSubcomponentFactory(self))
+        .put(COInventoryFragment.class, (Provider) new COInventoryFactoryProvider(self))
         .put(ReservationCheckoutFlowActivity.class, (Provider) new ReservationCheckoutFlowFactoryProvider(self))
         .put(COZenroRenFragment.class, (Provider) new COZenroRenFactoryProvider(self))
         .put(CongratsActivity.class, (Provider) new CongratsInjectorFactoryProvider(self))
@@ -1190,6 +1266,12 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ElsaVexActivity.class, elsaVexActivityInjectorFactoryProvider)
 
         // injectors: referral
+        .put(ReferralActivity.class, (Provider) new ReferralInjectorFactoryProvider(self))
+        .put(TrackInvitesActivity.class, (Provider) new TrackInvitesInjectorFactoryProvider(self))
+        .put(HowReferralWorksActivity.class, (Provider) new HowReferralWorksActivitySubcomponentFactoryProvider(self))
+        .put(ReferralFAQActivity.class, (Provider) new ReferralFAQActivityInjectorFactoryProvider(self))
+        .put(ReferralEmailPreviewActivity.class, (Provider) new ReferralEmailPreviewInjectorFactoryProvider(self))
+        .put(ReferralV3Activity.class, (Provider) new ReferralV3ActivityInjectorFactoryProvider(self))
 
         // injectors: identity
         .put(EditProfileFlowActivity.class, editProfileFlowActivityInjectorFactoryProvider)

@@ -11,12 +11,108 @@ import backend.RentalsApi
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import com.gardarel.models.Listing
+import org.robolectric.shadows.ShadowDialog
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 
 /** A renter books a host's space: what checkout shows once the server holds the request. */
 class CheckoutTest : SearchProgramTest() {
 
     private fun listingJson(id: Long): String = URL("${server.baseUrl()}listings/$id").openConnection()
         .apply { setRequestProperty("Access-Token", server.tokenFor(renter)) }.getInputStream().reader().readText()
+
+    /** The renter's checkout of [listing], as the listing's book button opens it on the native arm. */
+    private fun checkout(listing: Long): Activity {
+        server.acceptTerms(renter)
+        signIn(renter)
+        val shown = Moshi.Builder().build().adapter(Listing::class.java).fromJson(listingJson(listing))!!
+        return open(ReservationCheckoutFlowActivity.intent(context, shown, null))
+    }
+
+    /** Picks [day] in the move-in date's picker and goes on to the next step. */
+    private fun moveIn(flow: Activity, day: java.time.LocalDate) {
+        tap(flow, "Set a move-in date")
+        val picker = awaitOnMain("no date picker opens") { ShadowDialog.getLatestDialog() as? DatePickerDialog }
+        picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(flow, "Next")
+    }
+
+    /** Types [text] into the first text field that the step shows. */
+    private fun type(flow: Activity, text: String) = awaitOnMain("no text field shows") {
+        fun roots(view: android.view.View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        roots(flow.window.decorView).filter { (it as android.view.View).isShown }.flatMap { root ->
+            generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
+        }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) }
+    }.action!!(AnnotatedString(text))
+
+    /** Taps what reads [text] in the dialog that shows over the step. */
+    private fun tapInDialog(text: String) = awaitOnMain("\"$text\" is not shown in a dialog") {
+        val root = ShadowDialog.getLatestDialog()?.window?.decorView as? android.view.ViewGroup
+        generateSequence(listOfNotNull(root as android.view.View?)) { views ->
+            views.filterIsInstance<android.view.ViewGroup>().flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }.takeIf { it.isNotEmpty() }
+        }.flatten().filterIsInstance<ViewRootForTest>().flatMap { r ->
+            generateSequence(listOf(r.semanticsOwner.unmergedRootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
+        }.firstOrNull { node -> node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            ?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } }
+    }.action!!()
+
+    /** The inventory step of a checkout, with the space's use described. */
+    private fun toProtection(): ReservationCheckoutFlowActivity {
+        val flow = checkout(listing("Austin", 120.0, "garage"))
+        moveIn(flow, java.time.LocalDate.now().plusDays(3))
+        type(flow, "A dresser and three boxes")
+        tap(flow, "Next")
+        return flow as ReservationCheckoutFlowActivity
+    }
+
+    @Test
+    fun aSpaceForVehiclesOffersTheVehicleTypesThatFitIt() {
+        val flow = checkout(listing("Austin", 120.0, "garage", "can_store_vehicle" to true, "length" to 20, "width" to 10))
+        moveIn(flow, java.time.LocalDate.now().plusDays(3))
+        // Beside the vehicles, the space's other items have their own section.
+        awaitOnMain("no vehicle section shows") { texts(flow).takeIf { "Other storage items" in it } }
+        val offered = (flow as ReservationCheckoutFlowActivity).viewModel.uiState.value!!.allowedVehicleOptions!!.map { it.key }
+        assertEquals(listOf("car", "motorcycle", "boat_or_watercraft"), offered)
+    }
+
+    @Test
+    fun protectionCanOnlyBeDeclinedThroughTheWarningWhichOffersTheMinimumPlan() {
+        val flow = toProtection()
+        // Until a plan is chosen the renter is on the way to declining: Next asks first.
+        awaitOnMain("no plan is offered") { texts(flow).takeIf { "Standard" in it } }
+        tap(flow, "Next")
+        tapInDialog("Choose Minimum")
+        val selection = awaitOnMain("choosing the minimum plan changes nothing") {
+            flow.viewModel.uiState.value?.protectionSelection as? ProtectionSelection.Unselected
+        }
+        assertEquals("Minimum", selection.quoteToPurchase?.name)
+        assertEquals(false, selection.shown)
+        assertEquals(true, "Choose your protection plan" in texts(flow))
+    }
+
+    @Test
+    fun aRenterBooksASpaceFromTheMoveInDateToBookingRequested() {
+        val garage = listing("Austin", 120.0, "garage")
+        val flow = checkout(garage)
+        moveIn(flow, java.time.LocalDate.now().plusDays(3))
+        awaitOnMain("the inventory step does not show") { texts(flow).takeIf { "What are you storing?" in it } }
+        type(flow, "A dresser and three boxes")
+        tap(flow, "Next")
+        tap(flow, "Standard")
+        val checkout = (flow as ReservationCheckoutFlowActivity).viewModel
+        awaitOnMain("the plan is not chosen") { checkout.uiState.value?.protectionSelection as? ProtectionSelection.Selected }
+    }
 
     @Test
     fun bookingRequestedLetsTheRenterMessageTheHost() {
