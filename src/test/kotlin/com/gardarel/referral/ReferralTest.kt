@@ -99,6 +99,15 @@ class ReferralTest : ProgramTest() {
     }
 
     @Test
+    fun theNewerReferralHomeShowsItsProgramByTheIdsItsCodeNames() {
+        userId = server.addUser("ann@example.com", "secret123", "Ann", "Lee")
+        signIn(userId)
+        val home = open(Intent(context, com.gardarel.referralv3.ReferralV3Activity::class.java))
+        awaitOnMain("the intro card is not shown") { shownTexts(home.window.decorView)
+            .firstOrNull { it == home.getString(R.string.referral_v3_intro_title) } }
+    }
+
+    @Test
     fun refusedAddressesAreNamedAndTheRestAreSent() {
         val screen = referralScreen()
         ReferralApi.invite(server, userId, "cy@example.com")
