@@ -247,7 +247,8 @@ class StartProgram {
             if (!view.isShown || !view.getGlobalVisibleRect(bounds)) return emptyList()
             val own = if (matches(view, null)) listOf(Hit(root, bounds, view, null)) else emptyList()
             return own + when (view) {
-                is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).filter { matches(null, it) }.map {
+                // Compose lays out new content when it draws, so it is laid out here, as a frame would before a touch.
+                is RootForTest -> nodes(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode).filter { matches(null, it) }.map {
                     val b = it.boundsInWindow
                     Hit(root, Rect(b.left.toInt(), b.top.toInt(), b.right.toInt(), b.bottom.toInt()), null, it)
                 }
