@@ -141,7 +141,7 @@ public final class RentalsApi {
                 reservation.storing = String.valueOf(body.get("storing"));
                 StubServer.send(ex, 200, Map.of("success", true));
             }
-        } else if (first.equals("listings") && path.length == 3 && verb.equals("GET")) {
+        } else if (first.equals("listings") && path.length == 3 && verb.equals("GET") && path[2].matches("\\d+")) {
             List<Map<String, Object>> found = StubServer.matching(s.listings, "id", path[2]);
             if (found.isEmpty()) StubServer.error(ex, 404, "Listing not found."); else StubServer.send(ex, 200, found.get(0));
         } else if (first.equals("listings") && path.length == 4 && path[3].equals("reviews")) {

@@ -453,6 +453,7 @@ public final class StubServer {
         if (ListingCreateApi.route(this, ex, verb, path, caller)) return true;
 
         // area: listmanage
+        if (ListmanageApi.route(this, ex, verb, path, caller)) return true;
 
         // area: hostres
 

@@ -72,7 +72,7 @@ sealed class AddressRow {
         /** Whether this group should show the listing count. */
         val showListingCount: Boolean,
         /** Callback for when this item is long-pressed, or null. */
-        val onLongPress: ((String) -> Unit)?,
+        val onLongPress: ((String?) -> Unit)?,
         /** Callback when the expansion is toggled. */
         val onExpansionToggled: () -> Unit,
     ) : AddressRow()

@@ -15,7 +15,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.compose3.ComposeSpacing
+import app.compose3.isInPreview
+import app.listing.AddressRow.StatusBadge
+import app.ui.theme.textTertiary
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
 import coil.compose.rememberAsyncImagePainter
@@ -55,7 +57,7 @@ object DetailSlots {
      */
     val DividerContent: @Composable AnimatedContentScope.(StatusBadge) -> Unit = { badge ->
         ListingComposables2.StatusBadge(
-            badge = badge,
+            statusBadge = badge,
             modifier = Modifier
                 .offset(x = (-4).dp)
                 .clip(CircleShape),
@@ -78,7 +80,7 @@ object DetailSlots {
      */
     val PhotoContent: @Composable AnimatedContentScope.(String) -> Unit = { url ->
         val platformContext = LocalContext.current
-        val isTestMode = ComposeSpacing.isInPreview()
+        val isTestMode = isInPreview()
         Image(
             painter = if (isTestMode) {
                 // When isInPreview() is true, the bundled illustration replaces the network image.

@@ -32,11 +32,15 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.compose3.ComposeSpacing
-import app.compose3.VerticalSpacing
-import app.model.PlanItem
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
+import app.listing.AddressRow.VariationRow as PlanItem
+import androidx.compose.foundation.combinedClickable
+import com.gardarel.appresources.CheckboxState
+import app.ui.theme.CheckboxWithState
+import app.ui.theme.textColor
+import app.ui.theme.backgroundColor
 import app.ui.theme.AppColorPalette
-import app.ui.theme.Checkbox
 import app.ui.theme.Typography
 import com.gardarel.js.R
 
@@ -54,8 +58,8 @@ fun ItemCard(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colors.l())
-            .composed(factory = ItemClickHandler(item))
+            .background(MaterialTheme.colors.surface)
+            .combinedClickable(onLongClick = item.onLongPress) { item.onClicked?.invoke() }
     ) {
         // The 16dp inset matches the row padding below, so the divider lines up with the card
         // content.
@@ -79,7 +83,7 @@ fun ItemCard(
                 PhotoSection(item)
             }
 
-            ComposeSpacing(size = 16.dp)
+            HorizontalSpacer(16.dp)
 
             // Takes whatever width is left after the checkbox, photo and 16dp gap.
             Column(modifier = Modifier.weight(1f)) {
@@ -100,15 +104,15 @@ fun ItemCard(
 
                 // With a status badge on top, the title moves below it
                 if (item.statusBadge != null) {
-                    VerticalSpacing(size = 4.dp)
+                    VerticalSpacer(4.dp)
                     TitleBlock(item)
                 }
 
-                VerticalSpacing(size = 5.dp)
+                VerticalSpacer(5.dp)
 
-                ComposeNodeHelper(
-                    cells = item.featureCells,
-                    visible = item.isValreBex
+                ListingComposables2.FeatureCells(
+                    featureCells = item.featureCells,
+                    showLightning = item.isValreBex
                 )
 
                 // The labels take the remaining width and wrap onto a new line when both don't fit
@@ -126,14 +130,14 @@ fun ItemCard(
                     }
 
                     // Options menu
-                    OptionMenu(
-                        showMenu = item.showProgressIndicator,
-                        enabled = item.enableOptions,
-                        options = item.getAvailableOptions(),
+                    ListingComposables2.OptionMenu(
+                        showDivider = item.showProgressIndicator,
+                        isEnabled = item.enableOptions,
+                        menuOptions = item.getAvailableOptions(),
                         modifier = Modifier
                             .padding(start = 8.dp)
                             .size(24.dp),
-                        onOptionClick = OptionMenuClickHandler(item)
+                        onOptionMenuClicked = OptionMenuClickHandler(item)
                     )
                 }
             }
@@ -146,7 +150,7 @@ fun PhotoSection(item: PlanItem) {
     // Keyed on the URL, so only a changed URL animates. The clip comes before the background so
     // the placeholder color gets the rounded corners too.
     AnimatedContent(
-        targetState = item.photoUrl,
+        targetState = item.photoUrl.orEmpty(),
         modifier = Modifier
             .height(50.dp)
             .width(60.dp)
@@ -169,7 +173,7 @@ fun PriceSection(item: PlanItem) {
             targetState = item.monthlyPrice,
             transitionSpec = PriceTransform,
             label = "item.monthlyPrice",
-            content = DetailSlots.DividerContent
+            content = DetailSlots.BoldLabelContent
         )
 
         // Extra labels stack under the price and are cut to one ellipsized line so they never
@@ -209,14 +213,14 @@ fun DetailsPanel(
         exit = slideOutHorizontally { -it } + shrinkHorizontally(shrinkTowards = Alignment.Start)
     ) {
         Row {
-            Checkbox(
-                checked = item.isCheckboxSelected,
+            CheckboxWithState(
+                if (item.isCheckboxSelected) CheckboxState.Checked else CheckboxState.Unchecked,
                 modifier = Modifier.size(24.dp),
                 enabled = item.isCheckboxEnabled
             )
 
             // The gap sits inside the animated block, so it disappears together with the checkbox.
-            ComposeSpacing(size = 16.dp)
+            HorizontalSpacer(16.dp)
         }
     }
 }
@@ -231,9 +235,9 @@ fun StatusOrBadge(
             targetState = item.statusBadge,
             transitionSpec = StatusTransform,
             label = "item.statusBadge",
-            content = DetailSlots.BoldLabelContent
+            content = DetailSlots.DividerContent
         )
-        columnScope.VerticalSpacing(size = 4.dp)
+        VerticalSpacer(4.dp)
     } else {
         TitleBlock(item)
     }
@@ -268,7 +272,7 @@ fun QuantityLabel(item: PlanItem) {
             ),
             transitionSpec = QuantityTransform,
             label = "Quantity",
-            content = DetailSlots.QuantityContent
+            content = DetailSlots.NoticeContent
         )
     }
 }
@@ -284,7 +288,7 @@ fun ReservedLabel(item: PlanItem) {
             ),
             transitionSpec = ReservedTransform,
             label = "stringResource(R.string.res_colon_X, item.reservedQuantity ?: 0)",
-            content = DetailSlots.ReservedContent
+            content = DetailSlots.HintContent
         )
     }
 }

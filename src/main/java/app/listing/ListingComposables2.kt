@@ -35,11 +35,18 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.HorizontalSpacer
-import app.compose.isCompact
-import app.compose.toScaledDp
-import app.listing.ListingCardState.FeatureCell
-import app.listing.ListingCardState.StatusBadge
+import app.compose3.HorizontalSpacer
+import app.compose3.isInPreview
+import app.compose3.toDp as toScaledDp
+import app.listing.AddressRow.FeatureCell
+import app.listing.AddressRow.StatusBadge
+import app.ui.theme.deactivatedColor
+import app.ui.theme.destructiveColor
+import app.ui.theme.dividerColor
+import app.ui.theme.iconDisabled
+import app.ui.theme.primaryIcon
+import app.ui.theme.rejectedColor
+import app.ui.theme.textColor
 import app.ui.theme.AppColorPalette
 import app.ui.theme.AppTypography
 import app.ui.theme.ColorTokens
@@ -53,10 +60,11 @@ object ListingComposables2 {
 		// Pending and draft choose their colour from the light or dark theme here. The other
 		// badges get theirs from the palette.
 		val (textRes, color) = when (statusBadge) {
-			StatusBadge.PendingStatusBadge -> R.string.pending to if (MaterialTheme.colors.isLight) ColorTokens.pendingBackgroundLight else ColorTokens.pendingBackgroundDark
-			StatusBadge.RejectedStatusBadge -> R.string.rejected to AppColorPalette.rejectedColor(MaterialTheme.colors)
-			StatusBadge.DeactivatedStatusBadge -> R.string.deactivated to AppColorPalette.deactivatedColor(MaterialTheme.colors)
-			StatusBadge.DraftStatusBadge -> R.string.draft to if (MaterialTheme.colors.isLight) ColorTokens.draftBackgroundLight else ColorTokens.draftBackgroundDark
+			StatusBadge.Hidden, StatusBadge.Active -> return
+			StatusBadge.Pending, StatusBadge.ReviewPending -> R.string.pending to if (MaterialTheme.colors.isLight) ColorTokens.pendingBackgroundLight else ColorTokens.pendingBackgroundDark
+			StatusBadge.ReviewRejected -> R.string.rejected to AppColorPalette.rejectedColor(MaterialTheme.colors)
+			StatusBadge.Inactive, StatusBadge.Archived -> R.string.deactivated to AppColorPalette.deactivatedColor(MaterialTheme.colors)
+			StatusBadge.Draft -> R.string.draft to if (MaterialTheme.colors.isLight) ColorTokens.draftBackgroundLight else ColorTokens.draftBackgroundDark
 		}
 
 		// Padding comes after background, so the badge colour also fills the padded area.
@@ -112,7 +120,7 @@ object ListingComposables2 {
 				}
 
 				cells.forEach { cell ->
-					val painter = if (isCompact) {
+					val painter = if (isInPreview()) {
 						painterResource(id = R.drawable.ic_feature_climate_controlled)
 					} else {
 						rememberAsyncImagePainter(model = cell.iconUrl)
@@ -220,13 +228,13 @@ object ListingComposables2 {
 		}
 		// Default, Edit and Other all share the pencil icon.
 		val icon = when (option.category) {
-			OptionCategory.Add -> R.drawable.ic_plus
-			OptionCategory.Close -> R.drawable.ic_close_circle
-			OptionCategory.Default -> R.drawable.ic_edit_pencil
-			OptionCategory.Edit -> R.drawable.ic_edit_pencil
-			OptionCategory.Eye -> R.drawable.ic_eye_open
-			OptionCategory.Other -> R.drawable.ic_edit_pencil
-			OptionCategory.Share -> R.drawable.ic_share_android
+			DraftOptionCategory.Reactivation -> R.drawable.ic_plus
+			DraftOptionCategory.Management -> R.drawable.ic_close_circle
+			DraftOptionCategory.Completion -> R.drawable.ic_edit_pencil
+			DraftOptionCategory.Editing -> R.drawable.ic_edit_pencil
+			DraftOptionCategory.View -> R.drawable.ic_eye_open
+			DraftOptionCategory.Payments -> R.drawable.ic_edit_pencil
+			DraftOptionCategory.Booking -> R.drawable.ic_share_android
 		}
 		// Delete and remove options use the destructive colour for both icon and text.
 		val color =

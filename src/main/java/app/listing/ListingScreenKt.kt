@@ -72,18 +72,16 @@ import app.listing.ScreenState.ErrorScreenState
 import app.listing.ScreenState.LoadedScreenState
 import app.listing.ScreenState.LoadingScreenState
 import app.listing.ScreenState.EmptyScreenState
-import common.HorizontalSpace
-import common.ScreenEnterEffect
-import common.VerticalSpace
-import common.textUnitToDp
-import common.thenIf
-import components.ActionButton
-import components.ErrorScreen
-import components.LoadingScreen
-import emptystate.EmptyListingsScreen
-import app.ui.theme.ActionButtonData
-import theme.AppCheckbox
-import theme.CheckboxState
+import app.compose3.HorizontalSpacer as HorizontalSpace
+import app.compose3.OnResume as ScreenEnterEffect
+import app.compose3.VerticalSpacer as VerticalSpace
+import app.compose3.spToDp as textUnitToDp
+import app.compose3.thenIf
+import app.button.drawButtonData as ActionButton
+import app.button.ErrorMessages.ErrorRetryView as ErrorScreen
+import com.gardarel.appresources.FullScreenLoading as LoadingScreen
+import app.listings.emptyScreen as EmptyListingsScreen
+import app.ui.theme.CheckboxWithState as AppCheckbox
 import app.ui.theme.Typography
 import theme.VerticalLine
 import theme.bannerBackground
@@ -95,56 +93,13 @@ import theme.textBannerBody
 import theme.textBannerTitle
 import theme.textHeadline
 
-/**
- * Only used to build previewListing; the feature labels are left empty.
- */
-private val previewFeatures: List<ListingRow.Feature> = listOf(
-    ListingRow.Feature("", true),
-    ListingRow.Feature("", true),
-    ListingRow.Feature("", false),
-    ListingRow.Feature("", true),
-    ListingRow.Feature("", false),
-    ListingRow.Feature("", true),
-    ListingRow.Feature("", true),
-    ListingRow.Feature("", false),
-    ListingRow.Feature("", true),
-    ListingRow.Feature("", false)
-)
-
-private val previewListing = ListingRow.Listing(
-    "listKey", 3, null, "10x20 Garage",
-    "This is a nice and spacious garage that can fit a lot of stuff. It is climate controlled and has a nice view of the ocean.",
-    "\$100/mo", true, true, false, 1, true, true, null, previewFeatures, true, true, false, false,
-    ListingRow.ViewMode.Cards, ActionButtonData("Edit", onClick = {}), true, false,
-    ListingRow.Selection.None, null, {}, {}, { emptyList() }, {}, {}
-)
-
-/**
- * Gives the bulk-edit state a three-entry location list whose first entry maps to null.
- */
-private val previewActionRow = ActionRow(
-    ActionButtonData("Bulk Edit", iconRes = R.drawable.ic_copy_check, onClick = {}),
-    false,
-    ExpandedBulkEditState(
-        CheckboxState.Unchecked, emptyList(), true, true, null, null,
-        listOf(
-            Pair("No location specified", null),
-            Pair("Location 1", "Location 1"),
-            Pair("Location 2", "Location 2")
-        ),
-        {}, {}, {}
-    ),
-    ListingRow.ViewMode.Cards,
-    {}
-)
-
 @Composable
 fun ValreBexRow(actionRow: ActionRow) {
     val state = actionRow.expandedBulkEditState
-    val isUpdating = state.isUpdating
+    val isUpdating = state.operationInProgress
     // The menu is enabled only when options are enabled and no update is running. isUpdating is
     // also passed separately to BulkActionsMenu.
-    BulkActionsMenu(
+    ListingComposables2.OptionMenu(
         isUpdating,
         state.enableOptions && !isUpdating,
         state.menuOptions,
@@ -220,14 +175,14 @@ fun contentSection(actionRow: ActionRow) {
             contentAlignment = Alignment.Center
         ) {
             // Bulk edit actions slide in from the top, the regular actions from the bottom
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = actionRow.showBulkEditExpanded,
                 enter = slideInVertically { -it },
                 exit = slideOutVertically { -it }
             ) {
                 detailsPanel(actionRow)
             }
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = !actionRow.showBulkEditExpanded,
                 enter = slideInVertically { it },
                 exit = slideOutVertically { it }
@@ -240,7 +195,7 @@ fun contentSection(actionRow: ActionRow) {
 }
 
 @Composable
-fun expandableRow(backgroundColor: Color, group: ListingRow.Group) {
+fun expandableRow(backgroundColor: Color, group: AddressRow.AddressHeaderRow) {
     Row(
         modifier = Modifier
             .background(backgroundColor)
@@ -335,10 +290,10 @@ fun listingItem(lazyListState: LazyListState, screenState: LoadedScreenState) {
     // Keyed only on viewMode, so the two theme colours are captured when the mode changes. A theme
     // change while the mode stays the same keeps the old colour until the next mode switch. Rows
     // uses the background colour and Cards uses the surface colour.
-    val targetColor = remember(screenState.actionRow.viewMode) {
-        when (screenState.actionRow.viewMode) {
-            ListingRow.ViewMode.Rows -> backgroundColor
-            ListingRow.ViewMode.Cards -> surfaceColor
+    val targetColor = remember(screenState.actionRow.activeLayout) {
+        when (screenState.actionRow.activeLayout) {
+            AddressRow.RowLayout.TableLayout -> backgroundColor
+            AddressRow.RowLayout.CardLayout -> surfaceColor
         }
     }
     // Only the list background fades between the two colours. Each group row gets the un-animated
@@ -351,22 +306,26 @@ fun listingItem(lazyListState: LazyListState, screenState: LoadedScreenState) {
             .animateContentSize(),
         state = lazyListState
     ) {
-        items(screenState.groups) { group ->
-            listingCard(screenState, group, targetColor)
+        items(screenState.screenItems) { row ->
+            when (row) {
+                is AddressRow.AddressHeaderRow -> listingCard(screenState, row, targetColor)
+                is AddressRow.VariationRow -> ItemCard(Modifier.animateContentSize(), row)
+                is AddressRow.VariationErrorRow -> ErrorScreen(stringResource(R.string.retry), { row.onRetryClicked(row.addressKey) }, Modifier.height(64.dp))
+                AddressRow.LoadingMoreVariationsRow, AddressRow.LoadingMoreAddressesRow -> summaryCard()
+            }
         }
     }
 }
 
 @Composable
 fun ListingsScreen(screenState: ScreenState, lazyListState: LazyListState) {
-    ScreenEnterEffect { screenState.onScreenEnter() }
+    ScreenEnterEffect { screenState.logScreenView() }
     // Any ScreenState not listed here renders nothing.
     when (screenState) {
-        is ErrorScreenState -> ErrorScreen(screenState.errorMessage, screenState.onRetry)
+        is ErrorScreenState -> ErrorScreen(screenState.errorMessage, screenState.onRetryClicked)
         is LoadedScreenState -> listingDetails(lazyListState, screenState)
         is LoadingScreenState -> LoadingScreen()
         is EmptyScreenState -> EmptyListingsScreen(screenState)
-        else -> {}
     }
 }
 
@@ -375,14 +334,14 @@ fun ListingsScreen(screenState: ScreenState, lazyListState: LazyListState) {
 fun listingDetails(lazyListState: LazyListState, screenState: LoadedScreenState) {
     // The same isRefreshing flag drives both the pull gesture state and the indicator below, so
     // both show the same refresh status.
-    val pullRefreshState = rememberPullRefreshState(screenState.isRefreshing, screenState.onRefresh)
+    val pullRefreshState = rememberPullRefreshState(screenState.isRefreshing, screenState.onRefreshRequested)
     Box(
         modifier = Modifier
             .pullRefresh(pullRefreshState)
             .fillMaxSize()
     ) {
         Column {
-            if (screenState.showValreBexBanner) {
+            if (screenState.showValreBexNotice) {
                 newFeatureBanner(screenState.onValrebexNoticeDismissed)
             }
             contentSection(screenState.actionRow)
@@ -392,7 +351,7 @@ fun listingDetails(lazyListState: LazyListState, screenState: LoadedScreenState)
         // floats well above the bottom edge. The shadow is applied before the clip; the reverse
         // order would clip the shadow away.
         IconButton(
-            onClick = screenState.onFloatingButtonClicked,
+            onClick = screenState.onAddNewClicked,
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .padding(16.dp)
@@ -427,13 +386,13 @@ fun locationDropdown(actionRow: ActionRow) {
             modifier = Modifier
                 .padding(start = 8.dp)
                 .clip(RoundedCornerShape(8.dp))
-                .clickable(enabled = !actionRow.expandedBulkEditState.isUpdating) { setExpanded(true) }
+                .clickable(enabled = !actionRow.expandedBulkEditState.operationInProgress) { setExpanded(true) }
                 .height(40.dp)
                 .padding(start = 8.dp, end = 8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             val state = actionRow.expandedBulkEditState
-            AppCheckbox(state.checkboxState, Modifier.size(24.dp), !state.isUpdating)
+            AppCheckbox(state.checkboxState, Modifier.size(24.dp), !state.operationInProgress)
             HorizontalSpace(4.dp)
             Icon(
                 painter = painterResource(id = R.drawable.ic_checkbox_dropdown_arrow),
@@ -546,7 +505,7 @@ fun summaryCard() {
 @Composable
 fun listingCard(
     listing: LoadedScreenState,
-    group: ListingRow.Group,
+    group: AddressRow.AddressHeaderRow,
     backgroundColor: Color,
     modifier: Modifier = Modifier
 ) {
@@ -556,12 +515,12 @@ fun listingCard(
     Column(
         modifier = modifier
             .thenIf(listing.actionRow.showBulkEditExpanded) {
-                clickable { group.onToggleSelected() }
+                clickable { group.onLongPress?.invoke(group.variationAddress) }
             }
             .thenIf(!listing.actionRow.showBulkEditExpanded) {
                 clickable {
                     haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                    group.onToggleExpanded()
+                    group.onExpansionToggled()
                 }
             }
     ) {
@@ -596,7 +555,7 @@ fun detailsPanel(actionRow: ActionRow) {
                 .height(32.dp)
         )
         IconButton(
-            onClick = { actionRow.expandedBulkEditState.onClose() },
+            onClick = { actionRow.expandedBulkEditState.onCollapseButtonClicked() },
             modifier = Modifier.size(32.dp)
         ) {
             Icon(Icons.Default.Close, contentDescription = null)
@@ -622,12 +581,12 @@ fun filterRow(actionRow: ActionRow) {
             val inactiveTint = MaterialTheme.colors.iconActive.copy(alpha = ContentAlpha.disabled)
             Box {
                 Row {
-                    val rowsSelected = actionRow.viewMode == ListingRow.ViewMode.Rows
+                    val rowsSelected = actionRow.activeLayout == AddressRow.RowLayout.TableLayout
                     // The button for the current mode is disabled, so tapping it again never calls
                     // onViewModeSelected. It still gets the full active tint to show it is
                     // selected.
                     IconButton(
-                        onClick = { actionRow.onViewModeSelected(ListingRow.ViewMode.Rows) },
+                        onClick = { actionRow.onLayoutClicked(AddressRow.RowLayout.TableLayout) },
                         modifier = Modifier.size(32.dp),
                         enabled = !rowsSelected
                     ) {
@@ -641,10 +600,10 @@ fun filterRow(actionRow: ActionRow) {
             }
             HorizontalSpace(16.dp)
             Row {
-                val cardsSelected = actionRow.viewMode == ListingRow.ViewMode.Cards
+                val cardsSelected = actionRow.activeLayout == AddressRow.RowLayout.CardLayout
                 // Same rule for the cards mode: disabled and fully tinted while selected.
                 IconButton(
-                    onClick = { actionRow.onViewModeSelected(ListingRow.ViewMode.Cards) },
+                    onClick = { actionRow.onLayoutClicked(AddressRow.RowLayout.CardLayout) },
                     modifier = Modifier.size(32.dp),
                     enabled = !cardsSelected
                 ) {

@@ -5,7 +5,7 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import app.button.ContentChangeTransition
+import androidx.compose.animation.togetherWith
 
 /**
  * New photo drops in from slightly above and fades in, while the old one slides up by its full
@@ -13,9 +13,6 @@ import app.button.ContentChangeTransition
  */
 internal object PhotoTransform : (AnimatedContentTransitionScope<*>) -> ContentTransform {
     override fun invoke(scope: AnimatedContentTransitionScope<*>): ContentTransform {
-        return ContentChangeTransition.withSizeTransform(
-            slideInVertically(SlideOffset) + fadeIn(),
-            slideOutVertically(AnimationOffset)
-        )
+        return (slideInVertically(initialOffsetY = SlideOffset) + fadeIn()) togetherWith slideOutVertically(targetOffsetY = AnimationOffset)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import app.button.ContentChangeTransition
+import androidx.compose.animation.togetherWith
 
 /**
  * New price enters from an eighth of its height above and fades in. The old price slides fully
@@ -13,9 +13,6 @@ import app.button.ContentChangeTransition
  */
 internal object PriceTransform : (AnimatedContentTransitionScope<*>) -> ContentTransform {
     override fun invoke(scope: AnimatedContentTransitionScope<*>): ContentTransform {
-        return ContentChangeTransition.withSizeTransform(
-            slideInVertically(SlideOffset) + fadeIn(),
-            slideOutVertically(AnimationOffset)
-        )
+        return (slideInVertically(initialOffsetY = SlideOffset) + fadeIn()) togetherWith slideOutVertically(targetOffsetY = AnimationOffset)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import app.button.ContentChangeTransition
+import androidx.compose.animation.togetherWith
 
 /**
  * New title enters from an eighth of its height above and fades in. The old title slides fully
@@ -13,9 +13,6 @@ import app.button.ContentChangeTransition
  */
 internal object TitleTransform : (AnimatedContentTransitionScope<*>) -> ContentTransform {
     override fun invoke(scope: AnimatedContentTransitionScope<*>): ContentTransform {
-        return ContentChangeTransition.withSizeTransform(
-            slideInVertically(SlideOffset) + fadeIn(),
-            slideOutVertically(AnimationOffset)
-        )
+        return (slideInVertically(initialOffsetY = SlideOffset) + fadeIn()) togetherWith slideOutVertically(targetOffsetY = AnimationOffset)
     }
 }

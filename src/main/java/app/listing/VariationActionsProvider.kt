@@ -30,7 +30,7 @@ class VariationActionsProvider(
     val resources: Resources,
     val logger: Logger2,
     val subTab: TabState.TabFilter.ListingFilter,
-    onSubtabChanged: (String) -> Unit,
+    onSubtabChanged: (String?) -> Unit,
     onStatusFiltersChanged: (Set<String>) -> Unit,
     onAction: (DraftOption) -> Unit,
     onSelectVariations: (Set<Int>) -> Unit,
@@ -135,7 +135,7 @@ class VariationActionsProvider(
                 isExpanded = isExpanded,
                 isFirst = index == 0,
                 showListingCount = true,
-                onLongPress = { onSubtabChanged(header.address ?: "") },
+                onLongPress = { onSubtabChanged(it) },
                 onExpansionToggled = {
                     onStatusFiltersChanged(if (isExpanded) toggledHeaders - key else toggledHeaders + key)
                 },

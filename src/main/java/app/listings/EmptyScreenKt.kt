@@ -24,8 +24,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.listing.ScreenState
-import buttons.PrimaryButton
-import app.compose.layout.SpacerComposable
+import app.button.drawButtonData as PrimaryButton
+import app.compose3.VerticalSpacer
 import app.ui.theme.Typography
 import theme.text
 
@@ -58,7 +58,7 @@ fun emptyScreen(emptyScreenState: ScreenState.EmptyScreenState){
             Text(
                 text = emptyScreenState.title,
                 color = MaterialTheme.colors.text,
-                style = Typography.heading
+                style = Typography.headlineMedium
             )
             // Its height equals the status bar inset, so the gap differs by device and is zero
             // without that inset.
@@ -74,7 +74,7 @@ fun emptyScreen(emptyScreenState: ScreenState.EmptyScreenState){
             )
             Spacer(modifier = Modifier.statusBarsPadding())
 
-            SpacerComposable(200)
+            VerticalSpacer(200.dp)
         }
 
         // Button pinned to the bottom of the screen
@@ -87,7 +87,7 @@ fun emptyScreen(emptyScreenState: ScreenState.EmptyScreenState){
         ) {
             // The two paddings place the button 160dp above the bottom edge, with 16dp on each
             // side.
-            PrimaryButton(emptyScreenState.button, Modifier.fillMaxWidth())
+            PrimaryButton(emptyScreenState.actionButtonData, Modifier.fillMaxWidth())
         }
 
         // Declared last so it draws above both columns.

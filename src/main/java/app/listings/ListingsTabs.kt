@@ -46,7 +46,7 @@ import app.listing.ListingsManagementViewModel
 import app.listing.ScreenState
 import app.listing.VariationsAction
 import app.listing.divider
-import app.listing.screenContent
+import app.listing.ListingsScreen as screenContent
 import app.listing.summaryCard
 import app.listing.delete.ConfirmationContent
 import app.listing.delete.DeactivateListingContent
@@ -56,14 +56,14 @@ import app.navigation4.Navigator
 import app.navigation4.TabSelector
 import app.navigation4.TabState
 import app.analytics.Logger2
-import app.button.ErrorRetryView
+import app.button.ErrorMessages.ErrorRetryView
 import app.tabs.pagerTabIndicatorModifier
 import app.theme.AppTextStyles
 import app.theme.badgeColor
 import app.theme.dividerColor
 import app.theme.primaryContent
-import app.ui.HorizontalSpacer
-import app.ui.LocalActivity
+import app.compose3.HorizontalSpacer
+import androidx.activity.compose.LocalActivity
 import app.ui.tabLabelFontWeight
 
 import com.gardarel.js.R
@@ -152,7 +152,7 @@ fun ListingsTabContent(
     when (screenState) {
         is TabbedViewModel.ScreenState.ErrorScreenState -> {
             ErrorRetryView(
-                error = screenState.error,
+                errorMessage = screenState.error,
                 onRetry = { screenState.retry.invoke() })
         }
 
@@ -188,7 +188,7 @@ fun TabRow(
 ) {
   ScrollableTabRow(
     selectedTabIndex = pager.currentPage,
-    containerColor = MaterialTheme.colorScheme.l(),
+    containerColor = MaterialTheme.colorScheme.surface,
     edgePadding = 16.dp,
     indicator = { tabPositions ->
         TabRowDefaults.SecondaryIndicator(
@@ -208,8 +208,8 @@ fun TabRow(
 
     tabbedScreenState.subtabStates.forEachIndexed { tabIndex, tabState ->
       val title = when (tabState.subtab) {
-        TabState.TabFilter.ListingFilter.PublishedListingsFilter -> R.string.published
-        TabState.TabFilter.ListingFilter.UnpublishedListingsFilter -> R.string.unpublished
+        is TabState.TabFilter.ListingFilter.PublishedListingsFilter -> R.string.published
+        else -> R.string.unpublished
       }
 
       // currentPage flips to the nearer page partway through a swipe, so the selected tab changes
@@ -363,14 +363,14 @@ fun ListingsPager(
       // The list state is picked by filter, not by page index, so reordering the subtabs keeps
       // each list's scroll position.
       when (subtabState.subtab) {
-        TabState.TabFilter.ListingFilter.PublishedListingsFilter -> {
+        is TabState.TabFilter.ListingFilter.PublishedListingsFilter -> {
           screenContent(
             subtabState,
             firstTabListState,
           )
         }
 
-        TabState.TabFilter.ListingFilter.UnpublishedListingsFilter -> {
+        else -> {
           screenContent(
             subtabState,
             secondTabListState,
@@ -448,7 +448,7 @@ fun observeEvents(
             }
 
             is VariationsAction.ContinueDraft -> {
-                appCoordinator.openListingPhotos(activity, listingsListViewEvent.draftId)
+                appCoordinator.openListingPhotos(activity, listingsListViewEvent.draftId.toLong())
             }
 
             is VariationsAction.PromptDeactivateOrDelete -> {
@@ -472,7 +472,7 @@ fun observeEvents(
             }
 
             is VariationsAction.SelectedPosition -> {
-              appCoordinator.openSelectedPosition(
+              appCoordinator.openListingById(
                     context,
                     listingsListViewEvent.position,
                 )
@@ -480,7 +480,7 @@ fun observeEvents(
 
             VariationsAction.OpenReservationsTab -> {
               tabCoordinator.selectionMade = true
-              tabCoordinator.tabData.i(TabState.CalendarTab)
+              tabCoordinator.tabData.setValue(TabState.CalendarTab.INSTANCE)
             }
 
             is VariationsAction.EditVariations -> {

@@ -14,7 +14,7 @@ class ConfirmationContent(
         ContentContainer {
             // The options content comes from ListingOptionsDialog, and dismiss() is passed in as
             // its close callback.
-            ListingOptionsDialog.showOptions(eventData = eventData) {
+            showOptions(eventData) {
                 dismiss()
             }
         }

@@ -13,8 +13,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.LocalColors
-import androidx.compose.material.LocalShapes
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
@@ -26,7 +27,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.oblanex.StringResources
 import app.button.SheetHeader
 import app.button.drawButton
 import app.listing.VariationsAction
@@ -36,7 +36,6 @@ import app.ui.theme.Typography
 import app.ui.theme.optionBorder
 import app.ui.theme.optionText
 import app.ui.theme.removeButtonBackground
-import app.ui.theme.removeButtonText
 import app.ui.theme.selectedOption
 import app.listing.delete.ReasonDialogs
 import com.gardarel.js.R
@@ -46,7 +45,7 @@ fun showDeactivateDialog(event: VariationsAction.PromptDeactivationReason, dismi
     Column(
         modifier = Modifier.verticalScroll(rememberScrollState()).padding(24.dp)
     ) {
-        SheetHeader(StringResources.getString(R.string.why_do_you_want_to_deactivate), onClick = { dismiss() })
+        SheetHeader(stringResource(R.string.why_do_you_want_to_deactivate), close = { dismiss() })
 
         // One selected reason at a time. Null means nothing is picked yet, which keeps the button
         // disabled.
@@ -76,14 +75,13 @@ fun showDeactivateDialog(event: VariationsAction.PromptDeactivationReason, dismi
                     dismiss()
                 }
             },
-            text = StringResources.getQuantityString(
+            text = pluralStringResource(
                 R.plurals.deactivate_listing,
                 event.variationIds.size
             ),
             modifier = Modifier
                 .fillMaxWidth(),
-            textColor = LocalColors.current.removeButtonText,
-            backgroundColor = LocalColors.current.removeButtonBackground,
+            contentColor = MaterialTheme.colors.removeButtonBackground,
             // a reason that needs custom text is only accepted with at least 5 non-blank characters
             enabled = selected != null && (!selected.requireCustomText || text.trim().length >= 5)
         )
@@ -95,24 +93,24 @@ fun showReasonOption(selected: RemovalReason?, option: RemovalReason, onSelect: 
     // Compared by key rather than identity, so any instance with the same key counts as selected.
     val isSelected = selected?.key == option.key
 
-    val borderColor by animateColorAsState(if (isSelected) LocalColors.current.selectedOption else LocalColors.current.optionBorder)
+    val borderColor by animateColorAsState(if (isSelected) MaterialTheme.colors.selectedOption else MaterialTheme.colors.optionBorder)
 
-    val textColor by animateColorAsState(if (isSelected) LocalColors.current.selectedOption else LocalColors.current.optionText)
+    val textColor by animateColorAsState(if (isSelected) MaterialTheme.colors.selectedOption else MaterialTheme.colors.optionText)
 
     // Lets the option grow and shrink smoothly as its text field appears or disappears.
     Column(modifier = Modifier.animateContentSize()) {
         Row(
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier
-                .clip(LocalShapes.current.a)
-                .background(LocalColors.current.l)
-                .border(1.5.dp, borderColor, LocalShapes.current.a)
+                .clip(MaterialTheme.shapes.small)
+                .background(MaterialTheme.colors.surface)
+                .border(1.5.dp, borderColor, MaterialTheme.shapes.small)
                 .clickable { onSelect(option) }
                 .padding(horizontal = 20.dp, vertical = 16.dp)
                 .animateContentSize()
         ) {
             Text(
-                StringResources.getString(option.readableStringRes),
+                stringResource(option.readableStringRes),
                 modifier = Modifier
                     .weight(1f),
                 style = Typography.titleMedium,
@@ -125,9 +123,9 @@ fun showReasonOption(selected: RemovalReason?, option: RemovalReason, onSelect: 
         if(isSelected && option.requireCustomText) {
             OutlinedTextField(
             value = text, onValueChange = { onTextChange(it) }, modifier = Modifier.fillMaxWidth(),
-            label = { Text(ReasonDialogs.reasonContent()) },
-            placeholder = { Text(ReasonDialogs.briefReasonContent()) },
-            colors = TextFieldDefaults.outlinedTextFieldColors(backgroundColor = LocalColors.current.l, textColor = LocalColors.current.g),
+            label = ReasonDialogs.reasonContent,
+            placeholder = ReasonDialogs.briefReasonContent,
+            colors = TextFieldDefaults.outlinedTextFieldColors(backgroundColor = MaterialTheme.colors.surface, textColor = MaterialTheme.colors.onSurface),
         )
         }
     }

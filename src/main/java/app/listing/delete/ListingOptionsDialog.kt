@@ -5,20 +5,19 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.LocalColors
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.oblanex.StringResources
-import app.button.Button
+import button.Button
 import app.button.SheetHeader
 import app.button.drawButton
 import app.listing.VariationsAction
 import app.ui.theme.Typography
 import app.ui.theme.bodyText
 import app.ui.theme.removeButtonBackground
-import app.ui.theme.removeButtonText
 import app.ui.theme.secondaryButton
 import com.gardarel.js.R
 
@@ -31,12 +30,12 @@ fun showOptions(event: VariationsAction.PromptDeactivateOrDelete, dismiss: () ->
     Column(
         modifier = Modifier.padding(24.dp)
     ) {
-        SheetHeader(StringResources.getQuantityString(R.plurals.remove_listing_question_mark, event.variationIds.size), onClick = { dismiss() })
+        SheetHeader(pluralStringResource(R.plurals.remove_listing_question_mark, event.variationIds.size), close = { dismiss() })
 
         Text(
-            StringResources.getQuantityString(R.plurals.remove_listing_option_dialog_body, event.variationIds.size),
+            pluralStringResource(R.plurals.remove_listing_option_dialog_body, event.variationIds.size),
             style = Typography.titleMedium,
-            color = LocalColors.current.bodyText
+            color = MaterialTheme.colors.bodyText
         )
 
         Spacer(Modifier.height(16.dp))
@@ -48,9 +47,8 @@ fun showOptions(event: VariationsAction.PromptDeactivateOrDelete, dismiss: () ->
                 event.onDeactivateOptionClicked(event.variationIds)
                 dismiss()
             },
-            text = StringResources.getQuantityString(R.plurals.deactivate_listing, event.variationIds.size),
-            modifier = Modifier.fillMaxWidth(),
-            color = LocalColors.current.secondaryButton
+            text = pluralStringResource(R.plurals.deactivate_listing, event.variationIds.size),
+            textColor = MaterialTheme.colors.secondaryButton
         )
 
         Spacer(Modifier.height(12.dp))
@@ -61,10 +59,9 @@ fun showOptions(event: VariationsAction.PromptDeactivateOrDelete, dismiss: () ->
                 event.onDeleteOptionClicked(event.variationIds)
                 dismiss()
             },
-            text = StringResources.getQuantityString(R.plurals.delete_listing, event.variationIds.size),
+            text = pluralStringResource(R.plurals.delete_listing, event.variationIds.size),
             modifier = Modifier.fillMaxWidth(),
-            textColor = LocalColors.current.removeButtonText,
-            backgroundColor = LocalColors.current.removeButtonBackground
+            contentColor = MaterialTheme.colors.removeButtonBackground
         )
     }
 }

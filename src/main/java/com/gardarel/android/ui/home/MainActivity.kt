@@ -48,6 +48,7 @@ import app.performance.tab.MainTabViewModel
 import app.cards.InboxViewModel
 import javax.inject.Inject
 import listings.ListingsViewModel
+import app.listings.TabbedViewModel
 import reservations.ReservationsViewModel
 import app.rental.ui.ReviewPromptsViewModel
 import navigation.setupNavigator
@@ -100,6 +101,7 @@ class MainActivity : BaseActivity() {
     }
 
     val listingsViewModel by viewModels<ListingsViewModel> { factory }
+    val listingsTabViewModel by viewModels<TabbedViewModel> { factory }
     val reservationsViewModel by viewModels<ReservationsViewModel> { factory }
     private val earningsViewModel by viewModels<EarningsViewModel> { factory }
     val homeTabViewModel by viewModels<MainTabViewModel> { factory }

@@ -14,6 +14,7 @@ import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import app.home.EmptyNavBuilder
 import app.home.HostAccountNavGraph
+import app.home.HostListingNavGraph
 import app.home.InboxNavBuilder
 
 /**
@@ -37,6 +38,9 @@ fun MainActivityOverlay(activity: MainActivity) {
             EmptyNavBuilder(this)
             navigation(startDestination = "inbox", route = "inbox_tab",
                 builder = InboxNavBuilder(activity, states.inboxTabLazyListState))
+            navigation(startDestination = "host_listing_mgmt", route = "host_listing_mgmt_tab",
+                builder = HostListingNavGraph(activity, states.hostPublishedListingMgmtLazyListState,
+                    states.hostUnpublishedListingMgmtLazyListState, listingsPage) { listingsPage = it })
             navigation(startDestination = "host_account", route = "host_account_tab",
                 builder = HostAccountNavGraph(activity, states.hostAccountPageLazyListState))
         }.apply {
