@@ -457,6 +457,7 @@ public final class StubServer {
         if (ListingCreateApi.route(this, ex, verb, path, caller)) return true;
 
         // area: listmanage
+        if (ListmanageApi.route(this, ex, verb, path, caller)) return true;
 
         // area: hostres
         if (HostresApi.route(this, ex, verb, path, caller)) return true;

@@ -15,6 +15,7 @@ import androidx.navigation.compose.rememberNavController
 import app.home.EmptyNavBuilder
 import app.home.HomeNavBuilder
 import app.home.HostAccountNavGraph
+import app.home.HostListingNavGraph
 import app.home.InboxNavBuilder
 
 /**
@@ -39,6 +40,9 @@ fun MainActivityOverlay(activity: MainActivity) {
             navigation(startDestination = "home", route = "home_tab", builder = HomeNavBuilder(activity))
             navigation(startDestination = "inbox", route = "inbox_tab",
                 builder = InboxNavBuilder(activity, states.inboxTabLazyListState))
+            navigation(startDestination = "host_listing_mgmt", route = "host_listing_mgmt_tab",
+                builder = HostListingNavGraph(activity, states.hostPublishedListingMgmtLazyListState,
+                    states.hostUnpublishedListingMgmtLazyListState, listingsPage) { listingsPage = it })
             navigation(startDestination = "host_account", route = "host_account_tab",
                 builder = HostAccountNavGraph(activity, states.hostAccountPageLazyListState))
         }.apply {
