@@ -1120,6 +1120,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(EmailConfirmationActivity.class, emailConfirmationActivityInjectorFactoryProvider)
 
         // injectors: search
+        .put(com.gardarel.listings.preview.sizeguide.SizeGuideActivity.class, MembersInjectorFactory.of(
+            (MembersInjector<com.gardarel.listings.preview.sizeguide.SizeGuideActivity>) a -> a.sizeGuideHelper = new SizeGuide()))
         .put(SearchResultsFragment.class, MembersInjectorFactory.of(SearchResultsFragment_MembersInjector.create(
             appCoordination, viewModelFactory, neighborLogger)))
         .put(SortAndFilterFragment.class, MembersInjectorFactory.of(
