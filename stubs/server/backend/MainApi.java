@@ -36,13 +36,33 @@ public final class MainApi {
             events(s, ex, verb, path, caller);
         } else if (verb.equals("GET") && first.equals("stripe") && path.length == 3 && path[2].equals("oauth")) {
             String state = issueStripeState(s, caller);
-            StubServer.send(ex, 200, Map.of("url", s.baseUrl() + "stripe/authorize?state=" + state));
+            StubServer.send(ex, 200, Map.of("redirect", s.baseUrl() + "stripe/authorize?state=" + state));
         } else if (verb.equals("POST") && first.equals("stripe") && path.length == 4 && path[2].equals("oauth")
                 && path[3].equals("connect")) {
             connectStripe(s, ex, caller);
         } else {
             return false;
         }
+        return true;
+    }
+
+    /**
+     * The search home's reviews (GET /homepage_reviews, no session needed): the published reviews that renters left,
+     * newest first, each with the reviewer's first name and photo and the state of the reviewed listing.
+     */
+    static boolean routeOpen(StubServer s, HttpExchange ex, String verb, String[] path) throws IOException {
+        if (!verb.equals("GET") || path.length != 2 || !path[1].equals("homepage_reviews")) return false;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (s) {
+            for (RentalsApi.Review review : s.rentals.reviews) {
+                if (!review.status.equals("Published") || review.deleted || review.comment == null) continue;
+                StubServer.User reviewer = s.users.get(review.userId);
+                rows.add(0, Map.of("reviewerName", reviewer.firstName, "comment", review.comment,
+                        "reviewerImgUrl", reviewer.profilePhotoUrl == null ? "" : reviewer.profilePhotoUrl,
+                        "state", String.valueOf(RentalsApi.listing(s, review.listingId).get("state"))));
+            }
+        }
+        StubServer.send(ex, 200, Map.of("homepage", rows));
         return true;
     }
 

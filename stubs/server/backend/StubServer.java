@@ -181,6 +181,7 @@ public final class StubServer {
     // data: hostres
 
     // data: earnings
+    final EarningsApi earnings = new EarningsApi();
 
     // data: profile
     final ProfileApi profile = ProfileApi.create();
@@ -456,11 +457,13 @@ public final class StubServer {
         if (ListingCreateApi.route(this, ex, verb, path, caller)) return true;
 
         // area: listmanage
+        if (ListmanageApi.route(this, ex, verb, path, caller)) return true;
 
         // area: hostres
         if (HostresApi.route(this, ex, verb, path, caller)) return true;
 
         // area: earnings
+        if (EarningsApi.route(this, ex, verb, path, caller)) return true;
 
         // area: profile
         if (ProfileApi.route(this, ex, verb, path, caller)) return true;
@@ -478,6 +481,7 @@ public final class StubServer {
     /** The endpoints that need no session (password reset, one-time codes, ...), each area's in its own file. */
     private boolean routeOpen(HttpExchange ex, String verb, String[] path) throws IOException {
         // open: main
+        if (MainApi.routeOpen(this, ex, verb, path)) return true;
 
         // open: start
 
@@ -505,6 +509,7 @@ public final class StubServer {
         // open: hostres
 
         // open: earnings
+        if (EarningsApi.routeOpen(this, ex, verb, path)) return true;
 
         // open: profile
         if (ProfileApi.routeOpen(this, ex, verb, path)) return true;

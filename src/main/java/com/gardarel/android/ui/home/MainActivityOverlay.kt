@@ -13,7 +13,9 @@ import androidx.navigation.createGraph
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import app.home.EmptyNavBuilder
+import app.home.HomeNavBuilder
 import app.home.HostAccountNavGraph
+import app.home.HostListingNavGraph
 import app.home.InboxNavBuilder
 
 /**
@@ -35,8 +37,12 @@ fun MainActivityOverlay(activity: MainActivity) {
     val graph = remember(navController) {
         navController.createGraph(startDestination = "none") {
             EmptyNavBuilder(this)
+            navigation(startDestination = "home", route = "home_tab", builder = HomeNavBuilder(activity))
             navigation(startDestination = "inbox", route = "inbox_tab",
                 builder = InboxNavBuilder(activity, states.inboxTabLazyListState))
+            navigation(startDestination = "host_listing_mgmt", route = "host_listing_mgmt_tab",
+                builder = HostListingNavGraph(activity, states.hostPublishedListingMgmtLazyListState,
+                    states.hostUnpublishedListingMgmtLazyListState, listingsPage) { listingsPage = it })
             navigation(startDestination = "host_account", route = "host_account_tab",
                 builder = HostAccountNavGraph(activity, states.hostAccountPageLazyListState))
         }.apply {
