@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +20,10 @@ import backend.StubServer
 import com.gardarel.android.ui.SplashActivity
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -104,6 +109,24 @@ abstract class ProgramTest {
     /** Opens the screen that [intent] names, as the system does. */
     protected fun open(intent: Intent): Activity = Robolectric.buildActivity(
         Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).also { opened += it }.setup().get()
+
+    /** [path] called on the stubs server as [userId] (a POST when [json] is given); the answer's body. */
+    protected fun call(userId: Long, path: String, json: String? = null): String = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl() + path).header("Access-Token", server.tokenFor(userId)).header("Uid", "$userId")
+            .apply { json?.let { post(it.toRequestBody("application/json".toMediaType())) } }.build()
+    ).execute().use { it.body!!.string() }
+
+    /** The semantics nodes of compose content under [view]. */
+    protected fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)) {
+            nodes -> nodes.flatMap { it.children }.takeIf { it.isNotEmpty() }
+        }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    protected fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
 
     /** The texts that [view] shows, in classic views and in compose content alike. */
     protected fun shownTexts(view: View): List<String> = when {

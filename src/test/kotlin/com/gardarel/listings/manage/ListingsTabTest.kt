@@ -1,41 +1,14 @@
 package com.gardarel.listings.manage
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.gardarel.android.ProgramTest
 import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.js.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Test
 
 /** The host's Listings tab on the main screen: the host's listings by address, published and unpublished. */
 class ListingsTabTest : ProgramTest() {
-
-    private fun call(userId: Long, path: String, json: String? = null): String = OkHttpClient().newCall(
-        Request.Builder().url(server.baseUrl() + path).header("Access-Token", server.tokenFor(userId)).header("Uid", "$userId")
-            .apply { json?.let { post(it.toRequestBody("application/json".toMediaType())) } }.build()
-    ).execute().use { it.body!!.string() }
-
-    /** The semantics nodes of compose content under [view]. */
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> generateSequence(listOf(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)) {
-            nodes -> nodes.flatMap { it.children }.takeIf { it.isNotEmpty() }
-        }.flatten().toList()
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
 
     private fun tap(main: MainActivity, text: String) = awaitOnMain("nothing to tap shows \"$text\"") {
         nodes(main.window.decorView).lastOrNull { SemanticsActions.OnClick in it.config && text in it.texts() }
