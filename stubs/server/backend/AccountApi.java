@@ -46,9 +46,9 @@ final class AccountApi {
             String token = body.get(first.equals("google") ? "token" : "oauth");
             Long userId = s.providerAccounts.get(token);
             if (token == null || !token.startsWith(first + ":")) {
-                StubServer.error(ex, 401, "The " + first + " sign-in could not be verified.");
+                providerError(ex, first, 401, "The " + first + " sign-in could not be verified.");
             } else if (userId == null) {
-                StubServer.error(ex, 404, "No account is linked to this " + first + " account.");
+                providerError(ex, first, 404, "No account is linked to this " + first + " account.");
             } else {
                 signedIn(s, ex, userId);
             }
@@ -213,5 +213,14 @@ final class AccountApi {
 
     static String digits(String text) {
         return text == null ? "" : text.replaceAll("\\D", "");
+    }
+
+    /** The Facebook sign-in answers its errors as a type and a message; the other calls as a list of errors. */
+    private static void providerError(HttpExchange ex, String provider, int status, String message) throws IOException {
+        if (provider.equals("facebook")) {
+            StubServer.send(ex, status, Map.of("type", status == 404 ? "not_found" : "unauthorized", "message", message, "statusCode", status));
+        } else {
+            StubServer.error(ex, status, message);
+        }
     }
 }

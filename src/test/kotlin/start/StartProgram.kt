@@ -20,8 +20,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.appcompat.view.menu.MenuView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -56,7 +58,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * It joins the stubs server that -Dneighbor.api.url names (else starts its own), signs in -Dstart.user=email:password
  * through the server's sign-in endpoint (signing up first if the account doesn't exist) and stores the session
  * as the app does, starts the program (NeighborApp, then SplashActivity), follows the screens it opens and
- * does -Dstart.steps="tap:TEXT;type:LABEL=VALUE;scroll;back;link:URL;wait:N". After each step the clock moves until
+ * does -Dstart.steps="tap:TEXT;switch:TEXT;type:LABEL=VALUE;scroll;back;link:URL;wait:N". After each step the clock moves until
  * the screen settles and target/start/step-N.png and step-N.txt show it; screen.png and screen.txt show the last.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -136,6 +138,9 @@ class StartProgram {
             "tap" -> hits { view, node -> view?.let { arg == it.contentDescription?.toString() || arg == label(it)
                 || arg == (it as? MenuView.ItemView)?.itemData?.title?.toString() }
                 ?: (texts(node!!).contains(arg) || node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(arg)) }
+                .firstOrNull()?.let { tap(it) } ?: return false
+            // A switch or check box beside the text TEXT in its row.
+            "switch" -> hits { view, _ -> view is CompoundButton && (view.parent as? ViewGroup)?.children?.any { label(it) == arg } == true }
                 .firstOrNull()?.let { tap(it) } ?: return false
             "type" -> {
                 val (label, value) = arg.split("=", limit = 2).let { it[0] to it.getOrElse(1) { "" } }

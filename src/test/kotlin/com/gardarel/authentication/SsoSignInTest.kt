@@ -86,4 +86,16 @@ class SsoSignInTest : SignInFlow() {
         opened(auth, MainActivity::class.java)
         assertEquals(id.toInt(), prefs().getUserId())
     }
+
+    @Test
+    fun aFacebookAccountWithNoUserIsOfferedSignUp() {
+        val auth = authScreen()
+        auth.signInChoice().remoteConfigRepository.showFacebookLoginFlag.setForced(true)
+        auth.onBackPressedDispatcher.onBackPressed()
+        auth.signInChoice().binding.forgotButton.performClick()
+        auth.pickAccount("fay@example.com", "Fay", "Lee")
+        // The sign-in's 404 (in Facebook's own error shape) turns into the offer to create an account.
+        assertEquals("fay@example.com", auth.shown(SignupConfirmationFragment::class.java).binding.viewModel!!.email)
+        assertEquals(0, prefs().getUserId())
+    }
 }
