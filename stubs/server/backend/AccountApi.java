@@ -62,7 +62,9 @@ final class AccountApi {
                 if (user == null) {
                     StubServer.error(ex, 404, "No account uses this phone number.");
                 } else {
-                    String code = String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000));
+                    // A code stays the phone's until it is used, so a code sent again is the one sent before.
+                    Sent before = s.smsCodes.get(digits(user.phoneNumber));
+                    String code = before != null ? before.code() : String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000));
                     s.smsCodes.put(digits(user.phoneNumber), new Sent(user.id, code, Instant.now()));
                     StubServer.send(ex, 200, Map.of("success", true));
                 }
