@@ -140,7 +140,8 @@ class StartProgram {
                 ?: (texts(node!!).contains(arg) || node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(arg)) }
                 .firstOrNull()?.let { tap(it) } ?: return false
             // A switch or check box beside the text TEXT in its row.
-            "switch" -> hits { view, _ -> view is CompoundButton && (view.parent as? ViewGroup)?.children?.any { label(it) == arg } == true }
+            "switch" -> hits { view, node -> view?.let { it is CompoundButton && (it.parent as? ViewGroup)?.children?.any { label(it).trim() == arg } == true }
+                ?: (node!!.config.contains(SemanticsProperties.ToggleableState) && node.parent?.children?.any { texts(it).any { it.trim() == arg } } == true) }
                 .firstOrNull()?.let { tap(it) } ?: return false
             "type" -> {
                 val (label, value) = arg.split("=", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
