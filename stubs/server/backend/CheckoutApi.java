@@ -1,7 +1,8 @@
 // The checkout area's endpoints of the stand-in backend: a listing's fees with the first month prorated from a move-in
 // day (GET /fees), the renter's preapprovals (GET /preapprovals), the vehicle types a listing takes
-// (GET /reservations/vehicle_types), protection-plan quotes for a new reservation (POST /protection_plan/quotes) and
-// the reservation request itself
+// (GET /reservations/vehicle_types), protection-plan quotes for a new reservation (POST /protection_plan/quotes), the
+// renter's cards for checkout (GET /payments/get_all_payment_methods: the card on file), sales-tax quotes
+// (POST /reservations/sales_tax_quote: the listing state's rate on the monthly fees) and the reservation request itself
 // (POST /listings/{id}/reservations), which checks the listing's availability and the move-in date, charges the card
 // the billing stand-in made (or the one on file) and stores the request, pending, for the renter and the host alike.
 package backend;
@@ -39,6 +40,13 @@ public final class CheckoutApi {
             vehicleTypes(s, ex, query.get("listing_id"));
         } else if (verb.equals("POST") && p.equals("/protection_plan/quotes")) {
             quotes(s, ex);
+        } else if (verb.equals("GET") && p.equals("/payments/get_all_payment_methods")) {
+            BillingStandIn.Card card = s.rentals.cards.get(caller);
+            String id = "card_" + caller;
+            StubServer.send(ex, 200, card == null ? Map.of("ChargeMethods", List.of())
+                    : Map.of("ChargeMethods", List.of(Map.of("Brand", card.brand(), "Id", id, "Last4", card.last4())), "DefaultId", id));
+        } else if (verb.equals("POST") && p.equals("/reservations/sales_tax_quote")) {
+            salesTax(s, ex);
         } else if (verb.equals("POST") && p.matches("/listings/\\d+/reservations")) {
             reserve(s, ex, Long.parseLong(path[2]), caller);
         } else {
@@ -195,5 +203,24 @@ public final class CheckoutApi {
             s.reservations.add(reservation);
             StubServer.send(ex, 201, reservation);
         }
+    }
+
+    /** Sales tax rates by state; a state not named here charges none. */
+    static final Map<String, Double> SALES_TAX = Map.of("TX", 0.0625, "CA", 0.0725, "NY", 0.04, "WA", 0.065, "FL", 0.06);
+
+    /** The tax on a new reservation's monthly fees (and plan, when one is chosen) at the listing state's rate, in cents. */
+    static void salesTax(StubServer s, HttpExchange ex) throws IOException {
+        Map<String, Object> body = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
+        List<Map<String, Object>> found = body.get("listing_id") instanceof Number n
+                ? StubServer.matching(s.listings, "id", id(n)) : List.of();
+        if (found.isEmpty()) {
+            StubServer.error(ex, 404, "Listing not found.");
+            return;
+        }
+        Map<String, Object> listing = found.get(0);
+        double rate = SALES_TAX.getOrDefault(String.valueOf(listing.get("state")), 0.0);
+        long base = monthlyFees(listing).stream().mapToLong(f -> ((Number) f.get("amt")).longValue()).sum();
+        int tax = (int) Math.round(base * rate);
+        StubServer.send(ex, 200, Map.of("sales_tax", tax, "adjusted_sales_tax", tax));
     }
 }

@@ -282,6 +282,9 @@ import app.links.VehicleInfoCache;
 import com.gardarel.checkout.ReservationCheckoutFlowActivity;
 import com.gardarel.checkout.zenroren.COZenroRenFragment;
 import com.gardarel.checkout.zenroren.TimeStepViewModel;
+import app.di.COPaymentFactoryProvider;
+import com.gardarel.checkout.rentalpayments.COPaymentFragment;
+import com.gardarel.checkout.rentalpayments.RentalPaymentsViewModel;
 
 // imports: messaging
 import app.chat.helpers.ApiServiceFactory;
@@ -1072,6 +1075,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(VehicleInventoryViewModel.class, (Provider) () -> new VehicleInventoryViewModel(resources.get(), reservationRepository.get()))
             .put(TimeStepViewModel.class, (Provider) () -> new TimeStepViewModel(resources.get(),
                 new VehicleInfoCache(resources.get(), userPreferences.get())))
+            .put(RentalPaymentsViewModel.class, (Provider) () -> new RentalPaymentsViewModel(userPreferences.get(), urlBuilder.get(),
+                userRepository.get(), resources.get(), paymentsRepository.get(), reservationRepository.get(), appConfig.get(),
+                environment.get()))
 
             // view models: messaging
 
@@ -1258,6 +1264,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ReservationCheckoutFlowActivity.class, (Provider) new ReservationCheckoutFlowFactoryProvider(self))
         .put(COZenroRenFragment.class, (Provider) new COZenroRenFactoryProvider(self))
         .put(CongratsActivity.class, (Provider) new CongratsInjectorFactoryProvider(self))
+        .put(COPaymentFragment.class, (Provider) new COPaymentFactoryProvider(self))
 
         // injectors: messaging
         .put(ChatMessagesActivity.class, chatMessagesActivityInjectorFactoryProvider)

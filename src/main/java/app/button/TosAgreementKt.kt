@@ -20,11 +20,11 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import com.gardarel.js.R
-import app.oblanex.stringResource
-import app.ui.theme.AppCheckbox
-import app.ui.theme.DefaultTextStyle
-import app.ui.theme.textLink
-import app.ui.theme.textPrimary
+import androidx.compose.ui.res.stringResource
+import app.ui.theme.Checkbox as AppCheckbox
+import theme.bodyTextStyle as DefaultTextStyle
+import theme.textLink
+import theme.text as textPrimary
 import app.compose3.HorizontalSpacer
 import app.compose3.toDp
 

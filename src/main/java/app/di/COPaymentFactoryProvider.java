@@ -1,9 +1,12 @@
 package app.di;
 
-public final class COPaymentFactoryProvider implements r20.h_2<Object> {
-  public final NeighborAppComponent component;
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
-  public COPaymentFactoryProvider(NeighborAppComponent component) {
+public final class COPaymentFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public COPaymentFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 

@@ -1,4 +1,4 @@
 package app.links
 
 /** The payment method picker's result, under the name its callers import. */
-internal typealias PaymentMethodSelection = PaymentMethodSelectionResult
+typealias PaymentMethodSelection = PaymentMethodSelectionResult

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class PaymentMethodSelectionResult(
+data class PaymentMethodSelectionResult(
   val isGooglePay: Boolean,
   val cardLabel: String?,
   @DrawableRes val cardIcon: Int?,

@@ -1,11 +1,11 @@
 package checkout.flow
 
-import app.util.setupViewModel
+import app.review.Loading
 import com.gardarel.checkout.CheckoutViewModel
 
 class SubmitCheckoutAction(
     private val viewModel: CheckoutViewModel,
-    private val requestId: String,
+    private val requestId: String?,
     private val paymentToken: String?,
 ) {
     /**
@@ -13,7 +13,7 @@ class SubmitCheckoutAction(
      * null.
      */
     suspend operator fun invoke() {
-        viewModel.reservationResult.setupViewModel()
-        viewModel.submitReservation(requestId = requestId, paymentToken = paymentToken)
+        viewModel.reservationResult.value = Loading()
+        viewModel.submitReservation(requestId, paymentToken)
     }
 }

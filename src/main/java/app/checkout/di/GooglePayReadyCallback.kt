@@ -11,6 +11,6 @@ class GooglePayReadyCallback(
 ) : GooglePayPaymentMethodLauncher.ReadyCallback {
 	override fun onReady(isReady: Boolean) {
 		// Every report overwrites isQmi, whether the answer is true or false.
-		fragment.getSummaryViewModel().isQmi.value = isReady
+		fragment.summaryViewModel.isQmi.value = isReady
 	}
 }

@@ -12,7 +12,7 @@ class GooglePayResultCallback(
 	private val fragment: COPaymentFragment
 ) : GooglePayPaymentMethodLauncher.ResultCallback {
 	override fun onResult(result: GooglePayPaymentMethodLauncher.Result) {
-		val summaryViewModel = fragment.getSummaryViewModel()
+		val summaryViewModel = fragment.summaryViewModel
 		when (result) {
 			// Canceling sets no effect, so no error is shown.
 			GooglePayPaymentMethodLauncher.Result.Canceled -> {
@@ -28,7 +28,7 @@ class GooglePayResultCallback(
 				val error = result.error
 				// A generic string is used when the error has no message.
 				val errorMessage = error.message ?: summaryViewModel.resources.getString(R.string.unable_to_retrieve_payment_source_detail)
-				summaryViewModel.effects.value = CheckoutEffect.PromptErrorMessage(errorMessage = errorMessage)
+				summaryViewModel.effects.value = CheckoutEffect.PromptErrorMessage(message = errorMessage)
 			}
 		}
 	}

@@ -10,6 +10,6 @@ public final class LoadTosAcceptanceCoroutine(
 ) {
     public suspend operator fun invoke() {
         val result = `$viewModel`.paymentsRepository.getAllPaymentMethods()
-        `$viewModel`.allPaymentMethods.l(result)
+        `$viewModel`.allPaymentMethods.value = result
     }
 }

@@ -3,8 +3,8 @@ package app.checkout.di
 import android.app.Activity
 import com.gardarel.checkout.rentalpayments.COPaymentFragment
 import com.gardarel.checkout.rentalpayments.RentalPaymentsViewModel.PaymentMethodLoadState
-import h.ActivityResult
-import h.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.links.PaymentMethodSelection
 
 /**
@@ -18,12 +18,12 @@ class PaymentMethodResultCallback(
 		// the payment state untouched.
 		if (result.resultCode == Activity.RESULT_OK && result.data != null) {
 			val paymentMethodSelection = result.data?.getParcelableExtra<PaymentMethodSelection>("paymentMethodSelectionResult")
-			val summaryViewModel = fragment.getSummaryViewModel()
+			val summaryViewModel = fragment.summaryViewModel
 			// A missing extra is ignored and does not clear an already loaded method.
 			if (paymentMethodSelection != null) {
 				summaryViewModel
 					.paymentMethodResult
-					.value = PaymentMethodLoadState.PaymentMethodLoaded(paymentMethod = paymentMethodSelection)
+					.value = PaymentMethodLoadState.PaymentMethodLoaded(result = paymentMethodSelection)
 			}
 		}
 	}

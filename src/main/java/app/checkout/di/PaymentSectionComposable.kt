@@ -12,7 +12,7 @@ class PaymentSectionComposable(
 		ContentContainer {
 			// Back dismisses this sheet, and each value change goes straight to the constructor
 			// callback.
-			ContactForm(onValueChange = onValueChanged, onBack = ::dismiss)
+			ContactForm(onValueChange = onValueChanged, onDismiss = ::dismiss)
 		}
 	}
 }

@@ -13,7 +13,7 @@ class PaymentSelectionLambda(
 	private val fragment: COPaymentFragment
 ) : (ReservationCheckoutState) -> Unit {
 	override fun invoke(checkoutState: ReservationCheckoutState) {
-		val summaryViewModel = fragment.getSummaryViewModel()
+		val summaryViewModel = fragment.summaryViewModel
 		val checkoutStateData = summaryViewModel.checkoutState
 		val lastValue = checkoutStateData.value
 		// The state is written only when it differs, so an equal state is not stored again.
@@ -24,9 +24,9 @@ class PaymentSelectionLambda(
 
 		// The tax refresh runs even if the state did not change, and is skipped only while a quote
 		// is loading.
-		if (summaryViewModel.salesTaxQuote.value !is Loading) {
+		if (summaryViewModel.salesTaxQuote.value !is Loading<*>) {
 			// Start a refresh unless one is already loading.
-			summaryViewModel.viewModelScope.launch { SalesTaxRefresh(summaryViewModel) }
+			summaryViewModel.viewModelScope.launch { summaryViewModel.salesTaxRefresh() }
 		}
 	}
 }

@@ -9,9 +9,9 @@ public final class PrivacyPolicyLinkRef(
     private final val `$viewModel`: RentalPaymentsViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        val urlBuilder = `$viewModel`.urlBuilder
+        val urlBuilder = `$viewModel`.neighborUrlHelper
         val effect = RentalPaymentsViewModel.CheckoutEffect.OpenCustomChromeTab(
             urlBuilder.buildUrl("/privacy-policy", urlBuilder.defaultParams))
-        `$viewModel`.effects.l(effect)
+        `$viewModel`.effects.value = effect
     }
 }

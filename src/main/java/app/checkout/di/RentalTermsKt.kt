@@ -27,12 +27,11 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
-import app.ui.theme.bodyStyle
-import app.ui.theme.headingStyle
-import app.ui.theme.textPrimary
-import app.ui.theme.textSecondary
+import app.ui.theme.Typography
+import theme.text as textPrimary
+import theme.textSecondary
 import app.compose3.VerticalSpacer
-import app.button.PrimaryButton
+import app.button.drawButton as PrimaryButton
 
 /**
  * Header row with the title and a close icon that calls onClick. The icon has no content
@@ -44,7 +43,7 @@ public fun SignatureSection(onClick: () -> Unit) {
         // weight(1f) gives the title the remaining width, which pushes the icon to the row's end.
         Text(
             text = stringResource(R.string.signature),
-            style = headingStyle,
+            style = Typography.titleLarge,
             color = MaterialTheme.colors.textPrimary,
             modifier = Modifier.weight(1f),
         )
@@ -73,12 +72,12 @@ public fun ContactForm(
         SignatureSection(onClick = { onDismiss() })
         Text(
             text = stringResource(R.string.i_decline_to_provide_an_optional_alternative_contact_person),
-            style = bodyStyle.copy(color = MaterialTheme.colors.textSecondary),
+            style = Typography.bodyLarge.copy(color = MaterialTheme.colors.textSecondary),
         )
         VerticalSpacer(20)
         Text(
             text = stringResource(R.string.please_type_your_initials),
-            style = bodyStyle.copy(color = MaterialTheme.colors.textSecondary),
+            style = Typography.bodyLarge.copy(color = MaterialTheme.colors.textSecondary),
         )
         VerticalSpacer(8)
         TextField(

@@ -28,9 +28,9 @@ class ReservationResultLambda(
 			val getCurrentUser = fragment.checkoutViewModel.isUserLoaded
 			val currentUser = fragment.checkoutViewModel.currentUser
 			// Any value other than Unselected counts as QMI, and a null ui state counts too.
-			val isEntryPointQMI = fragment.checkoutViewModel.uiState.value?.protectionSelection != ProtectionSelection.Unselected
+			val isEntryPointQMI = fragment.checkoutViewModel.uiState.value?.protectionSelection !is ProtectionSelection.Unselected
 
-			fragment.startActivity(CongratsActivity.newIntent(activity, data, getCurrentUser, currentUser, isEntryPointQMI))
+			fragment.startActivity(CongratsActivity.createIntent(activity, data!!, getCurrentUser, currentUser, isEntryPointQMI))
 		} else if (reservationWithListing is ErrorResource<*>) {
 			showErrorDialog(
 				activity = fragment.requireActivity(),

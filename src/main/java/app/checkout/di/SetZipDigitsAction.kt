@@ -18,7 +18,7 @@ public final class SetZipDigitsAction(
         }
         // The digits-only string goes to m0 together with 5.
         return it.copy(
-            zipCode = e80.v_2.m0(5, digits.toString())
+            zipCode = digits.toString().take(5)
         )
     }
 }

@@ -5,6 +5,8 @@ import com.gardarel.checkout.rentalpayments.RentalPaymentsViewModel
 import com.gardarel.models.UserOrganization
 import com.gardarel.repositories.network.user.LocationTosData
 import app.review.Loading
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 public final class SubmitTosAcceptanceAction(
     private final val `$viewModel`: RentalPaymentsViewModel,
@@ -14,10 +16,10 @@ public final class SubmitTosAcceptanceAction(
 
         // Asks for the opposite of the current acceptance. Unset counts as false, so the first tap
         // asks for true.
-        val newAcceptance: Boolean = !(viewModel.tosAccepted.d() ?: false)
+        val newAcceptance: Boolean = !(viewModel.tosAccepted.value ?: false)
         val checkoutState = viewModel.checkoutState
-        val locationTosData: LocationTosData? = (checkoutState.d() as ReservationCheckoutState?)?.locationTosData
-        val hostOrganization: UserOrganization? = (checkoutState.d() as ReservationCheckoutState?)?.hostOrganization
+        val locationTosData: LocationTosData? = (checkoutState.value as ReservationCheckoutState?)?.locationTosData
+        val hostOrganization: UserOrganization? = (checkoutState.value as ReservationCheckoutState?)?.hostOrganization
         // The location's terms win over the host organization's.
         val tosDocuments = if (locationTosData?.tosLink != null) {
             // The conflict document always comes from the same source as the link.
@@ -38,15 +40,16 @@ public final class SubmitTosAcceptanceAction(
         val tosLink: String? = tosDocuments.first
         val tosConflictDoc: String? = tosDocuments.second
 
-        val listingId: Int? = (checkoutState.d() as ReservationCheckoutState?)?.listing?.id
+        val listingId: Int? = (checkoutState.value as ReservationCheckoutState?)?.listing?.id
         val additionalTosAcceptance = viewModel.additionalTosAcceptance
         // Skips while a check is already Loading, so repeated taps start only one. It also
         // requires a link and a listing id.
-        if (additionalTosAcceptance.d() !is Loading<*> && tosLink != null && listingId != null) {
+        if (additionalTosAcceptance.value !is Loading<*> && tosLink != null && listingId != null) {
             // Set before the check starts so the guard above rejects the next tap at once.
-            additionalTosAcceptance.l(Loading())
-            dc.n_2.e(c2.z1_2.a(viewModel), null, null, AdditionalTosCheck(
-                viewModel, tosLink, tosConflictDoc, listingId, newAcceptance, null), 3)
+            additionalTosAcceptance.value = Loading()
+            viewModel.viewModelScope.launch {
+                viewModel.additionalTosCheck(tosLink, tosConflictDoc, listingId, newAcceptance)
+            }
         }
     }
 }

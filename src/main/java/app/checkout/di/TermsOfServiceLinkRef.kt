@@ -10,7 +10,7 @@ public final class TermsOfServiceLinkRef(
 ) : () -> Unit {
     override fun invoke() {
         val effect = RentalPaymentsViewModel.CheckoutEffect.OpenCustomChromeTab(
-            `$viewModel`.urlBuilder.termsOfServiceUrl())
-        `$viewModel`.effects.l(effect)
+            `$viewModel`.neighborUrlHelper.termsOfServiceUrl())
+        `$viewModel`.effects.value = effect
     }
 }

@@ -9,9 +9,9 @@ public final class ToggleCheckedAction(
     private final val `$viewModel`: RentalPaymentsViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        val isChecked = `$viewModel`.isChecked
-        val current = isChecked.d()
+        val isChecked = `$viewModel`.isSecondaryContactExpanded
+        val current = isChecked.value
         // An unset value stays unset.
-        isChecked.l(current?.not())
+        isChecked.value = current?.not()
     }
 }

@@ -211,7 +211,7 @@ class CheckoutViewModel(
         }
     }
 
-    suspend fun submitReservation(primaryId: String, secondaryId: String) {
+    suspend fun submitReservation(primaryId: String?, secondaryId: String?) {
         val lastState = uiState.value
         if (lastState == null) {
             val string = resources.getString(

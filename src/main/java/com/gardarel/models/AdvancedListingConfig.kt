@@ -20,5 +20,6 @@ data class AdvancedListingConfig(
     @Json(name = "inventory_max") val inventoryMax: Int?,
     @Json(name = "show_renter_pii") val showRenterPii: Boolean?,
     @Json(name = "using_inventory_management") val usingInventoryManagement: Boolean?,
-    @Json(name = "show_view_move_in_instructions") val showViewMoveInInstructions: Boolean? = null
+    @Json(name = "show_view_move_in_instructions") val showViewMoveInInstructions: Boolean? = null,
+    @Json(name = "hide_info_graphics") val hideInfoGraphics: Boolean? = null
 ) : Parcelable

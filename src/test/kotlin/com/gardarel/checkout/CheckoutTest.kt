@@ -7,6 +7,7 @@ import com.gardarel.repositories.network.reservation.ReservationWithListing
 import com.gardarel.search.SearchProgramTest
 import com.squareup.moshi.Moshi
 import java.net.URL
+import backend.BillingStandIn
 import backend.RentalsApi
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +34,35 @@ class CheckoutTest : SearchProgramTest() {
         signIn(renter)
         val shown = Moshi.Builder().build().adapter(Listing::class.java).fromJson(listingJson(listing))!!
         return open(ReservationCheckoutFlowActivity.intent(context, shown, null))
+    }
+
+    /** A card that the billing stand-in accepted, saved as the renter's card on file, as the payments screen saves it. */
+    private fun cardOnFile() {
+        BillingStandIn.acceptCards(server)
+        fun send(verb: String, path: String, type: String, body: String) =
+            (URL(server.baseUrl() + path).openConnection() as java.net.HttpURLConnection).run {
+                requestMethod = verb
+                doOutput = true
+                setRequestProperty("Access-Token", server.tokenFor(renter))
+                setRequestProperty("Content-Type", type)
+                outputStream.use { it.write(body.toByteArray()) }
+                inputStream.reader().readText()
+            }
+        val source = Regex("\"id\":\"(src_\\d+)\"").find(send("POST", "stripe-api/api.stripe.com/v1/sources",
+            "application/x-www-form-urlencoded", "card[number]=4242424242424242&card[exp_month]=12&card[exp_year]=2030"))!!.groupValues[1]
+        send("PUT", "user/$renter/payment_token", "application/json", "{\"payment_token\": \"$source\"}")
+    }
+
+    /** The confirm-and-pay step of a checkout of [listing], reached through the move-in date, inventory and plan. */
+    private fun toPayment(listing: Long): ReservationCheckoutFlowActivity {
+        val flow = checkout(listing) as ReservationCheckoutFlowActivity
+        moveIn(flow, java.time.LocalDate.now().plusDays(3))
+        type(flow, "A dresser and three boxes")
+        tap(flow, "Next")
+        tap(flow, "Standard")
+        tap(flow, "Next")
+        awaitOnMain("the confirm-and-pay step does not show") { texts(flow).takeIf { "Complete your request" in it } }
+        return flow
     }
 
     /** Picks [day] in the move-in date's picker and goes on to the next step. */
@@ -112,6 +142,19 @@ class CheckoutTest : SearchProgramTest() {
         tap(flow, "Standard")
         val checkout = (flow as ReservationCheckoutFlowActivity).viewModel
         awaitOnMain("the plan is not chosen") { checkout.uiState.value?.protectionSelection as? ProtectionSelection.Selected }
+    }
+
+    @Test
+    fun aRenterConfirmsAndPaysWithTheCardOnFileAndTheRequestReachesTheHost() {
+        cardOnFile()
+        val garage = listing("Austin", 120.0, "garage")
+        val flow = toPayment(garage)
+        awaitOnMain("the card on file is not offered") { texts(flow).takeIf { "Visa 4242" in it } }
+        tap(flow, "Submit request")
+        val requested = next(flow)
+        assertEquals(CongratsActivity::class.java, requested.javaClass)
+        val mine = call(renter, "reservations?user_id=$renter")
+        assertEquals(true, Regex("\"listing_id\":$garage[,}]").containsMatchIn(mine) && "\"status\":\"Pending\"" in mine)
     }
 
     @Test

@@ -24,15 +24,15 @@ import androidx.compose.ui.text.withAnnotation
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import com.gardarel.js.R
-import theme.AppCheckbox
+import app.ui.theme.Checkbox as AppCheckbox
 import theme.CaptionTextStyle
 import theme.textBody
 import theme.textError
 import theme.textLink
-import utils.HorizontalSpacer
-import utils.VerticalSpacer
-import utils.conditional
-import utils.toDp
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
+import modifiers.conditional
+import app.compose3.toDp
 
 @OptIn(ExperimentalTextApi::class)
 @Composable
@@ -55,15 +55,15 @@ fun AdditionalTosSection(additionalTosStatus: RentalPaymentsViewModel.Additional
         val text = buildAnnotatedString {
             // Both styles are pushed here and popped in reverse at the end. Pushes and pops must
             // stay paired.
-            pushStyle(baseStyle.paragraphStyle)
-            pushStyle(baseStyle.spanStyle)
+            pushStyle(baseStyle.toParagraphStyle())
+            pushStyle(baseStyle.toSpanStyle())
             append(stringResource(id = R.string.i_have_read_and_agreed_to_))
             val linkColor = MaterialTheme.colors.textLink
             val agreementText = stringResource(id = R.string.Xs_rental_agreement, additionalTosStatus.name)
             // The "ToS" tag must match the tag looked up in the click handler, or link taps fall
             // through to toggling.
             withAnnotation(tag = "ToS", annotation = additionalTosStatus.link) {
-                withStyle(textStyle.copy(color = linkColor).spanStyle) {
+                withStyle(textStyle.copy(color = linkColor).toSpanStyle()) {
                     append(agreementText)
                 }
             }
@@ -83,7 +83,7 @@ fun AdditionalTosSection(additionalTosStatus: RentalPaymentsViewModel.Additional
                         // A link tap opens the agreement even while in flight. Only the toggle is
                         // blocked then.
                         if (annotation != null) {
-                            additionalTosStatus.onTosLinkClicked()
+                            additionalTosStatus.onToSLinkClicked()
                         } else if (!additionalTosStatus.inFlight) {
                             additionalTosStatus.onHostToSCheckboxToggled()
                         }
@@ -109,7 +109,7 @@ fun TosCheckboxRow(tosStatus: RentalPaymentsViewModel.AdditionalTosStatus.TosReq
     Box(Modifier.size(28.sp.toDp())) {
         // The checkbox is disabled while in flight, and the spinner fades in over it in the same
         // box.
-        AppCheckbox(tosStatus.checked, Modifier.fillMaxSize(), !tosStatus.inFlight)
+        AppCheckbox(tosStatus.tosAccepted, Modifier.fillMaxSize(), !tosStatus.inFlight)
 
         AnimatedVisibility(
             visible = tosStatus.inFlight,

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import app.checkout.di.GooglePayReadyCallback
 import app.checkout.di.GooglePayResultCallback
 import app.checkout.di.PaymentMethodLambda
@@ -20,11 +19,12 @@ import app.checkout.di.PaymentSelectionLambda
 import app.checkout.di.ReservationResultLambda
 import com.gardarel.checkout.CheckoutViewModel
 import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.navigation4.Navigator
 import app.review.ErrorResource
-import screens.Screen
+import io.Screen
+import io.ScreenGroup
 import app.ui.theme.ContentContainer
 
 /**
@@ -40,21 +40,21 @@ class COPaymentFragment : Fragment() {
     lateinit var logger: Logger2
 
     @Inject
-    lateinit var viewModelFactoryHolder: Navigator
+    lateinit var appCoordinator: Navigator
 
     /**
      * Shared with the activity, so checkout state outlives this step. The summary view model is
      * scoped to this fragment.
      */
-    private val checkoutViewModel: CheckoutViewModel by activityViewModels { factory }
-    private val summaryViewModel: RentalPaymentsViewModel by viewModels { factory }
+    val checkoutViewModel: CheckoutViewModel by activityViewModels { factory }
+    val summaryViewModel: RentalPaymentsViewModel by viewModels<RentalPaymentsViewModel> { factory }
 
-    private var googlePayLauncher: GooglePayPaymentMethodLauncher? = null
+    var googlePayLauncher: GooglePayPaymentMethodLauncher? = null
     /**
      * Created together with the fragment. Results from the started activity go to
      * PaymentMethodResultCallback.
      */
-    private val activityResultLauncher = registerForActivityResult(
+    val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         PaymentMethodResultCallback(this),
     )
@@ -62,20 +62,20 @@ class COPaymentFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The injected factory is first needed when a lazily created view model is accessed.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).also { composeView ->
             composeView.setContent {
-                ContentContainer(showOverlay = false, content = CheckoutContentRenderer(this, composeView))
+                ContentContainer { CheckoutContentRenderer(this, composeView)() }
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        logger.trackScreen(Screen.CHECKOUT_PAYMENT)
+        logger.trackScreen(Screen("payment", ScreenGroup("checkout questionnaire")))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,13 +107,10 @@ class COPaymentFragment : Fragment() {
         // Bound to the view's lifecycle scope. Each new view creates a new launcher that replaces
         // the old one.
         googlePayLauncher = GooglePayPaymentMethodLauncher(
-            requireContext(),
-            viewLifecycleOwner.lifecycleScope,
-            registerForActivityResult(
-                com.stripe.android.googlepaylauncher.l_2(),
-            ) { resultCallback.onResult(it) },
+            this,
             googlePayConfig,
             readyCallback,
+            resultCallback,
         )
 
         summaryViewModel.effects.observe(

@@ -1,14 +1,13 @@
 package com.gardarel.checkout.rentalpayments
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import app.billing.ProratedTotalDetailsState
-import button.ErrorRetryView
-import button.RatingContainer
+import app.button.ErrorMessages.ErrorRetryView
+import app.button.RatingContainer
 import com.gardarel.checkout.ReservationCheckoutState
-import app.pricing.SummaryDialogInfo
+import app.pricing.COSummaryDialogInfo
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Success
@@ -20,25 +19,25 @@ import app.review.Success
 class CheckoutContentRenderer(
     private val fragment: COPaymentFragment,
     private val composeView: ComposeView
-) : Function2<Composer?, Int, Unit> {
+) {
     @Composable
-    override fun invoke(composer: Composer?, j: Int) {
+    operator fun invoke() {
         val value =
-            fragment.summaryViewModel.screenState.collectAsState().value
-        val value2 = fragment.checkoutViewModel.uiState.collectAsState().value
-        val checkoutResource = fragment.checkoutViewModel.reservationResult.collectAsState().value
+            fragment.summaryViewModel.screenState.observeAsState().value
+        val value2 = fragment.checkoutViewModel.uiState.observeAsState().value
+        val checkoutResource = fragment.checkoutViewModel.reservationResult.observeAsState().value
         val result =
-            fragment.checkoutViewModel.summaryResult.collectAsState()
+            fragment.checkoutViewModel.summaryResult.observeAsState()
         val checkoutResult =
             result.value
         val reservationReceipt = value?.data?.reservationReceipt
         // Pair the loaded listing info with the current reservation receipt when both are available
-        val summaryResult = if (checkoutResult is Success && reservationReceipt != null) {
+        val summaryResult = if (checkoutResult is Success<*> && reservationReceipt != null) {
             // The cast assumes a Success summary result always holds SummaryDialogInfo. The
             // listing info comes from it, but the receipt comes from the screen state.
             Success(
-                SummaryDialogInfo(
-                    (checkoutResult.data as SummaryDialogInfo).listingInfo,
+                COSummaryDialogInfo(
+                    (checkoutResult.data as COSummaryDialogInfo).listingInfo,
                     reservationReceipt
                 )
             )
@@ -47,13 +46,13 @@ class CheckoutContentRenderer(
             checkoutResult
         }
         // True only while the reservation request is Loading.
-        val startPolling = checkoutResource is Loading
-        if (value is Success) {
-            val data = value.data
+        val startPolling = checkoutResource is Loading<*>
+        if (value is Success<*>) {
+            val data = value.data as RentalPaymentsViewModel.ScreenState
             // Null when uiState is null, so the screen then shows no prorated total.
             val buildReservationSummary: ProratedTotalDetailsState? = (value2 as ReservationCheckoutState?)?.buildReservationSummary(
                 composeView.resources,
-                data.reservationReceipt.summaryDetails,
+                data.reservationReceipt.salesTaxLoading,
                 data.salesTaxQuote
             )
             RentalPaymentsScreen(
@@ -61,11 +60,11 @@ class CheckoutContentRenderer(
                 summaryResult,
                 buildReservationSummary, startPolling
             )
-        } else if ((value is Loading) || value == null) {
+        } else if ((value is Loading<*>) || value == null) {
             RatingContainer()
-        } else if (value is ErrorResource) {
+        } else if (value is ErrorResource<*>) {
             ErrorRetryView(
-                value.message
+                value.message.orEmpty()
             )
         }
     }

@@ -18,13 +18,13 @@ class CheckoutEventHandler(
             is RentalPaymentsViewModel.CheckoutEffect.InitiatePayment -> {
                 // Launched in the checkout view model's scope, not the fragment's, so the submit
                 // keeps running until that view model is cleared.
-                fragment.checkoutViewModel.viewModelScope.launch(
-                    block = SubmitCheckoutAction(
+                fragment.checkoutViewModel.viewModelScope.launch {
+                    SubmitCheckoutAction(
                         fragment.checkoutViewModel,
                         event.cardToken,
                         event.chargeMethodId
-                    )
-                )
+                    )()
+                }
             }
             is RentalPaymentsViewModel.CheckoutEffect.OpenCustomChromeTab -> {
                 // requireContext throws if the fragment is detached, so this effect must be
@@ -51,8 +51,8 @@ class CheckoutEventHandler(
             }
             RentalPaymentsViewModel.CheckoutEffect.ShowReceipt -> {
                 // When googlePayLauncher is null, this effect is dropped without any feedback.
-                fragment.googlePayLauncher?.a(
-                    0L, "USD",
+                fragment.googlePayLauncher?.present(
+                    "USD", 0L,
                     null, null,
                 )
             }

@@ -9,7 +9,7 @@ class FieldUpdateHandlerEight(
      * The country text is forwarded unchanged; no check is made here.
      */
     override fun invoke(newValue: String) {
-        viewModel.updateSecondaryContact(
+        viewModel.updateSecondaryContactFormData(
             SetCountryAction(
                 newValue
             )

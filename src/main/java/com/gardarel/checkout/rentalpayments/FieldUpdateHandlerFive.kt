@@ -9,7 +9,7 @@ class FieldUpdateHandlerFive(
      * The city text is forwarded unchanged; no trimming or validation happens in this class.
      */
     override fun invoke(newValue: String) {
-        viewModel.updateSecondaryContact(
+        viewModel.updateSecondaryContactFormData(
             SetCityAction(
                 newValue
             )

@@ -9,7 +9,7 @@ class FieldUpdateHandlerFour(
      * The second address line is forwarded as typed, so an empty string is passed on as well.
      */
     override fun invoke(newValue: String) {
-        viewModel.updateSecondaryContact(
+        viewModel.updateSecondaryContactFormData(
             SetAddressLine2Action(
                 newValue
             )

@@ -9,7 +9,7 @@ class FieldUpdateHandlerOne(
      * Passes the text as typed, including empty text, into the secondary contact.
      */
     override fun invoke(newValue: String) {
-        viewModel.updateSecondaryContact(
+        viewModel.updateSecondaryContactFormData(
             FirstTextCopyLambda(
                 newValue
             )

@@ -9,7 +9,7 @@ class FieldUpdateHandlerSeven(
      * The state text is forwarded as typed; empty input is passed on too.
      */
     override fun invoke(newValue: String) {
-        viewModel.updateSecondaryContact(
+        viewModel.updateSecondaryContactFormData(
             SetStateAction(
                 newValue
             )

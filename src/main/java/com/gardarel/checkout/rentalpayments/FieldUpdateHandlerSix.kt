@@ -9,7 +9,7 @@ class FieldUpdateHandlerSix(
      * The text is passed on exactly as entered; this class does not filter out non-digits.
      */
     override fun invoke(newValue: String) {
-        viewModel.updateSecondaryContact(
+        viewModel.updateSecondaryContactFormData(
             SetZipDigitsAction(
                 newValue
             )

@@ -9,7 +9,7 @@ class FieldUpdateHandlerThree(
      * The first address line is forwarded as typed; empty input is passed on too.
      */
     override fun invoke(newValue: String) {
-        viewModel.updateSecondaryContact(
+        viewModel.updateSecondaryContactFormData(
             SetAddressLine1Action(
                 newValue
             )

@@ -9,7 +9,7 @@ class FieldUpdateHandlerTwo(
      * Forwards the raw text unchanged; nothing is trimmed or checked here.
      */
     override fun invoke(newValue: String) {
-        viewModel.updateSecondaryContact(
+        viewModel.updateSecondaryContactFormData(
             SecondTextCopyLambda(
                 newValue
             )

@@ -9,19 +9,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
-import common.RowSpacer
-import common.conditionalModifier
-import common.toDp
-import draw.applyInsets
-import graphics.withAlpha
-import image.Image
-import material.Button
-import material.ButtonDefaults
-import material.LoadingIndicator
-import material.LocalColors
-import material.disabledAlpha
-import painter.painterResource
-import resources.stringResource
+import app.compose3.HorizontalSpacer as RowSpacer
+import modifiers.conditional as conditionalModifier
+import app.compose3.toDp
+import androidx.compose.ui.draw.alpha as applyInsets
+import androidx.compose.foundation.Image
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.CircularProgressIndicator as LoadingIndicator
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.gardarel.checkout.rentalpayments.RentalPaymentsViewModel.SubmitButtonState.GooglePayButtonState
 import theme.buttonBlack
 import theme.buttonTextStyle
 
@@ -37,13 +37,13 @@ fun GooglePayButton(
     // The disabled container already fades the background, so the logo gets the same alpha
     // separately when disabled.
     Button(
-        onClick = buttonState.onClick,
+        onClick = buttonState.clickAction,
         modifier = Modifier
             .fillMaxWidth(),
         enabled = enabled,
         colors = ButtonDefaults.buttonColors(
-            containerColor = LocalColors.current.buttonBlack,
-            disabledContainerColor = LocalColors.current.buttonBlack.withAlpha(disabledAlpha()),
+            backgroundColor = MaterialTheme.colors.buttonBlack,
+            disabledBackgroundColor = MaterialTheme.colors.buttonBlack.copy(alpha = ContentAlpha.disabled),
         ),
         contentPadding = PaddingValues(vertical = 16.dp)
     ) {
@@ -52,7 +52,7 @@ fun GooglePayButton(
             painter = painterResource(R.drawable.pay_with_googlepay_button_content),
             contentDescription = stringResource(R.string.pay_with_google_pay),
             modifier = Modifier
-                .conditionalModifier(!enabled) { applyInsets(disabledAlpha()) }
+                .conditionalModifier(!enabled) { applyInsets(ContentAlpha.disabled) }
                 .height(buttonTextStyle.lineHeight.toDp())
         )
 
@@ -62,7 +62,7 @@ fun GooglePayButton(
             // Sized to the text line height to match the logo, with 2dp padding inside that size.
             LoadingIndicator(
                 modifier = Modifier
-                    .applyInsets(disabledAlpha())
+                    .applyInsets(ContentAlpha.disabled)
                     .size(buttonTextStyle.lineHeight.toDp())
                     .padding(2.dp)
             )

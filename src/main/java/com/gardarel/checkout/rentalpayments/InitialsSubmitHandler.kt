@@ -10,9 +10,9 @@ class InitialsSubmitHandler(
         // While checkout state is null, entered initials are dropped and no payment action is
         // emitted.
         if (viewModel.checkoutState.value != null) {
-            val action = SetPhoneAction(initials = initials)
+            val action = SetPhoneAction(initials)
             // The secondary contact is updated before the payment action is emitted.
-            viewModel.updateSecondaryContact(action)
+            viewModel.updateSecondaryContactFormData(action)
             viewModel.emitPaymentAction()
         }
     }

@@ -1,6 +1,6 @@
 package com.gardarel.checkout.rentalpayments
 
-class InitiateReservationCreationFlow(private val viewModel: RentalPaymentsViewModel) {
+class InitiateReservationCreationFlow(private val viewModel: COPaymentViewModel) {
 
     suspend fun invoke() {
         // The button shows loading before the reservation creation request is signalled.

@@ -18,12 +18,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import com.gardarel.js.R
-import components.TextActionButton
+import com.gardarel.appresources.NeighborTextButton
 import theme.BodyTextStyle
 import theme.text
 import theme.textSecondary
-import utils.HorizontalSpacer
-import utils.toDp
+import app.compose3.HorizontalSpacer
+import app.compose3.toDp
 
 /**
  * Must be called inside a Row because it is a RowScope extension. It is the placeholder shown when
@@ -86,7 +86,7 @@ fun PaymentMethodRow(
         else
             R.string.change
 
-        TextActionButton(actionButtonClick, stringResource(actionButtonText))
+        NeighborTextButton(actionButtonClick, stringResource(actionButtonText), textStyle = BodyTextStyle)
     }
 }
 

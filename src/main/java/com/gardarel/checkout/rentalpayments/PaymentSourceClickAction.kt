@@ -9,6 +9,6 @@ class PaymentSourceClickAction(
      * effects.
      */
     override fun invoke() {
-        viewModel.effects.send(RentalPaymentsViewModel.CheckoutEffect.OpenCustomChromeTab(sourceId))
+        viewModel.effects.setValue(RentalPaymentsViewModel.CheckoutEffect.OpenCustomChromeTab(sourceId))
     }
 }

@@ -4,7 +4,7 @@ import com.gardarel.checkout.CheckoutState
 import com.gardarel.repositories.Loading
 import com.gardarel.repositories.Success
 
-class RefreshSalesTax(private val viewModel: RentalPaymentsViewModel, val checkoutState: CheckoutState) {
+class RefreshSalesTax(private val viewModel: COPaymentViewModel, val checkoutState: CheckoutState) {
 
     suspend fun invoke() {
         val lastSalesTaxRequest = viewModel.buildSalesTaxRequest(viewModel.lastCheckoutState)

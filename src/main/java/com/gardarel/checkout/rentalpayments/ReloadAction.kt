@@ -7,6 +7,6 @@ class ReloadAction(
      * Does the same as ReloadRetryAction: it only calls validateSecondaryContact.
      */
     override fun invoke() {
-        viewModel.validateSecondaryContact()
+        viewModel.submitPayment()
     }
 }

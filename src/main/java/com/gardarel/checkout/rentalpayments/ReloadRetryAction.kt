@@ -7,6 +7,6 @@ class ReloadRetryAction(
      * Does the same as ReloadAction: it only calls validateSecondaryContact.
      */
     override fun invoke() {
-        viewModel.validateSecondaryContact()
+        viewModel.submitPayment()
     }
 }

@@ -38,11 +38,16 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import buttons.ButtonWithData
+import app.button.drawButtonData as ButtonWithData
 import com.gardarel.js.R
-import com.gardarel.checkout.rentalpayments.SecondaryContactFormState
-import contactform.SecondaryContactUiMode
-import strings.localizedString
+import com.gardarel.checkout.rentalpayments.RentalPaymentsViewModel.SecondaryContactFormState
+import com.gardarel.checkout.rentalpayments.RentalPaymentsViewModel.StateUiMode
+import androidx.compose.ui.res.stringResource as localizedString
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import com.gardarel.appresources.Black
 import theme.bodyTextColor
 import theme.bodyTextStyle
 import theme.dividerTextColor
@@ -51,8 +56,8 @@ import theme.headingTextColor
 import theme.headingTextStyle
 import theme.labelTextColor
 import theme.labelTextStyle
-import uikit.VerticalSpacer
-import uikit.autofill
+import app.compose3.VerticalSpacer
+import autofill.autofill
 
 /**
  * This section shows the optional alternate contact heading and notice text. It then shows either
@@ -103,10 +108,10 @@ fun SecondaryContactForm(formState: SecondaryContactFormState) {
         // The two checks are independent. Hawaii mode adds a phone field, California mode adds an
         // email field behind an "or" divider, and any other mode shows only name and address.
         val uiMode = formState.uiMode
-        if (uiMode == SecondaryContactUiMode.HawaiiUiMode) {
+        if (uiMode == StateUiMode.Hawaii) {
             PhoneSection(formState = formState, focusManager = focusManager)
         }
-        if (uiMode == SecondaryContactUiMode.CaliforniaUiMode) {
+        if (uiMode == StateUiMode.California) {
             OrDivider()
             EmailSection(formState = formState, focusManager = focusManager)
         }
@@ -149,8 +154,8 @@ private fun FirstNameField(
 ) {
     val value = formState.firstName
     val colors = TextFieldDefaults.outlinedTextFieldColors(
-        backgroundColor = MaterialTheme.colors.l(),
-        textColor = MaterialTheme.colors.g(),
+        backgroundColor = MaterialTheme.colors.background,
+        textColor = MaterialTheme.colors.Black,
     )
     // Typing and autofill both go through onFirstNameUpdated, so filled-in values follow the same
     // update path as keyed ones.
@@ -180,8 +185,8 @@ private fun LastNameField(
 ) {
     val value = formState.lastName
     val colors = TextFieldDefaults.outlinedTextFieldColors(
-        backgroundColor = MaterialTheme.colors.l(),
-        textColor = MaterialTheme.colors.g(),
+        backgroundColor = MaterialTheme.colors.background,
+        textColor = MaterialTheme.colors.Black,
     )
     OutlinedTextField(
         value = value,
@@ -227,8 +232,8 @@ private fun StreetField(
 ) {
     val value = formState.addressLine
     val colors = TextFieldDefaults.outlinedTextFieldColors(
-        backgroundColor = MaterialTheme.colors.l(),
-        textColor = MaterialTheme.colors.g(),
+        backgroundColor = MaterialTheme.colors.background,
+        textColor = MaterialTheme.colors.Black,
     )
     OutlinedTextField(
         value = value,
@@ -256,8 +261,8 @@ private fun CityField(
     // A null city is shown as an empty field, so the text field always gets a non-null value.
     val value = formState.city ?: ""
     val colors = TextFieldDefaults.outlinedTextFieldColors(
-        backgroundColor = MaterialTheme.colors.l(),
-        textColor = MaterialTheme.colors.g(),
+        backgroundColor = MaterialTheme.colors.background,
+        textColor = MaterialTheme.colors.Black,
     )
     OutlinedTextField(
         value = value,
@@ -304,8 +309,8 @@ private fun PhoneField(
 ) {
     val value = formState.phoneNumber
     val colors = TextFieldDefaults.outlinedTextFieldColors(
-        backgroundColor = MaterialTheme.colors.l(),
-        textColor = MaterialTheme.colors.g(),
+        backgroundColor = MaterialTheme.colors.background,
+        textColor = MaterialTheme.colors.Black,
     )
     // The phone field uses no capitalization and sets no keyboard type, unlike the ZIP field.
     OutlinedTextField(
@@ -354,15 +359,15 @@ private fun StateDropdownField(formState: SecondaryContactFormState?, modifier: 
         // The menu's open flag is local UI state, not part of the form state, so it starts closed
         // each time this composable enters composition.
         var expanded by remember { mutableStateOf(false) }
-        val icon = if (expanded) w1.c_2.a() else w1.b_2.a()
+        val icon = if (expanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown
         // The interaction source is remembered so that the text field and the check below observe
         // the same instance across recompositions.
         val interactionSource = remember { MutableInteractionSource() }
         val stateValue = formState?.state ?: ""
         val menuModifier = Modifier.fillMaxWidth().clickable { expanded = !expanded }
         val colors = TextFieldDefaults.outlinedTextFieldColors(
-            backgroundColor = MaterialTheme.colors.l(),
-            textColor = MaterialTheme.colors.g(),
+            backgroundColor = MaterialTheme.colors.background,
+            textColor = MaterialTheme.colors.Black,
         )
 
         // The field is read-only and onValueChange ignores input, so the shown state changes only
@@ -389,7 +394,7 @@ private fun StateDropdownField(formState: SecondaryContactFormState?, modifier: 
         )
 
         // The read-only field opens the menu through its interaction source.
-        if (k1.r_2.a(interactionSource).value) {
+        if (interactionSource.collectIsPressedAsState().value) {
             // Once the interaction check above reports true, the menu is forced open. After that
             // it closes only through onDismissRequest or an item click, both of which set expanded
             // back to false.
@@ -421,8 +426,8 @@ private fun StateDropdownField(formState: SecondaryContactFormState?, modifier: 
 private fun ZipField(formState: SecondaryContactFormState?, focusManager: FocusManager, modifier: Modifier) {
     val zip = formState?.zipCode ?: ""
     val colors = TextFieldDefaults.outlinedTextFieldColors(
-        backgroundColor = MaterialTheme.colors.l(),
-        textColor = MaterialTheme.colors.g(),
+        backgroundColor = MaterialTheme.colors.background,
+        textColor = MaterialTheme.colors.Black,
     )
     // This is the last address field, and it ends with Done and clears focus. Focus therefore
     // never moves on to the phone or email field that may follow in the form.
@@ -476,7 +481,7 @@ private fun OrDivider() {
         Divider()
         Text(
             text = localizedString(R.string.or),
-            modifier = Modifier.background(MaterialTheme.colors.l()).padding(horizontal = 12.dp),
+            modifier = Modifier.background(MaterialTheme.colors.background).padding(horizontal = 12.dp),
             style = dividerTextStyle,
             color = MaterialTheme.colors.dividerTextColor,
         )
@@ -490,8 +495,8 @@ private fun EmailField(
 ) {
     val value = formState.email
     val colors = TextFieldDefaults.outlinedTextFieldColors(
-        backgroundColor = MaterialTheme.colors.l(),
-        textColor = MaterialTheme.colors.g(),
+        backgroundColor = MaterialTheme.colors.background,
+        textColor = MaterialTheme.colors.Black,
     )
     // Email is the last field in California mode, yet it keeps ImeAction.Next like the other
     // fields.

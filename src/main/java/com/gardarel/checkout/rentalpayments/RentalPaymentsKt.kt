@@ -20,17 +20,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.billing.ProratedTotalDetailsState
 import com.gardarel.js.R
-import components.TosAgreementSection
-import components.drawButton
+import app.button.TosAgreementSection
+import app.button.drawButton
 import app.ui.theme.ActionButtonData
-import designsystem.AppTypography
-import designsystem.headingText
-import designsystem.primaryText
-import designsystem.secondaryText
-import app.pricing.SummaryDialogInfo
+import app.ui.theme.AppTypography
+import theme.headingTextColor
+import com.gardarel.appresources.Black
+import com.gardarel.appresources.Gray60
+import app.pricing.COSummaryDialogInfo
 import pricing.priceBreakdownContent
 import pricing.showModalBottomSheet
-import regions.regionsByCode
+import regions.stateNames
 import requestflow.RequestDetails
 import app.review.Resource
 import app.compose3.VerticalSpacer
@@ -44,16 +44,16 @@ private val defaultSecondaryContactFormState = RentalPaymentsViewModel.Secondary
     "94105",
     "123-456-7890",
     "sample@mail.example",
-    RentalPaymentsViewModel.StateUiMode.GeneralUiMode,
+    RentalPaymentsViewModel.StateUiMode.General,
     false,
     ActionButtonData(
         text = "Add",
-        isOutline = false,
+        isSimplified = false,
         isEnabled = true,
-        iconId = R.drawable.ic_plus_circle,
-        action = {}
+        iconRes = R.drawable.ic_plus_circle,
+        onClick = {}
     ),
-    regionsByCode().map { it.value },
+    stateNames().map { it.value },
     { },
     { },
     { },
@@ -67,8 +67,8 @@ private val defaultSecondaryContactFormState = RentalPaymentsViewModel.Secondary
 @Composable
 fun RentalPaymentsScreen(
     state: RentalPaymentsViewModel.ScreenState,
-    onSubmit: Resource<SummaryDialogInfo>,
-    onBack: ProratedTotalDetailsState,
+    onSubmit: Resource<COSummaryDialogInfo>?,
+    onBack: ProratedTotalDetailsState?,
     onProratedTotal: Boolean,
 ) {
     // Pre-approved and QMI requests never ask for notifications; only other requests pass true
@@ -76,13 +76,13 @@ fun RentalPaymentsScreen(
     val isEnabled = !state.isPreApproved && !state.isQMI
 
     showModalBottomSheet(
-        sheetValue = onSubmit,
-        summaryDialogInfo = onBack
+        onSubmit,
+        onBack
     ) { showBottomSheet ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.colors.l())
+                .background(MaterialTheme.colors.background)
                 .verticalScroll(rememberScrollState())
                 .padding(horizontal = 24.dp)
         ) {
@@ -90,7 +90,7 @@ fun RentalPaymentsScreen(
 
             Text(
                 text = stringResource(R.string.complete_your_request),
-                color = MaterialTheme.colors.primaryText,
+                color = MaterialTheme.colors.Black,
                 style = AppTypography.headlineMedium
             )
 
@@ -110,7 +110,7 @@ fun RentalPaymentsScreen(
 
             Text(
                 text = stringResource(R.string.summary),
-                color = MaterialTheme.colors.headingText,
+                color = MaterialTheme.colors.headingTextColor,
                 style = AppTypography.titleLarge
             )
 
@@ -143,11 +143,11 @@ fun RentalPaymentsScreen(
             // the gap before the next section does not double.
             if (state.askToS) {
                 TosAgreementSection(
-                    checkboxChecked = state.tosBoxChecked,
-                    onCheckboxClick = state.tosBoxClicked,
-                    onTosLinkClick = state.tosLinkClicked,
-                    onPrivacyLinkClick = state.privacyPolicyLinkClicked,
-                    spacer = 28.sp
+                    agreed = state.tosBoxChecked,
+                    tosBoxClicked = state.tosBoxClicked,
+                    tosLinkClicked = state.tosLinkClicked,
+                    privacyPolicyLinkClicked = state.privacyPolicyLinkClicked,
+                    padding = 28.sp
                 )
 
                 //  Spacer between ToS SEction and Divider/Payment method Section
@@ -174,15 +174,15 @@ fun RentalPaymentsScreen(
 
             // Payment Method Section
             PaymentMethodRow(
-                clickAction = state.appliedPaymentMethod,
-                disClickAction = DialogDismissClick(state)
+                paymentMethodToShow = state.appliedPaymentMethod,
+                actionButtonClick = state.paymentMethodActionButtonClick
             )
 
             Divider()
 
             VerticalSpacer(12.dp)
 
-            SecondaryContactSection(state = state.secondaryContactFormState)
+            SecondaryContactSection(secondaryContactFormState = state.secondaryContactFormState)
 
             VerticalSpacer(12.dp)
 
@@ -209,7 +209,7 @@ private fun FreeCancellationLabel(
 
     Text(
         text = textId,
-        color = MaterialTheme.colors.secondaryText,
+        color = MaterialTheme.colors.Gray60,
         style = AppTypography.bodySmall
     )
 }
@@ -219,11 +219,11 @@ fun PaymentMethodSection(screenState: RentalPaymentsViewModel.ScreenState, enabl
     Box {
         // With no submit button state, the box stays empty and nothing can be submitted from this
         // screen.
-        when (val button = screenState.submitButtonState) {
+        when (val button = screenState.submitReservationButtonState) {
             is RentalPaymentsViewModel.SubmitButtonState.GooglePayButtonState ->
                 GooglePayButton(
-                    state = button,
-                    shouldShowLoading = enabled
+                    buttonState = button,
+                    showDivider = enabled
                 )
 
             is RentalPaymentsViewModel.SubmitButtonState.RegularButtonState ->
@@ -232,12 +232,10 @@ fun PaymentMethodSection(screenState: RentalPaymentsViewModel.ScreenState, enabl
                     text = button.data.text,
                     modifier = Modifier.fillMaxWidth(),
                     textStyle = AppTypography.titleLarge,
-                    shouldShowLoading = enabled,
-                    isEnabled = button.isEnabled && !enabled
+                    disabled = enabled,
+                    enabled = button.enabled && !enabled
                 )
 
-            null -> {/*NO OP*/
-            }
         }
     }
 }

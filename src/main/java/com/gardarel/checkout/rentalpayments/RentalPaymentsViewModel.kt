@@ -34,7 +34,7 @@ import com.gardarel.repositories.network.reservation.SalesTaxQuote
 import com.gardarel.repositories.network.reservation.SalesTaxQuoteRequest
 import com.gardarel.repositories.network.user.AdditionalTosAcceptanceResponse
 import com.gardarel.repositories.network.user.UserRepository
-import checkout.flow.CheckoutViewModel
+import checkout.flow.CheckoutStepViewModel
 import checkout.flow.SecondaryContactFormData
 import app.checkout.di.LoadTosAcceptanceCoroutine
 import app.checkout.di.PrivacyPolicyLinkRef
@@ -44,7 +44,7 @@ import app.checkout.di.ToggleCheckedAction
 import app.links.PaymentMethodSelection
 import app.links.UrlBuilder
 import app.models.ListingFormState
-import common.findFeeOfType
+import app.models.findFeeOfType
 import app.pricing.ReservationReceipt
 import app.review.ErrorResource
 import app.review.Loading
@@ -53,11 +53,11 @@ import app.review.Success
 import app.review.UserPreferences
 import app.ui.theme.ActionButtonData
 import kotlinx.coroutines.launch
-import geo.StateAbbreviations
-import cards.CardBrand
-import events.SingleLiveEvent
-import appenv.AppEnvironment
-import environment.CheckoutEnvironment
+import regions.stateNames
+import com.stripe.android.model.CardBrand
+import livedata.SingleLiveEvent
+import environment.AppEnvironment
+import com.stripe.android.googlepaylauncher.GooglePayEnvironment
 
 /**
  * View model for the rental payments screen
@@ -71,7 +71,7 @@ class RentalPaymentsViewModel(
     val reservationRepository: ReservationRepository,
     val appConfig: ListingFormState,
     appEnvironment: AppEnvironment
-) : CheckoutViewModel(COFlowStep.ConfirmAndPayStep) {
+) : CheckoutStepViewModel(COFlowStep.ConfirmAndPayStep) {
 
     var viewState: ReservationCheckoutState? = null
 
@@ -79,21 +79,21 @@ class RentalPaymentsViewModel(
      * Chosen once at construction: Test when appConfig.isEnabled is set or the app runs in a debug
      * environment, otherwise Production. Later changes to appConfig do not switch it.
      */
-    val environment: CheckoutEnvironment =
+    val environment: GooglePayEnvironment =
         if (appConfig.isEnabled || appEnvironment is AppEnvironment.DebugAppEnvironment) {
-            CheckoutEnvironment.Test
+            GooglePayEnvironment.Test
         } else {
-            CheckoutEnvironment.Production
+            GooglePayEnvironment.Production
         }
 
     val checkoutState = MutableLiveData<ReservationCheckoutState>()
     val salesTaxQuote = MutableLiveData<Resource<SalesTaxQuote>>()
     val isSecondaryContactExpanded = MutableLiveData(false)
     /**
-     * State names in the iteration order of StateAbbreviations.states, offered as the form's state
+     * State names in the iteration order of stateNames(), offered as the form's state
      * options.
      */
-    val stateNames = StateAbbreviations.states.map { it.value }.toList()
+    val stateNames = stateNames().map { it.value }.toList()
     val isProcessing = MutableLiveData(false)
 
     val additionalTosAcceptance = MutableLiveData<Resource<AdditionalTosAcceptanceResponse>>()
@@ -128,7 +128,7 @@ class RentalPaymentsViewModel(
         additionalTosStatus.value = TosNotRequired
 
         // Load additional TOS acceptance status
-        viewModelScope.launch(block = LoadTosAcceptanceCoroutine(this))
+        viewModelScope.launch { LoadTosAcceptanceCoroutine(this@RentalPaymentsViewModel)() }
 
         // Screen state
         screenState.addSource(checkoutState) { updateScreenState() }
@@ -156,12 +156,12 @@ class RentalPaymentsViewModel(
             val startDate = state.startDate?.toString("yyyy-MM-dd") ?: ""
 
             return SalesTaxQuoteRequest(
-                id = listing.id,
+                listingId = listing.id,
                 startDate = startDate,
-                SalesTaxPPPInfo(ppQuoteId, ppPolicyId, if (protectionSelected is Selected) PROTECTION_TYPE_PP else ""),
-                toVehicleStorageClasses(),
-                isStorageUnspecified(),
-                hasAdjustedFeeList = listing.hasAdjustedFeeList()
+                pppInfo = SalesTaxPPPInfo(ppQuoteId, ppPolicyId, if (protectionSelected is Selected) PROTECTION_TYPE_PP else ""),
+                storageClasses = toVehicleStorageClasses(),
+                storingItems = isStorageUnspecified(),
+                firstMonthDiscount = listing.hasAdjustedFeeList
             )
         }
     }
@@ -195,7 +195,7 @@ class RentalPaymentsViewModel(
                         // only with a non-empty list.
                         val charge = methodsList?.firstOrNull { it.id == defaultId } ?: methodsList!!.first()
                         val label = charge.displayLabel
-                        val icon = CardBrand.lookup(charge.brand).icon
+                        val icon = CardBrand.fromCode(charge.brand).icon
                         val chargeMethodId = charge.id
 
                         // Saved methods carry no token, so emitPaymentAction sends InitiatePayment
@@ -260,9 +260,9 @@ class RentalPaymentsViewModel(
             with (curCheckoutState) {
                 val protectionPriceBreakdown = ListingPriceInfo(listing.fees ?: emptyList())
                 val currentQuote = if (protectionSelection is Selected) protectionSelection.selectedQuote else null
-                val adjustedFeeList = if (listing.hasAdjustedFeeList()) listing.firstAdjustedFee else null
-                val neighborFee = protectionPriceBreakdown.feeOfType(ListingFeeType.NEIGHBOR)
-                val hostAndStripeFees = protectionPriceBreakdown.hostAndStripeFees
+                val adjustedFeeList = if (listing.hasAdjustedFeeList) listing.firstAdjustedFee else null
+                val neighborFee = protectionPriceBreakdown.getFee(ListingFeeType.NEIGHBOR)
+                val hostAndStripeFees = protectionPriceBreakdown.getHostAndStripeFees()
                 if (adjustedFeeList != null) {
                     val adjustedFees = adjustedFeeList.fees
                     adjustedFees.findFeeOfType(ListingFeeType.HOST)
@@ -282,7 +282,7 @@ class RentalPaymentsViewModel(
                     // total cannot be submitted before tax is known.
                     val hasValidPayment = paymentMethod != null
                             && paymentMethod != NoPaymentMethod
-                            && salesTaxQuote.value !is Loading<*>
+                            && this@RentalPaymentsViewModel.salesTaxQuote.value !is Loading<*>
 
                     // Google Pay renders its own button type. Every other method, including
                     // NoPaymentMethod, gets the regular submit button.
@@ -296,15 +296,16 @@ class RentalPaymentsViewModel(
                         // Regular button
                         RegularButtonState(
                             data = ActionButtonData(
-                                label = resources.getString(R.string.submit_reservation),
-                                enabled = tosAccepted && additionalTosAccepted && hasValidPayment,
-                                clickAction = ReloadRetryAction(this@RentalPaymentsViewModel)
+                                text = resources.getString(R.string.submit_reservation),
+                                isEnabled = tosAccepted && additionalTosAccepted && hasValidPayment,
+                                onClick = ReloadRetryAction(this@RentalPaymentsViewModel)
                             )
                         )
                     }
                 }.run {
                     ScreenState(
                         isQMI = curCheckoutState.isQuickMoveIn,
+                        isProcessing = this@RentalPaymentsViewModel.isProcessing.value == true,
                         submitReservationButtonState = this,
                         askToS = curCheckoutState.needToAskForTos,
                         tosBoxChecked = isSecondaryContactExpanded.value ?: false,
@@ -316,7 +317,7 @@ class RentalPaymentsViewModel(
                         appliedPaymentMethod = paymentMethodState.value ?: NoPaymentMethod,
                         showInfoGraphics = listing.advancedListingConfig?.hideInfoGraphics != true,
                         secondaryContactFormState = with(curCheckoutState.secondaryContactFormData) {
-                            val stateNamesByCode = StateAbbreviations.states
+                            val stateNamesByCode = stateNames()
                             // listing.state may hold either the two-letter code or the full name
                             // from StateAbbreviations, so both forms are matched. Any other value,
                             // including null, gives General.
@@ -345,10 +346,10 @@ class RentalPaymentsViewModel(
                                 uiMode = stateUiMode,
                                 expanded = isProcessing,
                                 expandButtonData = ActionButtonData(
-                                    label = resources.getString(R.string.add),
-                                    enabled = true,
-                                    icon = R.drawable.ic_plus_circle,
-                                    clickAction = SetEnabledAction(this@RentalPaymentsViewModel, isProcessing)
+                                    text = resources.getString(R.string.add),
+                                    isEnabled = true,
+                                    iconRes = R.drawable.ic_plus_circle,
+                                    onClick = SetEnabledAction(this@RentalPaymentsViewModel, isProcessing)
                                 ),
                                 allStateOptions = stateNames,
                                 FieldUpdateHandlerOne(this@RentalPaymentsViewModel),
@@ -361,8 +362,8 @@ class RentalPaymentsViewModel(
                                 FieldUpdateHandlerEight(this@RentalPaymentsViewModel)
                             )
                         },
-                        reservationReceipt = buildPricingState(resources, salesTaxQuote.value),
-                        salesTaxQuote = salesTaxQuote.value?.data,
+                        reservationReceipt = buildPricingState(resources, this@RentalPaymentsViewModel.salesTaxQuote.value),
+                        salesTaxQuote = this@RentalPaymentsViewModel.salesTaxQuote.value?.data,
                         paymentMethodActionButtonClick = ShowReceiptAction(this@RentalPaymentsViewModel)
                     )
                 }
@@ -396,7 +397,7 @@ class RentalPaymentsViewModel(
         val state = checkoutState.value
         val formData = state?.secondaryContactFormData
         // Matches the code "MN" and the full state name, since listing.state may hold either.
-        val minnesotaCodes = setOf("MN", StateAbbreviations.states["MN"])
+        val minnesotaCodes = setOf("MN", stateNames()["MN"])
         val listingState = state?.listing?.state
 
         // Minnesota listings need a complete secondary contact with a valid zip code
@@ -436,6 +437,7 @@ class RentalPaymentsViewModel(
 
     data class ScreenState(
         val isQMI: Boolean,
+        val isProcessing: Boolean,
         val submitReservationButtonState: SubmitButtonState,
         val askToS: Boolean,
         val tosBoxChecked: Boolean,
@@ -475,7 +477,7 @@ class RentalPaymentsViewModel(
          */
         data class RegularButtonState(
             val data: ActionButtonData
-        ) : SubmitButtonState(data.enabled, data.clickAction) {
+        ) : SubmitButtonState(data.isEnabled, data.onClick) {
 
             override fun toString(): String = "RegularButton(" +
                     "data=$data)"

@@ -1,9 +1,9 @@
 package com.gardarel.checkout.rentalpayments
 
-class TermsOfServiceLinkClick(private val viewModel: RentalPaymentsViewModel) : () -> Unit {
+class TermsOfServiceLinkClick(private val viewModel: COPaymentViewModel) : () -> Unit {
 
     override fun invoke() {
         // Opening the terms page is requested by publishing an OpenUrl event.
-        viewModel.screenState.value = RentalPaymentsViewModel.Event.OpenUrl(viewModel.monetizationUrls.termsUrl())
+        viewModel.screenState.value = COPaymentViewModel.Event.OpenUrl(viewModel.monetizationUrls.termsUrl())
     }
 }

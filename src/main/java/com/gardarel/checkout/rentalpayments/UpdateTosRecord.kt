@@ -3,7 +3,7 @@ package com.gardarel.checkout.rentalpayments
 import com.gardarel.repositories.Success
 
 class UpdateTosRecord(
-    private val viewModel: RentalPaymentsViewModel,
+    private val viewModel: COPaymentViewModel,
     private val tosLink: String,
     private val tosConflictDoc: String,
     private val listingId: Int,

@@ -224,7 +224,7 @@ class UserRepository constructor(
         return toResultWithDefaults(api.getOnboardingVideos(preferences.getUserId()))
     }
     suspend fun acceptAdditionalTos(ipAddress: String,
-                                    deviceHash: String,
+                                    deviceHash: String?,
                                     hostId: Int,
                                     legalTypeId: Int,
                                     forceRenew : Boolean
