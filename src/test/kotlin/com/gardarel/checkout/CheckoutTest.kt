@@ -173,4 +173,31 @@ class CheckoutTest : SearchProgramTest() {
         val chat = awaitOnMain("messaging the host opens nothing") { shadowOf(congrats).nextStartedActivity }
         assertEquals(ChatMessagesActivity::class.java.name, chat.component!!.className)
     }
+
+    @Test
+    fun aSpaceTakenWhileTheRenterPaysIsRefusedAndNothingIsBooked() {
+        cardOnFile()
+        val garage = listing("Austin", 120.0, "garage")
+        val flow = toPayment(garage)
+        val other = server.addUser("bo@example.com", "secret123", "Bo", "Kim")
+        RentalsApi.addReservation(server, other, garage, "Pending", java.time.LocalDate.now().plusDays(1))
+        awaitOnMain("the card on file is not offered") { texts(flow).takeIf { "Visa 4242" in it } }
+        tap(flow, "Submit request")
+        val refusal = awaitOnMain("no refusal is shown") { ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog }
+        assertEquals(true, refusal.findViewById<android.widget.TextView>(android.R.id.message)!!.text
+            .startsWith("This space is no longer available."))
+        assertEquals(null, shadowOf(flow).nextStartedActivity)
+        assertEquals("[]", call(renter, "reservations?user_id=$renter"))
+    }
+
+    @Test
+    fun withoutACardTheRequestWaitsAndSelectOpensThePaymentMethods() {
+        val flow = toPayment(listing("Austin", 120.0, "garage"))
+        awaitOnMain("no payment method is asked for") { texts(flow).takeIf { "Select" in it } }
+        tap(flow, "Submit request")
+        assertEquals("[]", call(renter, "reservations?user_id=$renter"))
+        tap(flow, "Select")
+        assertEquals(com.gardarel.rentals.payment.paymentMethod.selection.PaymentMethodSelectionActivity::class.java.name,
+            awaitOnMain("the payment methods do not open") { shadowOf(flow).nextStartedActivity }.component!!.className)
+    }
 }
