@@ -1,5 +1,6 @@
-// Stand-in for the backend's endpoints of a host's reservations: approving or declining a request, ending or
-// cancelling a stay as the host, and whether to prompt the host to ask for a review. Real logic over the stubs
+// Stand-in for the backend's endpoints of a host's reservations: the host's reservations by address and status,
+// approving or declining a request, ending or cancelling a stay as the host, and whether to prompt the host to ask
+// for a review. Real logic over the stubs
 // server's reservations, which the renter's endpoints read back.
 package backend;
 
@@ -7,6 +8,10 @@ import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.time.Instant;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class HostresApi {
@@ -26,6 +31,24 @@ public final class HostresApi {
             } else {
                 return false;
             }
+        } else if (first.equals("reservations") && verb.equals("GET") && (path.length == 3 && path[2].equals("addresses")
+                || path.length == 2 && query.containsKey("address"))) {
+            Map<String, List<String>> lists = ListmanageApi.queryLists(ex);
+            if (!String.valueOf(caller).equals(query.get("host_id"))) {
+                StubServer.error(ex, 403, "You are not allowed to see this host's reservations.");
+                return true;
+            }
+            // GET /reservations/addresses: a page per address; GET /reservations?address: that address's page.
+            Map<String, List<StubServer.Reservation>> groups = byAddress(s, caller,
+                    lists.getOrDefault(path.length == 3 ? "statuses[]" : "status[]", List.of()));
+            if (path.length == 3) {
+                List<Map<String, Object>> pages = new ArrayList<>();
+                groups.forEach((address, rows) -> pages.add(page(address, rows)));
+                StubServer.send(ex, 200, Map.of("page", pages, "page_info", ListmanageApi.pageInfo(), "total", pages.size()));
+            } else {
+                String address = query.get("address");
+                StubServer.send(ex, 200, page(null, groups.getOrDefault(address.isEmpty() ? null : address, List.of())));
+            }
         } else if (first.equals("reviews") && path.length == 3 && path[2].equals("should_prompt") && verb.equals("GET")) {
             StubServer.Reservation reservation = RentalsApi.reservation(s, query.get("reservation_id"));
             // A host is asked to request a review once the renter's stay has ended.
@@ -35,6 +58,27 @@ public final class HostresApi {
             return false;
         }
         return true;
+    }
+
+    /** The reservations on the caller's listings with one of these statuses (all for none), by listing address. */
+    static Map<String, List<StubServer.Reservation>> byAddress(StubServer s, long caller, List<String> statuses) {
+        Map<String, List<StubServer.Reservation>> groups = new LinkedHashMap<>();
+        for (StubServer.Reservation r : s.reservations) {
+            Map<String, Object> listing = RentalsApi.listing(s, r.listingId);
+            if (((Number) listing.get("user_id")).longValue() != caller
+                    || !statuses.isEmpty() && !statuses.contains(r.status)) continue;
+            groups.computeIfAbsent(ListmanageApi.address(listing), a -> new ArrayList<>()).add(r);
+        }
+        return groups;
+    }
+
+    private static Map<String, Object> page(String address, List<StubServer.Reservation> rows) {
+        Map<String, Object> page = new HashMap<>();
+        page.put("address", address);
+        page.put("page", rows);
+        page.put("page_info", ListmanageApi.pageInfo());
+        page.put("total", rows.size());
+        return page;
     }
 
     /** Approves a pending request ({status: Approved}) or declines it with the host's reason ({status: Denied, ...}). */

@@ -92,7 +92,7 @@ final class ListmanageApi {
     }
 
     /** The query's values by name, a repeated name (statuses[]) keeping each of its values. */
-    private static Map<String, List<String>> queryLists(HttpExchange ex) {
+    static Map<String, List<String>> queryLists(HttpExchange ex) {
         Map<String, List<String>> query = new HashMap<>();
         String raw = ex.getRequestURI().getRawQuery();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {
@@ -158,7 +158,7 @@ final class ListmanageApi {
     }
 
     /** Street, city and state, or null when the listing has none of them. */
-    private static String address(Map<String, Object> row) {
+    static String address(Map<String, Object> row) {
         List<String> parts = new ArrayList<>();
         for (String field : List.of("street1", "city", "state")) {
             Object v = row.get(field);
@@ -175,7 +175,7 @@ final class ListmanageApi {
         return page;
     }
 
-    private static Map<String, Object> pageInfo() {
+    static Map<String, Object> pageInfo() {
         Map<String, Object> info = new HashMap<>();
         info.put("has_next_page", false);
         info.put("has_prev_page", false);

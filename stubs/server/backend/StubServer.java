@@ -667,7 +667,7 @@ public final class StubServer {
             List<String> ids = Arrays.asList(query.getOrDefault("id", "").split(","));
             send(ex, 200, users.values().stream().filter(u -> ids.contains(String.valueOf(u.id))).toList());
         } else if (verb.equals("GET") && path[1].equals("reservations") && path.length == 2
-                && (query.containsKey("host_id") || query.containsKey("listing_id"))) {
+                && (query.containsKey("host_id") || query.containsKey("listing_id")) && !query.containsKey("address")) {
             // host_id: the reservations on the caller's own listings.
             List<String> ids = Arrays.asList((query.containsKey("host_id") && query.get("host_id").equals("" + caller)
                     ? matching(listings, "user_id", "" + caller).stream()

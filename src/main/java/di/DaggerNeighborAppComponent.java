@@ -650,6 +650,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<TabbedViewModel> listingsTabViewModel;
 
   // fields: hostres
+  public Provider<app.compose4.TabbedViewModel> reservationsTabViewModel;
 
   // fields: earnings
   public Provider<AndroidInjector.Factory<?>> earningsActivityInjectorFactoryProvider;
@@ -976,6 +977,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         reservationRepository.get(), userPreferences.get(), resources.get(), logger.get(), sessionManager.get(), urlBuilder.get());
 
     // bindings: hostres
+    this.reservationsTabViewModel = () -> new app.compose4.TabbedViewModel(userRepository.get(), listingRepository.get(),
+        reservationRepository.get(), userPreferences.get(), resources.get(), logger.get(), sessionManager.get(), urlBuilder.get(),
+        new StartConversationUseCase(userPreferences.get(), chatRepository.get(), userRepository.get()));
 
     // bindings: earnings
     this.earningsActivityInjectorFactoryProvider = (Provider) new EarningsActivityInjectorProvider(self);
@@ -1085,6 +1089,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(TabbedViewModel.class, (Provider) listingsTabViewModel)
 
             // view models: hostres
+            .put(app.compose4.TabbedViewModel.class, (Provider) reservationsTabViewModel)
 
             // view models: earnings
             .put(ConnectBankPresenter.class, (Provider) connectBankPresenter)

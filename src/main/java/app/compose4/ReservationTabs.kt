@@ -17,12 +17,12 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.Divider
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.ScrollableTabRow
-import androidx.compose.material.Tab
-import androidx.compose.material.TabRowDefaults
-import androidx.compose.material.Text
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.analytics.Logger2
-import app.button.ErrorRetryView
+import app.button.ErrorMessages.ErrorRetryView
 import app.listing.divider
 import app.listing.summaryCard
 import app.listing.ui.ScreenBody
@@ -52,13 +52,13 @@ import app.navigation4.Navigator
 import app.navigation4.TabSelector
 import app.navigation4.TabState
 import app.compose3.HorizontalSpacer
-import app.ui.compose.LocalActivity
-import app.ui.compose.animatedTabFontWeight
-import app.ui.pager.pagerTabIndicatorOffset
-import app.ui.theme.Typography
-import app.ui.theme.badgeColor
-import app.ui.theme.deviderColor
-import app.ui.theme.tabContentColor
+import androidx.activity.compose.LocalActivity
+import app.ui.tabLabelFontWeight as animatedTabFontWeight
+import app.tabs.pagerTabIndicatorModifier as pagerTabIndicatorOffset
+import app.theme.AppTextStyles as Typography
+import app.theme.badgeColor
+import app.theme.dividerColor
+import app.theme.primaryContent
 import com.gardarel.js.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -84,7 +84,7 @@ fun registerTabObservers(
     // ones. onDispose calls removeObservers, which drops every observer registered on that owner
     // for each tab's events, not just the handlers added here.
     DisposableEffect(lifecycleOwner) {
-        viewModel.tabViewModels.forEach { tabViewModel ->
+        viewModel.subtabs.forEach { tabViewModel ->
             val handler = UiEventHandler(
                 appCoordinator,
                 context,
@@ -99,7 +99,7 @@ fun registerTabObservers(
             tabViewModel.events.observe(lifecycleOwner, Observer(handler))
         }
         onDispose {
-            viewModel.tabViewModels.forEach { tabViewModel ->
+            viewModel.subtabs.forEach { tabViewModel ->
                 tabViewModel.events.removeObservers(lifecycleOwner)
             }
         }
@@ -131,7 +131,7 @@ fun observeReservationChanges(
         derivedStateOf {
             when (val currentState = screenState) {
                 is TabbedViewModel.ScreenState.TabbedScreenState -> {
-                    currentState.tabs.map { it.tab }.toList()
+                    currentState.subtabStates.map { it.subtab }.toList()
                 }
                 else -> emptyList()
             }
@@ -142,7 +142,7 @@ fun observeReservationChanges(
         derivedStateOf {
             when (val currentState = screenState) {
                 is TabbedViewModel.ScreenState.TabbedScreenState -> {
-                    currentState.subtabNavigation
+                    currentState.pendingAction
                 }
                 else -> TabbedViewModel.SubtabNavigation.NoNavigation
             }
@@ -156,18 +156,18 @@ fun observeReservationChanges(
         if (navigation is TabbedViewModel.SubtabNavigation.SwitchToSubtab) {
             // Reads the latest value held by the ViewModel rather than the composed screenState
             // parameter.
-            val state = navigationViewModel.screenStateFlow.value
+            val state = navigationViewModel.screenState.value
             if (state is TabbedViewModel.ScreenState.TabbedScreenState &&
-                state.tabs.map { it.tab }.contains(navigation.tab)
+                state.subtabStates.map { it.subtab }.contains(navigation.subtab)
             ) {
-                val tabs = state.tabs.map { it.tab }
-                if (tabs.contains(navigation.tab)) {
+                val tabs = state.subtabStates.map { it.subtab }
+                if (tabs.contains(navigation.subtab)) {
                     // Runs in the caller's scope, so a restart of this effect does not cancel the
                     // scroll. The request is reported handled only after the scroll animation
                     // finishes. If the scroll is cancelled, it is never reported.
                     coroutineScope.launch {
                         // The contains check above guarantees indexOf never returns -1 here.
-                        pagerState.animateScrollToPage(tabs.indexOf(navigation.tab))
+                        pagerState.animateScrollToPage(tabs.indexOf(navigation.subtab))
                         navigationViewModel.onSubtabNavigationHandled()
                     }
                 }
@@ -191,16 +191,16 @@ fun ReservationTabsContent(
     // Subtab UI
     val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current
-    val activity = LocalActivity.current
+    val activity = LocalActivity.current as ComponentActivity
     val coroutineScope = rememberCoroutineScope()
 
     // Holds null until the LiveData has a value, and nothing below is composed until then.
-    val tabsVisibility = viewModel.screenStateFlow.observeAsState()
+    val tabsVisibility = viewModel.screenState.observeAsState()
 
     tabsVisibility.value?.let { screenState ->
         val pagerState = rememberPagerState(initialPage = initialPage) {
             when (screenState) {
-                is TabbedViewModel.ScreenState.TabbedScreenState -> screenState.tabs.size
+                is TabbedViewModel.ScreenState.TabbedScreenState -> screenState.subtabStates.size
                 else -> 0
             }
         }
@@ -260,7 +260,7 @@ fun ReservationTabState(
     when (screenState) {
         is TabbedViewModel.ScreenState.ErrorScreenState -> {
             ErrorRetryView(
-                screenState.errorDetails,
+                screenState.error,
                 {
                     screenState.retry.invoke()
                 }
@@ -308,32 +308,32 @@ fun TabRow(
     // not only after a tap.
     ScrollableTabRow(
         selectedTabIndex = pagerState.currentPage, // Link Row to pager's current page
-        backgroundColor = MaterialTheme.colors.l(),
+        containerColor = MaterialTheme.colorScheme.surface,
         edgePadding = 16.dp,
         indicator = { tabPositions ->
-            TabRowDefaults.Indicator(
+            TabRowDefaults.SecondaryIndicator(
                 modifier = pagerTabIndicatorOffset(pagerState, tabPositions),
                 height = 3.dp,
-                color = MaterialTheme.colors.tabContentColor
+                color = MaterialTheme.colorScheme.primaryContent
             )
         },
         divider = {},
         tabs = {
             // The label's font weight moves between these two weights while the pager scrolls
-            val unselectedWeight = Typography.tabUnselected.fontWeight?.weight ?: 0
-            val weightRange = (Typography.tabSelected.fontWeight?.weight ?: 0) -
-                (Typography.tabUnselected.fontWeight?.weight ?: 0)
-            tabState.tabs.forEachIndexed { index, item ->
-                val title = when (item.tab) {
+            val unselectedWeight = Typography.regular.fontWeight?.weight ?: 0
+            val weightRange = (Typography.emphasized.fontWeight?.weight ?: 0) -
+                (Typography.regular.fontWeight?.weight ?: 0)
+            tabState.subtabStates.forEachIndexed { index, item ->
+                val title = when (item.subtab) {
                     // Exhaustive over the three reservation filters. A new filter must be added
                     // here and in ReservationPager.
-                    TabState.TabFilter.ReservationFilter.ActiveReservationsFilter -> {
+                    is TabState.TabFilter.ReservationFilter.ActiveReservationsFilter -> {
                         R.string.active
                     }
-                    TabState.TabFilter.ReservationFilter.HistoricalReservationsFilter -> {
+                    is TabState.TabFilter.ReservationFilter.HistoricalReservationsFilter -> {
                         R.string.history
                     }
-                    TabState.TabFilter.ReservationFilter.PendingReservationsFilter -> {
+                    else -> {
                         R.string.pending
                     }
                 }
@@ -358,7 +358,7 @@ fun TabRow(
                             label = stringResource(id = title),
                             fontWeight = fontWeight,
                             showNotfication = item is ScreenState.LoadedScreenState
-                                && item.notifications > 0
+                                && item.attentionBubbleCount > 0
                         )
                     }
                 )
@@ -384,9 +384,9 @@ fun ReservationPager(
             coroutineScope = coroutineScope,
         )
 
-        Divider(
+        HorizontalDivider(
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = MaterialTheme.colors.deviderColor,
+            color = MaterialTheme.colorScheme.dividerColor,
             thickness = 1.dp
         )
 
@@ -395,20 +395,20 @@ fun ReservationPager(
         HorizontalPager(
             state = pagerState,
             pageContent = { page: Int ->
-                val item = tabState.tabs[page]
-                when (item.tab) {
-                    TabState.TabFilter.ReservationFilter.PendingReservationsFilter -> {
+                val item = tabState.subtabStates[page]
+                when (item.subtab) {
+                    is TabState.TabFilter.ReservationFilter.PendingReservationsFilter -> {
                         ScreenBody(
                             item,
                             pendingReservationsListState
                         )
                     }
 
-                    TabState.TabFilter.ReservationFilter.ActiveReservationsFilter -> {
+                    is TabState.TabFilter.ReservationFilter.ActiveReservationsFilter -> {
                         ScreenBody(item, currentReservationsListState)
                     }
 
-                    TabState.TabFilter.ReservationFilter.HistoricalReservationsFilter ->  {
+                    else ->  {
                         ScreenBody(item, historicalReservationsListState)
                     }
                 }
@@ -432,8 +432,8 @@ fun TabLabelWithBadge(
         // unselected labels differ only in weight.
         Text(
             text = label,
-            color = MaterialTheme.colors.tabContentColor,
-            style = Typography.tabSelected.copy(
+            color = MaterialTheme.colorScheme.primaryContent,
+            style = Typography.emphasized.copy(
                 fontWeight = FontWeight(fontWeight)
             )
         )
@@ -444,7 +444,7 @@ fun TabLabelWithBadge(
                 modifier = Modifier
                     .size(8.dp)
                     .clip(CircleShape)
-                    .background(MaterialTheme.colors.badgeColor)
+                    .background(MaterialTheme.colorScheme.badgeColor)
             )
         }
     }

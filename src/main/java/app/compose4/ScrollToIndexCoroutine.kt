@@ -1,10 +1,10 @@
 package app.compose4
 
-import lazylist.LazyListState
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Receives row positions that UiEventHandler found; it never passes -1.
  */
 suspend fun ScrollToIndexCoroutine(listState: LazyListState, index: Int) {
-    LazyListState.scrollToItem(listState, index)
+    listState.scrollToItem(index)
 }

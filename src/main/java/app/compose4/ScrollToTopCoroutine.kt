@@ -1,10 +1,10 @@
 package app.compose4
 
-import lazylist.LazyListState
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Always targets row 0, whatever the current scroll position.
  */
 suspend fun ScrollToTopCoroutine(listState: LazyListState) {
-    LazyListState.scrollToItem(listState, 0)
+    listState.scrollToItem(0)
 }

@@ -6,19 +6,19 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import app.analytics.Logger
+import app.analytics.Logger2
 import app.di.chatviewmodel.StartConversationUseCase
 import app.links.UrlBuilder
-import app.listing.ui.ListViewModelState
-import app.listing.ui.ListViewModelState.EmptyListViewModelState
-import app.listing.ui.ListViewModelState.ErrorListViewModelState
-import app.listing.ui.ListViewModelState.LoadedListViewModelState
-import app.listing.ui.ListViewModelState.LoadingListViewModelState
+import app.listing.ui.ScreenState as ListViewModelState
+import app.listing.ui.ScreenState.EmptyScreenState as EmptyListViewModelState
+import app.listing.ui.ScreenState.ErrorScreenState as ErrorListViewModelState
+import app.listing.ui.ScreenState.LoadedScreenState as LoadedListViewModelState
+import app.listing.ui.ScreenState.LoadingScreenState as LoadingListViewModelState
 import app.listing.ui.ReservationsTabViewModel
 import app.navigation4.TabState
 import app.navigation4.UserRepository2
 import app.review.UserPreferences
-import app.util.SingleLiveEvent
+import livedata.SingleLiveEvent
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import com.gardarel.repositories.network.user.UserRepository
@@ -29,7 +29,7 @@ class TabbedViewModel(
     reservationRepository: ReservationRepository,
     store: UserPreferences,
     resources: Resources,
-    private val logger: Logger,
+    private val logger: Logger2,
     private val sessionManager: UserRepository2,
     urlHelper: UrlBuilder,
     getOrCreateConversationUseCase: StartConversationUseCase
@@ -71,7 +71,7 @@ class TabbedViewModel(
             store,
             resources,
             this@TabbedViewModel.logger,
-            TabState.TabFilter.ReservationFilter.PendingReservationsFilter,
+            TabState.TabFilter.ReservationFilter.PendingReservationsFilter.INSTANCE,
             urlHelper,
             getOrCreateConversationUseCase
         ) {
@@ -86,7 +86,7 @@ class TabbedViewModel(
             store,
             resources,
             this@TabbedViewModel.logger,
-            TabState.TabFilter.ReservationFilter.ActiveReservationsFilter,
+            TabState.TabFilter.ReservationFilter.ActiveReservationsFilter.INSTANCE,
             urlHelper,
             getOrCreateConversationUseCase
         ) {
@@ -100,7 +100,7 @@ class TabbedViewModel(
             store,
             resources,
             this@TabbedViewModel.logger,
-            TabState.TabFilter.ReservationFilter.HistoricalReservationsFilter,
+            TabState.TabFilter.ReservationFilter.HistoricalReservationsFilter.INSTANCE,
             urlHelper,
             getOrCreateConversationUseCase
         ) {
@@ -119,7 +119,7 @@ class TabbedViewModel(
         val badgeCountOutput = MediatorLiveData<Int>()
         for (screenState in this.subtabStates) {
             badgeCountOutput.addSource(screenState, Observer<ListViewModelState?> {
-                this.badgeCount.l(
+                this.badgeCount.setValue(
                     this.subtabStates.map<LiveData<ListViewModelState>, ListViewModelState?>({ it.value }).fold<ListViewModelState?, Int>(0) {
                         acc,
                         elt ->
@@ -142,7 +142,7 @@ class TabbedViewModel(
                 val stateA = this.firstSubtab.screenState.value
                 val stateB = this.secondSubtab.screenState.value
                 val stateC = this.thirdSubtab.screenState.value
-                combinedUserState.l(
+                combinedUserState.setValue(
                     if (stateA == null || stateB == null || stateC == null) {
                         ScreenState.LoadingScreenState
                     } else if (stateA is LoadingListViewModelState
@@ -174,6 +174,10 @@ class TabbedViewModel(
     private fun refreshAllTabs() = this.subtabs.forEach { it.refreshReservations(true) }
 
     fun retryClicked() = this.subtabs.forEach { it.refreshReservations(true, false) }
+
+    fun onSubtabNavigationHandled() {
+        this.navigation.value = SubtabNavigation.NoNavigation
+    }
 
     /**
      * A navigation request passed along with the tabbed screen state.

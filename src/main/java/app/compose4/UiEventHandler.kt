@@ -2,7 +2,7 @@ package app.compose4
 
 import android.content.Context
 import android.widget.Toast
-import activity.ComponentActivity
+import androidx.activity.ComponentActivity
 import app.listing.ui.ReservationAction
 import app.listing.ui.ReservationListRow
 import app.listing.ui.ReservationsTabViewModel
@@ -10,9 +10,9 @@ import app.listing.ui.ScreenState
 import app.navigation4.Navigator
 import app.navigation4.TabSelector
 import app.navigation4.TabState
-import builders.CoroutineLauncher
-import coroutines.CoroutineScope
-import lazylist.LazyListState
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Dispatches each ReservationAction to navigation, a list scroll or a tab change; action types not
@@ -30,19 +30,19 @@ class UiEventHandler(
     override fun invoke(event: ReservationAction) {
         when {
             event is ReservationAction.AddReservationPhotos -> {
-                actions.addReservationPhotos(context, event.reservationId)
+                actions.openPhotoViewer(context, event.reservationId)
             }
 
             event is ReservationAction.ApproveReservation -> {
-                actions.approveReservation(context, event.reservationId)
+                actions.openUserProfile(context, event.reservationId)
             }
 
             event is ReservationAction.DeclineReservation -> {
-                actions.declineReservation(context, event.reservationId)
+                actions.openListingPreview(context, event.reservationId)
             }
 
             event is ReservationAction.EndOrCancelReservation -> {
-                actions.endOrCancelReservation(context, event.reservationId)
+                actions.openCheckout(context, event.reservationId)
             }
 
             event is ReservationAction.JumpToLocationHeader -> {
@@ -64,7 +64,7 @@ class UiEventHandler(
                 // -1 covers both a list that is not loaded and an address with no header; neither
                 // case scrolls.
                 if (itemIndex != -1) {
-                    CoroutineLauncher.launch(scope) {
+                    scope.launch {
                         ScrollToIndexCoroutine(listState, itemIndex)
                     }
                 }
@@ -72,19 +72,23 @@ class UiEventHandler(
 
             // Matched by equality rather than by type, unlike the is branches.
             event == ReservationAction.JumpToTop -> {
-                CoroutineLauncher.launch(scope) { ScrollToTopCoroutine(listState) }
+                scope.launch { ScrollToTopCoroutine(listState) }
             }
 
             event == ReservationAction.LaunchListingCreationFlow -> {
-                actions.launchListingCreationFlow(activity)
+                actions.closeCurrentScreen(activity)
             }
 
             event is ReservationAction.OpenChat -> {
                 val target = event.conversationDeps
-                actions.openChat(
+                actions.openListingEditor(
                     context,
                     target.conversationId,
                     target.correspondentUserId,
+                    null,
+                    target.prepopulatedMessage,
+                    target.prepopulatedListings,
+                    target.automaticallySend,
                 )
             }
 
@@ -92,19 +96,19 @@ class UiEventHandler(
                 // Set before tabData changes, so code reacting to the new tab already sees the
                 // flag.
                 sheetState.selectionMade = true
-                sheetState.tabData.value = TabState.CalendarTab.instance
+                sheetState.tabData.value = TabState.CalendarTab.INSTANCE
             }
 
             event is ReservationAction.ToastMessage -> {
-                Toast.makeText(context, null, 0).show()
+                Toast.makeText(context, event.message, 0).show()
             }
 
             event is ReservationAction.ViewReservationDetails -> {
-                actions.viewReservationDetails(context, event.reservationId)
+                actions.openListingById(context, event.reservationId)
             }
 
             event is ReservationAction.ViewReservationPayments -> {
-                actions.viewReservationPayments(context, event.reservationId)
+                actions.openReviews(context, event.reservationId)
             }
         }
     }

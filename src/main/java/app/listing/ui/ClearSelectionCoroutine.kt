@@ -5,5 +5,5 @@ internal suspend fun clearSelection(viewModel: ReservationsTabViewModel, ids: Li
     viewModel.inProgressReservationIds.value = ids
     viewModel.isBulkEditing.value = false
     viewModel.selectedReservationIds.value = emptySet()
-    viewModel.refreshReservations(showLoadingIndicator = true)
+    viewModel.refreshReservations(true)
 }

@@ -6,27 +6,26 @@ import app.links.UrlBuilder
 
 class ReservationActionHandler(
     urlHelper: UrlBuilder,
-    val tabStatuses: List<BookingStatus>,
-    val onRetry: () -> Unit,
-    val onEvent: (ReservationEvent) -> Unit,
-    val onTabSelected: (Int?) -> Unit,
+    val statusFilters: List<BookingStatus>,
+    val refreshScreen: () -> Unit,
+    val reservationSelected: (ReservationAction) -> Unit,
+    val fetchReservation: (Int) -> Unit,
 ) {
 
     /**
-     * Each action maps to at most one callback. MessageRenter and MessageHost both open the
-     * conversation by reservation id. SelectTab forwards tabIndex, which may be null, to
-     * onTabSelected. Any action not listed is ignored without an event.
+     * Each menu action maps to at most one callback. OpenChat starts the conversation with the
+     * reservation's renter through fetchReservation. Any action not listed is ignored.
      */
-    fun handleAction(action: ReservationAction, reservationsFlatMap: Map<Int, TabReservationModel>) {
+    fun dispatch(action: ReservationAction2, reservationsFlatMap: Map<Int, TabReservationModel>) {
         when (action) {
-            is ReservationAction.Accept -> onEvent(ReservationEvent.AcceptReservation(action.reservationId))
-            is ReservationAction.ViewReservationDetails -> onEvent(ReservationEvent.OpenReservationDetails(action.reservationId))
-            is ReservationAction.Decline -> onEvent(ReservationEvent.DeclineReservation(action.reservationId))
-            is ReservationAction.MessageRenter -> onEvent(ReservationEvent.OpenConversation(action.reservationId))
-            is ReservationAction.SelectTab -> onTabSelected(action.tabIndex)
-            is ReservationAction.CancelReservation -> onEvent(ReservationEvent.StartCancellation(action.reservationId))
-            is ReservationAction.LeaveReview -> onEvent(ReservationEvent.OpenReview(action.reservationId))
-            is ReservationAction.MessageHost -> onEvent(ReservationEvent.OpenConversation(action.reservationId))
+            is ReservationAction2.ApproveReservation -> reservationSelected(ReservationAction.ApproveReservation(action.reservationId))
+            is ReservationAction2.ViewReservationDetails -> reservationSelected(ReservationAction.ViewReservationDetails(action.reservationId))
+            is ReservationAction2.DeclineReservation -> reservationSelected(ReservationAction.DeclineReservation(action.reservationId))
+            is ReservationAction2.OpenChat -> fetchReservation(action.reservationId)
+            is ReservationAction2.ViewReservationPayments -> reservationSelected(ReservationAction.ViewReservationPayments(action.reservationId))
+            is ReservationAction2.CancelReservation -> reservationSelected(ReservationAction.EndOrCancelReservation(action.reservationId))
+            is ReservationAction2.EndReservation -> reservationSelected(ReservationAction.EndOrCancelReservation(action.reservationId))
+            is ReservationAction2.AddReservationPhotos -> reservationSelected(ReservationAction.AddReservationPhotos(action.reservationId))
             else -> {}
         }
     }

@@ -6,14 +6,11 @@ import kotlinx.coroutines.launch
 
 class ReservationIdsObserver(
     private val tab: ReservationsTabViewModel
-) : Observer<List<String>> {
-    override fun onChanged(reservationIds: List<String>) {
+) : Observer<List<Int>> {
+    override fun onChanged(reservationIds: List<Int>) {
         // Each change starts a new coroutine in viewModelScope; earlier launches keep running.
-        tab.viewModelScope.launch(
-            block = ClearSelectionCoroutine(
-                tab,
-                reservationIds
-            )
-        )
+        tab.viewModelScope.launch {
+            clearSelection(tab, reservationIds)
+        }
     }
 }

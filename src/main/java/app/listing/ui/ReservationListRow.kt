@@ -5,7 +5,7 @@ import app.ui.theme.ActionButtonData
 /**
  * Sealed, so a `when` over rows must handle every subtype listed here.
  */
-internal sealed class ReservationListRow {
+sealed class ReservationListRow {
 
     data class AddressHeaderRow(
         val key: String,
@@ -36,7 +36,7 @@ internal sealed class ReservationListRow {
     /**
      * name carries a plain string per layout: "card" or "table".
      */
-    internal sealed class RowLayout(val name: String) {
+    sealed class RowLayout(val name: String) {
         data object CardLayout : RowLayout("card")
         data object TableLayout : RowLayout("table")
     }
@@ -75,8 +75,8 @@ internal sealed class ReservationListRow {
         val instantlyApproved: Boolean,
         val onClicked: (() -> Unit)?,
         val onLongPress: (() -> Unit)?,
-        val getAvailableOptions: () -> List<ReservationOption>,
-        val onOptionMenuClicked: (ReservationOption) -> Unit,
+        val getAvailableOptions: () -> List<ReservationAction2>,
+        val onOptionMenuClicked: (ReservationAction2) -> Unit,
         val onReservationPhotoClicked: (Int) -> Unit,
         val onMessageClicked: (Int) -> Unit,
     ) : ReservationListRow()

@@ -6,13 +6,11 @@ import kotlinx.coroutines.launch
 
 class ReservationRefreshObserver(
     private val tab: ReservationsTabViewModel
-) : Observer<List<String>> {
-    override fun onChanged(reservationIds: List<String>) {
+) : Observer<List<Int>> {
+    override fun onChanged(reservationIds: List<Int>) {
         // The emitted list is ignored; any change resets the state.
-        tab.viewModelScope.launch(
-            block = ResetStateCoroutine(
-                tab
-            )
-        )
+        tab.viewModelScope.launch {
+            ResetStateCoroutine(tab).invoke(this)
+        }
     }
 }

@@ -30,12 +30,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.links.UrlBuilder
-import app.navigation4.MainTab.Reservations.ReservationFilter
-import app.navigation4.MainTab.Reservations.ReservationFilter.ActiveReservationsFilter
-import app.navigation4.MainTab.Reservations.ReservationFilter.HistoricalReservationsFilter
-import app.navigation4.MainTab.Reservations.ReservationFilter.PendingReservationsFilter
+import app.navigation4.TabState.TabFilter.ReservationFilter
+import app.navigation4.TabState.TabFilter.ReservationFilter.ActiveReservationsFilter
+import app.navigation4.TabState.TabFilter.ReservationFilter.HistoricalReservationsFilter
+import app.navigation4.TabState.TabFilter.ReservationFilter.PendingReservationsFilter
 import app.navigation4.UserRepository2
-import uj.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -78,7 +78,7 @@ class ReservationsTabViewModel(
         }
     }
 
-    private val inProgressReservationIds = MutableLiveData<List<Int>>(emptyList())
+    internal val inProgressReservationIds = MutableLiveData<List<Int>>(emptyList())
 
     private val reservationsListener = ReservationIdsObserver(this)
     private val listingsListener = ReservationRefreshObserver(this)
@@ -107,13 +107,13 @@ class ReservationsTabViewModel(
      * Must be declared before menuOptionsHandler, which takes this list when it is constructed.
      */
     internal val statusFilters = when (subtab) {
-        ActiveReservationsFilter -> listOf(BookingStatus.Approved, BookingStatus.Active)
-        HistoricalReservationsFilter -> listOf(
+        is ActiveReservationsFilter -> listOf(BookingStatus.Approved, BookingStatus.Active)
+        is HistoricalReservationsFilter -> listOf(
             BookingStatus.Canceled,
             BookingStatus.Ended,
             BookingStatus.Evicted
         )
-        PendingReservationsFilter -> listOf(BookingStatus.Pending)
+        else -> listOf(BookingStatus.Pending)
     }
     /**
      * A conversation is started only when both the reservation and its renter are already cached;
@@ -129,19 +129,21 @@ class ReservationsTabViewModel(
             val user = reservation?.let { rentersById[it.userId] }
             if (user != null) {
                 viewModelScope.launch {
-                    getOrCreateConversationUseCase.execute(reservationId, user)
+                    getOrCreateConversationUseCase.startConversationById(user.id).data?.let {
+                        events.value = ReservationAction.OpenChat(it)
+                    }
                 }
             }
         }
     )
-    private val isBulkEditing = MutableLiveData(false)
+    internal val isBulkEditing = MutableLiveData(false)
     /**
      * The layout is stored per subtab under the subtab tag followed by LAYOUT_MODE_KEY. A missing
      * or unknown stored value falls back to TableLayout.
      */
     private val layoutMode = MutableLiveData(
         run {
-            val token = subtab.tag + LAYOUT_MODE_KEY
+            val token = subtab.key + LAYOUT_MODE_KEY
             val persisted = store.readString(token)
             when (persisted) {
                 ReservationListRow.RowLayout.TableLayout.name -> ReservationListRow.RowLayout.TableLayout
@@ -150,7 +152,7 @@ class ReservationsTabViewModel(
             }
         }
     )
-    private val selectedReservationIds = MutableLiveData<Set<Int>>(emptySet())
+    internal val selectedReservationIds = MutableLiveData<Set<Int>>(emptySet())
     private val addressPages =
         ConcurrentHashMap<String, Resource<ReservationAddressPage>>()
     private var reservationsById = emptyMap<Int, TabReservationModel>()
@@ -223,10 +225,10 @@ class ReservationsTabViewModel(
         refreshReservations()
         // Both subscriptions are removed in onCleared.
         listingRepository.variationIdsData.apply {
-            subscribe(listingsListener)
+            observeForever(listingsListener)
         }
         reservationRepository.reservationIdsSubject.apply {
-            subscribe(reservationsListener)
+            observeForever(reservationsListener)
         }
     }
 
@@ -237,9 +239,9 @@ class ReservationsTabViewModel(
             else -> "table"
         }
         val screen = when (subtab) {
-            PendingReservationsFilter -> ScreenPendingReservationsTab(layoutMode)
-            HistoricalReservationsFilter -> ScreenHistoryReservationsTab(layoutMode)
-            ActiveReservationsFilter -> ScreenActiveReservationsTab(layoutMode)
+            is PendingReservationsFilter -> ScreenPendingReservationsTab(layoutMode)
+            is HistoricalReservationsFilter -> ScreenHistoryReservationsTab(layoutMode)
+            else -> ScreenActiveReservationsTab(layoutMode)
         }
         logger.trackScreen(screen)
     }
@@ -257,7 +259,7 @@ class ReservationsTabViewModel(
             it.address == address
         }
         val countByStatus = addressPages[address.toString()]?.data?.page?.map {
-            it.reservationId
+            it.id
         } ?: emptyList()
         if (header != null) {
             toggledHeaders.value = setOf(header.address.toString())
@@ -277,7 +279,7 @@ class ReservationsTabViewModel(
 
         val listingsResponse = listingRepository.getListingsByIds(
             ids = missingListingIds.toList(),
-            refresh = true
+            forceRefresh = true
         )
 
         listingsResponse.data?.forEach { listing ->
@@ -296,11 +298,10 @@ class ReservationsTabViewModel(
         val otherListingsToLoad =
             otherListingIds.map { it.id }.toSet() - listingMetadataByListingId.keys.toSet()
         if (otherListingsToLoad.isEmpty()) return
-        val metadataResponse = listingRepository.getListingMetadataItems(
-            ids = otherListingsToLoad.toList(),
-            refresh = false
-        )
-        listingMetadataByListingId.putAll(metadataResponse.data?.groupBy { it.listingId } ?: emptyMap())
+        val metadataResponse = otherListingsToLoad.flatMap {
+            listingRepository.getListingMetadata(it, forceRefresh = false).data.orEmpty()
+        }
+        listingMetadataByListingId.putAll(metadataResponse.groupBy { it.listingId })
     }
 
     private suspend fun fetchRentersForReservations(reservations: List<TabReservationModel>) {
@@ -310,8 +311,8 @@ class ReservationsTabViewModel(
         if (missingUserIds.isEmpty()) return
 
         val usersResponse = userRepository.getUsers(
-            ids = missingUserIds.toList(),
-            refresh = false
+            userIds = missingUserIds.toList(),
+            skipCache = false
         )
         usersResponse.data?.let { users ->
             rentersById.putAll(users.associateBy { it.id })
@@ -326,7 +327,7 @@ class ReservationsTabViewModel(
     private fun loadAddressPage(address: String) {
         val page = addressPages[address]
         val pageData = page?.data
-        if (page !is Loading && pageData != null && pageData.pageInfo.hasMore) {
+        if (page !is Loading && pageData != null && pageData.pageInfo.hasNextPage) {
             addressPages[address] = Loading(pageData)
             viewModelScope.launch {
                 // Headers without an address are keyed by the text "null"
@@ -334,7 +335,7 @@ class ReservationsTabViewModel(
                 val searchReservationResponse = reservationRepository.searchReservations(
                     query = unsanitizedAddress,
                     status = statusFilters.map { it.label },
-                    cursor = pageData.pageInfo.cursor
+                    cursor = pageData.pageInfo.nextCursor
                 )
                 if (searchReservationResponse is Success) {
                     val rentersJob = async {
@@ -391,9 +392,9 @@ class ReservationsTabViewModel(
                 Loading(reservationsByAddressResponse.value?.data)
         }
         refreshJob = viewModelScope.launch {
-            val response = reservationRepository.searchReservationsByAddress(
+            val response = reservationRepository.searchReservationsByQuery(
                 statusFilters.map { it.label },
-                withProgressBar
+                null
             )
             // Each returned address page replaces the stored page for that key, including any
             // further pages added by loadAddressPage.
@@ -422,8 +423,8 @@ class ReservationsTabViewModel(
 
     private fun buildActionBarState() = ScreenState.ActionRow(
         bulkEditButton = ActionButtonData(
-            label = resources.getString(R.string.bulk_edit),
-            iconDrawableRes = R.drawable.ic_copy_check,
+            text = resources.getString(R.string.bulk_edit),
+            iconRes = R.drawable.ic_copy_check,
             onClick = { isBulkEditing.value = true }
         ),
         isBulkEditing = isBulkEditing.value ?: false,
@@ -432,7 +433,7 @@ class ReservationsTabViewModel(
         layoutMode = layoutMode.value ?: ReservationListRow.RowLayout.TableLayout,
         updateLayoutMode = {
             layoutMode.value = it
-            store.saveString(subtab.tag + LAYOUT_MODE_KEY, it.name)
+            store.saveString(subtab.key + LAYOUT_MODE_KEY, it.name)
             logger.trackEventWithOptions(
                 AnalyticsEvent2.PressDashboardLayoutButton(it.name, "reservations"),
                 false
@@ -452,7 +453,7 @@ class ReservationsTabViewModel(
         // options.
         val globalOps = when (selectedModels.size) {
             0 -> emptyList()
-            1 -> rowMapper.buildActions(selectedModels.single())
+            1 -> ReservationTabState.buildActions(selectedModels.single())
             else -> emptyList()
         }
         return ScreenState.ExpandedBulkEditState(
@@ -482,7 +483,7 @@ class ReservationsTabViewModel(
     private fun rebuildReservationIndex() {
         reservationsById = addressPages.mapValues { it.value.data }
             .flatMap { it.value?.page ?: emptyList() }
-            .associateBy { it.reservationId }
+            .associateBy { it.id }
     }
 
     /**
@@ -500,7 +501,7 @@ class ReservationsTabViewModel(
                 val pendingCount = addressPages.values
                     .mapNotNull { it.data?.page }
                     .flatten()
-                    .filter { it.status == BookingStatus.Pending }
+                    .filter { it.state == BookingStatus.Pending }
                     .size
                 val actionRow = actionBarState.value ?: buildActionBarState()
                 val selectedReservations = selectedReservationIds.value ?: emptySet()
@@ -517,7 +518,7 @@ class ReservationsTabViewModel(
                     layoutMode = layoutMode.value ?: ReservationListRow.RowLayout.TableLayout,
                     addressPages = addressPages,
                 )
-                ScreenState.ContentScreenState(
+                ScreenState.LoadedScreenState(
                     subtab,
                     pendingCount,
                     rows,
@@ -528,15 +529,15 @@ class ReservationsTabViewModel(
                 )
             } else {
                 val message = when (subtab) {
-                    ActiveReservationsFilter ->
+                    is ActiveReservationsFilter ->
                         resources.getString(R.string.your_active_reservations_will_show_up_here)
-                    HistoricalReservationsFilter ->
+                    is HistoricalReservationsFilter ->
                         resources.getString(R.string.your_historical_reservations_will_show_up_here)
-                    PendingReservationsFilter ->
+                    else ->
                         resources.getString(R.string.your_reservation_requests_will_show_up_here)
                 }
                 val createListingButton = ActionButtonData(
-                    label = resources.getString(R.string.create_a_listing),
+                    text = resources.getString(R.string.create_a_listing),
                     onClick = { onDone?.invoke() }
                 )
                 ScreenState.EmptyScreenState(
@@ -565,8 +566,8 @@ class ReservationsTabViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        reservationRepository.reservationIdsSubject.unsubscribe(reservationsListener)
-        listingRepository.variationIdsData.unsubscribe(listingsListener)
+        reservationRepository.reservationIdsSubject.removeObserver(reservationsListener)
+        listingRepository.variationIdsData.removeObserver(listingsListener)
     }
 
     companion object {

@@ -1,17 +1,17 @@
 package app.listing.ui
 
-import f80.g0_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class ResetStateCoroutine(
     private val this_: ReservationsTabViewModel
-) : suspend (g0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope argument is unused; refreshReservations(true) runs only after all three resets.
      */
-    override suspend fun invoke(scope: g0_2) {
-        this_.inProgressReservationIds.l(emptyList())
-        this_.isBulkEditing.l(false)
-        this_.selectedReservationIds.l(emptySet())
+    override suspend fun invoke(scope: CoroutineScope) {
+        this_.inProgressReservationIds.value = emptyList()
+        this_.isBulkEditing.value = false
+        this_.selectedReservationIds.value = emptySet()
         this_.refreshReservations(true)
     }
 }

@@ -3,7 +3,7 @@ package app.listing.ui
 import com.gardarel.js.R
 import app.navigation4.TabState
 import app.ui.theme.ActionButtonData
-import theme.CheckboxState
+import com.gardarel.appresources.CheckboxState
 
 /**
  * Every state carries subtab and logScreenView, so callers can read them or log a view without
@@ -46,22 +46,22 @@ sealed class ScreenState(
     data class EmptyScreenState(
         override val subtab: TabState.TabFilter.ReservationFilter,
         val title: String,
-        val icon: Int = R.drawable.house_empty_state,
         val actionButtonData: ActionButtonData,
         val isRefreshing: Boolean,
         override val logScreenView: () -> Unit,
         val onRefreshRequested: () -> Unit,
+        val icon: Int = R.drawable.house_empty_state,
 
     ) : ScreenState(subtab, logScreenView)
     data class ActionRow(
-        val bulkEditButtonData: ActionButtonData,
+        val bulkEditButton: ActionButtonData,
 
-        val showBulkEditExpanded: Boolean,
-        val expandedBulkEditState: ExpandedBulkEditState,
-        val bulkEditAllowed: Boolean,
+        val isBulkEditing: Boolean,
+        val bulkEditOptions: ExpandedBulkEditState,
+        val showFooter: Boolean,
 
-        val activeLayout: ReservationListRow.RowLayout,
-        val onLayoutClicked: (ReservationListRow.RowLayout) -> Unit,
+        val layoutMode: ReservationListRow.RowLayout,
+        val updateLayoutMode: (ReservationListRow.RowLayout) -> Unit,
     )
 
     /**
@@ -69,15 +69,15 @@ sealed class ScreenState(
      * callback must be supplied.
      */
     data class ExpandedBulkEditState(
-        val checkboxState: CheckboxState,
-        val menuOptions: List<ReservationAction2>,
-        val enableOptions: Boolean,
-        val operationInProgress: Boolean,
+        val isEnabled: CheckboxState,
+        val availableOptions: List<ReservationAction2>,
+        val canSubmit: Boolean,
+        val isBulkOpActive: Boolean,
         val pencilOption: ReservationAction2? = null,
         val trashOption: ReservationAction2? = null,
-        val locationOptions: List<Pair<String, String>>,
-        val onLocationSelected : (String) -> Unit,
-        val onCollapseButtonClicked: () -> Unit,
-        val onOptionMenuClicked: (ReservationAction2) -> Unit,
+        val addressHeaders: List<Pair<String, String>>,
+        val onJumpToHeader : (String) -> Unit,
+        val onClose: () -> Unit,
+        val onAction: (ReservationAction2) -> Unit,
     )
 }

@@ -18,6 +18,8 @@ import com.gardarel.js.R
 import backend.RentalsApi
 import com.gardarel.android.ProgramTest
 import com.gardarel.android.deeplink.DeepLinkActivity
+import com.gardarel.android.ui.home.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.gardarel.listings.reservation.congrats.HostCongratsFragment
 import java.time.Duration
 import java.time.LocalDate
@@ -35,9 +37,12 @@ class HostReservationsTest : ProgramTest() {
     private var hostId = 0L
     private var renterId = 0L
 
-    /** A host signed in with a $200 garage, and a renter's request for it made [daysAhead] days before its start. */
-    private fun request(status: String = "Pending", start: LocalDate = LocalDate.now().plusDays(7)): Long {
-        hostId = server.addUser("hal@example.com", "secret123", "Hal", "Host", "2125550101", false, true)
+    /**
+     * A host signed in with a $200 garage, and a renter's request for it made [daysAhead] days before its start; a
+     * host not yet flagged as one ([isHost] false) lands on the main screen rather than the host's onboarding.
+     */
+    private fun request(status: String = "Pending", start: LocalDate = LocalDate.now().plusDays(7), isHost: Boolean = true): Long {
+        hostId = server.addUser("hal@example.com", "secret123", "Hal", "Host", "2125550101", !isHost, isHost)
         renterId = server.addUser("rae@example.com", "secret123", "Rae", "Renter")
         server.acceptTerms(hostId)
         signIn(hostId)
@@ -117,5 +122,46 @@ class HostReservationsTest : ProgramTest() {
         tap(screen, "They found storage elsewhere")
         tap(screen, "Cancel reservation")
         awaitOnMain("the reservation was not cancelled") { RentalsApi.status(server, id).takeIf { it == "Host_Canceled" } }
+    }
+
+    /** The main screen on its Reservations tab. */
+    private fun reservationsTab(): MainActivity {
+        val main = open(landing()) as MainActivity
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { it.title == "Reservations" }.itemId
+        return main
+    }
+
+    @Test
+    fun theReservationsTabShowsARentersPendingRequestToApprove() {
+        val id = request(isHost = false)
+        val main = reservationsTab()
+        tap(main, "Austin, TX")
+        awaitOnMain("the request's row does not show") { shownOn(main).takeIf { "Rae R." in it && "Decline" in it } }
+        tap(main, "Approve")
+        val approval = awaitOnMain("approving opened nothing") { shadowOf(main).nextStartedActivity }
+        assertEquals(ReservationActivity::class.java.name, approval.component?.className)
+        assertEquals(2 to id.toInt(), approval.getIntExtra("launchMode", -1) to approval.getIntExtra("reservationId", 0))
+    }
+
+    @Test
+    fun eachSubtabOfTheReservationsTabListsOnlyItsStatuses() {
+        request(isHost = false)
+        val dallas = server.addListing(hostId, "Dallas", "TX", 150.0, "shed")
+        RentalsApi.addReservation(server, server.addUser("sam@example.com", "secret123", "Sam", "Stay"), dallas, "Approved", LocalDate.now())
+        RentalsApi.addReservation(server, server.addUser("tia@example.com", "secret123", "Tia", "Gone"), dallas, "Ended", LocalDate.now().minusDays(60))
+        val main = reservationsTab()
+        awaitOnMain("the pending subtab lists more than Austin's request") { shownOn(main).takeIf { "Austin, TX" in it && "Dallas, TX" !in it } }
+        tap(main, "Active")
+        tap(main, "Dallas, TX")
+        awaitOnMain("the active subtab does not list only the approved stay") {
+            shownOn(main).takeIf { "Sam S." in it && "Tia G." !in it && "Austin, TX" !in it }
+        }
+        tap(main, "History")
+        awaitOnMain("the history subtab does not show") { shownOn(main).takeIf { "Sam S." !in it } }
+        tap(main, "Dallas, TX")
+        awaitOnMain("the history subtab does not list only the ended stay") {
+            shownOn(main).takeIf { "Tia G." in it && "Sam S." !in it && "Austin, TX" !in it }
+        }
     }
 }

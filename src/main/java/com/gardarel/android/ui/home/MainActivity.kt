@@ -102,6 +102,7 @@ class MainActivity : BaseActivity() {
 
     val listingsViewModel by viewModels<ListingsViewModel> { factory }
     val listingsTabViewModel by viewModels<TabbedViewModel> { factory }
+    val reservationsTabViewModel by viewModels<app.compose4.TabbedViewModel> { factory }
     val reservationsViewModel by viewModels<ReservationsViewModel> { factory }
     private val earningsViewModel by viewModels<EarningsViewModel> { factory }
     val homeTabViewModel by viewModels<MainTabViewModel> { factory }

@@ -16,6 +16,7 @@ import app.home.EmptyNavBuilder
 import app.home.HomeNavBuilder
 import app.home.HostAccountNavGraph
 import app.home.HostListingNavGraph
+import app.home.HostReservationNavGraph
 import app.home.InboxNavBuilder
 
 /**
@@ -43,6 +44,10 @@ fun MainActivityOverlay(activity: MainActivity) {
             navigation(startDestination = "host_listing_mgmt", route = "host_listing_mgmt_tab",
                 builder = HostListingNavGraph(activity, states.hostPublishedListingMgmtLazyListState,
                     states.hostUnpublishedListingMgmtLazyListState, listingsPage) { listingsPage = it })
+            navigation(startDestination = "host_reservation_mgmt", route = "host_reservation_mgmt_tab",
+                builder = HostReservationNavGraph(activity, states.hostPendingReservationPageLazyListState,
+                    states.hostCurrentReservationPageLazyListState, states.hostHistoricalReservationPageLazyListState,
+                    reservationsPage) { reservationsPage = it })
             navigation(startDestination = "host_account", route = "host_account_tab",
                 builder = HostAccountNavGraph(activity, states.hostAccountPageLazyListState))
         }.apply {

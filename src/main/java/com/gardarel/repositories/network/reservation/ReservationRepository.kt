@@ -294,15 +294,15 @@ class ReservationRepository (val api: ReservationApi, val cache: CacheManager, v
 
     suspend fun searchReservations(
         query: String,
-        status: ArrayList<String>,
-        sort: String
+        status: List<String>,
+        cursor: String?
     ): Resource<ReservationsForSingleAddressResponse> {
         // The search is scoped to the signed-in user from session, and the fourth argument is
         // always null.
-        return api.getReservationsForAddress(session.getUserId(), query, status, null, sort).toResultWithDefaults()
+        return api.getReservationsForAddress(session.getUserId(), query, status, null, cursor).toResultWithDefaults()
     }
 
-    suspend fun searchReservationsByQuery(status: ArrayList<String>, query: String): Resource<ReservationsGroupedByAddressResponse> {
+    suspend fun searchReservationsByQuery(status: List<String>, query: String?): Resource<ReservationsGroupedByAddressResponse> {
         return api.getReservationAddresses(
                 session.getUserId(),
                 status,
