@@ -3,6 +3,7 @@
 // message photo. A posted message reaches the conversation's open sockets (ChatSocket).
 package backend;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
@@ -81,6 +82,8 @@ public final class ChatApi {
         json.put("deleted", message.deleted);
         json.put("created_at", message.createdAt);
         json.put("updated_at", message.updatedAt);
+        json.put("message_type", message.messageType);
+        json.put("metadata", message.metadata == null ? null : new Gson().toJson(message.metadata));
         return json;
     }
 
@@ -91,6 +94,10 @@ public final class ChatApi {
             data(s).uploads.put(name, null);
             StubServer.send(ex, 200, Map.of("success", true, "url", s.baseUrl() + "uploads/" + name + "?signature=" + name.hashCode(),
                     "read_url", s.baseUrl() + "uploads/" + name));
+            return true;
+        }
+        if (first.equals("preapprovals") && (verb.equals("POST") && path.length == 2 || verb.equals("DELETE") && path.length == 3)) {
+            preapproval(s, ex, path.length == 3 ? Long.parseLong(path[2]) : null, caller);
             return true;
         }
         if (!first.equals("conversations")) return false;
@@ -200,6 +207,8 @@ public final class ChatApi {
             message.conversationId = conversation.id;
             message.userId = caller;
             message.content = content;
+            message.messageType = (String) body.get("message_type");
+            if (body.get("metadata") instanceof Map<?, ?> metadata) message.metadata = new LinkedHashMap<>((Map<String, Object>) metadata);
             message.createdAt = message.updatedAt = now();
             conversation.messages.add(message);
             conversation.updatedAt = message.createdAt;
@@ -211,13 +220,62 @@ public final class ChatApi {
         }
     }
 
-    /** A user edits only their own message. */
+    /**
+     * A host pre-approves a renter for one of the host's listings (POST, one active pre-approval a renter and listing),
+     * or revokes one (DELETE {id}); the renter sees it through GET /preapprovals.
+     */
+    @SuppressWarnings("unchecked")
+    private static void preapproval(StubServer s, HttpExchange ex, Long id, long caller) throws IOException {
+        List<Map<String, Object>> preapprovals = s.checkout.preapprovals;
+        if (id != null) {
+            Map<String, Object> found = preapprovals.stream().filter(a -> ((Number) a.get("id")).longValue() == id).findFirst().orElse(null);
+            if (found == null) {
+                StubServer.error(ex, 404, "Preapproval not found.");
+            } else if (!hostOf(s, found.get("listing_id"), caller)) {
+                StubServer.error(ex, 403, "Only the listing's host can revoke a preapproval.");
+            } else {
+                found.put("status", "revoked");
+                StubServer.send(ex, 200, found);
+            }
+            return;
+        }
+        Map<String, Object> body = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
+        Map<String, Object> request = body == null ? null : (Map<String, Object>) body.get("preapproval");
+        Object renter = request == null ? null : request.get("user_id");
+        Object listing = request == null ? null : request.get("listing_id");
+        if (renter == null || listing == null || !s.users.containsKey(((Number) renter).longValue())) {
+            StubServer.error(ex, 422, "A preapproval needs a renter and a listing.");
+        } else if (!hostOf(s, listing, caller)) {
+            StubServer.error(ex, 403, "Only the listing's host can preapprove.");
+        } else if (preapprovals.stream().anyMatch(a -> "active".equals(a.get("status")) && CheckoutApi.id(a.get("user_id")).equals(CheckoutApi.id(renter))
+                && CheckoutApi.id(a.get("listing_id")).equals(CheckoutApi.id(listing)))) {
+            StubServer.error(ex, 422, "This renter is already preapproved for this listing.");
+        } else {
+            Map<String, Object> preapproval = new LinkedHashMap<>(Map.of("id", ++s.lastRowId, "user_id", ((Number) renter).longValue(),
+                    "listing_id", ((Number) listing).longValue(), "status", "active", "exclusive", false));
+            preapprovals.add(preapproval);
+            StubServer.send(ex, 200, preapproval);
+        }
+    }
+
+    private static boolean hostOf(StubServer s, Object listingId, long caller) {
+        List<Map<String, Object>> found = StubServer.matching(s.listings, "id", CheckoutApi.id(listingId));
+        return !found.isEmpty() && ((Number) found.get(0).get("user_id")).longValue() == caller;
+    }
+
+    /** A user edits their own message; the other user of the conversation may only pass up an inquiry (ignored_by_host). */
     private static void updateMessage(StubServer s, HttpExchange ex, StubServer.Conversation conversation, long caller,
                                       long messageId) throws IOException {
         Map<String, Object> body = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
         StubServer.Message message = conversation.messages.stream().filter(m -> m.id == messageId).findFirst().orElse(null);
         if (message == null) {
             StubServer.error(ex, 404, "Message not found.");
+        } else if (message.userId != caller && "listing_inquiry".equals(message.messageType)
+                && body.get("metadata") instanceof Map<?, ?> metadata && Boolean.TRUE.equals(metadata.get("ignored_by_host"))) {
+            if (message.metadata == null) message.metadata = new LinkedHashMap<>();
+            message.metadata.put("ignored_by_host", true);
+            message.updatedAt = now();
+            StubServer.send(ex, 200, json(message));
         } else if (message.userId != caller) {
             StubServer.error(ex, 403, "You can only change your own messages.");
         } else {

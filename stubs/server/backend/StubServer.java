@@ -84,7 +84,8 @@ public final class StubServer {
     static final class Message {
         long id, conversationId, userId;
         boolean deleted;
-        String content, createdAt, updatedAt;
+        String content, createdAt, updatedAt, messageType;
+        Map<String, Object> metadata;
     }
 
     /** The app's OnboardingVideo: id, url, length (seconds), title, thumbnail_url, user_viewed. */

@@ -14,11 +14,7 @@ class LaunchCoroutineLambda(
         // Runs in the presenter's viewModelScope, so the work is cancelled when that view model is
         // cleared.
         owner.presenter.viewModelScope.launch {
-            com.gardarel.chat.dialog.PreapprovalPollingJob(
-                listingCount = count,
-                listingIndex = index,
-
-            )
+            PreapprovalPollingJob(owner, pollingCount = count, preapprovalId = index)()
         }
     }
 }

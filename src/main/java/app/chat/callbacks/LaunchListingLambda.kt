@@ -15,11 +15,7 @@ class LaunchListingLambda(
         // Scoped to the presenter's viewModelScope; clearing that view model cancels the launched
         // work.
         owner.presenter.viewModelScope.launch {
-            com.gardarel.chat.dialog.PreapprovalPoller(
-                listingCount = listing.id,
-                listingIndex = index,
-
-                )
+            PreapprovalPoller(owner, listingId = listing.id, offerId = index)()
         }
     }
 }

@@ -17,7 +17,7 @@ class PreapprovalListingLambda : (() -> Unit) {
         // LaunchCoroutineLambda carrying both ids, in that order.
         val preapprovalId = preapproval.id
         val listingId = listing.id
-        presenter.viewModel.dialogState.value =
+        presenter.presenter.dialogState.value =
             DialogState.RevokePreapprovalDialog(
                 ResetSignalLambda(presenter),
                 LaunchCoroutineLambda(presenter, preapprovalId, listingId)

@@ -13,6 +13,8 @@ import com.gardarel.chat.reservations.ReservationsListFragment
 import com.gardarel.listings.reservation.ReservationActivity
 import com.gardarel.js.R
 import app.links.listingLabel
+import androidx.compose.ui.semantics.SemanticsActions
+import environment.AppEnvironment
 import androidx.fragment.app.Fragment
 import backend.ChatApi
 import backend.RentalsApi
@@ -247,5 +249,72 @@ class ChatTest : ProgramTest() {
         val opened = awaitOnMain("no reservation opened") { shadowOf(chat).nextStartedActivity }
         assertEquals(ReservationActivity::class.java.name, opened.component!!.className)
         assertEquals(onParking.toInt(), opened.getIntExtra("reservationId", 0))
+    }
+
+    /** [renter] asks about [listing] in the conversation, as the renter's inquiry posts it: the listing's link, typed listing_inquiry. */
+    private fun inquire(renter: Long, listing: Long) {
+        val site = if (context.resources.getBoolean(R.bool.is_debug)) AppEnvironment.DebugAppEnvironment.baseUrl()
+        else AppEnvironment.ReleaseAppEnvironment.baseUrl()
+        call(renter, "conversations/$conversation/messages", """{"content":"$site/listings/tx/austin/$listing","user_id":$renter,""" +
+            """"message_type":"listing_inquiry","metadata":{"duration":"A few months","storage_type":"Furniture"}}""")
+    }
+
+    /** A host's chat with the renter who asked about the host's garage; the garage's id. */
+    private fun hostWithAnInquiry(): Long {
+        twoUsersInAConversation()
+        val garage = server.addListing(bo, "Austin", "TX", 120.0, "garage")
+        SearchApi.update(server, garage, mapOf("status" to "Published"))
+        inquire(ann, garage)
+        prefs().prefs.edit().putString("activeUserRole", "Host").apply()
+        return garage
+    }
+
+    /** Taps the Compose control under [root] that reads [text], once it shows. */
+    private fun tapNode(root: () -> View, text: String) = awaitOnMain("no \"$text\" to tap") {
+        nodes(root()).firstOrNull { SemanticsActions.OnClick in it.config && text in it.texts() }
+    }.config[SemanticsActions.OnClick].action!!()
+
+    private fun dialogRoot() = { ShadowDialog.getLatestDialog().window!!.decorView }
+
+    private fun preapprovals(renter: Long, listing: Long) = call(renter, "preapprovals?user_id=$renter&listing_id=$listing")
+
+    @Test
+    fun aHostPreApprovesTheRentersInquiryAndTheRenterIsOfferedToReserve() {
+        val garage = hostWithAnInquiry()
+        val list = chatFragment(openChat(bo, ann)).binding.messagesList
+        tapNode({ list }, "Pre-approve")
+        awaitOnMain("the pre-approval is not asked") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        tapNode(dialogRoot(), "Pre-approve")
+        awaitOnMain("the server holds no pre-approval") { preapprovals(ann, garage).takeIf { "\"active\"" in it } }
+        awaitOnMain("the inquiry is not shown pre-approved") { nodes(list).takeIf { n -> n.any { "Revoke pre-approval" in it.texts() } } }
+
+        prefs().prefs.edit().putString("activeUserRole", "Renter").apply()
+        val renterList = chatFragment(openChat(ann, bo)).binding.messagesList
+        awaitOnMain("the renter is not offered to reserve") { shownTexts(renterList).takeIf { t -> t.any { "Reserve here" in it } } }
+    }
+
+    @Test
+    fun aHostRevokesAPreApprovalFromTheInquiry() {
+        val garage = hostWithAnInquiry()
+        call(bo, "preapprovals", """{"preapproval":{"user_id":$ann,"listing_id":$garage}}""")
+        val list = chatFragment(openChat(bo, ann)).binding.messagesList
+        tapNode({ list }, "Revoke pre-approval")
+        awaitOnMain("the revoke is not asked") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        tapNode(dialogRoot(), "Yes, revoke")
+        awaitOnMain("the server did not revoke") { preapprovals(ann, garage).takeIf { "\"revoked\"" in it } }
+        awaitOnMain("the inquiry is not offered to pre-approve again") { nodes(list).takeIf { n -> n.any { "Pre-approve" in it.texts() } } }
+    }
+
+    @Test
+    fun aHostPassesUpTheInquiryAndTheServerHoldsIt() {
+        hostWithAnInquiry()
+        val list = chatFragment(openChat(bo, ann)).binding.messagesList
+        tapNode({ list }, "This doesn't work for me")
+        awaitOnMain("passing up is not asked") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        tapNode(dialogRoot(), "Continue and pass up inquiry")
+        awaitOnMain("the server does not hold the inquiry passed up") { serverMessages(ann).takeIf { "ignored_by_host" in it } }
+        awaitOnMain("the inquiry is not shown passed up") {
+            nodes(list).takeIf { n -> n.any { t -> t.texts().any { it.startsWith("You noted this inquiry") } } }
+        }
     }
 }

@@ -48,6 +48,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dates.DateFormatter
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
@@ -193,6 +194,22 @@ class ChatDialogViewModel @Inject constructor(
     val reservationId: Int? get() = null
     val controllerState = MutableLiveData<RecipientNoticeState?>()
     val uiState = MutableLiveData<DialogState?>()
+    /** The dialog shown over the chat: pre-approve, revoke a pre-approval or pass up an inquiry. */
+    val dialogState: MutableLiveData<DialogState?> get() = uiState
+    /** The listing that a renter pre-approved for it opens to reserve. */
+    val selectedListing: MutableLiveData<Listing> get() = listingSelectedEvent
+    val errorEvent = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    /** Skips the chat's reload once after a pre-approval changed. */
+    var nextCallSkipsPollingSpinner = false
+    val paymentOfferSuccessNotify = MutableLiveData(false)
+    val showRequestSubmittedDialog = MutableLiveData(false)
+    /** The listings whose pre-approval or inquiry is being changed on the server. */
+    private val listingsInProgress = mutableSetOf<Int>()
+    /** The pre-approval state of each listing that an inquiry of this chat is about. */
+    private val preapprovalStates = HashMap<Int, PreapprovalState>()
+    private val dialogStateLoader = DialogStateLoader(
+        this, listingRepository, reservationRepository, chatRepository, resources, userProvider, correspondentUserId
+    )
     val headerFlow = MutableStateFlow<ListingHeader>(ListingHeader.EmptyHeader)
 
     /** The identifier of this conversation's channel, as the socket commands carry it. */
@@ -207,6 +224,24 @@ class ChatDialogViewModel @Inject constructor(
     init {
         commandSent.observeForever(readOnSubscribe)
         menuVisibility.addSource(listingsState, Observer(ShowSendabilityCallback(menuVisibility)))
+        viewModelScope.launch { errorEvent.collect { messageEvent.value = it } }
+    }
+
+    /** Shows or hides that [listingId]'s inquiry is being changed. */
+    fun showProgressDialog(listingId: Int, shouldShow: Boolean) {
+        if (shouldShow) listingsInProgress.add(listingId) else listingsInProgress.remove(listingId)
+        if (chatState.value is Success) chatState.value = Success(buildItems())
+    }
+
+    /** The host passes up the renter's inquiry [message]: the server marks it ignored by the host. */
+    private fun passUpInquiry(message: NetworkMessage, listingId: Int) {
+        dialogState.value = DialogState.NoneDialog
+        viewModelScope.launch {
+            showProgressDialog(listingId, true)
+            val result = chatRepository.updateMessage(message)
+            if (result is ErrorResource) messageEvent.value = result.message else loadChat()
+            showProgressDialog(listingId, false)
+        }
     }
 
     fun updateState() {
@@ -277,10 +312,43 @@ class ChatDialogViewModel @Inject constructor(
     /** The listings that the messages' listing links name, by id. */
     private val linkedListings = HashMap<Int, Listing>()
 
-    /** Reads the listings that the messages link to and that are not read yet. */
+    /** Reads the listings that the messages link to and that are not read yet, and the pre-approvals of inquiries. */
     private suspend fun loadLinkedListings() {
         messages.mapNotNull { urlBuilder.resolveLink(it.content)?.listingId }.distinct().filter { it !in linkedListings }
             .forEach { id -> listingRepository.getListing(id, false).data?.let { linkedListings[id] = it } }
+        val other = otherUser ?: return
+        messages.filter { it.messageType == INQUIRY }.mapNotNull { urlBuilder.resolveLink(it.content)?.listingId }.distinct()
+            .forEach { id -> preapprovalStates[id] = dialogStateLoader.buildDialogState(id, other) }
+    }
+
+    /** The card of an inquiry about [listing]: the renter's own, or the one the host received with its actions. */
+    private fun inquiryItem(message: NetworkMessage, listing: Listing, mine: Boolean): ChatListItem {
+        val state = preapprovalStates[listing.id]
+        val ignored = message.metadata?.ignoredByHost == true
+        val duration = message.metadata?.duration?.takeIf { it.isNotEmpty() }
+        val storageType = message.metadata?.storageType?.takeIf { it.isNotEmpty() }
+        if (mine) {
+            return ChatListItem.MessageItem.SentInquiryMessage(
+                message.id, listing.id, message.content, duration, storageType, ignored,
+                state is PreapprovalState.RenterAlreadyApproved, (state as? PreapprovalState.RenterAlreadyApproved)?.reserveClickAction ?: {}
+            )
+        }
+        val viewMode = when {
+            ignored -> ChatListItem.MessageItem.InquiryViewMode.DeclinedInquiry
+            state is PreapprovalState.HostAlreadyApproved -> ChatListItem.MessageItem.InquiryViewMode.ApprovedInquiry(state.revokeApprovalClickAction)
+            state is PreapprovalState.HostEligibleButNotApproved -> ChatListItem.MessageItem.InquiryViewMode.ActiveInquiry(state.preApproveClickAction) {
+                dialogState.value = DialogState.HostPassUpInquiryConfirmationDialog({ dialogState.value = DialogState.NoneDialog }) {
+                    passUpInquiry(message, listing.id)
+                }
+            }
+            else -> ChatListItem.MessageItem.InquiryViewMode.NoActionInquiry
+        }
+        return ChatListItem.MessageItem.ReceivedInquiryMessage(
+            message.id, listing.id, listing.id in listingsInProgress, message.metadata?.inquiryPhoto?.takeIf { it.isNotEmpty() },
+            message.content, otherUser?.firstName.orEmpty(), message.userId,
+            listOfNotNull(duration?.let { resources.getString(R.string.est_duration_colon_X, it) }, storageType),
+            duration, storageType, viewMode, openUrlEvent::setValue
+        )
     }
 
     /** The rows for [messages]: a date header where two messages are 2 hours or more apart, and the read receipt last. */
@@ -299,6 +367,7 @@ class ChatDialogViewModel @Inject constructor(
             val listing = link?.let { linkedListings[it.listingId] }
             items.add(
                 when {
+                    listing != null && message.messageType == INQUIRY -> inquiryItem(message, listing, mine)
                     listing != null && mine -> ChatListItem.MessageItem.MyListingCardMessage(
                         listing.id, ChatListItem.ChatMessage.ListingUrlMessage(message.content, sent.millis, listing, link.isInquiry),
                         link.isInquiry, false, listing.listingLabel(), listing.monthlyPrice?.toInt()?.toString().orEmpty(),
@@ -554,5 +623,7 @@ class ChatDialogViewModel @Inject constructor(
     companion object {
         /** The status the server answers a message with when it is refused for its words. */
         const val HTTP_PROFANITY = 422
+        /** The type of a renter's inquiry message about a listing. */
+        const val INQUIRY = "listing_inquiry"
     }
 }

@@ -52,6 +52,8 @@ class DialogStateLoader(
                 // a failed lookup from having no preapproval.
                 presenter.errorEvent.emit(preapprovalsResource.message)
             }
+
+            else -> Unit
         }
 
         return null
@@ -68,7 +70,7 @@ class DialogStateLoader(
         // A renter looks up preapprovals by their own signed in id,
         // otherwise the default host id is used
         val correctListingUserId = if (userProvider.getActiveUserRole() == UserRole.Renter) {
-            userProvider.userId
+            userProvider.getUserId()
         } else {
             defaultHostId
         }
@@ -84,7 +86,7 @@ class DialogStateLoader(
         val reservationsResource = reservationRepository.getReservationsByListing(listingId.toString())
         val reservations = reservationsResource.data
         val hasActiveReservation =
-            reservations?.any { reservation -> reservation.isActiveState } ?: false
+            reservations?.any { reservation -> reservation.isActiveState() } ?: false
 
 
         // A missing listing or any active reservation overrides both roles.
@@ -95,13 +97,13 @@ class DialogStateLoader(
             when (userProvider.getActiveUserRole()) {
                 UserRole.Host -> {
                     // Host can only preapprove/revoke their own listing
-                    if (listing.userId == userProvider.userId) {
+                    if (listing.userId == userProvider.getUserId()) {
                         // For a host, foundPreapproval was looked up with defaultHostId, not the
                         // host's own id. If found, the host can revoke it; otherwise the host is
                         // offered to preapprove.
                         foundPreapproval?.run {
                             PreapprovalState.HostAlreadyApproved(
-                                preapproval = this,
+                                approval = this,
                                 PreapprovalListingLambda(
                                     this@DialogStateLoader,
                                     this,

@@ -20,14 +20,14 @@ class PreapprovalPoller(
     dialogStateLoader.presenter.showProgressDialog(listingId = listingId, shouldShow = true)
     when (
       val result =
-        dialogStateLoader.listingRepository.refreshPreApproval(
-          offerId = offerId,
-          listingId = listingId,
+        dialogStateLoader.listingRepository.createPreapproval(
+          spotId = listingId,
+          guestId = offerId,
         )
     ) {
       is Success -> {
         // Compared case-insensitively; any status other than "active" skips the success notice.
-        when (result.dataObject.status.lowercase()) {
+        when (result.data.status.lowercase()) {
           "active" ->
             with(dialogStateLoader) {
               // The flag is consumed once: this call skips the chat reload, and the next one
@@ -48,7 +48,8 @@ class PreapprovalPoller(
             }
         }
       }
-      is ErrorResource -> dialogStateLoader.presenter.errorDialog.value = result.dataObject
+      is ErrorResource -> dialogStateLoader.presenter.messageEvent.value = result.message
+      else -> Unit
     }
     dialogStateLoader.presenter.showProgressDialog(listingId, shouldShow = false)
   }

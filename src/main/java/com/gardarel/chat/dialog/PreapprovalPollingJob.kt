@@ -8,15 +8,15 @@ import app.review.ErrorResource
 import app.review.Success
 
 class PreapprovalPollingJob(
-    private val presenter: DialogPresenter,
+    private val presenter: DialogStateLoader,
     private val pollingCount: Int,
     private val preapprovalId: Int
 ) {
     suspend operator fun invoke() {
-        val vm = presenter.vm
+        val vm = presenter.presenter
         vm.dialogState.value = DialogState.NoneDialog
-        vm.setSelectedPosition(pollingCount, lockPosition = true)
-        val resource = presenter.repository.fetchPreapproval(preapprovalId)
+        vm.showProgressDialog(pollingCount, shouldShow = true)
+        val resource = presenter.listingRepository.getPreapproval(preapprovalId)
         if (resource is Success) {
             val data = resource.data as Preapproval
             // Only a revoked or rejected status, compared case-insensitively, reloads the chat and
@@ -24,10 +24,10 @@ class PreapprovalPollingJob(
             if (data.status.lowercase() == "revoked" ||
                 data.status.lowercase() == "rejected"
             ) {
-                // skipNextPoll suppresses exactly one reload and is cleared, so the following call
+                // nextCallSkipsPollingSpinner suppresses exactly one reload and is cleared, so the following call
                 // reloads again.
-                if (vm.skipNextPoll) {
-                    vm.skipNextPoll = false
+                if (vm.nextCallSkipsPollingSpinner) {
+                    vm.nextCallSkipsPollingSpinner = false
                 } else {
                     vm.viewModelScope.launch { vm.loadChat() }
                 }
@@ -37,7 +37,8 @@ class PreapprovalPollingJob(
                 vm.showRequestSubmittedDialog.value = true
             }
         } else if (resource is ErrorResource) {
-            vm.error.value = resource.error
+            vm.messageEvent.value = resource.message
         }
+        vm.showProgressDialog(pollingCount, shouldShow = false)
     }
 }
