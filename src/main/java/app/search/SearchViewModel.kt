@@ -76,7 +76,7 @@ class SearchViewModel(
     val valuePropsFeature = remoteConfigRepository.valuePropsFeature
     isRestricted = valuePropsFeature.isControlArm()
     val variant = valuePropsFeature.getSelectedArm()
-    store.setUserProperty(valuePropsFeature.getName(), variant.configValue)
+    store.setUserProperty(valuePropsFeature.abName, variant.configValue)
   }
 
   private val cameraMoved get() = cameraState.value is CameraEvent.UserMovedCamera

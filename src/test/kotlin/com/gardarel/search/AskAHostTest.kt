@@ -1,9 +1,11 @@
 package com.gardarel.search
 
+import backend.SearchApi
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.gardarel.js.R
 import com.gardarel.rentals.inquiry.RenterInquiryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
@@ -12,7 +14,7 @@ import org.robolectric.annotation.Config
 class AskAHostTest : SearchProgramTest() {
 
     @Test
-    fun askingTheHostOpensTheInquiryWithWhatTheListingsPageLoaded() {
+    fun aRentersInquiryReachesTheHostsConversation() {
         listing("Austin", 120.0, "garage", "latitude" to 30.27, "longitude" to -97.74)
         val search = search("Austin, TX")
         tap(search, "Skip")
@@ -24,5 +26,14 @@ class AskAHostTest : SearchProgramTest() {
         assertEquals(RenterInquiryActivity::class.java, inquiry.javaClass)
         runCatching { awaitOnMain("") { texts(inquiry).takeIf { "Contact Hal M." in it } } }
             .onFailure { throw AssertionError("the inquiry shows ${texts(inquiry)}") }
+        tap(inquiry, "Message")
+        tap(inquiry, "Open question dropdown")
+        tap(inquiry, "A month")
+        type(inquiry, 0, "Two bikes")
+        type(inquiry, 1, "Can I drop them off on Saturday?")
+        tap(inquiry, "Send message")
+        val sent = awaitOnMain("the inquiry was not sent") { SearchApi.messages(server, renter, host)?.takeIf { it.size == 2 } }
+        assertTrue(sent.toString(), sent[0].contains("1") && sent[1] == "Can I drop them off on Saturday?")
+        assertTrue(call(host, "conversations/inbox?user_id=$host").contains("Can I drop them off on Saturday?"))
     }
 }

@@ -3,11 +3,14 @@ package com.gardarel.search
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import backend.SearchApi
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -38,7 +41,15 @@ abstract class SearchProgramTest : ProgramTest() {
         return walk(activity.window.decorView)
     }
 
-    /** Taps the shown view or compose node that reads [text] (or its clickable parent), once it shows. */
+    /** The windows of [activity] (its own, and its dialogs and popups), the topmost first. */
+    private fun windows(activity: Activity): List<View> {
+        val tokens = mutableSetOf(activity.window.attributes.token)
+        return WindowManagerGlobal.getInstance().windowViews.filter { root ->
+            (root.isShown && (root.layoutParams as? WindowManager.LayoutParams)?.token in tokens).also { if (it) tokens += root.windowToken }
+        }.reversed()
+    }
+
+    /** Taps the shown view or compose node that reads or describes itself as [text] (or its clickable parent), once it shows. */
     protected fun tap(activity: Activity, text: String) {
         fun find(view: View): (() -> Unit)? = when {
             !view.isShown -> null
@@ -49,14 +60,21 @@ abstract class SearchProgramTest : ProgramTest() {
             }
             view is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { nodes ->
                 nodes.flatMap { it.children }.takeIf { it.isNotEmpty() }
-            }.flatten().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-                ?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } }
+            }.flatten().firstOrNull { node ->
+                (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                    node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it == text }
+            }?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } }
                 ?.let { click -> { click.action?.invoke() } }
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        awaitOnMain("\"$text\" is not shown") { find(activity.window.decorView) }()
+        awaitOnMain("\"$text\" is not shown") { windows(activity).firstNotNullOfOrNull { find(it) } }()
     }
+
+    /** Puts [text] into the [index]th text field of the compose content, as typing does. */
+    protected fun type(activity: Activity, index: Int, text: String) = awaitOnMain("no text field $index") {
+        nodes(activity.window.decorView).filter { SemanticsProperties.EditableText in it.config }.getOrNull(index)
+    }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
 
     /** The titles of the results in the list, in order, once it holds some (rows below the screen too). */
     protected fun results(search: Activity): List<String> = awaitOnMain("no result shows") {
