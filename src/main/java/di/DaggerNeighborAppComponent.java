@@ -1046,6 +1046,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(HostDashboardPresenter.class, (Provider) hostDashboardPresenter)
             .put(InboxTabPresenter.class, (Provider) inboxTabPresenter)
             // view models: main
+            .put(TopHostViewModel.class, (Provider) topHostViewModel)
+            .put(app.host.onboarding.HostOnboardingViewModel.class, (Provider) () -> new app.host.onboarding.HostOnboardingViewModel(
+                userPreferences.get(), listingRepository.get(), reservationRepository.get(), userRepository.get(), logger.get()))
             .put(HomeViewModel.class, (Provider) homeViewModel)
             .put(InboxViewModel.class, (Provider) inboxViewModel)
             .put(ListingsViewModel.class, (Provider) listingsViewModel)

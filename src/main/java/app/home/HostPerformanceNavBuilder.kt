@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.performance.tab.MainTabViewModel
-import app.performance.tab.PerformanceTabScreen
+import app.performance.tab.PerformanceTabContent
 import app.di.viewmodel.TopHostViewModel
 import app.host.onboarding.HostOnboardingViewModel
 import app.rental.ui.ReviewPromptsViewModel
@@ -33,11 +33,11 @@ class HostPerformanceNavBuilder(
         builder.composable("host_performance") {
             // Each cast throws ClassCastException if that activity view model holds a different
             // type.
-            PerformanceTabScreen.PerformanceTabContent(
-                activity.coordinatorViewModel.value as MainTabViewModel,
+            PerformanceTabContent(
+                activity.homeTabViewModel,
                 activity.profileViewModel.value as TopHostViewModel,
-                activity.stripeViewModel.value as EarningsViewModel,
-                activity.searchViewModel.value as HostOnboardingViewModel,
+                activity.stripeViewModel,
+                activity.hostResourcesViewModel.value as HostOnboardingViewModel,
                 activity.lazyHostViewModel.value as ReviewPromptsViewModel,
                 activity.appCoordinator,
                 activity.logger,

@@ -94,7 +94,7 @@ fun renderScreen(
 }
 
 @Composable
-fun HostScreen(
+fun TopHostPage(
   viewModel: TopHostViewModel,
   appCoordinator: AppCoordinator,
   logger: Logger,

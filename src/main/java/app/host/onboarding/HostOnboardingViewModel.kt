@@ -5,8 +5,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger
-import app.lifecycle.SingleLiveEvent
+import app.analytics.Logger2
+import app.analytics.events.HostOnboardingEvent
+import livedata.SingleLiveEvent
 import app.links.formatSizeLabel
 import app.links.listingLabel
 import app.links.mapResource
@@ -30,16 +31,15 @@ import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import com.gardarel.repositories.network.user.HostResourceAndTip
 import com.gardarel.repositories.network.user.UserRepository
-import io.OnboardingEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-internal class HostOnboardingViewModel @Inject constructor(
+class HostOnboardingViewModel @Inject constructor(
     private val store: UserPreferences,
     private val listingsRepository: ListingRepository,
     private val reservationRepository: ReservationRepository,
     private val userRepository: UserRepository,
-    private val logger: Logger
+    private val logger: Logger2
 ) : ViewModel(), SharedPreferences.OnSharedPreferenceChangeListener {
     private val resourcesLogger = logger.createScreenTracer("host_resources")
     private val userState = MutableLiveData<Resource<User>>()
@@ -98,7 +98,7 @@ internal class HostOnboardingViewModel @Inject constructor(
 
         // Lets a dismissal saved elsewhere update the checklist without a reload. It is
         // unregistered in onCleared.
-        store.preferences.registerOnSharedPreferenceChangeListener(this)
+        store.prefs.registerOnSharedPreferenceChangeListener(this)
         // The first load is not forced. When it finishes, it triggers a forced load.
         refresh(false)
     }
@@ -116,7 +116,7 @@ internal class HostOnboardingViewModel @Inject constructor(
 
         val hostOnboardingSection: HostOnboardingItem =
             if (user != null && reservations != null && listings != null && metadataItems != null && drafts != null && onboardingDismissed != null && watchedAllOnboardingVideos != null) {
-                val hasStripeVendorAccount = user.hasStripeVendorAccount()
+                val hasStripeVendorAccount = user.hasStripeVendorAccount
                 val hasListings = listings.isNotEmpty()
                 val isHost = user.host == true
                 // Reservations that are neither payable nor terminal do not stop the host from
@@ -140,7 +140,7 @@ internal class HostOnboardingViewModel @Inject constructor(
                 // the checklist is visible.
                 if (showHostOnboardingSection && isFirstLoad) {
                     isFirstLoad = false
-                    logger.logEvent(OnboardingEvent.HostChecklistShown)
+                    logger.trackEvent(HostOnboardingEvent.HostOnboardingChecklist)
                 }
 
                 if (showHostOnboardingSection || showChecklistComplete) {
@@ -169,13 +169,13 @@ internal class HostOnboardingViewModel @Inject constructor(
                         draft.photos?.firstOrNull()?.displayUrl
                     } else {
                         null
-                    } ?: listing?.getImageUrl()
+                    } ?: listing?.imageUrl
 
                     // The label gets only the metadata for this listing's id. Without a listing,
                     // the size label is built from the draft, or from nulls if there is no draft
                     // either.
                     val title = if (listing != null) {
-                        listingLabel(listing, metadataItems.filter { it.listingId == listing.id })
+                        listing.listingLabel(metadataItems.filter { it.listingId == listing.id })
                     } else {
                         null
                     } ?: formatSizeLabel(draft?.length, draft?.width, draft?.storageType, null)
@@ -189,7 +189,7 @@ internal class HostOnboardingViewModel @Inject constructor(
                                     // Navigation prefers the chosen listing, then the draft. The
                                     // listings screen is the fallback.
                                     listing != null -> HostNavigationEvent.LaunchListingEditScreen(listing.id)
-                                    draft != null -> HostNavigationEvent.LaunchListingDraft(draft.id)
+                                    draft?.id != null -> HostNavigationEvent.LaunchListingDraft(draft.id)
                                     else -> HostNavigationEvent.OpenListings
                                 }
                             },
@@ -210,7 +210,7 @@ internal class HostOnboardingViewModel @Inject constructor(
                         numberOfCompletedChecklistItems = completedCount,
                         shouldShowChecklistCompleteCard = showChecklistComplete,
                         onClickDismissChecklistComplete = { navigationEvents.value = HostNavigationEvent.DismissEvent },
-                        logViewHostOnboardingChecklist = { logger.logEvent(OnboardingEvent.HostChecklistShown) }
+                        logViewHostOnboardingChecklist = { logger.trackEvent(HostOnboardingEvent.HostOnboardingChecklist) }
                     )
                 } else {
                     // This covers non-hosts, hosts with a payable or terminal reservation, and
@@ -228,7 +228,7 @@ internal class HostOnboardingViewModel @Inject constructor(
                 && onboardingDismissedState.value !is ErrorResource
                 && onboardingVideosState.value !is ErrorResource
             ) HostOnboardingItem.NoSection else HostOnboardingItem.ErrorCard(
-                message = errorFromResources(
+                message = errorFromResources(listOfNotNull(
                     userState.value,
                     reservationsState.value,
                     listingsState.value,
@@ -236,7 +236,7 @@ internal class HostOnboardingViewModel @Inject constructor(
                     draftsState.value,
                     onboardingDismissedState.value,
                     onboardingVideosState.value
-                ).message,
+                ).toTypedArray()).message,
                 onRetryClicked = { refresh(true) }
             )
         highlightedSections.add(hostOnboardingSection)
@@ -251,7 +251,7 @@ internal class HostOnboardingViewModel @Inject constructor(
             is Success -> resourcesAndTips.data.map {
                 HostOnboardingItem.ResourceAndTipRow.LoadedRow(
                     it,
-                    { tip -> navigationEvents.value = HostNavigationEvent.LaunchCustomChromeTab(tip.url) }
+                    { tip -> navigationEvents.value = HostNavigationEvent.LaunchCustomChromeTab(tip.link.orEmpty()) }
                 )
             }
 
@@ -279,13 +279,13 @@ internal class HostOnboardingViewModel @Inject constructor(
 
         viewModelScope.launch {
             resourcesLogger.startLoading(isForceRefresh)
-            userState.value = userRepository.getUser(store.userId, isForceRefresh)
+            userState.value = userRepository.getUser(store.getUserId(), isForceRefresh)
             reservationsState.value = reservationRepository.getReservationsForHost(
-                hostId = store.userId,
-                isForceRefresh = isForceRefresh
+                hostId = store.getUserId(),
+                forceRefresh = isForceRefresh
             )
             listingsState.value =
-                listingsRepository.getListingsForUser(store.userId, isForceRefresh)
+                listingsRepository.getListingsForUser(store.getUserId(), isForceRefresh)
             draftsState.value = listingsRepository.getMyDrafts(isForceRefresh)
             // Metadata is fetched only for a successful, non-empty listing list. Otherwise it
             // becomes an empty Success, so buildScreenState's null check is never held up by
@@ -293,16 +293,16 @@ internal class HostOnboardingViewModel @Inject constructor(
             metadataState.value = if (listingsState.value is Success && (listingsState.value as? Success<List<Listing>>)?.data?.isNotEmpty() == true) {
                 val listings = (listingsState.value as Success<List<Listing>>).data
                 val ids = listings.map { it.id }
-                listingsRepository.getListingMetadataItems(ids, isForceRefresh)
+                listingsRepository.getMultipleListingMetadataItems(ids, isForceRefresh)
             } else {
                 Success(emptyList())
             }
             // A missing attribute, or any value other than "true" (case-insensitive), counts as
             // not dismissed.
             onboardingDismissedState.value = userRepository.getUserMetadata(
-                store.userId, ProfileAttributeKey.Value
+                store.getUserId(), ProfileAttributeKey.HostOnboardingCompleteKey.INSTANCE
             ).mapResource { attribute ->
-                attribute.findItem(ProfileAttributeKey.Value)?.value?.toBoolean() ?: false
+                attribute.findItem(ProfileAttributeKey.HostOnboardingCompleteKey.INSTANCE)?.value?.toBoolean() ?: false
             }.also { result ->
                 result.data?.let { store.saveBoolean("host_dismissed_completed_onboarding", it) }
             }
@@ -322,7 +322,7 @@ internal class HostOnboardingViewModel @Inject constructor(
             if (reservations != null && user != null && listings != null && watchedAllOnboardingVideos != null) {
                 val isHost = user.host == true
                 val hasNoReservation = reservations.none { it.isPayableState() || it.isTerminalState() }
-                val showOnboarding = !user.hasStripeVendorAccount()
+                val showOnboarding = !user.hasStripeVendorAccount
                         || listings.isEmpty()
                         || !watchedAllOnboardingVideos
                 // This startup flag uses the same host, reservation and onboarding test as the
@@ -344,7 +344,7 @@ internal class HostOnboardingViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        store.preferences.unregisterOnSharedPreferenceChangeListener(this)
+        store.prefs.unregisterOnSharedPreferenceChangeListener(this)
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
@@ -364,7 +364,7 @@ internal class HostOnboardingViewModel @Inject constructor(
     /**
      * One build of the screen. showPullRefresh comes from loadingState.
      */
-    internal data class ScreenState(
+    data class ScreenState(
         val items: List<HostOnboardingItem>,
         val showPullRefresh: Boolean,
         val onPullRefreshRequested: () -> Unit
@@ -373,7 +373,7 @@ internal class HostOnboardingViewModel @Inject constructor(
     /**
      * One-shot navigation requests, delivered through a SingleLiveEvent.
      */
-    internal sealed class HostNavigationEvent {
+    sealed class HostNavigationEvent {
         object OpenListings : HostNavigationEvent()
         object OpenHostHub : HostNavigationEvent()
 

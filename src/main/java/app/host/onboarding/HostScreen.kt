@@ -45,7 +45,7 @@ import app.host.onboarding.HostOnboardingViewModel.NavigationEvent
 import app.host.onboarding.HostOnboardingViewModel.ScreenState
 
 @Composable
-fun HostScreen(
+fun HostResourcesPage(
     viewModel: HostOnboardingViewModel,
     appCoordinator: AppCoordinator,
     logger: Logger,

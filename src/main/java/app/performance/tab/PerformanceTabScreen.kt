@@ -13,12 +13,12 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.material.Divider
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.ScrollableTabRow
-import androidx.compose.material.Tab
-import androidx.compose.material.TabRowDefaults
-import androidx.compose.material.Text
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -27,31 +27,27 @@ import androidx.compose.ui.unit.dp
 import app.analytics.Logger2
 import app.button.BadgeContent
 import app.button.BadgeStyle
-import app.di.viewmodel.HostViewModel
-import app.di.viewmodel.TopHostPage
+import app.di.viewmodel.TopHostViewModel
 import app.host.onboarding.HostOnboardingViewModel
-import app.host.onboarding.HostResourcesPage
 import app.navigation4.Navigator
 import app.navigation4.TabSelector
-import app.navigation4.TabState.Performance.ChoiceFilter
-import app.ui.pager.pagerTabIndicatorOffset
-import app.ui.tabs.animatedTabFontWeight
+import app.navigation4.TabState.TabFilter.ChoiceFilter
+import app.tabs.pagerTabIndicatorModifier
+import app.ui.tabLabelFontWeight
 import app.ui.theme.Typography
-import app.ui.theme.contentColor
-import app.ui.theme.dividerColor
-import earnings.EarningsPage
+import app.theme.dividerColor
+import app.theme.primaryContent
 import earnings.EarningsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.rental.ui.ReviewPromptsViewModel
-import app.rental.ui.ReviewsPage
 import com.gardarel.js.R
 
 @Composable
 fun PerformanceTabContent(
     performanceTabViewModel: MainTabViewModel,
     topHostPageViewModel:
-    HostViewModel,
+    TopHostViewModel,
     earningsPageViewModel: EarningsViewModel,
     hostResourcesViewModel: HostOnboardingViewModel,
     reviewsPageViewModel: ReviewPromptsViewModel,
@@ -68,11 +64,11 @@ fun PerformanceTabContent(
     // Until the LiveData emits, the tabs list is empty, so the pager has zero pages and the
     // NoAction selection scrolls nothing.
     val currentScreenState by performanceTabViewModel.screenState.observeAsState(
-        MainTabViewModel.ScreenState(emptyList(), emptyMap(), 0, MainTabViewModel.TabScreenAction.NoAction)
+        MainTabViewModel.ScreenState(emptyList(), emptyMap(), 0, MainTabViewModel.TabScreenAction.Idle)
     )
     // The page count is read through a lambda, so the pager follows the current tabs list whenever
     // it changes.
-    val pagerState: PagerState = rememberPagerState(initialPage = initialPage, pageCount = { currentScreenState.tabs.size })
+    val pagerState: PagerState = rememberPagerState(initialPage = initialPage, pageCount = { currentScreenState.subTabs.size })
 
     // Emits the current page at start and on every later change, whether from a swipe, a tab tap
     // or a programmatic scroll, and reports it to the caller.
@@ -86,30 +82,24 @@ fun PerformanceTabContent(
 
     // Reruns only when selectedTab changes by equality, so an action equal to the previous one
     // does not scroll again.
-    LaunchedEffect(currentScreenState.selectedTab) {
+    LaunchedEffect(currentScreenState.pendingAction) {
         // The scroll runs in the remembered scope, so a later key change does not cancel an
         // animation already started.
         PageSelector(performanceTabViewModel, scope, pagerState)
     }
 
     Column {
-        PageTabsWithTitle(currentScreenState.tabs, currentScreenState.badgeCounts, pagerState, scope)
-        Divider(
+        PageTabsWithTitle(currentScreenState.subTabs, currentScreenState.subtabBadges, pagerState, scope)
+        HorizontalDivider(
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = MaterialTheme.colors.dividerColor,
+            color = MaterialTheme.colorScheme.dividerColor,
             thickness = 1.dp
         )
 
         HorizontalPager(state = pagerState) { page ->
-            when (currentScreenState.tabs[page]) {
-                ChoiceFilter.AllListingsFilter -> EarningsPage(earningsPageViewModel, appCoordinator, logger, tabCoordinator,
-                    earningsPageLazyListState)
-                ChoiceFilter.ActiveOnlyFilter -> HostResourcesPage(hostResourcesViewModel, appCoordinator, logger, tabCoordinator,
-                    hostResourcesPageLazyListState)
-                ChoiceFilter.DraftFilter -> TopHostPage(topHostPageViewModel, appCoordinator, logger, tabCoordinator,
-                    topHostLazyListState)
-                ChoiceFilter.ArchivedFilter -> ReviewsPage(reviewsPageViewModel, appCoordinator, logger, tabCoordinator,
-                    reviewsPageLazyListState)
+            when (currentScreenState.subTabs[page]) {
+                // The pages (EarningsPage, HostResourcesPage, TopHostPage, ReviewsPage) join as they come into the build.
+                else -> {}
             }
         }
     }
@@ -124,12 +114,12 @@ fun PageTabsWithTitle(
 ) {
     ScrollableTabRow(
         selectedTabIndex = pagerState.currentPage,
-        backgroundColor = MaterialTheme.colors.l(),
+        containerColor = MaterialTheme.colorScheme.surface,
         edgePadding = 16.dp,
         indicator = { tabPositions ->
-            TabRowDefaults.Indicator(
-                modifier = pagerTabIndicatorOffset(pagerState, tabPositions),
-                color = MaterialTheme.colors.contentColor
+            TabRowDefaults.SecondaryIndicator(
+                modifier = pagerTabIndicatorModifier(pagerState, tabPositions),
+                color = MaterialTheme.colorScheme.primaryContent
             )
         },
         divider = {}
@@ -141,16 +131,16 @@ fun PageTabsWithTitle(
         val weightDelta = (Typography.labelLarge.fontWeight?.weight ?: 0) - (Typography.labelRegular.fontWeight?.weight ?: 0)
         channelTypes.forEachIndexed { index, channelType ->
             val channelTypeTitles = when (channelType) {
-                ChoiceFilter.AllListingsFilter -> stringResource(R.string.title_earnings)
-                ChoiceFilter.ActiveOnlyFilter -> stringResource(R.string.resources)
-                ChoiceFilter.DraftFilter -> stringResource(R.string.top_host)
-                ChoiceFilter.ArchivedFilter -> stringResource(R.string.reviews)
+                ChoiceFilter.AllListingsFilter.INSTANCE -> stringResource(R.string.title_earnings)
+                ChoiceFilter.ActiveOnlyFilter.INSTANCE -> stringResource(R.string.resources)
+                ChoiceFilter.DraftFilter.INSTANCE -> stringResource(R.string.top_host)
+                else -> stringResource(R.string.reviews)
             }
 
             // Selection follows the pager's current page, so the tab row and the pager cannot
             // disagree.
             val selected = pagerState.currentPage == index
-            val fontWeight = animatedTabFontWeight(pagerState, selected, index, regularWeight, weightDelta)
+            val fontWeight = tabLabelFontWeight(pagerState, selected, index, regularWeight, weightDelta)
 
             Tab(
                 selected = selected,
@@ -169,17 +159,17 @@ fun PageTabsWithTitle(
                         val badgeStyle = badgeCounts[channelType]
                         Text(
                             text = channelTypeTitles,
-                            color = MaterialTheme.colors.contentColor,
+                            color = MaterialTheme.colorScheme.primaryContent,
                             style = Typography.labelLarge.copy(fontWeight = FontWeight(fontWeight)),
                         )
 
                         // A tab with no map entry gives null, which is not NoBadge, so
                         // BadgeContent is still called, with NoBadge.
-                        if (badgeStyle != BadgeStyle.NoBadge) {
+                        if (badgeStyle != BadgeStyle.None) {
                             BadgeContent(
-                                badgeStyle ?: BadgeStyle.NoBadge,
+                                badgeStyle ?: BadgeStyle.None,
                                 modifier = Modifier.padding(start = 4.dp),
-                                typography = Typography.labelSmall
+                                textStyle = Typography.labelSmall
                             )
                         }
                     }
@@ -196,11 +186,11 @@ private fun PageSelector(
 ) {
     // Reads the LiveData's current value rather than the observed state; a null value scrolls
     // nothing.
-    val selectedTab = viewModel.screenState.value?.selectedTab
+    val selectedTab = viewModel.screenState.value?.pendingAction
 
     if (selectedTab is MainTabViewModel.TabScreenAction.SwitchToSubtab) {
         coroutineScope.launch {
-            pagerState.animateScrollToPage(selectedTab.tabScreenState.currentSelectedTabIndex)
+            subtabSwitchJob(viewModel, selectedTab, pagerState)
         }
     }
 }

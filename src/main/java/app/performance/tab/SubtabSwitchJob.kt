@@ -1,6 +1,6 @@
 package app.performance.tab
 
-import app.ui.layout.j0_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Subtab index is looked up only when the list contains it, so indexOf never yields -1.
@@ -8,12 +8,12 @@ import app.ui.layout.j0_2
 internal suspend fun subtabSwitchJob(
     viewModel: MainTabViewModel,
     action: MainTabViewModel.TabScreenAction.SwitchToSubtab,
-    tabController: j0_2
+    tabController: PagerState
 ) {
     when {
         viewModel.screenState.value?.subTabs?.contains(action.subtab) == true -> {
             val subtabIndex = viewModel.screenState.value!!.subTabs.indexOf(action.subtab)
-            j0_2.g(tabController, subtabIndex)
+            tabController.animateScrollToPage(subtabIndex)
         }
     }
     // Reset even when the subtab is missing, so an unmatched request is dropped rather than

@@ -272,7 +272,7 @@ fun ScreenContent(screenState: ScreenState, lazyListState: LazyListState) {
 }
 
 @Composable
-fun Screen(
+fun ReviewsPage(
     viewModel: ReviewPromptsViewModel,
     appCoordinator: AppCoordinator,
     logger: Logger,

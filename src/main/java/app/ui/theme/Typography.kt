@@ -34,5 +34,6 @@ object Typography {
     val bodyMedium = TextStyle(fontSize = 13.sp, fontWeight = semiBold, fontFamily = fontFamily, letterSpacing = 0.156.sp, lineHeight = 17.sp)
     val bodySmall = bodyMedium.copy(fontWeight = regular, letterSpacing = (-0.156).sp)
     val labelLarge = TextStyle(fontSize = 11.sp, fontWeight = medium, fontFamily = fontFamily, letterSpacing = 0.2.sp, lineHeight = 15.sp)
+    val labelRegular = labelLarge.copy(fontWeight = regular)
     val labelSmall = TextStyle(fontSize = 10.sp, fontWeight = medium, fontFamily = fontFamily, letterSpacing = 0.35.sp, lineHeight = 13.sp)
 }

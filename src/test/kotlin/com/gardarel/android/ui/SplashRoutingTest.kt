@@ -149,6 +149,7 @@ class SplashRoutingTest : ProgramTest() {
         assertEquals(listOf("Account", "Inbox", "Reservations", "Listings", "Performance"), main.tabTitles())
         main.show("Inbox", "Can I park a van?")
         main.show("Account", "Account info")
+        main.show("Performance", "Earnings|Top host|Reviews|Resources")
     }
 
     @Test

@@ -45,6 +45,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMainBinding
 import earnings.EarningsViewModel
 import app.performance.tab.MainTabViewModel
+import app.di.viewmodel.TopHostViewModel
+import app.host.onboarding.HostOnboardingViewModel
 import app.cards.InboxViewModel
 import javax.inject.Inject
 import listings.ListingsViewModel
@@ -105,6 +107,8 @@ class MainActivity : BaseActivity() {
     val reservationsViewModel by viewModels<ReservationsViewModel> { factory }
     private val earningsViewModel by viewModels<EarningsViewModel> { factory }
     val homeTabViewModel by viewModels<MainTabViewModel> { factory }
+    val profileViewModel = viewModels<TopHostViewModel> { factory }
+    val hostResourcesViewModel = viewModels<HostOnboardingViewModel> { factory }
     val reviewsViewModel by lazy {
         ViewModelProvider(this, HostReviewsViewModelFactory(this)).get(ReviewPromptsViewModel::class.java)
     }

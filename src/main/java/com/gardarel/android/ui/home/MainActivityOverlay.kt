@@ -16,6 +16,7 @@ import app.home.EmptyNavBuilder
 import app.home.HomeNavBuilder
 import app.home.HostAccountNavGraph
 import app.home.HostListingNavGraph
+import app.home.HostPerformanceNavBuilder
 import app.home.InboxNavBuilder
 
 /**
@@ -45,6 +46,9 @@ fun MainActivityOverlay(activity: MainActivity) {
                     states.hostUnpublishedListingMgmtLazyListState, listingsPage) { listingsPage = it })
             navigation(startDestination = "host_account", route = "host_account_tab",
                 builder = HostAccountNavGraph(activity, states.hostAccountPageLazyListState))
+            navigation(startDestination = "host_performance", route = "host_performance_tab",
+                builder = HostPerformanceNavBuilder(activity, states.hostResourcesPageLazyListState, states.topHostLazyListState,
+                    states.earningsLazyListState, states.reviewsPageLazyListState, performancePage) { performancePage = it })
         }.apply {
             // A route tab whose screen is not in the graph yet shows nothing.
             val route = (activity.currentScreen.destination as? HomeDestination.RouteDestination)?.route
