@@ -41,6 +41,7 @@ import earnings.EarningsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.rental.ui.ReviewPromptsViewModel
+import app.rental.ui.ReviewsPage
 import com.gardarel.js.R
 
 @Composable
@@ -98,7 +99,9 @@ fun PerformanceTabContent(
 
         HorizontalPager(state = pagerState) { page ->
             when (currentScreenState.subTabs[page]) {
-                // The pages (EarningsPage, HostResourcesPage, TopHostPage, ReviewsPage) join as they come into the build.
+                // The pages (EarningsPage, HostResourcesPage, TopHostPage) join as they come into the build.
+                ChoiceFilter.ArchivedFilter.INSTANCE -> ReviewsPage(reviewsPageViewModel, appCoordinator, logger, tabCoordinator,
+                    reviewsPageLazyListState)
                 else -> {}
             }
         }

@@ -48,31 +48,37 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
+import android.content.Context
+import androidx.activity.compose.LocalActivity
+import app.analytics.Logger2
+import app.button.ProfileAvatar
+import app.button.ProfileAvatarData
+import app.button.RatingStars
+import app.button.drawButton
+import app.compose3.HorizontalSpacer as WidthSpacer
+import app.compose3.OnResume
+import app.compose3.VerticalSpacer as HeightSpacer
+import app.compose3.toDp
+import app.navigation4.Navigator
+import app.navigation4.TabSelector
+import app.ui.components.AppButton
+import app.ui.theme.Variant
+import com.gardarel.appresources.Yellow50
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.placeholder
+import com.google.accompanist.placeholder.shimmer
 import components.IconTextButton
-import components.PrimaryButtonWithLoaded
-import components.ProfilePhoto
-import components.StarRating
-import components.TextButton
-import composables.HeightSpacer
-import composables.LocalActivity
-import composables.OnResumeEffect
-import composables.WidthSpacer
-import composables.shimmer
-import composables.toDp
-import coordinators.AppCoordinator
-import coordinators.TabCoordinator
-import io.ScreenName
-import logging.Logger
+import io.ReviewsScreen
 import app.rental.ui.ReviewPromptsViewModel.ReviewListItem
 import app.rental.ui.ReviewPromptsViewModel.ScreenState
-import theme.BodyStyle
-import theme.ButtonStyle
-import theme.CaptionStyle
-import theme.StarYellow
-import theme.TitleStyle
-import theme.border
+import theme.bodyTextStyle as BodyStyle
+import theme.labelLarge as CaptionStyle
+import theme.titleTextStyle as TitleStyle
+import theme.borderColor as border
+import theme.borderSubtle
 import theme.iconInactive
-import theme.textLink
+import theme.linkTextColor as textLink
+import theme.shimmerHighlight
 import theme.text
 import theme.textSecondary
 
@@ -97,7 +103,7 @@ fun ReviewItem(item: ReviewListItem.AvailableForReviewRequestRow) {
             ActionButtons(item)
         }
         // Covers the card once the review request has been sent
-        AnimatedVisibility(visible = item.requestSent, enter = fadeIn(), exit = fadeOut()) {
+        AnimatedVisibility(visible = item.isRecentlyCompleted, enter = fadeIn(), exit = fadeOut()) {
             RequestSentMessage()
         }
     }
@@ -152,7 +158,7 @@ fun LoadingPlaceholder() {
 @Composable
 fun RentedItem(model: ReviewListItem.TopPart) {
     Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(16.dp)) {
-        ProfilePhoto(model.renterProfilePhoto, Modifier.size(48.dp))
+        ProfileAvatar(ProfileAvatarData(model.renterName.take(1), model.renterProfilePhoto), Modifier.size(48.dp))
         WidthSpacer(4.dp)
         Column {
             Text(text = model.renterName, color = MaterialTheme.colors.text, style = TitleStyle)
@@ -171,7 +177,7 @@ fun RentedItem(model: ReviewListItem.TopPart) {
                         .clickable(enabled = isClickable) {
                             // The id is read again here so onCardClick only ever gets a non-null
                             // reservation id. The click is also disabled while the id is null.
-                            model.reservationId?.let { reservationId -> model.onCardClick(reservationId) }
+                            model.reservationId?.let { reservationId -> model.onReservationClicked(reservationId) }
                         }
                         .padding(horizontal = 4.dp),
                     verticalAlignment = Alignment.CenterVertically
@@ -207,16 +213,16 @@ fun ActionButtons(item: ReviewListItem.AvailableForReviewRequestRow) {
             horizontalArrangement = Arrangement.End,
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            TextButton(
+            drawButton(
                 onClick = item.dismissAction,
                 text = stringResource(R.string.dismiss),
                 textStyle = CaptionStyle,
-                buttonStyle = ButtonStyle.Secondary
+                variant = Variant.Secondary
             )
             // The spacer is a flow item like the buttons, so after a wrap it can end up trailing
             // the first line.
             WidthSpacer(4.dp)
-            PrimaryButtonWithLoaded(
+            AppButton(
                 onClick = item.requestReviewAction,
                 text = stringResource(R.string.send_review_request),
                 textStyle = CaptionStyle
@@ -238,7 +244,7 @@ fun DescriptionItem(item: ReviewListItem.PostedReviewRow) {
         RentedItem(model = item.topPart)
         Divider(modifier = Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colors.border)
         Column(modifier = Modifier.padding(16.dp).fillMaxWidth()) {
-            StarRating(rating = item.rating, starSize = 24.dp, spacing = 0.dp)
+            RatingStars(rating = item.rating.toFloat(), size = 24.dp, spacing = 0.dp)
             val comment = item.reviewComment
             // The spacer and text are skipped for a null or blank comment, so a rating-only review
             // leaves no empty gap.
@@ -257,14 +263,14 @@ fun DescriptionItem(item: ReviewListItem.PostedReviewRow) {
 @Composable
 fun ScreenContent(screenState: ScreenState, lazyListState: LazyListState) {
     val pullRefreshState = rememberPullRefreshState(
-        refreshing = screenState.isRefreshing,
-        onRefresh = { screenState.onRefresh() }
+        refreshing = screenState.showPullRefresh,
+        onRefresh = { screenState.onPullRefreshRequested() }
     )
     Box(modifier = Modifier.fillMaxSize().pullRefresh(pullRefreshState)) {
         LazyList(lazyListState, screenState)
         // The indicator is drawn after the list so it sits on top of the items.
         PullRefreshIndicator(
-            refreshing = screenState.isRefreshing,
+            refreshing = screenState.showPullRefresh,
             state = pullRefreshState,
             modifier = Modifier.align(Alignment.TopCenter)
         )
@@ -274,19 +280,19 @@ fun ScreenContent(screenState: ScreenState, lazyListState: LazyListState) {
 @Composable
 fun ReviewsPage(
     viewModel: ReviewPromptsViewModel,
-    appCoordinator: AppCoordinator,
-    logger: Logger,
-    tabCoordinator: TabCoordinator,
+    appCoordinator: Navigator,
+    logger: Logger2,
+    tabCoordinator: TabSelector,
     lazyListState: LazyListState
 ) {
     val screenState = viewModel.screenState.observeAsState()
 
     // The screen view is logged on every resume. A reload happens only when the flag is set, and
     // clearing it stops later resumes from reloading again.
-    OnResumeEffect {
-        logger.logScreenView(ScreenName.REVIEW_PROMPTS)
+    OnResume {
+        logger.trackScreen(ReviewsScreen.instance)
         if (viewModel.shouldRefreshOnResume) {
-            viewModel.loadItems()
+            viewModel.refreshAll()
             viewModel.shouldRefreshOnResume = false
         }
     }
@@ -298,13 +304,13 @@ fun ReviewsPage(
     // Keyed on the lifecycle owner: if the owner changes, the old registration is disposed before
     // a new one is made. Events are delivered only while that owner is at least started.
     DisposableEffect(lifecycleOwner) {
-        viewModel.events.observe(lifecycleOwner) { event ->
+        viewModel.navigationEvents.observe(lifecycleOwner) { event ->
             handleEvent(event, appCoordinator, context, logger, activity, tabCoordinator)
         }
         onDispose {
             // This removes every observer that this owner has registered on events, not only the
             // one added above.
-            viewModel.events.removeObservers(lifecycleOwner)
+            viewModel.navigationEvents.removeObservers(lifecycleOwner)
         }
     }
 
@@ -351,7 +357,7 @@ fun RatingItem(model: ReviewListItem.HeaderRow) {
                 painter = painterResource(id = R.drawable.ic_star_fill),
                 contentDescription = null,
                 modifier = Modifier.size(TitleStyle.lineHeight.toDp()),
-                tint = if (model.isHighlighted) StarYellow else MaterialTheme.colors.iconInactive
+                tint = if (model.showHighlighted) MaterialTheme.colors.Yellow50 else MaterialTheme.colors.iconInactive
             )
             WidthSpacer(4.dp)
         }
@@ -417,5 +423,27 @@ fun ItemTitle(item: ReviewListItem.EmptyItem, modifier: Modifier) {
             textAlign = TextAlign.Center,
             style = CaptionStyle
         )
+    }
+}
+
+/** A placeholder's shimmer while its content loads. */
+@Composable
+private fun Modifier.shimmer(): Modifier = placeholder(
+    visible = true,
+    color = MaterialTheme.colors.borderSubtle,
+    highlight = PlaceholderHighlight.shimmer(MaterialTheme.colors.shimmerHighlight)
+)
+
+/** Opens what a navigation event of the reviews asks for: a reservation's reviews. */
+private fun handleEvent(
+    event: ReviewPromptsViewModel.ReviewsNavigationEvent,
+    appCoordinator: Navigator,
+    context: Context,
+    logger: Logger2,
+    activity: android.app.Activity?,
+    tabCoordinator: TabSelector
+) {
+    if (event is ReviewPromptsViewModel.ReviewsNavigationEvent.LaunchReservationDetailScreen) {
+        appCoordinator.openReviews(context, event.reservationId)
     }
 }

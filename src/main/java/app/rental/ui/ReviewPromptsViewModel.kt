@@ -549,7 +549,11 @@ class ReviewPromptsViewModel(
         }
     }
 
+    /** Set when a reservation's reviews are opened, so the list reloads on the way back. */
+    var shouldRefreshOnResume = false
+
     private fun launchReservationDetailScreen(reservationId: Int) {
+        shouldRefreshOnResume = true
         navigationEvents.value =
             ReviewsNavigationEvent.LaunchReservationDetailScreen(reservationId)
     }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import backend.MainApi
@@ -111,8 +112,7 @@ class SplashRoutingTest : ProgramTest() {
         }
 
     /** [renter]'s review of a listing they rented, posted as the app posts it. */
-    private fun review(renter: Long, comment: String) {
-        val host = server.addUser("hal@example.com", "secret123", "Hal", "Moe")
+    private fun review(renter: Long, comment: String, host: Long = server.addUser("hal@example.com", "secret123", "Hal", "Moe")) {
         val garage = server.addListing(host, "Austin", "TX", 80.0, "Garage")
         RentalsApi.addReservation(server, renter, garage, "Ended", LocalDate.now().minusMonths(3))
         val post = URL(server.baseUrl() + "listings/$garage/reviews").openConnection() as HttpURLConnection
@@ -150,6 +150,26 @@ class SplashRoutingTest : ProgramTest() {
         main.show("Inbox", "Can I park a van?")
         main.show("Account", "Account info")
         main.show("Performance", "Earnings|Top host|Reviews|Resources")
+    }
+
+    /** Taps the route tabs' clickable node that holds [text]. */
+    private fun MainActivity.tapRoute(text: String) = routeNodes().first { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && generateSequence(listOf(node)) { nodes ->
+            nodes.flatMap { it.children }.takeIf { it.isNotEmpty() }
+        }.flatten().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    }.config[SemanticsActions.OnClick].action!!()
+
+    @Test
+    fun theHostsPerformanceTabShowsTheReviewsThatRentersLeft() {
+        val host = signedIn(role = null)
+        review(server.addUser("bo@example.com", "secret123", "Bo", "Ray"), "Clean and dry, would rent again.", host)
+        val main = mainScreen()
+        main.show("Performance", "Reviews")
+        main.tapRoute("Reviews")
+        val texts = awaitOnMain("the host's reviews do not show") {
+            shownTexts(main.binding.routeContainer).takeIf { "Clean and dry, would rent again." in it }
+        }
+        assertTrue(texts.contains("Bo R."))
     }
 
     @Test
