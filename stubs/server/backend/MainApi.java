@@ -1,6 +1,7 @@
 // Stand-in for the backend calls of the app's main screen (ui.home.MainActivity): the inbox tab's
 // conversation list, the client-side analytics events the app fires and marks fired, and the
-// Stripe Connect return that links a host's payout account. Part of the stubs server (StubServer).
+// Stripe Connect return that links a host's payout account, and the resources and tips offered to hosts.
+// Part of the stubs server (StubServer).
 package backend;
 
 import com.google.gson.reflect.TypeToken;
@@ -20,6 +21,8 @@ public final class MainApi {
     private static final Map<StubServer, List<Map<String, Object>>> EVENTS = new WeakHashMap<>();
     /** Per server: the state each host's Stripe Connect link carries, by state. */
     private static final Map<StubServer, Map<String, Long>> STRIPE_STATES = new WeakHashMap<>();
+    /** Per server: the resources and tips offered to hosts (heading, subheading, image_src, link), in order. */
+    private static final Map<StubServer, List<Map<String, Object>>> HOST_RESOURCES = new WeakHashMap<>();
 
     private MainApi() {}
 
@@ -32,6 +35,8 @@ public final class MainApi {
             postedReviews(s, ex, Long.parseLong(path[2]));
         } else if (verb.equals("GET") && first.equals("reviews") && path.length == 3 && path[2].equals("available_prompts")) {
             availablePrompts(s, ex, caller);
+        } else if (verb.equals("GET") && first.equals("user") && path.length == 3 && path[2].equals("host_resources")) {
+            StubServer.send(ex, 200, hostResources(s));
         } else if (first.equals("client_side_events")) {
             events(s, ex, verb, path, caller);
         } else if (verb.equals("GET") && first.equals("stripe") && path.length == 3 && path[2].equals("oauth")) {
@@ -203,6 +208,21 @@ public final class MainApi {
 
     private static String lastSent(StubServer.Conversation c) {
         return c.messages.isEmpty() ? c.createdAt : c.messages.get(c.messages.size() - 1).createdAt;
+    }
+
+    /** The resources and tips offered to hosts on [s], which a test adds with {@link #addHostResource}. */
+    static synchronized List<Map<String, Object>> hostResources(StubServer s) {
+        return HOST_RESOURCES.computeIfAbsent(s, k -> new ArrayList<>());
+    }
+
+    /** Offers hosts a resource: a heading, a line under it and the page it links to. */
+    public static void addHostResource(StubServer s, String heading, String subheading, String link) {
+        Map<String, Object> resource = new LinkedHashMap<>();
+        resource.put("heading", heading);
+        resource.put("subheading", subheading);
+        resource.put("image_src", null);
+        resource.put("link", link);
+        hostResources(s).add(resource);
     }
 
     /** GET ?user_id: that user's events (the caller's only); PUT /{id} {id, fired}: marks one of them. */

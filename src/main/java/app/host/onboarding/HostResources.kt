@@ -27,15 +27,19 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.gardarel.js.R
-import common.VerticalSpacer
-import common.isPreviewMode
-import common.loadingPlaceholder
-import components.ErrorWithRetry
-import resources.localizedString
-import theme.BodyTextStyle
-import theme.HeadingTextStyle
-import theme.SectionTitleTextStyle
+import androidx.compose.ui.res.stringResource
+import app.button.ErrorMessages.ErrorRetryView
+import app.compose3.VerticalSpacer
+import app.compose3.isInPreview as isPreviewMode
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.placeholder
+import com.google.accompanist.placeholder.shimmer
+import theme.bodyTextStyle as BodyTextStyle
+import theme.titleTextStyle as HeadingTextStyle
+import theme.headerTextStyle as SectionTitleTextStyle
 import theme.borderColor
+import theme.borderSubtle
+import theme.shimmerHighlight
 import theme.text
 
 @Composable
@@ -47,13 +51,13 @@ internal fun HostResourceItem(item: HostOnboardingViewModel.HostOnboardingItem.R
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
-            .background(MaterialTheme.colors.l())
+            .background(MaterialTheme.colors.surface)
             .border(
                 width = 1.dp,
                 color = MaterialTheme.colors.borderColor,
                 shape = RoundedCornerShape(12.dp)
             )
-            .clickable { item.clickAction(item.resourceAndTip) }
+            .clickable { item.onClicked(item.resourceAndTip) }
             .height(IntrinsicSize.Min)
     ) {
         // Preview mode shows a bundled drawable instead of loading imageSrc through Coil.
@@ -110,7 +114,7 @@ internal fun HostResourcesHeader() {
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
-            .background(MaterialTheme.colors.l())
+            .background(MaterialTheme.colors.surface)
             .border(
                 width = 1.dp,
                 color = MaterialTheme.colors.borderColor,
@@ -172,7 +176,7 @@ internal fun HostResourcesSection(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = localizedString(R.string.host_resources_and_tips),
+                text = stringResource(R.string.host_resources_and_tips),
                 color = MaterialTheme.colors.text,
                 style = SectionTitleTextStyle
             )
@@ -184,9 +188,9 @@ internal fun HostResourcesSection(
             when (resourceAndTip) {
                 is HostOnboardingViewModel.HostOnboardingItem.ResourceAndTipRow.ErrorRow -> {
                     // The retry action comes from the failed row itself.
-                    ErrorWithRetry(
-                        text = resourceAndTip.message,
-                        onClick = { resourceAndTip.retryClickAction() }
+                    ErrorRetryView(
+                        errorMessage = resourceAndTip.message,
+                        onRetry = { resourceAndTip.retryClickAction() }
                     )
                 }
                 is HostOnboardingViewModel.HostOnboardingItem.ResourceAndTipRow.LoadedRow -> HostResourceItem(resourceAndTip)
@@ -197,3 +201,11 @@ internal fun HostResourcesSection(
         }
     }
 }
+
+/** A placeholder's shimmer while the resources load. */
+@Composable
+private fun Modifier.loadingPlaceholder(): Modifier = placeholder(
+    visible = true,
+    color = MaterialTheme.colors.borderSubtle,
+    highlight = PlaceholderHighlight.shimmer(MaterialTheme.colors.shimmerHighlight)
+)

@@ -26,65 +26,61 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
 
-import composeutils.LocalActivity
-import composeutils.OnResumeEffect
+import androidx.activity.compose.LocalActivity
+import androidx.compose.material.MaterialTheme
+import app.analytics.Logger2
+import app.compose3.OnResume
+import app.navigation4.Navigator
+import app.navigation4.TabSelector
+import com.gardarel.listings.questionnaire.ListingQuestionnaireActivity
+import io.HostHomeScreen
 
-import coordinators.AppCoordinator
-import coordinators.TabCoordinator
-
-import designsystem.PrimaryButton
-
-import logging.Logger
-
-import tracking.Screen
-
-import v1.r1_2
-
-import app.host.onboarding.HostOnboardingViewModel.Item
-import app.host.onboarding.HostOnboardingViewModel.NavigationEvent
+import app.host.onboarding.HostOnboardingViewModel.HostOnboardingItem as Item
+import app.host.onboarding.HostOnboardingViewModel.HostNavigationEvent as NavigationEvent
 import app.host.onboarding.HostOnboardingViewModel.ScreenState
 
 @Composable
 fun HostResourcesPage(
     viewModel: HostOnboardingViewModel,
-    appCoordinator: AppCoordinator,
-    logger: Logger,
-    tabCoordinator: TabCoordinator,
+    appCoordinator: Navigator,
+    logger: Logger2,
+    tabCoordinator: TabSelector,
     lazyListState: LazyListState
 ) {
     val viewState: ScreenState? by viewModel.screenState.observeAsState()
 
     // Runs on every resume, so returning from a listing or hub screen logs a fresh view and
     // reloads with true.
-    OnResumeEffect {
-        logger.logScreenView(Screen.HOST_HOME)
-        viewModel.load(true)
+    OnResume {
+        logger.trackScreen(HostHomeScreen.instance)
+        viewModel.refresh(true)
     }
 
     val lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current
     val context: Context = LocalContext.current
-    val activity = LocalActivity.current
+    val activity = LocalActivity.current!!
     // Keyed on the lifecycle owner, so a new owner gets a fresh observer and the old one is
     // removed first.
     DisposableEffect(lifecycleOwner) {
         val navigationEvents = viewModel.navigationEvents
         val callback: (NavigationEvent) -> Unit = { event: NavigationEvent ->
             when (event) {
-                is NavigationEvent.LaunchCustomChromeTab -> appCoordinator.openInCustomTab(
+                is NavigationEvent.LaunchCustomChromeTab -> Navigator.AppCoordinatorHelpers.openWebPageWithDefaults(
+                    appCoordinator,
                     context,
                     event.url
                 )
 
                 // DismissEvent starts listing creation; it does not close this screen.
-                NavigationEvent.DismissEvent -> appCoordinator.startListingCreation(activity)
-                NavigationEvent.OpenListings -> appCoordinator.openListings(activity)
-                is NavigationEvent.LaunchListingDraft -> appCoordinator.openListingDraft(activity, event.draftId)
-                is NavigationEvent.LaunchListingEditScreen -> appCoordinator.openListing(
+                NavigationEvent.DismissEvent -> appCoordinator.startNewAccountFlow(activity)
+                NavigationEvent.OpenListings -> appCoordinator.openMyListings()
+                is NavigationEvent.LaunchListingDraft -> ListingQuestionnaireActivity.launchToContinueDraft(activity, event.draftId)
+                is NavigationEvent.LaunchListingEditScreen -> appCoordinator.openListingById(
                     context,
-                    event.listingId
+                    event.id
                 )
 
-                NavigationEvent.OpenHostHub -> appCoordinator.openHostHub(
+                NavigationEvent.OpenHostHub -> appCoordinator.openPaymentSettings(
                     context,
                     false,
                     false
@@ -115,8 +111,8 @@ fun HostContent(
     // The same isRefreshing value drives both the pull state and the indicator, so they stay in
     // step.
     val pullRefreshState = rememberPullRefreshState(
-        screenState.isRefreshing,
-        { screenState.onRefresh() }
+        screenState.showPullRefresh,
+        { screenState.onPullRefreshRequested() }
     )
     Box(
         modifier = Modifier
@@ -126,7 +122,7 @@ fun HostContent(
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .background(r1_2.a_6.current.b())
+                .background(MaterialTheme.colors.background)
                 .padding(horizontal = 4.dp)
                 .animateContentSize(),
             state = lazyListState
@@ -137,13 +133,7 @@ fun HostContent(
             screenState.items.onEach { item ->
                 item {
                     when (item) {
-                        is Item.Header -> HeaderItem(item)
-                        is Item.Button -> PrimaryButton(item.text, { item.onClick() })
-                        // Loading is a single object, so it is matched by equality rather than a
-                        // type check.
-                        Item.Loading -> LoadingItem()
-                        is Item.Section -> SectionItem(item)
-                        is Item.ListingCards -> ListingCardsItem(item)
+                        is Item.HostResourcesAndTipsSection -> HostResourcesSection(item)
                         else -> {}
                     }
                 }
@@ -155,7 +145,7 @@ fun HostContent(
         }
 
         PullRefreshIndicator(
-            screenState.isRefreshing,
+            screenState.showPullRefresh,
             pullRefreshState,
             Modifier.align(Alignment.TopCenter)
         )

@@ -29,6 +29,7 @@ import app.button.BadgeContent
 import app.button.BadgeStyle
 import app.di.viewmodel.TopHostViewModel
 import app.host.onboarding.HostOnboardingViewModel
+import app.host.onboarding.HostResourcesPage
 import app.navigation4.Navigator
 import app.navigation4.TabSelector
 import app.navigation4.TabState.TabFilter.ChoiceFilter
@@ -99,7 +100,9 @@ fun PerformanceTabContent(
 
         HorizontalPager(state = pagerState) { page ->
             when (currentScreenState.subTabs[page]) {
-                // The pages (EarningsPage, HostResourcesPage, TopHostPage) join as they come into the build.
+                // The pages (EarningsPage, TopHostPage) join as they come into the build.
+                ChoiceFilter.ActiveOnlyFilter.INSTANCE -> HostResourcesPage(hostResourcesViewModel, appCoordinator, logger, tabCoordinator,
+                    hostResourcesPageLazyListState)
                 ChoiceFilter.ArchivedFilter.INSTANCE -> ReviewsPage(reviewsPageViewModel, appCoordinator, logger, tabCoordinator,
                     reviewsPageLazyListState)
                 else -> {}

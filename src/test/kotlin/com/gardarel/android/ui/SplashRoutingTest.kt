@@ -173,6 +173,21 @@ class SplashRoutingTest : ProgramTest() {
     }
 
     @Test
+    fun theHostsPerformanceTabShowsTheResourcesForHostsWhichOpenTheirPage() {
+        signedIn(role = null)
+        MainApi.addHostResource(server, "Pricing your space", "What renters pay nearby", "https://example.com/pricing")
+        val main = mainScreen()
+        main.show("Performance", "Resources")
+        main.tapRoute("Resources")
+        awaitOnMain("the resources for hosts do not show") {
+            shownTexts(main.binding.routeContainer).takeIf { "Pricing your space" in it && "Host resources and tips" in it }
+        }
+        main.tapRoute("Pricing your space")
+        val page = awaitOnMain("the resource's page did not open") { shadowOf(main).nextStartedActivity }
+        assertEquals("https://example.com/pricing", page.dataString)
+    }
+
+    @Test
     fun theInboxBadgeCountsTheConversationsTheUserHasNotRead() {
         val renter = signedIn(role = "Renter")
         val bo = server.addUser("bo@example.com", "secret123", "Bo", "Ray")
