@@ -2,9 +2,11 @@
 // day (GET /fees), the renter's preapprovals (GET /preapprovals), the vehicle types a listing takes
 // (GET /reservations/vehicle_types), protection-plan quotes for a new reservation (POST /protection_plan/quotes), the
 // renter's cards for checkout (GET /payments/get_all_payment_methods: the card on file), sales-tax quotes
-// (POST /reservations/sales_tax_quote: the listing state's rate on the monthly fees) and the reservation request itself
-// (POST /listings/{id}/reservations), which checks the listing's availability and the move-in date, charges the card
-// the billing stand-in made (or the one on file) and stores the request, pending, for the renter and the host alike.
+// (POST /reservations/sales_tax_quote: the listing state's rate on the monthly fees), a renter's answer to the terms of
+// the host's organisation for a listing (PUT /organization_tos/accept) and the reservation request itself
+// (POST /listings/{id}/reservations), which checks the listing's availability, the move-in date and that the renter
+// accepted the organisation's terms, charges the card the billing stand-in made (or the one on file) and stores the
+// request, pending, for the renter and the host alike.
 package backend;
 
 import com.google.gson.reflect.TypeToken;
@@ -24,6 +26,9 @@ public final class CheckoutApi {
 
     /** The preapprovals hosts gave: id, user_id (the renter), listing_id, status, exclusive. */
     final List<Map<String, Object>> preapprovals = new ArrayList<>();
+
+    /** Renters' answers to an organisation's terms, by "user/listing": the acceptance record as the app reads it. */
+    final Map<String, Map<String, Object>> tosAnswers = new java.util.HashMap<>();
 
     static boolean route(StubServer s, HttpExchange ex, String verb, String[] path, long caller) throws IOException {
         Map<String, String> query = StubServer.query(ex);
@@ -45,6 +50,8 @@ public final class CheckoutApi {
             String id = "card_" + caller;
             StubServer.send(ex, 200, card == null ? Map.of("ChargeMethods", List.of())
                     : Map.of("ChargeMethods", List.of(Map.of("Brand", card.brand(), "Id", id, "Last4", card.last4())), "DefaultId", id));
+        } else if (verb.equals("PUT") && p.equals("/organization_tos/accept")) {
+            answerTerms(s, ex, caller);
         } else if (verb.equals("POST") && p.equals("/reservations/sales_tax_quote")) {
             salesTax(s, ex);
         } else if (verb.equals("POST") && p.matches("/listings/\\d+/reservations")) {
@@ -187,6 +194,8 @@ public final class CheckoutApi {
             StubServer.error(ex, 422, "This space is no longer available.");
         } else if (start.isBefore(today.minusDays(1)) || start.isAfter(today.plusDays(MAX_DAYS_AHEAD))) {
             StubServer.error(ex, 422, "This move-in date is not available.");
+        } else if (hostTerms(s, listing) != null && !Boolean.TRUE.equals(accepted(s, caller, listingId))) {
+            StubServer.error(ex, 422, "Accept the host's rental agreement to send your request.");
         } else if (token != null ? s.rentals.billing.source(String.valueOf(token)) == null : !s.rentals.cards.containsKey(caller)) {
             StubServer.error(ex, 402, "Your card was declined.");
         } else {
@@ -222,5 +231,42 @@ public final class CheckoutApi {
         long base = monthlyFees(listing).stream().mapToLong(f -> ((Number) f.get("amt")).longValue()).sum();
         int tax = (int) Math.round(base * rate);
         StubServer.send(ex, 200, Map.of("sales_tax", tax, "adjusted_sales_tax", tax));
+    }
+
+    /** The terms link of the organisation that the listing's host belongs to; null when there is none. */
+    static String hostTerms(StubServer s, Map<String, Object> listing) {
+        String host = id(listing.get("user_id"));
+        return s.organizations.stream().filter(o -> SearchApi.members(o).contains(host)).map(o -> (String) o.get("tos_link"))
+                .findFirst().orElse(null);
+    }
+
+    /** Whether the renter accepted the organisation's terms for the listing; null when they never answered. */
+    static Boolean accepted(StubServer s, long renter, long listingId) {
+        Map<String, Object> answer = s.checkout.tosAnswers.get(renter + "/" + listingId);
+        return answer == null ? null : answer.get("accepted_at") != null;
+    }
+
+    /** The renter accepts (or withdraws from) the terms of the listing host's organisation; the link must be those terms. */
+    static void answerTerms(StubServer s, HttpExchange ex, long caller) throws IOException {
+        Map<String, Object> body = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
+        List<Map<String, Object>> found = body.get("listing_id") instanceof Number n
+                ? StubServer.matching(s.listings, "id", id(n)) : List.of();
+        if (!(body.get("user_id") instanceof Number user) || user.longValue() != caller) {
+            StubServer.error(ex, 403, "You can only answer for yourself.");
+        } else if (found.isEmpty()) {
+            StubServer.error(ex, 404, "Listing not found.");
+        } else if (hostTerms(s, found.get(0)) == null || !hostTerms(s, found.get(0)).equals(body.get("tos_link"))) {
+            StubServer.error(ex, 422, "These are not the terms of this listing's host.");
+        } else {
+            long listingId = ((Number) body.get("listing_id")).longValue();
+            String now = RentalsApi.ISO.format(Instant.now());
+            Map<String, Object> answer = s.checkout.tosAnswers.computeIfAbsent(caller + "/" + listingId, k -> new java.util.HashMap<>(
+                    Map.of("id", ++s.lastRowId, "created_at", now, "listing_id", listingId, "user_id", caller)));
+            answer.put("tos_link", body.get("tos_link"));
+            answer.put("tos_conflict_doc", body.get("tos_conflict_doc"));
+            answer.put("accepted_at", Boolean.FALSE.equals(body.get("accepted")) ? null : now);
+            answer.put("updated_at", now);
+            StubServer.send(ex, 200, answer);
+        }
     }
 }

@@ -37,7 +37,8 @@ public final class SearchApi {
             priceBuckets(ex, search(s, ex, false));
         } else if (p.matches("/listings/\\d+")) {
             List<Map<String, Object>> found = StubServer.matching(s.listings, "id", path[2]);
-            if (found.isEmpty()) StubServer.error(ex, 404, "Listing not found."); else StubServer.send(ex, 200, found.get(0));
+            if (found.isEmpty()) StubServer.error(ex, 404, "Listing not found.");
+            else StubServer.send(ex, 200, withFees(found.get(0)));
         } else if (p.matches("/listings/variations/\\d+/first_available")) {
             firstAvailable(s, ex, path[3]);
         } else if (p.matches("/users/\\d+/response_time")) {
@@ -137,7 +138,14 @@ public final class SearchApi {
         }
     }
 
-    private static List<String> members(Map<String, Object> organization) {
+    /** A listing as the app reads it: with its monthly fees (the host's price and the service fee, unless it has its own). */
+    static Map<String, Object> withFees(Map<String, Object> listing) {
+        Map<String, Object> shown = new HashMap<>(listing);
+        shown.put("fees", CheckoutApi.monthlyFees(listing));
+        return shown;
+    }
+
+    static List<String> members(Map<String, Object> organization) {
         return ((List<?>) organization.get("user_ids")).stream().map(u -> id(Map.of("id", u))).toList();
     }
 

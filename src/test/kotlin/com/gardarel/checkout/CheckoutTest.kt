@@ -9,6 +9,7 @@ import com.squareup.moshi.Moshi
 import java.net.URL
 import backend.BillingStandIn
 import backend.RentalsApi
+import backend.SearchApi
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
@@ -199,5 +200,35 @@ class CheckoutTest : SearchProgramTest() {
         tap(flow, "Select")
         assertEquals(com.gardarel.rentals.payment.paymentMethod.selection.PaymentMethodSelectionActivity::class.java.name,
             awaitOnMain("the payment methods do not open") { shadowOf(flow).nextStartedActivity }.component!!.className)
+    }
+
+    @Test
+    fun theHostsRentalAgreementMustBeAcceptedBeforeTheRequestGoes() {
+        cardOnFile()
+        val garage = listing("Austin", 120.0, "garage")
+        SearchApi.organization(server, "Acme Storage", "https://acme.example/terms", host)
+        val flow = toPayment(garage)
+        val agreement = "I have read and agreed to Acme Storage's rental agreement"
+        awaitOnMain("the host's agreement is not asked for") { texts(flow).takeIf { agreement in it && "Visa 4242" in it } }
+        tap(flow, "Submit request")
+        assertEquals("[]", call(renter, "reservations?user_id=$renter"))
+        tap(flow, agreement)
+        awaitOnMain("accepting the agreement does not let the request go") {
+            flow.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<com.gardarel.checkout.rentalpayments.COPaymentFragment>().firstOrNull()
+                ?.summaryViewModel?.screenState?.value?.data?.submitReservationButtonState?.takeIf { it.enabled }
+        }
+        tap(flow, "Submit request")
+        assertEquals(CongratsActivity::class.java, next(flow).javaClass)
+    }
+
+    @Test
+    fun theSummaryAddsTheMonthsFeesThePlanAndTheStatesSalesTax() {
+        val flow = toPayment(listing("Austin", 120.0, "garage"))
+        // Texas taxes 6.25% of the month's $120.00 and its $12.00 service fee; the Standard plan adds $14.99.
+        val shown = awaitOnMain("the summary is not complete") { texts(flow).takeIf { "Sales tax" in it && "Service fee" in it } }
+        fun amount(label: String) = shown[shown.indexOf(label) + 1]
+        assertEquals(listOf("$12.00", "$14.99", "$8.25", "$155.24"),
+            listOf("Service fee", "Standard", "Sales tax", "Monthly total").map(::amount))
     }
 }
