@@ -1300,6 +1300,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: listmanage
 
         // injectors: hostres
+        .put(com.gardarel.listings.reservation.end.HostEndReservationFragment.class, (Provider) () -> new app.di.HostEndReservationFragmentSubcomponentFactory(self))
         .put(ReservationActivity.class, (Provider) new ReservationActivityInjectorFactoryProvider(self))
         .put(ReservationInitialLoadingFragment.class, (Provider) new ReservationInitialLoadingProvider(self))
         .put(ReservationDetailFragment.class, (Provider) new ReservationInfoInjectorFactoryProvider(self))

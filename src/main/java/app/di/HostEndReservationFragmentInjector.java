@@ -1,13 +1,13 @@
 package app.di;
 
-import app.links.UrlBuilder;
 import com.gardarel.listings.reservation.end.HostEndReservationFragment;
 import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
 public final class HostEndReservationFragmentInjector implements AndroidInjector {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public HostEndReservationFragmentInjector(NeighborAppComponent component) {
+    public HostEndReservationFragmentInjector(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
@@ -21,6 +21,5 @@ public final class HostEndReservationFragmentInjector implements AndroidInjector
         instance.tracker = this.component.appCoordinator.get();
         instance.reservationRepository = this.component.reservationRepository.get();
         instance.logger = this.component.logger.get();
-        UrlBuilder urlBuilder = this.component.urlBuilder.get();
     }
 }

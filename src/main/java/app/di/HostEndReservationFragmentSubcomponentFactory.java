@@ -2,11 +2,12 @@ package app.di;
 
 import com.gardarel.listings.reservation.end.HostEndReservationFragment;
 import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
 public final class HostEndReservationFragmentSubcomponentFactory implements AndroidInjector.Factory {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public HostEndReservationFragmentSubcomponentFactory(NeighborAppComponent component) {
+    public HostEndReservationFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

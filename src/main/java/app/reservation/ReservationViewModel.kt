@@ -70,6 +70,10 @@ class ReservationViewModel(
         }
     }
     //Updates reservation in live data.
+    /** The reservation as the host's end of it left it (its end date set), for the screens that show it. */
+    fun saveEndDate(reservation: Reservation, reason: com.gardarel.listings.reservation.end.ReservationEndViewModel.EndReason) =
+        updateReservation(reservation)
+
     fun updateReservation(updatedReservation: Reservation) {
         // With no bundle loaded, the update is dropped: no state change, no fetch and no cache
         // clear.

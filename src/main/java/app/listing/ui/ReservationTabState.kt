@@ -74,7 +74,8 @@ internal class ReservationTabState(
                     reservationId = id,
                     listingCoverPhotoUrl = listing?.photos?.firstOrNull()?.url,
                     listingTitle = listing?.listingName
-                        ?: listingsOtherNameMetadataMap[reservation.listingId]?.firstOrNull()?.value.orEmpty(),
+                        ?: listingsOtherNameMetadataMap[reservation.listingId]?.firstOrNull()?.value
+                        ?: listing?.storageTypeLabel.orEmpty(),
                     renterPublicName = renter?.let { "${it.firstName} ${it.lastName.take(1)}." },
                     renterPhotoUrl = renter?.mProfilePhotoUrl,
                     firstMonthDiscount = null,
@@ -87,10 +88,10 @@ internal class ReservationTabState(
                     isCheckboxSelected = selected,
                     isDisabled = busy,
                     layout = layoutMode,
-                    startDate = reservation.mStartDate,
+                    startDate = reservation.mStartDate?.take(10),
                     estDuration = null,
                     renewalDate = reservation.mRenewalDate,
-                    endDate = reservation.mEndDate,
+                    endDate = reservation.mEndDate?.take(10),
                     primaryButtonData = if (pending) ActionButtonData(resources.getString(R.string.approve)) {
                         onReservationSelected(ReservationAction.ApproveReservation(id))
                     } else null,

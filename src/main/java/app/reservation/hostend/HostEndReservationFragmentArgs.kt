@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.gardarel.models.Reservation
 import java.io.Serializable
-import app.navigation3.g_2
+import androidx.navigation.NavArgs
 
 data class HostEndReservationFragmentArgs(
   val reservation: Reservation
-) : g_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): HostEndReservationFragmentArgs {

@@ -16,6 +16,6 @@ class HostEndReservationViewModelFactory(
         ReservationEndViewModel(
             resources = fragment.resources,
             reservationRepository = fragment.reservationRepository,
-            reservation = fragment.navArgs.value.reservation,
+            reservation = fragment.navArgs.reservation,
         ) as T
 }

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.compose.layout.SpacerComposable
-import app.compose.res.ComposeStrings
-import app.ui.components.ComposableText
-import app.ui.components.LocalThemeColors
-import app.ui.theme.AppColorPalette
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
+import theme.text
 import app.ui.theme.AppTypography
 import com.gardarel.js.R
 
@@ -22,12 +22,12 @@ object PayoutNoteContent {
    */
   val payoutNoteContent: @Composable (AnimatedVisibilityScope.() -> Unit) = {
 
-    SpacerComposable(Modifier.height(8.dp))
-    val payoutNoteRES = ComposeStrings.getString(R.string.final_payout_note)
+    Spacer(Modifier.height(8.dp))
+    val payoutNoteRES = stringResource(R.string.final_payout_note)
 
-    ComposableText(
+    Text(
       text = payoutNoteRES,
-      color = AppColorPalette.textColor(LocalThemeColors.current),
+      color = MaterialTheme.colors.text,
       textAlign = TextAlign.Center,
       style = AppTypography.bodyLarge,
     )

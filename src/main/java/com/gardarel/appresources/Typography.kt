@@ -23,9 +23,10 @@ val interFontFamily = FontFamily(
 
 /**
  * Slots not listed keep Material defaults but still use Inter through defaultFontFamily; body1,
- * subtitle1 and button share one style.
+ * subtitle1 and button share one style. Built on first use, so that NeighborTypography, which
+ * reads interFontFamily, can be the first of the two to load.
  */
-val NeighborMaterialTypography = Typography(
+val NeighborMaterialTypography by lazy { Typography(
     defaultFontFamily = interFontFamily,
     h3 = NeighborTypography.h1,
     h4 = NeighborTypography.h2Bold,
@@ -36,4 +37,4 @@ val NeighborMaterialTypography = Typography(
     button = NeighborTypography.body2,
     caption = NeighborTypography.micro,
     overline = NeighborTypography.tiny,
-)
+) }

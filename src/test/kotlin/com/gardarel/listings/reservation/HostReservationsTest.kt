@@ -124,6 +124,21 @@ class HostReservationsTest : ProgramTest() {
         awaitOnMain("the reservation was not cancelled") { RentalsApi.status(server, id).takeIf { it == "Host_Canceled" } }
     }
 
+    @Test
+    fun theHostEndsAnActiveStayWhoseRenterMovedOut() {
+        val id = request(status = "Active", start = LocalDate.now().minusDays(30))
+        val screen = details(id)
+        awaitOnMain("the reservation's details are not shown") {
+            screen.findViewById<RecyclerView>(R.id.list)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(screen, "End reservation")
+        tap(screen, "No, they already moved out")
+        awaitOnMain("the final payout's note does not show") { shownOn(screen).takeIf { it.any { t -> t.startsWith("Your final payout") } } }
+        tap(screen, "End reservation")
+        awaitOnMain("the stay was not ended") { RentalsApi.status(server, id).takeIf { it == "Ended" } }
+    }
+
     /** The main screen on its Reservations tab. */
     private fun reservationsTab(): MainActivity {
         val main = open(landing()) as MainActivity

@@ -1,6 +1,6 @@
 package com.gardarel.listings.reservation.end
 
-import analytics.Logger
+import app.analytics.Logger2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,22 +13,23 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.gardarel.repositories.network.reservation.ReservationRepository
-import app.reservation.hostend.ActionToEvictionConfirmation
+import com.gardarel.listings.reservation.end.HostEndReservationFragmentDirections.Companion.actionHostEndReservationFragmentToEvictionConfirmationFragment as ActionToEvictionConfirmation
 import app.reservation.hostend.HostEndReservationFragmentArgs
 import app.reservation.hostend.HostEndReservationViewModelFactory
-import app.ui.widgets.FragmentInjector
+import app.listing.size.ChangeObserverAdapter
+import dagger.android.support.AndroidSupportInjection
 import io.HostEndReservationScreen
 import javax.inject.Inject
 import app.reservation.ReservationViewModel
 import app.ui.theme.ContentContainer
-import tracking.Tracker
+import app.navigation4.Navigator
 
 /**
  * The host's screen for ending a Reservation.
  */
 class HostEndReservationFragment : Fragment() {
 
-    private val navArgs: HostEndReservationFragmentArgs by navArgs()
+    val navArgs: HostEndReservationFragmentArgs by navArgs()
 
     private val reservationViewModel: ReservationViewModel by activityViewModels()
 
@@ -37,7 +38,7 @@ class HostEndReservationFragment : Fragment() {
      */
     private val hostViewModel by lazy {
         val factory = HostEndReservationViewModelFactory(this)
-        ViewModelProvider(this, factory)[HostReservationViewModel::class.java]
+        ViewModelProvider(this, factory)[ReservationEndViewModel::class.java]
     }
 
     @Inject
@@ -47,16 +48,16 @@ class HostEndReservationFragment : Fragment() {
     lateinit var reservationRepository: ReservationRepository
 
     @Inject
-    lateinit var logger: Logger
+    lateinit var logger: Logger2
 
     @Inject
-    lateinit var tracker: Tracker
+    lateinit var tracker: Navigator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run here, before onCreateView and onResume read the lateinit fields;
         // reading them earlier throws.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -69,8 +70,8 @@ class HostEndReservationFragment : Fragment() {
                 val screenState = hostViewModel.screenState.observeAsState()
                 ContentContainer {
                     // The state is null until its first value, so nothing is drawn before then.
-                    screenState.value?.showReservationEnd {
-                        requireActivity().onBackPressed()
+                    screenState.value?.let {
+                        showReservationEnd(it) { requireActivity().onBackPressed() }
                     }
                 }
             }
@@ -79,7 +80,7 @@ class HostEndReservationFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Logs every time the screen resumes, including on return from the eviction page.
-        logger.log(HostEndReservationScreen)
+        logger.trackScreen(HostEndReservationScreen.instance)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,12 +93,12 @@ class HostEndReservationFragment : Fragment() {
         // not doubled when the view is recreated.
         hostViewModel.events.observe(
             viewLifecycleOwner,
-            observer = ChangeObserverAdapter {
+            observer = ChangeObserverAdapter<ReservationEndViewModel.ScreenAction> {
                 when (it) {
-                    is HostReservationViewModel.ScreenAction.GoToEvictionPage -> findNavController().navigate(
+                    is ReservationEndViewModel.ScreenAction.GoToEvictionPage -> findNavController().navigate(
                         ActionToEvictionConfirmation(it.reservation)
                     )
-                    is HostReservationViewModel.ScreenAction.NotifyParentAndClose -> {
+                    is ReservationEndViewModel.ScreenAction.NotifyParentAndClose -> {
                         // Saving to the activity-scoped view model before closing keeps the end
                         // date and reason available to the parent screen after this fragment is
                         // popped.

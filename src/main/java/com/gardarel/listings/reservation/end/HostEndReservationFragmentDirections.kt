@@ -14,13 +14,13 @@ class HostEndReservationFragmentDirections private constructor() {
         ActionHostEndReservationFragmentToEvictionConfirmationFragment(reservation)
   }
 
-  private data class ActionHostEndReservationFragmentToEvictionConfirmationFragment(
+  data class ActionHostEndReservationFragmentToEvictionConfirmationFragment(
     val reservation: Reservation?
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_hostEndReservationFragment_to_evictionConfirmationFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check is on the Reservation class, not the value, so a null reservation is still
       // stored under "reservation". Parcelable is tried first when both apply.

@@ -19,12 +19,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
+import com.gardarel.appresources.NeighborTextButton as TextButton
+import components.Loading
+import theme.accent
+import theme.buttonColor
+import theme.outline
+import theme.text
 import androidx.compose.ui.unit.dp
-import app.button.RatingScreen
-import app.button.TextButton
 import app.button.drawButton
 import app.reservation.hostend.PayoutNoteContent
-import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
 import com.gardarel.js.R
 
@@ -57,9 +60,7 @@ fun showBackToReservation(state: ReservationEndViewModel.ScreenState, onBack: ()
     Column {
         // The payout note animates in and out with showFinalPayoutInfo. The spacer below stays
         // either way.
-        AnimatedVisibility(state.showFinalPayoutInfo) {
-            PayoutNoteContent()
-        }
+        AnimatedVisibility(state.showFinalPayoutInfo, content = PayoutNoteContent.payoutNoteContent)
 
         Spacer(modifier = Modifier.height(8.dp))
 
@@ -71,7 +72,7 @@ fun showBackToReservation(state: ReservationEndViewModel.ScreenState, onBack: ()
             modifier = Modifier.fillMaxWidth(),
             textStyle = Typography.titleLarge,
             enabled = state.ctaButtonEnabled,
-            backgroundColor = AppColorPalette.buttonColor(MaterialTheme.colors)
+            contentColor = MaterialTheme.colors.buttonColor
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -91,15 +92,15 @@ fun listItems(state: ReservationEndViewModel.ScreenState) {
     state.selectionOptions.forEach { selectionOption ->
         Spacer(modifier = Modifier.height(12.dp))
         val borderColor = if (selectionOption.isSelected) {
-            AppColorPalette.selectedColor(MaterialTheme.colors)
+            MaterialTheme.colors.accent
         } else {
-            AppColorPalette.borderColor(MaterialTheme.colors)
+            MaterialTheme.colors.outline
         }
 
         val textColor = if (selectionOption.isSelected) {
-            AppColorPalette.selectedColor(MaterialTheme.colors)
+            MaterialTheme.colors.accent
         } else {
-            AppColorPalette.textColor(MaterialTheme.colors)
+            MaterialTheme.colors.text
         }
 
         // Border and text colour both follow isSelected, so the chosen option is marked in both
@@ -107,13 +108,13 @@ fun listItems(state: ReservationEndViewModel.ScreenState) {
         Card(
             modifier = Modifier
                 .fillMaxWidth()
-                .border(width = 1.5.dp, color = borderColor, shape = MaterialTheme.shapes.a),
+                .border(width = 1.5.dp, color = borderColor, shape = MaterialTheme.shapes.small),
             elevation = 2.dp,
             content = {
                 Text(
                     text = selectionOption.title,
                     modifier = Modifier
-                        .clip(MaterialTheme.shapes.a)
+                        .clip(MaterialTheme.shapes.small)
                         .clickable { selectionOption.clickAction() }
                         .padding(16.dp),
                     color = textColor,
@@ -128,18 +129,18 @@ fun listItems(state: ReservationEndViewModel.ScreenState) {
 fun showReservationEnd(state: ReservationEndViewModel.ScreenState, onBack: () -> Unit) {
     Box(modifier = Modifier
         .fillMaxSize()
-        .background(MaterialTheme.colors.l())) {
+        .background(MaterialTheme.colors.background)) {
         Column(
             modifier = Modifier.padding(horizontal = 24.dp)
         ) {
             Column(
-                modifier = l1.s_2.a(Modifier.fillMaxWidth())
+                modifier = Modifier.fillMaxWidth().weight(1f)
             ) {
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     text = state.questionTitle,
                     style = Typography.displayMedium,
-                    color = AppColorPalette.textColor(MaterialTheme.colors)
+                    color = MaterialTheme.colors.text
                 )
                 listItems(state)
             }
@@ -149,7 +150,7 @@ fun showReservationEnd(state: ReservationEndViewModel.ScreenState, onBack: () ->
         // Box draws later children on top, so the loading container covers the form. The error
         // dialog is only shown while not loading, so the two never appear together.
         if (state.showLoading) {
-            RatingScreen.RatingContainer()
+            Loading()
         } else {
             // error dialogues
             state.errorDialog?.let {

@@ -67,9 +67,9 @@ class ReservationEndViewModel(private val resources: Resources,
             // Reads the reason again when the coroutine runs instead of using the value captured
             // at the click.
             val currentReason = selectedReason.value ?: return@launch
-            val response = reservationRepository.endHosting(reservationId = reservation.reservationId,
+            val response = reservationRepository.endHosting(reservationId = reservation.id,
                                                             reason = currentReason.key,
-                                                            comments = "")
+                                                            details = "")
             if (response is Success) {
               screenState.value?.let { screenState.value = it.copy(showLoading = false) }
               // Hands the parent the reservation returned by endHosting, not the one this screen
