@@ -33,6 +33,10 @@ final class ListmanageApi {
             byAddress(s, caller, query.getOrDefault("statuses[]", List.of())).forEach((address, rows) ->
                     pages.add(page(address, rows)));
             StubServer.send(ex, 200, Map.of("page", pages, "page_info", pageInfo()));
+        } else if (verb.equals("GET") && path[2].equals("variation")) {
+            Map<String, Object> row = own(query, caller) ? ListingCreateApi.ownListing(s, first(query, "listing_id"), caller) : null;
+            if (row == null) StubServer.error(ex, 404, "Listing not found.");
+            else StubServer.send(ex, 200, Map.of("variation", variation(row)));
         } else if (verb.equals("GET") && path[2].equals("variations")) {
             if (!own(query, caller)) {
                 StubServer.error(ex, 403, "You are not allowed to see this user's listings.");
@@ -144,17 +148,21 @@ final class ListmanageApi {
         rows.addAll(StubServer.matching(s.drafts, "user_id", String.valueOf(caller)));
         for (Map<String, Object> row : rows) {
             if (!statuses.isEmpty() && !statuses.contains(status(row))) continue;
-            Map<String, Object> variation = new HashMap<>(row);
-            String address = address(row);
-            variation.put("address", address);
-            variation.put("status", status(row));
-            variation.put("listing_config_id", row.get("id"));
-            variation.putIfAbsent("quantity", 1);
-            variation.putIfAbsent("reserved_quantity", 0);
-            if (row.get("status") != null && "Draft".equals(row.get("status"))) variation.put("draft_listing_id", row.get("id"));
-            groups.computeIfAbsent(address, a -> new ArrayList<>()).add(variation);
+            groups.computeIfAbsent(address(row), a -> new ArrayList<>()).add(variation(row));
         }
         return groups;
+    }
+
+    /** A listing or draft as the variation the app reads: its fields with its address, status and counts. */
+    private static Map<String, Object> variation(Map<String, Object> row) {
+        Map<String, Object> variation = new HashMap<>(row);
+        variation.put("address", address(row));
+        variation.put("status", status(row));
+        variation.put("listing_config_id", row.get("id"));
+        variation.putIfAbsent("quantity", 1);
+        variation.putIfAbsent("reserved_quantity", 0);
+        if (row.get("status") != null && "Draft".equals(row.get("status"))) variation.put("draft_listing_id", row.get("id"));
+        return variation;
     }
 
     /** Street, city and state, or null when the listing has none of them. */

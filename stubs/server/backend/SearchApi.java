@@ -151,6 +151,7 @@ public final class SearchApi {
         double[] point = q.containsKey("lat") && q.containsKey("lng")
                 ? new double[] {num(q.get("lat")), num(q.get("lng"))} : null;
         List<Map<String, Object>> found = s.listings.stream().filter(l -> l.containsKey("city"))
+                .filter(l -> !"Archived".equals(l.get("status")))
                 .filter(l -> text == null || named(l, text)).collect(Collectors.toList());
         double[] center = point != null ? point : mean(found);
         String distance = q.get("max_distance");

@@ -354,6 +354,8 @@ import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
 import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 
 // imports: listmanage
+import app.di.EditVariationActivitySubcomponentFactoryProvider;
+import com.gardarel.listings.variation.EditVariationActivity;
 import app.listings.TabbedViewModel;
 
 // imports: hostres
@@ -1293,6 +1295,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(LQTypeFragment.class, (Provider) new LQTypeFactoryProvider(self))
 
         // injectors: listmanage
+        .put(EditVariationActivity.class, (Provider) new EditVariationActivitySubcomponentFactoryProvider(self))
 
         // injectors: hostres
         .put(ReservationActivity.class, (Provider) new ReservationActivityInjectorFactoryProvider(self))

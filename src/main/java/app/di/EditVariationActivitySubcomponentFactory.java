@@ -1,12 +1,13 @@
 package app.di;
 
 import com.gardarel.listings.variation.EditVariationActivity;
-import p20.a_2;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-public final class EditVariationActivitySubcomponentFactory implements a_2.a_3 {
-    public final AppComponent component;
+public final class EditVariationActivitySubcomponentFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public EditVariationActivitySubcomponentFactory(AppComponent appComponent) {
+    public EditVariationActivitySubcomponentFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -15,7 +16,7 @@ public final class EditVariationActivitySubcomponentFactory implements a_2.a_3 {
      * EditVariationActivityInjector is built.
      */
     @Override
-    public final a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((EditVariationActivity) obj).getClass();
         return new EditVariationActivityInjector(this.component);
     }

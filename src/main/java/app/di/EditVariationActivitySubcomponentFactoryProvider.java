@@ -1,20 +1,21 @@
 package app.di;
 
-import wiring.ObjectProvider;
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
 /**
  * Every get() builds a new factory, bound to the component's self reference.
  */
-public final class EditVariationActivitySubcomponentFactoryProvider implements ObjectProvider<Object> {
-    public final AppComponent component;
+public final class EditVariationActivitySubcomponentFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
 
-    public EditVariationActivitySubcomponentFactoryProvider(AppComponent component) {
+    public EditVariationActivitySubcomponentFactoryProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 
     @Override
     public final Object get() {
-        AppComponent appComponent = this.component;
+        DaggerNeighborAppComponent appComponent = this.component;
         return new EditVariationActivitySubcomponentFactory(appComponent.self);
     }
 }

@@ -8,9 +8,7 @@ import app.review.UserPreferences;
 import com.gardarel.repositories.network.listing.ListingRepository;
 import com.gardarel.repositories.network.user.UserRepository;
 
-import factories.ProviderDelegate;
-
-import providers.Lazy2;
+import dagger.internal.Provider;
 
 /**
  * Groups lazy providers for listing dependencies. Construction only stores them and resolves none
@@ -18,25 +16,24 @@ import providers.Lazy2;
  */
 public final class ListingDependencies {
 
-    public final Lazy2<ListingRepository> listingRepository;
+    public final Provider<ListingRepository> listingRepositoryProvider;
 
-    public final Lazy2<UserRepository> userRepository;
+    public final Provider<UserRepository> userRepositoryProvider;
 
-    public final Lazy2<Resources> resources;
+    public final Provider<Resources> resourcesProvider;
 
-    public final Lazy2<Logger2> logger;
+    public final Provider<Logger2> analyticsLoggerProvider;
 
-    public final Lazy2<UserPreferences> userPreferences;
+    public final Provider<UserPreferences> userPreferencesProvider;
 
     /**
-     * Each ProviderDelegate is assigned straight to a Lazy2 field, so it must be a Lazy2. The
-     * argument order matches the field order.
+     * The argument order matches the field order.
      */
-    public ListingDependencies(ProviderDelegate listingRepositoryProvider, ProviderDelegate userRepositoryProvider, ProviderDelegate resourcesProvider, ProviderDelegate loggerProvider, ProviderDelegate userPreferencesProvider) {
-        this.listingRepository = listingRepositoryProvider;
-        this.userRepository = userRepositoryProvider;
-        this.resources = resourcesProvider;
-        this.logger = loggerProvider;
-        this.userPreferences = userPreferencesProvider;
+    public ListingDependencies(Provider<ListingRepository> listingRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<Resources> resourcesProvider, Provider<Logger2> loggerProvider, Provider<UserPreferences> userPreferencesProvider) {
+        this.listingRepositoryProvider = listingRepositoryProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.analyticsLoggerProvider = loggerProvider;
+        this.userPreferencesProvider = userPreferencesProvider;
     }
 }

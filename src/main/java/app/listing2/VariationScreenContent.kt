@@ -1,6 +1,9 @@
 package app.listing2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import app.ui.theme.ContentContainer
+import com.gardarel.listings.variation.ScreenScaffold
 import androidx.lifecycle.LifecycleOwner
 import com.gardarel.listings.variation.EditVariationActivity
 import androidx.activity.ComponentActivity
@@ -23,4 +26,9 @@ fun VariationScreenContent(
         coroutineScope,
         lazyListState
     )
+    // The scaffold shows once a UI state exists.
+    val state = activity.viewModel.uiState.observeAsState().value ?: return
+    ContentContainer(false) {
+        ScreenScaffold(state, BackPressHandler(activity), lazyListState, activity.viewModel.eligibility.observeAsState().value)
+    }
 }

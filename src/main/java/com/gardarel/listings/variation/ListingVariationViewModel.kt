@@ -209,7 +209,7 @@ class ListingVariationViewModel(
                 onFieldClicked(kind)
             },
         )
-    private val eligibility = MutableLiveData<ValreBexEligibility?>()
+    internal val eligibility = MutableLiveData<ValreBexEligibility?>()
     private val saveUseCase =
         ListingVariationUpdater(
             listingRepository,
@@ -394,7 +394,7 @@ class ListingVariationViewModel(
         // While a save is in flight, the button shows its progress state and cannot be pressed
         // again.
         val isSaving = saveResponse.value is Loading
-        return ActionButtonData(text, isSaving, canSave && !isSaving, onClick = SaveChangesAction(this))
+        return ActionButtonData(text, isSaving, isEnabled = canSave && !isSaving, onClick = SaveChangesAction(this))
     }
 
     /**

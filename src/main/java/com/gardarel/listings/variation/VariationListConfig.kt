@@ -94,10 +94,19 @@ internal class VariationListConfig(
           )
         }
         else -> RentalDetailItem.SimpleInfoItem(
-          kind.label, repository.fieldValueString(first, kind), various, null, modified, field = kind, editAction = edit
+          kind.label, shownValue(first, kind), various, null, modified, field = kind, editAction = edit
         )
       }
     }
     return rows
+  }
+
+  /** The value a row shows: price, size, type and address as a host reads them, the rest as compared. */
+  private fun shownValue(variation: ListingVariation?, kind: PropertyKind): String? = when (kind) {
+    PropertyKind.MonthlyPrice -> variation?.monthlyPriceDollars?.let { "$" + it.toBigDecimal().stripTrailingZeros().toPlainString() }
+    PropertyKind.Size -> variation?.let { "${it.length ?: 0} x ${it.width ?: 0}" }
+    PropertyKind.Storage -> variation?.storageType
+    PropertyKind.Address -> variation?.address
+    else -> repository.fieldValueString(variation, kind)
   }
 }

@@ -1,23 +1,60 @@
 package com.gardarel.listings.manage
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import com.gardarel.android.ProgramTest
 import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.js.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.gardarel.listings.variation.EditVariationActivity
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The host's Listings tab on the main screen: the host's listings by address, published and unpublished. */
 class ListingsTabTest : ProgramTest() {
 
-    private fun tap(main: MainActivity, text: String) = awaitOnMain("nothing to tap shows \"$text\"") {
-        nodes(main.window.decorView).lastOrNull { SemanticsActions.OnClick in it.config && text in it.texts() }
+    private fun tap(main: Activity, text: String) = tap(text) { main.window.decorView }
+
+    /** Taps [text] in the bottom sheet that shows last. */
+    private fun tapInSheet(text: String) = tap(text) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+
+    private fun tap(text: String, root: () -> View?) = awaitOnMain("nothing to tap shows \"$text\"") {
+        root()?.let { nodes(it) }?.lastOrNull { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config && text in it.texts() }
     }.config[SemanticsActions.OnClick].action!!()
+
+    private fun <T : View> View.shown(type: Class<T>): List<T> = when {
+        !isShown -> emptyList()
+        type.isInstance(this) -> listOf(type.cast(this))
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shown(type) }
+        else -> emptyList()
+    }
+
+    /** The tab's bulk edit with the Austin listing selected, and the action row's [nth] icon (edit, delete, menu) tapped. */
+    private fun bulkAction(main: MainActivity, nth: Int) {
+        tap(main, "Austin, TX")
+        tap(main, "Bulk edit")
+        tap(main, "Garage")
+        awaitOnMain("the action row shows no icons") {
+            nodes(main.window.decorView).filter { SemanticsActions.OnClick in it.config && it.texts().isEmpty() && it.boundsInRoot.top in 60f..130f }
+                .sortedBy { it.boundsInRoot.left }.getOrNull(nth)
+        }.config[SemanticsActions.OnClick].action!!()
+    }
+
+    private var listing = 0L
+
+    /** The listing as the server gives it to its host. */
+    private fun listingOnServer(): String = prefs().getUserId().let { call(it.toLong(), "listings/variation?user_id=$it&listing_id=$listing") }
 
     /** A host with a listing in Austin and an unfinished draft in Dallas, on the main screen's Listings tab. */
     private fun listingsTab(): MainActivity {
         val host = server.addUser("ann@example.com", "secret123", "Ann", "Lee").also { server.acceptTerms(it) }
-        server.addListing(host, "Austin", "TX", 120.0, "Garage")
+        listing = server.addListing(host, "Austin", "TX", 120.0, "Garage")
         call(host, "listings/draft", """{"storage_type":"Shed","street1":"1 Elm St","city":"Dallas","state":"TX"}""")
         signIn(host)
         val main = open(landing()) as MainActivity
@@ -34,5 +71,24 @@ class ListingsTabTest : ProgramTest() {
         tap(main, "Unpublished")
         tap(main, "1 Elm St, Dallas, TX")
         awaitOnMain("the draft's row does not show") { shownTexts(main.window.decorView).takeIf { "Shed" in it && "Draft" in it } }
+    }
+
+    @Test
+    fun aListingsDescriptionIsEditedThroughItsQuestionnaireStepAndSavedOnTheServer() {
+        val main = listingsTab()
+        bulkAction(main, 1)
+        val edit = next(main) as EditVariationActivity
+        awaitOnMain("the edit screen shows no rows") { shownTexts(edit.window.decorView).takeIf { "Price" in it && "$120" in it } }
+        tap(edit, "Description")
+        val asked = awaitOnMain("the description row opens nothing") { shadowOf(edit).peekNextStartedActivityForResult() }
+        val step = next(edit)
+        awaitOnMain("the description step shows no field") { step.window.decorView.shown(EditText::class.java).firstOrNull() }.setText("A dry heated garage")
+        step.window.decorView.shown(TextView::class.java).first { it.text == "Done" }.performClick()
+        awaitOnMain("the description step does not close") { step.isFinishing.takeIf { it } }
+        shadowOf(edit).receiveResult(asked.intent, shadowOf(step).resultCode, shadowOf(step).resultIntent)
+        awaitOnMain("the edit screen does not show the change") { shownTexts(edit.window.decorView).takeIf { "A dry heated garage" in it && "1 field changed" in it } }
+        tap(edit, "Save")
+        awaitOnMain("the edit screen does not close once saved") { edit.isFinishing.takeIf { it } }
+        assert("\"summary\":\"A dry heated garage\"" in listingOnServer())
     }
 }
