@@ -16,6 +16,8 @@ import app.home.EmptyNavBuilder
 import app.home.HomeNavBuilder
 import app.home.HostAccountNavGraph
 import app.home.HostListingNavGraph
+import app.home.HostPerformanceNavBuilder
+import app.home.HostReservationNavGraph
 import app.home.InboxNavBuilder
 
 /**
@@ -43,8 +45,15 @@ fun MainActivityOverlay(activity: MainActivity) {
             navigation(startDestination = "host_listing_mgmt", route = "host_listing_mgmt_tab",
                 builder = HostListingNavGraph(activity, states.hostPublishedListingMgmtLazyListState,
                     states.hostUnpublishedListingMgmtLazyListState, listingsPage) { listingsPage = it })
+            navigation(startDestination = "host_reservation_mgmt", route = "host_reservation_mgmt_tab",
+                builder = HostReservationNavGraph(activity, states.hostPendingReservationPageLazyListState,
+                    states.hostCurrentReservationPageLazyListState, states.hostHistoricalReservationPageLazyListState,
+                    reservationsPage) { reservationsPage = it })
             navigation(startDestination = "host_account", route = "host_account_tab",
                 builder = HostAccountNavGraph(activity, states.hostAccountPageLazyListState))
+            navigation(startDestination = "host_performance", route = "host_performance_tab",
+                builder = HostPerformanceNavBuilder(activity, states.hostResourcesPageLazyListState, states.topHostLazyListState,
+                    states.earningsLazyListState, states.reviewsPageLazyListState, performancePage) { performancePage = it })
         }.apply {
             // A route tab whose screen is not in the graph yet shows nothing.
             val route = (activity.currentScreen.destination as? HomeDestination.RouteDestination)?.route
