@@ -108,8 +108,8 @@ class ListingsManagementViewModel(
         urlHelper,
         statusFilters,
         { reactivateVariations(it) },
-        { ids, reason, details -> deactivateVariations(ids, reason, details) },
         { ids, reason, details -> deleteVariations(ids, reason, details) },
+        { ids, reason, details -> deactivateVariations(ids, reason, details) },
         { loadData() },
         { events.setValue(it) }
     )

@@ -91,4 +91,29 @@ class ListingsTabTest : ProgramTest() {
         awaitOnMain("the edit screen does not close once saved") { edit.isFinishing.takeIf { it } }
         assert("\"summary\":\"A dry heated garage\"" in listingOnServer())
     }
+    @Test
+    fun aListingDeactivatedWithAReasonLeavesThePublishedListingsAndSearch() {
+        val main = listingsTab()
+        assert("Garage" in call(prefs().getUserId().toLong(), "search?search=Austin"))
+        bulkAction(main, 2)
+        tapInSheet("Deactivate listing")
+        tapInSheet("The space is temporarily unavailable")
+        tapInSheet("Deactivate listing")
+        awaitOnMain("the listing is not deactivated on the server") {
+            listingOnServer().takeIf { "\"status\":\"Archived\"" in it && "\"archive_reason\":\"temporarily_unavailable\"" in it }
+        }
+        assert("Garage" !in call(prefs().getUserId().toLong(), "search?search=Austin"))
+        awaitOnMain("the deactivated listing stays among the published") { shownTexts(main.window.decorView).takeIf { "Garage" !in it } }
+    }
+
+    @Test
+    fun aDeletedListingIsGoneFromTheServerAndTheTab() {
+        val main = listingsTab()
+        bulkAction(main, 2)
+        tapInSheet("Delete listing")
+        tapInSheet("I sold or moved out of the property")
+        tapInSheet("Delete")
+        awaitOnMain("the listing is not deleted on the server") { listingOnServer().takeIf { "Listing not found" in it } }
+        awaitOnMain("the deleted listing stays on the tab") { shownTexts(main.window.decorView).takeIf { "Garage" !in it } }
+    }
 }
