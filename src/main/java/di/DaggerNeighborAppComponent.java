@@ -357,6 +357,8 @@ import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
 import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 
 // imports: listmanage
+import app.di.EditVariationActivitySubcomponentFactoryProvider;
+import com.gardarel.listings.variation.EditVariationActivity;
 import app.listings.TabbedViewModel;
 
 // imports: hostres
@@ -1308,6 +1310,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(LQTypeFragment.class, (Provider) new LQTypeFactoryProvider(self))
 
         // injectors: listmanage
+        .put(EditVariationActivity.class, (Provider) new EditVariationActivitySubcomponentFactoryProvider(self))
 
         // injectors: hostres
         .put(com.gardarel.listings.reservation.end.HostEndReservationFragment.class, (Provider) () -> new app.di.HostEndReservationFragmentSubcomponentFactory(self))
