@@ -84,7 +84,8 @@ public final class StubServer {
     static final class Message {
         long id, conversationId, userId;
         boolean deleted;
-        String content, createdAt, updatedAt;
+        String content, createdAt, updatedAt, messageType;
+        Map<String, Object> metadata;
     }
 
     /** The app's OnboardingVideo: id, url, length (seconds), title, thumbnail_url, user_viewed. */
@@ -667,7 +668,7 @@ public final class StubServer {
             List<String> ids = Arrays.asList(query.getOrDefault("id", "").split(","));
             send(ex, 200, users.values().stream().filter(u -> ids.contains(String.valueOf(u.id))).toList());
         } else if (verb.equals("GET") && path[1].equals("reservations") && path.length == 2
-                && (query.containsKey("host_id") || query.containsKey("listing_id"))) {
+                && (query.containsKey("host_id") || query.containsKey("listing_id")) && !query.containsKey("address")) {
             // host_id: the reservations on the caller's own listings.
             List<String> ids = Arrays.asList((query.containsKey("host_id") && query.get("host_id").equals("" + caller)
                     ? matching(listings, "user_id", "" + caller).stream()

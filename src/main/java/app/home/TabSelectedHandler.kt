@@ -20,13 +20,13 @@ class TabSelectedHandler(
                 // owns its tab.
                 if (tab is TabState.TabFilter) {
                     if (tab is TabState.TabFilter.ListingFilter) {
-                        activity.listingsViewModel.pendingAction.value =
+                        activity.listingsTabViewModel.pendingAction.value =
                             TabbedViewModel.PendingAction.SwitchToSubtab(tab)
                     } else if (tab is TabState.TabFilter.ChoiceFilter) {
                         activity.homeTabViewModel.pendingAction.value =
                             MainTabViewModel.TabScreenAction.SwitchToSubtab(tab)
                     } else if (tab is TabState.TabFilter.ReservationFilter) {
-                        activity.reservationsViewModel.navigation.value =
+                        activity.reservationsTabViewModel.navigation.value =
                             app.compose4.TabbedViewModel.SubtabNavigation.SwitchToSubtab(tab)
                     }
                 }

@@ -206,8 +206,10 @@ class SplashRoutingTest : ProgramTest() {
         val state = MainApi.issueStripeState(server, host)
         val intent = Intent(context, MainActivity::class.java).putExtra("connectStripe", true)
             .putExtra("stripeConnectCode", "ac_123").putExtra("stripeConnectState", state)
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         assertEquals("acct_ac_123", awaitOnMain("the payout account is not linked") { MainApi.stripeAccountOf(server, host) })
+        // The payouts are on the Performance tab, which the return selects.
+        assertEquals(HomeTabItem.PerformanceTab.instance.tabId, main.bar().selectedItemId)
     }
 
     @Test

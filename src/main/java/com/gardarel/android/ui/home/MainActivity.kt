@@ -21,6 +21,7 @@ import app.home.HostReviewsViewModelFactory
 import app.home.MainViewModelFactory
 import app.home.NavHostCallbackSetup
 import app.home.ScreenStateHandler
+import app.home.TabSelectedHandler
 import app.home.UpdateChecker
 import app.home.ValueObserver
 import base.BaseActivity
@@ -104,6 +105,7 @@ class MainActivity : BaseActivity() {
 
     val listingsViewModel by viewModels<ListingsViewModel> { factory }
     val listingsTabViewModel by viewModels<TabbedViewModel> { factory }
+    val reservationsTabViewModel by viewModels<app.compose4.TabbedViewModel> { factory }
     val reservationsViewModel by viewModels<ReservationsViewModel> { factory }
     private val earningsViewModel by viewModels<EarningsViewModel> { factory }
     val homeTabViewModel by viewModels<MainTabViewModel> { factory }
@@ -256,9 +258,9 @@ class MainActivity : BaseActivity() {
             destination?.let { tabCoordinator.selectTab(it) }
         }
 
-        // Each selection moves the bar to the tab that holds it.
+        // Each selection moves the bar to the tab that holds it, and a filter to its subtab.
         tabCoordinator.selectedTab.observe(this) { tab ->
-            tab?.toHomeSection()?.let { navView.selectedItemId = it.tabId }
+            tab?.let(TabSelectedHandler(this))
         }
 
         // userRole is read once, synchronously. If the role isn't Host at this moment, the
