@@ -21,6 +21,7 @@ import app.home.HostReviewsViewModelFactory
 import app.home.MainViewModelFactory
 import app.home.NavHostCallbackSetup
 import app.home.ScreenStateHandler
+import app.home.TabSelectedHandler
 import app.home.UpdateChecker
 import app.home.ValueObserver
 import base.BaseActivity
@@ -257,9 +258,9 @@ class MainActivity : BaseActivity() {
             destination?.let { tabCoordinator.selectTab(it) }
         }
 
-        // Each selection moves the bar to the tab that holds it.
+        // Each selection moves the bar to the tab that holds it, and a filter to its subtab.
         tabCoordinator.selectedTab.observe(this) { tab ->
-            tab?.toHomeSection()?.let { navView.selectedItemId = it.tabId }
+            tab?.let(TabSelectedHandler(this))
         }
 
         // userRole is read once, synchronously. If the role isn't Host at this moment, the
