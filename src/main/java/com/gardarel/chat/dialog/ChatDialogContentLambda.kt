@@ -10,6 +10,6 @@ internal class ChatDialogContentLambda(
      */
     @Composable
     operator fun invoke() {
-        PreApprovalStatusContent(preApprovalStatus =outer.item.preApprovalStatus)
+        PreApprovalStatusContent(cardPreApprovalStatus = outer.item.cardPreApprovalStatus)
     }
 }

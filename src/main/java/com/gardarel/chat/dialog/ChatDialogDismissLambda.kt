@@ -3,8 +3,8 @@ package com.gardarel.chat.dialog
 class ChatDialogDismissLambda(private val state: DialogState) : () -> Unit {
 
     override fun invoke() {
-        // Only valid for HostPassUpInquiryDialog; any other state throws ClassCastException.
-        val dialogState = state as DialogState.HostPassUpInquiryDialog
-        dialogState.onInquiryNotForMe()
+        // Only valid for HostPassUpInquiryConfirmationDialog; any other state throws ClassCastException.
+        val dialogState = state as DialogState.HostPassUpInquiryConfirmationDialog
+        dialogState.onThisInquiryDoesntWorkForMeClicked()
     }
 }
