@@ -46,9 +46,9 @@ final class AccountApi {
             String token = body.get(first.equals("google") ? "token" : "oauth");
             Long userId = s.providerAccounts.get(token);
             if (token == null || !token.startsWith(first + ":")) {
-                StubServer.error(ex, 401, "The " + first + " sign-in could not be verified.");
+                providerError(ex, first, 401, "The " + first + " sign-in could not be verified.");
             } else if (userId == null) {
-                StubServer.error(ex, 404, "No account is linked to this " + first + " account.");
+                providerError(ex, first, 404, "No account is linked to this " + first + " account.");
             } else {
                 signedIn(s, ex, userId);
             }
@@ -62,7 +62,9 @@ final class AccountApi {
                 if (user == null) {
                     StubServer.error(ex, 404, "No account uses this phone number.");
                 } else {
-                    String code = String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000));
+                    // A code stays the phone's until it is used, so a code sent again is the one sent before.
+                    Sent before = s.smsCodes.get(digits(user.phoneNumber));
+                    String code = before != null ? before.code() : String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000));
                     s.smsCodes.put(digits(user.phoneNumber), new Sent(user.id, code, Instant.now()));
                     StubServer.send(ex, 200, Map.of("success", true));
                 }
@@ -213,5 +215,14 @@ final class AccountApi {
 
     static String digits(String text) {
         return text == null ? "" : text.replaceAll("\\D", "");
+    }
+
+    /** The Facebook sign-in answers its errors as a type and a message; the other calls as a list of errors. */
+    private static void providerError(HttpExchange ex, String provider, int status, String message) throws IOException {
+        if (provider.equals("facebook")) {
+            StubServer.send(ex, status, Map.of("type", status == 404 ? "not_found" : "unauthorized", "message", message, "statusCode", status));
+        } else {
+            StubServer.error(ex, status, message);
+        }
     }
 }

@@ -282,6 +282,9 @@ import app.links.VehicleInfoCache;
 import com.gardarel.checkout.ReservationCheckoutFlowActivity;
 import com.gardarel.checkout.zenroren.COZenroRenFragment;
 import com.gardarel.checkout.zenroren.TimeStepViewModel;
+import app.di.COPaymentFactoryProvider;
+import com.gardarel.checkout.rentalpayments.COPaymentFragment;
+import com.gardarel.checkout.rentalpayments.RentalPaymentsViewModel;
 
 // imports: messaging
 import app.chat.helpers.ApiServiceFactory;
@@ -650,6 +653,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<TabbedViewModel> listingsTabViewModel;
 
   // fields: hostres
+  public Provider<app.compose4.TabbedViewModel> reservationsTabViewModel;
 
   // fields: earnings
   public Provider<AndroidInjector.Factory<?>> earningsActivityInjectorFactoryProvider;
@@ -976,6 +980,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         reservationRepository.get(), userPreferences.get(), resources.get(), logger.get(), sessionManager.get(), urlBuilder.get());
 
     // bindings: hostres
+    this.reservationsTabViewModel = () -> new app.compose4.TabbedViewModel(userRepository.get(), listingRepository.get(),
+        reservationRepository.get(), userPreferences.get(), resources.get(), logger.get(), sessionManager.get(), urlBuilder.get(),
+        new StartConversationUseCase(userPreferences.get(), chatRepository.get(), userRepository.get()));
 
     // bindings: earnings
     this.earningsActivityInjectorFactoryProvider = (Provider) new EarningsActivityInjectorProvider(self);
@@ -1072,6 +1079,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(VehicleInventoryViewModel.class, (Provider) () -> new VehicleInventoryViewModel(resources.get(), reservationRepository.get()))
             .put(TimeStepViewModel.class, (Provider) () -> new TimeStepViewModel(resources.get(),
                 new VehicleInfoCache(resources.get(), userPreferences.get())))
+            .put(RentalPaymentsViewModel.class, (Provider) () -> new RentalPaymentsViewModel(userPreferences.get(), urlBuilder.get(),
+                userRepository.get(), resources.get(), paymentsRepository.get(), reservationRepository.get(), appConfig.get(),
+                environment.get()))
 
             // view models: messaging
 
@@ -1085,6 +1095,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(TabbedViewModel.class, (Provider) listingsTabViewModel)
 
             // view models: hostres
+            .put(app.compose4.TabbedViewModel.class, (Provider) reservationsTabViewModel)
 
             // view models: earnings
             .put(ConnectBankPresenter.class, (Provider) connectBankPresenter)
@@ -1258,6 +1269,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ReservationCheckoutFlowActivity.class, (Provider) new ReservationCheckoutFlowFactoryProvider(self))
         .put(COZenroRenFragment.class, (Provider) new COZenroRenFactoryProvider(self))
         .put(CongratsActivity.class, (Provider) new CongratsInjectorFactoryProvider(self))
+        .put(COPaymentFragment.class, (Provider) new COPaymentFactoryProvider(self))
 
         // injectors: messaging
         .put(ChatMessagesActivity.class, chatMessagesActivityInjectorFactoryProvider)
