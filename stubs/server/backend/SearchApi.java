@@ -26,6 +26,17 @@ public final class SearchApi {
 
     static boolean route(StubServer s, HttpExchange ex, String verb, String[] path, long caller) throws IOException {
         String p = String.join("/", path);
+        if (verb.equals("POST") && p.equals("/events")) {
+            Map<String, Object> event = StubServer.body(ex, new com.google.gson.reflect.TypeToken<Map<String, Object>>() {});
+            if (event == null || event.get("event_name") == null || ex.getRequestHeaders().getFirst("Authorization") == null) {
+                StubServer.error(ex, 422, "An event needs its name and the event bridge's credential.");
+            } else {
+                event.put("user_id", caller);
+                s.impressionEvents.add(event);
+                StubServer.send(ex, 200, Map.of("success", true));
+            }
+            return true;
+        }
         if (!verb.equals("GET")) return false;
         if (p.equals("/search")) {
             Found found = search(s, ex, true);
@@ -64,6 +75,14 @@ public final class SearchApi {
     public static synchronized List<String> messages(StubServer s, long one, long other) {
         return s.conversations.stream().filter(c -> c.users.contains(one) && c.users.contains(other)).findFirst()
                 .map(c -> c.messages.stream().map(m -> m.content).toList()).orElse(null);
+    }
+
+    /** What a test reads: the ids of the listings seen in the impression events that a user posted, in order. */
+    @SuppressWarnings("unchecked")
+    public static synchronized List<Long> impressions(StubServer s, long userId) {
+        return s.impressionEvents.stream().filter(e -> e.get("user_id").equals(userId))
+                .flatMap(e -> ((List<Map<String, Object>>) ((Map<String, Object>) e.get("event_body")).get("impressions")).stream())
+                .map(i -> ((Number) i.get("lid")).longValue()).toList();
     }
 
     /** Test setup: the user confirmed their phone number with the code sent by SMS, as at sign-up. */

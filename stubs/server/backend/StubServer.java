@@ -165,6 +165,8 @@ public final class StubServer {
     // data: search
     // search: companies hosts belong to (name, tos_link, tos_conflict_doc, user_ids).
     final List<Map<String, Object>> organizations = new ArrayList<>();
+    // search: the listing impression events the search page posts (event_name, platform, event_body), with the poster.
+    final List<Map<String, Object>> impressionEvents = new ArrayList<>();
 
     // data: checkout
     final CheckoutApi checkout = new CheckoutApi();

@@ -1181,6 +1181,20 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(EmailConfirmationActivity.class, emailConfirmationActivityInjectorFactoryProvider)
 
         // injectors: search
+        .put(com.gardarel.search.redesigned.SearchPageActivity.class, MembersInjectorFactory.of(
+            (MembersInjector<com.gardarel.search.redesigned.SearchPageActivity>) a -> {
+          a.navigator = appCoordinator.get();
+          a.searchViewModelFactory = new com.gardarel.search.redesigned.SearchViewModelFactory(
+              new app.search.factories.SearchViewModelDependencies(logger, resources));
+          a.logger = logger.get();
+          a.listingRepository = listingRepository.get();
+          a.userPreferences = userPreferences.get();
+          a.viewModelFactory = viewModelFactory.get();
+          a.placesClient = placesClient.get();
+          a.themeManager = launchConfig.get();
+          a.searchRepository = listingSearchRepository.get();
+          a.remoteConfigRepository = remoteConfigRepository.get();
+        }))
         .put(com.gardarel.listings.preview.sizeguide.SizeGuideActivity.class, MembersInjectorFactory.of(
             (MembersInjector<com.gardarel.listings.preview.sizeguide.SizeGuideActivity>) a -> a.sizeGuideHelper = new SizeGuide()))
         .put(SearchResultsFragment.class, MembersInjectorFactory.of(SearchResultsFragment_MembersInjector.create(
