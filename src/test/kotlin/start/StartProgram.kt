@@ -209,8 +209,11 @@ class StartProgram {
     private fun tick() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         while (true) {
-            val started = shadowOf(top ?: break).nextStartedActivityForResult ?: break
-            launch(started.intent, started.intent.takeIf { started.requestCode >= 0 })
+            // Every screen that the top one started, in the order started (the shadow hands the newest first): a link's
+            // screen may start the main screen and another on it.
+            val opener = top ?: break
+            val started = generateSequence { shadowOf(opener).nextStartedActivityForResult }.toList().ifEmpty { break }.asReversed()
+            started.forEach { launch(it.intent, it.intent.takeIf { _ -> it.requestCode >= 0 }) }
         }
         while (task.isNotEmpty() && task.last().first.get().isFinishing) {
             val (done, request) = task.removeAt(task.size - 1)
