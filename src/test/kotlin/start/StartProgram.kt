@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * It joins the stubs server that -Dneighbor.api.url names (else starts its own), signs in -Dstart.user=email:password
  * through the server's sign-in endpoint (signing up first if the account doesn't exist) and stores the session
  * as the app does, starts the program (NeighborApp, then SplashActivity), follows the screens it opens and
- * does -Dstart.steps="tap:TEXT;switch:TEXT;type:LABEL=VALUE;scroll;back;link:URL;wait:N". After each step the clock moves until
+ * does -Dstart.steps="tap:TEXT;switch:TEXT;type:LABEL=VALUE;scroll[:left];back;link:URL;wait:N". After each step the clock moves until
  * the screen settles and target/start/step-N.png and step-N.txt show it; screen.png and screen.txt show the last.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -153,7 +153,7 @@ class StartProgram {
                 field?.run { requestFocus(); setText(value) }
                     ?: hit.node!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
             }
-            "scroll" -> windows().lastOrNull()?.let { swipe(it) } ?: return false
+            "scroll" -> windows().lastOrNull()?.let { swipe(it, left = arg == "left") } ?: return false
             "back" -> windows().lastOrNull()?.let { root ->
                 listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
             } ?: return false
@@ -178,14 +178,17 @@ class StartProgram {
         }
     }
 
-    /** A finger drawn up the middle of [root] from three quarters of its height to a quarter, a frame a move. */
-    private fun swipe(root: View) {
-        val x = root.width / 2f
+    /**
+     * A finger drawn up the middle of [root] from three quarters of its height to a quarter, a frame a move; [left]:
+     * drawn leftwards across its middle the same way (a pager's next page).
+     */
+    private fun swipe(root: View, left: Boolean) {
         val down = SystemClock.uptimeMillis()
         (0..10).forEach { i ->
             val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, root.height * (0.75f - 0.05f * i), 0)
-                .run { root.dispatchTouchEvent(this); recycle() }
+            val along = 0.75f - 0.05f * i
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, if (left) root.width * along else root.width / 2f,
+                if (left) root.height / 2f else root.height * along, 0).run { root.dispatchTouchEvent(this); recycle() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
     }
