@@ -372,6 +372,8 @@ import app.di.HostCongratsInjectorFactory;
 import com.gardarel.listings.reservation.congrats.HostCongratsFragment;
 import app.di.HostCancelReservationInjectorProvider;
 import com.gardarel.listings.reservation.cancel.HostCancelReservationFragment;
+import com.gardarel.listings.reservation.decline.DeclineFragment;
+import com.gardarel.listings.reservation.decline.DeclineFragment_MembersInjector;
 
 // imports: earnings
 import app.di.EarningsActivityInjectorProvider;
@@ -1333,6 +1335,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ReservationDetailFragment.class, (Provider) new ReservationInfoInjectorFactoryProvider(self))
         .put(HostCongratsFragment.class, (Provider) () -> new HostCongratsInjectorFactory(self))
         .put(HostCancelReservationFragment.class, (Provider) () -> new HostCancelReservationInjectorProvider(self))
+        .put(DeclineFragment.class, MembersInjectorFactory.of(DeclineFragment_MembersInjector.create(
+            viewModelFactory, appCoordination, reservationRepository, neighborLogger, neighborURLHelper)))
 
         // injectors: earnings
         .put(EarningsActivity.class, earningsActivityInjectorFactoryProvider)

@@ -89,6 +89,15 @@ class ReservationViewModel(
         }
     }
 
+    /** The host declined the request: the declined banner shows and the reservation reloads. */
+    fun onReservationDeclined(declinedReservation: Reservation) {
+        val currentState = bundleLiveData.value ?: return
+        cancelState.value = true
+        reservationBundleLiveData.value = currentState.copy(reservation = declinedReservation)
+        fetchReservation()
+        listingRepository.clearListingCache(currentState.listing.id)
+    }
+
     sealed class ViewModelEvent {
         data object GoBack : ViewModelEvent()
         data object Finish : ViewModelEvent()

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.gardarel.js.R;
+import com.gardarel.listings.databinding.FragmentDeclineBindingImpl;
 import com.gardarel.listings.databinding.FragmentListingsTabBindingImpl;
 
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_eviction_confirmation, 1);
     layoutIds.put(R.layout.fragment_listings_tab, 2);
     layoutIds.put(R.layout.reservation_detail_fragment, 3);
+    layoutIds.put(R.layout.fragment_decline, 4);
   }
 
   @Override
@@ -61,6 +63,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ListScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for reservation_detail_fragment is invalid. Received: " + tag);
+        }
+        case 4: {
+          if("layout/fragment_decline_0".equals(tag)) {
+            return new FragmentDeclineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_decline is invalid. Received: " + tag);
         }
       }
     }
@@ -105,6 +113,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.fragment_listings_tab;
       case "layout/reservation_detail_fragment_0":
         return R.layout.reservation_detail_fragment;
+      case "layout/fragment_decline_0":
+        return R.layout.fragment_decline;
     }
     return 0;
   }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -106,6 +107,27 @@ class HostReservationsTest : ProgramTest() {
         awaitOnMain("no refusal shown") { ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } }
         assertEquals("This request is no longer pending.", ShadowToast.getTextOfLatestToast())
         assertEquals("Denied", RentalsApi.status(server, id))
+    }
+
+    @Test
+    fun theHostDeclinesARequestWithAReasonFromItsDetails() {
+        val id = request()
+        val screen = details(id)
+        awaitOnMain("the reservation's details are not shown") {
+            screen.findViewById<RecyclerView>(R.id.list)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(screen, "Decline")
+        // The host opens the reasons' list and picks one.
+        val reasons = awaitOnMain("no reasons to pick") { screen.findViewById<AutoCompleteTextView>(R.id.declineReason) }
+        reasons.showDropDown()
+        awaitOnMain("the reasons' list does not open") { reasons.takeIf { it.isPopupShowing } }
+        reasons.listSelection = reasons.adapter!!.run { (0 until count).first { getItem(it) == "The monthly price is incorrect" } }
+        reasons.performCompletion()
+        tap(screen, "Decline")
+        awaitOnMain("the request was not declined") { RentalsApi.status(server, id).takeIf { it == "Denied" } }
+        call(hostId, "reservation_metadata?reservation_id=$id").let { assertTrue(it, it.contains("price_concern")) }
+        awaitOnMain("the details do not show the request declined") { shownOn(screen).takeIf { "Reservation declined" in it } }
     }
 
     @Test

@@ -13,13 +13,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import com.gardarel.appcoordination.AppCoordination
 import com.gardarel.listings.databinding.FragmentDeclineBinding
-import com.gardarel.listings.reservation.ReservationPresenter
+import app.reservation.ReservationViewModel
 import com.gardarel.logger.NeighborLogger
 import com.gardarel.logger.screens.ScreenHRDeclineConfirmation
 import com.gardarel.neighborutils.NeighborURLHelper
 import com.gardarel.neighborutils.showErrorAlert
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.Success
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Success
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -49,7 +50,7 @@ class DeclineFragment : Fragment() {
      */
     private val presenter by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
                 return DeclinePresenter(
                     reservationRepository = reservationRepository,
                     urlHelper = urlHelper,
@@ -59,7 +60,7 @@ class DeclineFragment : Fragment() {
         })[DeclinePresenter::class.java]
     }
 
-    val parentPresenter: ReservationPresenter by activityViewModels()
+    val parentPresenter: ReservationViewModel by activityViewModels()
 
     internal val args: DeclineFragmentArgs by navArgs()
 
@@ -122,10 +123,11 @@ class DeclineFragment : Fragment() {
                     // A successful decline closes this screen.
                     requireActivity().onBackPressed()
                 }
-                is Error -> {
-                    requireActivity().showErrorAlert(appCoordinator,
+                is ErrorResource -> {
+                    showErrorAlert(requireActivity(), appCoordinator,
                         resource.message ?: getString(com.gardarel.listings.R.string.something_went_wrong_try_again))
                 }
+                else -> Unit
             }
         }
     }

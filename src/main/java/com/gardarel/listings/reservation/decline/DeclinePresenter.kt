@@ -9,9 +9,9 @@ import com.hadilq.liveevent.LiveEvent
 import com.gardarel.listings.R
 import com.gardarel.models.Reservation
 import com.gardarel.neighborutils.NeighborURLHelper
-import com.gardarel.repositories.Loading
-import com.gardarel.repositories.Resource
-import com.gardarel.repositories.Success
+import app.review.Loading
+import app.review.Resource
+import app.review.Success
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import kotlinx.coroutines.launch
 
@@ -97,8 +97,9 @@ class DeclinePresenter(
 
             val resource = reservationRepository.declineReservation(
                 reservationId = reservation.id,
-                reasonType = serverReason,
-                customReason = customReason,
+                issue = "",
+                reason = serverReason,
+                details = customReason,
             )
 
             if (resource is Success) {
