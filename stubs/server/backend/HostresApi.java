@@ -1,5 +1,5 @@
 // Stand-in for the backend's endpoints of a host's reservations: the host's reservations by address and status,
-// approving or declining a request, ending or cancelling a stay as the host, and whether to prompt the host to ask
+// approving or declining a request, ending or cancelling a stay as the host, asking for an eviction, and whether to prompt the host to ask
 // for a review. Real logic over the stubs
 // server's reservations, which the renter's endpoints read back.
 package backend;
@@ -19,11 +19,13 @@ public final class HostresApi {
     static boolean route(StubServer s, HttpExchange ex, String verb, String[] path, long caller) throws IOException {
         String first = path.length > 1 ? path[1] : "";
         Map<String, String> query = StubServer.query(ex);
-        if (first.equals("reservations") && path.length >= 3 && path[2].matches("\\d+") && verb.equals("PATCH")) {
+        if (first.equals("reservations") && path.length >= 3 && path[2].matches("\\d+") && (verb.equals("PATCH") || verb.equals("DELETE"))) {
             StubServer.Reservation reservation = RentalsApi.reservation(s, path[2]);
             Map<String, String> body = StubServer.body(ex, new TypeToken<Map<String, String>>() {});
             if (reservation == null || !RentalsApi.isHost(s, reservation, caller)) {
                 StubServer.error(ex, 404, "Reservation not found.");
+            } else if (path.length == 3 && verb.equals("DELETE")) {
+                evict(s, ex, reservation, body);
             } else if (path.length == 3) {
                 respond(s, ex, reservation, body);
             } else if (path.length == 4 && path[3].equals("host_end")) {
@@ -96,6 +98,25 @@ public final class HostresApi {
             }
             StubServer.send(ex, 200, reservation);
         }
+    }
+
+    /** Whether the host of a reservation asked for its renter's eviction, as the server holds it. */
+    public static boolean evictionRequested(StubServer s, long reservationId) {
+        synchronized (s) {
+            return Boolean.TRUE.equals(RentalsApi.reservation(s, String.valueOf(reservationId)).evictionRequest);
+        }
+    }
+
+    /** The host asks support to evict a renter whose items are still in the space: the stay stays active until they leave. */
+    static void evict(StubServer s, HttpExchange ex, StubServer.Reservation reservation, Map<String, String> body)
+            throws IOException {
+        if (!"Active".equals(reservation.status)) {
+            StubServer.error(ex, 422, "Only an active stay can be evicted.");
+            return;
+        }
+        reservation.evictionRequest = true;
+        s.rentals.setMetadatum(reservation.id, "reservation_eviction_reason", body.get("reason"), null);
+        StubServer.send(ex, 200, reservation);
     }
 
     /** The host ends a stay that has begun (Active → Ended) or cancels an approved one before it begins. */

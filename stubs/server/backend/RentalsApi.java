@@ -128,7 +128,8 @@ public final class RentalsApi {
             } else {
                 StubServer.send(ex, 200, api.cancellationFee(s, reservation, LocalDate.now(ZoneOffset.UTC)));
             }
-        } else if (first.equals("reservations") && path.length == 3 && verb.equals("DELETE")) {
+        } else if (first.equals("reservations") && path.length == 3 && verb.equals("DELETE")
+                && (reservation(s, path[2]) == null || !isHost(s, reservation(s, path[2]), caller))) {
             api.cancel(s, ex, reservation(s, path[2]), caller, Boolean.parseBoolean(query.get("moved_out")));
         } else if (first.equals("reservation_metadata") && path.length == 2) {
             api.reservationMetadata(s, ex, verb, query, caller);

@@ -111,6 +111,8 @@ public final class StubServer {
         String storing;
         List<Map<String, Object>> fees;
         transient int cancellationFee;
+        // hostres: the host asked support to evict the renter (DELETE /reservations/{id} by the host)
+        Boolean evictionRequest;
     }
 
     private final HttpServer http;

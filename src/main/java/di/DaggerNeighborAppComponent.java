@@ -374,6 +374,7 @@ import app.di.HostCancelReservationInjectorProvider;
 import com.gardarel.listings.reservation.cancel.HostCancelReservationFragment;
 import com.gardarel.listings.reservation.decline.DeclineFragment;
 import com.gardarel.listings.reservation.decline.DeclineFragment_MembersInjector;
+import com.gardarel.listings.reservation.evict.EvictionConfirmationFragment;
 
 // imports: earnings
 import app.di.EarningsActivityInjectorProvider;
@@ -1337,6 +1338,13 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(HostCancelReservationFragment.class, (Provider) () -> new HostCancelReservationInjectorProvider(self))
         .put(DeclineFragment.class, MembersInjectorFactory.of(DeclineFragment_MembersInjector.create(
             viewModelFactory, appCoordination, reservationRepository, neighborLogger, neighborURLHelper)))
+        .put(EvictionConfirmationFragment.class, MembersInjectorFactory.of((MembersInjector<EvictionConfirmationFragment>) f -> {
+          f.remoteConfigRepo = remoteConfigRepository.get();
+          f.reservationRepository = reservationRepository.get();
+          f.logger = logger.get();
+          f.factory = viewModelFactory.get();
+          f.analytics = appCoordinator.get();
+        }))
 
         // injectors: earnings
         .put(EarningsActivity.class, earningsActivityInjectorFactoryProvider)

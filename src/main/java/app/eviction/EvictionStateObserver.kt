@@ -20,8 +20,7 @@ class EvictionStateObserver(
     val loading = it is Loading
     with(fragment.binding) {
       submitButton.isEnabled = !loading
-      cancelButton.isEnabled = !loading
-      closeButton.isEnabled = !loading
+      backButton.isEnabled = !loading
       progressBar.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
@@ -32,7 +31,7 @@ class EvictionStateObserver(
       }
       is ErrorResource -> {
         val activity = fragment.requireActivity()
-        val appCoordinator = fragment.appCoordinator
+        val appCoordinator = fragment.analytics
         // Falls back to a generic string when the error carries no message.
         val message = it.message ?: fragment.getString(R.string.something_went_wrong_try_again)
         showErrorDialog(activity, appCoordinator, message)

@@ -16,7 +16,7 @@ class ReservationSelectHandler(
         // Only the reservation is swapped; the bundle's listing is kept and refetched by its id.
         sharedViewModel.reservationBundleLiveData.value = bundle.copy(reservation = reservation)
         sharedViewModel.fetchReservation()
-        sharedViewModel.listingRepository.fetchListing(bundle.listing.id)
+        sharedViewModel.listingRepository.clearListingCache(bundle.listing.id)
       }
     }
   }

@@ -22,7 +22,7 @@ class ReservationViewModel(
     private val reservationId: Int,
     private val launchMode: Int,
     val resources: Resources,
-    private val listingRepository: ListingRepository,
+    val listingRepository: ListingRepository,
     private val reviewRepository: ReviewRepository,
     private val reservationInfoUseCase: ReservationDataLoader,
 ) : ViewModel() {

@@ -2,7 +2,6 @@ package app.storage
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.navigation.BundleKeyChecker
 
 /**
  * Built from a navigation Bundle; storageNote may still be null even when the key is present.
@@ -14,7 +13,7 @@ data class StorageNoteFragmentArgs(val storageNote: String?) : NavArgs {
         fun fromBundle(bundle: Bundle): StorageNoteFragmentArgs {
             // Checks only that the key exists. A missing key throws IllegalArgumentException
             // because there is no default to fall back on.
-            if (!BundleKeyChecker.containsKey(bundle, "bundle", StorageNoteFragmentArgs::class.java, "storageNote")) {
+            if (!bundle.apply { classLoader = StorageNoteFragmentArgs::class.java.classLoader }.containsKey("storageNote")) {
                 throw IllegalArgumentException("Required argument \"storageNote\" is missing and does not have an android:defaultValue")
             }
             val string = bundle.getString("storageNote")

@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 // View binding for a ConstraintLayout root with a single TextView.
-public final class TextScreenBinding implements n7.a_2 {
+public final class TextScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView textView;
 

@@ -16,11 +16,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.gardarel.js.R
+import backend.HostresApi
 import backend.RentalsApi
 import com.gardarel.android.ProgramTest
 import com.gardarel.android.deeplink.DeepLinkActivity
 import com.gardarel.android.ui.home.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import com.gardarel.listings.reservation.congrats.HostCongratsFragment
 import java.time.Duration
 import java.time.LocalDate
@@ -159,6 +161,24 @@ class HostReservationsTest : ProgramTest() {
         awaitOnMain("the final payout's note does not show") { shownOn(screen).takeIf { it.any { t -> t.startsWith("Your final payout") } } }
         tap(screen, "End reservation")
         awaitOnMain("the stay was not ended") { RentalsApi.status(server, id).takeIf { it == "Ended" } }
+    }
+
+    @Test
+    fun theHostAsksToEvictARenterWhoseItemsAreStillInTheSpace() {
+        val id = request(status = "Active", start = LocalDate.now().minusDays(30))
+        val screen = details(id)
+        awaitOnMain("the reservation's details are not shown") {
+            screen.findViewById<RecyclerView>(R.id.list)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(screen, "End reservation")
+        tap(screen, "Yes, their items are still in my space")
+        tap(screen, "Continue")
+        awaitOnMain("no eviction form") { screen.findViewById<TextInputLayout>(R.id.tilEvictionReason) }.editText!!.setText("They stopped paying")
+        tap(screen, "Request eviction")
+        awaitOnMain("the eviction was not requested") { HostresApi.evictionRequested(server, id).takeIf { it } }
+        assertEquals("Active", RentalsApi.status(server, id))
+        awaitOnMain("the details do not tell that the request was sent") { shownOn(screen).takeIf { "Eviction request sent" in it } }
     }
 
     /** The main screen on its Reservations tab. */

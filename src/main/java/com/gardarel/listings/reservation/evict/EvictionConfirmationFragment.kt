@@ -20,7 +20,7 @@ import app.eviction.EvictionStateObserver
 import app.eviction.EvictionViewModelFactory
 import app.eviction.ReservationSelectHandler
 import app.eviction.ReservationSubmitHandler
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import io.EvictionConfirmationScreen
 import javax.inject.Inject
 import app.analytics.Logger2
@@ -46,13 +46,13 @@ class EvictionConfirmationFragment : Fragment() {
     lateinit var analytics: Navigator
 
     lateinit var binding: EvictionConfirmationBinding
-    private val navArgs: EvictionConfirmationFragmentArgs by navArgs()
+    val navArgs: EvictionConfirmationFragmentArgs by navArgs()
 
     /**
      * Scoped to the activity, so the instance is shared with other fragments there. The factory
      * lambda runs on first access, which must come after injection in onCreate.
      */
-    private val sharedViewModel: ReservationViewModel by activityViewModels { factory }
+    val sharedViewModel: ReservationViewModel by activityViewModels { factory }
 
     /**
      * Fragment-scoped and created on first use, so the same instance is returned across
@@ -95,12 +95,12 @@ class EvictionConfirmationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Without an owner, LiveData used in layout expressions would not refresh the views.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // The same screen also serves cancelling a reservation, so its texts are swapped
         if (viewModel.hasDeposit) {
             // The remote integer fills the format placeholder in the guide string.
-            val cancelWindowFlag = remoteConfigRepo.getIntConfig(FeatureFlag.CancelWindowFlag)
+            val cancelWindowFlag = remoteConfigRepo.getIntConfig(FeatureFlag.CancelWindowFlag.INSTANCE)
             binding.guideText.text = resources.getString(
                 R.string.cancel_quick_move_in_reservation_guide,
                 cancelWindowFlag
