@@ -20,6 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -58,7 +59,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * It joins the stubs server that -Dneighbor.api.url names (else starts its own), signs in -Dstart.user=email:password
  * through the server's sign-in endpoint (signing up first if the account doesn't exist) and stores the session
  * as the app does, starts the program (NeighborApp, then SplashActivity), follows the screens it opens and
- * does -Dstart.steps="tap:TEXT;switch:TEXT;type:LABEL=VALUE;scroll[:left];back;link:URL;wait:N". After each step the clock moves until
+ * does -Dstart.steps="tap:TEXT;switch:TEXT;type:LABEL=VALUE;enter;scroll[:left];back;link:URL;wait:N". After each step the clock moves until
  * the screen settles and target/start/step-N.png and step-N.txt show it; screen.png and screen.txt show the last.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -153,6 +154,9 @@ class StartProgram {
                 field?.run { requestFocus(); setText(value) }
                     ?: hit.node!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
             }
+            // The keyboard's action key (search, done, next) in the field that has the focus.
+            "enter" -> windows().asReversed().firstNotNullOfOrNull { it.findFocus() as? TextView }
+                ?.run { onEditorAction(imeOptions and EditorInfo.IME_MASK_ACTION) } ?: return false
             "scroll" -> windows().lastOrNull()?.let { swipe(it, left = arg == "left") } ?: return false
             "back" -> windows().lastOrNull()?.let { root ->
                 listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
@@ -279,7 +283,8 @@ class StartProgram {
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
 
     /** A view's text, or the hint that an empty field shows. */
-    private fun label(view: View) = (view as? TextView)?.run { text.ifEmpty { hint ?: "" }.toString() }.orEmpty()
+    private fun label(view: View) = (view as? TextView)?.run { text.ifEmpty { hint ?: "" }.toString() }
+        ?: (view as? TextInputLayout)?.hint?.toString().orEmpty()
 
     /** The activity's name, then the visible texts of every window, the topmost first. */
     private fun screenText(): String = (listOf(top?.javaClass?.name ?: "(no activity)") + hits { view, node ->

@@ -1,6 +1,7 @@
 package com.gardarel.authentication
 
 import android.view.View
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.authentication.authprovider.AuthProviderScreenMode
@@ -66,6 +67,7 @@ class HostOnboardingTest : SignInFlow() {
                 AddressComponent.builder("Austin", listOf("locality")).build(),
                 AddressComponent.builder("TX", listOf("administrative_area_level_1")).build()))).build())
         // Austin's listing rents at $1.50 a square foot.
-        awaitOnMain("the estimate did not follow the address") { calculator.viewModel.estimateText.value?.takeIf { it == "$7,200" } }
+        awaitOnMain("the estimate shown did not follow the address") {
+            (calculator.binding.priceSwitcher.currentView as TextView).text.toString().takeIf { it == "$7,200" } }
     }
 }

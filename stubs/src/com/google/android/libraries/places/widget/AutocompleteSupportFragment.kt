@@ -1,7 +1,8 @@
 // Stand-in for the Places SDK's AutocompleteSupportFragment, which the Places version served from Maven Central (6.x)
 // no longer has (and whose suggestions come from Google's servers): a search field (id places_autocomplete_search_input)
 // that completes to the place its input names when the user submits it: the input is the place's id, name and
-// address, and its coordinates come from the platform's geocoder (none when it finds nothing). The listener gets the
+// address, and its coordinates, city and state come from the platform's geocoder (none when it finds nothing; the city
+// and state are then the input's last two parts). The listener gets the
 // place, or an error status for an empty input.
 package com.google.android.libraries.places.widget
 
@@ -21,6 +22,8 @@ import com.gardarel.js.R
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.AddressComponent
+import com.google.android.libraries.places.api.model.AddressComponents
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
 
@@ -60,6 +63,15 @@ class AutocompleteSupportFragment : Fragment() {
         this.listener = listener
     }
 
+    /** The city and state: the geocoder's, else the input's last two parts ("Austin, TX 78701": Austin, TX). */
+    private fun components(query: String, address: Address?): List<AddressComponent> {
+        val parts = query.split(",").map { it.trim() }.filter { it.isNotEmpty() }
+        val city = address?.locality ?: parts.getOrNull(parts.size - 2)
+        val state = address?.adminArea ?: parts.takeIf { it.size > 1 }?.last()?.substringBefore(" ")
+        return listOfNotNull(city?.let { AddressComponent.builder(it, listOf("locality")).build() },
+            state?.let { AddressComponent.builder(it, listOf("administrative_area_level_1")).build() })
+    }
+
     private fun complete(query: String) {
         if (query.isEmpty()) {
             listener?.onError(Status(CommonStatusCodes.ERROR, "Nothing to search for"))
@@ -67,7 +79,8 @@ class AutocompleteSupportFragment : Fragment() {
         }
         val select = { address: Address? ->
             listener?.onPlaceSelected(Place.builder().setId(query).setDisplayName(query).setFormattedAddress(query)
-                .setLocation(address?.let { LatLng(it.latitude, it.longitude) }).build())
+                .setLocation(address?.let { LatLng(it.latitude, it.longitude) })
+                .setAddressComponents(AddressComponents.newInstance(components(query, address))).build())
         }
         val geocoder = Geocoder(requireContext())
         if (Build.VERSION.SDK_INT >= 33) {
