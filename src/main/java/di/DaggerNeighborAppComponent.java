@@ -1069,7 +1069,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
 
             // view models: shell
             .put(DebugViewModel.class, (Provider) () -> new DebugViewModel(appConfig.get(), remoteConfigRepository.get(),
-                environment.get(), sessionManager.get(), userPreferences.get()))
+                environment.get(), sessionManager.get(), userPreferences.get(), remoteConfigManager.get()))
             .put(NotificationPermissionRationalViewModel.class, (Provider) () ->
                 new NotificationPermissionRationalViewModel(neighborLogger.get()))
 

@@ -108,6 +108,30 @@ class CheckoutTest : SearchProgramTest() {
     }
 
     @Test
+    fun debugOptionsNativeCheckoutSwitchMakesTheListingsReserveButtonOpenCheckout() {
+        val garage = listing("Austin", 120.0, "garage", "latitude" to 30.27, "longitude" to -97.74)
+        val search = search("Austin, TX")
+        val debug = open(Intent(context, com.gardarel.android.ui.debug.DebugActivity::class.java)) as com.gardarel.android.ui.debug.DebugActivity
+        val position = awaitOnMain("Debug options has no Native Checkout row") {
+            debug.optionsController.adapter.copyOfModels.indexOfFirst {
+                (it as? com.gardarel.android.ui.debug.ABTestOverrideModel)?.experiment?.getTitle() == "Native Checkout"
+            }.takeIf { it >= 0 }
+        }
+        val list = debug.findViewById<androidx.recyclerview.widget.RecyclerView>(com.gardarel.js.R.id.recycler)!!
+        list.scrollToPosition(position)
+        val row = awaitOnMain("the Native Checkout row does not show") { list.findViewHolderForAdapterPosition(position)?.itemView }
+        row.findViewById<android.widget.CompoundButton>(com.gardarel.js.R.id.toggle)!!.performClick()
+        tap(search, "Skip")
+        results(search)
+        awaitOnMain("the results are not laid out") { search.findViewById<com.airbnb.epoxy.EpoxyRecyclerView>(com.gardarel.js.R.id.epoxyList)!!.getChildAt(0) }.performClick()
+        val page = next(search)
+        tap(page, "Reserve")
+        val checkout = awaitOnMain("checkout does not start") { shadowOf(page).nextStartedActivity }
+        assertEquals(ReservationCheckoutFlowActivity::class.java.name, checkout.component!!.className)
+        assertEquals(garage, checkout.getParcelableExtra<Listing>("listing")!!.id.toLong())
+    }
+
+    @Test
     fun aSpaceForVehiclesOffersTheVehicleTypesThatFitIt() {
         val flow = checkout(listing("Austin", 120.0, "garage", "can_store_vehicle" to true, "length" to 20, "width" to 10))
         moveIn(flow, java.time.LocalDate.now().plusDays(3))

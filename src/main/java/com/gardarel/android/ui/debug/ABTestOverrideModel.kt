@@ -3,8 +3,8 @@ package com.gardarel.android.ui.debug
 import android.content.Context
 import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import com.gardarel.android.R
-import com.gardarel.android.databinding.LayoutAbTestOverrideModelBinding
+import com.gardarel.js.R
+import databinding.LayoutAbTestOverrideModelBinding
 import com.gardarel.utils.abtest.ABTestExperiment
 import com.gardarel.utils.ui.UiHelper
 import com.gardarel.utils.ui.epoxy.KotlinEpoxyHolder
@@ -17,11 +17,14 @@ class ABTestOverrideModel(
     /**
      * Read once when the model is built, so the info dialog shows the arm assigned at that moment.
      */
-    private val remoteArm = experiment.remoteArm
+    private val remoteArm = experiment.getRemoteArm()
 
     override fun getDefaultLayout(): Int {
         return R.layout.layout_ab_test_override_model
     }
+
+    // The layout is also ExperimentOverrideModel's, whose holder is another class: a view type of its own.
+    override fun getViewType(): Int = -R.layout.layout_ab_test_override_model
 
     override fun createNewHolder(parent: ViewParent): ViewHolder {
         return ViewHolder()
@@ -32,10 +35,10 @@ class ABTestOverrideModel(
 
         val binding = holder.binding
 
-        binding.title.text = experiment.title
+        binding.title.text = experiment.getTitle()
 
         // Checked when the effective arm (the remote arm, flipped if the override is on) is not the control arm
-        val isRemoteControl = experiment.controlArm == experiment.remoteArm
+        val isRemoteControl = experiment.getControlArm() == experiment.getRemoteArm()
         binding.toggle.isChecked = (experiment.overrideEnabled && isRemoteControl) || (!experiment.overrideEnabled && !isRemoteControl)
 
         // The whole row and the info button open the same dialog.
@@ -52,16 +55,16 @@ class ABTestOverrideModel(
             experiment.overrideEnabled = !experiment.overrideEnabled
         }
 
-        binding.providerValue.text = "Provider: ${experiment.remoteValueProvider.name}"
+        binding.providerValue.text = "Provider: ${experiment.getRemoteValueProvider().name}"
     }
 
     private fun showInfoDialog(context: Context) {
         UiHelper.showSimpleAlert(
                 context,
                 R.string.experimentDescription,
-                "${experiment.desc}\n\nInfo:\nExperiment name: ${experiment.title}" +
-                        "\n\nExperiment config key: \"${experiment.key.key}\"\n\nUser ID: $userId" +
-                        "\n\nRemote config provider: ${experiment.remoteValueProvider.name} " +
+                "${experiment.getDesc()}\n\nInfo:\nExperiment name: ${experiment.getTitle()}" +
+                        "\n\nExperiment config key: \"${experiment.getKey().key}\"\n\nUser ID: $userId" +
+                        "\n\nRemote config provider: ${experiment.getRemoteValueProvider().name} " +
                         "\n\nAssigned remote config: \"${remoteArm.configValue}\" (${remoteArm.readableName})" +
                         "\n\nOverride enabled: ${experiment.overrideEnabled}" +
                         "\n(when enabled, it will override the remote assigned arm and flip it.)"

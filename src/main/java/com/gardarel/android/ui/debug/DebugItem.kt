@@ -1,6 +1,7 @@
 package com.gardarel.android.ui.debug
 
 import app.remoteconfig.RemoteConfigFlag
+import com.gardarel.utils.abtest.ABTestExperiment
 import environment.AppEnvironment
 
 /**
@@ -8,6 +9,7 @@ import environment.AppEnvironment
  */
 sealed class DebugItem {
     class ExperimentItem(val experiment: RemoteConfigFlag<*>) : DebugItem()
+    class ABTestExperimentItem(val experiment: ABTestExperiment<*>) : DebugItem()
 
     /** Entry that triggers a [DebugAction] */
     class ActionItem(val action: DebugAction) : DebugItem()

@@ -27,6 +27,9 @@ class DebugOptionsController(
                 is DebugItem.ExperimentItem -> ExperimentOverrideModel(
                     userId, item.experiment
                 ).id(item.experiment.getConfigKey().key)
+                is DebugItem.ABTestExperimentItem -> ABTestOverrideModel(
+                    userId, item.experiment
+                ).id("abtest", item.experiment.getKey().key)
                 is DebugItem.ImpersonationOption -> ImpersonationEpoxyModel(item).id("impersonate")
             }
         }?.forEach {

@@ -33,7 +33,8 @@ class DebugViewModel(
     val remoteConfigManager: RemoteConfigRepository,
     val environmentAtStartOfScreen: AppEnvironment,
     val sessionManager: UserRepository2,
-    val store: UserPreferences
+    val store: UserPreferences,
+    val abTestRepository: com.gardarel.utils.abtest.RemoteConfigRepository
 ) : ViewModel() {
 
     val items = MutableLiveData<Resource<List<DebugItem>>>()
@@ -145,6 +146,7 @@ class DebugViewModel(
 
             // Add features flags
             newItems += remoteConfigManager.allFeatures.map { ExperimentItem(it) }
+            newItems += abTestRepository.allExperiments.map { DebugItem.ABTestExperimentItem(it) }
 
             // Add other actions
             newItems += DebugAction::class.sealedSubclasses.map { ActionItem(it.objectInstance as DebugAction)}
