@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,12 +17,18 @@ import java.util.Map;
  * What the host's Listings tab (listmanage) calls: the caller's listings and drafts as variations grouped by address
  * (GET /listings/addresses, GET /listings/variations for one address), a status change of some of them
  * (PATCH /listings/variations: deactivate with a reason, reactivate) and their deletion (DELETE /listings/variations).
- * A listing's status is "Published" until it is changed; a draft is a "Draft".
+ * A listing's status is "Published" until it is changed; a draft is a "Draft". Also the host's instant-book
+ * eligibility (GET /users/instant_book_eligibility) and the site's instant-book and pricing pages (routeOpen).
  */
 final class ListmanageApi {
     private ListmanageApi() {}
 
     static boolean route(StubServer s, HttpExchange ex, String verb, String[] path, long caller) throws IOException {
+        if (verb.equals("GET") && path.length == 3 && path[1].equals("users") && path[2].equals("instant_book_eligibility")) {
+            if (!own(queryLists(ex), caller)) StubServer.error(ex, 403, "You are not allowed to see this user's eligibility.");
+            else StubServer.send(ex, 200, eligibility(s, caller));
+            return true;
+        }
         if (path.length != 3 || !path[1].equals("listings")) return false;
         Map<String, List<String>> query = queryLists(ex);
         if (verb.equals("GET") && path[2].equals("addresses")) {
@@ -93,6 +100,111 @@ final class ListmanageApi {
             return false;
         }
         return true;
+    }
+
+    /**
+     * The site's pages that the app shows embedded (the caller named by the accessToken that it adds to the link):
+     * /enable-instant-book turns instant book on for the caller's published listings (a form posted to itself),
+     * /review-pricing-updates shows their prices with smart pricing, which a listing's form turns off or on. The
+     * pages post to the app's "androidApp" bridge: "listings tab" once instant book is on, "cancel" and "close".
+     */
+    static boolean routeOpen(StubServer s, HttpExchange ex, String verb, String[] path) throws IOException {
+        if (path.length != 2 || !List.of("enable-instant-book", "review-pricing-updates").contains(path[1])) return false;
+        Map<String, String> query = StubServer.query(ex);
+        Long caller = s.tokens.get(query.getOrDefault("accessToken", ""));
+        StringBuilder html = new StringBuilder("<!doctype html><html><body>");
+        String self = "/" + path[1] + "?accessToken=" + URLEncoder.encode(query.getOrDefault("accessToken", ""), StandardCharsets.UTF_8);
+        if (caller == null) {
+            html.append("<p>Sign in to continue.</p>");
+        } else if (path[1].equals("enable-instant-book")) {
+            List<Map<String, Object>> published = StubServer.matching(s.listings, "user_id", String.valueOf(caller)).stream()
+                    .filter(l -> status(l).equals("Published")).toList();
+            if (verb.equals("POST")) {
+                for (Map<String, Object> l : published) setMetadata(s, l, "quick_move_in", "true");
+            }
+            html.append("<h1>Instant Book</h1><p>Renters book your space at once, without waiting for your approval.</p><ul>");
+            for (Map<String, Object> l : published) {
+                html.append("<li>").append(esc(l.get("storage_type") + ", " + address(l))).append(": ")
+                        .append(instantBook(s, l) ? "on" : "off").append("</li>");
+            }
+            html.append("</ul>");
+            if (verb.equals("POST")) html.append(post("Go to my listings", "listings tab"));
+            else html.append("<form method=\"post\" action=\"").append(self).append("\"><button>Turn on Instant Book</button></form>")
+                    .append(post("Not now", "cancel"));
+        } else {
+            Map<String, String> form = verb.equals("POST") ? form(ex) : Map.of();
+            Map<String, Object> changed = form.containsKey("listing_id") ? ListingCreateApi.ownListing(s, form.get("listing_id"), caller) : null;
+            if (changed != null) changed.put("smart_pricing_enabled", Boolean.parseBoolean(form.get("smart_pricing")));
+            html.append("<h1>Pricing updates</h1><ul>");
+            for (Map<String, Object> l : StubServer.matching(s.listings, "user_id", String.valueOf(caller))) {
+                boolean smart = !Boolean.FALSE.equals(l.get("smart_pricing_enabled"));
+                html.append("<li>").append(esc(l.get("storage_type") + ", " + address(l))).append(": $")
+                        .append(String.format("%.0f", ((Number) l.get("monthly_price")).doubleValue())).append(" a month, smart pricing ")
+                        .append(smart ? "on" : "off").append("<form method=\"post\" action=\"").append(self)
+                        .append("\"><input type=\"hidden\" name=\"listing_id\" value=\"").append(l.get("id"))
+                        .append("\"><input type=\"hidden\" name=\"smart_pricing\" value=\"").append(!smart)
+                        .append("\"><button>Turn smart pricing ").append(smart ? "off" : "on").append("</button></form></li>");
+            }
+            html.append("</ul>").append(post("Done", "close"));
+        }
+        byte[] bytes = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(caller == null ? 401 : 200, bytes.length);
+        ex.getResponseBody().write(bytes);
+        return true;
+    }
+
+    /** A button that posts [message] to the app's bridge. */
+    private static String post(String label, String message) {
+        return "<button onclick=\"androidApp.postMessage(JSON.stringify({message: '" + message + "'}))\">" + label + "</button>";
+    }
+
+    private static String esc(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private static Map<String, String> form(HttpExchange ex) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) form.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+        }
+        return form;
+    }
+
+    private static void setMetadata(StubServer s, Map<String, Object> listing, String key, String value) {
+        Map<String, Object> row = StubServer.matching(s.listingMetadata, "listing_id", String.valueOf(listing.get("id"))).stream()
+                .filter(m -> key.equals(m.get("key"))).findFirst().orElseGet(() -> {
+                    Map<String, Object> m = new HashMap<>(Map.of("id", ++s.lastRowId, "listing_id", listing.get("id"), "key", key));
+                    s.listingMetadata.add(m);
+                    return m;
+                });
+        row.put("value", value);
+    }
+
+    /**
+     * Instant book for a host: the share of the requests for their listings that they did not deny, and whether a
+     * published listing of theirs has it on (listing_metadata quick_move_in). Eligible with a published listing
+     * and at least 80% of requests approved.
+     */
+    private static Map<String, Object> eligibility(StubServer s, long host) {
+        List<Map<String, Object>> published = StubServer.matching(s.listings, "user_id", String.valueOf(host)).stream()
+                .filter(l -> status(l).equals("Published")).toList();
+        List<StubServer.Reservation> requests = s.reservations.stream().filter(r -> s.listings.stream().anyMatch(l ->
+                String.valueOf(l.get("id")).equals(String.valueOf(r.listingId)) && String.valueOf(host).equals(String.valueOf(l.get("user_id"))))).toList();
+        long denied = requests.stream().filter(r -> "Denied".equalsIgnoreCase(r.status)).count();
+        double rate = requests.isEmpty() ? 1.0 : 1.0 - (double) denied / requests.size();
+        Map<String, Object> answer = new HashMap<>();
+        answer.put("eligible", !published.isEmpty() && rate >= 0.8);
+        answer.put("approval_rate", rate);
+        answer.put("reservation_request_count", requests.size());
+        answer.put("already_enabled_on_listing", published.stream().anyMatch(l -> instantBook(s, l)));
+        return answer;
+    }
+
+    private static boolean instantBook(StubServer s, Map<String, Object> listing) {
+        return StubServer.matching(s.listingMetadata, "listing_id", String.valueOf(listing.get("id"))).stream()
+                .anyMatch(m -> "quick_move_in".equals(m.get("key")) && "true".equals(String.valueOf(m.get("value"))));
     }
 
     /** The query's values by name, a repeated name (statuses[]) keeping each of its values. */

@@ -508,6 +508,7 @@ public final class StubServer {
         if (ListingCreateApi.routeOpen(ex, verb, path)) return true;
 
         // open: listmanage
+        if (ListmanageApi.routeOpen(this, ex, verb, path)) return true;
 
         // open: hostres
 

@@ -360,6 +360,10 @@ import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 import app.di.EditVariationActivitySubcomponentFactoryProvider;
 import com.gardarel.listings.variation.EditVariationActivity;
 import app.listings.TabbedViewModel;
+import app.di.MelsaLixUpdateActivitySubcomponentFactoryProvider;
+import app.di.ValriVanFactoryProvider;
+import com.gardarel.listings.reviewpriceupdates.MelsaLixUpdateActivity;
+import com.gardarel.listings.valrivan.ValriVanActivity;
 
 // imports: hostres
 import app.di.ReservationActivityInjectorFactoryProvider;
@@ -1325,6 +1329,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
 
         // injectors: listmanage
         .put(EditVariationActivity.class, (Provider) new EditVariationActivitySubcomponentFactoryProvider(self))
+        .put(MelsaLixUpdateActivity.class, (Provider) new MelsaLixUpdateActivitySubcomponentFactoryProvider(self))
+        .put(ValriVanActivity.class, (Provider) new ValriVanFactoryProvider(self))
 
         // injectors: hostres
         .put(com.gardarel.listings.reservation.end.HostEndReservationFragment.class, (Provider) () -> new app.di.HostEndReservationFragmentSubcomponentFactory(self))

@@ -1,22 +1,23 @@
 package app.di;
 
 import com.gardarel.listings.reviewpriceupdates.MelsaLixUpdateActivity;
-import p20.a_2;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-public final class MelsaLixUpdateActivityInjector implements a_2 {
-    public final AppComponent component;
+public final class MelsaLixUpdateActivityInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public MelsaLixUpdateActivityInjector(AppComponent appComponent) {
+    public MelsaLixUpdateActivityInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         // The cast runs before any provider call, so a wrong type leaves eventTracker,
         // appCoordinator and viewModelFactory all unset.
         MelsaLixUpdateActivity melsaLixUpdateActivity = (MelsaLixUpdateActivity) obj;
-        melsaLixUpdateActivity.eventTracker = this.component.userPreferencesProvider.get();
-        melsaLixUpdateActivity.appCoordinator = this.component.appCoordinatorProvider.get();
-        melsaLixUpdateActivity.viewModelFactory = this.component.viewModelFactoryProvider.get();
+        melsaLixUpdateActivity.eventTracker = this.component.userPreferences.get();
+        melsaLixUpdateActivity.appCoordinator = this.component.appCoordinator.get();
+        melsaLixUpdateActivity.viewModelFactory = this.component.viewModelFactory.get();
     }
 }

@@ -2,11 +2,12 @@ package app.di;
 
 import com.gardarel.listings.reviewpriceupdates.MelsaLixUpdateActivity;
 import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
 public final class MelsaLixUpdateActivitySubcomponentFactory implements AndroidInjector.Factory {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public MelsaLixUpdateActivitySubcomponentFactory(NeighborAppComponent component) {
+    public MelsaLixUpdateActivitySubcomponentFactory(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

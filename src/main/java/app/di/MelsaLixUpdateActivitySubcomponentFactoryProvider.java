@@ -1,9 +1,12 @@
 package app.di;
 
-public final class MelsaLixUpdateActivitySubcomponentFactoryProvider implements r20.h_2<Object> {
-    public final AppComponent component;
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
-    public MelsaLixUpdateActivitySubcomponentFactoryProvider(AppComponent appComponent) {
+public final class MelsaLixUpdateActivitySubcomponentFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
+
+    public MelsaLixUpdateActivitySubcomponentFactoryProvider(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 

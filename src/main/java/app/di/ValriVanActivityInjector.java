@@ -2,11 +2,12 @@ package app.di;
 
 import com.gardarel.listings.valrivan.ValriVanActivity;
 import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
 public final class ValriVanActivityInjector implements AndroidInjector {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public ValriVanActivityInjector(NeighborAppComponent component) {
+    public ValriVanActivityInjector(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

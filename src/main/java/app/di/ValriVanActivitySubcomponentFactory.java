@@ -2,11 +2,12 @@ package app.di;
 
 import com.gardarel.listings.valrivan.ValriVanActivity;
 import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
 public final class ValriVanActivitySubcomponentFactory implements AndroidInjector.Factory {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public ValriVanActivitySubcomponentFactory(NeighborAppComponent component) {
+    public ValriVanActivitySubcomponentFactory(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

@@ -1,11 +1,12 @@
 package app.di;
 
-import provider.ProviderDelegate;
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 
-public final class ValriVanFactoryProvider implements ProviderDelegate<Object> {
-  public final AppComponent component;
+public final class ValriVanFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
 
-  public ValriVanFactoryProvider(AppComponent component) {
+  public ValriVanFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
 
   }

@@ -336,6 +336,8 @@ class ListingsManagementViewModel(
         result.data?.pageItems?.forEach { variationResByAddress.putIfAbsent(it.address.toString(), Success(it)) }
         updateVariationsMap()
         variationsByAddressResult.value = result
+        // A failed fetch leaves no eligibility, and the instant book notice hidden.
+        valreBexEligibility.value = userRepository.getValreBexEligibility().data
     }
 
     private fun buildActionbarState(): ScreenState.ActionRow {

@@ -57,6 +57,8 @@ class ListingsTabTest : ProgramTest() {
         listing = server.addListing(host, "Austin", "TX", 120.0, "Garage")
         call(host, "listings/draft", """{"storage_type":"Shed","street1":"1 Elm St","city":"Dallas","state":"TX"}""")
         signIn(host)
+        // The host has closed the instant book notice, which would push the rows below the screen's edge.
+        prefs().saveBoolean("valrebex_notice_dismissed", true)
         val main = open(landing()) as MainActivity
         val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
         bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { it.title == "Listings" }.itemId
