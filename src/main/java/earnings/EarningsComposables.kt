@@ -1,12 +1,14 @@
 package earnings
 
 import androidx.compose.runtime.Composable
-import f1.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 import app.ui.theme.AppColorPalette
+import app.ui.theme.primaryTextColor
+import app.ui.theme.secondaryTextColor
 import app.ui.theme.Typography
 import app.models.Money
-import v1.LocalColors
-import v1.Text
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 
 internal object EarningsComposables {
 
@@ -16,7 +18,7 @@ internal object EarningsComposables {
 	val animatedTextStyle: @Composable AnimatedContentScope.(String) -> Unit = { value ->
 		Text(
 			text = value,
-			color = AppColorPalette.primaryTextColor(LocalColors.current),
+			color = AppColorPalette.primaryTextColor(MaterialTheme.colorScheme),
 			style = Typography.headlineLarge,
 		)
 	}
@@ -29,7 +31,7 @@ internal object EarningsComposables {
 		targetState?.let {
 			Text(
 				text = it.format(2),
-				color = AppColorPalette.secondaryTextColor(LocalColors.current),
+				color = AppColorPalette.secondaryTextColor(MaterialTheme.colorScheme),
 				style = Typography.bodySmall,
 			)
 		}

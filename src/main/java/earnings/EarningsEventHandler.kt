@@ -6,18 +6,19 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
-import activity.ComponentActivity
+import androidx.activity.ComponentActivity
 import app.banner.showComposeBanner
 import app.ui.theme.AppColorPalette
+import app.ui.theme.successContentColor
 import app.ui.theme.Typography
-import app.compose.layout.Row
+import androidx.compose.foundation.layout.Row
 import app.compose3.HorizontalSpacer
-import p2.Alignment
-import p3.painterResource
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
 import app.navigation4.Navigator
-import v1.Icon
-import v1.LocalColors
-import v1.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 
 /**
  * Turns one-off UI actions into navigation calls or a banner; any action not listed here is
@@ -32,7 +33,7 @@ internal class EarningsEventHandler(
 	override fun invoke(event: EarningsViewModel.UiAction) {
 		when (event) {
 			is EarningsViewModel.UiAction.LaunchCustomChromeTab -> {
-				controller.openCustomTab(context, url = event.url)
+				Navigator.AppCoordinatorHelpers.openWebPageWithDefaults(controller, context, event.url)
 			}
 
 			EarningsViewModel.UiAction.OpenTaxInformation -> {
@@ -42,7 +43,7 @@ internal class EarningsEventHandler(
 			EarningsViewModel.UiAction.OpenTransactionsList -> {
 				// The transactions and payout account screens are opened from the activity, the
 				// other routes from the context.
-				controller.openTransactions(activity)
+				controller.openPhoneVerification(activity, null, false)
 			}
 
 			is EarningsViewModel.UiAction.OpenPendingTransactionsList -> {
@@ -68,12 +69,12 @@ internal class EarningsEventHandler(
 								painter = painterResource(R.drawable.ic_check_circle),
 								contentDescription = null,
 								modifier = Modifier.size(36.dp),
-								tint = AppColorPalette.successContentColor(LocalColors.current),
+								tint = AppColorPalette.successContentColor(MaterialTheme.colorScheme),
 							)
 							HorizontalSpacer(8)
 							Text(
 								text = event.message,
-								color = AppColorPalette.successContentColor(LocalColors.current),
+								color = AppColorPalette.successContentColor(MaterialTheme.colorScheme),
 								style = Typography.titleMedium,
 							)
 						}

@@ -1,7 +1,7 @@
 package earnings
 
 import androidx.compose.runtime.Composable
-import m1.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 class EarningsItemLambda(
     private val parentState: PayoutListItem,

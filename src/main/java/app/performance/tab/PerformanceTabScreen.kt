@@ -38,6 +38,7 @@ import app.ui.tabLabelFontWeight
 import app.ui.theme.Typography
 import app.theme.dividerColor
 import app.theme.primaryContent
+import earnings.EarningsPage
 import earnings.EarningsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -100,7 +101,9 @@ fun PerformanceTabContent(
 
         HorizontalPager(state = pagerState) { page ->
             when (currentScreenState.subTabs[page]) {
-                // The pages (EarningsPage, TopHostPage) join as they come into the build.
+                // The page TopHostPage joins as it comes into the build.
+                ChoiceFilter.AllListingsFilter.INSTANCE -> EarningsPage(earningsPageViewModel, appCoordinator, logger, tabCoordinator,
+                    earningsPageLazyListState)
                 ChoiceFilter.ActiveOnlyFilter.INSTANCE -> HostResourcesPage(hostResourcesViewModel, appCoordinator, logger, tabCoordinator,
                     hostResourcesPageLazyListState)
                 ChoiceFilter.ArchivedFilter.INSTANCE -> ReviewsPage(reviewsPageViewModel, appCoordinator, logger, tabCoordinator,

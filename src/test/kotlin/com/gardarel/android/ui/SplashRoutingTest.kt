@@ -188,6 +188,26 @@ class SplashRoutingTest : ProgramTest() {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
+    fun theHostsPerformanceTabShowsTheEarningsAndOpensAnUpcomingPayout() {
+        val host = signedIn(role = null)
+        val garage = server.addListing(host, "Austin", "TX", 100.0, "garage")
+        val month = LocalDate.now().withDayOfMonth(1)
+        val rental = RentalsApi.addReservation(server, server.addUser("bo@example.com", "secret123", "Bo", "Ray"), garage, "Approved", month)
+        server.addTransfer(host, rental, "95.00", "${month}T00:00:00.000Z", true)
+        server.addTransfer(host, rental, "40.00", "${LocalDate.now().plusDays(3)}T00:00:00.000Z", false)
+        val main = mainScreen()
+        main.show("Performance", "Earnings")
+        main.tapRoute("Earnings")
+        awaitOnMain("the host's earnings do not show") {
+            shownTexts(main.binding.routeContainer).takeIf { "Total earnings" in it && "$135.00" in it && "$40.00" in it }
+        }
+        main.tapRoute("$40.00")
+        val payouts = awaitOnMain("the upcoming payout did not open") { shadowOf(main).nextStartedActivity }
+        assertEquals("upcoming", payouts.getStringExtra("mode"))
+    }
+
+    @Test
     fun theInboxBadgeCountsTheConversationsTheUserHasNotRead() {
         val renter = signedIn(role = "Renter")
         val bo = server.addUser("bo@example.com", "secret123", "Bo", "Ray")
