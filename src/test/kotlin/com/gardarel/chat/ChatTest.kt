@@ -11,6 +11,7 @@ import com.gardarel.chat.lordelin.LordeLinFragment
 import com.gardarel.chat.privador.PrivaDorFragment
 import com.gardarel.chat.reservations.ReservationsListFragment
 import com.gardarel.listings.reservation.ReservationActivity
+import com.gardarel.rentals.rentalDetails.RentalDetailsActivity
 import com.gardarel.js.R
 import app.links.listingLabel
 import androidx.compose.ui.semantics.SemanticsActions
@@ -249,6 +250,25 @@ class ChatTest : ProgramTest() {
         val opened = awaitOnMain("no reservation opened") { shadowOf(chat).nextStartedActivity }
         assertEquals(ReservationActivity::class.java.name, opened.component!!.className)
         assertEquals(onParking.toInt(), opened.getIntExtra("reservationId", 0))
+    }
+
+    @Test
+    fun aRenterOpensTheRentalAtTheHostsListingFromTheChatMenu() {
+        twoUsersInAConversation()
+        val cy = server.addUser("cy@example.com", "secret123", "Cy", "Fox", "2125550102", false, true)
+        val garage = server.addListing(bo, "Austin", "TX", 120.0, "garage")
+        val elsewhere = server.addListing(cy, "Austin", "TX", 90.0, "garage")
+        RentalsApi.addReservation(server, ann, elsewhere, "Approved", LocalDate.now())
+        val rental = RentalsApi.addReservation(server, ann, garage, "Approved", LocalDate.now())
+        prefs().prefs.edit().putString("activeUserRole", "Renter").apply()
+        val chat = openChat(ann, bo)
+        val menu = chatFragment(chat).binding.chatToolbar.menu
+        awaitOnMain("the rental is not offered") { menu.findItem(R.id.actionShowReservationDetail).takeIf { it.isVisible } }
+        menu.performIdentifierAction(R.id.actionShowReservationDetail, 0)
+
+        val opened = awaitOnMain("no rental opened") { shadowOf(chat).nextStartedActivity }
+        assertEquals(RentalDetailsActivity::class.java.name, opened.component!!.className)
+        assertEquals(rental.toInt(), opened.getIntExtra("reservationId", 0))
     }
 
     /** [renter] asks about [listing] in the conversation, as the renter's inquiry posts it: the listing's link, typed listing_inquiry. */
