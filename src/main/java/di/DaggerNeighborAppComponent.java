@@ -401,6 +401,8 @@ import com.gardarel.earnings.stripeintro.StripeIntroFragment;
 import com.gardarel.earnings.stripeintro.StripeIntroFragment_MembersInjector;
 
 // imports: profile
+import app.di.AllAvailableReviewPromptInjectorFactory;
+import com.gardarel.profile.reviews.AllAvailableReviewPromptActivity;
 import app.di.viewmodel.FeatureTemporalHelper;
 import app.di.viewmodel.TopHostViewModel;
 import app.account.AccountViewModel;
@@ -668,6 +670,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<PayoutAccountViewModel> payoutAccountViewModel;
 
   // fields: profile
+  public Provider<AndroidInjector.Factory<?>> allAvailableReviewPromptActivityInjectorFactoryProvider;
   public Provider<TopHostViewModel> topHostViewModel;
   public Provider<AccountViewModel> accountViewModel;
   // profile: the screens the profile tab opens (public and private info, notifications, account deletion) and
@@ -1000,6 +1003,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         userRepository.get(), resources.get(), sessionManager.get());
 
     // bindings: profile
+    this.allAvailableReviewPromptActivityInjectorFactoryProvider = () -> new AllAvailableReviewPromptInjectorFactory(self);
     this.topHostViewModel = () -> new TopHostViewModel(userRepository.get(), userPreferences.get(), resources.get(),
         appConfig.get(), urlBuilder.get(), logger.get(), new FeatureTemporalHelper());
     this.accountViewModel = () -> new AccountViewModel(userRepository.get(), authRepository.get(), userPreferences.get(),
@@ -1351,6 +1355,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             neighborURLHelper, appCoordination, neighborLogger)))
 
         // injectors: profile
+        .put(AllAvailableReviewPromptActivity.class, allAvailableReviewPromptActivityInjectorFactoryProvider)
         .put(EditPublicProfileActivity.class, editPublicProfileActivityInjectorFactoryProvider)
         .put(EditPublicProfileFragment.class, editPublicProfileFragmentInjectorFactoryProvider)
         .put(EditPrivateProfileActivity.class, editPrivateProfileActivityInjectorFactoryProvider)

@@ -1,22 +1,22 @@
 package app.di;
 
 import com.gardarel.profile.reviews.AllAvailableReviewPromptActivity;
-
-import injection.Injector;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
 /**
  * The argument must be a non-null AllAvailableReviewPromptActivity. Each call builds a new
  * injector, and with it a new review-prompt factory.
  */
-public final class AllAvailableReviewPromptInjectorFactory implements Injector.Factory {
-    public final AppComponent component;
+public final class AllAvailableReviewPromptInjectorFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public AllAvailableReviewPromptInjectorFactory(AppComponent appComponent) {
+    public AllAvailableReviewPromptInjectorFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
     @Override
-    public final Injector create(Object obj) {
+    public final AndroidInjector create(Object obj) {
         AllAvailableReviewPromptActivity allAvailableReviewPromptActivity = (AllAvailableReviewPromptActivity) obj;
         allAvailableReviewPromptActivity.getClass();
         return new AllAvailableReviewPromptMembersInjector(this.component);

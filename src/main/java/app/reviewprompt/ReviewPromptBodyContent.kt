@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import app.rental.ui.Screen
+import app.rental.ui.ReviewsPage
 import com.gardarel.js.R
 import com.gardarel.profile.reviews.AllAvailableReviewPromptActivity
 
@@ -33,11 +33,11 @@ class ReviewPromptBodyContent(
         ) {
             // The list state is remembered for this composition only, so scroll position resets if
             // this call leaves the composition.
-            Screen(
+            ReviewsPage(
                 activity.viewModel,
-                activity.appCoordinator,
+                activity.navigator,
                 activity.logger,
-                activity.tabCoordinator,
+                activity.tracker,
                 rememberLazyListState()
             )
         }

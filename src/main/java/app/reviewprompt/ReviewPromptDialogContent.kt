@@ -2,7 +2,7 @@ package app.reviewprompt
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import app.ui.locals.LocalActivity
+import androidx.activity.compose.LocalActivity
 import com.gardarel.profile.reviews.AllAvailableReviewPromptActivity
 
 class ReviewPromptDialogContent(

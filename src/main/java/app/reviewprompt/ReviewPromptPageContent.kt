@@ -1,7 +1,7 @@
 package app.reviewprompt
 
 import androidx.compose.runtime.Composable
-import app.ui.theme.AppTheme
+import com.gardarel.appresources.AppTheme
 import com.gardarel.profile.reviews.AllAvailableReviewPromptActivity
 
 class ReviewPromptPageContent(

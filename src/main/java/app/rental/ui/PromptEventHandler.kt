@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.analytics.Logger2
 import app.navigation4.Navigator
+import app.rental.ui.ReviewPromptsViewModel.ReviewsNavigationEvent
 import com.gardarel.profile.reviews.AllAvailableReviewPromptActivity
 
 internal class PromptEventHandler(private val navigator: Navigator, private val context: Context, private val reviewSource: Logger2) {
@@ -17,9 +18,7 @@ internal class PromptEventHandler(private val navigator: Navigator, private val 
 
             else -> {
                 if (event is ReviewsNavigationEvent.LaunchReservationDetailScreen) {
-                    navigator.openReviews(
-                        context = context, reservationId = event.reservationId
-                    )
+                    navigator.openReviews(context, event.reservationId)
                 }
             }
         }

@@ -434,7 +434,7 @@ private fun Modifier.shimmer(): Modifier = placeholder(
     highlight = PlaceholderHighlight.shimmer(MaterialTheme.colors.shimmerHighlight)
 )
 
-/** Opens what a navigation event of the reviews asks for: a reservation's reviews. */
+/** Opens what a navigation event of the reviews asks for: all review prompts, or a reservation's reviews. */
 private fun handleEvent(
     event: ReviewPromptsViewModel.ReviewsNavigationEvent,
     appCoordinator: Navigator,
@@ -443,7 +443,5 @@ private fun handleEvent(
     activity: android.app.Activity?,
     tabCoordinator: TabSelector
 ) {
-    if (event is ReviewPromptsViewModel.ReviewsNavigationEvent.LaunchReservationDetailScreen) {
-        appCoordinator.openReviews(context, event.reservationId)
-    }
+    PromptEventHandler(appCoordinator, context, logger)(event)
 }

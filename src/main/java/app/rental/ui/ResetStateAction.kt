@@ -1,5 +1,7 @@
 package app.rental.ui
 
+import app.rental.ui.ReviewPromptsViewModel.ReviewsNavigationEvent
+
 internal class ResetStateAction(private val viewModel: ReviewPromptsViewModel) {
     operator fun invoke() {
         // The refresh flag is set before NavigateBack is emitted.

@@ -142,7 +142,7 @@ class ReviewPromptsViewModel(
         val onPullRefreshRequested: () -> Unit
     )
 
-    private var refreshPending = false
+    internal var refreshPending = false
 
     val screenState = MediatorLiveData<ScreenState>()
 
@@ -348,7 +348,7 @@ class ReviewPromptsViewModel(
                         // prompt. In the example above, 4 prompts against 3 shown adds it.
                         if (screenMode == ScreenMode.HostMode && page.size > shownItems.size) {
                             newAvailableList += ReviewListItem.ViewAllAvailableForPromptItem(
-                                onViewAllClicked = { }
+                                onViewAllClicked = { ResetStateAction(this@ReviewPromptsViewModel)() }
                             )
                         }
                         // Guest mode keeps the listed prompts on screen and adds the error or

@@ -15,6 +15,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import com.gardarel.js.R
+import com.gardarel.profile.reviews.AllAvailableReviewPromptActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -84,5 +91,33 @@ class HostProfileTest : ProgramTest() {
         assertFalse(card.requirementMet)
         assertEquals(50, card.currentApprovalRatePercent)
         assertEquals(ScreenItem.IndicatorColor.WarningIndicator, card.indicatorColor)
+    }
+
+    /** Taps the innermost clickable compose node under [view] that holds [text]. */
+    private fun tap(view: View, text: String) = awaitOnMain("nothing to tap says $text") {
+        nodes(view).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.texts() }
+    }.config[SemanticsActions.OnClick].action!!()
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun viewAllOpensEveryRenterToAskForAReview() {
+        host()
+        ProfileApi.setMetadata(server, hostId, "host_onboarding_video_views", "1,2,3")
+        val renters = listOf("Bo", "Di", "Flo").map { first ->
+            val renter = server.addUser("${first.lowercase()}@example.com", "secret123", first, "Ray")
+            val garage = server.addListing(hostId, "Austin", "TX", 80.0, "Garage")
+            RentalsApi.addReservation(server, renter, garage, "Ended", LocalDate.now().minusMonths(3))
+            "$first R."
+        }
+        val main = open(landing()) as MainActivity
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { it.title == "Performance" }.itemId
+        tap(main.window.decorView, "Reviews")
+        // The page asks about two renters and offers the rest behind its view-all button.
+        awaitOnMain("the page shows no renters to ask") { shownTexts(main.window.decorView).takeIf { "Bo R." in it } }
+        tap(main.window.decorView, "View all")
+        val all = next(main)
+        assertEquals(AllAvailableReviewPromptActivity::class.java, all.javaClass)
+        awaitOnMain("not every renter is listed") { shownTexts(all.window.decorView).takeIf { it.containsAll(renters) } }
     }
 }

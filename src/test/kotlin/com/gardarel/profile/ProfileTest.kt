@@ -44,6 +44,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import android.widget.Button
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.gardarel.android.ui.debug.DebugActivity
 
 /** The renter's profile tab and the screens its rows open, against the stubs server. */
 class ProfileTest : ProgramTest() {
@@ -210,5 +215,20 @@ class ProfileTest : ProgramTest() {
         assertEquals(4, sent["rating"])
         assertTrue(sent["comments"].toString().startsWith("Search could show more garages."))
         awaitOnMain("no thanks shown") { vm.screenState.value as? ElsaVexPresenter.ScreenState.ThankYouScreenState }
+    }
+
+    @Test
+    fun playStoreReviewIsAskedOnce() {
+        val debug = row(profileTab()) { onDebugOptionsClicked() }
+        assertEquals(DebugActivity::class.java, debug.javaClass)
+        val list = awaitOnMain("no debug list") { debug.findViewById<RecyclerView>(R.id.recycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        // The whole list laid out at once, so that every row has its view.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 100_000)
+        val rows = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<Button>(R.id.btnOption) }
+        val review = rows.firstOrNull { it.text == "Play Store Review" } ?: error("no review row in ${rows.map { it.text }} of ${list.adapter!!.itemCount}")
+        review.performClick()
+        awaitOnMain("no thanks for the review") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Thank you for the review" } }
+        assertTrue(prefs().getBoolean("hasSeenAppReviewPrompt", false))
     }
 }

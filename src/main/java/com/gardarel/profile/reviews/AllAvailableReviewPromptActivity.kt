@@ -6,8 +6,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import appinfo.AppInfo
-import injection.ActivityInjector
+import com.gardarel.models.AppConfig
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import app.navigation4.Navigator
 import app.navigation4.TabSelector
@@ -20,20 +20,20 @@ class AllAvailableReviewPromptActivity: ComponentActivity() {
 
   @Inject lateinit var tracker: TabSelector
 
-  @Inject lateinit var appInfo: AppInfo
+  @Inject lateinit var appInfo: AppConfig
 
   @Inject lateinit var navigator: Navigator
 
   @Inject lateinit var reviewPromptsViewModelFactory: ReviewPromptsViewModel.Factory
 
-  private val viewModel: ReviewPromptsViewModel by lazy {
+  internal val viewModel: ReviewPromptsViewModel by lazy {
     // The view model is built through its injected factory.
     ViewModelProvider(this, object : ViewModelProvider.Factory {
       // The cast is unchecked because the factory ignores modelClass. It is only correct while
       // this provider is asked for ReviewPromptsViewModel.
       @Suppress("UNCHECKED_CAST")
       override fun <T : ViewModel> create(modelClass: Class<T>): T =
-          reviewPromptsViewModelFactory.create() as T
+          reviewPromptsViewModelFactory.create(ReviewPromptsViewModel.ScreenMode.GuestMode) as T
     }).get(ReviewPromptsViewModel::class.java)
   }
 
@@ -41,7 +41,7 @@ class AllAvailableReviewPromptActivity: ComponentActivity() {
     // Injection must run before anything below reads an @Inject field. The lazy viewModel reads
     // reviewPromptsViewModelFactory, and touching it earlier throws
     // UninitializedPropertyAccessException.
-    ActivityInjector.inject(this)
+    AndroidInjection.inject(this)
     super.onCreate(savedInstanceState)
 
     setContent {
