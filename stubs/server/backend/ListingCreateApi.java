@@ -44,8 +44,15 @@ final class ListingCreateApi {
         return f;
     }
 
-    /** What needs no session: the size and price limits of a listing. */
-    static boolean routeOpen(HttpExchange ex, String verb, String[] path) throws IOException {
+    /** What needs no session: the size and price limits of a listing, and the listings' photos. */
+    static boolean routeOpen(StubServer s, HttpExchange ex, String verb, String[] path) throws IOException {
+        if (verb.equals("GET") && path.length == 3 && path[1].equals("listing_photos") && s.listingPhotos.containsKey(path[2])) {
+            byte[] image = s.listingPhotos.get(path[2]);
+            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+            ex.sendResponseHeaders(200, image.length);
+            ex.getResponseBody().write(image);
+            return true;
+        }
         if (!(verb.equals("GET") && path.length == 3 && path[1].equals("listings") && path[2].equals("listing_minimums"))) return false;
         StubServer.send(ex, 200, Map.of("minimums", Map.of("area", Map.of("ft", MIN_AREA_FT), "price", Map.of("USD", MIN_PRICE_USD)),
                 "maximums", Map.of("area", Map.of("ft", MAX_AREA_FT))));
@@ -62,6 +69,10 @@ final class ListingCreateApi {
             Map<String, Object> listing = ownListing(s, path[2], caller);
             if (listing == null) StubServer.error(ex, 404, "Listing not found.");
             else StubServer.send(ex, 200, listing.getOrDefault("spot_types", List.of()));
+        } else if (verb.equals("POST") && first.equals("listings") && path.length == 4 && path[3].equals("s3")) {
+            uploadPhoto(s, ex, ownListing(s, path[2], caller));
+        } else if (verb.equals("POST") && first.equals("listings") && path.length == 4 && path[3].equals("photo_order")) {
+            orderPhotos(ex, ownListing(s, path[2], caller));
         } else if (verb.equals("POST") && first.equals("listing_metadata") && path.length == 2) {
             saveMetadata(s, ex, caller);
         } else if (verb.equals("GET") && first.equals("listing_metadata") && path.length == 3 && path[2].equals("feature_types")) {
@@ -98,6 +109,25 @@ final class ListingCreateApi {
             if (!k.equals("id") && !k.equals("user_id") && !k.equals("status") && !k.equals("photos")) draft.put(k, v);
         });
         draft.put("publishable", publishable(draft));
+        if ("Published".equals(fields.get("status"))) publish(s, ex, draft);
+        else StubServer.send(ex, 200, draft);
+    }
+
+    /**
+     * A draft saved with the status Published becomes a listing: it leaves the drafts for the listings (the rows that
+     * search, the Listings tab and recommend_price read), keeps its id and so its listing_metadata rows, and stands as
+     * its own variation. A draft that misses what publishing needs stays a draft.
+     */
+    private static void publish(StubServer s, HttpExchange ex, Map<String, Object> draft) throws IOException {
+        if (!publishable(draft)) {
+            StubServer.error(ex, 422, "Add the space's type, address, size, monthly price and a photo before publishing.");
+            return;
+        }
+        s.drafts.remove(draft);
+        draft.put("status", "Published");
+        draft.put("variation_id", draft.get("id"));
+        draft.putIfAbsent("quantity", 1);
+        s.listings.add(draft);
         StubServer.send(ex, 200, draft);
     }
 
@@ -118,6 +148,47 @@ final class ListingCreateApi {
         Map<String, Object> draft = ownDraft(s, id, caller);
         return draft != null ? draft : StubServer.matching(StubServer.matching(s.listings, "id", id), "user_id",
                 String.valueOf(caller)).stream().findFirst().orElse(null);
+    }
+
+    /** POST /listings/{id}/s3?filename&type, the body the image: a photo record added last to the draft's or listing's photos. */
+    @SuppressWarnings("unchecked")
+    private static void uploadPhoto(StubServer s, HttpExchange ex, Map<String, Object> listing) throws IOException {
+        byte[] image = ex.getRequestBody().readAllBytes();
+        if (listing == null) {
+            StubServer.error(ex, 404, "Listing not found.");
+        } else if (image.length == 0) {
+            StubServer.error(ex, 422, "The photo is empty.");
+        } else {
+            long id = ++s.lastRowId;
+            String name = listing.get("id").toString().replaceAll("\\.0$", "") + "-" + id + ".jpg";
+            s.listingPhotos.put(name, image);
+            String url = s.baseUrl() + "listing_photos/" + name;
+            Map<String, Object> photo = new HashMap<>(Map.of("id", id, "url", url, "original_url", url,
+                    "uncompressed_url", url, "original_uncompressed_url", url));
+            List<Object> photos = new ArrayList<>((List<Object>) listing.getOrDefault("photos", List.of()));
+            photos.add(photo);
+            listing.put("photos", photos);
+            listing.put("publishable", publishable(listing));
+            StubServer.send(ex, 200, Map.of("id", id, "url", url, "uploadConfirmed", true));
+        }
+    }
+
+    /** POST /listings/{id}/photo_order with {photo_ids}: the photos in that order; ones not named are removed. */
+    @SuppressWarnings("unchecked")
+    private static void orderPhotos(HttpExchange ex, Map<String, Object> listing) throws IOException {
+        Map<String, List<Double>> body = StubServer.body(ex, new TypeToken<Map<String, List<Double>>>() {});
+        if (listing == null) {
+            StubServer.error(ex, 404, "Listing not found.");
+            return;
+        }
+        List<Map<String, Object>> photos = (List<Map<String, Object>>) listing.getOrDefault("photos", List.of());
+        List<Map<String, Object>> ordered = new ArrayList<>();
+        for (Double id : body.getOrDefault("photo_ids", List.of())) {
+            photos.stream().filter(p -> ((Number) p.get("id")).longValue() == id.longValue()).findFirst().ifPresent(ordered::add);
+        }
+        listing.put("photos", ordered);
+        listing.put("publishable", publishable(listing));
+        StubServer.send(ex, 200, Map.of("success", true));
     }
 
     /** POST /listing_metadata with an array of {listing_id, key, value}: each row set on the caller's draft or listing. */

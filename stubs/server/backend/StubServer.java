@@ -178,6 +178,8 @@ public final class StubServer {
     final RentalsApi rentals = new RentalsApi();
 
     // data: listcreate
+    // listcreate: uploaded listing photos by file name.
+    final Map<String, byte[]> listingPhotos = new HashMap<>();
 
     // data: listmanage
 
@@ -505,7 +507,7 @@ public final class StubServer {
         if (BillingStandIn.route(this, ex, verb, path)) return true;
 
         // open: listcreate
-        if (ListingCreateApi.routeOpen(ex, verb, path)) return true;
+        if (ListingCreateApi.routeOpen(this, ex, verb, path)) return true;
 
         // open: listmanage
 
