@@ -360,6 +360,10 @@ import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 import app.di.EditVariationActivitySubcomponentFactoryProvider;
 import com.gardarel.listings.variation.EditVariationActivity;
 import app.listings.TabbedViewModel;
+import app.di.MelsaLixUpdateActivitySubcomponentFactoryProvider;
+import app.di.ValriVanFactoryProvider;
+import com.gardarel.listings.reviewpriceupdates.MelsaLixUpdateActivity;
+import com.gardarel.listings.valrivan.ValriVanActivity;
 
 // imports: hostres
 import app.di.ReservationActivityInjectorFactoryProvider;
@@ -372,6 +376,8 @@ import app.di.HostCongratsInjectorFactory;
 import com.gardarel.listings.reservation.congrats.HostCongratsFragment;
 import app.di.HostCancelReservationInjectorProvider;
 import com.gardarel.listings.reservation.cancel.HostCancelReservationFragment;
+import com.gardarel.listings.reservation.decline.DeclineFragment;
+import com.gardarel.listings.reservation.decline.DeclineFragment_MembersInjector;
 
 // imports: earnings
 import app.di.EarningsActivityInjectorProvider;
@@ -401,6 +407,8 @@ import com.gardarel.earnings.stripeintro.StripeIntroFragment;
 import com.gardarel.earnings.stripeintro.StripeIntroFragment_MembersInjector;
 
 // imports: profile
+import app.di.AllAvailableReviewPromptInjectorFactory;
+import com.gardarel.profile.reviews.AllAvailableReviewPromptActivity;
 import app.di.viewmodel.FeatureTemporalHelper;
 import app.di.viewmodel.TopHostViewModel;
 import app.account.AccountViewModel;
@@ -668,6 +676,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<PayoutAccountViewModel> payoutAccountViewModel;
 
   // fields: profile
+  public Provider<AndroidInjector.Factory<?>> allAvailableReviewPromptActivityInjectorFactoryProvider;
   public Provider<TopHostViewModel> topHostViewModel;
   public Provider<AccountViewModel> accountViewModel;
   // profile: the screens the profile tab opens (public and private info, notifications, account deletion) and
@@ -1000,6 +1009,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         userRepository.get(), resources.get(), sessionManager.get());
 
     // bindings: profile
+    this.allAvailableReviewPromptActivityInjectorFactoryProvider = () -> new AllAvailableReviewPromptInjectorFactory(self);
     this.topHostViewModel = () -> new TopHostViewModel(userRepository.get(), userPreferences.get(), resources.get(),
         appConfig.get(), urlBuilder.get(), logger.get(), new FeatureTemporalHelper());
     this.accountViewModel = () -> new AccountViewModel(userRepository.get(), authRepository.get(), userPreferences.get(),
@@ -1069,7 +1079,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
 
             // view models: shell
             .put(DebugViewModel.class, (Provider) () -> new DebugViewModel(appConfig.get(), remoteConfigRepository.get(),
-                environment.get(), sessionManager.get(), userPreferences.get()))
+                environment.get(), sessionManager.get(), userPreferences.get(), remoteConfigManager.get()))
             .put(NotificationPermissionRationalViewModel.class, (Provider) () ->
                 new NotificationPermissionRationalViewModel(neighborLogger.get()))
 
@@ -1325,6 +1335,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
 
         // injectors: listmanage
         .put(EditVariationActivity.class, (Provider) new EditVariationActivitySubcomponentFactoryProvider(self))
+        .put(MelsaLixUpdateActivity.class, (Provider) new MelsaLixUpdateActivitySubcomponentFactoryProvider(self))
+        .put(ValriVanActivity.class, (Provider) new ValriVanFactoryProvider(self))
 
         // injectors: hostres
         .put(com.gardarel.listings.reservation.end.HostEndReservationFragment.class, (Provider) () -> new app.di.HostEndReservationFragmentSubcomponentFactory(self))
@@ -1333,6 +1345,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ReservationDetailFragment.class, (Provider) new ReservationInfoInjectorFactoryProvider(self))
         .put(HostCongratsFragment.class, (Provider) () -> new HostCongratsInjectorFactory(self))
         .put(HostCancelReservationFragment.class, (Provider) () -> new HostCancelReservationInjectorProvider(self))
+        .put(DeclineFragment.class, MembersInjectorFactory.of(DeclineFragment_MembersInjector.create(
+            viewModelFactory, appCoordination, reservationRepository, neighborLogger, neighborURLHelper)))
 
         // injectors: earnings
         .put(EarningsActivity.class, earningsActivityInjectorFactoryProvider)
@@ -1351,6 +1365,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             neighborURLHelper, appCoordination, neighborLogger)))
 
         // injectors: profile
+        .put(AllAvailableReviewPromptActivity.class, allAvailableReviewPromptActivityInjectorFactoryProvider)
         .put(EditPublicProfileActivity.class, editPublicProfileActivityInjectorFactoryProvider)
         .put(EditPublicProfileFragment.class, editPublicProfileFragmentInjectorFactoryProvider)
         .put(EditPrivateProfileActivity.class, editPrivateProfileActivityInjectorFactoryProvider)
