@@ -83,4 +83,14 @@ class ListingWebPagesTest : ProgramTest() {
         postToApp(screen, "close")
         awaitOnMain("the page's Done does not close it") { screen.isFinishing.takeIf { it } }
     }
+
+    @Test
+    fun aSignedOutVisitorsInstantBookLinkGoesToTheBrowser() {
+        val links = Robolectric.buildActivity(DeepLinkActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://sitedomain.example/enable-instant-book"))).setup().get()
+        val opened = awaitOnMain("the link opened nothing") { shadowOf(links).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://sitedomain.example/enable-instant-book", opened.dataString)
+        assert(opened.component == null)
+    }
 }
