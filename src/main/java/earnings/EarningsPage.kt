@@ -119,14 +119,6 @@ fun HeaderItem(header: HeaderItem) {
         when (header) {
             is HeaderItem.EarningsPageHeader -> {
                 AnimatedContent(targetState = header.totalEarnings.format(2), label = "total", content = EarningsComposables.animatedTextStyle)
-                header.chartGraphData?.let { chart ->
-                    chart.visibleColumns.forEach { column ->
-                        Row(modifier = Modifier.fillMaxWidth().padding(top = 4.dp)) {
-                            Text(column.highlightLabel, style = Typography.bodySmall, modifier = Modifier.weight(1f))
-                            Text(column.graphLineTotal.format(2), style = Typography.bodySmall)
-                        }
-                    }
-                }
             }
             is HeaderItem.ErrorHeaderItem -> {
                 Text(header.message, color = AppColorPalette.text(MaterialTheme.colors), style = Typography.bodyLarge)

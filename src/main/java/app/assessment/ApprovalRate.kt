@@ -17,13 +17,13 @@ import com.gardarel.js.R
 
 @Composable
 fun drawApprovalRate(item: TopHostViewModel.ScreenItem.ApprovalRateCardItem) {
-    TopHostCriteriaCard(
-        icon = R.drawable.ic_thumbs_up,
+    TitledSection(
+        iconId = R.drawable.ic_thumbs_up,
         title = stringResource(id = R.string.approval_rate_title),
         subtitle = item.subtitle,
-        body = item.body,
-        action = item.action,
-        extra = item.extra
+        footer = item.actionButton,
+        isInformation = item.requirementMet,
+        banner = item.newBannerData
     ) {
         // The content slot sits in a ColumnScope, which is what makes
         // align(Alignment.CenterHorizontally) available here.
@@ -31,9 +31,9 @@ fun drawApprovalRate(item: TopHostViewModel.ScreenItem.ApprovalRateCardItem) {
         // A null rate shows "-", otherwise the number gets a percent sign (87 shows "87%"). The
         // colour follows item.status.
         Text(
-            text = item.approvalRate?.let { "${it}%" } ?: "-",
+            text = item.currentApprovalRatePercent?.let { "${it}%" } ?: "-",
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            color = statusColor(item.status),
+            color = item.indicatorColor.toContentColor(),
             style = Typography.displayLarge
         )
         Text(

@@ -5,7 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.ui.text.ResourceStrings
+import androidx.compose.ui.res.stringResource
 import app.ui.theme.AppColorPalette
 import com.gardarel.js.R
 
@@ -15,7 +15,7 @@ import com.gardarel.js.R
 internal object AssessmentCacheHolder {
     val assessmentPeriodLambda: @Composable () -> Unit = {
         Text(
-            text = ResourceStrings.string(R.string.assessment_period),
+            text = stringResource(R.string.assessment_period),
         )
     }
     /**

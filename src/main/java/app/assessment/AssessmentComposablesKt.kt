@@ -43,17 +43,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import button.HighlightButton
+import androidx.compose.material.TextButton
 import com.gardarel.js.R
-import spacing.HorizontalSpace
-import spacing.VerticalSpace
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
+import app.ui.theme.bodyText
+import app.ui.theme.fieldBackground
+import app.ui.theme.neutralLight
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
 import app.di.viewmodel.TopHostViewModel
 
 @Composable
 fun showPeriodMenu(
-    item: TopHostViewModel.ScreenItem.HeaderItem,
+    item: TopHostViewModel.ScreenItem.Header,
     selectedPeriod: String,
 ) {
     Column(
@@ -114,12 +117,10 @@ fun showPeriodMenu(
                 content = {
                     item.assessmentPeriodOptions.forEach { period ->
                         DropdownMenuItem(onClick = {
-                            item.onSelectAssessmentPeriod(period)
+                            item.assessmentPeriodSelected(period.assessmentPeriod)
                             menuExpanded.value = false
                         }) {
-                            DropdownItemContent(
-                                value = period,
-                            )
+                            dropdownItemContent(period)()
                         }
                     }
                 },
@@ -130,7 +131,7 @@ fun showPeriodMenu(
 
 @Composable
 fun showItemRow(
-    item: TopHostViewModel.ScreenItem.HeaderItem,
+    item: TopHostViewModel.ScreenItem.Header,
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -149,11 +150,7 @@ fun showItemRow(
 
         Spacer(modifier = Modifier.height(8.dp))
         val faqButton = item.viewTopHostFAQButton
-        HighlightButton(
-            faqButton.text,
-            faqButton.onClick,
-            textStyle = Typography.bodySmall,
-        )
+        TextButton(onClick = faqButton.onClick) { Text(faqButton.text, style = Typography.bodySmall) }
 
         showTopHostsTile()
 
@@ -173,7 +170,7 @@ fun showItemRow(
         }
 
         item.helperTextBlock?.let {
-            VerticalSpace(16.dp)
+            VerticalSpacer(16.dp)
             Text(
                 text = it.title,
                 color = AppColorPalette.textSecondary(MaterialTheme.colors),
@@ -197,8 +194,8 @@ fun showProgressRing(data: TopHostViewModel.ScreenItem.ProgressRing) {
     ) {
         // Progress Ring
         Box(modifier = Modifier.size(100.dp)) {
-            val trackColor = MaterialTheme.colors.l()
-            val ringColor by animateColorAsState(targetValue = resolveColor(data.ringColor), label = "RingColor")
+            val trackColor = AppColorPalette.neutralLight(MaterialTheme.colors)
+            val ringColor by animateColorAsState(targetValue = data.indicatorColor.toContentColor(), label = "RingColor")
             // Stroke takes pixels, so the 10dp width is converted with the current density.
             val strokeWidth = with(LocalDensity.current) { 10.dp.toPx() }
             val progress = data.progressScale
@@ -274,7 +271,7 @@ fun showTopHostsTile() {
                 .fillMaxWidth()
                 .padding(vertical = 16.dp)
                 .clip(RoundedCornerShape(16.dp))
-                .background(MaterialTheme.colors.l())
+                .background(AppColorPalette.neutralLight(MaterialTheme.colors))
                 .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -283,7 +280,7 @@ fun showTopHostsTile() {
             contentDescription = null,
             modifier = Modifier.width(64.dp),
         )
-        HorizontalSpace(16.dp)
+        HorizontalSpacer(16.dp)
         Text(
             text =
                 buildAnnotatedString {

@@ -36,14 +36,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.di.viewmodel.TopHostViewModel
-import app.di.viewmodel.TopHostViewModel.Section.IndicatorColor
-import app.ui.components.FooterBar
-import app.ui.text.appStringResource
-import app.ui.theme.CardFooter
+import app.di.viewmodel.TopHostViewModel.ScreenItem.IndicatorColor
+import androidx.compose.material.TextButton
+import androidx.compose.ui.res.stringResource
+import app.ui.theme.ActionButtonData
 import app.ui.theme.amber200
 import app.ui.theme.amber50
 import app.ui.theme.badgeBackground
-import app.ui.theme.bannerBackground
+import theme.bannerBackground
 import app.ui.theme.bannerBorder
 import app.ui.theme.bannerText
 import app.ui.theme.cardBorder
@@ -54,7 +54,7 @@ import app.ui.theme.highlightText
 import app.ui.theme.labelTextStyle
 import app.ui.theme.subtitleTextStyle
 import app.ui.theme.titleTextStyle
-import app.ui.util.spToDp
+import app.compose3.spToDp
 import com.gardarel.js.R
 
 @Composable
@@ -78,7 +78,7 @@ fun AnimatedInfoPanel(banner: TopHostViewModel.NewBannerData): Unit =
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = appStringResource(R.string.new_str),
+                    text = stringResource(R.string.new_str),
                     color = MaterialTheme.colors.highlightText,
                     style = labelTextStyle
                 )
@@ -146,7 +146,7 @@ fun TitledSection(
     iconId: Int,
     title: String,
     subtitle: String,
-    footer: CardFooter?,
+    footer: ActionButtonData?,
     isInformation: Boolean,
     banner: TopHostViewModel.NewBannerData?,
     content: @Composable ColumnScope.() -> Unit
@@ -180,7 +180,7 @@ fun LabeledCard(
     subtitle: String,
     content: @Composable ColumnScope.() -> Unit,
     banner: TopHostViewModel.NewBannerData?,
-    footer: CardFooter?
+    footer: ActionButtonData?
 ): Unit =
     Column(
         modifier = Modifier
@@ -236,7 +236,7 @@ fun LabeledCard(
                 modifier = Modifier
                     .height(2.dp)
             )
-            FooterBar(footer.primary, footer.secondary, Modifier.fillMaxWidth())
+            TextButton(onClick = footer.onClick, modifier = Modifier.fillMaxWidth(), enabled = footer.isEnabled) { Text(footer.text) }
             Spacer(
                 modifier = Modifier
                     .height(8.dp)

@@ -9,7 +9,7 @@ import app.di.viewmodel.TopHostViewModel
 
 // Content of a DropdownMenuItem showing one assessment period option.
 fun dropdownItemContent(
-    item: TopHostViewModel.ScreenItem.HeaderItem.AssessmentPeriodOption
+    item: TopHostViewModel.ScreenItem.Header.AssessmentPeriodOption
 ): @Composable RowScope.() -> Unit = {
     Text(
         text = item.label,

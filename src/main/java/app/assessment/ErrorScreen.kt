@@ -10,7 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.error.ErrorRetryView
+import app.button.ErrorMessages.ErrorRetryView
+import app.di.viewmodel.TopHostViewModel.ScreenItem
+import app.ui.theme.primary
 import app.ui.theme.AppColorPalette
 
 /**
@@ -23,7 +25,7 @@ fun ErrorScreen(error: ScreenItem.ErrorCard) {
         modifier = Modifier.fillMaxWidth().border(
             1.dp,
             AppColorPalette.primary(MaterialTheme.colors),
-            MaterialTheme.shapes.a
+            MaterialTheme.shapes.small
         ),
     ) {
         Box {

@@ -25,8 +25,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.ui.components.HorizontalSpacer
+import app.compose3.HorizontalSpacer
 import app.ui.components.loadingPlaceholder
+import app.ui.theme.neutralLight
+import app.ui.theme.primary
+import app.ui.theme.secondary
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
 import com.google.accompanist.placeholder.PlaceholderHighlight
@@ -78,7 +81,7 @@ fun ActionButtons() {
             Spacer(
                 modifier = Modifier.fillMaxSize().padding(10.dp).clip(CircleShape).placeholder(
                     visible = true,
-                    color = MaterialTheme.colors.b(),
+                    color = MaterialTheme.colors.surface,
                     shape = CircleShape,
                 )
             )
@@ -149,7 +152,7 @@ fun TopHostStats() {
             .fillMaxWidth()
             .padding(vertical = 16.dp)
             .clip(RoundedCornerShape(16.dp))
-            .background(MaterialTheme.colors.l())
+            .background(AppColorPalette.neutralLight(MaterialTheme.colors))
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {

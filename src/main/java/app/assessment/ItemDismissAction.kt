@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Ref
 import app.di.viewmodel.TopHostViewModel
 
 internal class ItemDismissAction(
-    private val host: TopHostViewModel.ScreenItem.HeaderItem,
-    private val entry: TopHostViewModel.ScreenItem.HeaderItem.AssessmentPeriodOption,
+    private val host: TopHostViewModel.ScreenItem.Header,
+    private val entry: TopHostViewModel.ScreenItem.Header.AssessmentPeriodOption,
     private val visibleState: Ref.ObjectRef<MutableState<Boolean>>
 ) : () -> Unit {
     override fun invoke() {

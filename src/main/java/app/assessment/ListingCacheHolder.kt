@@ -15,8 +15,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import animation2.AnimationSpecFactory
-import app.ui.placeholder.placeholder
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.placeholder
+import com.google.accompanist.placeholder.shimmer
+import app.ui.theme.border
+import app.ui.theme.placeholderHighlight
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
 
@@ -61,7 +64,7 @@ internal object ListingCacheHolder {
                             true,
                             AppColorPalette.placeholder(MaterialTheme.colors),
                             RoundedCornerShape(8.dp),
-                            AnimationSpecFactory.createSpec(
+                            PlaceholderHighlight.shimmer(
                                 AppColorPalette.placeholderHighlight(
                                     MaterialTheme.colors
                                 )
@@ -82,7 +85,7 @@ internal object ListingCacheHolder {
                             true,
                             AppColorPalette.placeholder(MaterialTheme.colors),
                             RoundedCornerShape(8.dp),
-                            AnimationSpecFactory.createSpec(
+                            PlaceholderHighlight.shimmer(
                                 AppColorPalette.placeholderHighlight(
                                     MaterialTheme.colors
                                 )

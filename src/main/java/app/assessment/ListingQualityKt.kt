@@ -26,9 +26,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
-import sizing.scaledSize
 import app.compose3.HorizontalSpacer
-import strings.AppStrings
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.size
+import app.ui.theme.neutralLight
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
 import app.di.viewmodel.TopHostViewModel
@@ -39,9 +40,9 @@ import app.di.viewmodel.TopHostViewModel
 @Composable
 fun showQualityCard(item: TopHostViewModel.ScreenItem.ListingQualityCardItem) {
     val iconResId = R.drawable.ic_identification
-    TopHostCriteriaCard(
+    TitledSection(
         iconResId,
-        AppStrings.getString2(R.string.listing_quality),
+        stringResource(R.string.listing_quality),
         item.subtitle,
         item.actionButton,
         item.requirementMet,
@@ -109,7 +110,7 @@ fun showQualityBar(bar: TopHostViewModel.ScreenItem.QualityBar) {
                 Icon(
                     painter = painterResource(R.drawable.ic_chevron_right_bold),
                     contentDescription = null,
-                    modifier = Modifier.scaledSize(20),
+                    modifier = Modifier.size(20.dp),
                     tint = AppColorPalette.textPrimary(MaterialTheme.colors)
                 )
             }

@@ -15,5 +15,5 @@ internal fun ListingSectionContent(
     colors: ActionButtonData,
 ) {
     // Passes every argument through unchanged and in the same order.
-    ComposeCards.LabeledCard(index, title, subtitle, content, state, colors)
+    LabeledCard(index, title, subtitle, content, state, colors)
 }

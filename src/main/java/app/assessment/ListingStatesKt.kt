@@ -13,8 +13,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import animation2.AnimationSpecFactory
-import placeholder.shimmer
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.placeholder
+import com.google.accompanist.placeholder.shimmer
+import app.ui.theme.neutralLight
 import app.ui.theme.AppColorPalette
 
 /**
@@ -45,7 +47,7 @@ fun showActionButton() {
         modifier = Modifier
             .fillMaxWidth()
             .height(36.dp)
-            .shimmer(true, AppColorPalette.neutralLight(MaterialTheme.colors), RoundedCornerShape(8.dp), AnimationSpecFactory.createSpec(
+            .placeholder(true, AppColorPalette.neutralLight(MaterialTheme.colors), RoundedCornerShape(8.dp), PlaceholderHighlight.shimmer(
                 AppColorPalette.highlight(MaterialTheme.colors)))
     )
 }

@@ -27,6 +27,9 @@ import app.di.viewmodel.TopHostViewModel.ScreenItem.RatingCardItem
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
 import app.ui.util.FractionClipShape
+import app.ui.theme.outlineColor
+import app.ui.theme.accentColor
+import app.ui.theme.textColor
 import com.gardarel.js.R
 
 /**
@@ -123,13 +126,13 @@ fun RatingCard(
     // actionButton and requirementMet are passed by position, so icon and title must stay
     // TitledSection's first two parameters.
     TitledSection(
-        icon = R.drawable.ic_star,
+        iconId = R.drawable.ic_star,
         title = stringResource(R.string.rating_title),
-        item.actionButton,
-        item.requirementMet,
-        subTitle = item.subtitle,
-        indicatorColor = null,
-        topContent = {
+        subtitle = item.subtitle,
+        footer = item.actionButton,
+        isInformation = item.requirementMet,
+        banner = null,
+        content = {
             Spacer(modifier = Modifier.height(12.dp))
             RatingBar(
                 rating = item.overallRating,

@@ -12,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.di.viewmodel.TopHostViewModel.ScreenItem.ReferralsCardItem
 import app.ui.theme.AppColorPalette
+import app.ui.theme.textColor
 import app.ui.theme.Typography
 import com.gardarel.js.R
 
@@ -26,13 +27,13 @@ fun ReferralCard(
     // actionButton and requirementMet go by position, so icon and title must stay TitledSection's
     // first two parameters.
     TitledSection(
-        icon = R.drawable.ic_people,
+        iconId = R.drawable.ic_people,
         title = stringResource(R.string.referrals),
-        item.actionButton,
-        item.requirementMet,
-        subTitle = item.subtitle,
-        indicatorColor = null,
-        topContent = {
+        subtitle = item.subtitle,
+        footer = item.actionButton,
+        isInformation = item.requirementMet,
+        banner = null,
+        content = {
             Spacer(modifier = Modifier.height(12.dp))
             Text(
                 modifier = Modifier.align(Alignment.CenterHorizontally),

@@ -30,7 +30,7 @@ import app.ui.theme.moneyBagIconBackgroundColor
 import app.ui.theme.primaryTextColor
 
 @Composable
-fun drawStatusItem(item: TopHostViewModel.ScreenItem.StatusItem) {
+fun drawStatusItem(item: TopHostViewModel.ScreenItem.AdvantageSingleItem) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -58,7 +58,7 @@ fun drawStatusItem(item: TopHostViewModel.ScreenItem.StatusItem) {
                 // The icon is decorative (null contentDescription). The title and description
                 // below carry the meaning.
                 Icon(
-                    painter = painterResource(item.iconRes),
+                    painter = painterResource(item.icon),
                     contentDescription = null,
                     modifier = Modifier.size(32.dp).align(Alignment.Center),
                     tint = MaterialTheme.colors.iconTintColor()
@@ -75,7 +75,7 @@ fun drawStatusItem(item: TopHostViewModel.ScreenItem.StatusItem) {
         Spacer(modifier = Modifier.height(18.dp))
 
         Text(
-            text = item.description,
+            text = item.body,
             color = MaterialTheme.colors.primaryTextColor(),
             style = Typography.titleMedium
         )

@@ -21,6 +21,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.di.viewmodel.TopHostViewModel
 import app.ui.theme.AppColorPalette
+import app.ui.theme.dividerColor
+import app.ui.theme.imageBackground
 import app.ui.theme.Typography
 import coil.compose.rememberAsyncImagePainter
 import com.gardarel.js.R

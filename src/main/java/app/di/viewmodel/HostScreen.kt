@@ -24,22 +24,22 @@ import app.assessment.drawItemCard
 import app.assessment.drawStatusItem
 import app.assessment.ErrorScreen
 import app.assessment.HostProfileContent
-import app.assessment.ListingQualityCard
+import app.assessment.showQualityCard
+import app.assessment.showItemRow
 import app.assessment.RatingCard
 import app.assessment.ReferralCard
 import app.assessment.ReservationsCard
 import app.assessment.ResponsivenessCard
-import app.assessment.showPeriodMenu
 import app.assessment.showPlaceholderRow
 import app.assessment.TopHostBanner
-import app.compose.BackHandler
-import app.compose.LocalActivity
-import app.navigation4.AppCoordinator
-import app.navigation4.Destination.Listings.FilterChoices
-import app.navigation4.Destination.ProfileTab
-import app.navigation4.TabCoordinator2
-import app.analytics.Logger
-import app.ui.layout.LocalColors
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.LocalActivity
+import androidx.compose.material.MaterialTheme
+import app.navigation4.Navigator
+import app.navigation4.TabState
+import app.navigation4.TabState.TabFilter.ChoiceFilter
+import app.navigation4.TabSelector
+import app.analytics.Logger2
 import io.TopHostScreen
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -50,11 +50,11 @@ fun renderScreen(
 ) {
   // The indicator follows screenState.isRefreshing, and a pull gesture calls
   // screenState.onRefresh.
-  val pullRefreshState = rememberPullRefreshState(screenState.isRefreshing, screenState.onRefresh)
+  val pullRefreshState = rememberPullRefreshState(screenState.isRefreshing, screenState.onRefreshRequested)
   Box(modifier = Modifier.pullRefresh(pullRefreshState)) {
     LazyColumn(
       modifier = Modifier
-        .background(LocalColors.current.background)
+        .background(MaterialTheme.colors.background)
         .padding(horizontal = 16.dp),
       state = lazyListState,
     ) {
@@ -63,21 +63,20 @@ fun renderScreen(
       for (dashboardItem in screenState.items) {
         item {
           when (dashboardItem) {
-            is TopHostViewModel.DashboardItem.Banner -> TopHostBanner(dashboardItem)
-            is TopHostViewModel.DashboardItem.HostProfile -> HostProfileContent(dashboardItem)
-            is TopHostViewModel.DashboardItem.Rating -> RatingCard(dashboardItem)
-            is TopHostViewModel.DashboardItem.Responsiveness -> ResponsivenessCard(dashboardItem)
-            is TopHostViewModel.DashboardItem.Reservations -> ReservationsCard(dashboardItem)
-            is TopHostViewModel.DashboardItem.Placeholder -> showPlaceholderRow()
-            // Error is matched as a single object, not by type; any kind without a branch draws
-            // nothing.
-            TopHostViewModel.DashboardItem.Error -> ErrorScreen()
-            is TopHostViewModel.DashboardItem.ListingQuality -> ListingQualityCard(dashboardItem)
-            is TopHostViewModel.DashboardItem.Referral -> ReferralCard(dashboardItem)
-            is TopHostViewModel.DashboardItem.ApprovalRate -> drawApprovalRate(dashboardItem)
-            is TopHostViewModel.DashboardItem.Status -> drawStatusItem(dashboardItem)
-            is TopHostViewModel.DashboardItem.PeriodMenu -> showPeriodMenu(dashboardItem)
-            is TopHostViewModel.DashboardItem.ItemCard -> drawItemCard(dashboardItem)
+            is TopHostViewModel.ScreenItem.BannerItem -> TopHostBanner(dashboardItem)
+            TopHostViewModel.ScreenItem.PlaceholderHeader -> HostProfileContent()
+            is TopHostViewModel.ScreenItem.RatingCardItem -> RatingCard(dashboardItem)
+            is TopHostViewModel.ScreenItem.ResponsivenessCardItem -> ResponsivenessCard(dashboardItem)
+            is TopHostViewModel.ScreenItem.ReservationsCardItem -> ReservationsCard(dashboardItem)
+            is TopHostViewModel.ScreenItem.LoadingCard -> showPlaceholderRow()
+            // Any kind without a branch draws nothing.
+            is TopHostViewModel.ScreenItem.ErrorCard -> ErrorScreen(dashboardItem)
+            is TopHostViewModel.ScreenItem.ListingQualityCardItem -> showQualityCard(dashboardItem)
+            is TopHostViewModel.ScreenItem.ReferralsCardItem -> ReferralCard(dashboardItem)
+            is TopHostViewModel.ScreenItem.ApprovalRateCardItem -> drawApprovalRate(dashboardItem)
+            is TopHostViewModel.ScreenItem.AdvantageSingleItem -> drawStatusItem(dashboardItem)
+            is TopHostViewModel.ScreenItem.Header -> showItemRow(dashboardItem)
+            is TopHostViewModel.ScreenItem.AdvantagesHeader -> drawItemCard(dashboardItem)
             else -> {}
           }
         }
@@ -96,17 +95,17 @@ fun renderScreen(
 @Composable
 fun TopHostPage(
   viewModel: TopHostViewModel,
-  appCoordinator: AppCoordinator,
-  logger: Logger,
-  tabCoordinator: TabCoordinator2,
+  appCoordinator: Navigator,
+  logger: Logger2,
+  tabCoordinator: TabSelector,
   lazyListState: LazyListState,
 ) {
   // The value is null until screenState emits, and until then nothing is drawn.
   val state = viewModel.screenState.observeAsState()
   // On back, logs TopHostScreen and reloads the dashboard with fromLogin = false.
   BackHandler {
-    logger.logScreen(TopHostScreen)
-    viewModel.loadDashboard(fromLogin = false)
+    logger.trackScreen(TopHostScreen.instance)
+    viewModel.loadDashboard(refresh = false)
   }
   val owner = LocalLifecycleOwner.current
   val context = LocalContext.current
@@ -123,19 +122,16 @@ fun TopHostPage(
         // settings and OpenReviews closes the current screen.
         when (it) {
           TopHostViewModel.TopHostEvent.OpenFaqs -> tabCoordinator.selectTab(null)
-          TopHostViewModel.TopHostEvent.OpenTopHostInfo -> {
-            tabCoordinator.selectionMade = true
-            tabCoordinator.tabSelection.select(ProfileTab)
-          }
+          TopHostViewModel.TopHostEvent.OpenTopHostInfo -> tabCoordinator.selectTab(TabState.ProfileTab.INSTANCE)
           is TopHostViewModel.TopHostEvent.LaunchCustomChromeTab ->
-            appCoordinator.openCustomChromeTab(context, it.url)
+            Navigator.AppCoordinatorHelpers.openWebPageWithDefaults(appCoordinator, context, it.url)
           TopHostViewModel.TopHostEvent.OpenReservations ->
-            appCoordinator.openTermsPage(activity, isPartyPlanner = false)
+            appCoordinator.openTermsPage(activity, false)
           TopHostViewModel.TopHostEvent.OpenReferrals -> appCoordinator.openHostOnboarding(activity)
           TopHostViewModel.TopHostEvent.OpenHelpCenter -> appCoordinator.openSupport(context)
           TopHostViewModel.TopHostEvent.OpenListings ->
             appCoordinator.openPaymentSettings(context, false, false)
-          TopHostViewModel.TopHostEvent.OpenLearnMore -> tabCoordinator.navigateTo(FilterChoices.ARCHIVED)
+          TopHostViewModel.TopHostEvent.OpenLearnMore -> tabCoordinator.selectChoiceFilter(ChoiceFilter.ArchivedFilter.INSTANCE)
           TopHostViewModel.TopHostEvent.OpenReviews -> appCoordinator.closeCurrentScreen(activity)
         }
       },

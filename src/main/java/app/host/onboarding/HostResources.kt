@@ -30,6 +30,7 @@ import com.gardarel.js.R
 import androidx.compose.ui.res.stringResource
 import app.button.ErrorMessages.ErrorRetryView
 import app.compose3.VerticalSpacer
+import app.ui.components.loadingPlaceholder
 import app.compose3.isInPreview as isPreviewMode
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
@@ -202,10 +203,3 @@ internal fun HostResourcesSection(
     }
 }
 
-/** A placeholder's shimmer while the resources load. */
-@Composable
-private fun Modifier.loadingPlaceholder(): Modifier = placeholder(
-    visible = true,
-    color = MaterialTheme.colors.borderSubtle,
-    highlight = PlaceholderHighlight.shimmer(MaterialTheme.colors.shimmerHighlight)
-)

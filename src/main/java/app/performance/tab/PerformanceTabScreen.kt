@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.analytics.Logger2
 import app.button.BadgeContent
 import app.button.BadgeStyle
+import app.di.viewmodel.TopHostPage
 import app.di.viewmodel.TopHostViewModel
 import app.host.onboarding.HostOnboardingViewModel
 import app.host.onboarding.HostResourcesPage
@@ -101,11 +102,12 @@ fun PerformanceTabContent(
 
         HorizontalPager(state = pagerState) { page ->
             when (currentScreenState.subTabs[page]) {
-                // The page TopHostPage joins as it comes into the build.
                 ChoiceFilter.AllListingsFilter.INSTANCE -> EarningsPage(earningsPageViewModel, appCoordinator, logger, tabCoordinator,
                     earningsPageLazyListState)
                 ChoiceFilter.ActiveOnlyFilter.INSTANCE -> HostResourcesPage(hostResourcesViewModel, appCoordinator, logger, tabCoordinator,
                     hostResourcesPageLazyListState)
+                ChoiceFilter.DraftFilter.INSTANCE -> TopHostPage(topHostPageViewModel, appCoordinator, logger, tabCoordinator,
+                    topHostLazyListState)
                 ChoiceFilter.ArchivedFilter.INSTANCE -> ReviewsPage(reviewsPageViewModel, appCoordinator, logger, tabCoordinator,
                     reviewsPageLazyListState)
                 else -> {}

@@ -208,6 +208,23 @@ class SplashRoutingTest : ProgramTest() {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
+    fun theHostsPerformanceTabShowsTheTopHostCriteriaAndOpensTheFaqs() {
+        val host = signedIn(role = null)
+        val garage = server.addListing(host, "Austin", "TX", 100.0, "garage")
+        RentalsApi.addReservation(server, server.addUser("bo@example.com", "secret123", "Bo", "Ray"), garage, "Active", LocalDate.now())
+        val main = mainScreen()
+        main.show("Performance", "Top host")
+        main.tapRoute("Top host")
+        awaitOnMain("the top host criteria do not show") {
+            shownTexts(main.binding.routeContainer).takeIf { "Become a top host!" in it && "Listing quality" in it }
+        }
+        main.tapRoute("View top host faqs")
+        val page = awaitOnMain("the top host FAQs did not open") { shadowOf(main).nextStartedActivity }
+        assertTrue(page.dataString!!.startsWith("https://help.example/top-host"))
+    }
+
+    @Test
     fun theInboxBadgeCountsTheConversationsTheUserHasNotRead() {
         val renter = signedIn(role = "Renter")
         val bo = server.addUser("bo@example.com", "secret123", "Bo", "Ray")
