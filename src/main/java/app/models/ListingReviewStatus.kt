@@ -7,5 +7,8 @@ enum class ListingReviewStatus(val apiValue: String) {
     Draft("Draft"),
     None("NONE"),
     ReviewPending("Review Pending"),
-    ReviewRejected("Review Rejected")
+    ReviewRejected("Review Rejected");
+
+    /** What a status label shows. */
+    val label: String get() = apiValue
 }

@@ -18,6 +18,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -30,11 +31,11 @@ import app.host.onboarding.HostOnboardingViewModel.HostOnboardingItem.ChecklistI
 import app.host.onboarding.HostOnboardingViewModel.HostOnboardingItem.ChecklistItemState.SubmitFirstListingCardState
 import app.host.onboarding.HostOnboardingViewModel.HostOnboardingItem.ChecklistItemState.VideoEducationState
 import app.models.ListingReviewStatus
-import app.ui.components.ListingPhoto
-import app.ui.components.PrimaryButton
-import app.ui.components.TextButton
-import app.ui.layout.HorizontalSpacer
-import app.ui.layout.VerticalSpacer
+import com.gardarel.appresources.ListingPhotoThumb as ListingPhoto
+import com.gardarel.appresources.NeighborPrimaryButton as PrimaryButton
+import com.gardarel.appresources.NeighborTextButton as TextButton
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
 import app.ui.layout.asDp
 import app.ui.theme.ColorPalette
 import app.ui.theme.Typography
@@ -73,12 +74,12 @@ fun HostOnboarding(
         // recompositions, even with a different item, do not call it again; only leaving and
         // re-entering composition does.
         LaunchedEffect(Unit) {
-            item.onViewed()
+            item.logViewHostOnboardingChecklist()
         }
 
         // The whole card swaps between the completion view and the checklist. animateContentSize
         // on the outer Column animates the height change between them.
-        if (item.isComplete) {
+        if (item.shouldShowChecklistCompleteCard) {
             completionDialog(item = item)
         } else {
             expandedListingItem(item = item)
@@ -123,7 +124,7 @@ fun completionDialog(item: HostSuccessChecklistItem) {
 
         VerticalSpacer(32.dp)
         PrimaryButton(
-            onClick = { item.onDismiss() },
+            onClick = { item.onClickDismissChecklistComplete() },
             text = stringResource(R.string.dismiss),
             modifier = Modifier.fillMaxWidth(),
         )
@@ -160,7 +161,7 @@ fun expandedListingItem(item: HostSuccessChecklistItem) {
                 .padding(horizontal = 16.dp)
                 .padding(top = 16.dp),
         ) {
-            submitListingSection(state = item.submitListingState)
+            submitListingSection(state = item.submitFirstListingCardState)
 
             Divider(modifier = Modifier.padding(vertical = 16.dp))
             downloadAppPrompt()
@@ -171,7 +172,7 @@ fun expandedListingItem(item: HostSuccessChecklistItem) {
             // Only bottom padding here, because educationSection already ends with its own 4dp or
             // 16dp spacer.
             Divider(modifier = Modifier.padding(bottom = 16.dp))
-            bankConnectionRow(state = item.bankAccountState)
+            bankConnectionRow(state = item.connectToBankAccountState)
         }
     }
 }
@@ -184,10 +185,10 @@ fun statusLabel(hostSuccessListingInfo: HostSuccessListingInfo) {
     val status = hostSuccessListingInfo.status
     // Colors follow the status's position in its enum; a missing status is shown like a draft.
     val color = when ((status ?: ListingReviewStatus.Draft).ordinal) {
-        0 -> ColorPalette.red200
-        3 -> ColorPalette.gray100
-        4 -> ColorPalette.orange400
-        else -> ColorPalette.pink50
+        0 -> Color(ColorPalette.red200.toULong())
+        3 -> Color(ColorPalette.gray100.toULong())
+        4 -> Color(ColorPalette.orange400.toULong())
+        else -> Color(ColorPalette.pink50.toULong())
     }
 
     // With no status, neither the label nor its 8dp gap is drawn, and the card sits directly under
@@ -203,7 +204,7 @@ fun statusLabel(hostSuccessListingInfo: HostSuccessListingInfo) {
             Text(
                 text = status.label,
                 modifier = Modifier.padding(vertical = 4.dp),
-                color = ColorPalette.black,
+                color = Color(ColorPalette.black.toULong()),
                 style = Typography.labelSmall,
             )
         }
@@ -220,7 +221,7 @@ fun statusLabel(hostSuccessListingInfo: HostSuccessListingInfo) {
 fun listingStep(
     state: SubmitFirstListingCardState,
 ) {
-    val listingInfo = state.listingInfo
+    val listingInfo = state.hostSuccessListingInfo
     // With listing info, the card is shown whatever isComplete says. Without it, an incomplete
     // step shows the "list your space" button and a complete step shows nothing.
     if (listingInfo != null) {
@@ -229,7 +230,7 @@ fun listingStep(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(IntrinsicSize.Min)
-                .clickable { state.onClick() },
+                .clickable { state.onClickFirstListingCard() },
             backgroundColor = MaterialTheme.colors.surface,
             border = BorderStroke(1.dp, MaterialTheme.colors.outlineColor),
         ) {
@@ -271,9 +272,9 @@ fun listingStep(
                 )
             }
         }
-    } else if (!state.isComplete) {
+    } else if (!state.hasSubmittedFirstListing) {
         PrimaryButton(
-            onClick = { state.onClick() },
+            onClick = { state.onClickFirstListingCard() },
             text = stringResource(R.string.list_your_space),
             modifier = Modifier.fillMaxWidth(),
         )
@@ -289,7 +290,7 @@ fun submitListingSection(state: SubmitFirstListingCardState) {
         Row {
             // isComplete greys the heading text and swaps the empty circle for a check. Whether
             // the listing card or the button appears below is decided separately in listingStep.
-            val isComplete = state.isComplete
+            val isComplete = state.hasSubmittedFirstListing
             val textColor = if (isComplete) {
                 MaterialTheme.colors.secondaryTextColor
             } else {
@@ -334,10 +335,10 @@ fun submitListingSection(state: SubmitFirstListingCardState) {
  */
 @Composable
 fun educationSection(state: VideoEducationState) {
-    val isComplete = state.isComplete
+    val isComplete = state.hasCompletedVideoEducation
     Row(
         modifier = Modifier
-            .clickable(enabled = !isComplete, onClick = { state.onClick() })
+            .clickable(enabled = !isComplete, onClick = { state.onVideoEducationClicked() })
             .fillMaxWidth()
             .animateContentSize(),
     ) {
@@ -378,10 +379,10 @@ fun educationSection(state: VideoEducationState) {
             if (!isComplete) {
                 Row {
                     TextButton(
-                        onClick = { state.onClick() },
+                        onClick = { state.onVideoEducationClicked() },
                         text = stringResource(R.string.play),
                         modifier = Modifier.offset(x = (-8).dp),
-                        trailingIcon = painterResource(id = R.drawable.ic_play_circle),
+                        iconPainter = painterResource(id = R.drawable.ic_play_circle),
                     )
                 }
                 // The trailing gap closes the section: 4dp below the Play button, or 16dp when
@@ -522,10 +523,10 @@ fun hostOnboardingSkeleton() {
 
 @Composable
 fun bankConnectionRow(state: ConnectToBankAccountState) {
-    val isComplete = state.isComplete
+    val isComplete = state.hasConnectedBankAccount
     Row(
         modifier = Modifier
-            .clickable(enabled = !isComplete, onClick = { state.onClick() })
+            .clickable(enabled = !isComplete, onClick = { state.onClickConnectBankAccount() })
             .fillMaxWidth()
             .animateContentSize(),
     ) {
@@ -566,10 +567,10 @@ fun bankConnectionRow(state: ConnectToBankAccountState) {
             if (!isComplete) {
                 Row {
                     TextButton(
-                        onClick = { state.onClick() },
+                        onClick = { state.onClickConnectBankAccount() },
                         text = stringResource(R.string.connect_bank),
                         modifier = Modifier.offset(x = (-8).dp),
-                        trailingIcon = painterResource(id = R.drawable.ic_chevron_right),
+                        iconPainter = painterResource(id = R.drawable.ic_chevron_right),
                     )
                 }
                 VerticalSpacer(4.dp)
@@ -608,7 +609,7 @@ fun watchEducationItem(
                     color = MaterialTheme.colors.outlineColor,
                     shape = MaterialTheme.shapes.small,
                 )
-                .clickable { item.onClick() }
+                .clickable { item.onWatchNewGarreVikClicked() }
                 .padding(16.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {

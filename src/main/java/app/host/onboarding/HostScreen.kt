@@ -134,6 +134,8 @@ fun HostContent(
                 item {
                     when (item) {
                         is Item.HostResourcesAndTipsSection -> HostResourcesSection(item)
+                        is Item.HostSuccessChecklistItem -> HostOnboarding(item)
+                        is Item.HostOnboardingSection -> watchEducationItem(item)
                         else -> {}
                     }
                 }

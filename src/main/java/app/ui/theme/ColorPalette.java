@@ -31,6 +31,8 @@ public final class ColorPalette {
     public static final long blueSlate = ColorKt.Color(4278267993L);
     public static final long gray50 = ColorKt.Color(4294638332L);
     public static final long gray100 = ColorKt.Color(4294243575L);
+    public static final long orange400 = ColorKt.Color(0xFFFF9F1AL);
+    public static final long pink50 = ColorKt.Color(0xFFFDEEF4L);
     public static final long gray200 = ColorKt.Color(4293651696L);
     public static final long gray300 = ColorKt.Color(4292862438L);
     public static final long gray400 = ColorKt.Color(4291020750L);

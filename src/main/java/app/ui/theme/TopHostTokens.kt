@@ -46,3 +46,13 @@ fun AppColorPalette.primary(colors: Colors): Color = colors.primary
 fun AppColorPalette.secondary(colors: Colors): Color = colors.Gray70
 fun AppColorPalette.border(colors: Colors): Color = colors.Gray20
 fun AppColorPalette.placeholderHighlight(colors: Colors): Color = colors.surface
+
+/** The host onboarding checklist's colours (Material screens). */
+val Colors.checkIconTint: Color get() = Green70
+val Colors.completedIconTint: Color get() = Green70
+val Colors.placeholderColor: Color get() = Gray10
+val Colors.placeholderHighlightColor: Color get() = surface
+val Colors.primaryTextColor: Color get() = Black
+val Colors.secondaryTextColor: Color get() = Gray70
+val Colors.outlineColor: Color get() = Gray20
+val Colors.iconTint: Color get() = Black

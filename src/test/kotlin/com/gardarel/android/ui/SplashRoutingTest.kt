@@ -180,7 +180,7 @@ class SplashRoutingTest : ProgramTest() {
         main.show("Performance", "Resources")
         main.tapRoute("Resources")
         awaitOnMain("the resources for hosts do not show") {
-            shownTexts(main.binding.routeContainer).takeIf { "Pricing your space" in it && "Host resources and tips" in it }
+            shownTexts(main.binding.routeContainer).takeIf { "Pricing your space" in it && "Host resources and tips" in it && "Host onboarding" in it }
         }
         main.tapRoute("Pricing your space")
         val page = awaitOnMain("the resource's page did not open") { shadowOf(main).nextStartedActivity }
