@@ -180,7 +180,7 @@ class SplashRoutingTest : ProgramTest() {
         main.show("Performance", "Resources")
         main.tapRoute("Resources")
         awaitOnMain("the resources for hosts do not show") {
-            shownTexts(main.binding.routeContainer).takeIf { "Pricing your space" in it && "Host resources and tips" in it }
+            shownTexts(main.binding.routeContainer).takeIf { "Pricing your space" in it && "Host resources and tips" in it && "Host onboarding" in it }
         }
         main.tapRoute("Pricing your space")
         val page = awaitOnMain("the resource's page did not open") { shadowOf(main).nextStartedActivity }
@@ -205,6 +205,23 @@ class SplashRoutingTest : ProgramTest() {
         main.tapRoute("$40.00")
         val payouts = awaitOnMain("the upcoming payout did not open") { shadowOf(main).nextStartedActivity }
         assertEquals("upcoming", payouts.getStringExtra("mode"))
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun theHostsPerformanceTabShowsTheTopHostCriteriaAndOpensTheFaqs() {
+        val host = signedIn(role = null)
+        val garage = server.addListing(host, "Austin", "TX", 100.0, "garage")
+        RentalsApi.addReservation(server, server.addUser("bo@example.com", "secret123", "Bo", "Ray"), garage, "Active", LocalDate.now())
+        val main = mainScreen()
+        main.show("Performance", "Top host")
+        main.tapRoute("Top host")
+        awaitOnMain("the top host criteria do not show") {
+            shownTexts(main.binding.routeContainer).takeIf { "Become a top host!" in it && "Listing quality" in it }
+        }
+        main.tapRoute("View top host faqs")
+        val page = awaitOnMain("the top host FAQs did not open") { shadowOf(main).nextStartedActivity }
+        assertTrue(page.dataString!!.startsWith("https://help.example/top-host"))
     }
 
     @Test
