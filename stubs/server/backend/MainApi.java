@@ -199,6 +199,7 @@ public final class MainApi {
         for (StubServer.Reservation reservation : s.reservations) {
             if (!"Ended".equals(reservation.status) || RentalsApi.hostOf(s, reservation.listingId) != caller) continue;
             if (s.rentals.reviews.stream().anyMatch(r -> r.listingId == reservation.listingId && r.userId == reservation.userId)) continue;
+            if (ProfileApi.reviewPrompt(s, reservation.id) != null) continue;
             Map<String, Object> row = row(s, reservation.userId, reservation.listingId);
             row.put("reservation_id", reservation.id);
             rows.add(row);

@@ -44,6 +44,8 @@ public final class ProfileApi {
     final List<Map<String, Object>> feedback = new ArrayList<>();
     /** Deleted accounts: the user's id, reason, details, origin and who deleted it. */
     final List<Map<String, Object>> deletions = new ArrayList<>();
+    /** The reservations whose review prompt the host answered: "requested" (the renter was asked) or "dismissed". */
+    final Map<Long, String> reviewPrompts = new HashMap<>();
 
     private ProfileApi() {}
 
@@ -147,6 +149,9 @@ public final class ProfileApi {
                     : quarterOf(LocalDate.now(ZoneOffset.UTC));
             Map<String, Object> data = topHost(s, caller, from);
             StubServer.send(ex, 200, path[2].startsWith("historical") ? List.of(data) : data);
+        } else if (first.equals("reviews") && path.length == 3 && verb.equals("POST")
+                && (path[2].equals("send_prompt_message") || path[2].equals("dismiss_review_prompt"))) {
+            answerReviewPrompt(s, ex, caller, path[2].startsWith("send") ? "requested" : "dismissed");
         } else if (first.equals("users") && path.length == 3 && path[2].equals("historical_top_host_periods") && verb.equals("GET")) {
             LocalDate current = quarterOf(LocalDate.now(ZoneOffset.UTC));
             List<Map<String, Object>> periods = new ArrayList<>();
@@ -156,6 +161,38 @@ public final class ProfileApi {
             return false;
         }
         return true;
+    }
+
+    /**
+     * POST /reviews/send_prompt_message or /reviews/dismiss_review_prompt ?reservation_id: the host of an ended
+     * reservation asks the renter for a review (the renter gets the message) or dismisses the prompt; either way the
+     * prompt is no longer offered.
+     */
+    private static void answerReviewPrompt(StubServer s, HttpExchange ex, long caller, String answer) throws IOException {
+        StubServer.Reservation reservation = RentalsApi.reservation(s, StubServer.query(ex).get("reservation_id"));
+        if (reservation == null || !RentalsApi.isHost(s, reservation, caller) || !"Ended".equals(reservation.status)) {
+            StubServer.error(ex, 404, "There is no review to ask for on this reservation.");
+            return;
+        }
+        synchronized (s) {
+            if (data(s).reviewPrompts.putIfAbsent(reservation.id, answer) != null) {
+                StubServer.error(ex, 422, "This review prompt was already answered.");
+                return;
+            }
+        }
+        if (answer.equals("dismissed")) {
+            StubServer.send(ex, 200, Map.of());
+        } else {
+            StubServer.send(ex, 200, Map.of("message", "We asked " + s.users.get(reservation.userId).firstName
+                    + " to review their stay."));
+        }
+    }
+
+    /** How the host answered the review prompt of [reservationId]: "requested", "dismissed" or null. */
+    public static String reviewPrompt(StubServer s, long reservationId) {
+        synchronized (s) {
+            return data(s).reviewPrompts.get(reservationId);
+        }
     }
 
     /**

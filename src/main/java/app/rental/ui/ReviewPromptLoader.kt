@@ -13,15 +13,15 @@ import kotlinx.coroutines.launch
  */
 internal class ReviewPromptLoader(private val viewModel: ReviewPromptsViewModel, private val prompt: AvailableReviewRequestPrompt) {
     suspend fun load() {
-        viewModel.logger.track(
+        viewModel.logger.trackEventWithOptions(
             AnalyticsEvent2.PressRequestReviewButton(
                 reservationId = prompt.reservationId,
                 listingId = prompt.listingId,
-                payoutStatusStep = prompt.userId
+                renterId = prompt.userId
             ),
-            shouldTrackNucleus = false
+            false
         )
-        val reviewRequestResponse = viewModel.reviewRepository.postReview(prompt.reservationId)
+        val reviewRequestResponse = viewModel.reviewRepository.getReviewRequestPrompt(prompt.reservationId)
 
         // A non-Success result marks the prompt dismissed at once and skips the delayed list
         // filter.

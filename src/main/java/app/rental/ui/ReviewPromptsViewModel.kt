@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 private const val REVIEW_PROMPTS_ROWS_LIMIT = 2
 
 class ReviewPromptsViewModel(
-    private val reviewRepository: ReviewRepository,
-    private val logger: Logger2,
+    internal val reviewRepository: ReviewRepository,
+    internal val logger: Logger2,
     private val resources: Resources,
     private val sessionManager: UserRepository2,
     private val screenMode: ScreenMode
@@ -54,7 +54,7 @@ class ReviewPromptsViewModel(
     /** A tab that this screen asks the main screen to show; null asks for none. */
     val requestedTab = MutableLiveData<TabState?>()
 
-    private val availablePromptsState =
+    internal val availablePromptsState =
         MutableLiveData<Resource<AvailableReviewRequestPromptResponse>>()
 
     private val postedReviewsState =
@@ -70,7 +70,7 @@ class ReviewPromptsViewModel(
         }
     }
 
-    private val dismissedPromptIds = MutableLiveData<Set<Int>>()
+    internal val dismissedPromptIds = MutableLiveData<Set<Int>>()
     private val availableTracker: ScreenTracer = logger.createScreenTracer("review available for prompt")
     private val postedTracker: ScreenTracer = logger.createScreenTracer("review posted reviews")
 
@@ -339,8 +339,10 @@ class ReviewPromptsViewModel(
                                     ReviewListItem.AvailableForReviewRequestRow(
                                         topPart = topPart,
                                         isRecentlyCompleted = isRecentlyCompleted,
-                                        dismissAction = { },
-                                        requestReviewAction = { }
+                                        dismissAction = SendReviewRequestLambda(this@ReviewPromptsViewModel, prompt),
+                                        requestReviewAction = {
+                                            viewModelScope.launch { ReviewPromptLoader(this@ReviewPromptsViewModel, prompt).load() }
+                                        }
                                     )
                                 }
 

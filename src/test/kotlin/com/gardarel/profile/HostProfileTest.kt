@@ -98,26 +98,46 @@ class HostProfileTest : ProgramTest() {
         nodes(view).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.texts() }
     }.config[SemanticsActions.OnClick].action!!()
 
-    @Test
-    @Config(qualifiers = "h2000dp")
-    fun viewAllOpensEveryRenterToAskForAReview() {
+    /** The host's main screen on the Performance tab's Reviews page, with a past renter for each of [firsts]; their reservations. */
+    private fun reviewsPage(vararg firsts: String): Pair<MainActivity, List<Long>> {
         host()
         ProfileApi.setMetadata(server, hostId, "host_onboarding_video_views", "1,2,3")
-        val renters = listOf("Bo", "Di", "Flo").map { first ->
+        val stays = firsts.map { first ->
             val renter = server.addUser("${first.lowercase()}@example.com", "secret123", first, "Ray")
             val garage = server.addListing(hostId, "Austin", "TX", 80.0, "Garage")
             RentalsApi.addReservation(server, renter, garage, "Ended", LocalDate.now().minusMonths(3))
-            "$first R."
         }
         val main = open(landing()) as MainActivity
         val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
         bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { it.title == "Performance" }.itemId
         tap(main.window.decorView, "Reviews")
+        awaitOnMain("the page shows no renters to ask") { shownTexts(main.window.decorView).takeIf { "${firsts[0]} R." in it } }
+        return main to stays
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun viewAllOpensEveryRenterToAskForAReview() {
         // The page asks about two renters and offers the rest behind its view-all button.
-        awaitOnMain("the page shows no renters to ask") { shownTexts(main.window.decorView).takeIf { "Bo R." in it } }
+        val main = reviewsPage("Bo", "Di", "Flo").first
         tap(main.window.decorView, "View all")
         val all = next(main)
         assertEquals(AllAvailableReviewPromptActivity::class.java, all.javaClass)
-        awaitOnMain("not every renter is listed") { shownTexts(all.window.decorView).takeIf { it.containsAll(renters) } }
+        awaitOnMain("not every renter is listed") { shownTexts(all.window.decorView).takeIf { it.containsAll(listOf("Bo R.", "Di R.", "Flo R.")) } }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aRenterIsAskedForAReviewAndAnotherPromptDismissed() {
+        val (main, stays) = reviewsPage("Bo", "Di")
+        tap(main.window.decorView, "Dismiss")
+        awaitOnMain("no prompt was dismissed") { stays.firstOrNull { ProfileApi.reviewPrompt(server, it) == "dismissed" } }
+        awaitOnMain("the dismissed prompt is still listed") { shownTexts(main.window.decorView).takeIf { it.count { t -> t == "Dismiss" } == 1 } }
+        tap(main.window.decorView, "Send review request")
+        awaitOnMain("no renter was asked") { stays.firstOrNull { ProfileApi.reviewPrompt(server, it) == "requested" } }
+        // Both prompts leave the page.
+        awaitOnMain("the answered prompts are still listed") {
+            shownTexts(main.window.decorView).takeIf { "Bo R." !in it && "Di R." !in it }
+        }
     }
 }
