@@ -360,6 +360,10 @@ import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 import app.di.EditVariationActivitySubcomponentFactoryProvider;
 import com.gardarel.listings.variation.EditVariationActivity;
 import app.listings.TabbedViewModel;
+import app.di.MelsaLixUpdateActivitySubcomponentFactoryProvider;
+import app.di.ValriVanFactoryProvider;
+import com.gardarel.listings.reviewpriceupdates.MelsaLixUpdateActivity;
+import com.gardarel.listings.valrivan.ValriVanActivity;
 
 // imports: hostres
 import app.di.ReservationActivityInjectorFactoryProvider;
@@ -372,6 +376,8 @@ import app.di.HostCongratsInjectorFactory;
 import com.gardarel.listings.reservation.congrats.HostCongratsFragment;
 import app.di.HostCancelReservationInjectorProvider;
 import com.gardarel.listings.reservation.cancel.HostCancelReservationFragment;
+import com.gardarel.listings.reservation.decline.DeclineFragment;
+import com.gardarel.listings.reservation.decline.DeclineFragment_MembersInjector;
 
 // imports: earnings
 import app.di.EarningsActivityInjectorProvider;
@@ -1073,7 +1079,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
 
             // view models: shell
             .put(DebugViewModel.class, (Provider) () -> new DebugViewModel(appConfig.get(), remoteConfigRepository.get(),
-                environment.get(), sessionManager.get(), userPreferences.get()))
+                environment.get(), sessionManager.get(), userPreferences.get(), remoteConfigManager.get()))
             .put(NotificationPermissionRationalViewModel.class, (Provider) () ->
                 new NotificationPermissionRationalViewModel(neighborLogger.get()))
 
@@ -1329,6 +1335,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
 
         // injectors: listmanage
         .put(EditVariationActivity.class, (Provider) new EditVariationActivitySubcomponentFactoryProvider(self))
+        .put(MelsaLixUpdateActivity.class, (Provider) new MelsaLixUpdateActivitySubcomponentFactoryProvider(self))
+        .put(ValriVanActivity.class, (Provider) new ValriVanFactoryProvider(self))
 
         // injectors: hostres
         .put(com.gardarel.listings.reservation.end.HostEndReservationFragment.class, (Provider) () -> new app.di.HostEndReservationFragmentSubcomponentFactory(self))
@@ -1337,6 +1345,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ReservationDetailFragment.class, (Provider) new ReservationInfoInjectorFactoryProvider(self))
         .put(HostCongratsFragment.class, (Provider) () -> new HostCongratsInjectorFactory(self))
         .put(HostCancelReservationFragment.class, (Provider) () -> new HostCancelReservationInjectorProvider(self))
+        .put(DeclineFragment.class, MembersInjectorFactory.of(DeclineFragment_MembersInjector.create(
+            viewModelFactory, appCoordination, reservationRepository, neighborLogger, neighborURLHelper)))
 
         // injectors: earnings
         .put(EarningsActivity.class, earningsActivityInjectorFactoryProvider)
