@@ -1,21 +1,27 @@
 package com.gardarel.search
 
 import android.content.Intent
-import androidx.lifecycle.Lifecycle
+import com.gardarel.listings.preview.PublicListingActivity
 import com.gardarel.search.redesigned.SearchPageActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** The redesigned search page, as the search home opens it for a typed place. */
 class SearchPageTest : SearchProgramTest() {
 
     @Test
-    fun thePageOpensForTheTypedPlace() {
+    fun thePageShowsTheSpacesNearTheTypedPlaceAndACardOpensItsListing() {
+        listing("Austin", 120.0, "garage", "latitude" to 30.27, "longitude" to -97.74)
+        listing("Dallas", 90.0, "parking", "latitude" to 32.78, "longitude" to -96.8)
         server.acceptTerms(renter)
         signIn(renter)
-        val intent = Intent(context, SearchPageActivity::class.java).putExtra("initialSearchLoc", "Austin, TX")
-        val page = Robolectric.buildActivity(SearchPageActivity::class.java, intent).setup().get()
-        assertEquals(Lifecycle.State.RESUMED, page.lifecycle.currentState)
+        val page = open(Intent(context, SearchPageActivity::class.java).putExtra("initialSearchLoc", "Austin, TX"))
+        val shown = awaitOnMain("no result shows") { shownTexts(page.window.decorView).takeIf { "garage · 10x10" in it } }
+        assertFalse("parking · 10x10" in shown)
+        tap(page, "garage · 10x10")
+        val listing = awaitOnMain("the card opened nothing") { shadowOf(page).nextStartedActivity }
+        assertEquals(PublicListingActivity::class.java.name, listing.component!!.className)
     }
 }

@@ -154,7 +154,7 @@ class SearchPageActivity : AppCompatActivity() {
 
         // The lazy view models are first read inside the composition or the observer setup below.
         setContent {
-            ContentContainer(content = SearchPageBodyLambda(this))
+            ContentContainer { SearchPageBodyLambda(this).invoke() }
         }
 
         // Search events.
@@ -261,8 +261,10 @@ class SearchPageActivity : AppCompatActivity() {
         ModalBottomSheetLayout(
             sheetContent = { FilterSheetContent(sheetState) },
             sheetState = sheetState,
-            content = SearchPageRecomposeLambda(this, screenState, resultState, predictionsState) {
-                coroutineScope.launch { sheetState.show() }
+            content = {
+                SearchPageRecomposeLambda(this, screenState, resultState, predictionsState) {
+                    coroutineScope.launch { sheetState.show() }
+                }.invoke()
             },
         )
     }

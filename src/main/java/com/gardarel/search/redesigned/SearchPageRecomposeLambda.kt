@@ -19,7 +19,7 @@ class SearchPageRecomposeLambda(
     override fun invoke() {
         Scaffold(
             topBar = { activity.SearchBar(screenState, predictionsState, onFilterClicked) },
-            content = SearchPageScaffold(activity, screenState, resultState, predictionsState),
+            content = { SearchPageScaffold(activity, screenState, resultState, predictionsState).invoke(it) },
         )
     }
 }
