@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * It joins the stubs server that -Dneighbor.api.url names (else starts its own), signs in -Dstart.user=email:password
  * through the server's sign-in endpoint (signing up first if the account doesn't exist) and stores the session
  * as the app does, starts the program (NeighborApp, then SplashActivity), follows the screens it opens and
- * does -Dstart.steps="tap:TEXT;switch:TEXT;type:LABEL=VALUE;enter;scroll[:left];back;link:URL;wait:N". After each step the clock moves until
+ * does -Dstart.steps="tap:TEXT;switch:TEXT;type:LABEL=VALUE;enter;scroll[:left];drag;back;link:URL;wait:N". After each step the clock moves until
  * the screen settles and target/start/step-N.png and step-N.txt show it; screen.png and screen.txt show the last.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -109,10 +109,12 @@ class StartProgram {
 
     /** Signs in through the server's sign-in endpoint (signing up if no account has the email), as the app's sign-in and follow-up screens do. */
     private fun signIn(email: String, password: String) {
-        val user = call("auth/sign_in", mapOf("email" to email, "password" to password)).takeIf { it.responseCode == 200 }
+        val signIn = call("auth/sign_in", mapOf("email" to email, "password" to password))
+        val user = signIn.takeIf { it.responseCode == 200 }
             ?: call("auth", mapOf("first_name" to email.substringBefore("@"), "last_name" to "", "email" to email,
                 "password" to password, "phone_number" to "2125550100", "is_renter" to true, "is_host" to false))
-        check(user.responseCode == 200) { "Could not sign in or sign up $email: ${user.errorStream?.reader()?.readText()}" }
+        check(user.responseCode == 200) { "Could not sign in or sign up $email: ${signIn.errorStream?.reader()?.readText()} " +
+            "${user.errorStream?.reader()?.readText()}" }
         val token = user.getHeaderField("Access-Token")
         val id = JSONObject(user.inputStream.reader().readText()).getInt("id")
         Store(context.getSharedPreferences("app-preferences", Context.MODE_PRIVATE)).run {
@@ -156,8 +158,13 @@ class StartProgram {
             }
             // The keyboard's action key (search, done, next) in the field that has the focus.
             "enter" -> windows().asReversed().firstNotNullOfOrNull { it.findFocus() as? TextView }
-                ?.run { onEditorAction(imeOptions and EditorInfo.IME_MASK_ACTION) } ?: return false
+                ?.run { onEditorAction(imeOptions and EditorInfo.IME_MASK_ACTION) }
+                ?: hits { view, node -> view == null && node!!.config.contains(SemanticsActions.OnImeAction) }
+                    .map { it.node!! }.sortedByDescending { it.config.getOrNull(SemanticsProperties.Focused) == true }
+                    .firstOrNull()?.let { it.config[SemanticsActions.OnImeAction].action?.invoke() } ?: return false
             "scroll" -> windows().lastOrNull()?.let { swipe(it, left = arg == "left") } ?: return false
+            // The same finger held still before it lifts: the content moves by half a window, with no fling.
+            "drag" -> windows().lastOrNull()?.let { swipe(it, left = false, hold = true) } ?: return false
             "back" -> windows().lastOrNull()?.let { root ->
                 listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
             } ?: return false
@@ -186,11 +193,12 @@ class StartProgram {
      * A finger drawn up the middle of [root] from three quarters of its height to a quarter, a frame a move; [left]:
      * drawn leftwards across its middle the same way (a pager's next page).
      */
-    private fun swipe(root: View, left: Boolean) {
+    private fun swipe(root: View, left: Boolean, hold: Boolean = false) {
         val down = SystemClock.uptimeMillis()
-        (0..10).forEach { i ->
-            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            val along = 0.75f - 0.05f * i
+        val last = if (hold) 25 else 10
+        (0..last).forEach { i ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; last -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val along = 0.75f - 0.05f * minOf(i, 10)
             MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, if (left) root.width * along else root.width / 2f,
                 if (left) root.height / 2f else root.height * along, 0).run { root.dispatchTouchEvent(this); recycle() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))

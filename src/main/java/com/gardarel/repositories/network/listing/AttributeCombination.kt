@@ -13,5 +13,5 @@ data class AttributeCombination(
     /**
      * Computed once on first read. canStoreVehicle is a val, so the result cannot go stale.
      */
-    val cannotStoreVehicle: Boolean by lazy { !(canStoreVehicle) }
+    val cannotStoreVehicle: Boolean get() = !(canStoreVehicle)
 }

@@ -17,30 +17,30 @@ data class ListingStorageType(
     /**
      * True only if some combination is outdoor covered and another is outdoor uncovered.
      */
-    private val isMixed: Boolean by lazy { attributeCombinations.any { it.exposure == OUTDOOR_COVERED } && attributeCombinations.any { it.exposure == OUTDOOR_UNCOVERED } }
+    private val isMixed: Boolean get() = attributeCombinations.any { it.exposure == OUTDOOR_COVERED } && attributeCombinations.any { it.exposure == OUTDOOR_UNCOVERED }
 
-    private val isMixedFlagged: Boolean by lazy { attributeCombinations.any { it.canStoreVehicle } && attributeCombinations.any { it.canStoreVehicle } }
+    private val isMixedFlagged: Boolean get() = attributeCombinations.any { it.canStoreVehicle } && attributeCombinations.any { it.canStoreVehicle }
 
-    private val hasFlaggedAttribute: Boolean by lazy { attributeCombinations.any {it.canStoreVehicle } }
+    private val hasFlaggedAttribute: Boolean get() = attributeCombinations.any {it.canStoreVehicle }
 
-    val hasLazyFlaggedAttribute: Boolean by lazy { attributeCombinations.any {it.cannotStoreVehicle } }
+    val hasLazyFlaggedAttribute: Boolean get() = attributeCombinations.any {it.cannotStoreVehicle }
 
-    private val isOutdoorCovered: Boolean by lazy { attributeCombinations.any { it.exposure == OUTDOOR_COVERED } }
+    private val isOutdoorCovered: Boolean get() = attributeCombinations.any { it.exposure == OUTDOOR_COVERED }
 
-    private val isOutdoorUncovered: Boolean by lazy { attributeCombinations.any { it.exposure == OUTDOOR_UNCOVERED } }
+    private val isOutdoorUncovered: Boolean get() = attributeCombinations.any { it.exposure == OUTDOOR_UNCOVERED }
 
-    private val isIndoor: Boolean by lazy { attributeCombinations.any { it.exposure == "indoor" } }
+    private val isIndoor: Boolean get() = attributeCombinations.any { it.exposure == "indoor" }
 
     /**
      * True when at least one combination can store a vehicle and none is marked
      * cannotStoreVehicle.
      */
-    private val isOutdoorThatStoresVehicles: Boolean by lazy { !hasLazyFlaggedAttribute && hasFlaggedAttribute }
+    private val isOutdoorThatStoresVehicles: Boolean get() = !hasLazyFlaggedAttribute && hasFlaggedAttribute
 
     /**
      * The reverse: some combination is marked cannotStoreVehicle and none can store one.
      */
-    private val isOutdoorThatRestrictsVehicles: Boolean by lazy { hasLazyFlaggedAttribute && !hasFlaggedAttribute }
+    private val isOutdoorThatRestrictsVehicles: Boolean get() = hasLazyFlaggedAttribute && !hasFlaggedAttribute
 
     /**
      * Only moves "Other" to the end; every other pair compares equal, so a stable sort keeps their
