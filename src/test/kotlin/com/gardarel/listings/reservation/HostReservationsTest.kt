@@ -77,6 +77,14 @@ class HostReservationsTest : ProgramTest() {
     private fun details(id: Long) = open(Intent(context, ReservationActivity::class.java)
         .putExtra("launchMode", 0).putExtra("reservationId", id.toInt())) as FragmentActivity
 
+    /** The details scrolled down to the actions that stand below them; the buttons take one tap per 600 ms of uptime. */
+    private fun actions(id: Long) = details(id).also { screen ->
+        awaitOnMain("the reservation's details are not shown") {
+            screen.findViewById<RecyclerView>(R.id.list)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
     /** Taps the first shown view, or tappable compose node, whose text is [text]. */
     private fun tap(screen: Activity, text: String) {
         fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -114,11 +122,7 @@ class HostReservationsTest : ProgramTest() {
     @Test
     fun theHostDeclinesARequestWithAReasonFromItsDetails() {
         val id = request()
-        val screen = details(id)
-        awaitOnMain("the reservation's details are not shown") {
-            screen.findViewById<RecyclerView>(R.id.list)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
-        }.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val screen = actions(id)
         tap(screen, "Decline")
         // The host opens the reasons' list and picks one.
         val reasons = awaitOnMain("no reasons to pick") { screen.findViewById<AutoCompleteTextView>(R.id.declineReason) }
@@ -135,13 +139,7 @@ class HostReservationsTest : ProgramTest() {
     @Test
     fun theHostCancelsAnApprovedReservationWithAReason() {
         val id = request(status = "Approved")
-        val screen = details(id)
-        // The actions stand below the reservation's details: the host scrolls down to them.
-        awaitOnMain("the reservation's details are not shown") {
-            screen.findViewById<RecyclerView>(R.id.list)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
-        }.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
-        // The buttons take one tap per 600 ms of uptime.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val screen = actions(id)
         tap(screen, "Cancel reservation")
         tap(screen, "They found storage elsewhere")
         tap(screen, "Cancel reservation")
@@ -151,11 +149,7 @@ class HostReservationsTest : ProgramTest() {
     @Test
     fun theHostEndsAnActiveStayWhoseRenterMovedOut() {
         val id = request(status = "Active", start = LocalDate.now().minusDays(30))
-        val screen = details(id)
-        awaitOnMain("the reservation's details are not shown") {
-            screen.findViewById<RecyclerView>(R.id.list)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
-        }.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val screen = actions(id)
         tap(screen, "End reservation")
         tap(screen, "No, they already moved out")
         awaitOnMain("the final payout's note does not show") { shownOn(screen).takeIf { it.any { t -> t.startsWith("Your final payout") } } }
@@ -166,11 +160,7 @@ class HostReservationsTest : ProgramTest() {
     @Test
     fun theHostAsksToEvictARenterWhoseItemsAreStillInTheSpace() {
         val id = request(status = "Active", start = LocalDate.now().minusDays(30))
-        val screen = details(id)
-        awaitOnMain("the reservation's details are not shown") {
-            screen.findViewById<RecyclerView>(R.id.list)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
-        }.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val screen = actions(id)
         tap(screen, "End reservation")
         tap(screen, "Yes, their items are still in my space")
         tap(screen, "Continue")
