@@ -14,11 +14,16 @@ import androidx.fragment.app.Fragment
 import com.gardarel.android.ProgramTest
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.prestart.LQPreStartActivity
+import com.gardarel.repositories.network.listing.AttributeCombination
+import com.gardarel.repositories.network.listing.ListingStorageType
+import com.google.gson.reflect.TypeToken
+import io.coroutines.cache.core.GsonRetrofitMapper
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import retrofit2.Response
 
 /** A host creates a listing: the questionnaire from its entry to publish. */
 class CreateListingTest : ProgramTest() {
@@ -138,5 +143,17 @@ class CreateListingTest : ProgramTest() {
         val draft = JSONArray(call("listings/draft?user_id=${host}", host)).getJSONObject(0)
         assertEquals(listOf("Garage", "Springfield", "20", "10"),
             listOf("storage_type", "city", "length", "width").map { draft.get(it).toString().removeSuffix(".0") })
+    }
+
+    /** The Listings tab caches the storage types; the type step reads them back through the cache's Gson mapper. */
+    @Test
+    fun storageTypesReadBackFromTheCacheKeepWhatTheyCanStore() {
+        val mapper = GsonRetrofitMapper()
+        val cached = mapper.toJson(Response.success(listOf(ListingStorageType("carport", "Carport", false, 200,
+            listOf(AttributeCombination(false, "outdoor_covered"))))))
+        val back = mapper.fromJson<Response<List<ListingStorageType>>>(cached,
+            object : TypeToken<Response<List<ListingStorageType>>>() {}.type).body()!!.single()
+        assertEquals(true, back.attributeCombinations.single().cannotStoreVehicle)
+        assertEquals(true, back.hasLazyFlaggedAttribute)
     }
 }

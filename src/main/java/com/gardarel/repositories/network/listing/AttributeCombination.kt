@@ -11,7 +11,7 @@ data class AttributeCombination(
     val exposure: String? = null,
 ): Serializable {
     /**
-     * Computed once on first read. canStoreVehicle is a val, so the result cannot go stale.
+     * Read from canStoreVehicle each time (a cached copy read back by Gson has no lazy delegate to fill).
      */
     val cannotStoreVehicle: Boolean get() = !(canStoreVehicle)
 }
