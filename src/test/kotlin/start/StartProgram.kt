@@ -36,6 +36,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.StubServer
 import com.gardarel.android.ui.SplashActivity
 import com.gardarel.models.UserMetadataKey
+import com.gardarel.models.UserRole
 import com.gardarel.repositories.Store
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
@@ -112,14 +113,17 @@ class StartProgram {
         val signIn = call("auth/sign_in", mapOf("email" to email, "password" to password))
         val user = signIn.takeIf { it.responseCode == 200 }
             ?: call("auth", mapOf("first_name" to email.substringBefore("@"), "last_name" to "", "email" to email,
-                "password" to password, "phone_number" to "2125550100", "is_renter" to true, "is_host" to false))
+                "password" to password, "phone_number" to "2125550100", "is_renter" to false, "is_host" to true))
         check(user.responseCode == 200) { "Could not sign in or sign up $email: ${signIn.errorStream?.reader()?.readText()} " +
             "${user.errorStream?.reader()?.readText()}" }
         val token = user.getHeaderField("Access-Token")
-        val id = JSONObject(user.inputStream.reader().readText()).getInt("id")
+        val json = JSONObject(user.inputStream.reader().readText())
+        val id = json.getInt("id")
         Store(context.getSharedPreferences("app-preferences", Context.MODE_PRIVATE)).run {
             userId = id
             accessToken = token
+            // The role that the app's session stores: a renter who isn't also a host gets the renter's tabs.
+            activeRole = if (json.optBoolean("is_renter") && !json.optBoolean("is_host")) UserRole.Renter else UserRole.Host
         }
         val terms = call("user_metadata", mapOf("user_id" to id, "key" to UserMetadataKey.TermsOfServiceAccepted.paramValue,
             "value" to "true", "details" to ""), token)
