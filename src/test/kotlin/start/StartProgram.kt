@@ -113,7 +113,7 @@ class StartProgram {
         val signIn = call("auth/sign_in", mapOf("email" to email, "password" to password))
         val user = signIn.takeIf { it.responseCode == 200 }
             ?: call("auth", mapOf("first_name" to email.substringBefore("@"), "last_name" to "", "email" to email,
-                "password" to password, "phone_number" to "2125550100", "is_renter" to false, "is_host" to true))
+                "password" to password, "phone_number" to "2125550100", "is_renter" to false, "is_host" to false))
         check(user.responseCode == 200) { "Could not sign in or sign up $email: ${signIn.errorStream?.reader()?.readText()} " +
             "${user.errorStream?.reader()?.readText()}" }
         val token = user.getHeaderField("Access-Token")
