@@ -34,6 +34,13 @@ public final class EarningsApi {
     /** The reservations whose missed earnings their host chose to ignore. */
     final Set<Long> ignoredMissed = new HashSet<>();
 
+    /** The user's account as opened at the given instant (ISO), as a host of earlier years has it. */
+    public static void openedAt(StubServer s, long userId, String at) {
+        synchronized (s) {
+            s.users.get(userId).createdAt = at;
+        }
+    }
+
     static boolean route(StubServer s, HttpExchange ex, String verb, String[] path, long caller) throws IOException {
         String first = path.length > 1 ? path[1] : "";
         String second = path.length > 2 ? path[2] : "";

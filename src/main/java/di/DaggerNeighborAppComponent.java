@@ -381,6 +381,8 @@ import com.gardarel.listings.reservation.decline.DeclineFragment_MembersInjector
 import com.gardarel.listings.reservation.evict.EvictionConfirmationFragment;
 
 // imports: earnings
+import app.di.TaxInfoPageFragmentSubcomponentFactoryProvider;
+import com.gardarel.earnings.tax.TaxInfoPageFragment;
 import app.di.EarningsActivityInjectorProvider;
 import app.di.InitialLoadingInjectorFactoryProvider;
 import app.di.PayoutAccountFactoryProvider;
@@ -667,6 +669,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<app.compose4.TabbedViewModel> reservationsTabViewModel;
 
   // fields: earnings
+  public Provider<AndroidInjector.Factory<?>> taxInfoPageFragmentInjectorFactoryProvider;
+  public Provider<app.menu.dropdown.EarningsViewModel> taxEarningsViewModel;
   public Provider<AndroidInjector.Factory<?>> earningsActivityInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> initialLoadingFragmentInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> payoutAccountFragmentInjectorFactoryProvider;
@@ -997,6 +1001,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         new StartConversationUseCase(userPreferences.get(), chatRepository.get(), userRepository.get()));
 
     // bindings: earnings
+    this.taxInfoPageFragmentInjectorFactoryProvider = (Provider) new TaxInfoPageFragmentSubcomponentFactoryProvider(self);
+    this.taxEarningsViewModel = () -> new app.menu.dropdown.EarningsViewModel(userRepository.get(), earningsRepository.get(),
+        userPreferences.get(), resources.get(), logger.get());
     this.earningsActivityInjectorFactoryProvider = (Provider) new EarningsActivityInjectorProvider(self);
     this.initialLoadingFragmentInjectorFactoryProvider = (Provider) new InitialLoadingInjectorFactoryProvider(self);
     this.payoutAccountFragmentInjectorFactoryProvider = (Provider) new PayoutAccountFactoryProvider(self);
@@ -1114,6 +1121,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(app.compose4.TabbedViewModel.class, (Provider) reservationsTabViewModel)
 
             // view models: earnings
+            .put(app.menu.dropdown.EarningsViewModel.class, (Provider) taxEarningsViewModel)
             .put(ConnectBankPresenter.class, (Provider) connectBankPresenter)
             .put(PayoutHistoryPresenter.class, (Provider) payoutHistoryPresenter)
             .put(MonthlyBreakdownPresenter.class, (Provider) monthlyBreakdownPresenter)
@@ -1357,6 +1365,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         }))
 
         // injectors: earnings
+        .put(TaxInfoPageFragment.class, taxInfoPageFragmentInjectorFactoryProvider)
         .put(EarningsActivity.class, earningsActivityInjectorFactoryProvider)
         .put(InitialLoadingFragment.class, initialLoadingFragmentInjectorFactoryProvider)
         .put(PayoutAccountFragment.class, payoutAccountFragmentInjectorFactoryProvider)

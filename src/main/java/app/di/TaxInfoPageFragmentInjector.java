@@ -1,12 +1,15 @@
 package app.di;
 
-import injection.Injector;
+import dagger.android.AndroidInjector;
+
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.earnings.tax.TaxInfoPageFragment;
 
-public final class TaxInfoPageFragmentInjector implements Injector {
-  public final AppComponent component;
+public final class TaxInfoPageFragmentInjector implements AndroidInjector<Object> {
+  public final DaggerNeighborAppComponent component;
 
-  public TaxInfoPageFragmentInjector(AppComponent component) {
+  public TaxInfoPageFragmentInjector(DaggerNeighborAppComponent component) {
     this.component = component;
 
   }
@@ -24,7 +27,7 @@ public final class TaxInfoPageFragmentInjector implements Injector {
     // All five get() calls run on each injection in this order, including the two whose results
     // are dropped.
     instance.appCoordinator = component.appCoordinator.get();
-    instance.viewModelFactory = component.viewModelFactory.get();
+    instance.factory = component.viewModelFactory.get();
     instance.logger = component.logger.get();
   }
 }

@@ -2,19 +2,22 @@ package app.di;
 
 import java.util.Objects;
 
-import injection.Injector;
+import dagger.android.AndroidInjector;
+
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.earnings.tax.TaxInfoPageFragment;
 
-public final class TaxInfoPageFragmentSubcomponentFactory implements Injector.Factory {
-  public final AppComponent component;
+public final class TaxInfoPageFragmentSubcomponentFactory implements AndroidInjector.Factory<Object> {
+  public final DaggerNeighborAppComponent component;
 
-  public TaxInfoPageFragmentSubcomponentFactory(AppComponent component) {
+  public TaxInfoPageFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {
     this.component = component;
 
   }
 
   @Override
-  public final Injector create(Object obj) {
+  public final AndroidInjector<Object> create(Object obj) {
     // Only checks the fragment, type first and then null. The new injector receives just the
     // component.
     Objects.requireNonNull((TaxInfoPageFragment) obj);

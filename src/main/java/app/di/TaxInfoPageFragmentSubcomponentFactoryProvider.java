@@ -1,20 +1,22 @@
 package app.di;
 
-import wiring.ObjectProvider;
+import dagger.internal.Provider;
+
+import di.DaggerNeighborAppComponent;
 
 /**
  * Every get() builds a new factory, bound to the component's self reference.
  */
-public final class TaxInfoPageFragmentSubcomponentFactoryProvider implements ObjectProvider<Object> {
-    public final AppComponent component;
+public final class TaxInfoPageFragmentSubcomponentFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
 
-    public TaxInfoPageFragmentSubcomponentFactoryProvider(AppComponent appComponent) {
+    public TaxInfoPageFragmentSubcomponentFactoryProvider(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
     @Override
     public final Object get() {
-        AppComponent appComponent = this.component;
+        DaggerNeighborAppComponent appComponent = this.component;
         return new TaxInfoPageFragmentSubcomponentFactory(appComponent.self);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import app.navigation4.Navigator
-import app.menu.dropdown.TaxViewModel.SideEffect
+import app.menu.dropdown.EarningsViewModel.SideEffect
 
 internal class CreateDocumentHandler(
     private val exporter: Navigator,
@@ -16,7 +16,7 @@ internal class CreateDocumentHandler(
         // Side effects other than these two do nothing here.
         when (event) {
             is SideEffect.LaunchCustomChromeTab -> {
-                exporter.openUrlInCustomChromeTab(context, null)
+                Navigator.AppCoordinatorHelpers.openWebPageWithDefaults(exporter, context, event.url)
             }
 
             is SideEffect.AskForFileLocation -> {

@@ -7,7 +7,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.ui.theme.dividerColor
-import app.menu.dropdown.TaxViewModel.ScreenItem
+import app.menu.dropdown.EarningsViewModel.ScreenItem
 
 internal class DropdownMenuContent(
     private val option: ScreenItem.YearDropDownItem,
@@ -28,7 +28,7 @@ internal class DropdownMenuContent(
                 },
             ) {
                 // Each row gets the currently selected year as well as its own.
-                MonthOption(text = year, selected = option.selectedYear)
+                MonthOption(month = year, selectedMonth = option.selectedYear)
             }
         }
     }

@@ -162,9 +162,7 @@ class EarningsViewModel(
         // Skips the fetch while a user is loaded or in flight. A failed result is fetched again.
         if (userResult.value !is Success && userResult.value !is Loading) {
             userResult.value = Loading()
-            viewModelScope.launch {
-                userResult.value = userRepository.getUser(store.getUserId(), skipCache = false)
-            }
+            viewModelScope.launch { LoadUserSuspendLambda(this@EarningsViewModel).invoke() }
         }
 
         refreshCurrentYearData(selectedYear.value)

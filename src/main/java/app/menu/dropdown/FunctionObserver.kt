@@ -1,7 +1,7 @@
 package app.menu.dropdown
 
 import androidx.lifecycle.Observer
-import app.menu.dropdown.TaxViewModel.SideEffect
+import app.menu.dropdown.EarningsViewModel.SideEffect
 
 internal class FunctionObserver(
     private val function: CreateDocumentHandler

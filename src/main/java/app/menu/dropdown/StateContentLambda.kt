@@ -9,8 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.gardarel.js.R
-import app.button.ErrorBanner
-import app.menu.dropdown.TaxViewModel.ScreenItem
+import app.button.ErrorMessages.ErrorBanner
+import app.menu.dropdown.EarningsViewModel.ScreenItem
 
 internal class StateContentLambda(
     private val state: ScreenItem,
@@ -21,13 +21,13 @@ internal class StateContentLambda(
      */
     val content: @Composable LazyItemScope.() -> Unit = {
         when (state) {
-            is ScreenItem.ComebackLaterItem -> ComeBackNotice(state)
+            is ScreenItem.ComebackLaterBlockItem -> ComeBackNotice(state)
             // Objects are matched by equality, subclasses with data by type.
             ScreenItem.UserResponsibilityItem -> ResponsibilityNotice()
             // While loading, two placeholder blocks stand in for the content.
             ScreenItem.LoadingItem -> repeat(2) { ExplanationBlock() }
             ScreenItem.WhereIsMy1099KFor2023Item -> Where1099kSection()
-            ScreenItem.FaqsItem -> FaqSection()
+            ScreenItem.FAQsItem -> FaqSection()
             is ScreenItem.GrossEarningsCard -> GrossEarningsItem(state)
             is ScreenItem.YearDropDownItem -> Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -36,10 +36,10 @@ internal class StateContentLambda(
             ) { YearSelector(state) }
 
             is ScreenItem.PrimaryButtonItem -> DocumentItem(state)
-            is ScreenItem.NeighborFeesCard -> NeighborFeesItem(state)
+            is ScreenItem.NeighborFeesCard -> PlatformFeesItem(state)
             is ScreenItem.RetryItem -> ErrorBanner(
-                text = stringResource(R.string.something_went_wrong),
-                onClick = state.onRetryClicked,
+                message = stringResource(R.string.something_went_wrong),
+                onRetry = state.onRetryClicked,
             )
             else -> Unit
         }

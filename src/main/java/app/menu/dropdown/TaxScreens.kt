@@ -1,5 +1,6 @@
 package app.menu.dropdown
 
+import androidx.activity.ComponentActivity
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
@@ -50,14 +51,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
-import app.analytics.EventLogger
-import app.button.PrimaryButton
-import app.navigation.AppCoordinator
-import app.ui.common.HorizontalSpacer
-import app.ui.common.LaunchedOnce
-import app.ui.common.LocalComponentActivity
-import app.ui.common.VerticalSpacer
-import app.ui.common.loadingPlaceholder
+import app.analytics.Logger2
+import app.button.drawButtonData
+import app.navigation4.Navigator
+import app.compose3.HorizontalSpacer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.activity.compose.LocalActivity
+import app.compose3.VerticalSpacer
+import app.ui.components.loadingPlaceholder
 import app.ui.theme.AppTypography
 import app.ui.theme.cardBackground
 import app.ui.theme.dividerColor
@@ -69,10 +70,10 @@ import app.ui.theme.separatorColor
 import app.ui.theme.textPrimary
 import app.ui.theme.textSecondary
 import app.ui.theme.textTertiary
-import io.ScreenName
+import io.TaxInfoScreen
 
 @Composable
-fun ComeBackNotice(item: EarningsViewModel.ScreenItem.ComebackLaterItem) {
+fun ComeBackNotice(item: EarningsViewModel.ScreenItem.ComebackLaterBlockItem) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -117,7 +118,7 @@ fun TaxInfoRow(
             .fillMaxWidth()
             .padding(vertical = 8.dp)
             .clip(RoundedCornerShape(20.dp))
-            .background(MaterialTheme.colors.l())
+            .background(MaterialTheme.colors.cardBackground)
             .padding(horizontal = 16.dp, vertical = 24.dp)
     ) {
         Row(modifier = Modifier.fillMaxWidth()) {
@@ -208,7 +209,7 @@ fun GrossEarningsItem(
     TaxInfoRow(
         title = stringResource(id = R.string.gross_earnings),
         body = "${item.year}",
-        value = item.amount.format(2),
+        value = item.grossEarnings.format(2),
         extra = stringResource(R.string.tax_gross_amount_body)
     )
 }
@@ -293,7 +294,7 @@ fun ExplanationBlock() {
             .fillMaxWidth()
             .padding(vertical = 8.dp)
             .clip(RoundedCornerShape(20.dp))
-            .background(MaterialTheme.colors.l())
+            .background(MaterialTheme.colors.cardBackground)
             .padding(horizontal = 16.dp, vertical = 24.dp)
     ) {
         Row(modifier = Modifier.fillMaxWidth()) {
@@ -314,11 +315,11 @@ fun ExplanationBlock() {
 }
 
 @Composable
-fun PlatformFeesItem(item: EarningsViewModel.ScreenItem.PlatformFeesCard) {
+fun PlatformFeesItem(item: EarningsViewModel.ScreenItem.NeighborFeesCard) {
     TaxInfoRow(
         title = stringResource(R.string.neighbor_fees),
         body = "${item.year}",
-        value = item.amount.format(2),
+        value = item.neighborFees.format(2),
         extra = stringResource(R.string.tax_neighbor_fees_amount_body)
     )
 }
@@ -329,13 +330,13 @@ fun TaxScreenContent(
     screenState: EarningsViewModel.ScreenState,
     lazyListState: LazyListState
 ) {
-    val pullRefreshState = rememberPullRefreshState(screenState.isRefreshing, screenState.onRefresh)
+    val pullRefreshState = rememberPullRefreshState(screenState.isRefreshing, screenState.onRefreshRequested)
 
     Box(modifier = Modifier.fillMaxSize().pullRefresh(pullRefreshState)) {
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.colors.b())
+                .background(MaterialTheme.colors.background)
                 .padding(horizontal = 16.dp),
             state = lazyListState
         )
@@ -347,7 +348,7 @@ fun TaxScreenContent(
                 // Items carry no keys, so the list state follows them by position. Reordering
                 // screenState.items keeps the scroll position on the same index, not on the same
                 // item.
-                item { TaxScreenItem(item = screenItem) }
+                item(content = StateContentLambda(screenItem).content)
             }
 
             item { Spacer(modifier = Modifier.height(16.dp)) }
@@ -366,8 +367,8 @@ fun TaxScreenContent(
 fun DocumentItem(
     item: EarningsViewModel.ScreenItem.PrimaryButtonItem
 ) {
-    PrimaryButton(
-        data = item.buttonData,
+    drawButtonData(
+        buttonData = item.buttonData,
         modifier = Modifier
             .padding(vertical = 8.dp)
             .fillMaxWidth()
@@ -377,27 +378,25 @@ fun DocumentItem(
 @Composable
 fun TaxScreen(
     viewModel: EarningsViewModel,
-    appCoordinator: AppCoordinator,
-    logger: EventLogger,
+    appCoordinator: Navigator,
+    logger: Logger2,
     lazyListState: LazyListState = rememberLazyListState()
 )
 {
     val screenState by viewModel.screenState.observeAsState()
 
-    LaunchedOnce {
-        logger.log(ScreenName.TaxInfoScreen)
+    LaunchedEffect(Unit) {
+        logger.trackScreen(TaxInfoScreen.instance)
     }
 
     val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current
-    val activity = LocalComponentActivity.current
+    val activity = LocalActivity.current as ComponentActivity
     // Observing inside an effect keyed on the lifecycle owner registers the events observer once
     // per owner instead of on every recomposition. removeObservers drops every observer this owner
     // has on events, not only the one added here.
     DisposableEffect(lifecycleOwner) {
-        viewModel.events.observe(lifecycleOwner) { event ->
-            appCoordinator.handle(event, context, activity)
-        }
+        viewModel.events.observe(lifecycleOwner, FunctionObserver(CreateDocumentHandler(appCoordinator, context, activity)))
         onDispose {
             viewModel.events.removeObservers(lifecycleOwner)
         }
@@ -419,7 +418,7 @@ fun ResponsibilityNotice() {
             .fillMaxWidth()
             .padding(vertical = 8.dp)
             .clip(RoundedCornerShape(20.dp))
-            .background(MaterialTheme.colors.l())
+            .background(MaterialTheme.colors.cardBackground)
             .padding(horizontal = 16.dp, vertical = 24.dp)
     ) {
 
@@ -595,7 +594,7 @@ fun FaqSection() {
             .fillMaxWidth()
             .padding(vertical = 8.dp)
             .clip(RoundedCornerShape(20.dp))
-            .background(MaterialTheme.colors.l())
+            .background(MaterialTheme.colors.cardBackground)
             .padding(horizontal = 16.dp)
             .padding(top = 24.dp, bottom = 8.dp)
     ) {
@@ -745,12 +744,12 @@ fun YearSelector(
     item: EarningsViewModel.ScreenItem.YearDropDownItem
 ) {
     Box {
-        var expanded by remember { mutableStateOf(false) }
+        val expanded = remember { mutableStateOf(false) }
 
         Row(
             modifier = Modifier
                 .clip(RoundedCornerShape(8.dp))
-                .clickable { expanded = !expanded }
+                .clickable(onClick = ToggleExpandedAction(expanded))
                 .padding(start = 12.dp, top = 6.dp, end = 8.dp, bottom = 6.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -772,12 +771,9 @@ fun YearSelector(
         // Besides tapping the row again, dismissing the menu is the only way expanded returns to
         // false.
         DropdownMenu(
-            expanded = expanded,
-            onDismissRequest = { expanded = false }
-        ) {
-            item.years.forEach { year ->
-                MonthOption(year, item.selectedYear)
-            }
-        }
+            expanded = expanded.value,
+            onDismissRequest = CollapseAction(expanded),
+            content = DropdownMenuContent(item, expanded).content
+        )
     }
 }

@@ -4,6 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import backend.EarningsApi
+import java.io.ByteArrayOutputStream
 import android.widget.TextView
 import app.review.Success
 import backend.MainApi
@@ -125,5 +130,39 @@ class EarningsTest : ProgramTest() {
         assertTrue(texts(history).none { "40" in it })
         val upcoming = open(Intent(context, TransactionsActivity::class.java).putExtra("mode", "upcoming"))
         awaitTexts(upcoming, "40", "Rita Renter")
+    }
+
+    /** Taps the control that shows [text] in any window (a dropdown's popup too). */
+    private fun tapNode(text: String) = awaitOnMain("no \"$text\" to tap") {
+        WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }.flatMap { nodes(it) }.firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && text in node.texts()
+        }
+    }.config[SemanticsActions.OnClick].action!!()
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun theTaxInfoPageShowsAYearsEarningsAndSavesItsReport() {
+        val (host, reservation) = hostWithRental()
+        val lastYear = LocalDate.now().year - 1
+        EarningsApi.openedAt(server, host, "$lastYear-03-01T00:00:00.000Z")
+        server.addTransfer(host, reservation, "95.00", "$lastYear-06-01T00:00:00.000Z", true)
+        server.addTransfer(host, reservation, "40.00", "${LocalDate.now()}T00:00:00.000Z", true)
+        mainScreen()
+        // As the earnings page's Tax info row opens it; the current tax year first, then last year's earnings.
+        val tax = open(Intent(context, EarningsActivity::class.java).putExtra("mode", "taxInfo"))
+        awaitTexts(tax, context.getString(R.string.youre_responsible_for_tax))
+        if (texts(tax).none { it == "$lastYear" }) {
+            tapNode("${lastYear + 1}")
+            tapNode("$lastYear")
+        }
+        awaitTexts(tax, context.getString(R.string.gross_earnings), "$95.00")
+        tapNode(context.getString(R.string.download_csv))
+        val ask = awaitOnMain("no file location asked") { shadowOf(tax).nextStartedActivityForResult }
+        assertEquals("${lastYear}_Lumio_Gross_Earnings.csv", ask.intent.getStringExtra(Intent.EXTRA_TITLE))
+        val file = Uri.parse("content://documents/report.csv")
+        val saved = ByteArrayOutputStream()
+        shadowOf(tax.contentResolver).registerOutputStream(file, saved)
+        shadowOf(tax).receiveResult(ask.intent, Activity.RESULT_OK, Intent().setData(file))
+        assertEquals("year,gross_earnings,net_earnings,reservation_earnings\n$lastYear,95.0,95.0,95.0\n", saved.toString())
     }
 }

@@ -14,9 +14,9 @@ import app.links.showErrorDialog
 import app.menu.dropdown.EarningsViewModel
 import app.menu.dropdown.TaxScreen
 import app.navigation4.Navigator
-import app.ui.LocalActivity
+import androidx.activity.compose.LocalActivity
 import app.ui.theme.ContentContainer
-import app.ui.widgets.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import com.gardarel.js.R
 import io.PayoutHistoryScreen
 import javax.inject.Inject
@@ -44,7 +44,7 @@ class TaxInfoPageFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before onCreateView or onResume, because both read injected fields.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -67,7 +67,7 @@ class TaxInfoPageFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning to this fragment logs the screen again.
-        logger.trackScreen(PayoutHistoryScreen)
+        logger.trackScreen(PayoutHistoryScreen.instance)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
