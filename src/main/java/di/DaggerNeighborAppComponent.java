@@ -268,6 +268,9 @@ import app.reservation.delay.CheckoutViewModel;
 import dagger.MembersInjector;
 
 // imports: checkout
+import app.di.PaymentMethodSelectionInjectorFactoryProvider;
+import app.payment2.PaymentSelectionViewModel;
+import com.gardarel.rentals.payment.paymentMethod.selection.PaymentMethodSelectionActivity;
 import app.di.COProtectionPlansFragmentSubcomponentFactory;
 import com.gardarel.checkout.protectionplan.COProtectionPlansFragment;
 import com.gardarel.checkout.protectionplan.ProtectionPlanViewModel;
@@ -1090,6 +1093,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: search
 
             // view models: checkout
+            .put(PaymentSelectionViewModel.class, (Provider) () -> new PaymentSelectionViewModel(resources.get(), paymentsRepository.get(),
+                sourceCreator.get(), appConfig.get(), environment.get()))
             .put(ProtectionPlanViewModel.class, (Provider) () -> new ProtectionPlanViewModel(resources.get(), reservationRepository.get(),
                 urlBuilder.get(), userPreferences.get(), logger.get()))
             .put(VehicleInventoryViewModel.class, (Provider) () -> new VehicleInventoryViewModel(resources.get(), reservationRepository.get()))
@@ -1294,6 +1299,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         }))
 
         // injectors: checkout
+        .put(PaymentMethodSelectionActivity.class, (Provider) new PaymentMethodSelectionInjectorFactoryProvider(self))
         .put(COProtectionPlansFragment.class, (Provider) () -> new COProtectionPlansFragmentSubcomponentFactory(self))
         .put(COInventoryFragment.class, (Provider) new COInventoryFactoryProvider(self))
         .put(ReservationCheckoutFlowActivity.class, (Provider) new ReservationCheckoutFlowFactoryProvider(self))

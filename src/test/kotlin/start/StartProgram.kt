@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * It joins the stubs server that -Dneighbor.api.url names (else starts its own), signs in -Dstart.user=email:password
  * through the server's sign-in endpoint (signing up first if the account doesn't exist) and stores the session
  * as the app does, starts the program (NeighborApp, then SplashActivity), follows the screens it opens and
- * does -Dstart.steps="tap:TEXT;switch:TEXT;type:LABEL=VALUE;enter;scroll[:left];drag;back;link:URL;wait:N". After each step the clock moves until
+ * does -Dstart.steps="tap:TEXT;switch:TEXT;type:LABEL=VALUE;enter;scroll[:left];drag[:down];back;link:URL;wait:N". After each step the clock moves until
  * the screen settles and target/start/step-N.png and step-N.txt show it; screen.png and screen.txt show the last.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -163,8 +163,9 @@ class StartProgram {
                     .map { it.node!! }.sortedByDescending { it.config.getOrNull(SemanticsProperties.Focused) == true }
                     .firstOrNull()?.let { it.config[SemanticsActions.OnImeAction].action?.invoke() } ?: return false
             "scroll" -> windows().lastOrNull()?.let { swipe(it, left = arg == "left") } ?: return false
-            // The same finger held still before it lifts: the content moves by half a window, with no fling.
-            "drag" -> windows().lastOrNull()?.let { swipe(it, left = false, hold = true) } ?: return false
+            // The same finger held still before it lifts: the content moves by half a window, with no fling
+            // (drag:down draws it down, back to what lies above).
+            "drag" -> windows().lastOrNull()?.let { swipe(it, left = false, hold = true, toTop = arg == "down") } ?: return false
             "back" -> windows().lastOrNull()?.let { root ->
                 listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
             } ?: return false
@@ -193,14 +194,14 @@ class StartProgram {
      * A finger drawn up the middle of [root] from three quarters of its height to a quarter, a frame a move; [left]:
      * drawn leftwards across its middle the same way (a pager's next page).
      */
-    private fun swipe(root: View, left: Boolean, hold: Boolean = false) {
+    private fun swipe(root: View, left: Boolean, hold: Boolean = false, toTop: Boolean = false) {
         val down = SystemClock.uptimeMillis()
         val last = if (hold) 25 else 10
         (0..last).forEach { i ->
             val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; last -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
             val along = 0.75f - 0.05f * minOf(i, 10)
             MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, if (left) root.width * along else root.width / 2f,
-                if (left) root.height / 2f else root.height * along, 0).run { root.dispatchTouchEvent(this); recycle() }
+                if (left) root.height / 2f else root.height * (if (toTop) 1 - along else along), 0).run { root.dispatchTouchEvent(this); recycle() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
     }
@@ -275,7 +276,7 @@ class StartProgram {
                 is RootForTest -> nodes(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode).filter { matches(null, it) }.map {
                     val b = it.boundsInWindow
                     Hit(root, Rect(b.left.toInt(), b.top.toInt(), b.right.toInt(), b.bottom.toInt()), null, it)
-                }
+                } + (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { visit(g.getChildAt(it)) } }.orEmpty() // views that Compose hosts (AndroidView)
                 is ViewGroup -> (0 until view.childCount).flatMap { visit(view.getChildAt(it)) }
                 else -> emptyList()
             }
