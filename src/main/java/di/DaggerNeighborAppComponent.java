@@ -333,6 +333,8 @@ import com.gardarel.repositories.network.payments.PaymentsRepository;
 import payments.PaymentService;
 
 // imports: listcreate
+import app.di.LQPriceInjectorProvider;
+import com.gardarel.listings.questionnaire.price.LQPriceFragment;
 import app.di.LQAccessFragmentInjectorFactoryProvider;
 import com.gardarel.listings.questionnaire.access.LQAccessFragment;
 import app.di.LQSizeFactoryProvider;
@@ -1323,6 +1325,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(PaymentMethodScreenFragment.class, paymentMethodScreenFragmentInjectorFactoryProvider)
 
         // injectors: listcreate
+        .put(LQPriceFragment.class, (Provider<Object>) () -> new LQPriceInjectorProvider(self))
         .put(LQAccessFragment.class, (Provider) new LQAccessFragmentInjectorFactoryProvider(self))
         .put(LQSizeFragment.class, (Provider) new LQSizeFactoryProvider(self))
         .put(LQDescriptionFragment.class, (Provider) new LQDescriptionInjectorProviderProvider(self))

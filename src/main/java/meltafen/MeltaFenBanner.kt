@@ -16,9 +16,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.components.ButtonWithChevron
-import app.ui.theme.AppColors
+import androidx.compose.material.MaterialTheme
 import app.ui.theme.AppTypography
+import app.ui.theme.bannerBorder
+import components.IconTextButton as ButtonWithChevron
+import theme.bannerBackground
+import theme.textBannerBody
 import com.gardarel.js.R
 
 /**
@@ -38,8 +41,8 @@ fun MeltaFenBanner(
             Column(
                 modifier
                     .clip(RoundedCornerShape(16.dp))
-                    .background(AppColors.bannerBackground)
-                    .border(1.dp, AppColors.bannerBorder, RoundedCornerShape(16.dp))
+                    .background(MaterialTheme.colors.bannerBackground)
+                    .border(1.dp, MaterialTheme.colors.bannerBorder, RoundedCornerShape(16.dp))
                     .padding(horizontal = 12.dp)
                     .padding(top = 12.dp, bottom = 4.dp),
             ) {
@@ -48,11 +51,11 @@ fun MeltaFenBanner(
                         R.string.smart_pricing_update_will_be_applied_to_your_listings_on_X,
                         state.deadline
                     ),
-                    color = AppColors.bannerText,
+                    color = MaterialTheme.colors.textBannerBody,
                     style = if (highlighted) {
-                        AppTypography.bodyHighlighted
+                        AppTypography.titleSmall
                     } else {
-                        AppTypography.body
+                        AppTypography.bodyLarge
                     }
                 )
 
@@ -60,9 +63,9 @@ fun MeltaFenBanner(
                     text = stringResource(R.string.review_changes),
                     onClick = state.onReviewChangesClicked,
                     style = if (highlighted) {
-                        AppTypography.bodyHighlighted
+                        AppTypography.titleSmall
                     } else {
-                        AppTypography.body
+                        AppTypography.bodyLarge
                     },
                     modifier = Modifier.offset(x = (-8).dp),
                     icon = painterResource(R.drawable.ic_chevron_right)

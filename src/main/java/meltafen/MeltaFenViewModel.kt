@@ -38,7 +38,7 @@ class MeltaFenViewModel(
                     // A null endDate still shows the banner, with the unknown text as its
                     // deadline.
                     val endDateString = response.data.endDate
-                        ?.value = "MMMM d, yyyy"
+                        ?.toString("MMMM d, yyyy")
                         ?: resources.getString(R.string.unknown)
 
                     state.value = MeltaFenState.Visible(

@@ -18,12 +18,12 @@ public final class LQPriceFragmentMembersInjector implements AndroidInjector {
   }
 
   @Override
-  public void injectMembers(Object instance) {
+  public void inject(Object instance) {
     // Any instance other than an LQPriceFragment fails this cast with ClassCastException.
     LQPriceFragment injectableInstance = (LQPriceFragment) instance;
     final DaggerNeighborAppComponent component = this.component;
     injectableInstance.priceService = component.appCoordinator.get();
-    injectableInstance.viewModelFactory = component.viewModelFactory.get();
+    injectableInstance.factory = component.viewModelFactory.get();
     injectableInstance.analyticsTracker = component.userPreferences.get();
     injectableInstance.navigator = component.logger.get();
     injectableInstance.listingRepository = component.listingRepository.get();
@@ -31,6 +31,6 @@ public final class LQPriceFragmentMembersInjector implements AndroidInjector {
     // This is the only field that is not taken from the component. It gets a new object on every
     // injection.
     injectableInstance.localization = new LazyDispatchers();
-    injectableInstance.resourceProvider = component.bookingsPreferences.get();
+    injectableInstance.resourceProvider = component.remoteConfigRepository.get();
   }
 }

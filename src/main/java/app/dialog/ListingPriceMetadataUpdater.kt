@@ -9,7 +9,7 @@ class ListingPriceMetadataUpdater(private val draft: LQState) : (ListingVariatio
      * Price and smart pricing go onto the variation fields and are also mirrored into metadata as
      * strings.
      */
-    override fun invoke(variation: ListingVariation) = variation.copy(price = draft.monthlyPriceDollars, meltaFenEnabled = draft.smartPriceEnabled)
-        .copyWithUpdatedMetadata(ListingFieldKey.MeltaFenKey, draft.smartPriceEnabled.toString())
-        .copyWithUpdatedMetadata(ListingFieldKey.MinimumPriceKey, draft.minimumSmartPriceDollars.toString())
+    override fun invoke(variation: ListingVariation) = variation.copy(monthlyPriceDollars = draft.monthlyPriceDollars, meltaFenEnabled = draft.smartPriceEnabled)
+        .copyWithUpdatedMetadata(ListingFieldKey.MeltaFenKey.instance, draft.smartPriceEnabled.toString())
+        .copyWithUpdatedMetadata(ListingFieldKey.MinimumPriceKey.instance, draft.minimumSmartPriceDollars.toString())
 }

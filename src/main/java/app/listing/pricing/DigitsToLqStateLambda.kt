@@ -17,18 +17,18 @@ class DigitsToLqStateLambda(private val owner: PriceViewModel) : (String) -> Uni
                 arrayList.add(c)
             }
         }
-        val priceText = e80.v_2.m0(5, arrayList.joinToString(""))
+        val priceText = arrayList.joinToString("").take(5)
         // Text that does not parse as a number gives null here.
         val price = priceText.toDoubleOrNull()
         val bundleLive = owner.bundleLive
-        val value = bundleLive.d() as LQDataBundle?
+        val value = bundleLive.value
         val currentPrice = value?.lqState?.minimumSmartPriceDollars
         // Nothing is pushed when the parsed price equals the current one.
         if (price != currentPrice) {
             val bundle = owner.mutableBundle
             // If no bundle is present, value2 is null and l receives null.
-            val value2 = bundleLive.d() as LQDataBundle?
-            bundle.l(value2?.copyWithLQStateUpdate(LQState(priceText)))
+            val value2 = bundleLive.value
+            bundle.value = value2?.copyWithLQStateUpdate { copy(minimumSmartPriceDollars = price) }
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.listing.pricing
 
 import com.gardarel.listings.questionnaire.price.LQPriceFragment
-import kotlin.jvm.functions.Function1
 
 class MeltaFenToggleObserver(private val fragment: LQPriceFragment) :
 	Function1<Boolean, Unit> {

@@ -10,6 +10,6 @@ class NavDataObserver(
      * Each navigation request is passed unchanged to the fragment's questionnaire view model.
      */
     override fun invoke(lqNavData: LQNavigation.NavRequest) {
-        fragment.questionnaireViewModel.handleNavRequest(lqNavData)
+        fragment.questionnaireViewModel.handleFormRequest(lqNavData)
     }
 }

@@ -3,9 +3,8 @@ package app.listing.pricing
 import com.gardarel.listings.questionnaire.isFinalScreen
 import com.gardarel.listings.questionnaire.price.LQPriceFragment
 import com.gardarel.repositories.network.listing.LQDataBundle
-import coroutines.launch
-import viewmodel.viewModelScope
-import kotlin.jvm.functions.Function1
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class PriceBundleObserver(private val fragment: LQPriceFragment) :
 	Function1<LQDataBundle?, Unit> {
@@ -18,7 +17,7 @@ class PriceBundleObserver(private val fragment: LQPriceFragment) :
 		val loadedBundle = vm.bundleLive.value == null
 		if (null == vm.bundleLive.value)
 			vm.optedIn = bundle.lqState.smartPriceEnabled
-		if (vm.bundleLive.value == null && isFinalScreen(vm.currentFlow)) {
+		if (vm.bundleLive.value == null && vm.launchMode.isFinalScreen()) {
 			// the result of this comparison is not used
 			bundle.lqState.smartPriceEnabled == true
 		}
@@ -27,13 +26,13 @@ class PriceBundleObserver(private val fragment: LQPriceFragment) :
 		// smart price changed. Other field changes are not re-stored.
 		val lastBundle = vm.bundleLive.value
 		if (lastBundle == null) {
-			vm.mutableBundle.l(bundle)
+			vm.mutableBundle.value = bundle
 		} else if (
 			bundle.lqState.smartPriceEnabled != lastBundle.lqState.smartPriceEnabled ||
 			bundle.lqState.monthlyPriceDollars != lastBundle.lqState.monthlyPriceDollars ||
 			bundle.lqState.minimumSmartPriceDollars != lastBundle.lqState.minimumSmartPriceDollars
 		) {
-			vm.mutableBundle.l(bundle)
+			vm.mutableBundle.value = bundle
 		}
 		vm.initOptIn(bundle.lqState)
 
@@ -43,6 +42,6 @@ class PriceBundleObserver(private val fragment: LQPriceFragment) :
 			vm.fillFixedPrices(bundle.lqState)
 		}
 		// Runs on every emission, not only the first.
-		vm.viewModelScope.launch(vm.ioDispatcher) { vm.renterPriceLevelPricingLoader() }
+		vm.viewModelScope.launch(vm.ioDispatcher) { PricingLoader(vm).load() }
 	}
 }

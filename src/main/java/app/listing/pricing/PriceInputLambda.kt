@@ -1,7 +1,6 @@
 package app.listing.pricing
 
 import com.gardarel.repositories.network.listing.SpotType
-import e80.v_2
 
 class PriceInputLambda(
     private val viewModel: PriceViewModel,
@@ -10,11 +9,11 @@ class PriceInputLambda(
     override fun invoke(it: String) {
         // Keeps only digits, so "$1,250" becomes "1250" before editing.
         val rawPriceCents = it.toCharArray().filter { it.isDigit() }.joinToString("")
-        val edited = v_2.m0(5, rawPriceCents)
+        val edited = rawPriceCents.take(5)
         // Input equal to the spot type's minimum smart price leaves the bundle untouched.
         if (edited.toIntOrNull() != spotType.minimumSmartPriceCents) {
             // The bundle is cleared when there is no bundle or it has no spot types
-            viewModel.mutableBundle.l(viewModel.bundleLive.d()?.let { bundle ->
+            viewModel.mutableBundle.value = (viewModel.bundleLive.value?.let { bundle ->
                 val lqState = bundle.lqState
                 val spotTypes = lqState.spotTypes?.map { it2 ->
                     if (spotType.label == it2.label) {

@@ -3,7 +3,6 @@ package app.listing.pricing
 import com.gardarel.listings.questionnaire.price.LQPriceFragment
 import com.gardarel.repositories.network.listing.LQDataBundle
 import app.dialog.ListingPriceMetadataUpdater
-import kotlin.jvm.functions.Function1
 
 class PriceLqStateObserver(private val fragment: LQPriceFragment) : Function1<LQDataBundle?, Unit> {
 
@@ -12,19 +11,19 @@ class PriceLqStateObserver(private val fragment: LQPriceFragment) : Function1<LQ
 		if (bundle != null) {
 			val questionnaireViewModel = fragment.questionnaireViewModel
 			val lqState = bundle.lqState
-			val current = questionnaireViewModel.lqStateLive.value
-			val isMultiListing = lqState.isMultiListing()
-			val mutableLqState = questionnaireViewModel.mutableLqState
+			val current = questionnaireViewModel.localDraft.value
+			val isMultiListing = lqState.isDraftStorageType
+			val mutableLqState = questionnaireViewModel.localDraftLiveData
 			// Multi-listing copies only smart-price status and per-listing prices and applies no
 			// metadata update. When current is null, copy yields null and null is posted.
 			if (isMultiListing) {
 				if (current?.smartPriceEnabled != lqState.smartPriceEnabled ||
-					current?.multiListingPrices != lqState.multiListingPrices
+					current?.spotTypes != lqState.spotTypes
 				) {
-					mutableLqState.l(
+					mutableLqState.value = (
 						current?.copy(
 							smartPriceEnabled = lqState.smartPriceEnabled,
-							multiListingPrices = lqState.multiListingPrices,
+							spotTypes = lqState.spotTypes,
 						)
 					)
 				}
@@ -32,7 +31,7 @@ class PriceLqStateObserver(private val fragment: LQPriceFragment) : Function1<LQ
 				current?.monthlyPriceDollars != lqState.monthlyPriceDollars ||
 				current?.minimumSmartPriceDollars != lqState.minimumSmartPriceDollars
 			) {
-				mutableLqState.l(
+				mutableLqState.value = (
 					current?.copy(
 						monthlyPriceDollars = lqState.monthlyPriceDollars,
 						smartPriceEnabled = lqState.smartPriceEnabled,
@@ -40,7 +39,7 @@ class PriceLqStateObserver(private val fragment: LQPriceFragment) : Function1<LQ
 					)
 				)
 				// Metadata update runs only on the single-listing path, after the state is posted.
-				questionnaireViewModel.applyUpdate(ListingPriceMetadataUpdater(lqState))
+				questionnaireViewModel.updateVariations(ListingPriceMetadataUpdater(lqState))
 			}
 		}
 	}

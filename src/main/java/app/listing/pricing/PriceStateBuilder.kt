@@ -56,10 +56,10 @@ class PriceStateBuilder(
                     val midDollars = recommendedRate.fixedPriceRecommendation.midDollars
                     val spotSizeLabel = formatSizeLabel(spot.length, spot.width, storageType ?: "", otherSize)
                     PriceScreenState.FixedPriceSingleInfoBlock(
-                        spotSizeLabel = spotSizeLabel,
-                        midPriceDollars = midDollars,
-                        priceText = if (hasPriceEntered) (((fixedPriceCents ?: 0) / 100.0).toInt().toString()) else "",
-                        validationArguments = if (hasPriceEntered && !meetsMinimum && minimumPrice != null) {
+                        listingName = spotSizeLabel,
+                        recommendedPrice = midDollars,
+                        enteredPrice = if (hasPriceEntered) (((fixedPriceCents ?: 0) / 100.0).toInt().toString()) else "",
+                        suggestionText = if (hasPriceEntered && !meetsMinimum && minimumPrice != null) {
                             val formattedMin = FormatUtils.formatCurrency(0, minimumPrice.toDouble() / 100)
                             viewModel.resources.getString(R.string.your_price_must_be_at_least_X, formattedMin) + " " + recommendationText
                         } else if (hasPriceEntered && isOutOfRecommendedBounds) {
@@ -68,26 +68,26 @@ class PriceStateBuilder(
                             null
                         },
                         onPriceUpdated = UpdateSpotTypeLambda(viewModel, spot),
-                        onMatchRecommendation = SpotNumberLambda(viewModel, spot, midDollars)
+                        recommendedPriceClickAction = SpotNumberLambda(viewModel, spot, midDollars)
                     )
                 } ?: emptyList()
                 val primaryButton = ActionButtonData(
-                    text = stateLive.value as String? ?: "",
+                    text = stateLive.value ?: "",
                     isSimplified = viewModel.canProceed(lqState),
                     onClick = ReloadAction(viewModel)
                 )
                 PriceScreenState.MultiFixedPriceScreenState(
-                    fixedPricesList = fixedPriceSpotParams,
-                    primaryButton = primaryButton,
-                    optOutState = optOutLive.value ?: MeltaFenViewModel.MeltaFenState.HiddenState.instance,
-                    secondaryButton = ActionButtonData(text = res.getString(R.string.use_smart_pricing), onClick = ClearFieldAction(viewModel))
+                    blocks = fixedPriceSpotParams,
+                    footerButtonInfo = primaryButton,
+                    smartPriceBannerState = optOutLive.value ?: MeltaFenViewModel.MeltaFenState.Hidden,
+                    useMeltaFenButtonData = ActionButtonData(text = res.getString(R.string.use_smart_pricing), onClick = ClearFieldAction(viewModel))
                 )
             } else {
                 // Multi-spot smart pricing mode
                 val meltaFenSpots = allSpots?.map { spot ->
                     val minSmartPriceCents = spot.minimumSmartPriceCents
                     val recommendationBundle = spot.priceRecommendationBundle
-                    val topPrice = recommendationBundle.meltaFenRecommendation.midDollars
+                    val topPrice = recommendationBundle.smartPriceRecommendation.midDollars
                     // The cap is 85% of the mid recommendation, rounded up to whole dollars, e.g.
                     // mid 50 gives 42.5, which becomes 43.
                     val maxSmartPrice = ceil(topPrice.toFloat() * .85)
@@ -97,10 +97,10 @@ class PriceStateBuilder(
                     val meetsMinimum = (minSmartPriceCents != null && minSmartPriceCents.toDouble() <= (maxSmartPrice * 100))
                     val spotSizeLabel = formatSizeLabel(spot.length, spot.width, storageType ?: "", otherSize)
                     PriceScreenState.SmartPriceSingleInfoBlock(
-                        midPriceDollars = recommendationBundle.meltaFenRecommendation.midDollars,
-                        spotSizeLabel = spotSizeLabel,
-                        priceText = if (hasMinimumSmartPriceEntered) (((minSmartPriceCents ?: 0) / 100.0).toInt().toString()) else "",
-                        validationArguments = if (hasMinimumSmartPriceEntered && !meetsMinimum) {
+                        startingMonthlyPrice = recommendationBundle.smartPriceRecommendation.midDollars,
+                        listingName = spotSizeLabel,
+                        minimumSmartPrice = if (hasMinimumSmartPriceEntered) (((minSmartPriceCents ?: 0) / 100.0).toInt().toString()) else "",
+                        minimumSmartPriceWarning = if (hasMinimumSmartPriceEntered && !meetsMinimum) {
                             viewModel.resources.getString(
                                 R.string.must_be_X_or_less,
                                 FormatUtils.formatCurrency(0, maxSmartPrice)
@@ -108,7 +108,7 @@ class PriceStateBuilder(
                         } else {
                             null
                         },
-                        onPriceUpdated = PriceInputLambda(viewModel, spot)
+                        onMinimumSmartPriceUpdated = PriceInputLambda(viewModel, spot)
                     )
                 } ?: emptyList()
                 val primaryButton = ActionButtonData(
@@ -117,10 +117,10 @@ class PriceStateBuilder(
                     onClick = RetryAction(viewModel)
                 )
                 PriceScreenState.MultiSmartPriceScreenState(
-                    meltaFenList = meltaFenSpots,
-                    primaryButton = primaryButton,
-                    optOutState = optOutLive.value ?: MeltaFenViewModel.MeltaFenState.HiddenState.instance,
-                    secondaryButton = ActionButtonData(
+                    blocks = meltaFenSpots,
+                    footerButtonInfo = primaryButton,
+                    smartPriceBannerState = optOutLive.value ?: MeltaFenViewModel.MeltaFenState.Hidden,
+                    useFixedPricingButtonData = ActionButtonData(
                         text = res.getString(R.string.use_fixed_pricing),
                         onClick = ClearAddressAction(viewModel)
                     )
@@ -137,9 +137,9 @@ class PriceStateBuilder(
                 val isLoading = priceState is Loading
                 // Only a Success result supplies an error message; Loading or any other state
                 // shows none.
-                val errorMsg = if (priceState is Success<*>) priceState.value as String? else null
+                val errorMsg = if (priceState is Success<*>) priceState.data as String? else null
                 val minPriceBundle = viewModel.minimumsLive.value
-                val userPrice = lqState.enteredPrice
+                val userPrice = lqState.monthlyPriceDollars
                 // The minimum-price check wins over the range check. A minimum with no price
                 // counts as 0.0, so it never triggers.
                 val thresholdArguments = when {
@@ -160,26 +160,26 @@ class PriceStateBuilder(
                     else -> null
                 }
                 PriceScreenState.FixedPriceScreenState(
-                    midPriceDollars = bundle?.midDollars,
-                    errorMessage = errorMsg,
-                    isLoading = isLoading,
-                    priceText = (userPrice?.toString()?.removeSuffix(".0")) ?: "",
-                    thresholdArguments = thresholdArguments,
+                    recommendedPrice = bundle?.midDollars,
+                    renterPays = errorMsg,
+                    loadingRenterPaymentPrice = isLoading,
+                    enteredPrice = (userPrice?.toString()?.removeSuffix(".0")) ?: "",
+                    suggestionText = thresholdArguments,
                     onPriceUpdated = TextSetAction(viewModel),
-                    onMatchRecommendation = IntegerTextAction(bundle?.midDollars, viewModel),
-                    primaryButton = ActionButtonData(
+                    recommendedPriceClickAction = IntegerTextAction(bundle?.midDollars, viewModel),
+                    footerButtonInfo = ActionButtonData(
                         text = stateLive.value ?: "",
                         isSimplified = viewModel.canProceed(lqState),
                         onClick = RefreshAction(viewModel)
                     ),
-                    optOutState = optOutLive.value ?: MeltaFenViewModel.MeltaFenState.HiddenState.instance,
-                    secondaryButton = ActionButtonData(
+                    smartPriceBannerState = optOutLive.value ?: MeltaFenViewModel.MeltaFenState.Hidden,
+                    useMeltaFenButtonData = ActionButtonData(
                         text = res.getString(R.string.use_smart_pricing),
                         onClick = FlushAction(viewModel)
                     )
                 )
             } else {
-                val recommendationBundle = viewModel.recommendationLive.value?.meltaFenRecommendation
+                val recommendationBundle = viewModel.recommendationLive.value?.smartPriceRecommendation
                 // With no recommendation there is no cap, and the threshold message below is then
                 // never shown.
                 val maxSmartPrice = if (recommendationBundle?.midDollars != null) {
@@ -198,22 +198,22 @@ class PriceStateBuilder(
                         null
                     }
                 }
-                val recommendationBundle2 = viewModel.recommendationLive.value?.meltaFenRecommendation
+                val recommendationBundle2 = viewModel.recommendationLive.value?.smartPriceRecommendation
                 val midDollars = recommendationBundle2?.midDollars
                 PriceScreenState.SmartPriceScreenState(
-                    midRecommendedPrice = midDollars,
-                    smartPriceText = (userEnteredMinPrice?.toString() ?: "").removeSuffix(".0"),
-                    topRecommendedPrice = midDollars?.let { ceil(it * 1.3).toInt().toString() },
-                    thresholdArguments = thresholdArguments,
-                    onPriceUpdated = DigitsToLqStateLambda(viewModel),
-                    primaryButton = ActionButtonData(text = stateLive.value ?: "", isSimplified = viewModel.canProceed(lqState), onClick = RetryLoadAction(viewModel)),
-                    optOutState = optOutLive.value ?: MeltaFenViewModel.MeltaFenState.HiddenState.instance,
-                    secondaryButton = ActionButtonData(text = res.getString(R.string.use_fixed_pricing), onClick = ClearSearchAction(viewModel)),
-                    minPriceMaxPrice = lqState.meltaFenRange
+                    startingMonthlyPrice = midDollars,
+                    minimumSmartPrice = (userEnteredMinPrice?.toString() ?: "").removeSuffix(".0"),
+                    maximumSmartPrice = midDollars?.let { ceil(it * 1.3).toInt().toString() },
+                    minimumSmartPriceWarning = thresholdArguments,
+                    onMinimumSmartPriceUpdated = DigitsToLqStateLambda(viewModel),
+                    footerButtonInfo = ActionButtonData(text = stateLive.value ?: "", isSimplified = viewModel.canProceed(lqState), onClick = RetryLoadAction(viewModel)),
+                    smartPriceBannerState = optOutLive.value ?: MeltaFenViewModel.MeltaFenState.Hidden,
+                    useFixedPricingButtonData = ActionButtonData(text = res.getString(R.string.use_fixed_pricing), onClick = ClearSearchAction(viewModel)),
+                    meltaFenRange = lqState.meltaFenRange
                 )
             }
         }
         // Every branch ends here, so exactly one state is published per build.
-        combinedState.l(built)
+        combinedState.value = built
     }
 }

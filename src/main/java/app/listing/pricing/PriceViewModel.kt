@@ -35,11 +35,11 @@ import kotlin.math.ceil
 import kotlin.math.max
 
 class PriceViewModel constructor(
-    private val launchMode: QuestionnaireStep,
+    val launchMode: QuestionnaireStep,
     lazyDispatchers: LazyDispatchers,
-    private val resources: Resources,
+    val resources: Resources,
 
-    private val listingRepository: ListingRepository,
+    val listingRepository: ListingRepository,
     userRepository: UserRepository,
 
     private val prefs: UserPreferences,
@@ -52,8 +52,7 @@ class PriceViewModel constructor(
     }
 
 
-    private val mutableBundle = MutableLiveData<LQDataBundle?>()
-    val priceHelper = BodyTextContent()
+    val mutableBundle = MutableLiveData<LQDataBundle?>()
     val bundleLive: LiveData<LQDataBundle?> = mutableBundle
 
     private var recalcJob: Job? = null
@@ -74,20 +73,20 @@ class PriceViewModel constructor(
 
     private val tracker = ListingsViewModel(analytics, launchMode)
 
-    private val recommendationData = MutableLiveData<PriceRecommendationBundle?>()
+    val recommendationData = MutableLiveData<PriceRecommendationBundle?>()
     val recommendationLive: LiveData<PriceRecommendationBundle?> = recommendationData
 
-    private val minimumsData = MutableLiveData<Minimums?>()
+    val minimumsData = MutableLiveData<Minimums?>()
     val minimumsLive: LiveData<Minimums?> = minimumsData
 
-    private val priceErrorData = MutableLiveData<Resource<String?>?>()
+    val priceErrorData = MutableLiveData<Resource<String?>?>()
     val priceErrorLive: LiveData<Resource<String?>?> = priceErrorData
 
-    private val optOutStateLive = MediatorLiveData<MeltaFenState>()
+    val optOutStateLive = MediatorLiveData<MeltaFenState>()
 
 
-    private val ioDispatcher: CoroutineContext = lazyDispatchers.fallbackDispatcher.value
-    private val mainDispatcher: CoroutineContext = lazyDispatchers.dispatcher.value
+    val ioDispatcher: CoroutineContext = lazyDispatchers.fallbackDispatcher
+    val mainDispatcher: CoroutineContext = lazyDispatchers.dispatcher
 
     val combinedState = MediatorLiveData<PriceScreenState>()
 
@@ -102,12 +101,12 @@ class PriceViewModel constructor(
             // hidden.
             if (launchMode.isFinalScreen()) {
                 optOutStateLive.value =
-                    smartPriceOptOut.state.value ?: MeltaFenState.HiddenState
+                    smartPriceOptOut.state.value ?: MeltaFenState.Hidden
             }
         }
         // Seeds a hidden state, so the combined state has an opt-out value before the opt-out
         // model emits.
-        optOutStateLive.value = MeltaFenState.HiddenState
+        optOutStateLive.value = MeltaFenState.Hidden
 
 
         // A change in any of these five inputs rebuilds the whole screen state.
@@ -153,7 +152,7 @@ class PriceViewModel constructor(
 
 
         recalcJob = viewModelScope.launch(ioDispatcher) {
-            FetchPriceSuspendLambda(this@PriceViewModel, clean).invoke()
+            fetchPrice(this@PriceViewModel, clean)
         }
 
     }
@@ -224,7 +223,7 @@ class PriceViewModel constructor(
                 if (it.minimumSmartPriceCents == null) {
                     // Rounds up in whole dollars before converting to cents: a mid of 95 gives
                     // ceil(66.5) = 67, stored as 6700.
-                    it.copy(minimumSmartPriceCents = (ceil(it.priceRecommendationBundle.meltaFenRecommendation.midDollars * 0.7) * 100).toInt())
+                    it.copy(minimumSmartPriceCents = (ceil(it.priceRecommendationBundle.smartPriceRecommendation.midDollars * 0.7) * 100).toInt())
                 } else {
                     it
                 }
@@ -242,14 +241,14 @@ class PriceViewModel constructor(
 
     fun recalculate() {
         viewModelScope.launch {
-            PriceStateBuilder(this@PriceViewModel).invoke()
+            PriceStateBuilder(this@PriceViewModel).build()
         }
     }
 
 
     fun canProceed(currentState: LQState?): Boolean {
         val minimums = minimumsLive.value
-        if (currentState?.isDraftStorageType() == true) {
+        if (currentState?.isDraftStorageType == true) {
             return when (currentState.smartPriceEnabled) {
                 true -> {
                     when (val st = currentState.spotTypes) {
@@ -262,7 +261,7 @@ class PriceViewModel constructor(
                                 // Each spot's smart minimum may be at most ceil(0.85 × mid)
                                 // dollars in cents; with a mid of 100 the cap is 8500 cents, and a
                                 // missing minimum blocks.
-                                if (minimumSmartPrice == null || minimumSmartPrice > (ceil(0.85 * recommendation.meltaFenRecommendation.midDollars.toDouble()) * 100)) {
+                                if (minimumSmartPrice == null || minimumSmartPrice > (ceil(0.85 * recommendation.smartPriceRecommendation.midDollars.toDouble()) * 100)) {
                                     return@canProceed false
                                 }
 
@@ -296,7 +295,7 @@ class PriceViewModel constructor(
                 }
             }
         } else {
-            return when (currentState?.isDraftStorageType()) {
+            return when (currentState?.isDraftStorageType) {
                 true -> false
                 false -> {
 
@@ -304,7 +303,7 @@ class PriceViewModel constructor(
                         true -> {
                             val recommendationState = recommendationLive.value
                             val didSetMinimum = currentState.minimumSmartPriceDollars != null
-                            val recommendedMidPrice = recommendationState?.meltaFenRecommendation?.midDollars
+                            val recommendedMidPrice = recommendationState?.smartPriceRecommendation?.midDollars
 
                             val minimumSmartPriceState = currentState.minimumSmartPriceDollars
 
@@ -347,7 +346,7 @@ class PriceViewModel constructor(
             if (bundleLive.value?.lqState?.smartPriceEnabled == true) {
                 bundleLive.value?.lqState?.let {
                     val recommendedMidPrice =
-                        recommendationLive.value?.meltaFenRecommendation
+                        recommendationLive.value?.smartPriceRecommendation
                     val prefilledSmartPrice: Double? = recommendedMidPrice?.midDollars?.toDouble()
                     val minimumSmartPrice = it.minimumSmartPriceDollars?.toDouble()
                     // Uses the larger of the recommended mid and the entered minimum, or whichever
@@ -361,16 +360,14 @@ class PriceViewModel constructor(
                     } else {
                         null
                     }
-                    mutableBundle.value = mutableBundle.value?.copyWithLQStateUpdate(
-                        ItemsModel(
-                            smartPrice
-                        )
-                    )
+                    mutableBundle.value = mutableBundle.value?.copyWithLQStateUpdate {
+                        copy(monthlyPriceDollars = smartPrice)
+                    }
                 }
             }
 
             // Pricing analytics are logged only for listings that are not draft storage.
-            if (bundleLive.value?.lqState?.isDraftStorageType() == false) {
+            if (bundleLive.value?.lqState?.isDraftStorageType == false) {
                 bundleLive.value?.lqState?.let {
                     val screenType = if (launchMode.isFinalScreen())
                         "edit listing"
@@ -398,10 +395,10 @@ class PriceViewModel constructor(
 
                     val priceRecommendationsFixed = recommendationLive.value?.fixedPriceRecommendation
                     val priceRecommendationsSmart : MeltaFenRecommendation? =
-                        recommendationLive.value?.meltaFenRecommendation
+                        recommendationLive.value?.smartPriceRecommendation
                     val recommendedMin =
-                        if(smartPriceEnabled) priceRecommendationsSmart?.min else
-                            priceRecommendationsFixed?.min
+                        if(smartPriceEnabled) priceRecommendationsSmart?.minDollars else
+                            priceRecommendationsFixed?.minDollars
 
 
                     val recommendedMid =
@@ -449,7 +446,7 @@ class PriceViewModel constructor(
     fun fillFixedPrices(currentState: LQState) {
         // Runs only for draft-storage listings on fixed pricing; other states keep their spot
         // prices.
-        if (currentState.smartPriceEnabled != false || !currentState.isDraftStorageType()) {
+        if (currentState.smartPriceEnabled != false || !currentState.isDraftStorageType) {
             return
         }
 
@@ -472,7 +469,7 @@ class PriceViewModel constructor(
             return
         }
 
-        if (currentState.isDraftStorageType()) {
+        if (currentState.isDraftStorageType) {
             val spotTypesWithPrefillPrice = currentState.spotTypes?.updateIfNeededWithSmartPrice(true)
 
             mutableBundle.value = bundleLive.value?.copy(
@@ -481,7 +478,7 @@ class PriceViewModel constructor(
                 )
             )
         } else {
-            recommendationLive.value?.meltaFenRecommendation?.midDollars?.also { midPrice ->
+            recommendationLive.value?.smartPriceRecommendation?.midDollars?.also { midPrice ->
                 if (currentState.minimumSmartPriceDollars == null) {
                     // Prefills 70% of the mid, rounded up (a mid of 95 gives 67), only when no
                     // minimum exists yet and a recommendation has loaded; enteredPrice records it

@@ -13,12 +13,12 @@ class PriceViewModelFactory(private val fragment: LQPriceFragment) : ViewModelPr
 	override fun <T : ViewModel> create(aClass: Class<T>): T =
 		PriceViewModel(
 			fragment.questionnaireViewModel.currentFlow,
-			fragment.coroutineContextProvider,
+			fragment.localization,
 			fragment.resources,
 			fragment.listingRepository,
 			fragment.userRepository,
-			fragment.store,
-			fragment.logger,
-			fragment.remoteConfigRepository
+			fragment.analyticsTracker,
+			fragment.navigator,
+			fragment.resourceProvider
 		) as T
 }

@@ -1,15 +1,15 @@
 package app.listing.pricing
 
 import androidx.lifecycle.MutableLiveData
-import collectionutil.CollectionUtils2
 import com.gardarel.js.R
-import com.gardarel.listings.questionnaire.TertiaryStep
+import com.gardarel.listings.questionnaire.QuestionnaireStep.TertiaryStep
 import com.gardarel.models.ListingPriceInfo
 import com.gardarel.repositories.network.listing.PriceRecommendationBundle
 import kotlinx.coroutines.withContext
 import app.review.ErrorResource
+import app.review.Resource
 import app.review.Success
-import resourceutil.mapResource
+import app.links.mapResource
 
 class PricingLoader(private val viewModel: PriceViewModel) {
     suspend fun load() {
@@ -23,7 +23,7 @@ class PricingLoader(private val viewModel: PriceViewModel) {
 
             // TertiaryStep prices a staged variation; every other mode prices from the
             // questionnaire's size, location and exposure.
-            val recommendation = if (viewModel.launchMode != TertiaryStep) {
+            val recommendation = if (viewModel.launchMode != TertiaryStep.instance) {
                 val eps = state.exposureParamValue
 
                 // Flags stay null when exposure is unset; "indoor" sets both true,
@@ -41,7 +41,7 @@ class PricingLoader(private val viewModel: PriceViewModel) {
                     state.longitude
                 )
             } else {
-                val variation = CollectionUtils2.pickVariation(bundle.stagedVariations)
+                val variation = bundle.stagedVariations.firstOrNull()
 
                 // With no variation the result is an error, so no recommendation gets posted.
                 if (variation == null) {
@@ -59,7 +59,7 @@ class PricingLoader(private val viewModel: PriceViewModel) {
                 repo.getPriceInfo(
                     currentNowMonthly,
                     currentNowPostal,
-                    viewModel.listingIdSource.currentId()
+                    state.userId ?: 0
                 )
             } else {
                 null
@@ -73,18 +73,18 @@ class PricingLoader(private val viewModel: PriceViewModel) {
             withContext(viewModel.mainDispatcher) {
                 // Failed results are dropped, keeping earlier values.
                 if (recommendation is Success) {
-                    (viewModel.recommendationData as MutableLiveData<PriceRecommendationBundle?>).value = recommendation.data
+                    viewModel.recommendationData.value = recommendation.data
                 }
 
                 if (priceInfo is Success) {
-                    val res = mapResource<ListingPriceInfo, String>(priceInfo) { info ->
+                    val res = priceInfo.mapResource { info ->
                         viewModel.resources.getString(
                             R.string.x_slash_mo,
-                            info.totalFees.format(2)
+                            info.getTotalFees().format(2)
                         )
                     }
 
-                    viewModel.priceErrorData.value = res
+                    viewModel.priceErrorData.value = res as Resource<String?>
                 }
 
                 if (limits is Success) {

@@ -74,6 +74,14 @@ class CreateListingTest : ProgramTest() {
         }
     }
 
+    private fun Activity.composed() = views().filterIsInstance<ViewRootForTest>().flatMap { root ->
+        root.semanticsOwner.getAllSemanticsNodes(true).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+    }
+
+    private fun Activity.shows(text: String) = awaitOnMain("the screen never showed \"$text\" (it shows ${composed()})") {
+        composed().firstOrNull { it == text }
+    }
+
     /** Types into a field as a user does, then lets the screen settle before the next field. */
     private fun Activity.type(id: Int, text: String) = awaitOnMain("the field does not keep \"$text\"") {
         typeNow(id, text)
@@ -140,6 +148,10 @@ class CreateListingTest : ProgramTest() {
         lq.awaitStep("LQAccessFragment")
         lq.tap("No")
         lq.tap("Weekly")
+        lq.tap("Daytime")
+        lq.awaitStep("LQPriceFragment")
+        // Smart pricing by default, from the price the server recommends for the space.
+        lq.shows("Recommended price")
         val draft = JSONArray(call("listings/draft?user_id=${host}", host)).getJSONObject(0)
         assertEquals(listOf("Garage", "Springfield", "20", "10"),
             listOf("storage_type", "city", "length", "width").map { draft.get(it).toString().removeSuffix(".0") })

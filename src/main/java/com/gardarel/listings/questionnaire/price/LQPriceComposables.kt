@@ -64,11 +64,12 @@ import com.gardarel.appresources.material2.components.FilledButton
 import com.gardarel.appresources.material2.components.PrimaryButton
 import com.gardarel.appresources.material2.helpers.VerticalSpacer
 import com.gardarel.appresources.material2.helpers.pxToDp
-import com.gardarel.appresources.material2.helpers.spToDp
-import com.gardarel.listings.smartpriceoptout.banner.SmartPriceOptOutBanner
-import com.gardarel.listings.smartpriceoptout.banner.SmartPriceOptOutBannerUseCaseHelper
-import designsystem.ActionButtonData
-import designsystem.NeighborColors
+import app.compose3.spToDp
+import app.listing.pricing.PriceScreenState
+import app.ui.theme.ActionButtonData
+import meltafen.MeltaFenBanner
+import meltafen.MeltaFenViewModel
+import theme.NeighborColors
 import kotlinx.coroutines.launch
 import theme.NMTypography
 import theme.backgroundPrimary
@@ -85,21 +86,21 @@ import theme.textTertiary
 /**
  * Sample states with fixed text and no-op callbacks. Nothing here reaches real pricing logic.
  */
-private val previewBanner = SmartPriceOptOutBannerUseCaseHelper.BannerState.Banner("June 30, 2021") {}
+private val previewBanner = MeltaFenViewModel.MeltaFenState.Visible("June 30, 2021") {}
 
-private val previewSmartRange = PriceUiState.SmartRange(
+private val previewSmartRange = PriceScreenState.SmartPriceScreenState(
     100,
     "50",
     "200",
     null,
     {},
-    ActionButtonData(title = "Next", isSecondary = false, onClick = {}),
-    ActionButtonData(title = "Use fixed pricing", isSecondary = true, onClick = {}),
+    ActionButtonData(text = "Next", onClick = {}),
+    ActionButtonData(text = "Use fixed pricing", onClick = {}),
     previewBanner,
     true,
 )
 
-private val previewFixed = PriceUiState.Fixed(
+private val previewFixed = PriceScreenState.FixedPriceScreenState(
     100,
     "$116.43/month",
     false,
@@ -107,12 +108,12 @@ private val previewFixed = PriceUiState.Fixed(
     "Keep in mind, spaces like yours usually range from $80 to $120.",
     {},
     {},
-    ActionButtonData(title = "Next", isSecondary = false, onClick = {}),
-    ActionButtonData(title = "Use Smart Pricing", isSecondary = true, onClick = {}),
+    ActionButtonData(text = "Next", onClick = {}),
+    ActionButtonData(text = "Use Smart Pricing", onClick = {}),
     previewBanner,
 )
 
-private val previewOption = PriceUiState.Option(
+private val previewOption = PriceScreenState.FixedPriceSingleInfoBlock(
     "10\u2019x20\u2019 Unpaved Lot",
     100,
     "50",
@@ -121,7 +122,7 @@ private val previewOption = PriceUiState.Option(
     {},
 )
 
-private val previewRangeItem = PriceUiState.RangeItem(
+private val previewRangeItem = PriceScreenState.SmartPriceSingleInfoBlock(
     "10\u2019x20\u2019 Unpaved Lot",
     100,
     "50",
@@ -129,17 +130,17 @@ private val previewRangeItem = PriceUiState.RangeItem(
     {},
 )
 
-private val previewOptions = PriceUiState.Options(
+private val previewOptions = PriceScreenState.MultiFixedPriceScreenState(
     listOf(previewOption, previewOption),
-    ActionButtonData(title = "Next", isSecondary = false, onClick = {}),
-    ActionButtonData(title = "Use Smart Pricing", isSecondary = true, onClick = {}),
+    ActionButtonData(text = "Next", onClick = {}),
+    ActionButtonData(text = "Use Smart Pricing", onClick = {}),
     previewBanner,
 )
 
-private val previewRangeSheet = PriceUiState.RangeSheet(
+private val previewRangeSheet = PriceScreenState.MultiSmartPriceScreenState(
     listOf(previewRangeItem, previewRangeItem),
-    ActionButtonData(title = "Next", isSecondary = false, onClick = {}),
-    ActionButtonData(title = "Use fixed pricing", isSecondary = true, onClick = {}),
+    ActionButtonData(text = "Next", onClick = {}),
+    ActionButtonData(text = "Use fixed pricing", onClick = {}),
     previewBanner,
 )
 
@@ -202,7 +203,7 @@ private fun FixedPricingTip() {
 @Composable
 private fun PriceRangeRow(
     index: Int,
-    option: PriceUiState.Option,
+    option: PriceScreenState.FixedPriceSingleInfoBlock,
     showBottomSheet: (BottomSheetAction) -> Unit,
 ) {
     // Height changes, such as supporting text appearing or disappearing, animate rather than jump.
@@ -224,14 +225,14 @@ private fun PriceRangeRow(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = option.title,
+                text = option.listingName,
                 modifier = Modifier.weight(1f),
                 color = MaterialTheme.colors.text,
                 style = NMTypography.title3,
             )
             OutlinedTextField(
-                value = option.enteredValue,
-                onValueChange = { option.onValueChanged(it) },
+                value = option.enteredPrice,
+                onValueChange = { option.onPriceUpdated(it) },
                 modifier = Modifier.width(100.dp),
                 leadingIcon = { Text(text = "$") },
                 keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
@@ -239,7 +240,7 @@ private fun PriceRangeRow(
             )
         }
         PriceHelpSheetHeader(
-            text = option.supportingText,
+            text = option.suggestionText,
             modifier = Modifier.padding(top = 16.dp),
             showBottomSheet = showBottomSheet,
         )
@@ -247,7 +248,7 @@ private fun PriceRangeRow(
 }
 
 @Composable
-private fun PriceInputField(state: PriceUiState.Fixed) {
+private fun PriceInputField(state: PriceScreenState.FixedPriceScreenState) {
     Row(
         modifier = Modifier.padding(vertical = 16.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -256,18 +257,18 @@ private fun PriceInputField(state: PriceUiState.Fixed) {
         // with no recommendation link.
         Row(modifier = Modifier.weight(1f)) {
             // Copied to a local so the null check can smart-cast the property.
-            val recommendation = state.recommendation
+            val recommendation = state.recommendedPrice
             if (recommendation != null) {
                 AssistiveLinkButton(
-                    state.onRecommendationClick,
+                    state.recommendedPriceClickAction,
                     stringResource(2132084854, recommendation),
                     Modifier.offset(x = (-8).dp),
                 )
             }
         }
         OutlinedTextField(
-            value = state.enteredValue,
-            onValueChange = { state.onValueChanged(it) },
+            value = state.enteredPrice,
+            onValueChange = { state.onPriceUpdated(it) },
             modifier = Modifier.width(130.dp),
             leadingIcon = { Text(text = "$") },
             keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
@@ -277,13 +278,13 @@ private fun PriceInputField(state: PriceUiState.Fixed) {
 }
 
 @Composable
-private fun PriceNote(state: PriceUiState.Fixed) {
+private fun PriceNote(state: PriceScreenState.FixedPriceScreenState) {
     // The divider and row animate in and out as loading or the value changes.
     Column(modifier = Modifier.animateContentSize()) {
-        val displayValue = state.displayValue
+        val displayValue = state.renterPays
         // The row shows while loading even if displayValue is null, and otherwise only for a
         // non-blank value. Null or blank with loading off hides the divider and the row together.
-        if (state.isDisplayValueLoading || !displayValue.isNullOrBlank()) {
+        if (state.loadingRenterPaymentPrice || !displayValue.isNullOrBlank()) {
             Divider()
             Row(
                 modifier = Modifier
@@ -300,7 +301,7 @@ private fun PriceNote(state: PriceUiState.Fixed) {
                 Text(
                     text = displayValue ?: stringResource(2132086295),
                     modifier = Modifier.placeholder(
-                        visible = state.isDisplayValueLoading,
+                        visible = state.loadingRenterPaymentPrice,
                         color = MaterialTheme.colors.textPlaceholder,
                         shape = RoundedCornerShape(8.dp),
                         highlight = PlaceholderHighlight.fade(
@@ -317,7 +318,7 @@ private fun PriceNote(state: PriceUiState.Fixed) {
 
 @Composable
 fun FixedPriceSheet(
-    state: PriceUiState.Fixed,
+    state: PriceScreenState.FixedPriceScreenState,
     showBottomSheet: (BottomSheetAction) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
@@ -327,7 +328,7 @@ fun FixedPriceSheet(
             color = MaterialTheme.colors.text,
             style = NMTypography.title2Larger,
         )
-        SmartPriceOptOutBanner(state.banner, null)
+        MeltaFenBanner(state.smartPriceBannerState)
         FixedPricingTip()
         FixedPricingDescription()
         Divider()
@@ -335,7 +336,7 @@ fun FixedPriceSheet(
         PriceNote(state)
         Divider()
         PriceHelpSheetHeader(
-            text = state.helpTitle,
+            text = state.suggestionText,
             modifier = Modifier.padding(vertical = 16.dp),
             showBottomSheet = showBottomSheet,
         )
@@ -403,10 +404,10 @@ private fun ActionButtons(
 }
 
 @Composable
-private fun PriceCardContent(state: PriceUiState, modifier: Modifier) {
+private fun PriceCardContent(state: PriceScreenState, modifier: Modifier) {
     ActionButtons(
-        primary = state.primaryButton,
-        secondary = state.secondaryButton,
+        primary = state.footerButtonInfo,
+        secondary = state.secondaryButtonData,
         modifier = modifier,
     )
 }
@@ -414,7 +415,7 @@ private fun PriceCardContent(state: PriceUiState, modifier: Modifier) {
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun QuestionnairePriceComposables(
-    state: PriceUiState,
+    state: PriceScreenState,
     contentPadding: PaddingValues = PaddingValues(0.dp),
 ) {
     Surface(
@@ -522,7 +523,7 @@ private fun ValidatedTextField(
 
 @Composable
 fun PriceOptionsSheet(
-    state: PriceUiState.Options,
+    state: PriceScreenState.MultiFixedPriceScreenState,
     showBottomSheet: (BottomSheetAction) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
@@ -532,7 +533,7 @@ fun PriceOptionsSheet(
             color = MaterialTheme.colors.text,
             style = NMTypography.title2Larger,
         )
-        SmartPriceOptOutBanner(state.banner, null)
+        MeltaFenBanner(state.smartPriceBannerState)
         FixedPricingTip()
         FixedPricingDescription()
         Column(
@@ -544,7 +545,7 @@ fun PriceOptionsSheet(
         ) {
             // The index from forEachIndexed is what keeps the divider off the first row. An empty
             // options list leaves just the bordered box's padding.
-            state.options.forEachIndexed { index, option ->
+            state.blocks.forEachIndexed { index, option ->
                 PriceRangeRow(index, option, showBottomSheet)
             }
         }
@@ -554,7 +555,7 @@ fun PriceOptionsSheet(
 
 @Composable
 fun PriceRangeSheet(
-    state: PriceUiState.RangeSheet,
+    state: PriceScreenState.MultiSmartPriceScreenState,
     showBottomSheet: (BottomSheetAction) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
@@ -564,12 +565,12 @@ fun PriceRangeSheet(
             color = MaterialTheme.colors.text,
             style = NMTypography.title2Larger,
         )
-        SmartPriceOptOutBanner(state.banner, null)
+        MeltaFenBanner(state.smartPriceBannerState)
         PriceHintRow()
         PriceEditButton(showBottomSheet)
         // Fields render in list order. An empty list leaves the help text followed directly by the
         // bottom spacer.
-        for (field in state.fields) {
+        for (field in state.blocks) {
             PriceDetailRow(field)
         }
         Spacer(modifier = Modifier.height(90.dp))
@@ -607,7 +608,7 @@ fun FixedPriceHelpSheet(dismissAction: () -> Unit) {
 
 @Composable
 private fun ScreenPageContent(
-    state: PriceUiState,
+    state: PriceScreenState,
     showBottomSheet: (BottomSheetAction) -> Unit,
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
@@ -632,10 +633,10 @@ private fun ScreenPageContent(
             Spacer(modifier = Modifier.height(pxToDp(progressBarPadding)))
             Spacer(modifier = Modifier.height(52.dp))
             when (state) {
-                is PriceUiState.Fixed -> FixedPriceSheet(state, showBottomSheet)
-                is PriceUiState.SmartRange -> MeltaFenRangeContent(state, showBottomSheet)
-                is PriceUiState.Options -> PriceOptionsSheet(state, showBottomSheet)
-                is PriceUiState.RangeSheet -> PriceRangeSheet(state, showBottomSheet)
+                is PriceScreenState.FixedPriceScreenState -> FixedPriceSheet(state, showBottomSheet)
+                is PriceScreenState.SmartPriceScreenState -> MeltaFenRangeContent(state, showBottomSheet)
+                is PriceScreenState.MultiFixedPriceScreenState -> PriceOptionsSheet(state, showBottomSheet)
+                is PriceScreenState.MultiSmartPriceScreenState -> PriceRangeSheet(state, showBottomSheet)
             }
         }
         // Drawn after the scrolling column in the same Box, so the buttons overlay the content at
@@ -660,7 +661,7 @@ private fun MeltaFenHelpHeader(onClose: () -> Unit) {
 }
 
 @Composable
-private fun PriceDetailRow(field: PriceUiState.RangeItem) {
+private fun PriceDetailRow(field: PriceScreenState.SmartPriceSingleInfoBlock) {
     Column(
         modifier = Modifier
             .animateContentSize()
@@ -671,7 +672,7 @@ private fun PriceDetailRow(field: PriceUiState.RangeItem) {
             .padding(12.dp)
     ) {
         Text(
-            text = field.title,
+            text = field.listingName,
             color = MaterialTheme.colors.text,
             style = NMTypography.caption,
         )
@@ -694,15 +695,15 @@ private fun PriceDetailRow(field: PriceUiState.RangeItem) {
                 style = NMTypography.title3,
             )
             Text(
-                text = stringResource(2132083327, field.price.toString()),
+                text = stringResource(2132083327, field.startingMonthlyPrice.toString()),
                 color = MaterialTheme.colors.text,
                 style = NMTypography.title2,
             )
         }
         ValidatedTextField(
-            value = field.enteredValue,
-            onValueChange = field.onValueChanged,
-            error = field.supportingText,
+            value = field.minimumSmartPrice,
+            onValueChange = field.onMinimumSmartPriceUpdated,
+            error = field.minimumSmartPriceWarning,
             modifier = Modifier.padding(top = 16.dp),
         )
     }
@@ -765,7 +766,7 @@ fun PriceCardHelpSheet(dismissAction: () -> Unit) {
 
 @Composable
 fun MeltaFenRangeContent(
-    state: PriceUiState.SmartRange,
+    state: PriceScreenState.SmartPriceScreenState,
     showBottomSheet: (BottomSheetAction) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
@@ -775,23 +776,23 @@ fun MeltaFenRangeContent(
             color = MaterialTheme.colors.text,
             style = NMTypography.title2Larger,
         )
-        SmartPriceOptOutBanner(state.banner, null)
+        MeltaFenBanner(state.smartPriceBannerState)
         PriceHintRow()
         PriceEditButton(showBottomSheet)
         // showRangeEditor chooses between the range summary card and the inline recommendation
         // plus minimum field.
-        if (state.showRangeEditor) {
+        if (state.meltaFenRange) {
             MeltaFenRangeItemContent(state)
         } else {
             FixedPricingContent(state)
             Divider()
             Column(modifier = Modifier.animateContentSize()) {
-                // In this branch the field shows state.minimum and sends edits to onCustomChanged,
+                // In this branch the field shows state.minimumSmartPrice and sends edits to onMinimumSmartPriceUpdated,
                 // the same callback the range card's field uses.
                 ValidatedTextField(
-                    value = state.minimum,
-                    onValueChange = state.onCustomChanged,
-                    error = state.note,
+                    value = state.minimumSmartPrice,
+                    onValueChange = state.onMinimumSmartPriceUpdated,
+                    error = state.minimumSmartPriceWarning,
                     modifier = Modifier.padding(vertical = 16.dp),
                 )
             }
@@ -801,9 +802,9 @@ fun MeltaFenRangeContent(
 }
 
 @Composable
-private fun FixedPricingContent(state: PriceUiState.SmartRange) {
+private fun FixedPricingContent(state: PriceScreenState.SmartPriceScreenState) {
     Column(modifier = Modifier.animateContentSize()) {
-        val recommendation = state.recommendation
+        val recommendation = state.startingMonthlyPrice
         if (recommendation != null) {
             Divider()
             Row(
@@ -896,22 +897,22 @@ private fun PriceHintRow() {
 }
 
 @Composable
-fun MeltaFenRangeItemContent(state: PriceUiState.SmartRange) {
+fun MeltaFenRangeItemContent(state: PriceScreenState.SmartPriceScreenState) {
     // The card needs both a recommendation and a custom value. If either is null, this composes
     // nothing at all, not even the border.
-    if (state.recommendation != null) {
+    if (state.startingMonthlyPrice != null) {
         // custom is shown as the upper bound of the range, next to minimum as the lower bound.
-        val maximum = state.custom
+        val maximum = state.maximumSmartPrice
         if (maximum != null) {
             // Plain remember, not saved state: the toggle resets to collapsed whenever this card
             // leaves composition, for example when showRangeEditor flips.
             var showMeltaFenRangeMinimum by remember { mutableStateOf(false) }
-            val note = state.note
+            val note = state.minimumSmartPriceWarning
             // An error on the minimum forces the minimum editor open
             LaunchedEffect(note) {
                 // Keyed on note, so this reruns only when the note changes. A cleared note leaves
                 // the editor open rather than closing it again.
-                if (state.note != null) {
+                if (state.minimumSmartPriceWarning != null) {
                     showMeltaFenRangeMinimum = true
                 }
             }
@@ -929,7 +930,7 @@ fun MeltaFenRangeItemContent(state: PriceUiState.SmartRange) {
                     style = NMTypography.body,
                 )
                 VerticalSpacer(8.dp, null)
-                val minimum = state.minimum
+                val minimum = state.minimumSmartPrice
                 Text(
                     text = "\$$minimum-\$$maximum /mo",
                     color = MaterialTheme.colors.onSurface,
@@ -956,7 +957,7 @@ fun MeltaFenRangeItemContent(state: PriceUiState.SmartRange) {
                     VerticalSpacer(12.dp, null)
                     // Passing note as the error also turns the field outline red while the note is
                     // shown below.
-                    PriceTextField(minimum, state.onCustomChanged, note)
+                    PriceTextField(minimum, state.onMinimumSmartPriceUpdated, note)
                     note?.let {
                         VerticalSpacer(12.dp, null)
                         Text(

@@ -9,11 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import appconfig.AppConfig
+import animation.LazyDispatchers
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.repositories.network.listing.LQDataBundle
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.user.UserRepository
-import injection.inject
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.listing.pricing.NavDataObserver
 import app.listing.pricing.PriceBundleObserver
@@ -21,11 +22,11 @@ import app.listing.pricing.PriceLqStateObserver
 import app.listing.pricing.PriceViewModel
 import app.listing.pricing.PriceViewModelFactory
 import app.listing.pricing.MeltaFenToggleObserver
-import pricingresources.MeltaFenResourceProvider
-import pricingservice.PricingService
-import segment.AppSegmentEvents
+import app.analytics.Logger2
+import app.navigation4.Navigator
+import app.remoteconfig.RemoteConfigRepository
+import app.review.UserPreferences
 import app.ui.theme.ContentContainer
-import tracking.ListingAnalyticsTracker
 
 /**
  * Pricing step of the listing questionnaire, rendered with Compose.
@@ -33,16 +34,16 @@ import tracking.ListingAnalyticsTracker
 class LQPriceFragment : Fragment() {
 
     @Inject
-    lateinit var analyticsTracker: ListingAnalyticsTracker
+    lateinit var analyticsTracker: UserPreferences
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var navigator: AppSegmentEvents
+    lateinit var navigator: Logger2
 
     @Inject
-    lateinit var localization: AppConfig
+    lateinit var localization: LazyDispatchers
 
     @Inject
     lateinit var listingRepository: ListingRepository
@@ -51,10 +52,10 @@ class LQPriceFragment : Fragment() {
     lateinit var userRepository: UserRepository
 
     @Inject
-    lateinit var resourceProvider: MeltaFenResourceProvider
+    lateinit var resourceProvider: RemoteConfigRepository
 
     @Inject
-    lateinit var priceService: PricingService
+    lateinit var priceService: Navigator
 
     /**
      * Scoped to this fragment, unlike questionnaireViewModel, so its state belongs to this screen
@@ -71,7 +72,7 @@ class LQPriceFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Must run before any injected field is read; the activityViewModels delegate reads
         // factory only when questionnaireViewModel is first accessed in onViewCreated.
-        inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -91,9 +92,9 @@ class LQPriceFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observers are bound to viewLifecycleOwner, so they detach when the view is destroyed and
         // do not pile up when the view is recreated from the back stack.
-        questionnaireViewModel.priceLiveData.observe(
+        questionnaireViewModel.dataBundle.observe(
             viewLifecycleOwner,
-            Observer(
+            Observer<LQDataBundle?>(
                 PriceBundleObserver(
                     fragment = this
                 )
@@ -101,7 +102,7 @@ class LQPriceFragment : Fragment() {
         )
         priceViewModel.showSuccessEvent.observe(
             viewLifecycleOwner,
-            Observer(
+            Observer<Boolean>(
                 MeltaFenToggleObserver(
                     fragment = this
                 )
@@ -109,13 +110,13 @@ class LQPriceFragment : Fragment() {
         )
         priceViewModel.bundleLive.observe(
             viewLifecycleOwner,
-            Observer(
+            Observer<LQDataBundle?>(
                 PriceLqStateObserver(
                     fragment = this
                 )
             )
         )
-        priceViewModel.errorEvent.observe(
+        priceViewModel.events.observe(
             viewLifecycleOwner,
             Observer(
                 NavDataObserver(

@@ -3,7 +3,6 @@ package com.gardarel.listings.questionnaire.price
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.livedata.observeAsState
-import pricing.PricingScaffold
 
 @Composable
 fun PriceContent(
@@ -14,6 +13,6 @@ fun PriceContent(
     val bundleState = fragment.priceViewModel.combinedState.observeAsState().value
     // Nothing is drawn until then.
     if (bundleState != null) {
-        PricingScaffold(state = bundleState, paddings = padding)
+        QuestionnairePriceComposables(state = bundleState, contentPadding = padding)
     }
 }
