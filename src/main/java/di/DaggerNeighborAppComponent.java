@@ -443,6 +443,9 @@ import com.gardarel.repositories.network.feedback.FeedbackRepository;
 import com.gardarel.repositories.network.feedback.FeedbackService;
 
 // imports: referral
+import app.di.ReferralV3EmailPreviewActivitySubcomponentFactoryProvider;
+import com.gardarel.referralv3.emailpreview.ReferralV3EmailPreviewActivity;
+import com.gardarel.referralv3.emailpreview.ReferralV3EmailPreviewViewModel;
 import app.di.HowReferralWorksActivitySubcomponentFactoryProvider;
 import app.di.ReferralEmailPreviewInjectorFactoryProvider;
 import app.di.ReferralFAQActivityInjectorFactoryProvider;
@@ -1128,6 +1131,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(DeleteAccountPresenter.class, (Provider) deleteAccountPresenter)
 
             // view models: referral
+            .put(ReferralV3EmailPreviewViewModel.class, (Provider) () -> new ReferralV3EmailPreviewViewModel(userRepository.get(), resources.get()))
             .put(ReferralViewModel.class, (Provider) () -> new ReferralViewModel(userPreferences.get(), resources.get(),
                 userRepository.get(), referralRepository.get(), sessionManager.get(), urlBuilder.get(), logger.get(),
                 remoteConfigRepository.get()))
@@ -1386,6 +1390,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ElsaVexActivity.class, elsaVexActivityInjectorFactoryProvider)
 
         // injectors: referral
+        .put(ReferralV3EmailPreviewActivity.class, (Provider) new ReferralV3EmailPreviewActivitySubcomponentFactoryProvider(self))
         .put(ReferralActivity.class, (Provider) new ReferralInjectorFactoryProvider(self))
         .put(TrackInvitesActivity.class, (Provider) new TrackInvitesInjectorFactoryProvider(self))
         .put(HowReferralWorksActivity.class, (Provider) new HowReferralWorksActivitySubcomponentFactoryProvider(self))

@@ -4,10 +4,11 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.oblanex.AssetModuleServiceInterface
-import app.ui.theme.LocalColors
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.res.stringResource
 import app.ui.theme.Typography
 import com.gardarel.js.R
+import theme.textPrimary
 
 /**
  * Composable slots are held as values, so callers can pass them wherever a composable lambda is
@@ -16,8 +17,8 @@ import com.gardarel.js.R
 object PreviewContent {
     val emailPreview: @Composable () -> Unit = {
         Text(
-            text = AssetModuleServiceInterface.getString2(R.string.email_preview),
-            color = LocalColors.current.textPrimary,
+            text = stringResource(R.string.email_preview),
+            color = MaterialTheme.colorScheme.textPrimary,
             style = Typography.titleLarge
         )
     }
@@ -28,7 +29,7 @@ object PreviewContent {
     val closeButton: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_close_bold),
-            contentDescription = AssetModuleServiceInterface.getString2(R.string.go_back)
+            contentDescription = stringResource(R.string.go_back)
         )
     }
 }

@@ -30,9 +30,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
-import components.AnimatedAvatar
-import components.ButtonWithIcon
-import spacing.VerticalSpace
+import app.button.AnimatedAvatar
+import components.IconTextButton as ButtonWithIcon
+import app.compose3.VerticalSpacer as VerticalSpace
 import theme.bodyLarge
 import theme.bodySmall
 import theme.bodyText
@@ -115,7 +115,7 @@ fun ReferralScreen(state: ReferralV3EmailPreviewViewModel.ScreenState) {
         modifier = Modifier
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
-            .background(MaterialTheme.colors.b())
+            .background(MaterialTheme.colors.background)
     ) {
         GiftMessage()
         Divider()
@@ -126,7 +126,7 @@ fun ReferralScreen(state: ReferralV3EmailPreviewViewModel.ScreenState) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(24.dp)
-                .background(MaterialTheme.colors.l())
+                .background(MaterialTheme.colors.surface)
                 .border(1.dp, MaterialTheme.colors.cardOutline())
                 .padding(30.dp),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -279,7 +279,7 @@ private fun ColumnScope.GiftMessage() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colors.l())
+            .background(MaterialTheme.colors.surface)
             .padding(horizontal = 24.dp, vertical = 10.dp)
             .align(Alignment.CenterHorizontally)
     ) {

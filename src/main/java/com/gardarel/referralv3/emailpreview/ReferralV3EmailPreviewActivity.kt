@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.Logger2
 import app.models.ListingFormState
 import app.navigation4.Navigator
-import app.ui.preview.PreviewContent
+import app.emailpreview.PreviewContent
 import app.ui.theme.ContentContainer
 import com.gardarel.js.R
 import dagger.android.AndroidInjection
@@ -62,7 +62,7 @@ class ReferralV3EmailPreviewActivity : AppCompatActivity() {
                                 navigationIcon = {
                                     IconButton(
                                         onClick = { onBackPressed() },
-                                        content = PreviewContent.goBack,
+                                        content = PreviewContent.closeButton,
                                     )
                                 },
                                 backgroundColor = MaterialTheme.colors.background,
@@ -95,6 +95,6 @@ class ReferralV3EmailPreviewActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning from another screen or app logs the view again.
-        logger.trackScreen(ScreenInviteEmailPreview(trackingId = "202307"))
+        logger.trackScreen(ScreenInviteEmailPreview(programVersion = "202307"))
     }
 }
