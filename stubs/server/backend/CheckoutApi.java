@@ -166,7 +166,8 @@ public final class CheckoutApi {
 
     /**
      * A renter's request for a listing: refused when the listing is the renter's own or is held by another reservation,
-     * when the move-in day is past or more than a year ahead, and when no card can be charged.
+     * when the move-in day is past or more than a year ahead, and when the card given is declined. A request with no card
+     * (none given, none on file) is held, and its charges go unpaid.
      */
     @SuppressWarnings("unchecked")
     static void reserve(StubServer s, HttpExchange ex, long listingId, long caller) throws IOException {
@@ -196,7 +197,7 @@ public final class CheckoutApi {
             StubServer.error(ex, 422, "This move-in date is not available.");
         } else if (hostTerms(s, listing) != null && !Boolean.TRUE.equals(accepted(s, caller, listingId))) {
             StubServer.error(ex, 422, "Accept the host's rental agreement to send your request.");
-        } else if (token != null ? s.rentals.billing.source(String.valueOf(token)) == null : !s.rentals.cards.containsKey(caller)) {
+        } else if (token != null && s.rentals.billing.source(String.valueOf(token)) == null) {
             StubServer.error(ex, 402, "Your card was declined.");
         } else {
             if (token != null) s.rentals.cards.put(caller, s.rentals.billing.source(String.valueOf(token)));
@@ -210,6 +211,7 @@ public final class CheckoutApi {
             reservation.storing = (String) request.get("storing");
             reservation.fees = monthlyFees(listing);
             s.reservations.add(reservation);
+            if (token == null && !s.rentals.cards.containsKey(caller)) s.rentals.unpaid.add(reservation.id);
             StubServer.send(ex, 201, reservation);
         }
     }

@@ -63,6 +63,8 @@ public final class RentalsApi {
     long lastId;
     /** The card on file by user id: the card source last saved as the user's payment token. */
     final Map<Long, BillingStandIn.Card> cards = new LinkedHashMap<>();
+    /** The reservations requested with no card to charge: their charges fail. */
+    final Set<Long> unpaid = new java.util.HashSet<>();
     final BillingStandIn billing = new BillingStandIn();
 
     /** A reservation of the renter's at the listing, its fees from the listing's monthly price, starting on the given day. */
@@ -367,7 +369,8 @@ public final class RentalsApi {
 
     /**
      * The charges of the renter's reservations: one a month from the move-in day, paid for each month begun while the
-     * renter was moved in, the next one scheduled while the reservation lasts, and the cancellation fee when one was due.
+     * renter was moved in, the next one scheduled while the reservation lasts, and the cancellation fee when one was due;
+     * those of a reservation requested with no card fail.
      */
     List<Map<String, Object>> payments(StubServer s, long renterId, LocalDate today) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -378,17 +381,20 @@ public final class RentalsApi {
             int price = fee(r, "host") + (protection == null ? 0
                     : catalog.stream().filter(q -> q.quoteId().equals(protection)).findFirst().orElseThrow().price());
             LocalDate period = start;
+            boolean charged = !unpaid.contains(r.id);
             if (MOVED_IN.contains(r.status)) {
                 LocalDate last = r.status.equals("Ended") ? day(r.endDate) : today;
                 for (; !period.isAfter(last); period = period.plusMonths(1)) {
-                    out.add(payment(r, period, price, fee(r, "neighbor"), true, "Monthly rent"));
+                    out.add(payment(r, period, price, fee(r, "neighbor"), charged, "Monthly rent"));
+                    out.get(out.size() - 1).put("failed", !charged);
                 }
             }
             if (r.status.equals("Active") || r.status.equals("Approved")) {
                 out.add(payment(r, period, price, fee(r, "neighbor"), false, "Monthly rent"));
             }
             if (r.cancellationFee > 0) {
-                out.add(payment(r, day(r.endDate), r.cancellationFee, 0, true, "Cancellation fee"));
+                out.add(payment(r, day(r.endDate), r.cancellationFee, 0, charged, "Cancellation fee"));
+                out.get(out.size() - 1).put("failed", !charged);
             }
         }
         for (int i = 0; i < out.size(); i++) out.get(i).put("id", i + 1);

@@ -119,7 +119,7 @@ class RentalDetailRowsLoader(
                 
                 val statusRow = if (reservation.isActiveState()) {
                     RentalDetailsRow.TitledRow.NextPaymentRow(content = minPaymentDate ?: resources.getString(R.string.unknown), onClick = {
-                        viewModel.navigationEvents.value = RentalDetailsEvent.GoToReservationEvent(reservation.id)
+                        viewModel.navigationEvents.value = RentalDetailsEvent.NextPaymentEvent(reservation.id)
                     })
                 } else null
                 
