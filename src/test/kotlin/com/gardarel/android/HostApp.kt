@@ -5,13 +5,14 @@ import android.content.ComponentName
 import android.content.Intent
 import androidx.startup.AppInitializer
 import androidx.work.WorkManagerInitializer
+import com.dranebex.ui.KusInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The program's Application as the device starts it: the libraries' start-up initialisers, which the merged
  * manifest's InitializationProvider runs before Application.onCreate, run first (Robolectric creates manifest
- * providers only after onCreate). Firebase's session service, which the device binds in the app's process,
+ * providers only after onCreate), and so does the support-chat SDK's start-up provider. Firebase's session service, which the device binds in the app's process,
  * is bound too: Robolectric binds only the services it is handed. Stripe's calls reach the stubs server
  * (StripeRoute). A thread's uncaught exception ends the test process as it ends the app's, after writing its trace.
  */
@@ -25,6 +26,7 @@ class HostApp : NeighborApp() {
             System.exit(10)
         }
         AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer::class.java)
+        Robolectric.setupContentProvider(KusInitProvider::class.java, "com.gardarel.js.dranebexinitprovider")
         val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService").asSubclass(Service::class.java)
         shadowOf(this).setComponentNameAndServiceForBindService(
             ComponentName(this, sessions), Robolectric.setupService(sessions).onBind(Intent()))

@@ -16,6 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import adapters.ItemViewBinder
@@ -126,8 +127,8 @@ internal class KusChatHistoryFragment : Fragment() {
             val collapsibleToolbar = motionToolbarRoot as KusCollapsibleToolbar
             val teamAvatar = ViewFinder.findChildViewById<KusAvatarView>(motionToolbarRoot, R.id.teamAvatar)
                 ?: throw missingView(motionToolbarRoot, R.id.teamAvatar)
-            val toolbarTitle = ViewFinder.findChildViewById<TextView>(motionToolbarRoot, com.braze.R.id.title)
-                ?: throw missingView(motionToolbarRoot, com.braze.R.id.title)
+            val toolbarTitle = ViewFinder.findChildViewById<TextView>(motionToolbarRoot, R.id.title)
+                ?: throw missingView(motionToolbarRoot, R.id.title)
             val waiting = ViewFinder.findChildViewById<TextView>(motionToolbarRoot, R.id.waiting)
                 ?: throw missingView(motionToolbarRoot, R.id.waiting)
             // The collapsible toolbar fills both the root slot and its own slot in this binding.
@@ -146,7 +147,7 @@ internal class KusChatHistoryFragment : Fragment() {
         }
         val recyclerView = ViewFinder.findChildViewById<RecyclerView>(view, R.id.rv_conversation)
             ?: throw missingView(view, R.id.rv_conversation)
-        val title = ViewFinder.findChildViewById<TextView>(view, com.braze.R.id.title)
+        val title = ViewFinder.findChildViewById<TextView>(view, R.id.title)
         binding = ChatHistoryBinding(
             root, appbarLayout, btnNewConversation, listSwipeRefreshLayout, emptyChatView,
             dranebexWatermark, min, motionToolbar, noNetworkView, recyclerView, title
@@ -181,7 +182,7 @@ internal class KusChatHistoryFragment : Fragment() {
             // id below stops every later resume of the same activity intent from reopening the
             // same conversation.
             if ((lastNotificationId == null || pushNotificationId != lastNotificationId) && conversationId != "-1") {
-                openConversationDetailScreenEvent.i(Event(conversationId))
+                openConversationDetailScreenEvent.value = Event(conversationId)
                 conversationDeeplinkNotificationId = pushNotificationId
             }
         }
@@ -205,7 +206,7 @@ internal class KusChatHistoryFragment : Fragment() {
         val binding = binding!!
         binding.min?.setOnClickListener(ChatHistoryClickListener(this, 1))
         binding.appbarLayout.background = null
-        conversationsViewModel.customerUpdatedLiveData.observe(viewLifecycleOwner, androidx.lifecycle.p_2(2, this))
+        conversationsViewModel.customerUpdatedLiveData.observe(viewLifecycleOwner, FragmentObserver(2, this))
         val itemViews = arrayOf(
             ChatHistoryHeaderItemView(),
             ConversationItemView(ConversationClickListener(this), viewLifecycleOwner)
@@ -221,9 +222,9 @@ internal class KusChatHistoryFragment : Fragment() {
         val adapter = MultiViewAdapter(itemViewBinders)
 
         with(binding) {
-            recyclerView.g(androidx.recyclerview.widget.i_2(context))
+            recyclerView.layoutManager = LinearLayoutManager(root.context)
             recyclerView.adapter = adapter
-            recyclerView.h(ConversationScrollListener(this@KusChatHistoryFragment))
+            recyclerView.addOnScrollListener(ConversationScrollListener(this@KusChatHistoryFragment))
             dataChangeObserver = DataChangeObserver(this@KusChatHistoryFragment)
             // Registered only after the adapter is attached, so the observer sees changes from the
             // first load onward.
@@ -249,10 +250,10 @@ internal class KusChatHistoryFragment : Fragment() {
             }
         )
         binding.emptyChatView.btnCreateConversation.setOnClickListener(ChatHistoryClickListener(this, 0))
-        binding.noNetworkView.button.setOnClickListener(com.braze.ui.inappmessage.f_2(4, this))
+        binding.noNetworkView.button.setOnClickListener(ChatHistoryClickListener(this, 4))
         conversationsViewModel.loadMoreErrorLiveData.observe(viewLifecycleOwner, BindingStateObserver(binding, 1))
         binding.listSwipeRefreshLayout.setOnRefreshListener(RefreshListener(this, 0))
-        binding.btnNewConversation.setOnClickListener(com.braze.ui.inappmessage.d_2(3, this))
+        binding.btnNewConversation.setOnClickListener(ChatHistoryClickListener(this, 3))
         conversationsViewModel.chatSettingsLiveData.observe(viewLifecycleOwner, FragmentObserver(6, this))
         conversationsViewModel.teamInfoLiveData.observe(viewLifecycleOwner, TargetObserver(5, this))
         conversationsViewModel.uiStateLiveData.observe(viewLifecycleOwner, SelectorObserver(4, this))

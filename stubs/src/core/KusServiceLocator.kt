@@ -1,0 +1,47 @@
+// Stand-in for the chat SDK's service locator and its chat data (the SDK core is not in the tree nor served):
+// the support team, its greeting, the customer and the conversations are kept in memory.
+package core
+
+import android.content.Context
+import android.content.SharedPreferences
+import common.KusTeam
+import model.KusCustomer
+import java.util.UUID
+
+object KusServiceLocator {
+    private val chatProvider = KusChatProvider()
+    private val chatRepository = KusChatRepository()
+
+    fun getChatProvider() = chatProvider
+
+    fun getChatRepository() = chatRepository
+
+    fun getUiPreferences(context: Context): SharedPreferences =
+        context.getSharedPreferences("kus_ui_preferences", Context.MODE_PRIVATE)
+}
+
+data class KusChatSettings(val greeting: String)
+
+class KusChatProvider {
+    val team = KusTeam("Support team")
+    val settings = KusChatSettings("Hi! How can we help?")
+}
+
+data class KusConversation(val id: String, val preview: String, val createdAt: Long)
+
+class KusChatRepository {
+    /** The customer is made with the first conversation, as the SDK tracks a customer from first contact. */
+    var customer: KusCustomer? = null
+        private set
+    private val conversations = mutableListOf<KusConversation>()
+
+    /** Newest first. */
+    fun conversations(): List<KusConversation> = synchronized(conversations) { conversations.sortedByDescending { it.createdAt } }
+
+    fun startConversation(preview: String): KusConversation {
+        if (customer == null) customer = KusCustomer(UUID.randomUUID().toString())
+        val conversation = KusConversation(UUID.randomUUID().toString(), preview, System.currentTimeMillis())
+        synchronized(conversations) { conversations.add(conversation) }
+        return conversation
+    }
+}
