@@ -222,8 +222,9 @@ class CheckoutTest : SearchProgramTest() {
         tap(flow, "Submit request")
         assertEquals("[]", call(renter, "reservations?user_id=$renter"))
         tap(flow, "Select")
-        assertEquals(com.gardarel.rentals.payment.paymentMethod.selection.PaymentMethodSelectionActivity::class.java.name,
-            awaitOnMain("the payment methods do not open") { shadowOf(flow).nextStartedActivity }.component!!.className)
+        val picker = next(flow)
+        assertEquals(com.gardarel.rentals.payment.paymentMethod.selection.PaymentMethodSelectionActivity::class.java, picker.javaClass)
+        awaitOnMain("the payment methods do not show") { texts(picker).takeIf { "Add new card" in it } }
     }
 
     @Test
