@@ -268,6 +268,9 @@ import app.reservation.delay.CheckoutViewModel;
 import dagger.MembersInjector;
 
 // imports: checkout
+import app.di.PaymentMethodSelectionInjectorFactoryProvider;
+import app.payment2.PaymentSelectionViewModel;
+import com.gardarel.rentals.payment.paymentMethod.selection.PaymentMethodSelectionActivity;
 import app.di.COProtectionPlansFragmentSubcomponentFactory;
 import com.gardarel.checkout.protectionplan.COProtectionPlansFragment;
 import com.gardarel.checkout.protectionplan.ProtectionPlanViewModel;
@@ -333,6 +336,8 @@ import com.gardarel.repositories.network.payments.PaymentsRepository;
 import payments.PaymentService;
 
 // imports: listcreate
+import app.di.LQPriceInjectorProvider;
+import com.gardarel.listings.questionnaire.price.LQPriceFragment;
 import app.di.LQAccessFragmentInjectorFactoryProvider;
 import com.gardarel.listings.questionnaire.access.LQAccessFragment;
 import app.di.LQSizeFactoryProvider;
@@ -381,6 +386,8 @@ import com.gardarel.listings.reservation.decline.DeclineFragment_MembersInjector
 import com.gardarel.listings.reservation.evict.EvictionConfirmationFragment;
 
 // imports: earnings
+import app.di.TaxInfoPageFragmentSubcomponentFactoryProvider;
+import com.gardarel.earnings.tax.TaxInfoPageFragment;
 import app.di.EarningsActivityInjectorProvider;
 import app.di.InitialLoadingInjectorFactoryProvider;
 import app.di.PayoutAccountFactoryProvider;
@@ -670,6 +677,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<app.compose4.TabbedViewModel> reservationsTabViewModel;
 
   // fields: earnings
+  public Provider<AndroidInjector.Factory<?>> taxInfoPageFragmentInjectorFactoryProvider;
+  public Provider<app.menu.dropdown.EarningsViewModel> taxEarningsViewModel;
   public Provider<AndroidInjector.Factory<?>> earningsActivityInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> initialLoadingFragmentInjectorFactoryProvider;
   public Provider<AndroidInjector.Factory<?>> payoutAccountFragmentInjectorFactoryProvider;
@@ -1000,6 +1009,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         new StartConversationUseCase(userPreferences.get(), chatRepository.get(), userRepository.get()));
 
     // bindings: earnings
+    this.taxInfoPageFragmentInjectorFactoryProvider = (Provider) new TaxInfoPageFragmentSubcomponentFactoryProvider(self);
+    this.taxEarningsViewModel = () -> new app.menu.dropdown.EarningsViewModel(userRepository.get(), earningsRepository.get(),
+        userPreferences.get(), resources.get(), logger.get());
     this.earningsActivityInjectorFactoryProvider = (Provider) new EarningsActivityInjectorProvider(self);
     this.initialLoadingFragmentInjectorFactoryProvider = (Provider) new InitialLoadingInjectorFactoryProvider(self);
     this.payoutAccountFragmentInjectorFactoryProvider = (Provider) new PayoutAccountFactoryProvider(self);
@@ -1093,6 +1105,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: search
 
             // view models: checkout
+            .put(PaymentSelectionViewModel.class, (Provider) () -> new PaymentSelectionViewModel(resources.get(), paymentsRepository.get(),
+                sourceCreator.get(), appConfig.get(), environment.get()))
             .put(ProtectionPlanViewModel.class, (Provider) () -> new ProtectionPlanViewModel(resources.get(), reservationRepository.get(),
                 urlBuilder.get(), userPreferences.get(), logger.get()))
             .put(VehicleInventoryViewModel.class, (Provider) () -> new VehicleInventoryViewModel(resources.get(), reservationRepository.get()))
@@ -1117,6 +1131,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(app.compose4.TabbedViewModel.class, (Provider) reservationsTabViewModel)
 
             // view models: earnings
+            .put(app.menu.dropdown.EarningsViewModel.class, (Provider) taxEarningsViewModel)
             .put(ConnectBankPresenter.class, (Provider) connectBankPresenter)
             .put(PayoutHistoryPresenter.class, (Provider) payoutHistoryPresenter)
             .put(MonthlyBreakdownPresenter.class, (Provider) monthlyBreakdownPresenter)
@@ -1298,6 +1313,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         }))
 
         // injectors: checkout
+        .put(PaymentMethodSelectionActivity.class, (Provider) new PaymentMethodSelectionInjectorFactoryProvider(self))
         .put(COProtectionPlansFragment.class, (Provider) () -> new COProtectionPlansFragmentSubcomponentFactory(self))
         .put(COInventoryFragment.class, (Provider) new COInventoryFactoryProvider(self))
         .put(ReservationCheckoutFlowActivity.class, (Provider) new ReservationCheckoutFlowFactoryProvider(self))
@@ -1327,6 +1343,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(PaymentMethodScreenFragment.class, paymentMethodScreenFragmentInjectorFactoryProvider)
 
         // injectors: listcreate
+        .put(LQPriceFragment.class, (Provider<Object>) () -> new LQPriceInjectorProvider(self))
         .put(LQAccessFragment.class, (Provider) new LQAccessFragmentInjectorFactoryProvider(self))
         .put(LQSizeFragment.class, (Provider) new LQSizeFactoryProvider(self))
         .put(LQDescriptionFragment.class, (Provider) new LQDescriptionInjectorProviderProvider(self))
@@ -1361,6 +1378,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         }))
 
         // injectors: earnings
+        .put(TaxInfoPageFragment.class, taxInfoPageFragmentInjectorFactoryProvider)
         .put(EarningsActivity.class, earningsActivityInjectorFactoryProvider)
         .put(InitialLoadingFragment.class, initialLoadingFragmentInjectorFactoryProvider)
         .put(PayoutAccountFragment.class, payoutAccountFragmentInjectorFactoryProvider)
