@@ -1,6 +1,5 @@
 package com.gardarel.models
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -124,5 +123,5 @@ class CancelTransactionRequestJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringTable.build(46, "GeneratedJsonAdapter(CancelTransactionRequest)")
+    override fun toString(): String = "GeneratedJsonAdapter(CancelTransactionRequest)"
 }

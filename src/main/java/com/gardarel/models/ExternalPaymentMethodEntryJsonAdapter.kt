@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ExternalPaymentMethodEntryJsonAdapter(moshi: Moshi) : JsonAdapter<ExternalPaymentMethodEntry>() {
     /**
@@ -29,14 +29,14 @@ class ExternalPaymentMethodEntryJsonAdapter(moshi: Moshi) : JsonAdapter<External
                 0 -> {
                     // An explicit JSON null fails immediately, before the rest of the object is
                     // read.
-                    key = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "key",
                         "key",
                         reader,
                     )
                 }
                 1 -> {
-                    label = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    label = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "label",
                         "label",
                         reader,
@@ -48,8 +48,8 @@ class ExternalPaymentMethodEntryJsonAdapter(moshi: Moshi) : JsonAdapter<External
         // A name that never appeared fails only here, after endObject, with a missing-property
         // error.
         return ExternalPaymentMethodEntry(
-            key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
-            label = label ?: throw JsonErrors.missingProperty("label", "label", reader),
+            key = key ?: throw Util.missingProperty("key", "key", reader),
+            label = label ?: throw Util.missingProperty("label", "label", reader),
         )
     }
 

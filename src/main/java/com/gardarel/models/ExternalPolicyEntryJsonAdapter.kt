@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ExternalPolicyEntryJsonAdapter(moshi: Moshi) : JsonAdapter<ExternalPolicyEntry>() {
     /**
@@ -29,14 +29,14 @@ class ExternalPolicyEntryJsonAdapter(moshi: Moshi) : JsonAdapter<ExternalPolicyE
                 0 -> {
                     // An explicit JSON null fails immediately, before the rest of the object is
                     // read.
-                    key = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "key",
                         "key",
                         reader,
                     )
                 }
                 1 -> {
-                    label = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    label = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "label",
                         "label",
                         reader,
@@ -48,8 +48,8 @@ class ExternalPolicyEntryJsonAdapter(moshi: Moshi) : JsonAdapter<ExternalPolicyE
         // A name that never appeared fails only here, after endObject, with a missing-property
         // error.
         return ExternalPolicyEntry(
-            key = key ?: throw JsonErrors.missingProperty("key", "key", reader),
-            label = label ?: throw JsonErrors.missingProperty("label", "label", reader),
+            key = key ?: throw Util.missingProperty("key", "key", reader),
+            label = label ?: throw Util.missingProperty("label", "label", reader),
         )
     }
 

@@ -1,11 +1,10 @@
 package com.gardarel.repositories.network
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 public class ConversationResponseJsonAdapter(
     moshi: Moshi,
@@ -56,5 +55,5 @@ public class ConversationResponseJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringTable.a(42, "GeneratedJsonAdapter(ConversationResponse)")
+    override fun toString(): String = "GeneratedJsonAdapter(ConversationResponse)"
 }

@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -56,5 +55,5 @@ public class RichMessageUpdateReactionRequestBodyJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringTable.a(58, "GeneratedJsonAdapter(RichMessageUpdateReactionRequestBody)")
+    override fun toString(): String = "GeneratedJsonAdapter(RichMessageUpdateReactionRequestBody)"
 }

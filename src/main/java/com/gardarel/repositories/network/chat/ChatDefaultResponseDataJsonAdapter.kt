@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 
 class ChatDefaultResponseDataJsonAdapter(moshi: Moshi) : JsonAdapter<ChatDefaultResponseData>() {
 
@@ -50,22 +50,22 @@ class ChatDefaultResponseDataJsonAdapter(moshi: Moshi) : JsonAdapter<ChatDefault
                 }
                 // A null conversation_id is rejected here, so a missing key is the only way to
                 // leave this variable null.
-                0 -> conversationId = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("conversationId",
+                0 -> conversationId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("conversationId",
                         "conversation_id", reader)
                 1 -> sender = chatDefaultResponseUserDataAdapter.fromJson(reader)
-                        ?: throw JsonUtils.unexpectedNull("sender", "sender", reader)
+                        ?: throw Util.unexpectedNull("sender", "sender", reader)
                 2 -> recipient = chatDefaultResponseUserDataAdapter.fromJson(reader)
-                        ?: throw JsonUtils.unexpectedNull("recipient", "recipient", reader)
+                        ?: throw Util.unexpectedNull("recipient", "recipient", reader)
             }
         }
         reader.endObject()
         // Any required key still unset after the object ends fails here. A duplicate key keeps its
         // last value.
         return ChatDefaultResponseData(
-            conversationId = conversationId ?: throw JsonUtils.missingProperty("conversationId",
+            conversationId = conversationId ?: throw Util.missingProperty("conversationId",
                     "conversation_id", reader),
-            sender = sender ?: throw JsonUtils.missingProperty("sender", "sender", reader),
-            recipient = recipient ?: throw JsonUtils.missingProperty("recipient", "recipient", reader)
+            sender = sender ?: throw Util.missingProperty("sender", "sender", reader),
+            recipient = recipient ?: throw Util.missingProperty("recipient", "recipient", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 
 class ChatDefaultResponseData_ChatDefaultResponseUserDataJsonAdapter(moshi: Moshi) :
     JsonAdapter<ChatDefaultResponseData.ChatDefaultResponseUserData>() {
@@ -41,7 +41,7 @@ class ChatDefaultResponseData_ChatDefaultResponseUserDataJsonAdapter(moshi: Mosh
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> userId = intAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("userId", "user_id", reader)
+                0 -> userId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "user_id", reader)
                 // No null check here, unlike user_id, because defaultResponse is declared
                 // nullable.
                 1 -> defaultResponse = nullableStringAdapter.fromJson(reader)
@@ -50,7 +50,7 @@ class ChatDefaultResponseData_ChatDefaultResponseUserDataJsonAdapter(moshi: Mosh
         reader.endObject()
         // A missing user_id is detected only here, after the whole object has been consumed.
         return ChatDefaultResponseData.ChatDefaultResponseUserData(
-            userId = userId ?: throw JsonUtils.missingProperty("userId", "user_id", reader),
+            userId = userId ?: throw Util.missingProperty("userId", "user_id", reader),
             defaultResponse = defaultResponse
         )
     }

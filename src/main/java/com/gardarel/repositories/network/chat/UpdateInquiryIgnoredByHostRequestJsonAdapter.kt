@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes only the outer message wrapper; the nested levels go to the adapters Moshi
@@ -39,7 +39,7 @@ class UpdateInquiryIgnoredByHostRequestJsonAdapter(moshi: Moshi) : JsonAdapter<U
                     message = updateInquiryIgnoredByHostMessageAdapter.fromJson(reader)
                     // A message key that is present but null is an error, not a missing value.
                     if (message == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "message",
                             "message",
                             reader
@@ -51,7 +51,7 @@ class UpdateInquiryIgnoredByHostRequestJsonAdapter(moshi: Moshi) : JsonAdapter<U
         reader.endObject()
         // An object without a message key fails here, so an empty object {} is never accepted.
         return UpdateInquiryIgnoredByHostRequest(
-            message = message ?: throw JsonErrors.missingProperty("message", "message", reader),
+            message = message ?: throw Util.missingProperty("message", "message", reader),
         )
     }
 

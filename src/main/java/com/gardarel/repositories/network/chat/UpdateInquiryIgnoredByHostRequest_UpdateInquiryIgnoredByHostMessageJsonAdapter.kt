@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Handles the middle level, {"metadata": {...}}, between the request and the ignored_by_host flag.
@@ -40,7 +40,7 @@ class UpdateInquiryIgnoredByHostRequest_UpdateInquiryIgnoredByHostMessageJsonAda
                     metadata = updateInquiryIgnoredByHostMetadataAdapter.fromJson(reader)
                     // metadata: null fails at once instead of reaching the constructor.
                     if (metadata == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "metadata",
                             "metadata",
                             reader
@@ -54,7 +54,7 @@ class UpdateInquiryIgnoredByHostRequest_UpdateInquiryIgnoredByHostMessageJsonAda
         // back on.
         return UpdateInquiryIgnoredByHostRequest.UpdateInquiryIgnoredByHostMessage(
             metadata = metadata
-                ?: throw JsonErrors.missingProperty(
+                ?: throw Util.missingProperty(
                     "metadata", "metadata",
                     reader
                 ),

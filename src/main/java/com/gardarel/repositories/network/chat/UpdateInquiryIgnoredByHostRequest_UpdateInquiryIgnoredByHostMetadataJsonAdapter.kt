@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class UpdateInquiryIgnoredByHostRequest_UpdateInquiryIgnoredByHostMetadataJsonAdapter(moshi: Moshi) :
     JsonAdapter<UpdateInquiryIgnoredByHostRequest.UpdateInquiryIgnoredByHostMetadata>() {
@@ -35,7 +35,7 @@ class UpdateInquiryIgnoredByHostRequest_UpdateInquiryIgnoredByHostMetadataJsonAd
 
                 // null for the flag is rejected; there is no implicit false.
                 0 -> ignoredByHost = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "ignoredByHost", "ignored_by_host", reader
                     )
             }
@@ -45,7 +45,7 @@ class UpdateInquiryIgnoredByHostRequest_UpdateInquiryIgnoredByHostMetadataJsonAd
         // false.
         return UpdateInquiryIgnoredByHostRequest.UpdateInquiryIgnoredByHostMetadata(
             ignoredByHost = ignoredByHost
-                ?: throw JsonErrors.missingProperty("ignoredByHost", "ignored_by_host", reader),
+                ?: throw Util.missingProperty("ignoredByHost", "ignored_by_host", reader),
         )
     }
 

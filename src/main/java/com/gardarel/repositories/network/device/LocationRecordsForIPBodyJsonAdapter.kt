@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network.device
 
-import com.gardarel.android.notification.StringTable
 import com.gardarel.repositories.network.device.LocationRecordsForIPBody.IPLocationRecord
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -56,5 +55,5 @@ class LocationRecordsForIPBodyJsonAdapter(
   }
 
   override fun toString(): String =
-      StringTable.buildWithCapacity(46, "GeneratedJsonAdapter(LocationRecordsForIPBody)")
+      "GeneratedJsonAdapter(LocationRecordsForIPBody)"
 }

@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network.device
 
-import com.gardarel.android.notification.StringTable
 import com.gardarel.repositories.network.device.LocationRecordsForIPBody.IPLocationRecord
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -50,5 +49,5 @@ class LocationRecordsForIPBody_IPLocationRecordJsonAdapter(
   }
 
   override fun toString(): String =
-      StringTable.buildWithCapacity(63, "GeneratedJsonAdapter(LocationRecordsForIPBody.IPLocationRecord)")
+      "GeneratedJsonAdapter(LocationRecordsForIPBody.IPLocationRecord)"
 }

@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network.earnings
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -53,5 +52,5 @@ class StripeAccountStatusJsonAdapter(
   }
 
   override fun toString(): String =
-      StringTable.buildWithCapacity(41, "GeneratedJsonAdapter(StripeAccountStatus)")
+      "GeneratedJsonAdapter(StripeAccountStatus)"
 }

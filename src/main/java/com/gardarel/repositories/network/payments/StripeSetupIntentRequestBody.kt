@@ -1,7 +1,7 @@
 package com.gardarel.repositories.network.payments
 
-import uu.Json
-import uu.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields have defaults, so a no-argument instance asks for stripe with card.

@@ -1,7 +1,7 @@
 package com.gardarel.repositories.network.payments
 
-import uu.Json
-import uu.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * client_secret is required here: it has no default and is not nullable.

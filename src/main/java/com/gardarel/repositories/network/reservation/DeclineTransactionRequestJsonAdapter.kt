@@ -1,13 +1,12 @@
 package com.gardarel.repositories.network.reservation
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class DeclineTransactionRequestJsonAdapter(
     moshi: Moshi
@@ -39,7 +38,7 @@ class DeclineTransactionRequestJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<DeclineTransactionRequest>? = null
 
-  public override fun toString(): String = StringTable.buildString(47, "GeneratedJsonAdapter(DeclineTransactionRequest)")
+  public override fun toString(): String = "GeneratedJsonAdapter(DeclineTransactionRequest)"
 
   public override fun fromJson(reader: JsonReader): DeclineTransactionRequest {
     var issue: String? = null
@@ -59,22 +58,22 @@ class DeclineTransactionRequestJsonAdapter(
         }
         // A JSON null for a required field fails here, while an absent key only fails after the
         // object ends, with missingProperty.
-        0 -> issue = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("issue",
+        0 -> issue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("issue",
             "issue", reader)
-        1 -> reason = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("reason",
+        1 -> reason = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reason",
             "reason", reader)
-        2 -> details = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("details",
+        2 -> details = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("details",
             "details", reader)
         3 -> {
-          status = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status",
+          status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
               "status", reader)
           // Example: -1 with bit 3 cleared is -9, which is exactly what the check after the loop
           // compares against.
           mask0 = mask0 and (1 shl 3).inv()
         }
-        4 -> transactionId = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("transactionId",
+        4 -> transactionId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("transactionId",
             "reservation_transaction_id", reader)
-        5 -> filteredReservationIds = listOfIntAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("filteredReservationIds",
+        5 -> filteredReservationIds = listOfIntAdapter.fromJson(reader) ?: throw Util.unexpectedNull("filteredReservationIds",
             "filtered_reservation_ids", reader)
       }
     }
@@ -83,16 +82,16 @@ class DeclineTransactionRequestJsonAdapter(
     if (mask0 == (1 shl 3).inv()) {
       // Every defaulted parameter was present, so the primary constructor is called directly
       return DeclineTransactionRequest(
-          issue = issue ?: throw JsonErrors.missingProperty("issue", "issue",
+          issue = issue ?: throw Util.missingProperty("issue", "issue",
               reader),
-        reason = reason ?: throw JsonErrors.missingProperty("reason", "reason",
+        reason = reason ?: throw Util.missingProperty("reason", "reason",
               reader),
-        details = details ?: throw JsonErrors.missingProperty("details", "details",
+        details = details ?: throw Util.missingProperty("details", "details",
               reader),
         status = status as String,
-        transactionId = transactionId ?: throw JsonErrors.missingProperty("transactionId",
+        transactionId = transactionId ?: throw Util.missingProperty("transactionId",
               "reservation_transaction_id", reader),
-        filteredReservationIds = filteredReservationIds ?: throw JsonErrors.missingProperty("filteredReservationIds",
+        filteredReservationIds = filteredReservationIds ?: throw Util.missingProperty("filteredReservationIds",
               "filtered_reservation_ids", reader)
       )
     } else {
@@ -101,18 +100,18 @@ class DeclineTransactionRequestJsonAdapter(
           ?: DeclineTransactionRequest::class.java.getDeclaredConstructor(String::class.java,
               String::class.java, String::class.java, String::class.java,
               Int::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType,
-              JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The two trailing arguments are the mask telling the constructor which parameters to
       // default, plus a null marker. Each required value is still checked first, so a missing one
       // fails with its JSON name.
       return localConstructor.newInstance(
-          issue ?: throw JsonErrors.missingProperty("issue", "issue", reader),
-          reason ?: throw JsonErrors.missingProperty("reason", "reason", reader),
-          details ?: throw JsonErrors.missingProperty("details", "details", reader),
+          issue ?: throw Util.missingProperty("issue", "issue", reader),
+          reason ?: throw Util.missingProperty("reason", "reason", reader),
+          details ?: throw Util.missingProperty("details", "details", reader),
           status,
-          transactionId ?: throw JsonErrors.missingProperty("transactionId",
+          transactionId ?: throw Util.missingProperty("transactionId",
               "reservation_transaction_id", reader),
-          filteredReservationIds ?: throw JsonErrors.missingProperty("filteredReservationIds",
+          filteredReservationIds ?: throw Util.missingProperty("filteredReservationIds",
               "filtered_reservation_ids", reader),
           mask0,
           null

@@ -1,12 +1,11 @@
 package com.gardarel.repositories.network.reservation
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class HostEndTransactionRequestJsonAdapter(
     moshi: Moshi
@@ -26,7 +25,7 @@ class HostEndTransactionRequestJsonAdapter(
   private val listOfIntAdapter: JsonAdapter<List<Int>> = moshi.adapter<List<Int>>(Types.newParameterizedType(List::class.java,
       Int::class.javaObjectType), emptySet(), "filteredReservationIds")
 
-  public override fun toString(): String = StringTable.buildString(47, "GeneratedJsonAdapter(HostEndTransactionRequest)")
+  public override fun toString(): String = "GeneratedJsonAdapter(HostEndTransactionRequest)"
 
   public override fun fromJson(reader: JsonReader): HostEndTransactionRequest {
     var reason: String? = null
@@ -44,13 +43,13 @@ class HostEndTransactionRequestJsonAdapter(
         }
         // A JSON null fails immediately, while an absent key only fails at construction after the
         // object ends.
-        0 -> reason = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("reason",
+        0 -> reason = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reason",
             "reason", reader)
-        1 -> details = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("details",
+        1 -> details = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("details",
             "details", reader)
-        2 -> transactionId = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("transactionId",
+        2 -> transactionId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("transactionId",
             "reservation_transaction_id", reader)
-        3 -> filteredReservationIds = listOfIntAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("filteredReservationIds",
+        3 -> filteredReservationIds = listOfIntAdapter.fromJson(reader) ?: throw Util.unexpectedNull("filteredReservationIds",
             "filtered_reservation_ids", reader)
       }
     }
@@ -58,13 +57,13 @@ class HostEndTransactionRequestJsonAdapter(
     // With no defaulted parameters, the constructor is called directly and no bitmask or
     // reflection is needed.
     return HostEndTransactionRequest(
-        reason = reason ?: throw JsonErrors.missingProperty("reason", "reason",
+        reason = reason ?: throw Util.missingProperty("reason", "reason",
             reader),
-      details = details ?: throw JsonErrors.missingProperty("details", "details",
+      details = details ?: throw Util.missingProperty("details", "details",
             reader),
-      transactionId = transactionId ?: throw JsonErrors.missingProperty("transactionId",
+      transactionId = transactionId ?: throw Util.missingProperty("transactionId",
             "reservation_transaction_id", reader),
-      filteredReservationIds = filteredReservationIds ?: throw JsonErrors.missingProperty("filteredReservationIds",
+      filteredReservationIds = filteredReservationIds ?: throw Util.missingProperty("filteredReservationIds",
             "filtered_reservation_ids", reader)
     )
   }

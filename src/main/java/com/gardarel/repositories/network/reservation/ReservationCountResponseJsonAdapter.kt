@@ -1,11 +1,10 @@
 package com.gardarel.repositories.network.reservation
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ReservationCountResponseJsonAdapter(
     moshi: Moshi
@@ -15,7 +14,7 @@ class ReservationCountResponseJsonAdapter(
   private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType,
       emptySet(), "total")
 
-  public override fun toString(): String = StringTable.buildString(46, "GeneratedJsonAdapter(ReservationCountResponse)")
+  public override fun toString(): String = "GeneratedJsonAdapter(ReservationCountResponse)"
 
   /**
    * Keys other than "total" are skipped. A JSON null fails with unexpectedNull and an absent key
@@ -30,13 +29,13 @@ class ReservationCountResponseJsonAdapter(
           reader.skipName()
           reader.skipValue()
         }
-        0 -> total = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("total", "total",
+        0 -> total = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("total", "total",
             reader)
       }
     }
     reader.endObject()
     return ReservationCountResponse(
-        total = total ?: throw JsonErrors.missingProperty("total", "total",
+        total = total ?: throw Util.missingProperty("total", "total",
             reader)
     )
   }

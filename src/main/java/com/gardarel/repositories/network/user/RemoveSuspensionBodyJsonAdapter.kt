@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network.user
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -12,7 +11,7 @@ public class RemoveSuspensionBodyJsonAdapter(moshi: Moshi) : JsonAdapter<RemoveS
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "detail")
 
-  public override fun toString(): String = StringTable.get(42, "GeneratedJsonAdapter(RemoveSuspensionBody)")
+  public override fun toString(): String = "GeneratedJsonAdapter(RemoveSuspensionBody)"
 
   public override fun fromJson(reader: JsonReader): RemoveSuspensionBody {
     var detail: String? = null

@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network.user
 
-import com.gardarel.android.notification.StringTable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +16,7 @@ public class StripePublishableKeyResponseJsonAdapter(moshi: Moshi) :
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "publishableKey")
 
-  public override fun toString(): String = StringTable.get(50, "GeneratedJsonAdapter(StripePublishableKeyResponse)")
+  public override fun toString(): String = "GeneratedJsonAdapter(StripePublishableKeyResponse)"
 
   public override fun fromJson(reader: JsonReader): StripePublishableKeyResponse {
     var publishableKey: String? = null
