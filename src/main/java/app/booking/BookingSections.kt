@@ -122,7 +122,8 @@ fun ListingDetails(screenState: SpaceAvailabilityViewModel.ScreenState?) {
         // While the state is null only the background fills the screen; the footer is not shown
         // either.
         screenState?.let {
-            Column(modifier = Modifier.fillMaxWidth()
+            // The weight leaves the footer its height below the scrolling content.
+            Column(modifier = Modifier.weight(1f).fillMaxWidth()
                 .padding(24.dp)
                 .navigationBarsPadding()
                 .verticalScroll(rememberScrollState())) {
