@@ -233,7 +233,10 @@ class StartProgram {
             // screen may start the main screen and another on it.
             val opener = top ?: break
             val started = generateSequence { shadowOf(opener).nextStartedActivityForResult }.toList().ifEmpty { break }.asReversed()
-            started.forEach { launch(it.intent, it.intent.takeIf { _ -> it.requestCode >= 0 }) }
+            // A link that the opener hands on unresolved (to the browser) goes out of the app, not back to the opener.
+            started.filterNot { it.intent.component == null && it.intent.action == Intent.ACTION_VIEW && context.packageManager
+                .resolveActivity(it.intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name == opener.javaClass.name }
+                .forEach { launch(it.intent, it.intent.takeIf { _ -> it.requestCode >= 0 }) }
         }
         while (task.isNotEmpty() && task.last().first.get().isFinishing) {
             val (done, request) = task.removeAt(task.size - 1)
