@@ -83,7 +83,10 @@ public final class HostresApi {
         return page;
     }
 
-    /** Approves a pending request ({status: Approved}) or declines it with the host's reason ({status: Denied, ...}). */
+    /**
+     * Approves a pending request ({status: Approved}; active at once when its move-in day has come) or declines it with
+     * the host's reason ({status: Denied, ...}).
+     */
     static void respond(StubServer s, HttpExchange ex, StubServer.Reservation reservation, Map<String, String> body)
             throws IOException {
         String status = body.get("status");
@@ -92,7 +95,9 @@ public final class HostresApi {
         } else if (!"Pending".equals(reservation.status)) {
             StubServer.error(ex, 422, "This request is no longer pending.");
         } else {
-            reservation.status = status;
+            boolean movedIn = !java.time.LocalDate.parse(reservation.startDate.substring(0, 10))
+                    .isAfter(java.time.LocalDate.now(java.time.ZoneOffset.UTC));
+            reservation.status = status.equals("Approved") && movedIn ? "Active" : status;
             if (status.equals("Denied")) {
                 s.rentals.setMetadatum(reservation.id, "reservation_decline_reason", body.get("reason"), body.get("details"));
             }
