@@ -21,7 +21,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
+import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
+import android.widget.Filterable
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
@@ -159,6 +161,8 @@ class StartProgram {
                 val field = (hit.view as? TextInputLayout)?.editText ?: hit.view as? EditText
                 field?.run { requestFocus(); setText(value) }
                     ?: hit.node!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+                // The focused window shows a completing field's matches, as the device's does for typed text.
+                (field as? AutoCompleteTextView)?.run { adapter?.let { it as? Filterable }?.filter?.filter(value) { if (it > 0) showDropDown() } }
             }
             // The keyboard's action key (search, done, next) in the field that has the focus.
             "enter" -> windows().asReversed().firstNotNullOfOrNull { it.findFocus() as? TextView }
