@@ -218,7 +218,9 @@ class StartProgram {
     private fun launch(intent: Intent, forResult: Intent?): Boolean {
         val name = intent.component?.className ?: context.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
             ?.activityInfo?.takeIf { it.packageName == context.packageName }?.name
-        if (name == null || intent.component?.packageName.let { it != null && it != context.packageName }) {
+        // A link that the top screen hands on unresolved (to the browser) goes out of the app, not back to that screen.
+        if (name == null || intent.component?.packageName.let { it != null && it != context.packageName }
+            || intent.component == null && intent.action == Intent.ACTION_VIEW && name == top?.javaClass?.name) {
             println("Nothing here handles $intent")
             return false
         }
@@ -237,10 +239,7 @@ class StartProgram {
             // screen may start the main screen and another on it.
             val opener = top ?: break
             val started = generateSequence { shadowOf(opener).nextStartedActivityForResult }.toList().ifEmpty { break }.asReversed()
-            // A link that the opener hands on unresolved (to the browser) goes out of the app, not back to the opener.
-            started.filterNot { it.intent.component == null && it.intent.action == Intent.ACTION_VIEW && context.packageManager
-                .resolveActivity(it.intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name == opener.javaClass.name }
-                .forEach { launch(it.intent, it.intent.takeIf { _ -> it.requestCode >= 0 }) }
+            started.forEach { launch(it.intent, it.intent.takeIf { _ -> it.requestCode >= 0 }) }
         }
         while (task.isNotEmpty() && task.last().first.get().isFinishing) {
             val (done, request) = task.removeAt(task.size - 1)
