@@ -336,7 +336,12 @@ import com.gardarel.repositories.network.payments.PaymentsRepository;
 import payments.PaymentService;
 
 // imports: listcreate
+import app.ui.panel.PhotoHighlightEducationViewModel;
 import app.di.LQPriceInjectorProvider;
+import app.di.LQDiscountFactoryProvider;
+import app.di.LQSpaceTraceEducationFragmentSubcomponentFactoryProvider;
+import com.gardarel.listings.questionnaire.discount.LQDiscountFragment;
+import com.gardarel.listings.questionnaire.spacetraceeducation.LQSpaceTraceEducationFragment;
 import com.gardarel.listings.questionnaire.price.LQPriceFragment;
 import app.di.LQAccessFragmentInjectorFactoryProvider;
 import com.gardarel.listings.questionnaire.access.LQAccessFragment;
@@ -1122,6 +1127,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModel)
 
             // view models: listcreate
+            .put(PhotoHighlightEducationViewModel.class, (Provider) (Provider<Object>) () -> new PhotoHighlightEducationViewModel(resources.get(), logger.get(), remoteConfigRepository.get()))
             .put(IntroScreenProvider.class, (Provider) new ConfiguredViewFactory(resources, logger, remoteConfigRepository))
 
             // view models: listmanage
@@ -1344,6 +1350,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
 
         // injectors: listcreate
         .put(LQPriceFragment.class, (Provider<Object>) () -> new LQPriceInjectorProvider(self))
+        .put(LQDiscountFragment.class, (Provider) new LQDiscountFactoryProvider(self))
+        .put(LQSpaceTraceEducationFragment.class, (Provider) new LQSpaceTraceEducationFragmentSubcomponentFactoryProvider(self))
         .put(LQAccessFragment.class, (Provider) new LQAccessFragmentInjectorFactoryProvider(self))
         .put(LQSizeFragment.class, (Provider) new LQSizeFactoryProvider(self))
         .put(LQDescriptionFragment.class, (Provider) new LQDescriptionInjectorProviderProvider(self))

@@ -1,7 +1,7 @@
 package app.listings.discount
 
 import androidx.lifecycle.viewModelScope
-import app.questionnaire.SelectionQuestionData
+import app.questionnaire.LQSelectionQuestionData
 import app.layout.SelectionOptionData
 import com.gardarel.listings.questionnaire.discount.DiscountItem
 import com.gardarel.listings.questionnaire.discount.DiscountItem.DiscountQuestion
@@ -21,22 +21,22 @@ suspend fun DiscountViewModel.buildOptions() {
             add(PageTitleWithDescription())
             // Each option is tagged with its discountEnabled flag; FlagComparator sets the final
             // order, not the order listed here.
-            val optionItems = listOf(DiscountOption.Enabled, DiscountOption.Disabled).map { option ->
+            val optionItems = listOf(DiscountOption.YesDiscountOption, DiscountOption.NoDiscountOption).map { option ->
                 SelectionOptionData(
                     tagObject = option.discountEnabled,
                     name = resources.getString(option.titleTextRes),
                     desc = option.descTextRes?.let { resources.getString(it) }
                 )
-            }.sortedWith(FlagComparator())
+            }.sortedWith(FlagComparator<Boolean>())
             add(
                 DiscountQuestion(
-                    data = SelectionQuestionData(
+                    questionData = LQSelectionQuestionData(
                         optionItems = optionItems
                     ),
                     // Option whose tag matches the listing's current discount flag
-                    smartPriceChecked = optionItems.map { it.tagObject }
+                    currentSelection = optionItems.map { it.tagObject }
                         .firstOrNull { it == listing.firstMonthDiscount },
-                    autoAdvanceToggle = { checked ->
+                    selectionUpdateAction = { checked ->
                         viewModelScope.launch {
                             // The listing is read when the toggle fires, not when the options were
                             // built.
@@ -55,7 +55,7 @@ suspend fun DiscountViewModel.buildOptions() {
                                 // Auto-advance runs only when discountAllowed; otherwise only the
                                 // flag and selection change.
                                 if (discountAllowed) {
-                                    logger.logEvent("autoAdvance")
+                                    eventTracker.setSourceComponent("autoAdvance")
                                     checkDiscountSelection()
                                 }
                             }

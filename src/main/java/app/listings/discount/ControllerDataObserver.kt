@@ -1,13 +1,14 @@
 package app.listings.discount
 
 import androidx.lifecycle.Observer
+import com.gardarel.listings.questionnaire.discount.DiscountItem
 import com.gardarel.listings.questionnaire.discount.LQDiscountFragment
 
 internal class ControllerDataObserver(
   private val fragment: LQDiscountFragment
-) : Observer<List<Any>> {
+) : Observer<List<DiscountItem>> {
 
-  override fun onChanged(data: List<Any>) {
+  override fun onChanged(data: List<DiscountItem>) {
     // Each emitted list replaces the controller's data wholesale.
     fragment.controller.setData(data)
   }

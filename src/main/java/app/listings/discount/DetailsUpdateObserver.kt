@@ -7,9 +7,10 @@ import com.gardarel.listings.questionnaire.isFinalScreen
 
 internal class DetailsUpdateObserver(
   private val fragment: LQDiscountFragment
-) : Observer<LQState> {
+) : Observer<LQState?> {
 
-  override fun onChanged(state: LQState) {
+  override fun onChanged(state: LQState?) {
+    state ?: return
     fragment.run {
       discountViewModel.run {
         val listing = listingData.value
@@ -20,7 +21,7 @@ internal class DetailsUpdateObserver(
         // discountAllowed is set only while no listing is loaded; later states leave it unchanged.
         if (listing == null) {
           discountAllowed =
-            newListingFlagValue == null && !currentFlow.isFinalScreen
+            newListingFlagValue == null && !launchMode.isFinalScreen()
         }
 
         // Republishes only on the first state or when the discount flag or photos differ.

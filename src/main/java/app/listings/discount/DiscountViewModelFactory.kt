@@ -17,11 +17,11 @@ internal class DiscountViewModelFactory(
   override fun <T : ViewModel> create(aClass: Class<T>): T {
     fragment.run {
       return DiscountViewModel(
-        currentFlow = questionnaireViewModel.currentFlow,
+        launchMode = questionnaireViewModel.currentFlow,
         resources = resources,
         listingRepository = listingRepository,
-        store = store,
-        logger = logger
+        userPreferences = navigationHelper,
+        eventTracker = eventTracker
       ) as T
     }
   }

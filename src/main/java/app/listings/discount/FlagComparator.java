@@ -9,6 +9,6 @@ public final class FlagComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         SelectionOptionData aOption = (SelectionOptionData) a;
         SelectionOptionData bOption = (SelectionOptionData) b;
-        return n60.b_2.a(!((Boolean) aOption.tagObject).booleanValue(), !((Boolean) bOption.tagObject).booleanValue());
+        return Boolean.compare(!((Boolean) aOption.getTagObject()).booleanValue(), !((Boolean) bOption.getTagObject()).booleanValue());
     }
 }

@@ -17,9 +17,9 @@ internal class FooterVisibilityObserver(
         // slides in when enabled.
         button.isEnabled = enabled
         if (enabled) {
-          footer.slideIn(Animations.Slide)
+          slideIn(footer, Animations.Empty.INSTANCE)
         } else {
-          footer.slideOut(Animations.Slide)
+          slideOut(footer, Animations.Empty.INSTANCE)
         }
       }
     }

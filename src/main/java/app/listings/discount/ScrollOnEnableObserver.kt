@@ -2,7 +2,6 @@ package app.listings.discount
 
 import androidx.lifecycle.Observer
 import com.gardarel.listings.questionnaire.discount.LQDiscountFragment
-import app.layout.scrollToTop
 
 internal class ScrollOnEnableObserver(
   private val fragment: LQDiscountFragment
@@ -12,7 +11,7 @@ internal class ScrollOnEnableObserver(
     if (value) {
       // Scrolls to the top 300 ms after a true value; false does nothing.
       fragment.binding.recyclerView.postDelayed({
-        scrollToTop(fragment.binding.recyclerView)
+        fragment.binding.recyclerView.smoothScrollToPosition(0)
       }, 300L)
     }
   }

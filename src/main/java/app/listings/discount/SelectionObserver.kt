@@ -2,7 +2,7 @@ package app.listings.discount
 
 import androidx.lifecycle.Observer
 import app.listing.repository.LQState
-import app.questionnaire.RentalDetailItem
+import com.gardarel.models.ListingFieldKey
 import com.gardarel.listings.questionnaire.discount.LQDiscountFragment
 
 internal class SelectionObserver(
@@ -14,14 +14,16 @@ internal class SelectionObserver(
     if (state != null) {
       fragment.run {
         questionnaireViewModel.run {
-          val activeListing = currentListing.value
+          val activeListing = localDraft.value
           // Only a changed discount flag updates the listing and remaps variations; with no
           // listing loaded, the copy stores null.
           if (activeListing?.firstMonthDiscount != state.firstMonthDiscount) {
-            currentListingLiveData.value = activeListing?.copy(
+            localDraftLiveData.value = activeListing?.copy(
               firstMonthDiscount = state.firstMonthDiscount
             )
-            mapVariations(RentalDetailItem(state))
+            updateVariations {
+              it.copyWithUpdatedMetadata(ListingFieldKey.FirstMonthDiscountKey.instance, state.firstMonthDiscount.toString())
+            }
           }
         }
       }

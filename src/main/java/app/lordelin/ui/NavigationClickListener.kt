@@ -2,7 +2,7 @@ package app.lordelin.ui
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import com.gardarel.chat.lordelin.LordeLinFragment
 import com.gardarel.listings.questionnaire.discount.LQDiscountFragment
 
@@ -15,10 +15,10 @@ internal class NavigationClickListener(
         when (type) {
             // The host must match the type, or these casts throw ClassCastException.
             0 -> findNavController(host as LordeLinFragment).navigateUp()
-            else -> (host as LQDiscountFragment).viewModel.run {
+            else -> (host as LQDiscountFragment).run {
                 // The "next" event is tracked before the step changes.
-                tracker.track("next")
-                goToNextStep()
+                eventTracker.setSourceComponent("next")
+                discountViewModel.checkDiscountSelection()
             }
         }
 

@@ -13,10 +13,7 @@ class ContentPanelComposable(
     @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // NextButton gets changeOld2, the modifier and the button data; changeOld1 is not passed.
-        NextButton(
-            changeOld2, copy1,
-            nextButtonMd
-        )
+        // NextButton gets the button data and the modifier; changeOld1 and changeOld2 are not passed.
+        NextButton(nextButtonMd, copy1)
     }
 }

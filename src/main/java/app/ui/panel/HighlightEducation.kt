@@ -36,9 +36,9 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import app.ui.buttons.drawButtonData
-import app.ui.common.VerticalSpacer
-import app.ui.common.pxToDp
+import app.button.drawButtonData
+import app.compose3.VerticalSpacer
+import com.gardarel.appresources.material2.helpers.pxToDp
 import app.ui.theme.ActionButtonData
 import app.ui.theme.Typography
 import app.ui.theme.buttonBarBackground
@@ -57,7 +57,7 @@ fun PhotoHighlightEducation(
 ) {
     Surface(
             modifier = Modifier.fillMaxSize(),
-            color = MaterialTheme.colors.l()
+            color = MaterialTheme.colors.surface
     ) {
         Box(
                 modifier = Modifier
@@ -77,7 +77,7 @@ fun PhotoHighlightEducation(
                 val context = LocalContext.current
                 // Keyed on Unit, so it runs once while this column stays composed. It starts again
                 // only if the column leaves and re-enters composition.
-                LaunchedEffect(Unit, block = { ReadPrefHeightCoroutine(context, setPrefHeight) })
+                LaunchedEffect(Unit, block = ReadPrefHeightCoroutine(context, setPrefHeight))
                 // The stored value goes through pxToDp before it is used as a height.
                 Spacer(modifier = Modifier.height(pxToDp(prefHeight)))
                 Spacer(modifier = Modifier.height(52.dp))
@@ -94,7 +94,7 @@ fun PhotoHighlightEducation(
                         modifier = Modifier
                                 .padding(horizontal = 16.dp, vertical = 16.dp)
                                 .clip(RoundedCornerShape(12.dp))
-                                .background(MaterialTheme.colors.b())
+                                .background(MaterialTheme.colors.background)
                                 .fillMaxWidth()
                                 .aspectRatio(1.0f)
                 ) {

@@ -12,6 +12,6 @@ class NavDataHandler(private val fragment: LQSpaceTraceEducationFragment) : (LQN
      * here filters requests.
      */
     override fun invoke(lqNavData : LQNavigation.NavRequest) {
-        fragment.questionnaireViewModel.value.handleFormRequest(lqNavData)
+        fragment.questionnaireViewModel.handleFormRequest(lqNavData)
     }
 }

@@ -6,9 +6,9 @@ import com.gardarel.listings.questionnaire.spacetraceeducation.LQSpaceTraceEduca
 /**
  * Hands the state to the view model unless it already holds one.
  */
-class NullableValueHandler(private val fragment: LQSpaceTraceEducationFragment) : (LQState) -> Unit {
-    override fun invoke(lqStateParam : LQState) {
-        fragment.viewModel.value.let {
+class NullableValueHandler(private val fragment: LQSpaceTraceEducationFragment) : (LQState?) -> Unit {
+    override fun invoke(lqStateParam : LQState?) {
+        fragment.viewModel.let {
             // Only the first state is kept: later calls are dropped while data holds a value.
             // Another state is accepted only after data becomes null again.
             if(it.data.value == null){

@@ -1,9 +1,9 @@
 package app.ui.panel
 
 import android.content.Context
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
-private class ReadPrefHeightCoroutine(
+internal class ReadPrefHeightCoroutine(
     val ctx: Context,
     val mutableIntState: (Int) -> kotlin.Unit
 ) :

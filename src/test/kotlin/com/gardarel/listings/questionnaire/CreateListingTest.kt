@@ -152,6 +152,11 @@ class CreateListingTest : ProgramTest() {
         lq.awaitStep("LQPriceFragment")
         // Smart pricing by default, from the price the server recommends for the space.
         lq.shows("Recommended price")
+        lq.tap("Next")
+        lq.awaitStep("LQDiscountFragment")
+        awaitOnMain("the discount step never showed its options (it shows ${lq.texts()})") {
+            lq.texts().firstOrNull { it == "Yes, 50% off the first month" }
+        }
         val draft = JSONArray(call("listings/draft?user_id=${host}", host)).getJSONObject(0)
         assertEquals(listOf("Garage", "Springfield", "20", "10"),
             listOf("storage_type", "city", "length", "width").map { draft.get(it).toString().removeSuffix(".0") })

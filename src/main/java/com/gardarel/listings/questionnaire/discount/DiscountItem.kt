@@ -1,7 +1,7 @@
 package com.gardarel.listings.questionnaire.discount
 
 import com.gardarel.js.R
-import app.questionnaire.SelectionQuestionData
+import app.questionnaire.LQSelectionQuestionData
 
 sealed class DiscountItem {
 
@@ -39,7 +39,7 @@ sealed class DiscountItem {
      * to the old one.
      */
     data class DiscountQuestion(
-            val questionData: SelectionQuestionData<Boolean>,
+            val questionData: LQSelectionQuestionData<Boolean>,
             val currentSelection: Boolean?,
             val selectionUpdateAction: (Boolean) -> Unit
     ) : DiscountItem() {

@@ -13,7 +13,7 @@ import com.gardarel.listings.questionnaire.QuestionnaireStep
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel
 import com.gardarel.listings.questionnaire.isFinalScreen
 import com.gardarel.repositories.network.listing.ListingRepository
-import app.listings.discount.BuildOptionsCoroutine
+import app.listings.discount.buildOptions
 import kotlinx.coroutines.launch
 import app.listing.repository.LQState
 import livedata.SingleLiveEvent
@@ -21,15 +21,15 @@ import app.review.UserPreferences
 
 class DiscountViewModel(
         val launchMode: QuestionnaireStep,
-        private val resources: Resources,
+        val resources: Resources,
         listingRepository: ListingRepository,
         userPreferences: UserPreferences,
-        private val eventTracker: Logger2) :
+        val eventTracker: Logger2) :
         QuestionnaireViewModel(LQScreen.DiscountScreen) {
 
     var discountAllowed: Boolean = false
 
-    private val listingLiveData = MutableLiveData<LQState>()
+    val listingLiveData = MutableLiveData<LQState>()
     val listingData: LiveData<LQState> = listingLiveData
 
     val questionData = ButtonLabelProvider.labelFor(launchMode, resources)
@@ -47,7 +47,7 @@ class DiscountViewModel(
         itemsLiveData.addSource(listingData) {
             // Each listing change launches a new build, and builds already running are not
             // cancelled.
-            viewModelScope.launch(block = BuildOptionsCoroutine(this))
+            viewModelScope.launch { buildOptions() }
         }
     }
 

@@ -7,9 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.ui.binding2.DiscountFragmentBinding
+import com.gardarel.js.databinding.DiscountFragmentBinding
 import app.lordelin.ui.NavigationClickListener
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import com.gardarel.repositories.network.listing.ListingRepository
@@ -22,7 +21,7 @@ import app.listings.discount.FooterVisibilityObserver
 import app.listings.discount.NavDataObserver
 import app.listings.discount.ScrollOnEnableObserver
 import app.listings.discount.SelectionObserver
-import injection.inject
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.navigation4.Navigator
 import app.review.UserPreferences
@@ -67,7 +66,7 @@ class LQDiscountFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Must follow super.onCreate and come before any use of the injected fields or
         // questionnaireViewModel.
-        inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -89,17 +88,17 @@ class LQDiscountFragment : Fragment() {
 
         // Observers use viewLifecycleOwner, so they detach when the view is destroyed and are
         // added again on recreation.
-        discountViewModel.itemsLiveData.observe(viewLifecycleOwner, Observer(ControllerDataObserver(this)))
-        questionnaireViewModel.detailsLiveData.observe(viewLifecycleOwner, Observer(DetailsUpdateObserver(this)))
-        discountViewModel.hasSelection.observe(viewLifecycleOwner, Observer(FooterVisibilityObserver(this)))
-        discountViewModel.questionData.observe(viewLifecycleOwner, Observer(ButtonTextObserver(this)))
-        discountViewModel.showConfirmation.observe(viewLifecycleOwner, Observer(ActionObserver(this)))
-        discountViewModel.discountSelected.observe(viewLifecycleOwner, Observer(ScrollOnEnableObserver(this)))
-        discountViewModel.listingData.observe(viewLifecycleOwner, Observer(SelectionObserver(this)))
+        discountViewModel.itemsLiveData.observe(viewLifecycleOwner, ControllerDataObserver(this))
+        questionnaireViewModel.localDraft.observe(viewLifecycleOwner, DetailsUpdateObserver(this))
+        discountViewModel.hasSelection.observe(viewLifecycleOwner, FooterVisibilityObserver(this))
+        discountViewModel.questionData.observe(viewLifecycleOwner, ButtonTextObserver(this))
+        discountViewModel.showConfirmation.observe(viewLifecycleOwner, ActionObserver(this))
+        discountViewModel.discountSelected.observe(viewLifecycleOwner, ScrollOnEnableObserver(this))
+        discountViewModel.listingData.observe(viewLifecycleOwner, SelectionObserver(this))
 
         binding.button.setOnClickListener(NavigationClickListener(this, 1))
 
         // Navigation events are observed last, after every other observer is in place.
-        discountViewModel.events.observe(viewLifecycleOwner, Observer(NavDataObserver(this)))
+        discountViewModel.events.observe(viewLifecycleOwner, NavDataObserver(this))
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material.Scaffold
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
@@ -15,26 +15,26 @@ import androidx.lifecycle.ViewModelProvider
 import app.navigation4.Navigator
 import app.ui.panel.NavDataHandler
 import app.ui.panel.NullableValueHandler
-import panel.PhotoHighlightEducation
+import app.ui.panel.PhotoHighlightEducation
 import app.ui.panel.PhotoHighlightEducationViewModel
 import app.ui.theme.ContentContainer
 import dagger.android.support.AndroidSupportInjection
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel
+import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 
 class LQSpaceTraceEducationFragment : Fragment() {
 
-    lateinit var factory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: PhotoHighlightEducationViewModel by viewModels {
-        factory
+    internal val viewModel: PhotoHighlightEducationViewModel by viewModels {
+        viewModelFactory
     }
 
     /**
      * Activity-scoped, so this instance is shared with everything else that uses
      * QuestionnaireViewModel in the same activity.
      */
-    private val questionnaireViewModel: QuestionnaireViewModel by activityViewModels {
-        factory
+    internal val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels {
+        viewModelFactory
     }
 
     lateinit var navigator: Navigator
@@ -56,12 +56,12 @@ class LQSpaceTraceEducationFragment : Fragment() {
             setContent {
                 ContentContainer {
                     Scaffold { paddings ->
-                        val screenState by viewModel.screenState.collectAsState()
+                        val screenState by viewModel.screenState.observeAsState()
                         // Until the first non-null state arrives, the scaffold renders empty.
                         screenState?.let {
                             PhotoHighlightEducation(
-                                screenState = it,
-                                paddings = paddings,
+                                state = it,
+                                paddingValues = paddings,
                             )
                         }
                     }
@@ -77,7 +77,7 @@ class LQSpaceTraceEducationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Bound to the view lifecycle so a recreated view does not stack duplicate observers.
-        questionnaireViewModel.variationsLiveData.observe(viewLifecycleOwner, NullableValueHandler(this))
+        questionnaireViewModel.localDraft.observe(viewLifecycleOwner, NullableValueHandler(this))
         viewModel.events.observe(viewLifecycleOwner, NavDataHandler(this))
     }
 
