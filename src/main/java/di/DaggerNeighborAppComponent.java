@@ -336,6 +336,8 @@ import com.gardarel.repositories.network.payments.PaymentsRepository;
 import payments.PaymentService;
 
 // imports: listcreate
+import app.di.LQObvaRioFactoryProvider;
+import com.gardarel.listings.questionnaire.obvaRio.LQObvaRioFragment;
 import app.ui.panel.PhotoHighlightEducationViewModel;
 import app.di.LQPriceInjectorProvider;
 import app.di.LQDiscountFactoryProvider;
@@ -1349,6 +1351,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(PaymentMethodScreenFragment.class, paymentMethodScreenFragmentInjectorFactoryProvider)
 
         // injectors: listcreate
+        .put(LQObvaRioFragment.class, (Provider) new LQObvaRioFactoryProvider(self))
         .put(LQPriceFragment.class, (Provider<Object>) () -> new LQPriceInjectorProvider(self))
         .put(LQDiscountFragment.class, (Provider) new LQDiscountFactoryProvider(self))
         .put(LQSpaceTraceEducationFragment.class, (Provider) new LQSpaceTraceEducationFragmentSubcomponentFactoryProvider(self))

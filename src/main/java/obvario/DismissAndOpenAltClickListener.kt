@@ -9,7 +9,7 @@ class DismissAndOpenAltClickListener(val dialog: BottomSheetDialog, val fragment
     override fun onClick(view: View) {
         // Same order as the gallery path: dismiss the sheet, then launch the camera picker.
         dialog.dismiss()
-        PickerHelper.createCameraPicker(fragment).launch()
+        PickerHelper.createCameraPicker(fragment).start()
     }
 
 }

@@ -9,7 +9,7 @@ class DismissAndOpenClickListener(val dialog: BottomSheetDialog, val fragment: L
     override fun onClick(view: View) {
         // Dismiss first so the sheet is not left on screen under the gallery picker.
         dialog.dismiss()
-        PickerHelper.createGalleryPicker(fragment).launch()
+        PickerHelper.createGalleryPicker(fragment).start()
     }
 
 }

@@ -21,16 +21,16 @@ class LoadInstructionsCoroutine(val viewModel: LQObvaRioViewModel) {
 
                 addAll(arrayOf(
                         ObvaRioItem.BulletSectionItem(BulletInfoModel.BulletInfoData(
-                                R.string.clean_up_instruction, R.drawable.ic_broom
+                                bodyTextRes = R.string.clean_up_instruction, titleIconRes = R.drawable.ic_broom
                         )),
                         ObvaRioItem.BulletSectionItem(BulletInfoModel.BulletInfoData(
-                                R.string.light_instruction, R.drawable.ic_lightbulb_flash
+                                bodyTextRes = R.string.light_instruction, titleIconRes = R.drawable.ic_lightbulb_flash
                         )),
                         ObvaRioItem.BulletSectionItem(BulletInfoModel.BulletInfoData(
-                                R.string.landscape_photos_are_best, R.drawable.ic_arrow_double_horizontal
+                                bodyTextRes = R.string.landscape_photos_are_best, titleIconRes = R.drawable.ic_arrow_double_horizontal
                         )),
                         ObvaRioItem.BulletSectionItem(BulletInfoModel.BulletInfoData(
-                                R.string.move_in_like_instruction, R.drawable.ic_door
+                                bodyTextRes = R.string.move_in_like_instruction, titleIconRes = R.drawable.ic_door
                         ))
                 ).asList())
 
@@ -38,7 +38,7 @@ class LoadInstructionsCoroutine(val viewModel: LQObvaRioViewModel) {
                 // bullet.
                 if (state.exposureParamValue == "indoor") {
                     add(ObvaRioItem.BulletSectionItem(BulletInfoModel.BulletInfoData(
-                            R.string.take_inside_photos, R.drawable.ic_arrows_four_corners
+                            bodyTextRes = R.string.take_inside_photos, titleIconRes = R.drawable.ic_arrows_four_corners
                     )))
                 }
 

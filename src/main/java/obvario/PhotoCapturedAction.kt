@@ -8,9 +8,9 @@ import java.io.File
 
 class PhotoCapturedAction(val fragment: LQObvaRioFragment) : (Pair<File, Bitmap>) -> Unit {
     override fun invoke(fileBitmap: Pair<File, Bitmap>) {
-        // The pair holds file then bitmap; PickedPhoto takes them the other way round.
+        // The pair holds file then bitmap.
         val (file, bitmap) = fileBitmap
-        (fragment.viewModel.value as QuestionnaireViewModel2).photoPickResult.value = PhotoPickResult.PickedPhoto(bitmap, file)
+        (fragment.viewModel.value as QuestionnaireViewModel2).photoPickResult.value = PhotoPickResult.PickedPhoto(file = file, bitmap = bitmap)
     }
 
 }

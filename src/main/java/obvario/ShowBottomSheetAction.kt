@@ -2,7 +2,7 @@ package obvario
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gardarel.listings.questionnaire.obvaRio.LQObvaRioFragment
-import app.ui.binding2.ObvaRioSheetBinding
+import com.gardarel.js.databinding.ObvaRioSheetBinding
 
 class ShowBottomSheetAction(val fragment: LQObvaRioFragment) : (Boolean) -> Unit {
     override fun invoke(show: Boolean) {

@@ -1,9 +1,9 @@
 package app.di;
 
-public final class LQObvaRioFactoryProvider implements r20.h_2<Object> {
-  public final NeighborAppComponent component;
+public final class LQObvaRioFactoryProvider implements dagger.internal.Provider<Object> {
+  public final di.DaggerNeighborAppComponent component;
 
-  public LQObvaRioFactoryProvider(NeighborAppComponent component) {
+  public LQObvaRioFactoryProvider(di.DaggerNeighborAppComponent component) {
     this.component = component;
   }
 

@@ -1,12 +1,13 @@
 package app.di;
 
-import injection.Injector;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 import com.gardarel.listings.questionnaire.obvaRio.LQObvaRioFragment;
 
-public final class LQObvaRioFragmentInjector implements Injector {
-  public final AppComponent component;
+public final class LQObvaRioFragmentInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public LQObvaRioFragmentInjector(AppComponent component) {
+  public LQObvaRioFragmentInjector(DaggerNeighborAppComponent component) {
     this.component = component;
 
   }
@@ -19,7 +20,7 @@ public final class LQObvaRioFragmentInjector implements Injector {
 
   private void injectLQObvaRioFragment(LQObvaRioFragment instance) {
     // Both fields are set from new get() calls each time inject runs.
-    instance.photoPicker = component.appCoordinator.get();
+    instance.appCoordinator = component.appCoordinator.get();
     instance.viewModelFactory = component.viewModelFactory.get();
   }
 }

@@ -2,19 +2,20 @@ package app.di;
 
 import java.util.Objects;
 
-import injection.Injector;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 import com.gardarel.listings.questionnaire.obvaRio.LQObvaRioFragment;
 
-public final class LQObvaRioFragmentSubcomponentFactory implements Injector.Factory {
-  public final AppComponent component;
+public final class LQObvaRioFragmentSubcomponentFactory implements AndroidInjector.Factory {
+  public final DaggerNeighborAppComponent component;
 
-  public LQObvaRioFragmentSubcomponentFactory(AppComponent component) {
+  public LQObvaRioFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {
     this.component = component;
 
   }
 
   @Override
-  public final Injector create(Object obj) {
+  public final AndroidInjector create(Object obj) {
     // Null or another type throws before any injector is created. The fragment is only checked.
     Objects.requireNonNull((LQObvaRioFragment) obj);
     return new LQObvaRioFragmentInjector(component);

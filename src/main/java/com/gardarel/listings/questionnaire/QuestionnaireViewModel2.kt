@@ -133,7 +133,7 @@ class QuestionnaireViewModel2(
         }
     }
 
-    val selectedBitmap = MutableLiveData<PhotoPickResult?>()
+    val photoPickResult = MutableLiveData<PhotoPickResult?>()
     val nextStep = MutableLiveData<LQNavigation.NavData?>()
 
     /**

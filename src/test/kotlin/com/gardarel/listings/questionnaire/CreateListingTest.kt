@@ -154,9 +154,10 @@ class CreateListingTest : ProgramTest() {
         lq.shows("Recommended price")
         lq.tap("Next")
         lq.awaitStep("LQDiscountFragment")
-        awaitOnMain("the discount step never showed its options (it shows ${lq.texts()})") {
-            lq.texts().firstOrNull { it == "Yes, 50% off the first month" }
-        }
+        lq.tap("Yes, 50% off the first month")
+        lq.awaitStep("LQObvaRioFragment")
+        lq.tap("Add photos")
+        awaitOnMain("no sheet to pick a photo from (the screen shows ${lq.texts()})") { lq.texts().firstOrNull { it == "Choose from gallery" } }
         val draft = JSONArray(call("listings/draft?user_id=${host}", host)).getJSONObject(0)
         assertEquals(listOf("Garage", "Springfield", "20", "10"),
             listOf("storage_type", "city", "length", "width").map { draft.get(it).toString().removeSuffix(".0") })
