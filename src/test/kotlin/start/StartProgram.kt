@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -36,11 +37,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import backend.StubServer
+import com.gardarel.android.notification.AppFirebaseMessagingService
 import com.gardarel.android.ui.SplashActivity
 import com.gardarel.models.UserMetadataKey
 import com.gardarel.models.UserRole
 import com.gardarel.repositories.Store
 import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.messaging.RemoteMessage
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -62,7 +65,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * It joins the stubs server that -Dneighbor.api.url names (else starts its own), signs in -Dstart.user=email:password
  * through the server's sign-in endpoint (signing up first if the account doesn't exist) and stores the session
  * as the app does, starts the program (NeighborApp, then SplashActivity), follows the screens it opens and
- * does -Dstart.steps="tap:TEXT;switch:TEXT;type:LABEL=VALUE;enter;scroll[:left];drag[:down];back;link:URL;wait:N". After each step the clock moves until
+ * does -Dstart.steps="tap:TEXT;switch:TEXT;type:LABEL=VALUE;enter;scroll[:left];drag[:down];back;link:URL;push:KEY=VALUE,...;wait:N". After each step the clock moves until
  * the screen settles and target/start/step-N.png and step-N.txt show it; screen.png and screen.txt show the last.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -181,6 +184,15 @@ class StartProgram {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 if (!launch(intent, null)) return false
+            }
+            // Firebase hands the app's messaging service a push with the data KEY=VALUE,...; the finger taps the notification it posts.
+            "push" -> {
+                val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+                val before = notifications.allNotifications
+                Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com")
+                    .setData(arg.split(",").associate { it.substringBefore("=") to it.substringAfter("=") }).build())
+                val posted = (0 until 300).firstNotNullOfOrNull { tick(); notifications.allNotifications.firstOrNull { it !in before } } ?: return false
+                shadowOf(posted.contentIntent).savedIntents.forEach { launch(it, null) }
             }
             "wait" -> repeat(arg.toInt()) { tick() }
             else -> return false

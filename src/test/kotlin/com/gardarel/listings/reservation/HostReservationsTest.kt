@@ -20,6 +20,7 @@ import backend.HostresApi
 import backend.RentalsApi
 import com.gardarel.android.ProgramTest
 import com.gardarel.android.deeplink.DeepLinkActivity
+import com.gardarel.android.ui.SplashActivity
 import com.gardarel.android.ui.home.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
@@ -108,6 +109,17 @@ class HostReservationsTest : ProgramTest() {
         }
         assertEquals("Approved", RentalsApi.status(server, id))
         assertTrue(shownOn(screen).toString(), shownOn(screen).any { it.startsWith("You approved Rae") })
+    }
+
+    @Test
+    fun aLinkToAReservationTheHostCannotSeeOpensTheSplashScreen() {
+        request()
+        val otherHost = server.addUser("ola@example.com", "secret123", "Ola", "Other", "2125550102", false, true)
+        val theirs = RentalsApi.addReservation(server, renterId, server.addListing(otherHost, "Dallas", "TX", 100.0, "garage"), "Pending", LocalDate.now().plusDays(7))
+        val link = Uri.parse("https://sitedomain.example/dashboard/$hostId/rentals/$theirs")
+        val linkScreen = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        val next = awaitOnMain("the link opened nothing") { shadowOf(linkScreen).nextStartedActivity }
+        assertEquals(SplashActivity::class.java.name, next.component?.className)
     }
 
     @Test

@@ -72,7 +72,9 @@ class ReservationRepository (val api: ReservationApi, val cache: CacheManager, v
     suspend fun getReservation(reservationId: Int, forceRefresh: Boolean = false, excludeTaxItems: Boolean = false): Resource<Reservation> {
         val key = "ReservationId$reservationId" + "withSalesTax$excludeTaxItems"
         pending.add(key)
-        val loadFromServer = suspend { api.getReservationsByIds(reservationId.toString(), excludeTaxItems).toResultWithDefaults().mapResource { it.first() } }
+        val loadFromServer = suspend { api.getReservationsByIds(reservationId.toString(), excludeTaxItems)
+            // An id the caller can't see answers an empty list: toResult turns the failed check into an ErrorResource
+            .toResultWithDefaults { _, list -> check(list.isNotEmpty()) { "Reservation $reservationId not found" } }.mapResource { it.first() } }
         val cacheConfig = CacheStrategy.TimeCache(timeUnit = TimeUnit.MINUTES)
         // The cached value is already a Resource here, so it is returned as is
         return cache.asyncCache(loadFromServer, key, forceRefresh, cacheConfig)
