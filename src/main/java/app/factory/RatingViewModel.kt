@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModel
 import com.gardarel.js.R
 import com.gardarel.models.Review
 import com.gardarel.repositories.network.review.ReviewRepository
-import app.analytics.Logger
+import app.analytics.Logger2
 import io.AnalyticsEvent
 import app.links.listingLabel
 import app.button.RatingInputState
-import uj.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -21,9 +21,9 @@ import app.review.Resource
  */
 class RatingViewModel(
     resources: Resources,
-    val data: ReviewPromptData,
+    val data: ReviewPromptDialogData,
     val reviewRepository: ReviewRepository,
-    val analytics: Logger,
+    val analytics: Logger2,
     val reviewSubmissionResourceListener: (Resource<Review>) -> Unit,
 ) : ViewModel() {
     /**
@@ -31,7 +31,7 @@ class RatingViewModel(
      * observer immediately gets a ZeroSelectionScreenState.
      */
     val currentRatingCount = MutableLiveData(0)
-    val reviewResource = MutableLiveData<Resource<Review>?>()
+    val reviewResource = MutableLiveData<Resource<Review>>()
     /**
      * The title is resolved once at construction, from the host's first name and the listing
      * label.
@@ -62,8 +62,8 @@ class RatingViewModel(
                 hostProfileUrl = hostProfileUrl,
                 listingPhotoUrl = listingPhotoUrl,
                 currentRatingState = RatingInputState(
-                    currentRating = currentRating,
-                    onCurrentRatingChanged = ReviewCountUpdater(this),
+                    selectedRating = currentRating,
+                    onRatingSelectionUpdated = ReviewCountUpdater(this),
                 ),
                 iHaventMovedInButtonClick = ReviewSkipHandler(this),
             )
@@ -73,8 +73,8 @@ class RatingViewModel(
                 hostProfileUrl = hostProfileUrl,
                 listingPhotoUrl = listingPhotoUrl,
                 currentRatingState = RatingInputState(
-                    currentRating = currentRating,
-                    onCurrentRatingChanged = ReviewCountSetter(this),
+                    selectedRating = currentRating,
+                    onRatingSelectionUpdated = ReviewCountSetter(this),
                 ),
                 isLoading = resource is Loading,
                 error = (resource as? ErrorResource)?.message,
@@ -91,7 +91,7 @@ class RatingViewModel(
 
     init {
         // This is logged once per ViewModel instance, not on each recomposition.
-        analytics.logEvent(AnalyticsEvent.RATING_SCREEN_VIEWED)
+        analytics.trackEvent(AnalyticsEvent.RATING_SCREEN_VIEWED)
     }
 
     sealed class PendingState {

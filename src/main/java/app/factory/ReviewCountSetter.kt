@@ -10,6 +10,6 @@ internal class ReviewCountSetter(
      * Same effect as ReviewCountUpdater; the value is stored unchecked.
      */
     override fun invoke(value: Int) {
-        viewModel.ratingValue.value = value
+        viewModel.currentRatingCount.value = value
     }
 }

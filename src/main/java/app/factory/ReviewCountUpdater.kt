@@ -1,7 +1,7 @@
 package app.factory
 
 /**
- * Sets ratingValue.
+ * Sets currentRatingCount.
  */
 internal class ReviewCountUpdater(
     private val viewModel: RatingViewModel,
@@ -10,6 +10,6 @@ internal class ReviewCountUpdater(
      * Stores the value as given; nothing checks its range here.
      */
     override fun invoke(value: Int) {
-        viewModel.ratingValue.value = value
+        viewModel.currentRatingCount.value = value
     }
 }

@@ -1,7 +1,7 @@
 package app.factory
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent2 as AnalyticsEvent
 import app.review.Success
 import com.gardarel.repositories.network.review.ReviewRequest
 import kotlinx.coroutines.launch
@@ -10,9 +10,9 @@ internal class ReviewLaunchHandler(
     private val viewModel: RatingViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.bus.post(AnalyticsEvent.SubmitReviewButton, false)
+        viewModel.analytics.trackEventWithOptions(AnalyticsEvent.SubmitReviewButton, false)
         viewModel.viewModelScope.launch {
-            val rating = viewModel.ratingValue.value ?: 0
+            val rating = viewModel.currentRatingCount.value ?: 0
             // A missing or zero rating submits nothing, but the analytics event above is still
             // posted.
             if (rating <= 0) return@launch
@@ -20,10 +20,10 @@ internal class ReviewLaunchHandler(
             viewModel.reviewResource.setupViewModel()
             val homeId = viewModel.data.listing.id
 
-            val resource = viewModel.reviewRepository.submitReview(
+            val resource = viewModel.reviewRepository.postReview(
                 homeId, ReviewRequest("", rating)
             )
-            viewModel.resourceListener(resource)
+            viewModel.reviewSubmissionResourceListener(resource)
             // Only a successful submission sets Pending; the resource is published either way.
             if (resource is Success<*>) viewModel.events.value =
                 RatingViewModel.PendingState.Pending

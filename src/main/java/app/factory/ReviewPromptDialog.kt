@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.fragment.app.DialogFragment
 import com.gardarel.js.R
 import com.gardarel.js.databinding.ReviewPromptDialogBinding
@@ -27,7 +27,7 @@ class ReviewPromptDialog(
         val binding = ReviewPromptDialogBinding.inflate(inflater, null, false)
 
         binding.composeView.setContent {
-            val state = viewModel.screenState.collectAsState()
+            val state = viewModel.screenState.observeAsState()
 
             ContentContainer(
                 content = { ReviewPromptContent(state = state) }

@@ -1,13 +1,13 @@
 package app.factory
 
-import app.analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent2 as AnalyticsEvent
 
 internal class ReviewSkipHandler(
     private val viewModel: RatingViewModel,
 ) : () -> Unit {
     override fun invoke() {
         val event = AnalyticsEvent.ReviewNotMovedInButton
-        viewModel.bus.post(event, false)
+        viewModel.analytics.trackEventWithOptions(event, false)
         // Sets Pending without submitting a rating, unlike the launch handler.
         viewModel.events.value =
             RatingViewModel.PendingState.Pending

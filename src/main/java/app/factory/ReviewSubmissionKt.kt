@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.gardarel.js.R
-import app.oblanex.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import app.factory.RatingViewModel.ScreenState
 import app.ui.theme.errorTextStyle
 import app.ui.theme.imageBackground
@@ -35,9 +35,9 @@ import app.ui.theme.textError
 import app.ui.theme.textPrimary
 import app.ui.theme.titleTextStyle
 import app.compose3.VerticalSpacer
-import app.button.PrimaryButton
+import app.button.drawButton as PrimaryButton
 import app.button.RatingBar
-import app.button.TextButton
+import com.gardarel.appresources.NeighborTextButton as TextButton
 
 @Composable
 fun PhotoHeader(state: ScreenState) {
@@ -147,7 +147,7 @@ fun ColumnScope.RegularContent(
         onClick = state.submitButtonClickAction,
         text = localizedString(R.string.submit),
         modifier = Modifier.fillMaxWidth(),
-        isLoading = state.isLoading,
+        disabled = state.isLoading,
     )
     VerticalSpacer(8.dp)
     // The error line appears only while an error message is present, between the submit and cancel

@@ -16,6 +16,8 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import app.account.AccountViewModel
 import app.analytics.AnalyticsTracker
 import app.analytics.Logger2
+import app.factory.RatingViewModel
+import app.factory.ReviewPromptDialog
 import app.home.FcmTokenListener
 import app.home.HostReviewsViewModelFactory
 import app.home.MainViewModelFactory
@@ -198,6 +200,15 @@ class MainActivity : BaseActivity() {
 
         homeViewModel.messages.observe(this) { message ->
             showSnackbar(this, message = message)
+        }
+
+        // The review prompt shows as a dialog; its submission result goes back to the view model.
+        homeViewModel.dialogState.observe(this) { state ->
+            if (state is HomeViewModel.HomeDialogState.PromptReviewDialog) {
+                ReviewPromptDialog(
+                    RatingViewModel(resources, state.data, reviewRepository, logger, state.reviewSubmissionResourceListener)
+                ).show(supportFragmentManager, "reviewPrompt")
+            }
         }
 
         updateTokenState()

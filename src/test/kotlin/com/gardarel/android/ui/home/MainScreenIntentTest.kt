@@ -1,11 +1,21 @@
 package com.gardarel.android.ui.home
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import app.factory.ReviewPromptDialog
+import backend.RentalsApi
 import com.gardarel.android.ProgramTest
 import com.gardarel.listings.questionnaire.ListingQuestionnaireActivity
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -44,5 +54,33 @@ class MainScreenIntentTest : ProgramTest() {
         store.setUpdatePriority(5)
         main()
         awaitOnMain("the immediate update flow did not start") { store.takeIf { it.isImmediateFlowVisible } }
+    }
+
+    @Test
+    fun aRenterWhoseStayBeganIsAskedToRateItAndTheRatingReachesTheServer() {
+        val host = server.addUser("hal@example.com", "secret123", "Hal", "Moe", "2125550101", false, true)
+        val renter = server.addUser("rae@example.com", "secret123", "Rae", "Lee")
+        server.acceptTerms(renter)
+        signIn(renter)
+        prefs().prefs.edit().putString("activeUserRole", "Renter").apply()
+        val garage = server.addListing(host, "Austin", "TX", 200.0, "garage")
+        RentalsApi.addReservation(server, renter, garage, "Active", LocalDate.now().minusDays(10))
+        val main = main() as FragmentActivity
+        val prompt = awaitOnMain("no review prompt") {
+            (main.supportFragmentManager.findFragmentByTag("reviewPrompt") as? ReviewPromptDialog)?.dialog?.window?.decorView
+                ?.takeIf { view -> shownTexts(view).any { it.startsWith("Rate Hal and their") } }
+        }
+        // A finger on the fourth star, then Submit.
+        val star = nodes(prompt).filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Star") }
+            .distinctBy { it.boundsInWindow }[3].boundsInWindow.center
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            prompt.dispatchTouchEvent(MotionEvent.obtain(now, now, it, star.x, star.y, 0))
+        }
+        val submit = awaitOnMain("no Submit button") { nodes(prompt).firstOrNull { "Submit" in it.texts() && SemanticsActions.OnClick in it.config } }
+        submit.config[SemanticsActions.OnClick].action!!.invoke()
+        val review = awaitOnMain("the rating did not reach the server") { call(renter, "reviews?user_id=$renter&status=Pending").takeIf { "\"star\":4" in it } }
+        assertTrue(review, review.contains("\"listing_id\":$garage"))
+        awaitOnMain("the prompt stays open") { Unit.takeIf { main.supportFragmentManager.findFragmentByTag("reviewPrompt") == null } }
     }
 }
