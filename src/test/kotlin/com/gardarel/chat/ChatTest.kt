@@ -271,6 +271,25 @@ class ChatTest : ProgramTest() {
         assertEquals(rental.toInt(), opened.getIntExtra("reservationId", 0))
     }
 
+    @Test
+    fun aHostSeesTheRentersRequestAsItsCardInTheChatAndOpensTheBookingFromIt() {
+        twoUsersInAConversation()
+        val garage = server.addListing(bo, "Austin", "TX", 120.0, "garage")
+        val request = RentalsApi.addReservation(server, ann, garage, "Pending", LocalDate.now().plusDays(3))
+        prefs().prefs.edit().putString("activeUserRole", "Host").apply()
+        val chat = openChat(bo, ann)
+        val list = chatFragment(chat).binding.messagesList
+        val card = awaitOnMain("the request is not shown as its card") {
+            list.findViewById<View>(R.id.approveBtn)?.takeIf { it.isShown }?.parent as View?
+        }
+        assertTrue(texts(card).containsAll(listOf("New request:", "Month to month")))
+
+        tap({ card }, "New request:")
+        val opened = awaitOnMain("no reservation opened") { shadowOf(chat).nextStartedActivity }
+        assertEquals(ReservationActivity::class.java.name, opened.component!!.className)
+        assertEquals(request.toInt(), opened.getIntExtra("reservationId", 0))
+    }
+
     /** [renter] asks about [listing] in the conversation, as the renter's inquiry posts it: the listing's link, typed listing_inquiry. */
     private fun inquire(renter: Long, listing: Long) {
         val site = if (context.resources.getBoolean(R.bool.is_debug)) AppEnvironment.DebugAppEnvironment.baseUrl()

@@ -46,6 +46,7 @@ import com.gardarel.utils.SchedulerProvider
 import com.hadilq.liveevent.LiveEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dates.DateFormatter
+import animation.FormatUtils
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -355,8 +356,13 @@ class ChatDialogViewModel @Inject constructor(
     private fun buildItems(pending: List<ChatListItem> = emptyList()): List<ChatListItem> {
         val me = userProvider.getUserId()
         val items = mutableListOf<ChatListItem>(ChatListItem.EmptyItem)
+        // Each reservation's card stands before the first message sent after the reservation last changed.
+        val cards = reservationsWithListings.toMutableList()
         messages.forEachIndexed { index, message ->
             val sent = DateFormatter.parse(message.createdAt)
+            while (cards.firstOrNull()?.reservation?._updatedAt?.let { !sent.isBefore(DateFormatter.parse(it)) } == true) {
+                items.add(reservationCard(cards.removeAt(0)))
+            }
             val previous = messages.getOrNull(index - 1)
             if (previous == null || !DateFormatter.parse(previous.createdAt).plusHours(2).isAfter(sent)) {
                 items.add(ChatListItem.DateHeader(sent.toDate(), resources))
@@ -394,6 +400,7 @@ class ChatDialogViewModel @Inject constructor(
                 }
             )
         }
+        cards.forEach { items.add(reservationCard(it)) }
         items.addAll(pending)
         val lastMine = messages.lastOrNull()?.takeIf { it.userId == me }
         val readAt = lastReadAt.value
@@ -407,6 +414,34 @@ class ChatDialogViewModel @Inject constructor(
             )
         }
         return items
+    }
+
+    /** The card of a reservation between the two users: an open one with its dates, price and the host's decision, else its state. */
+    private fun reservationCard(found: ReservationWithListing): ChatListItem {
+        val (listing, reservation) = found
+        val role = userProvider.getActiveUserRole()
+        val summary = ReservationSummary(listing, reservation)
+        val click = if (role.isRenter()) ChatNavigation.GoToRentalDetail(reservation.id) else ChatNavigation.GoToReservationDetail(reservation)
+        if (!reservation.isActiveState()) {
+            return ChatListItem.ReservationCardItem.BasicReservationCard(
+                reservation.id, listing.preferredPhotoUrlOrDefault, summary.getStatusLabel(resources, role),
+                summary.getStatusIcon(), summary.getStatusColor(), summary.getListingLabel(), null, listing.id, click
+            )
+        }
+        val start = reservation.parseStartDate()
+        return ChatListItem.ReservationCardItem.ActiveOrPendingCard(
+            reservation.id, reservation, listing, true, summary.getStatusLabel(resources, role), summary.getListingLabel(), click,
+            start?.let { DateFormatter.format("MMM d, yyyy", DateTime(it)) }.orEmpty(),
+            reservation.endDateTime?.let { DateFormatter.format("MMM d, yyyy", it) } ?: resources.getString(R.string.month_to_month),
+            start == null || start.after(Date()),
+            role.isRenter() && summary.status == BookingStatus.Approved && listing.address != null,
+            listing.address ?: resources.getString(R.string.unknown),
+            role.isHost() && summary.status == BookingStatus.Pending,
+            summary.getStatusIcon(), summary.getStatusColor(), reservation.storing.orEmpty(),
+            ChatListItem.ReservationCardItem.ReservationPriceInfo(
+                listing.formatPrice(0), listing.hasDiscount(), FormatUtils.formatCurrency(0, listing.monthlyPrice)
+            ),
+        )
     }
 
     /** 0 for a message alone in its run of one sender's messages, 1 for the first, 2 for a middle one, 3 for the last. */

@@ -19,7 +19,7 @@ class ReservationSummary(
      * Read once at construction, so later changes to the reservation's status do not change the
      * label, colour or icon.
      */
-    val status: BookingStatus = reservation.status
+    val status: BookingStatus = reservation.getState()
 
     // Attach the listing to the reservation.
     init {
@@ -60,7 +60,7 @@ class ReservationSummary(
      * green.
      */
     @ColorRes
-    fun getStatusColor() = if (status == BookingStatus.Expired || status == BookingStatus.Withdrawn || status == BookingStatus.Pending) {
+    fun getStatusColor() = if (status == BookingStatus.Expired || status == BookingStatus.Pending) {
         R.color.gray_100_dynamic
     } else if (status == BookingStatus.Canceled || status == BookingStatus.Denied || status == BookingStatus.HostCanceled) {
         R.color.orange_30_dynamic
@@ -73,7 +73,7 @@ class ReservationSummary(
      */
     @DrawableRes
     fun getStatusIcon() = if (
-        status == BookingStatus.Expired || status == BookingStatus.Withdrawn ||
+        status == BookingStatus.Expired ||
         status == BookingStatus.Canceled || status == BookingStatus.Denied ||
         status == BookingStatus.Closed || status == BookingStatus.HostCanceled
     ) {
