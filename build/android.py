@@ -33,7 +33,7 @@ APP_PACKAGES = [
     'com.gardarel.android', 'com.gardarel.utils', 'com.gardarel.authentication', 'com.gardarel.referral',
     'com.gardarel', 'com.gardarel.neighborutils', 'com.gardarel.repositories', 'com.gardarel.appresources',
     'com.gardarel.referralv3', 'com.gardarel.models', 'com.jalrador.sdk.inquiry.selfie', 'com.dranebex.ui',
-    'app',
+    'app', 'com.gardarel.testutils',
 ]
 
 # The tags aapt v1 reads in a values file. aapt2 reads more: <id> and <font> (made <item type="...">

@@ -5,6 +5,6 @@ import app.filter.VehicleStorageFilter.ExposureOption
 /**
  * A no-op handler; the given option is ignored.
  */
-object ExposureClicked : (ExposureOption) -> Unit {
+internal object ExposureClicked : (ExposureOption) -> Unit {
     override fun invoke(exp: ExposureOption) {}
 }

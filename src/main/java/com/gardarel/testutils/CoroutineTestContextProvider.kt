@@ -2,10 +2,10 @@ package com.gardarel.testutils
 
 import com.gardarel.utils.CoroutineContextProvider
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.test.TestCoroutineDispatcher
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
 
 class CoroutineTestContextProvider: CoroutineContextProvider() {
-    val testCoroutineDispatcher = TestCoroutineDispatcher()
+    val testCoroutineDispatcher = UnconfinedTestDispatcher()
 
     /**
      * Main and IO share one test dispatcher, so tests drive both from the same scheduler.

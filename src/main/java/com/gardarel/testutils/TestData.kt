@@ -10,22 +10,22 @@ object TestData {
          * exist there.
          */
         val indoor = ListingStorageExposure(
-            value = "indoor",
-            description = "Garages, warehouses, etc.",
-            title = "Indoor",
-            image = R.drawable.ic_indoor_garage
+            paramValue = "indoor",
+            desc = "Garages, warehouses, etc.",
+            label = "Indoor",
+            iconRes = R.drawable.ic_indoor_garage
         )
         val outdoorUncovered = ListingStorageExposure(
-            value = "outdoor_uncovered",
-            description = "Driveway, parking, etc.",
-            title = "Outdoor & Uncovered",
-            image = R.drawable.ic_outdoor
+            paramValue = "outdoor_uncovered",
+            desc = "Driveway, parking, etc.",
+            label = "Outdoor & Uncovered",
+            iconRes = R.drawable.ic_outdoor
         )
         val outdoorCovered = ListingStorageExposure(
-            value = "outdoor_covered",
-            description = "Pavilion, underground parking, etc.",
-            title = "Outdoor & Covered",
-            image = R.drawable.ic_outdoor_cover_car
+            paramValue = "outdoor_covered",
+            desc = "Pavilion, underground parking, etc.",
+            label = "Outdoor & Covered",
+            iconRes = R.drawable.ic_outdoor_cover_car
         )
     }
 }

@@ -23,7 +23,7 @@ fun <T> LiveData<T>.getOrAwaitValue(
     // A count of one means the first emission releases the wait.
     val latch = CountDownLatch(1)
     val observer = object : Observer<T> {
-        override fun onChanged(o: T?) {
+        override fun onChanged(o: T) {
             data = o
             latch.countDown()
             // Detaches after the first value so later emissions are not captured.

@@ -28,6 +28,9 @@ class PhotoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             imageMatrix = null
             scaleType = ScaleType.FIT_CENTER
         }
+
+        /** Fits the photo anew, after its drawable changed. */
+        fun update() = reset()
     }
 
     val attacher: Attacher? = Attacher()
