@@ -1,5 +1,7 @@
 package activity;
 
+import androidx.activity.OnBackPressedCallback;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -1,5 +1,7 @@
 package activity;
 
+import androidx.activity.OnBackPressedDispatcher;
+
 import androidx.lifecycle.LifecycleOwner;
 
 /**

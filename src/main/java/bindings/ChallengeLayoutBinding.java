@@ -7,12 +7,12 @@ import com.stripe.android.stripe3ds2.views.BrandZoneView;
 import com.stripe.android.stripe3ds2.views.ChallengeZoneView;
 import com.stripe.android.stripe3ds2.views.InformationZoneView;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the brand, challenge and information zones of one challenge screen.
  */
-public final class ChallengeLayoutBinding implements BindingRoot {
+public final class ChallengeLayoutBinding implements ViewBinding {
     public final ScrollView scrollView;
     public final BrandZoneView brandZone;
     public final ChallengeZoneView challengeZone;

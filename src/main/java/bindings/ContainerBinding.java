@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class ContainerBinding implements BindingRoot {
+public final class ContainerBinding implements ViewBinding {
     public final FrameLayout root;
     public final FragmentContainerView fragmentContainer;
 

@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class LoadingBinding implements BindingRoot {
+public final class LoadingBinding implements ViewBinding {
     public final FrameLayout root;
     public final CircularProgressIndicator progressIndicator;
 

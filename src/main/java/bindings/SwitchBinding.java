@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class SwitchBinding implements BindingRoot {
+public final class SwitchBinding implements ViewBinding {
 
     public final int parentType;
     public final View first;

@@ -18,6 +18,6 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
     public void onClick(View view) {
         // Matches BottomSheetHideListener exactly, and changing one alone makes the two buttons
         // differ.
-        behavior.J(4);
+        behavior.setState(4);
     }
 }

@@ -18,6 +18,6 @@ public final class BottomSheetHideListener implements View.OnClickListener {
     public void onClick(View view) {
         // Same call and argument as BottomSheetDismissListener, so the two listeners behave
         // identically.
-        behavior.J(4);
+        behavior.setState(4);
     }
 }

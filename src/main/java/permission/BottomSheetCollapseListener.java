@@ -4,7 +4,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Every click calls J(4) on the stored behavior. The clicked view is ignored.
+ * Every click calls setState(4) on the stored behavior. The clicked view is ignored.
  */
 public final class BottomSheetCollapseListener implements View.OnClickListener {
     public final BottomSheetBehavior<?> behavior;
@@ -15,6 +15,6 @@ public final class BottomSheetCollapseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.behavior.J(4);
+        this.behavior.setState(4);
     }
 }

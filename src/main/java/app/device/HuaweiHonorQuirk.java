@@ -1,6 +1,6 @@
 package app.device;
 
-import quirks.Quirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Marker quirk that QuirkRegistry adds only for two specific device models.

@@ -1,6 +1,6 @@
 package app.device;
 
-import quirks.Quirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Marker subtype of Quirk with no members of its own.

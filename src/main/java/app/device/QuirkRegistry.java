@@ -2,12 +2,12 @@ package app.device;
 
 import android.os.Build;
 
-import quirks.QuirkCollection;
+import androidx.camera.core.impl.Quirks;
 
 import java.util.ArrayList;
 
 public final class QuirkRegistry {
-    public static final QuirkCollection quirks;
+    public static final Quirks quirks;
 
     static {
         ArrayList list = new ArrayList();
@@ -22,6 +22,6 @@ public final class QuirkRegistry {
         }
         // DefaultQuirk is always added, after any device-specific quirk.
         list.add(new DefaultQuirk());
-        quirks = new QuirkCollection(list);
+        quirks = new Quirks(list);
     }
 }

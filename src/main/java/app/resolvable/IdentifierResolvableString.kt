@@ -1,13 +1,14 @@
 package app.resolvable
 
 import android.content.Context
+import com.stripe.android.core.strings.ResolvableString
 import androidx.annotation.StringRes
-import app.transformation.ResolvableStringTransformation
+import com.stripe.android.core.strings.transformations.TransformOperation
 
 data class IdentifierResolvableString(
     @StringRes val id: Int,
     val args: List<Any>,
-    val transformations: List<ResolvableStringTransformation>
+    val transformations: List<TransformOperation>
 ) : ResolvableString {
 
     /**
@@ -18,6 +19,6 @@ data class IdentifierResolvableString(
             id,
             *resolveArgs(context = context, args = args)
         ).let { initial ->
-            transformations.fold(initial) { _, next -> next.transform() }
+            transformations.fold(initial) { value, next -> next.transform(value) }
         }
 }

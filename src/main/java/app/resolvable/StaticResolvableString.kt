@@ -1,6 +1,7 @@
 package app.resolvable
 
 import android.content.Context
+import com.stripe.android.core.strings.ResolvableString
 
 data class StaticResolvableString(
     val value: String,

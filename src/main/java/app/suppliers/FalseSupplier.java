@@ -1,6 +1,6 @@
 package app.suppliers;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 public final class FalseSupplier implements Factory {
 

@@ -1,9 +1,11 @@
 package moshi.nullability;
 
-import moshi.JsonAdapter;
-import moshi.JsonDataException;
-import moshi.JsonReader;
-import moshi.JsonWriter;
+import java.io.IOException;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 public final class NonNullJsonAdapter<T> extends JsonAdapter<T> {
 
@@ -17,14 +19,14 @@ public final class NonNullJsonAdapter<T> extends JsonAdapter<T> {
      * Only peeks, so on a null token nothing is consumed and the exception leaves the reader
      * positioned at that null.
      */
-    @Override public T fromJson(JsonReader reader) {
+    @Override public T fromJson(JsonReader reader) throws IOException {
         if (reader.peek() != JsonReader.Token.NULL) {
             return delegate.fromJson(reader);
         }
         throw new JsonDataException("Unexpected null at " + reader.getPath());
     }
 
-    @Override public void toJson(JsonWriter writer, T value) {
+    @Override public void toJson(JsonWriter writer, T value) throws IOException {
         // Rejects null before the delegate runs, so nothing is written for it.
         if (value == null) {
             throw new JsonDataException("Unexpected null at " + writer.getPath());

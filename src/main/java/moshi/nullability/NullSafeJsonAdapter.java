@@ -1,8 +1,10 @@
 package moshi.nullability;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
+import java.io.IOException;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 public final class NullSafeJsonAdapter<T> extends JsonAdapter<T> {
 
@@ -12,7 +14,7 @@ public final class NullSafeJsonAdapter<T> extends JsonAdapter<T> {
         this.delegate = delegate;
     }
 
-    @Override public T fromJson(JsonReader reader) {
+    @Override public T fromJson(JsonReader reader) throws IOException {
         // The null token must be consumed here, or the next read would see the same null again.
         if (reader.peek() == JsonReader.Token.NULL) {
             reader.nextNull();
@@ -21,7 +23,7 @@ public final class NullSafeJsonAdapter<T> extends JsonAdapter<T> {
         return delegate.fromJson(reader);
     }
 
-    @Override public void toJson(JsonWriter writer, T value) {
+    @Override public void toJson(JsonWriter writer, T value) throws IOException {
         // The delegate never receives null; JSON null is written directly instead.
         if (value == null) {
             writer.nullValue();
