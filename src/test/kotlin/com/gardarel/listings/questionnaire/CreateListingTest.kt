@@ -161,6 +161,10 @@ class CreateListingTest : ProgramTest() {
         val draft = JSONArray(call("listings/draft?user_id=${host}", host)).getJSONObject(0)
         assertEquals(listOf("Garage", "Springfield", "20", "10"),
             listOf("storage_type", "city", "length", "width").map { draft.get(it).toString().removeSuffix(".0") })
+        // The discount answer is saved with the draft as the step is left.
+        val rows = JSONArray(call("listing_metadata?listing_id=${draft.get("id")}", host))
+        assertEquals("true", (0 until rows.length()).map { rows.getJSONObject(it) }
+            .single { it.getString("key") == "first_month_discount" }.get("value").toString())
     }
 
     /** The Listings tab caches the storage types; the type step reads them back through the cache's Gson mapper. */

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import animation.PickerHelper
 import app.navigation4.Navigator
-import com.gardarel.js.databinding.FragmentLqEpoxyBinding
+import com.gardarel.js.databinding.FragmentLqObvaRioBinding
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import dagger.android.support.AndroidSupportInjection
 import obvario.NavDataObserver
@@ -35,7 +35,7 @@ class LQObvaRioFragment : Fragment() {
 
     private val rioViewModel: LQObvaRioViewModel by viewModels()
 
-    lateinit var binding: FragmentLqEpoxyBinding
+    lateinit var binding: FragmentLqObvaRioBinding
 
     lateinit var controller: LQObvaRioController
 
@@ -47,7 +47,7 @@ class LQObvaRioFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentLqEpoxyBinding.inflate(inflater, container, false)
+        binding = FragmentLqObvaRioBinding.inflate(inflater, container, false)
         return binding.root
     }
 
