@@ -60,7 +60,12 @@ def unpack_classes(aar, name, classes):
             if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                 with z.open(entry) as jar, zipfile.ZipFile(jar) as j:
                     for member in j.namelist():
-                        if not member.endswith('/') and member != 'META-INF/MANIFEST.MF':
+                        if member.endswith('.kotlin_module'):
+                            # Libraries share module names (core, compose): each keeps its own file.
+                            os.makedirs(os.path.join(classes, 'META-INF'), exist_ok=True)
+                            with open(os.path.join(classes, 'META-INF', name + '-' + os.path.basename(member)), 'wb') as out:
+                                out.write(j.read(member))
+                        elif not member.endswith('/') and member != 'META-INF/MANIFEST.MF':
                             j.extract(member, classes)
     os.makedirs(os.path.dirname(stamp), exist_ok=True)
     open(stamp, 'w').close()

@@ -2,20 +2,17 @@ package earnings;
 
 import animation.FormatUtils;
 
-import axes.ChartAxis;
+import com.patrykandpatrick.vico.core.axis.AxisPosition;
+import com.patrykandpatrick.vico.core.axis.formatter.AxisValueFormatter;
+import com.patrykandpatrick.vico.core.chart.values.ChartValues;
 
-import errors.ErrorCallback;
-
-import labels.LabelFormatter;
-
-public final class ChartLabelFormatter implements LabelFormatter, ErrorCallback {
-    @Override // labels.LabelFormatter
-    public String format(float value, ChartAxis axis) {
+public final class ChartLabelFormatter implements AxisValueFormatter<AxisPosition.Vertical.Start> {
+    @Override // com.patrykandpatrick.vico.core.formatter.ValueFormatter
+    public String formatValue(float value, ChartValues axis) {
         // Every axis value is rendered as currency. The axis argument does not affect the text.
-        return FormatUtils.formatCurrency(0, value);
+        return FormatUtils.INSTANCE.formatCurrency(0, (double) value);
     }
 
-    @Override // errors.ErrorCallback
     public void onError(Exception exception) {
         // errors are ignored
     }

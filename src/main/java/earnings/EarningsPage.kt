@@ -51,6 +51,9 @@ import app.navigation4.TabSelector
 import app.ui.theme.AppColorPalette
 import androidx.compose.material.MaterialTheme
 import app.ui.theme.Typography
+import app.models.Money
+import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
+import com.patrykandpatrick.vico.core.entry.FloatEntry
 import com.gardarel.js.R
 
 /** The Performance tab's earnings page: the earnings graph's header, Stripe's notice, upcoming payouts, missed earnings and the menu. */
@@ -118,7 +121,14 @@ fun HeaderItem(header: HeaderItem) {
         }
         when (header) {
             is HeaderItem.EarningsPageHeader -> {
-                AnimatedContent(targetState = header.totalEarnings.format(2), label = "total", content = EarningsComposables.animatedTextStyle)
+                val columns = header.chartGraphData?.visibleColumns
+                val (selectedIndex, setSelectedIndex) = remember(columns) { mutableStateOf<Int?>(null) }
+                val shown = selectedIndex?.let { columns?.getOrNull(it)?.highlightAmount } ?: header.totalEarnings
+                AnimatedContent(targetState = shown.format(2), label = "total", content = EarningsComposables.animatedTextStyle)
+                if (columns != null) {
+                    val producer = remember(columns) { ChartEntryModelProducer(graphEntries(columns)) }
+                    drawEarningsChart(columns, producer, setSelectedIndex)
+                }
             }
             is HeaderItem.ErrorHeaderItem -> {
                 Text(header.message, color = AppColorPalette.text(MaterialTheme.colors), style = Typography.bodyLarge)
@@ -128,6 +138,12 @@ fun HeaderItem(header: HeaderItem) {
         }
     }
 }
+
+/** The graph's stacked series, one entry a column in dollars: paid out, pending, then missed. */
+fun graphEntries(columns: List<EarningGraphColumn>): List<List<FloatEntry>> =
+    listOf<(EarningGraphColumn) -> Money>({ it.paidOutAmount }, { it.pendingAmount }, { it.missedEarningsAmount }).map { amount ->
+        columns.mapIndexed { x, column -> FloatEntry(x.toFloat(), amount(column).toDollars().toFloat()) }
+    }
 
 @Composable
 fun TimeWindowDropDown(selected: StatsPeriod, options: List<StatsPeriod>, onSelected: (StatsPeriod) -> Unit) {

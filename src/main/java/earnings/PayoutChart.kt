@@ -1,26 +1,36 @@
 package earnings
 
+import com.patrykandpatrick.vico.core.chart.dimensions.HorizontalDimensions
+import com.patrykandpatrick.vico.core.chart.insets.Insets
+import com.patrykandpatrick.vico.core.chart.values.ChartValues
+import com.patrykandpatrick.vico.core.component.marker.MarkerComponent
+import com.patrykandpatrick.vico.core.component.shape.LineComponent
+import com.patrykandpatrick.vico.core.component.text.TextComponent
+import com.patrykandpatrick.vico.core.context.MeasureContext
+import com.patrykandpatrick.vico.core.marker.Marker
+import com.patrykandpatrick.vico.core.marker.MarkerLabelFormatter
+
 class PayoutChart(
-    val layout: gu.b_2,
-    style: cu.b_2,
+    val layout: TextComponent,
+    style: LineComponent,
     payouts: List<EarningGraphColumn>
-) : bu.b_2(layout, style) {
+) : MarkerComponent(layout, style, null) {
 
     init {
-        e = 36f
-        f = ChartLabelFormatter(payouts)
+        indicatorSizeDp = 36f
+        labelFormatter = ChartLabelFormatter(payouts)
     }
 
     class ChartLabelFormatter(private val labels: List<EarningGraphColumn>) :
-        pu.c_2 {
-        override fun a(
-            entries: List<pu.b_2.a_2>,
-            chartValues: xt.b_2
+        MarkerLabelFormatter {
+        override fun getLabel(
+            entries: List<Marker.EntryModel>,
+            chartValues: ChartValues
         ): CharSequence {
-            // Only the first entry is read; its value, truncated to Int, is used as an index into
+            // Only the first entry is read; its x, the column's index, truncated to Int, indexes
             // labels.
             val entry = entries[0]
-            val iid = entry.b.b().toInt()
+            val iid = entry.entry.x.toInt()
             // An index past the end of labels gives an empty label instead of throwing.
             return if (labels.size > iid) {
                 labels[iid].highlightLabel
@@ -30,14 +40,14 @@ class PayoutChart(
         }
     }
 
-    override fun d(
-        context: hu.d_2,
-        outInsets: tt.b_2,
-        chartParams: rt.a_2
+    override fun getInsets(
+        context: MeasureContext,
+        outInsets: Insets,
+        chartParams: HorizontalDimensions
     ) {
-        val topLabel = layout.b(context)
+        val topLabel = layout.getHeight(context)
 
         // Label height plus the chart spacing converted from dp to pixels
-        outInsets.b = topLabel + context.density * EarningsChart.chartColors.labelSpacing
+        outInsets.top = topLabel + context.density * chartColors.tickSizeDp
     }
 }

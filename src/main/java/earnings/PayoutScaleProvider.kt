@@ -1,17 +1,20 @@
 package earnings
 
+import com.patrykandpatrick.vico.core.chart.values.AxisValuesOverrider
+import com.patrykandpatrick.vico.core.entry.ChartEntryModel
+
 /**
- * Only d computes anything; a, b and c do nothing.
+ * Only getMaxY computes anything; the other bounds are left to the chart (null).
  */
 class PayoutScaleProvider(private val payouts: List<EarningGraphColumn>) :
-    xt.a_2<ku.c_2> {
-    override fun a(model: ku.c_2) = Unit
+    AxisValuesOverrider<ChartEntryModel> {
+    override fun getMinX(model: ChartEntryModel): Float? = null
 
-    override fun b(model: ku.c_2) = Unit
+    override fun getMaxX(model: ChartEntryModel): Float? = null
 
-    override fun c(model: ku.c_2) = Unit
+    override fun getMinY(model: ChartEntryModel): Float? = null
 
-    override fun d(model: ku.c_2): Float? {
+    override fun getMaxY(model: ChartEntryModel): Float? {
         // Find highest value
         val currentMax: Int = payouts.fold(null as Int?) { currentMax, payout ->
             val total = payout.graphLineTotal

@@ -1,6 +1,7 @@
 package earnings
 
 import android.graphics.Typeface
+import android.text.Layout
 import android.text.TextUtils
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,6 +10,35 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalFontFamilyResolver
+import androidx.compose.ui.platform.LocalHapticFeedback
+import com.patrykandpatrick.vico.compose.chart.Chart
+import com.patrykandpatrick.vico.compose.chart.scroll.rememberChartScrollSpec
+import com.patrykandpatrick.vico.compose.component.lineComponent
+import com.patrykandpatrick.vico.compose.component.textComponent
+import com.patrykandpatrick.vico.compose.style.ProvideChartStyle
+import com.patrykandpatrick.vico.compose.style.currentChartStyle
+import com.patrykandpatrick.vico.core.axis.Axis
+import com.patrykandpatrick.vico.core.axis.AxisItemPlacer
+import com.patrykandpatrick.vico.core.axis.AxisPosition
+import com.patrykandpatrick.vico.core.axis.formatter.DecimalFormatAxisValueFormatter
+import com.patrykandpatrick.vico.core.axis.horizontal.HorizontalAxis
+import com.patrykandpatrick.vico.core.axis.vertical.VerticalAxis
+import com.patrykandpatrick.vico.core.chart.column.ColumnChart
+import com.patrykandpatrick.vico.core.chart.layout.HorizontalLayout
+import com.patrykandpatrick.vico.core.component.shape.LineComponent
+import com.patrykandpatrick.vico.core.component.shape.Shapes
+import com.patrykandpatrick.vico.core.component.shape.cornered.Corner
+import com.patrykandpatrick.vico.core.component.shape.cornered.CorneredShape
+import com.patrykandpatrick.vico.core.component.shape.cornered.MarkerCorneredShape
+import com.patrykandpatrick.vico.core.component.shape.cornered.RoundedCornerTreatment
+import com.patrykandpatrick.vico.core.entry.ChartEntryModel
+import com.patrykandpatrick.vico.core.dimensions.MutableDimensions
+import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
+import com.patrykandpatrick.vico.core.throwable.UnknownAxisPositionException
 import app.oblanex.guidelineShape
 import app.ui.theme.chartAxisColor
 import app.ui.theme.chartGuidelineColor
@@ -19,35 +49,35 @@ import app.ui.theme.chartTertiaryColor
 import app.ui.theme.chartTextStyle
 import app.compose3.resolveTypeface
 
-val chartColors = du.e_2(du.a_2.b)
+val chartColors = MarkerCorneredShape(Corner.FullyRounded)
 
-val chartPadding = ju.c_2(8f, 4f, 8f, 4f)
+val chartPadding = MutableDimensions(8f, 4f, 8f, 4f)
 
-val axisSpacing = kt.c_2.a_2.a(5, 2)
+val axisSpacing = AxisItemPlacer.Vertical.default(5)
 
 @Composable
 fun drawEarningsChart(
     chartColumns: List<EarningGraphColumn>,
-    chartEntryModelProducer: ku.g_2,
+    chartEntryModelProducer: ChartEntryModelProducer,
     setSelectedMarkerIndex: (Int?) -> Unit
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         val labelTextStyle = chartTextStyle
-        val fontFamilyResolver = l3.e2_2.h_5.current
-        val hapticFeedback = l3.e2_2.i_3.current
+        val fontFamilyResolver = LocalFontFamilyResolver.current
+        val hapticFeedback = LocalHapticFeedback.current
         val typefaceState = remember(fontFamilyResolver, labelTextStyle) {
             resolveTypeface(fontFamilyResolver, labelTextStyle)
         }
         // The cast throws if the resolved value is null or not a Typeface.
         val typeface = typefaceState.value as Typeface
-        ht.b_2.a {
+        ProvideChartStyle {
             val segmentColors = listOf(
-                cu.b_2(v2.m1_2.h(v1.r1_2.a_6.current.chartPrimaryColor)),
-                cu.b_2(v2.m1_2.h(v1.r1_2.a_6.current.chartSecondaryColor)),
-                cu.b_2(v2.m1_2.h(v1.r1_2.a_6.current.chartTertiaryColor))
+                LineComponent(MaterialTheme.colors.chartPrimaryColor.toArgb()),
+                LineComponent(MaterialTheme.colors.chartSecondaryColor.toArgb()),
+                LineComponent(MaterialTheme.colors.chartTertiaryColor.toArgb())
             )
-            val chartLayout = ut.a_2.a_3(8f, 8f)
-            val chartSpec = ct.b_2.a()
+            val chartLayout = HorizontalLayout.FullWidth(8f, 8f)
+            val chartSpec = rememberChartScrollSpec<ChartEntryModel>()
             val columnSpacing = 8f
             // Keyed on segmentColors, so the columns are rebuilt whenever that list compares
             // unequal to the previous one.
@@ -55,112 +85,107 @@ fun drawEarningsChart(
                 // This makes one column per colour, three in all, in primary, secondary, tertiary
                 // order.
                 segmentColors.mapIndexed { _, segment ->
-                    cu.b_2(
-                        segment.c(),
+                    LineComponent(
+                        segment.color,
                         16f,
-                        du.d_2(du.a_2.a_3(0f), du.a_2.a_3(0f), du.a_2.a_3(0f), du.a_2.a_3(0f))
+                        CorneredShape(Corner.Absolute(0f, RoundedCornerTreatment), Corner.Absolute(0f, RoundedCornerTreatment), Corner.Absolute(0f, RoundedCornerTreatment), Corner.Absolute(0f, RoundedCornerTreatment))
                     )
                 }
             }
 
-            val mergeMode = pt.a_2.a_3.Stack
-            val axisValuesOverrider = ChartAxisValuesOverrider(chartColumns)
-            val innerSpacing = ht.b_2.b().b.c
-            val dataLabel = ht.b_2.b().b.e
-            val dataLabelPosition = ht.b_2.b().b.f
-            val dataLabelFormatter = ht.b_2.b().b.g
-            val dataLabelRotation = ht.b_2.b().b.h
+            val mergeMode = ColumnChart.MergeMode.Stack
+            val axisValuesOverrider = PayoutScaleProvider(chartColumns)
+            val innerSpacing = currentChartStyle.columnChart.innerSpacing.value
+            val dataLabel = currentChartStyle.columnChart.dataLabel
+            val dataLabelPosition = currentChartStyle.columnChart.dataLabelVerticalPosition
+            val dataLabelFormatter = currentChartStyle.columnChart.dataLabelValueFormatter
+            val dataLabelRotation = currentChartStyle.columnChart.dataLabelRotationDegrees
             // The chart is created once and then reconfigured on every composition, so new
             // chartColumns and overrider values reach the same instance.
-            val columnChart = remember { pt.a_2() }
-            columnChart.g = columns
-            columnChart.h = columnSpacing
-            columnChart.i = innerSpacing
-            columnChart.j = mergeMode
-            columnChart.l = dataLabel
-            columnChart.m = dataLabelPosition
-            columnChart.n = dataLabelFormatter
-            columnChart.o = dataLabelRotation
+            val columnChart = remember { ColumnChart() }
+            columnChart.columns = columns
+            columnChart.spacingDp = columnSpacing
+            columnChart.innerSpacingDp = innerSpacing
+            columnChart.mergeMode = mergeMode
+            columnChart.dataLabel = dataLabel
+            columnChart.dataLabelVerticalPosition = dataLabelPosition
+            columnChart.dataLabelValueFormatter = dataLabelFormatter
+            columnChart.dataLabelRotationDegrees = dataLabelRotation
             // A new overrider is built from the current chartColumns on each composition.
-            columnChart.f = axisValuesOverrider
-            columnChart.k = null
+            columnChart.axisValuesOverrider = axisValuesOverrider
+            columnChart.targetVerticalAxisPosition = null
 
-            val startAxisLabel = dt.a_2.b(
-                v1.r1_2.a_6.current.chartAxisColor,
-                labelTextStyle.a.b,
+            val startAxisLabel = textComponent(
+                MaterialTheme.colors.chartAxisColor,
+                labelTextStyle.fontSize,
                 null,
-                null,
+                TextUtils.TruncateAt.END,
                 1,
                 chartPadding,
-                ju.c_2(columnSpacing, 0f, 0f, 0f),
+                MutableDimensions(columnSpacing, 0f, 0f, 0f),
                 typeface,
-                null
+                Layout.Alignment.ALIGN_NORMAL
             )
             val startValueFormatter = ChartLabelFormatter()
-            val shapes = cu.e_2.a
-            val guidelineColor = v1.r1_2.a_6.current.chartGuidelineColor
-            val startGuideline = dt.a_2.a(
-                ht.b_2.b().a.n,
-                0f,
-                0,
-                guidelineColor,
-                v2.k1_2.i,
-                shapes,
-                null,
-                guidelineShape()
+            val guidelineColor = MaterialTheme.colors.chartGuidelineColor
+            val startGuideline = lineComponent(
+                color = guidelineColor,
+                thickness = currentChartStyle.axis.axisGuidelineWidth,
+                shape = guidelineShape(),
+                strokeColor = Color.Transparent
             )
-            val startTickLength = ht.b_2.b().a.v
-            val startSizeConstraint = kt.a_2.a_3.a_4(0)
-            val startHorizontalLabelPosition = nt.b_2.a_2.Outside
-            val startVerticalLabelPosition = nt.b_2.b_3.Center
-            val startLabelRotation = ht.b_2.b().a.i
+            val startTickLength = currentChartStyle.axis.axisTickLength.value
+            val startSizeConstraint = Axis.SizeConstraint.Auto()
+            val startHorizontalLabelPosition = VerticalAxis.HorizontalLabelPosition.Outside
+            val startVerticalLabelPosition = VerticalAxis.VerticalLabelPosition.Center
+            val startLabelRotation = currentChartStyle.axis.axisLabelRotationDegrees
             // There are no keys, so this block runs once and its values are only initial. The
             // assignments after it overwrite most of them on every composition.
             val startAxis = remember {
-                val defaultFormatter = lt.b_2<kt.e_2.b_2.a_2>()
-                val defaultSizeConstraint = kt.a_2.a_3.a_4(0)
-                val defaultItemPlacer = kt.c_2.a_2.a(100, 2)
-                val defaultHorizontalLabelPosition = nt.b_2.a_2.Outside
-                val defaultVerticalLabelPosition = nt.b_2.b_3.Center
-                val positionClass: Class<*> = kt.e_2.b_2.a_2::class.java
-                // positionClass is fixed to kt.e_2.b_2.a_2, so the second branch is always taken.
+                val defaultFormatter = DecimalFormatAxisValueFormatter<AxisPosition.Vertical.Start>()
+                val defaultSizeConstraint = Axis.SizeConstraint.Auto()
+                val defaultItemPlacer = AxisItemPlacer.Vertical.default(100)
+                val defaultHorizontalLabelPosition = VerticalAxis.HorizontalLabelPosition.Outside
+                val defaultVerticalLabelPosition = VerticalAxis.VerticalLabelPosition.Center
+                val positionClass: Class<*> = AxisPosition.Vertical.Start::class.java
+                // positionClass is fixed to AxisPosition.Vertical.Start, so the second branch is always taken.
                 val position = when (positionClass) {
-                    kt.e_2.b_2.b_3::class.java -> kt.e_2.b_2.b_3.a
-                    kt.e_2.b_2.a_2::class.java -> kt.e_2.b_2.a_2.a
-                    else -> throw tu.b_2(kt.e_2.b_2.a_2::class.java)
+                    AxisPosition.Vertical.End::class.java -> AxisPosition.Vertical.End
+                    AxisPosition.Vertical.Start::class.java -> AxisPosition.Vertical.Start
+                    else -> throw UnknownAxisPositionException(AxisPosition.Vertical.Start::class.java)
                 }
-                val axis = nt.b_2<kt.e_2.b_2.a_2>(position as kt.e_2.b_2.a_2)
-                axis.d = null
-                axis.e = null
-                axis.f = null
-                axis.c = null
-                axis.g = 4f
-                axis.i = defaultFormatter
-                axis.h = defaultSizeConstraint
-                axis.k = null
-                axis.l = null
-                axis.j = 0f
-                axis.n = kt.c_2.a_2.a(100, 2)
-                axis.n = defaultItemPlacer
-                axis.o = defaultHorizontalLabelPosition
-                axis.p = defaultVerticalLabelPosition
+                val axis = VerticalAxis<AxisPosition.Vertical.Start>(position as AxisPosition.Vertical.Start)
+                axis.axisLine = null
+                axis.tick = null
+                axis.guideline = null
+                axis.label = null
+                axis.tickLengthDp = 4f
+                axis.valueFormatter = defaultFormatter
+                axis.sizeConstraint = defaultSizeConstraint
+                axis.titleComponent = null
+                axis.title = null
+                axis.labelRotationDegrees = 0f
+                axis.itemPlacer = AxisItemPlacer.Vertical.default(100)
+                axis.itemPlacer = defaultItemPlacer
+                axis.horizontalLabelPosition = defaultHorizontalLabelPosition
+                axis.verticalLabelPosition = defaultVerticalLabelPosition
                 axis
             }
             // These assignments run on every composition so the remembered axis follows the
             // current label, guideline and formatter.
-            startAxis.c = startAxisLabel
-            startAxis.d = null
-            startAxis.e = null
-            startAxis.f = startGuideline
-            startAxis.i = startValueFormatter
-            startAxis.g = startTickLength
-            startAxis.h = startSizeConstraint
-            startAxis.o = startHorizontalLabelPosition
-            startAxis.p = startVerticalLabelPosition
-            startAxis.n = axisSpacing
-            startAxis.j = startLabelRotation
-            startAxis.k = null
-            startAxis.l = null
+            startAxis.label = startAxisLabel
+            startAxis.axisLine = null
+            startAxis.tick = null
+            startAxis.guideline = startGuideline
+            startAxis.valueFormatter = startValueFormatter
+            startAxis.tickLengthDp = startTickLength
+            startAxis.sizeConstraint = startSizeConstraint
+            startAxis.horizontalLabelPosition = startHorizontalLabelPosition
+            startAxis.verticalLabelPosition = startVerticalLabelPosition
+            startAxis.itemPlacer = axisSpacing
+            startAxis.labelRotationDegrees = startLabelRotation
+            startAxis.titleComponent = null
+            startAxis.title = null
 
             // A new formatter is built from the current chartColumns on each composition.
             val bottomValueFormatter = XAxisLabelFormatter(chartColumns)
@@ -173,131 +198,119 @@ fun drawEarningsChart(
             } else {
                 labelSpacing = 1
             }
-            val bottomItemPlacer = kt.b_2.a_2.a(labelSpacing, 0, 6)
-            val bottomLabelColor = v1.r1_2.a_6.current.chartAxisColor
-            val bottomLabelTextSize = labelTextStyle.a.b
-            val labelPadding = ht.b_2.b().a.e
-            val labelMargin = ht.b_2.b().a.g
-            val labelAlignment = ht.b_2.b().a.l
-            val bottomAxisLabel = dt.a_2.b(
+            val bottomItemPlacer = AxisItemPlacer.Horizontal.default(labelSpacing, 0)
+            val bottomLabelColor = MaterialTheme.colors.chartAxisColor
+            val bottomLabelTextSize = labelTextStyle.fontSize
+            val labelPadding = currentChartStyle.axis.axisLabelVerticalPadding.value
+            val labelMargin = currentChartStyle.axis.axisLabelVerticalMargin.value
+            val labelAlignment = currentChartStyle.axis.axisLabelTextAlignment
+            val bottomAxisLabel = textComponent(
                 bottomLabelColor,
                 bottomLabelTextSize,
                 null,
                 TextUtils.TruncateAt.END,
                 1,
-                ju.c_2(0f, labelPadding, 0f, labelPadding),
-                ju.c_2(0f, labelMargin, 0f, labelMargin),
+                MutableDimensions(0f, labelPadding, 0f, labelPadding),
+                MutableDimensions(0f, labelMargin, 0f, labelMargin),
                 typeface,
                 labelAlignment
             )
-            val bottomAxisLine = cu.b_2(
-                v2.m1_2.h(v2.k1_2.b(v1.r1_2.a_6.current.chartAxisColor, 0.6f)),
+            val bottomAxisLine = LineComponent(
+                MaterialTheme.colors.chartAxisColor.copy(alpha = 0.6f).toArgb(),
                 1f
             )
-            val bottomTickLength = ht.b_2.b().a.v
-            val bottomSizeConstraint = kt.a_2.a_3.a_4(0)
-            val bottomLabelRotation = ht.b_2.b().a.i
+            val bottomTickLength = currentChartStyle.axis.axisTickLength.value
+            val bottomSizeConstraint = Axis.SizeConstraint.Auto()
+            val bottomLabelRotation = currentChartStyle.axis.axisLabelRotationDegrees
             // As with the start axis, these defaults apply only on first composition and are
             // overwritten below.
             val bottomAxis = remember {
-                val defaultFormatter = lt.b_2<kt.e_2.a_2.a_3>()
-                val defaultSizeConstraint = kt.a_2.a_3.a_4(0)
-                val defaultItemPlacer = kt.b_2.a_2.a(1, 0, 4)
-                val positionClass: Class<*> = kt.e_2.a_2.a_3::class.java
-                // positionClass is fixed to kt.e_2.a_2.a_3, so the second branch is always taken.
+                val defaultFormatter = DecimalFormatAxisValueFormatter<AxisPosition.Horizontal.Bottom>()
+                val defaultSizeConstraint = Axis.SizeConstraint.Auto()
+                val defaultItemPlacer = AxisItemPlacer.Horizontal.default(1, 0)
+                val positionClass: Class<*> = AxisPosition.Horizontal.Bottom::class.java
+                // positionClass is fixed to AxisPosition.Horizontal.Bottom, so the second branch is always taken.
                 val position = when (positionClass) {
-                    kt.e_2.a_2.b_2::class.java -> kt.e_2.a_2.b_2.a
-                    kt.e_2.a_2.a_3::class.java -> kt.e_2.a_2.a_3.a
-                    else -> throw tu.b_2(kt.e_2.a_2.a_3::class.java)
+                    AxisPosition.Horizontal.Top::class.java -> AxisPosition.Horizontal.Top
+                    AxisPosition.Horizontal.Bottom::class.java -> AxisPosition.Horizontal.Bottom
+                    else -> throw UnknownAxisPositionException(AxisPosition.Horizontal.Bottom::class.java)
                 }
-                val axis = mt.b_2<kt.e_2.a_2.a_3>(position as kt.e_2.a_2.a_3)
-                axis.d = null
-                axis.e = null
-                axis.f = null
-                axis.c = null
-                axis.g = 4f
-                axis.i = defaultFormatter
-                axis.h = defaultSizeConstraint
-                axis.k = null
-                axis.l = null
-                axis.j = 0f
-                axis.n = 1
-                axis.p = kt.b_2.a_2.a(1, axis.o, 4)
-                axis.o = 0
-                axis.p = kt.b_2.a_2.a(axis.n, 0, 4)
-                axis.p = defaultItemPlacer
+                val axis = HorizontalAxis<AxisPosition.Horizontal.Bottom>(position as AxisPosition.Horizontal.Bottom)
+                axis.axisLine = null
+                axis.tick = null
+                axis.guideline = null
+                axis.label = null
+                axis.tickLengthDp = 4f
+                axis.valueFormatter = defaultFormatter
+                axis.sizeConstraint = defaultSizeConstraint
+                axis.titleComponent = null
+                axis.title = null
+                axis.labelRotationDegrees = 0f
+                axis.labelSpacing = 1
+                axis.itemPlacer = AxisItemPlacer.Horizontal.default(1, axis.labelOffset)
+                axis.labelOffset = 0
+                axis.itemPlacer = AxisItemPlacer.Horizontal.default(axis.labelSpacing, 0)
+                axis.itemPlacer = defaultItemPlacer
                 axis
             }
             // These assignments run on every composition, so the remembered axis picks up the
             // current formatter and item placer.
-            bottomAxis.c = bottomAxisLabel
-            bottomAxis.d = bottomAxisLine
-            bottomAxis.e = null
-            bottomAxis.f = null
-            bottomAxis.i = bottomValueFormatter
-            bottomAxis.g = bottomTickLength
-            bottomAxis.h = bottomSizeConstraint
-            bottomAxis.j = bottomLabelRotation
-            bottomAxis.k = null
-            bottomAxis.l = null
-            bottomAxis.p = bottomItemPlacer
+            bottomAxis.label = bottomAxisLabel
+            bottomAxis.axisLine = bottomAxisLine
+            bottomAxis.tick = null
+            bottomAxis.guideline = null
+            bottomAxis.valueFormatter = bottomValueFormatter
+            bottomAxis.tickLengthDp = bottomTickLength
+            bottomAxis.sizeConstraint = bottomSizeConstraint
+            bottomAxis.labelRotationDegrees = bottomLabelRotation
+            bottomAxis.titleComponent = null
+            bottomAxis.title = null
+            bottomAxis.itemPlacer = bottomItemPlacer
 
             val markerTextStyle = chartTextStyle
-            val markerFontFamilyResolver = l3.e2_2.h_5.current
+            val markerFontFamilyResolver = LocalFontFamilyResolver.current
             // This typeface is resolved separately from the axis typeface, from the same resolver
             // and style, and is remembered under its own keys.
             val markerTypefaceState = remember(markerFontFamilyResolver, markerTextStyle) {
                 resolveTypeface(markerFontFamilyResolver, markerTextStyle)
             }
             val markerTypeface = markerTypefaceState.value as Typeface
-            val markerLabel = dt.a_2.b(
-                v1.r1_2.a_6.current.chartPrimaryColor,
-                markerTextStyle.a.b,
+            val markerLabel = textComponent(
+                MaterialTheme.colors.chartPrimaryColor,
+                markerTextStyle.fontSize,
                 null,
-                null,
+                TextUtils.TruncateAt.END,
                 1,
                 chartPadding,
-                null,
+                MutableDimensions(0f, 0f, 0f, 0f),
                 markerTypeface,
-                null
+                Layout.Alignment.ALIGN_NORMAL
             )
-            val markerIndicator = dt.a_2.a(
-                1,
-                0f,
-                120,
-                v1.r1_2.a_6.current.chartMarkerColor,
-                0L,
-                cu.e_2.a(50),
-                null,
-                null
+            val markerIndicator = LineComponent(
+                MaterialTheme.colors.chartMarkerColor.toArgb(),
+                shape = Shapes.roundedCornerShape(50)
             )
             // chartColumns is part of the key, so the marker is rebuilt whenever the column data
             // changes.
             val markerComponent = remember(markerLabel, markerIndicator, chartColumns) {
-                ChartMarker(markerLabel, markerIndicator, chartColumns)
+                PayoutChart(markerLabel, markerIndicator, chartColumns)
             }
             // This listener is created on every composition with the current
             // setSelectedMarkerIndex.
             val clickListener = MarkerVisibilityListener(hapticFeedback, setSelectedMarkerIndex)
             // The chart height is fixed at 200dp and its width fills the parent.
-            at.c_2.a(
-                columnChart,
-                chartEntryModelProducer,
-                Modifier.fillMaxWidth().height(200.dp),
-                null,
-                null,
-                startAxis,
-                bottomAxis,
-                markerComponent,
-                clickListener,
-                chartSpec,
-                false,
-                null,
-                true,
-                null,
-                null,
-                chartLayout,
-                null
+            Chart(
+                chart = columnChart,
+                chartModelProducer = chartEntryModelProducer,
+                modifier = Modifier.fillMaxWidth().height(200.dp),
+                startAxis = startAxis,
+                bottomAxis = bottomAxis,
+                marker = markerComponent,
+                markerVisibilityChangeListener = clickListener,
+                chartScrollSpec = chartSpec,
+                isZoomEnabled = false,
+                runInitialAnimation = true,
+                horizontalLayout = chartLayout
             )
         }
     }

@@ -25,6 +25,12 @@ import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
+import earnings.HeaderItem
+import earnings.PayoutScaleProvider
+import earnings.graphEntries
+import java.time.format.DateTimeFormatter
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -130,6 +136,31 @@ class EarningsTest : ProgramTest() {
         assertTrue(texts(history).none { "40" in it })
         val upcoming = open(Intent(context, TransactionsActivity::class.java).putExtra("mode", "upcoming"))
         awaitTexts(upcoming, "40", "Rita Renter")
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1200dp")
+    fun theEarningsGraphShowsEachMonthsPaidOutAndPendingTotalsFromTheTransfers() {
+        val (host, reservation) = hostWithRental()
+        val driveway = server.addListing(host, "Austin", "TX", 80.0, "driveway")
+        val other = RentalsApi.addReservation(server, server.addUser("bo@example.com", "secret123", "Bo", "Ray"), driveway, "Approved", thisMonth.minusMonths(2))
+        server.addTransfer(host, reservation, "95.00", "${thisMonth.minusMonths(2)}T00:00:00.000Z", true)
+        server.addTransfer(host, other, "70.00", "${thisMonth.minusMonths(2).plusDays(5)}T00:00:00.000Z", true)
+        server.addTransfer(host, other, "40.00", "${thisMonth}T00:00:00.000Z", false)
+        val main = open(Intent(context, MainActivity::class.java)) as MainActivity
+        awaitOnMain("the signed-in user is not loaded") { main.homeViewModel.userRepo.userLiveData.value as? Success }
+        val bar = main.findViewById<BottomNavigationView>(com.gardarel.js.R.id.bottomNavView)!!
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { it.title == "Performance" }.itemId
+        tapNode("Earnings")
+        awaitTexts(main, "Total earnings", "$205.00")
+        // The page draws the graph from these columns: one a month with payouts, its bars stacked paid out, pending, missed.
+        val graph = (main.stripeViewModel.chartState.value as HeaderItem.EarningsPageHeader).chartGraphData!!
+        val month = DateTimeFormatter.ofPattern("MMM")
+        assertEquals(listOf(thisMonth.minusMonths(2).format(month), thisMonth.format(month)), graph.visibleColumns.map { it.xAxisLabel })
+        assertEquals(listOf(16500, 4000), graph.visibleColumns.map { it.graphLineTotal.amount })
+        assertEquals(listOf(listOf(165f, 0f), listOf(0f, 40f), listOf(0f, 0f)), graphEntries(graph.visibleColumns).map { s -> s.map { it.y } })
+        // The value axis ends at the next step above the highest month.
+        assertEquals(200f, PayoutScaleProvider(graph.visibleColumns).getMaxY(ChartEntryModelProducer(graphEntries(graph.visibleColumns)).requireModel()))
     }
 
     /** Taps the control that shows [text] in any window (a dropdown's popup too). */
