@@ -51,10 +51,12 @@ class ListingsTabTest : ProgramTest() {
     /** The listing as the server gives it to its host. */
     private fun listingOnServer(): String = prefs().getUserId().let { call(it.toLong(), "listings/variation?user_id=$it&listing_id=$listing") }
 
-    /** A host with a listing in Austin and an unfinished draft in Dallas, on the main screen's Listings tab. */
+    /** A host with a listing in Austin (one photo) and an unfinished draft in Dallas, on the main screen's Listings tab. */
     private fun listingsTab(): MainActivity {
         val host = server.addUser("ann@example.com", "secret123", "Ann", "Lee").also { server.acceptTerms(it) }
         listing = server.addListing(host, "Austin", "TX", 120.0, "Garage")
+        // A listing with a photo: an edit step reads its photos' shapes too.
+        call(host, "listings/$listing/s3?filename=space.png&type=image/png", "{}")
         call(host, "listings/draft", """{"storage_type":"Shed","street1":"1 Elm St","city":"Dallas","state":"TX"}""")
         signIn(host)
         // The host has closed the instant book notice, which would push the rows below the screen's edge.
