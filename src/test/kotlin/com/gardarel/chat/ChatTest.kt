@@ -288,6 +288,11 @@ class ChatTest : ProgramTest() {
         val opened = awaitOnMain("no reservation opened") { shadowOf(chat).nextStartedActivity }
         assertEquals(ReservationActivity::class.java.name, opened.component!!.className)
         assertEquals(request.toInt(), opened.getIntExtra("reservationId", 0))
+
+        card.findViewById<View>(R.id.approveBtn).performClick()
+        val approving = awaitOnMain("the approval did not start") { shadowOf(chat).nextStartedActivity }
+        assertEquals(request.toInt(), approving.getIntExtra("reservationId", 0))
+        assertEquals(2, approving.getIntExtra("launchMode", 0))
     }
 
     /** [renter] asks about [listing] in the conversation, as the renter's inquiry posts it: the listing's link, typed listing_inquiry. */

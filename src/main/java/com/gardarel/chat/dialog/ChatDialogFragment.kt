@@ -1,6 +1,7 @@
 package com.gardarel.chat.dialog
 
 import android.app.Activity
+import com.gardarel.listings.reservation.ReservationActivity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -190,12 +191,15 @@ class ChatDialogFragment : Fragment(), ChatClickDelegate {
         handleClickFunction(card.clickFunction)
     }
 
-    /** The host decides on the pending reservation on its detail screen. */
+    /** The host approves the renter's pending request on its reservation screen, with the approval started. */
     override fun onApproveReservationClick() {
-        (viewModel.listingsState.value as? ListingsState.ReservationSelection)?.let { viewModel.destinationEvent.value = it.dest }
+        viewModel.pendingRequest()?.let { ReservationActivity.launchToApproveReservation(requireContext(), it.id) }
     }
 
-    override fun onDeclineReservationClick() = onApproveReservationClick()
+    /** The host declines the renter's pending request on its reservation screen's decline page. */
+    override fun onDeclineReservationClick() {
+        viewModel.pendingRequest()?.let { ReservationActivity.launchToDeclineReservation(requireContext(), it.id) }
+    }
 
     override fun onPhotoPositionClicked(listingId: Int) {
         appCoordinator.openListingById(requireContext(), listingId)

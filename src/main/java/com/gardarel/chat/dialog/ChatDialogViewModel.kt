@@ -416,6 +416,9 @@ class ChatDialogViewModel @Inject constructor(
         return items
     }
 
+    /** The renter's pending request among the reservations between the two users, which the host's card decides on. */
+    fun pendingRequest() = reservationsWithListings.firstOrNull { it.reservation.getState() == BookingStatus.Pending }?.reservation
+
     /** The card of a reservation between the two users: an open one with its dates, price and the host's decision, else its state. */
     private fun reservationCard(found: ReservationWithListing): ChatListItem {
         val (listing, reservation) = found
