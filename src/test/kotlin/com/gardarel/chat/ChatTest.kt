@@ -280,7 +280,7 @@ class ChatTest : ProgramTest() {
         val chat = openChat(bo, ann)
         val list = chatFragment(chat).binding.messagesList
         val card = awaitOnMain("the request is not shown as its card") {
-            list.findViewById<View>(R.id.approveBtn)?.takeIf { it.isShown }?.parent as View?
+            list.findViewById<View>(R.id.approveBtn)?.takeIf { it.isShown }?.let { it.parent as View }
         }
         assertTrue(texts(card).containsAll(listOf("New request:", "Month to month")))
 
@@ -289,7 +289,7 @@ class ChatTest : ProgramTest() {
         assertEquals(ReservationActivity::class.java.name, opened.component!!.className)
         assertEquals(request.toInt(), opened.getIntExtra("reservationId", 0))
 
-        card.findViewById<View>(R.id.approveBtn).performClick()
+        card.findViewById<View>(R.id.approveBtn)!!.performClick()
         val approving = awaitOnMain("the approval did not start") { shadowOf(chat).nextStartedActivity }
         assertEquals(request.toInt(), approving.getIntExtra("reservationId", 0))
         assertEquals(2, approving.getIntExtra("launchMode", 0))
