@@ -236,7 +236,7 @@ fun showOffboardingScreen(screenState: ScreenState) {
         // below share one state.
         val scrollState = rememberScrollState()
         Column(
-                modifier = Modifier.fillMaxWidth().imePadding().verticalScroll(scrollState).padding(8.dp)
+                modifier = Modifier.fillMaxWidth().weight(1f).imePadding().verticalScroll(scrollState).padding(8.dp)
         ) {
             // Sections are laid out top to bottom in this order, so each later question appears
             // below the one it follows.
