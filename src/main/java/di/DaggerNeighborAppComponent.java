@@ -306,6 +306,8 @@ import com.gardarel.chat.privador.PrivaDorFragment;
 import com.gardarel.chat.reservations.ReservationsListFragment;
 
 // imports: rentals
+import app.di.EditVehicleInfoFactoryProvider;
+import com.gardarel.rentals.rentalDetails.EditVehicleInfoFragment;
 import app.di.ElreTiaFactoryProvider;
 import app.di.PPManagementActivitySubcomponentFactoryProvider;
 import app.di.PriceDetailsFactoryProvider;
@@ -650,6 +652,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<AndroidInjector.Factory<?>> reservationsListFragmentInjectorFactoryProvider;
 
   // fields: rentals
+  public Provider<AndroidInjector.Factory<?>> editVehicleInfoFragmentInjectorFactoryProvider;
   // The rental details screen (RentalDetailsActivity) and the screens of its graph, the protection
   // plan screen, and the payments repository they read.
   public Provider<PaymentsRepository> paymentsRepository;
@@ -976,6 +979,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.reservationsListFragmentInjectorFactoryProvider = new ReservationsListFactoryProvider(self);
 
     // bindings: rentals
+    this.editVehicleInfoFragmentInjectorFactoryProvider = (Provider) new EditVehicleInfoFactoryProvider(self);
     this.paymentsRepository = DoubleCheck.provider((Provider<PaymentsRepository>) () -> new PaymentsRepository(
         cache.get(), retrofit.get().create(PaymentService.class), userPreferences.get()));
     this.rentalDetailsActivityInjectorFactoryProvider = (Provider) new RentalDetailsFactoryProvider(self);
@@ -1329,6 +1333,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ReservationsListFragment.class, reservationsListFragmentInjectorFactoryProvider)
 
         // injectors: rentals
+        .put(EditVehicleInfoFragment.class, editVehicleInfoFragmentInjectorFactoryProvider)
         .put(RentalDetailsActivity.class, rentalDetailsActivityInjectorFactoryProvider)
         .put(RentalDetailFragment.class, rentalDetailFragmentInjectorFactoryProvider)
         .put(PriceDetailsFragment.class, priceDetailsFragmentInjectorFactoryProvider)

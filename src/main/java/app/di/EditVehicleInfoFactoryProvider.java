@@ -1,9 +1,12 @@
 package app.di;
 
-public final class EditVehicleInfoFactoryProvider implements r20.h_2<Object> {
-  public final NeighborAppComponent component;
+import di.DaggerNeighborAppComponent;
+import dagger.internal.Provider;
 
-  public EditVehicleInfoFactoryProvider(NeighborAppComponent component) {
+public final class EditVehicleInfoFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public EditVehicleInfoFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
   }
 
@@ -12,6 +15,6 @@ public final class EditVehicleInfoFactoryProvider implements r20.h_2<Object> {
    */
   @Override
   public Object get() {
-    return new EditVehicleInfoFragmentInjectorFactory(component.self);
+    return new EditVehicleInfoFragmentInjector(component.self);
   }
 }

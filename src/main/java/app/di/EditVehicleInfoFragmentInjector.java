@@ -1,12 +1,13 @@
 package app.di;
 
 import com.gardarel.rentals.rentalDetails.EditVehicleInfoFragment;
-import p20.a_2;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
-public final class EditVehicleInfoFragmentInjector implements a_2.a_3 {
-    public final AppComponent component;
+public final class EditVehicleInfoFragmentInjector implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public EditVehicleInfoFragmentInjector(AppComponent appComponent) {
+    public EditVehicleInfoFragmentInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -15,7 +16,7 @@ public final class EditVehicleInfoFragmentInjector implements a_2.a_3 {
      * EditVehicleInfoMembersInjector is created.
      */
     @Override
-    public final a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((EditVehicleInfoFragment) obj).getClass();
         return new EditVehicleInfoMembersInjector(this.component);
     }

@@ -1,25 +1,27 @@
 package app.di;
 
-import app.rentals.edit.VehicleInfoProviders;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
+import rentalsdi.RentalDetailsProviders;
 import com.gardarel.rentals.rentalDetails.EditVehicleInfoFragment;
 
-public final class EditVehicleInfoMembersInjector implements p20.a_2 {
-  public final NeighborAppComponent component;
+public final class EditVehicleInfoMembersInjector implements AndroidInjector {
+  public final DaggerNeighborAppComponent component;
 
-  public r20.e_2 editVehicleInfoFactory;
+  public com.gardarel.rentals.rentalDetails.DmvItemsViewModel.DmvItemsViewModelFactory editVehicleInfoFactory;
 
-  public EditVehicleInfoMembersInjector(NeighborAppComponent component) {
+  public EditVehicleInfoMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
     // Built once per injector and shared by every b() call; providers, not their values, are
     // passed in.
-    this.editVehicleInfoFactory = r20.e_2.a(new com.gardarel.rentals.rentalDetails.RentalDetailsViewModelFactory_Factory(new VehicleInfoProviders(component.reservationRepositoryProvider, component.loggerProvider)));
+    this.editVehicleInfoFactory = new com.gardarel.rentals.rentalDetails.RentalDetailsViewModelFactory(new RentalDetailsProviders(component.reservationRepository, component.logger));
   }
 
   @Override
-  public void b(Object instance) {
+  public void inject(Object instance) {
     EditVehicleInfoFragment target = (EditVehicleInfoFragment) instance;
-    target.viewModelFactory = component.appCoordinatorProvider.get();
+    target.viewModelFactory = component.appCoordinator.get();
     // The cast throws ClassCastException if the held value is not a DmvItemsViewModelFactory.
-    target.dmvProvider = (com.gardarel.rentals.rentalDetails.DmvItemsViewModel.DmvItemsViewModelFactory) editVehicleInfoFactory.a;
+    target.dmvProvider = editVehicleInfoFactory;
   }
 }

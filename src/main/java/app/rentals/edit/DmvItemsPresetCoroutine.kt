@@ -1,6 +1,6 @@
 package app.rentals.edit
 
-import factory.setupViewModel
+import app.factory.setupViewModel
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Success
@@ -23,7 +23,7 @@ class DmvItemsPresetCoroutine(private val viewModel: DmvItemsViewModel) {
                     try {
                         viewModel.dmvItemListType.fromJson(it)
                     } catch (e: IOException) {
-                        viewModel.logger.d("Could not preset dmv item info: $it")
+                        viewModel.logger.logDebug("Could not preset dmv item info: $it")
                         null
                     }
                 }
@@ -37,12 +37,12 @@ class DmvItemsPresetCoroutine(private val viewModel: DmvItemsViewModel) {
                     presetDmvItems.mapIndexed { index, dmvItemInfo ->
                         DmvItemsViewModel.DmvItemBox(
                             dmvItemInfo = dmvItemInfo,
-                            clickCallback = {viewModel.removeItem(index) },
-                            makeSetter =  {viewModel.updateItem(index, DmvItemDescriptionUpdater(it)) },
-                            modelSetter =  {viewModel.updateItem(index, DmvItemModelUpdater(it)) },
-                            licensePlateNumberSetter =  {viewModel.updateItem(index, DmvItemLicenseNumberUpdater(it)) },
-                            stateCodeSetter =  {viewModel.updateItem(index, DmvItemStateCodeUpdater(it)) },
-                            stateCodeClickListener =  {}
+                            removeButtonAction = {viewModel.removeItem(index) },
+                            plateNumberUpdateAction =  {viewModel.updateItem(index, DmvItemNameUpdater(it)) },
+                            makeUpdateAction =  {viewModel.updateItem(index, DmvItemDescriptionUpdater(it)) },
+                            modelUpdateAction =  {viewModel.updateItem(index, DmvItemEmailCopier(it)) },
+                            yearUpdateAction =  {viewModel.updateItem(index, DmvItemPlanCopier(it)) },
+                            colorUpdateAction =  {viewModel.updateItem(index, DmvItemAddressCopier(it)) },
                         )
                     }.toMutableList()
                 }

@@ -12,7 +12,7 @@ class EditVehicleInfoViewModelFactory(
     ): T {
         // aClass is ignored. Every request gets a view model built from the fragment's
         // reservationId and listing arguments.
-        val viewModel = fragment.factory.create(
+        val viewModel = fragment.dmvProvider.create(
             reservationId = fragment.args.reservationId,
             listing = fragment.args.listing
         )

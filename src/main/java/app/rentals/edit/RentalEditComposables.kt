@@ -1,12 +1,15 @@
 package app.rentals.edit
 
 import androidx.compose.runtime.Composable
-import app.common.getString
-import app.ui.material.Icon
-import app.ui.material.LocalColors
-import app.ui.material.Text
-import app.ui.painter.painterResource
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.res.stringResource as getString
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.ui.res.painterResource
 import app.ui.theme.AppColorPalette
+import app.ui.theme.fieldLabelColor
+import app.ui.theme.iconTint
+import app.ui.theme.titleColor
 import app.ui.theme.Typography
 import com.gardarel.js.R
 
@@ -22,7 +25,7 @@ object RentalEditComposables {
     val editTitleContent: @Composable (() -> Unit) = @Composable {
         Text(
             text = getString(R.string.edit),
-            color = AppColorPalette.titleColor(LocalColors.current),
+            color = AppColorPalette.titleColor(MaterialTheme.colors),
             style = Typography.titleLarge
         )
     }
@@ -40,35 +43,35 @@ object RentalEditComposables {
     val yearFieldContent: @Composable (() -> Unit) = @Composable {
         Text(
             text = getString(R.string.year),
-            color = AppColorPalette.fieldLabelColor(LocalColors.current)
+            color = AppColorPalette.fieldLabelColor(MaterialTheme.colors)
         )
     }
 
     val colorFieldContent: @Composable (() -> Unit) = @Composable {
         Text(
             text = getString(R.string.color),
-            color = AppColorPalette.fieldLabelColor(LocalColors.current)
+            color = AppColorPalette.fieldLabelColor(MaterialTheme.colors)
         )
     }
 
     val makeFieldContent: @Composable (() -> Unit) = @Composable {
         Text(
             text = getString(R.string.make),
-            color = AppColorPalette.fieldLabelColor(LocalColors.current)
+            color = AppColorPalette.fieldLabelColor(MaterialTheme.colors)
         )
     }
 
     val modelFieldContent: @Composable (() -> Unit) = @Composable {
         Text(
             text = getString(R.string.model),
-            color = AppColorPalette.fieldLabelColor(LocalColors.current)
+            color = AppColorPalette.fieldLabelColor(MaterialTheme.colors)
         )
     }
 
     val licensePlateFieldContent: @Composable (() -> Unit) = @Composable {
         Text(
             text = getString(R.string.license_plate_number),
-            color = AppColorPalette.fieldLabelColor(LocalColors.current)
+            color = AppColorPalette.fieldLabelColor(MaterialTheme.colors)
         )
     }
 
@@ -79,7 +82,7 @@ object RentalEditComposables {
         Icon(
             painter = painterResource(R.drawable.ic_trash),
             contentDescription = "Delete item",
-            tint = AppColorPalette.iconTint(LocalColors.current)
+            tint = AppColorPalette.iconTint(MaterialTheme.colors)
         )
     }
 }

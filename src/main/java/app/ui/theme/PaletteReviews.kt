@@ -23,6 +23,8 @@ fun AppColorPalette.footerText(colors: Colors): Color = colors.error
 
 fun AppColorPalette.titleColor(colors: Colors): Color = colors.Black
 
+fun AppColorPalette.fieldLabelColor(colors: Colors): Color = colors.Gray70
+
 fun AppColorPalette.bodyColor(colors: Colors): Color = colors.Gray70
 
 fun AppColorPalette.starOutlineActive(colors: Colors): Color = colors.NeighborBlue

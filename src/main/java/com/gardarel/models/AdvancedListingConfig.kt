@@ -22,4 +22,8 @@ data class AdvancedListingConfig(
     @Json(name = "using_inventory_management") val usingInventoryManagement: Boolean?,
     @Json(name = "show_view_move_in_instructions") val showViewMoveInInstructions: Boolean? = null,
     @Json(name = "hide_info_graphics") val hideInfoGraphics: Boolean? = null
-) : Parcelable
+) : Parcelable {
+    // Read by the vehicle editor; the listing's JSON (its adapter) carries neither, so both stay unset.
+    val dmvOptional: Boolean? get() = null
+    val hideServiceFee: Boolean? get() = null
+}

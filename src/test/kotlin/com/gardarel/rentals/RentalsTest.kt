@@ -23,6 +23,7 @@ import backend.BillingStandIn
 import com.gardarel.rentals.payment.PaymentsActivity
 import com.gardarel.rentals.payment.paymentMethod.PaymentMethodScreenFragment
 import com.gardarel.rentals.protection.management.PPManagementActivity
+import com.gardarel.rentals.rentalDetails.EditVehicleInfoFragment
 import com.gardarel.rentals.rentalDetails.RentalDetailFragment
 import com.gardarel.rentals.rentalDetails.RentalDetailsRow
 import com.gardarel.rentals.review.ElreTiaFragment
@@ -168,6 +169,23 @@ class RentalsTest : ProgramTest() {
         assertEquals(OffboardingViewModel.CancellationFeeBlock.NoChargeBlock, feeBlock(upcoming))
         // Three days of a $220 month.
         assertEquals(OffboardingViewModel.CancellationFeeBlock.ProratedChargeBlock("$22.00"), feeBlock(started))
+    }
+
+    @Test
+    fun editingAVehicleSavesItOnTheRental() {
+        val garage = renterWithAGarage()
+        val id = RentalsApi.addReservation(server, renterId, garage, "Active", LocalDate.now().minusDays(10))
+        RentalsApi.setMetadatum(server, id, "vehicles", """[{"license":"ABC123","make":"Honda","model":"Civic","year":"2019","color":"Red"}]""")
+        val (screen, details) = details(id)
+        details.viewModel.actionsLiveData.value!!.data!!.filterIsInstance<RentalDetailsRow.RentalVehicleItems>().single()
+            .onEditVehicleInfoClicked()
+        val edit = shown<EditVehicleInfoFragment>(screen)
+        awaitOnMain("no vehicle to edit") { edit.getPresenter().dmvItems.value?.data?.singleOrNull() }.colorUpdateAction("Blue")
+        tap(screen, "Save")
+        val saved = awaitOnMain("the vehicle is not saved") {
+            RentalsApi.metadatum(server, id, "vehicles")?.takeIf { "Blue" in it }
+        }
+        assertEquals("""[{"license":"ABC123","make":"Honda","model":"Civic","year":"2019","color":"Blue"}]""", saved)
     }
 
     /** Rates [stars] with [comment] on the review screen and submits, as the user does. */

@@ -18,23 +18,23 @@ import app.review.Resource
 import app.review.Success
 
 class DmvItemsViewModel @AssistedInject constructor(
-   private val reservationRepository: ReservationRepository,
-   private val logger: Logger2,
-   @Assisted private val reservationId: Int,
+   internal val reservationRepository: ReservationRepository,
+   internal val logger: Logger2,
+   @Assisted internal val reservationId: Int,
    @Assisted listing: Listing,
 ) : ViewModel() {
    /**
     * Built lazily, so the Moshi adapter for a JSON list of DmvItemInfo is only created on first
     * use.
     */
-   private val dmvItemListType by lazy {
+   internal val dmvItemListType by lazy {
       Moshi.Builder()
          .build()
          .adapter<List<DmvItemInfo>>(
             Types.newParameterizedType(List::class.java, DmvItemInfo::class.java)
          )
    }
-   val dmvItems = MutableLiveData<Resource<List<DMVItemInfoBox>>>()
+   val dmvItems = MutableLiveData<Resource<List<DmvItemBox>>>()
 
    /**
     * This is true unless dmvOptional is exactly true. A missing config or a null flag also gives
@@ -46,7 +46,7 @@ class DmvItemsViewModel @AssistedInject constructor(
    init {
       // Launched in viewModelScope, so the preset work is cancelled when the view model is
       // cleared.
-      viewModelScope.launch(block = DmvItemsPresetCoroutine(this))
+      viewModelScope.launch { DmvItemsPresetCoroutine(this@DmvItemsViewModel).run() }
    }
 
    @AssistedFactory
@@ -87,7 +87,7 @@ class DmvItemsViewModel @AssistedInject constructor(
    /**
     * Data class equality compares the lambdas by reference.
     */
-   data class DMVItemInfoBox(
+   data class DmvItemBox(
       val dmvItemInfo: DmvItemInfo,
       val removeButtonAction: () -> Unit,
       val plateNumberUpdateAction: (String) -> Unit,

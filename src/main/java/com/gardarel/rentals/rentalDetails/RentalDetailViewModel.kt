@@ -94,7 +94,7 @@ class RentalDetailViewModel(
     /**
      * The adapter is built on first use, which happens only when vehicle metadata is parsed.
      */
-    private val dmvItemInfoAdapter by lazy {
+    internal val dmvItemInfoAdapter by lazy {
         val moshi = Moshi.Builder().build()
         val type = Types.newParameterizedType(List::class.java, DmvItemInfo::class.java)
         moshi.adapter<List<DmvItemInfo>>(type)

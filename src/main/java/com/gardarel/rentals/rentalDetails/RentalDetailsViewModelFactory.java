@@ -6,7 +6,7 @@ import rentalsdi.RentalDetailsProviders;
 import com.gardarel.models.Listing;
 import com.gardarel.repositories.network.reservation.ReservationRepository;
 
-public final class RentalDetailsViewModelFactory implements DmvItemsViewModel.Factory {
+public final class RentalDetailsViewModelFactory implements DmvItemsViewModel.DmvItemsViewModelFactory {
 
     public final RentalDetailsProviders providers;
 

@@ -3,6 +3,7 @@ package com.gardarel.rentals.rentalDetails
 import androidx.lifecycle.viewModelScope
 import com.gardarel.repositories.network.dmvitems.DmvItemInfo
 import kotlinx.coroutines.launch
+import app.rentals.edit.loadVehicles
 
 class SaveVehiclesAction(val fragment: EditVehicleInfoFragment) :
   Function0<Unit> {
@@ -10,7 +11,7 @@ class SaveVehiclesAction(val fragment: EditVehicleInfoFragment) :
     val viewModel: RentalDetailViewModel = fragment.viewModelDelegate.value
     // With no loaded items this is empty, and an empty list still goes through the comparison
     // below.
-    val newList = fragment.getPresenter().dmvItems.value?.getData()?.map { it.dmvItemInfo } ?: listOf()
+    val newList = fragment.getPresenter().dmvItems.value?.data?.map { it.dmvItemInfo } ?: listOf()
     val filteredList = mutableListOf<DmvItemInfo>()
 
     newList.forEach {
@@ -35,10 +36,10 @@ class SaveVehiclesAction(val fragment: EditVehicleInfoFragment) :
 
     // Saves only when the filtered list differs from the stored one; an unchanged list just
     // dismisses.
-    viewModel.dmvInfoList.takeIf { filteredList != it }?.let {
-      val body = viewModel.dmvItemInfoAdapter.value.toJson(filteredList)
+    viewModel.dmvItemInfos.takeIf { filteredList != it }?.let {
+      val body = viewModel.dmvItemInfoAdapter.toJson(filteredList)
       viewModel.viewModelScope.launch {
-        viewModel.saveDmvItems(body)
+        viewModel.loadVehicles(body)
       }
     } ?: run {
       viewModel.dismissEvents.value = true

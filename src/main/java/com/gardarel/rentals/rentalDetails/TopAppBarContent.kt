@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
-import buttons.TextActionButton
+import com.gardarel.appresources.NeighborTextButton
 import com.gardarel.js.R
-import strings.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import app.ui.theme.Typography
 
 fun TopAppBarContent(fragment: EditVehicleInfoFragment): @Composable RowScope.() -> Unit = {
-  TextActionButton(
-    action = SaveVehiclesAction(fragment),
+  NeighborTextButton(
+    onClick = SaveVehiclesAction(fragment),
     text = localizedString(R.string.save),
     modifier = Modifier
       .padding(end = 16.dp)
