@@ -32,7 +32,7 @@ class SectionRowView @JvmOverloads constructor(context: Context) :
     private val tvSectionName: TextView by lazy {
         findViewById<TextView>(
             R.id.tvSectionName
-        )
+        )!!
     }
 
     /**

@@ -3,12 +3,12 @@ package app.binding2;
 import android.view.View;
 import android.widget.Button;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root here is a plain View rather than a layout, and getRoot returns it unchanged.
  */
-public final class PromoBinding implements BindingRoot {
+public final class PromoBinding implements ViewBinding {
 
     public final View rootView;
 

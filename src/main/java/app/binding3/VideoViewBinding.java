@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * getRoot returns the FrameLayout, never the VideoView.
  */
-public final class VideoViewBinding implements n7.a_2 {
+public final class VideoViewBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final VideoView videoView;
 

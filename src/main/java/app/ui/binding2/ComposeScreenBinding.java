@@ -4,9 +4,10 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 // View binding for a ConstraintLayout root that hosts a ComposeView.
-public final class ComposeScreenBinding implements n7.a_2 {
+public final class ComposeScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ComposeView composeView;
 

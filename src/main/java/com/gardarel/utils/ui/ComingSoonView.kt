@@ -19,8 +19,8 @@ class ComingSoonView @JvmOverloads constructor(
         // The layout must be inflated before the findViewById lookups, and readAttrs runs last
         // because setIcon needs imgIcon assigned.
         inflate(context, R.layout.layout_coming_soon, this)
-        actionButton = findViewById(R.id.btnContinue)
-        imgIcon = findViewById(R.id.imageView)
+        actionButton = findViewById<Button>(R.id.btnContinue)!!
+        imgIcon = findViewById<ImageView>(R.id.imageView)!!
         readAttrs(context, attrs)
     }
 

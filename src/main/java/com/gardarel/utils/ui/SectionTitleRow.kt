@@ -22,7 +22,7 @@ class SectionTitleRow @JvmOverloads constructor(
      * Looked up lazily, on first title assignment, which comes after init has inflated the layout.
      */
     private val tvSectionName by lazy {
-        findViewById<TextView>(R.id.tvSectionName)
+        findViewById<TextView>(R.id.tvSectionName)!!
     }
 
     @TextProp
