@@ -25,6 +25,8 @@ import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -49,9 +51,9 @@ import theme.divider
 import theme.iconTint
 import theme.outline
 import theme.placeholder
-import utils.HorizontalSpacer
-import utils.conditional
-import utils.toDp
+import app.compose3.HorizontalSpacer
+import modifiers.conditional
+import app.compose3.toDp
 import kotlin.Boolean
 import kotlin.Int
 import kotlin.String
@@ -89,11 +91,11 @@ fun <T> ExposedDropdown(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .clip(MaterialTheme.shapes.a)
+                .clip(MaterialTheme.shapes.small)
                 .border(
                     borderThickness,
                     border,
-                    MaterialTheme.shapes.a
+                    MaterialTheme.shapes.small
                 )
                 .clickable { expanded = !expanded }
                 .padding(16.dp)
@@ -115,7 +117,7 @@ fun <T> ExposedDropdown(
             }
 
             Icon(
-                imageVector = w1.b_2.a(),
+                imageVector = Icons.Filled.ArrowDropDown,
                 contentDescription = null,
                 modifier = Modifier.rotate(rotation)
             )
@@ -176,11 +178,11 @@ fun CheckableItem(
         modifier = Modifier
             .conditional(!wrapContent) { fillMaxWidth() }
             .alpha(alpha)
-            .conditional(!checked && enabled) { shadow(2.dp, MaterialTheme.shapes.a) }
-            .clip(MaterialTheme.shapes.a)
+            .conditional(!checked && enabled) { shadow(2.dp, MaterialTheme.shapes.small) }
+            .clip(MaterialTheme.shapes.small)
             .clickable(enabled = enabled) { onClicked() }
-            .background(MaterialTheme.colors.l())
-            .border(borderThickness, border, MaterialTheme.shapes.a)
+            .background(MaterialTheme.colors.surface)
+            .border(borderThickness, border, MaterialTheme.shapes.small)
             .padding(horizontal = 16.dp, vertical = if (wrapContent) 10.dp else 12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -209,8 +211,8 @@ fun CheckableItem(
         // This fixed-size slot keeps its space while the check is hidden, so the text does not
         // shift when checked changes.
         Box(modifier = Modifier.size((if (wrapContent) 24.sp else 32.sp).toDp())) {
-            // Resolves to the RowScope overload of the enclosing Row.
-            AnimatedVisibility(
+            // The plain overload: the Box's content is no RowScope.
+            androidx.compose.animation.AnimatedVisibility(
                 visible = checked,
                 enter = fadeIn() + scaleIn(),
                 exit = fadeOut() + scaleOut()

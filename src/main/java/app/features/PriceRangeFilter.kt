@@ -29,7 +29,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
-import app.filter.PriceFilterData
+import app.filter.PriceFilterBuilder.PriceFilterData
 import app.ui.theme.Typography
 import app.ui.theme.chartColor
 import app.ui.theme.dividerColor
@@ -121,7 +121,7 @@ fun PriceRangeSlider(
 
     // Slider positions are truncated to whole values before they are reported.
     RangeSlider(
-        values = filter.currentMinSelection..filter.currentMaxSelection,
+        value = filter.currentMinSelection.toFloat()..filter.currentMaxSelection.toFloat(),
         onValueChange = { range ->
             filter.onSelectionUpdated(range.start.toInt(), range.endInclusive.toInt())
         },
@@ -173,7 +173,7 @@ fun PriceHistogramPanel(
         // bottom of the chart.
         val dotOffset = chartHeight - dotSize
         RangeSlider(
-            values = filter.currentMinSelection..filter.currentMaxSelection,
+            value = filter.currentMinSelection.toFloat()..filter.currentMaxSelection.toFloat(),
             onValueChange = { range ->
                 filter.onSelectionUpdated(range.start.toInt(), range.endInclusive.toInt())
             },
@@ -225,7 +225,7 @@ fun PriceHistogram(
                     .width(maxWidth / range.last * currentMin)
                     .fillMaxHeight()
                     .alpha(0.5f)
-                    .background(MaterialTheme.colors.l())
+                    .background(MaterialTheme.colors.surface)
             )
             // Shade the part of the chart above the selected maximum
             Spacer(
@@ -234,7 +234,7 @@ fun PriceHistogram(
                     .fillMaxHeight()
                     .align(Alignment.TopEnd)
                     .alpha(0.5f)
-                    .background(MaterialTheme.colors.l())
+                    .background(MaterialTheme.colors.surface)
             )
         }
     }
@@ -258,7 +258,7 @@ fun PriceChartCanvas(chartWidth: Float, xRange: IntRange, pricePoints: List<Pric
         val path = Path()
 
         pricePoints.forEachIndexed { index, point ->
-            val y = graphTopY + ((1 - point.count / pricePoints.maxOf { it.count }.toFloat()) * graphRangeY)
+            val y = graphTopY + ((1 - point.numberOfListings / pricePoints.maxOf { it.numberOfListings }.toFloat()) * graphRangeY)
             // Price is scaled from 0 to xRange.last, so xRange.first is ignored. For example, with
             // a 1000px width and last 500, a price of 250 lands at x 500.
             val x = canvasWidth / totalRange * point.price

@@ -13,6 +13,7 @@ import com.gardarel.js.R
 import app.filter.SortingFilterBuilder.SortingFilter
 import app.compose3.VerticalSpacer
 import app.ui.theme.AppColorPalette
+import app.ui.theme.dividerColor
 import app.ui.theme.Typography
 
 /**
@@ -20,12 +21,12 @@ import app.ui.theme.Typography
  * is passed to filter.onOptionClicked.
  */
 @Composable
-fun SortSection(filter: SortingFilter) {
+internal fun SortSection(filter: SortingFilter) {
     Column {
         // The divider is inset 24dp horizontally, matching the padding of the content below it.
         Divider(
             modifier = Modifier.padding(horizontal = 24.dp),
-            color = AppColorPalette.dividerColor(MaterialTheme.colors)
+            color = MaterialTheme.colors.dividerColor
         )
         Column(
             modifier = Modifier.padding(24.dp)
@@ -36,12 +37,12 @@ fun SortSection(filter: SortingFilter) {
                 style = Typography.titleLarge
             )
             VerticalSpacer(8.dp)
-            MenuComponents.ExposedDropdown(
-                isApplied = filter.isApplied,
-                title = filter.currentSelectionText,
-                listTitle = stringResource(R.string.sort_by),
-                list = filter.selectionOptions,
-                onItemClick = filter.onOptionClicked,
+            ExposedDropdown(
+                enabled = filter.isApplied,
+                label = filter.currentSelectionText,
+                placeHolderText = stringResource(R.string.sort_by),
+                options = filter.selectionOptions,
+                onOptionClicked = filter.onOptionClicked,
             ) {
                 // Each option is labelled in the list by its name.
                 it.name

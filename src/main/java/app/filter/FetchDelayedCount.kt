@@ -3,13 +3,13 @@ package app.filter
 import kotlinx.coroutines.delay
 import search.SearchRepository.SearchQuery
 
-internal suspend fun fetchDelayedCount(owner: HostViewModel) {
+internal suspend fun fetchDelayedCount(owner: SearchFiltersViewModel) {
     // delay is cancellable, so cancelling within these 100 ms skips the count request.
     // appliedFilters is read after the wait.
     delay(100)
     owner.apply {
         delayedCount.value = searchRepository.countListings(
-            searchQuery.value ?: SearchQuery.LocationQuery(""),
+            searchCenter.value ?: SearchQuery.LocationQuery(""),
             appliedFilters.value
         )
     }

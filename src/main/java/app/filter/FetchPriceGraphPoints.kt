@@ -2,13 +2,13 @@ package app.filter
 
 import search.SearchRepository.SearchQuery
 
-internal suspend fun fetchPriceGraphPoints(owner: HostViewModel) {
+internal suspend fun fetchPriceGraphPoints(owner: SearchFiltersViewModel) {
     owner.apply {
         // When no search query is set, a LocationQuery built from an empty string is sent instead,
         // so the fetch still runs.
         priceGraphPoints.value = searchRepository
             .fetchPriceGraph(
-                searchQuery.value ?: SearchQuery.LocationQuery(""),
+                searchCenter.value ?: SearchQuery.LocationQuery(""),
                 appliedFilters.value
             )
     }

@@ -4,6 +4,6 @@ class PriceResetLambda(private val priceFilterBuilder: PriceFilterBuilder) : () 
     override fun invoke() {
         val stateHolder = priceFilterBuilder.stateHolder
         // Clearing both bounds removes the price limit. Without current state, null is passed on.
-        stateHolder.set(stateHolder.get()?.copy(minPrice = null, maxPrice = null))
+        stateHolder.update(stateHolder.current()?.copy(minPrice = null, maxPrice = null))
     }
 }

@@ -8,6 +8,6 @@ class PriceSliderLambda(private val priceFilterBuilder: PriceFilterBuilder) : (I
         val minPrice = if (min > priceRange.first) min else null
         val maxPrice = if (max < priceRange.last) max else null
         val stateHolder = priceFilterBuilder.stateHolder
-        stateHolder.set(stateHolder.get()?.copy(minPrice = minPrice, maxPrice = maxPrice))
+        stateHolder.update(stateHolder.current()?.copy(minPrice = minPrice, maxPrice = maxPrice))
     }
 }

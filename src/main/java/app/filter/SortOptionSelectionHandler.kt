@@ -9,8 +9,8 @@ internal class SortOptionSelectionHandler(private val owner: SortingFilterBuilde
     override fun invoke(selectedOption: SelectionOption) {
         // Both params are always overwritten together, so choosing the default option clears sort
         // by and direction.
-        owner.store.updateFilter(
-            filter = owner.store.currentFilter?.copy(
+        owner.store.update(
+            owner.store.current()?.copy(
                 sortBy = selectedOption.sortByParamValue,
                 sortDirection = selectedOption.sortDirectionParamValue
             )

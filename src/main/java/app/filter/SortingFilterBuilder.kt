@@ -28,6 +28,22 @@ internal class SortingFilterBuilder(
         sortDirectionParamValue = null,
     )
 
+    /** The sorting filter of the store's current filter: its option, or the default one. */
+    fun build(): SortingFilter {
+        val filter = store.current()
+        val options = sortOptions.value
+        val selected = options.firstOrNull {
+            it.sortByParamValue == filter?.sortBy && it.sortDirectionParamValue == filter?.sortDirection
+        } ?: defaultOption
+        return SortingFilter(
+            currentSelectionText = selected.name,
+            isApplied = selected != defaultOption,
+            selectionOptions = options,
+            quickFilterSelectionOptions = options.map { QuickFilterSelectionOption(it, it == selected) },
+            onOptionClicked = SortOptionSelectionHandler(this),
+        )
+    }
+
     /**
      * Represents a sort list item.
      *

@@ -15,6 +15,7 @@ class SearchFiltersViewModelFactory(private val activity: SearchPageActivity) : 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(aClass: Class<T>) = SearchFiltersViewModel(
         resources = activity.resources,
+        searchRepository = activity.searchRepository,
         initialFilter = activity.intent.getParcelableExtra<SearchFilterDataBundle>("initialSearchFil"),
     ) as T
 }

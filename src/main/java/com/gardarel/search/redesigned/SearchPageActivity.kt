@@ -21,6 +21,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -28,6 +30,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Button
 import androidx.compose.material.RadioButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -58,6 +61,8 @@ import com.gardarel.repositories.network.listing.ListingImpression
 import com.gardarel.repositories.network.listing.ListingRepository
 
 import app.analytics.Logger2
+import app.features.FilterPanel
+import app.features.SortSection
 import app.filter.SearchFiltersViewModel
 import app.remoteconfig.RemoteConfigRepository
 import app.navigation4.Navigator
@@ -263,30 +268,46 @@ class SearchPageActivity : AppCompatActivity() {
             sheetState = sheetState,
             content = {
                 SearchPageRecomposeLambda(this, screenState, resultState, predictionsState) {
+                    filterViewModel.startEditing()
                     coroutineScope.launch { sheetState.show() }
                 }.invoke()
             },
         )
     }
 
-    /** Self-storage size presets; the size guide picks one from the measured length and width. */
+    /**
+     * The sort order, the price range over the histogram of the prices found, the self-storage size
+     * presets (the size guide picks one from the measured length and width) and the count of what
+     * they find, which the button applies.
+     */
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun FilterSheetContent(sheetState: ModalBottomSheetState) {
-        val filters by filterViewModel.filters.observeAsState()
+        val filters by filterViewModel.appliedFilters.observeAsState()
+        val pricePoints by filterViewModel.priceGraphPoints.observeAsState()
+        val count by filterViewModel.delayedCount.observeAsState()
         val coroutineScope = rememberCoroutineScope()
         val sizeFilters = filterViewModel.storageSizeFilters
-        Column(Modifier.navigationBarsPadding().padding(16.dp)) {
-            Text(stringResource(R.string.filter), style = MaterialTheme.typography.h6)
+        Column(Modifier.navigationBarsPadding().verticalScroll(rememberScrollState()).padding(vertical = 16.dp)) {
+            Text(stringResource(R.string.filters), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.h6)
+            SortSection(filterViewModel.sortingFilters.build())
+            FilterPanel(filterViewModel.priceFilters.build(pricePoints?.data?.pricePoints))
             sizeFilters.selfStorageSizes.forEach { preset ->
                 val selected = preset.minSize == filters?.minSize && preset.maxSize == filters?.maxSize
-                SizePresetRow(preset.text, selected) {
-                    sizeFilters.applySelfStoragePreset(preset)
-                    coroutineScope.launch { sheetState.hide() }
-                }
+                SizePresetRow(preset.text, selected) { sizeFilters.applySelfStoragePreset(preset) }
             }
             TextButton(onClick = { navigator.openSearchPage(this@SearchPageActivity, resultLauncher) }) {
                 Text(stringResource(R.string.size_guide))
+            }
+            Button(
+                onClick = {
+                    filterViewModel.applyFilters()
+                    coroutineScope.launch { sheetState.hide() }
+                },
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+            ) {
+                val found = count?.data
+                Text(if (found != null) stringResource(R.string.numberOfListings, found) else stringResource(R.string.show_listings))
             }
         }
     }

@@ -1,0 +1,9 @@
+package app.ui.util
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
+
+/** The given Dp in pixels at the current density. */
+@Composable
+fun dpToPx(dp: Dp): Float = with(LocalDensity.current) { dp.toPx() }
