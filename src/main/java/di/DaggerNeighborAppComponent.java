@@ -306,6 +306,8 @@ import com.gardarel.chat.privador.PrivaDorFragment;
 import com.gardarel.chat.reservations.ReservationsListFragment;
 
 // imports: rentals
+import app.di.EditVehicleInfoFactoryProvider;
+import com.gardarel.rentals.rentalDetails.EditVehicleInfoFragment;
 import app.di.ElreTiaFactoryProvider;
 import app.di.PPManagementActivitySubcomponentFactoryProvider;
 import app.di.PriceDetailsFactoryProvider;
@@ -336,6 +338,8 @@ import com.gardarel.repositories.network.payments.PaymentsRepository;
 import payments.PaymentService;
 
 // imports: listcreate
+import app.di.LQObvaRioFactoryProvider;
+import com.gardarel.listings.questionnaire.obvaRio.LQObvaRioFragment;
 import app.ui.panel.PhotoHighlightEducationViewModel;
 import app.di.LQPriceInjectorProvider;
 import app.di.LQDiscountFactoryProvider;
@@ -655,6 +659,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<AndroidInjector.Factory<?>> reservationsListFragmentInjectorFactoryProvider;
 
   // fields: rentals
+  public Provider<AndroidInjector.Factory<?>> editVehicleInfoFragmentInjectorFactoryProvider;
   // The rental details screen (RentalDetailsActivity) and the screens of its graph, the protection
   // plan screen, and the payments repository they read.
   public Provider<PaymentsRepository> paymentsRepository;
@@ -981,6 +986,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.reservationsListFragmentInjectorFactoryProvider = new ReservationsListFactoryProvider(self);
 
     // bindings: rentals
+    this.editVehicleInfoFragmentInjectorFactoryProvider = (Provider) new EditVehicleInfoFactoryProvider(self);
     this.paymentsRepository = DoubleCheck.provider((Provider<PaymentsRepository>) () -> new PaymentsRepository(
         cache.get(), retrofit.get().create(PaymentService.class), userPreferences.get()));
     this.rentalDetailsActivityInjectorFactoryProvider = (Provider) new RentalDetailsFactoryProvider(self);
@@ -1335,6 +1341,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ReservationsListFragment.class, reservationsListFragmentInjectorFactoryProvider)
 
         // injectors: rentals
+        .put(EditVehicleInfoFragment.class, editVehicleInfoFragmentInjectorFactoryProvider)
         .put(RentalDetailsActivity.class, rentalDetailsActivityInjectorFactoryProvider)
         .put(RentalDetailFragment.class, rentalDetailFragmentInjectorFactoryProvider)
         .put(PriceDetailsFragment.class, priceDetailsFragmentInjectorFactoryProvider)
@@ -1349,6 +1356,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(PaymentMethodScreenFragment.class, paymentMethodScreenFragmentInjectorFactoryProvider)
 
         // injectors: listcreate
+        .put(LQObvaRioFragment.class, (Provider) new LQObvaRioFactoryProvider(self))
         .put(LQPriceFragment.class, (Provider<Object>) () -> new LQPriceInjectorProvider(self))
         .put(LQDiscountFragment.class, (Provider) new LQDiscountFactoryProvider(self))
         .put(LQSpaceTraceEducationFragment.class, (Provider) new LQSpaceTraceEducationFragmentSubcomponentFactoryProvider(self))
