@@ -115,21 +115,6 @@ public final class RentalsApi {
         }
     }
 
-    /** Sets a reservation's metadata under key, as the app's checkout and editors save it. */
-    public static void setMetadatum(StubServer s, long reservationId, String key, String value) {
-        synchronized (s) {
-            s.rentals.setMetadatum(reservationId, key, value, null);
-        }
-    }
-
-    /** A reservation's metadata value under key, or null. */
-    public static String metadatum(StubServer s, long reservationId, String key) {
-        synchronized (s) {
-            return s.rentals.metadata.stream().filter(m -> m.reservationId == reservationId && m.key.equals(key))
-                    .map(m -> m.value).findFirst().orElse(null);
-        }
-    }
-
     static boolean route(StubServer s, HttpExchange ex, String verb, String[] path, long caller) throws IOException {
         RentalsApi api = s.rentals;
         String first = path.length > 1 ? path[1] : "";

@@ -175,7 +175,9 @@ class RentalsTest : ProgramTest() {
     fun editingAVehicleSavesItOnTheRental() {
         val garage = renterWithAGarage()
         val id = RentalsApi.addReservation(server, renterId, garage, "Active", LocalDate.now().minusDays(10))
-        RentalsApi.setMetadatum(server, id, "vehicles", """[{"license":"ABC123","make":"Honda","model":"Civic","year":"2019","color":"Red"}]""")
+        // The renter's vehicles, saved as the app's checkout saves them.
+        call(renterId, "reservation_metadata", org.json.JSONObject(mapOf("reservation_id" to id, "key" to "vehicles",
+            "value" to """[{"license":"ABC123","make":"Honda","model":"Civic","year":"2019","color":"Red"}]""")).toString())
         val (screen, details) = details(id)
         details.viewModel.actionsLiveData.value!!.data!!.filterIsInstance<RentalDetailsRow.RentalVehicleItems>().single()
             .onEditVehicleInfoClicked()
@@ -183,7 +185,9 @@ class RentalsTest : ProgramTest() {
         awaitOnMain("no vehicle to edit") { edit.getPresenter().dmvItems.value?.data?.singleOrNull() }.colorUpdateAction("Blue")
         tap(screen, "Save")
         val saved = awaitOnMain("the vehicle is not saved") {
-            RentalsApi.metadatum(server, id, "vehicles")?.takeIf { "Blue" in it }
+            val rows = org.json.JSONArray(call(renterId, "reservation_metadata?reservation_id=$id"))
+            (0 until rows.length()).map { rows.getJSONObject(it) }.firstOrNull { it.getString("key") == "vehicles" }
+                ?.getString("value")?.takeIf { "Blue" in it }
         }
         assertEquals("""[{"license":"ABC123","make":"Honda","model":"Civic","year":"2019","color":"Blue"}]""", saved)
     }
