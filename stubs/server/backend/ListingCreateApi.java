@@ -53,6 +53,10 @@ final class ListingCreateApi {
             ex.getResponseBody().write(image);
             return true;
         }
+        if (verb.equals("POST") && path.length == 2 && path[1].equals("s3_uploads")) {
+            signedUpload(s, ex);
+            return true;
+        }
         if (!(verb.equals("GET") && path.length == 3 && path[1].equals("listings") && path[2].equals("listing_minimums"))) return false;
         StubServer.send(ex, 200, Map.of("minimums", Map.of("area", Map.of("ft", MIN_AREA_FT), "price", Map.of("USD", MIN_PRICE_USD)),
                 "maximums", Map.of("area", Map.of("ft", MAX_AREA_FT))));
@@ -69,6 +73,10 @@ final class ListingCreateApi {
             Map<String, Object> listing = ownListing(s, path[2], caller);
             if (listing == null) StubServer.error(ex, 404, "Listing not found.");
             else StubServer.send(ex, 200, listing.getOrDefault("spot_types", List.of()));
+        } else if (verb.equals("GET") && first.equals("listings") && path.length == 4 && path[3].equals("s3")) {
+            signPhotoUpload(s, ex, ownListing(s, path[2], caller));
+        } else if (first.equals("photos") && path.length == 3 && (verb.equals("PATCH") || verb.equals("DELETE"))) {
+            ownPhoto(s, ex, verb, path[2], caller);
         } else if (verb.equals("POST") && first.equals("listings") && path.length == 4 && path[3].equals("s3")) {
             uploadPhoto(s, ex, ownListing(s, path[2], caller));
         } else if (verb.equals("POST") && first.equals("listings") && path.length == 4 && path[3].equals("photo_order")) {
@@ -161,16 +169,87 @@ final class ListingCreateApi {
         } else {
             long id = ++s.lastRowId;
             String name = listing.get("id").toString().replaceAll("\\.0$", "") + "-" + id + ".jpg";
-            s.listingPhotos.put(name, image);
-            String url = s.baseUrl() + "listing_photos/" + name;
-            Map<String, Object> photo = new HashMap<>(Map.of("id", id, "url", url, "original_url", url,
-                    "uncompressed_url", url, "original_uncompressed_url", url));
-            List<Object> photos = new ArrayList<>((List<Object>) listing.getOrDefault("photos", List.of()));
-            photos.add(photo);
-            listing.put("photos", photos);
-            listing.put("publishable", publishable(listing));
-            StubServer.send(ex, 200, Map.of("id", id, "url", url, "uploadConfirmed", true));
+            StubServer.send(ex, 200, Map.of("id", id, "url", addPhoto(s, listing, id, name, image), "uploadConfirmed", true));
         }
+    }
+
+    /** The image kept under [name] and a photo record of it added last to the draft's or listing's photos; its address. */
+    @SuppressWarnings("unchecked")
+    private static String addPhoto(StubServer s, Map<String, Object> listing, long id, String name, byte[] image) {
+        s.listingPhotos.put(name, image);
+        String url = s.baseUrl() + "listing_photos/" + name;
+        Map<String, Object> photo = new HashMap<>(Map.of("id", id, "url", url, "original_url", url,
+                "uncompressed_url", url, "original_uncompressed_url", url));
+        List<Object> photos = new ArrayList<>((List<Object>) listing.getOrDefault("photos", List.of()));
+        photos.add(photo);
+        listing.put("photos", photos);
+        listing.put("publishable", publishable(listing));
+        return url;
+    }
+
+    /**
+     * GET /listings/{id}/s3?filename&type: where to upload the draft's or listing's next photo (the storage's form
+     * fields, its upload address, the photo's public address and id); the upload itself adds the photo.
+     */
+    private static void signPhotoUpload(StubServer s, HttpExchange ex, Map<String, Object> listing) throws IOException {
+        if (listing == null) {
+            StubServer.error(ex, 404, "Listing not found.");
+            return;
+        }
+        long id = ++s.lastRowId;
+        String key = listing.get("id").toString().replaceAll("\\.0$", "") + "-" + id + ".jpg";
+        s.signedPhotoUploads.put(key, listing);
+        StubServer.send(ex, 200, Map.of("hidden_form_fields", Map.of("key", key), "upload_url", s.baseUrl() + "s3_uploads",
+                "public_access_url", s.baseUrl() + "listing_photos/" + key, "photo_id", id));
+    }
+
+    /** POST /s3_uploads, a multipart form with the signed key and the file: the photo added to its draft or listing. */
+    private static void signedUpload(StubServer s, HttpExchange ex) throws IOException {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        String boundary = type == null ? "" : type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        // ISO-8859-1 keeps each byte as one char, so the file's bytes come back unchanged.
+        String body = new String(ex.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
+        Map<String, String> parts = new HashMap<>();
+        for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (split > 0 && name.find() && name.start() < split) {
+                parts.put(name.group(1), part.substring(split + 4, Math.max(split + 4, part.length() - 2)));
+            }
+        }
+        Map<String, Object> listing = s.signedPhotoUploads.remove(String.valueOf(parts.get("key")));
+        if (listing == null || parts.getOrDefault("file", "").isEmpty()) {
+            StubServer.error(ex, 403, "The upload is not signed or has no file.");
+            return;
+        }
+        String key = parts.get("key");
+        addPhoto(s, listing, Long.parseLong(key.replaceAll(".*-(\\d+)\\.jpg$", "$1")), key,
+                parts.get("file").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        StubServer.send(ex, 200, Map.of("success", true));
+    }
+
+    /** PATCH /photos/{id} confirms an uploaded photo of the caller's (its record back); DELETE /photos/{id} removes it. */
+    @SuppressWarnings("unchecked")
+    private static void ownPhoto(StubServer s, HttpExchange ex, String verb, String id, long caller) throws IOException {
+        List<Map<String, Object>> own = new ArrayList<>(StubServer.matching(s.drafts, "user_id", String.valueOf(caller)));
+        own.addAll(StubServer.matching(s.listings, "user_id", String.valueOf(caller)));
+        for (Map<String, Object> listing : own) {
+            List<Map<String, Object>> photos = new ArrayList<>((List<Map<String, Object>>) listing.getOrDefault("photos", List.of()));
+            Map<String, Object> photo = photos.stream().filter(p -> String.valueOf(((Number) p.get("id")).longValue()).equals(id))
+                    .findFirst().orElse(null);
+            if (photo == null) continue;
+            if (verb.equals("DELETE")) {
+                photos.remove(photo);
+                listing.put("photos", photos);
+                listing.put("publishable", publishable(listing));
+                StubServer.send(ex, 200, Map.of("success", true));
+            } else {
+                photo.put("confirmed", true);
+                StubServer.send(ex, 200, photo);
+            }
+            return;
+        }
+        StubServer.error(ex, 404, "Photo not found.");
     }
 
     /** POST /listings/{id}/photo_order with {photo_ids}: the photos in that order; ones not named are removed. */

@@ -182,6 +182,8 @@ public final class StubServer {
     // data: listcreate
     // listcreate: uploaded listing photos by file name.
     final Map<String, byte[]> listingPhotos = new HashMap<>();
+    // listcreate: signed photo uploads not yet made, by upload key: the draft or listing the photo goes to.
+    final Map<String, Map<String, Object>> signedPhotoUploads = new HashMap<>();
 
     // data: listmanage
 

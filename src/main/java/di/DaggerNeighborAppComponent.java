@@ -338,6 +338,8 @@ import com.gardarel.repositories.network.payments.PaymentsRepository;
 import payments.PaymentService;
 
 // imports: listcreate
+import app.di.LQPhotoUploadFactoryProvider;
+import com.gardarel.listings.questionnaire.photoupload.LQPhotoUploadFragment;
 import app.di.LQObvaRioFactoryProvider;
 import com.gardarel.listings.questionnaire.obvaRio.LQObvaRioFragment;
 import app.ui.panel.PhotoHighlightEducationViewModel;
@@ -1356,6 +1358,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(PaymentMethodScreenFragment.class, paymentMethodScreenFragmentInjectorFactoryProvider)
 
         // injectors: listcreate
+        .put(LQPhotoUploadFragment.class, (Provider) new LQPhotoUploadFactoryProvider(self))
         .put(LQObvaRioFragment.class, (Provider) new LQObvaRioFactoryProvider(self))
         .put(LQPriceFragment.class, (Provider<Object>) () -> new LQPriceInjectorProvider(self))
         .put(LQDiscountFragment.class, (Provider) new LQDiscountFactoryProvider(self))

@@ -1,11 +1,13 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import dagger.internal.Provider;
 
 public final class LQPhotoUploadFactoryProvider implements Provider<Object> {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public LQPhotoUploadFactoryProvider(NeighborAppComponent component) {
+    public LQPhotoUploadFactoryProvider(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

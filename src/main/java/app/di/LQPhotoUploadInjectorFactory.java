@@ -2,21 +2,22 @@ package app.di;
 
 import com.gardarel.listings.questionnaire.photoupload.LQPhotoUploadFragment;
 
-import injection.Injector;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
 /**
  * The argument must be a non-null LQPhotoUploadFragment. The injector itself keeps only the
  * component.
  */
-public final class LQPhotoUploadInjectorFactory implements Injector.Factory {
-    public final AppComponent component;
+public final class LQPhotoUploadInjectorFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public LQPhotoUploadInjectorFactory(AppComponent appComponent) {
+    public LQPhotoUploadInjectorFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
     @Override
-    public final Injector create(Object obj) {
+    public final AndroidInjector create(Object obj) {
         LQPhotoUploadFragment lQPhotoUploadFragment = (LQPhotoUploadFragment) obj;
         lQPhotoUploadFragment.getClass();
         return new LQPhotoUploadMembersInjector(this.component);

@@ -2,15 +2,17 @@ package app.di;
 
 import com.gardarel.listings.questionnaire.photoupload.LQPhotoUploadFragment;
 
-import injection.Injector;
+import app.photocache.ImageCache;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 
 /**
  * Fills the fragment's fields from the component's providers on each inject.
  */
-public final class LQPhotoUploadMembersInjector implements Injector {
-    public final AppComponent component;
+public final class LQPhotoUploadMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public LQPhotoUploadMembersInjector(AppComponent appComponent) {
+    public LQPhotoUploadMembersInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -19,12 +21,12 @@ public final class LQPhotoUploadMembersInjector implements Injector {
         // A wrong type fails at the cast before any field is set. Fields are assigned in this
         // order.
         LQPhotoUploadFragment lQPhotoUploadFragment = (LQPhotoUploadFragment) obj;
-        lQPhotoUploadFragment.analytics = this.component.appCoordinatorProvider.get();
-        AppComponent appComponent = this.component;
-        lQPhotoUploadFragment.listingRepository = appComponent.listingRepositoryProvider.get();
-        AppComponent appComponent2 = this.component;
-        lQPhotoUploadFragment.factory = appComponent2.viewModelFactoryProvider.get();
-        lQPhotoUploadFragment.router = this.component.loggerProvider.get();
-        lQPhotoUploadFragment.uploadHelper = this.component.uploadHelperProvider.get();
+        lQPhotoUploadFragment.analytics = this.component.appCoordinator.get();
+        DaggerNeighborAppComponent appComponent = this.component;
+        lQPhotoUploadFragment.listingRepository = appComponent.listingRepository.get();
+        DaggerNeighborAppComponent appComponent2 = this.component;
+        lQPhotoUploadFragment.factory = appComponent2.viewModelFactory.get();
+        lQPhotoUploadFragment.router = this.component.logger.get();
+        lQPhotoUploadFragment.uploadHelper = new ImageCache(this.component.context.get(), this.component.listingRepository.get());
     }
 }

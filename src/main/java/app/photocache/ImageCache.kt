@@ -33,7 +33,7 @@ class ImageCache(
 
     // Downloads the file behind the url and returns its bytes Base64-encoded, or null when there is no body.
     suspend fun fetchPageBase64(url: String): String? {
-        val response = listingRepository.listingApi.getUrl(url)
+        val response = listingRepository.api.getUrl(url)
         val body = response.body() ?: return null
         val inputStream = body.source().inputStream()
 

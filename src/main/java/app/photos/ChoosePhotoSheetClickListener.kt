@@ -10,9 +10,9 @@ class ChoosePhotoSheetClickListener(
     private val fragment: LQPhotoUploadFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // The sheet is dismissed before the camera picker starts, so it does not stay open behind
+        // The sheet is dismissed before the gallery picker starts, so it does not stay open behind
         // the picker.
         bottomSheetDialog.dismiss()
-        PickerHelper.createCameraPicker(fragment).start()
+        PickerHelper.createGalleryPicker(fragment).start()
     }
 }

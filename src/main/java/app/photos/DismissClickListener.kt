@@ -1,13 +1,13 @@
 package app.photos
 
 import android.view.View
-import com.gardarel.listings.questionnaire.photoupload.NoPhotosModel
+import com.gardarel.listings.questionnaire.photoupload.LQPhotoNoneEpoxyHolder
 
 class DismissClickListener(
-    private val owner: NoPhotosModel
+    private val owner: LQPhotoNoneEpoxyHolder
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Forwards to the item's onClick; the clicked View is unused.
-        owner.item.onClick()
+        owner.item.onAddMorePhotosClickAction()
     }
 }

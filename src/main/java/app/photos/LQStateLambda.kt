@@ -1,7 +1,6 @@
 package app.photos
 
 import app.analytics.events.AnalyticsEvent
-import app.dialog.LocationModel
 import com.gardarel.listings.questionnaire.photoupload.LQPhotoUploadFragment
 import com.gardarel.repositories.network.listing.LQDataBundle
 
@@ -12,7 +11,7 @@ class LQStateLambda(
         if (bundle == null) return
 
         with (fragment) {
-            val currentState = viewModel.lqStateLiveData.value
+            val currentState = viewModel.localDraft.value
             val newState = bundle.lqState
             val listingId = currentState?.id
 
@@ -21,21 +20,21 @@ class LQStateLambda(
             val photosAddedFirstTime = currentState?.photos == null && newState.photos != null && listingId != null
 
             if (photosAddedFirstTime) {
-                val event = AnalyticsEvent.ListingQuestionnaireEvent(
+                val event = AnalyticsEvent.CompleteListingQuestionnaire(
                     listingId.toInt()
                 )
-                viewModel.analytics.log(event)
+                viewModel.analyticsLogger.trackEvent(event)
             }
 
             // Only photo or shape changes reach the draft; a null current state makes the draft
             // null.
             if (currentState?.photos != newState.photos || currentState?.photoShapes != newState.photoShapes) {
-                viewModel.localDraftLiveData.value = viewModel.lqStateLiveData.value?.copy(
+                viewModel.localDraftLiveData.value = viewModel.localDraft.value?.copy(
                     photos = newState.photos,
                     photoShapes = newState.photoShapes
                 )
                 // Variations are remapped only when photos or shapes changed.
-                viewModel.mapVariations(LocationModel(newState))
+                viewModel.updateVariations { it.copy(photos = newState.photos) }
             }
 
         }

@@ -1,10 +1,10 @@
 package app.photos
 
 import android.view.View
-import com.gardarel.listings.questionnaire.photoupload.UploadedPhotoEpoxyModel
+import com.gardarel.listings.questionnaire.photoupload.LQUploadedPhotoEpoxyHolder
 
 class MoveFirstClickListener(
-    private val owner: UploadedPhotoEpoxyModel
+    private val owner: LQUploadedPhotoEpoxyHolder
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Forwards to onDeleteClicked with the bound photo; the clicked View is unused.

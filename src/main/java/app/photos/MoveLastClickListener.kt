@@ -1,13 +1,13 @@
 package app.photos
 
 import android.view.View
-import com.gardarel.listings.questionnaire.photoupload.UploadedPhotoEpoxyModel
+import com.gardarel.listings.questionnaire.photoupload.LQUploadedPhotoEpoxyHolder
 
 class MoveLastClickListener(
-    private val owner: UploadedPhotoEpoxyModel
+    private val owner: LQUploadedPhotoEpoxyHolder
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Forwards to clickAction with the bound photo; the clicked View is unused.
-        owner.item.clickAction(owner.item.photo)
+        owner.item.clickAction?.invoke(owner.item.photo)
     }
 }

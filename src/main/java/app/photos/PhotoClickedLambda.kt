@@ -19,12 +19,12 @@ class PhotoClickedLambda(
                 val step = viewModel.launchMode
                 // A null listing id becomes 0, and photoShapes may be null. saveToBackend is true
                 // only for TertiaryStep.
-                val params = PhotoHighlightTool.Params(
+                val params = PhotoHighlightTool.LaunchPhotoHighlightTool(
                     listingId = lqState.id?.toInt() ?: 0,
                     photo = clickedPhoto,
-                    photoShapes = lqState.photoShapes?.get(clickedPhoto.photoId),
-                    isFinalScreen = step.isFinalScreen,
-                    saveToBackend = step == QuestionnaireStep.TertiaryStep
+                    shape = lqState.photoShapes?.get(clickedPhoto.photoId),
+                    isEditMode = step.isFinalScreen(),
+                    saveAsCopy = step == QuestionnaireStep.TertiaryStep.instance
                 )
                 viewModel.errorEvent.value = params
             }

@@ -1,11 +1,8 @@
 package app.photos
 
 import androidx.lifecycle.Observer
-import com.gardarel.listings.questionnaire.photoupload.PhotoRemovalCoroutine
 import com.gardarel.listings.questionnaire.photoupload.PhotoUploadViewModel
 import com.gardarel.repositories.network.listing.LQDataBundle
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 
 class PhotoListObserver (
     private val viewModel: PhotoUploadViewModel
@@ -15,7 +12,7 @@ class PhotoListObserver (
         viewModel.run {
             // Collect the current set of photo URLs from the state list
             val newIds = (value.lqState.photos ?: emptyList())
-                .mapNotNull { it.fullPublicOriginalUncompressedUrl ?: it.originalUncompressedUrl ?: it.uncompressedUrl }
+                .mapNotNull { it.fullPublicOriginalUncompressedUrl ?: it.mOriginalUncompressedUrl ?: it.uncompressedUrl }
                 .toSet()
 
             // Only URLs new since the last change; dropped ones are just forgotten.
@@ -24,9 +21,9 @@ class PhotoListObserver (
             // Stored before launching so the next change diffs against this set.
             selectedPhotoIds = newIds
 
-            // Start a coroutine for each URL that was not in the previous set
+            // Preload each URL that was not in the previous set
             addedIds.forEach { id ->
-                viewModelScope.launch(block = PhotoRemovalCoroutine(this@run, id))
+                preloadPhoto(id)
             }
         }
 

@@ -2,7 +2,6 @@ package app.photos
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.bundle.BundleKeyChecker
 
 /**
  * The flag is kept as a string, not a Boolean.
@@ -18,13 +17,7 @@ data class PhotoUploadFragmentArgs(
             return bundle.run {
                 // With no key the default "true" stays.
                 var allowPhotoHighlightVar: String = "true"
-                if (BundleKeyChecker.hasKey(
-                        this,
-                        "bundle",
-                        PhotoUploadFragmentArgs::class.java,
-                        "allowPhotoHighlight"
-                    )
-                ) {
+                if (containsKey("allowPhotoHighlight")) {
                     // A key present with a null value throws rather than falling back to the
                     // default.
                     allowPhotoHighlightVar = getString("allowPhotoHighlight")

@@ -36,13 +36,13 @@ fun DragAndReorderHint() {
     Row(modifier = Modifier.padding(0.dp).fillMaxWidth().clip(
         RoundedCornerShape(8.dp)
     ).background(
-        AppColorPalette.hintBackground(MaterialTheme.colors)
+        AppColorPalette.accentBackground(MaterialTheme.colors)
     ).padding(8.dp), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
         // With a null contentDescription, accessibility services announce only the text beside the
         // icon.
-        Icon(painter = painterResource(R.drawable.ic_arrow_double_horizontal), contentDescription = null, modifier = Modifier.size(18.dp),tint = AppColorPalette.hintContent(MaterialTheme.colors))
+        Icon(painter = painterResource(R.drawable.ic_arrow_double_horizontal), contentDescription = null, modifier = Modifier.size(18.dp),tint = AppColorPalette.accent(MaterialTheme.colors))
         Spacer(modifier = Modifier.width(8.dp))
-        Text(text = stringResource(R.string.drag_and_reorder_photos), color = AppColorPalette.hintContent(MaterialTheme.colors), style = Typography.bodySmall)
+        Text(text = stringResource(R.string.drag_and_reorder_photos), color = AppColorPalette.accent(MaterialTheme.colors), style = Typography.bodySmall)
     }
 }
 
@@ -51,7 +51,7 @@ fun ClickAPhotoHint() {
     Row(modifier = Modifier.padding(0.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
         Image(painter = painterResource(R.drawable.photo_highlight_feature_logo), contentDescription = null, modifier = Modifier.size(64.dp))
         Spacer(modifier = Modifier.width(16.dp))
-        Text(text = stringResource(R.string.click_a_photo_to_add_a_more), color = AppColorPalette.hintDescription(MaterialTheme.colors), style = Typography.titleMedium)
+        Text(text = stringResource(R.string.click_a_photo_to_add_a_more), color = AppColorPalette.textSecondary(MaterialTheme.colors), style = Typography.titleMedium)
     }
 }
 

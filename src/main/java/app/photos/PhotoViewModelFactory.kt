@@ -15,14 +15,14 @@ class PhotoViewModelFactory(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         with (fragment) {
-            val state = viewModel.lqDataManager
-            val repo = listingRepo
+            val state = viewModel.currentFlow
+            val repo = listingRepository
             val resources = resources
             // Read once here; the created view model is not told of later pick results.
             val imgResult = viewModel.photoPickResult.value
             return PhotoUploadViewModel(
-                state = state, listings = repo, resources = resources, navigator = imgResult,
-                router = logger, screen = this@PhotoViewModelFactory.screen, helper =  imageDownloadHelper
+                state, repo, resources, imgResult,
+                router, this@PhotoViewModelFactory.screen, uploadHelper
             ) as T
         }
     }

@@ -22,13 +22,13 @@ class RemovePhotoLambda(
             mutable.removeAll(SamePhotoPredicate(clickedPhoto))
             mutable.toList()
         }
-        viewModel.bundleLiveData.value = viewModel.currentBundle.value?.copyWithLQStateUpdate(SetPhotosLambda(updatedPhotos))
+        viewModel.bundleLiveData.value = viewModel.currentBundle.value?.copyWithLQStateUpdate(UpdateLqStateLambda(updatedPhotos))
         val step = viewModel.launchMode
         // The follow-up coroutine is skipped in TertiaryStep; the local list update above always
         // happens.
-        if (step != QuestionnaireStep.TertiaryStep) {
+        if (step != QuestionnaireStep.TertiaryStep.instance) {
             viewModel.viewModelScope.launch {
-                AddPhotoSuspendLambda(viewModel, clickedPhoto, index).invoke()
+                addPhotoSuspend(viewModel, clickedPhoto, index)
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.photos
 
 import android.view.View
-import com.gardarel.listings.questionnaire.photoupload.YetToUploadPhotoEpoxyModel
+import com.gardarel.listings.questionnaire.photoupload.LQYetToUploadPhotoEpoxyHolder
 
 class ReplacePhotoClickListener(
-    private val owner: YetToUploadPhotoEpoxyModel
+    private val owner: LQYetToUploadPhotoEpoxyHolder
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Passes the same pending photoItem to onRetryClicked; the clicked View is unused.

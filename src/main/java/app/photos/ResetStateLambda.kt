@@ -10,6 +10,6 @@ class ResetStateLambda (
      * The flag is ignored; any call clears the pending pick result.
      */
     override fun invoke(reset: Boolean) {
-        fragment.viewModel.photoPickResult.value = PhotoPickResult.None
+        fragment.viewModel.photoPickResult.value = PhotoPickResult.Empty
     }
 }

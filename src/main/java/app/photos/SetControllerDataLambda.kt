@@ -1,15 +1,15 @@
 package app.photos
 
-import app.listing.repository.LQState
+import com.gardarel.listings.questionnaire.photoupload.PhotoUploadRow
 import com.gardarel.listings.questionnaire.photoupload.LQPhotoUploadFragment
 
 class SetControllerDataLambda (
     private val fragment: LQPhotoUploadFragment
-): (List<LQState>?) -> Unit {
+): (List<PhotoUploadRow>?) -> Unit {
     /**
      * Passes the list, null included, straight to the controller.
      */
-    override fun invoke(lqStates: List<LQState>?) {
+    override fun invoke(lqStates: List<PhotoUploadRow>?) {
         fragment.controller.setData(lqStates)
     }
 }

@@ -1,7 +1,7 @@
 package app.photos
 
-import app.ui.binding2.ObvaRioSheetBinding
-import checkout.flow.ClickListener
+import com.gardarel.js.databinding.ObvaRioSheetBinding
+import obvario.DismissSheetClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gardarel.listings.questionnaire.photoupload.LQPhotoUploadFragment
 
@@ -16,14 +16,14 @@ class ShowBottomSheetLambda (
                 val sheetDialog = BottomSheetDialog(requireActivity())
                 val sheetBinding = ObvaRioSheetBinding.inflate(requireActivity().layoutInflater)
                 sheetDialog.setContentView(sheetBinding.root)
-                val cancelListener = ClickListener(sheetDialog, 1)
-                sheetBinding.cancelButton.setOnClickListener(cancelListener)
+                val cancelListener = DismissSheetClickListener(sheetDialog)
+                sheetBinding.dismissButton.setOnClickListener(cancelListener)
                 // The take and choose listeners get the fragment as well as the dialog; cancel
                 // gets only the dialog.
                 val takePhotoListener = TakePhotoSheetClickListener(sheetDialog, this)
-                sheetBinding.takePhotoButton.setOnClickListener(takePhotoListener)
+                sheetBinding.cameraButton.setOnClickListener(takePhotoListener)
                 val choosePhotoListener = ChoosePhotoSheetClickListener(sheetDialog, this)
-                sheetBinding.choosePhotoButton.setOnClickListener(choosePhotoListener)
+                sheetBinding.galleryButton.setOnClickListener(choosePhotoListener)
                 sheetDialog.show()
             }
         }

@@ -2,6 +2,8 @@ package com.gardarel.listings.questionnaire
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +25,7 @@ import java.net.URL
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Response
 
 /** A host creates a listing: the questionnaire from its entry to publish. */
@@ -157,8 +160,20 @@ class CreateListingTest : ProgramTest() {
         lq.tap("Yes, 50% off the first month")
         lq.awaitStep("LQObvaRioFragment")
         lq.tap("Add photos")
-        awaitOnMain("no sheet to pick a photo from (the screen shows ${lq.texts()})") { lq.texts().firstOrNull { it == "Choose from gallery" } }
+        lq.tap("Choose from gallery")
+        // The device's gallery answers the picker with an image file.
+        val image = java.io.File(lq.cacheDir, "garage.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val picker = awaitOnMain("the gallery never opened") { shadowOf(lq).nextStartedActivityForResult }
+        shadowOf(lq).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        // The photo review step uploads the picked photo; once the server has it, it is the cover and Next goes on.
+        lq.awaitStep("LQPhotoUploadFragment")
+        awaitOnMain("the photo never uploaded (the screen shows ${lq.texts()})") { lq.texts().firstOrNull { it == "Cover photo" } }
+        lq.tap("Next")
+        lq.awaitStep("LQSpaceTraceEducationFragment")
         val draft = JSONArray(call("listings/draft?user_id=${host}", host)).getJSONObject(0)
+        assertEquals(1, draft.getJSONArray("photos").length())
         assertEquals(listOf("Garage", "Springfield", "20", "10"),
             listOf("storage_type", "city", "length", "width").map { draft.get(it).toString().removeSuffix(".0") })
         // The discount answer is saved with the draft as the step is left.

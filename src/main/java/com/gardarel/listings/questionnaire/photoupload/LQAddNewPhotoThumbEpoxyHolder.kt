@@ -2,12 +2,12 @@ package com.gardarel.listings.questionnaire.photoupload
 
 import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import com.gardarel.listings.R
-import com.gardarel.listings.databinding.LqAddNewPhotoThumbBinding
+import com.gardarel.js.R
+import com.gardarel.js.databinding.LqAddNewPhotoThumbBinding
 import com.gardarel.utils.ui.epoxy.KotlinEpoxyHolder
 
-internal class LQAddNewPhotoThumbEpoxyHolder(
-    private val item: LQPhotoUploadRowItem.LQAddNewPhotoThumb,
+class LQAddNewPhotoThumbEpoxyHolder(
+    val item: PhotoUploadRow.LQAddNewPhotoThumb,
 ) : EpoxyModelWithHolder<LQAddNewPhotoThumbEpoxyHolder.ViewHolder>() {
 
     override fun getDefaultLayout(): Int {

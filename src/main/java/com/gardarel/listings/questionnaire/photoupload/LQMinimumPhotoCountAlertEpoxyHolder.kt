@@ -2,12 +2,12 @@ package com.gardarel.listings.questionnaire.photoupload
 
 import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import com.gardarel.listings.R
-import com.gardarel.listings.databinding.MinimumPhotoUploadCountAlertBinding
+import com.gardarel.js.R
+import com.gardarel.js.databinding.MinimumPhotoUploadCountAlertBinding
 import com.gardarel.utils.ui.epoxy.KotlinEpoxyHolder
 
 internal class LQMinimumPhotoCountAlertEpoxyHolder(
-    private val item: LQPhotoUploadRowItem.LQMinimumPhotoAlertRow,
+    private val item: PhotoUploadRow.LQMinimumPhotoAlertRow,
 ) : EpoxyModelWithHolder<LQMinimumPhotoCountAlertEpoxyHolder.ViewHolder>() {
 
     override fun getDefaultLayout(): Int {
@@ -35,8 +35,8 @@ internal class LQMinimumPhotoCountAlertEpoxyHolder(
         val text =
             ctx.getQuantityString(
                 R.plurals.looks_like_you_only_x_photo,
-                item.photoCount,
-                item.photoCount,
+                item.numberOfPhotosNeeded,
+                item.numberOfPhotosNeeded,
             )
         // photoCount is passed twice: first to pick the plural form, then as the format argument.
         // With 3, the "other" quantity is chosen and 3 is written into it.
@@ -44,9 +44,7 @@ internal class LQMinimumPhotoCountAlertEpoxyHolder(
 
         // Close click.
         binding.btnClose.setOnClickListener {
-            // The holder does not hide itself here; the tap is only forwarded to the item's
-            // action.
-            item.onCloseClickedAction.invoke()
+            holder.view.visibility = android.view.View.GONE
         }
 
     }

@@ -9,12 +9,12 @@ import com.gardarel.js.R
 import ui.epoxy.BaseEpoxyHolder
 
 class LQPhotoInstructionsEpoxyHolder(
-    val item: PhotoUploadRow.InstructionRow
+    val item: PhotoUploadRow.LQInstructionRow
 ) : EpoxyModelWithHolder<LQPhotoInstructionsEpoxyHolder.PhotoInstructionsHolder>() {
 
     override fun getDefaultLayout() = R.layout.lq_photo_instruction_row
 
-    override fun i(spanCount: Int) = spanCount
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int) = totalSpanCount
 
     override fun createNewHolder(parent: ViewParent) = PhotoInstructionsHolder()
 

@@ -8,12 +8,12 @@ import com.gardarel.js.R
 import ui.epoxy.BaseEpoxyHolder
 
 class LQPhotoNoneEpoxyHolder(
-    val item: PhotoUploadRow.PhotoNoneRow
+    val item: PhotoUploadRow.LQPhotoNoneRow
 ) : EpoxyModelWithHolder<LQPhotoNoneEpoxyHolder.NoPhotosHolder>() {
 
     override fun getDefaultLayout() = R.layout.lq_photo_upload_none_added
 
-    override fun i(spanCount: Int) = spanCount
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int) = totalSpanCount
 
     override fun createNewHolder(parent: ViewParent) = NoPhotosHolder()
 

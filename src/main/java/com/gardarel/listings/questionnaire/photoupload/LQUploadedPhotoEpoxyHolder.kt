@@ -27,7 +27,7 @@ class LQUploadedPhotoEpoxyHolder(
      */
     override fun bind(holder: UploadedPhotoHolder) {
         holder.also {
-            it.itemView.resources
+            it.view.resources
             it.binding.value.also { binding ->
                 item.placeholderFile?.let { fileUrl ->
                     fileUrl.toUri()?.let { uri ->

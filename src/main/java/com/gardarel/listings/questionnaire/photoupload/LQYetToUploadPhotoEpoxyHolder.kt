@@ -22,7 +22,7 @@ class LQYetToUploadPhotoEpoxyHolder(val item: PhotoUploadRow.LQYetToUploadPhoto)
 
     override fun bind(holder: YetToUploadPhotoHolder) {
         holder.also {
-            it.itemView.resources
+            it.view.resources
             it.binding.value.also { binding ->
                 val photoItem = item.photoItem
                 binding.imgThumb.load(photoItem.bitmap)

@@ -31,7 +31,7 @@ internal class PhotoListStateUpdater(private val viewModel: PhotoUploadViewModel
             PhotoUploadRow.LQUploadedListingPhoto(
                 photo,
                 viewModel.uploadedBitmaps[photo.photoId],
-                viewModel.photoIdsByName[photo.photoId],
+                viewModel.editedPhotoFiles[photo.photoId],
                 index == 0,
                 if (isPhotoHighlightPage) PhotoClickedLambda(viewModel) else null,
                 RemovePhotoLambda(viewModel)

@@ -13,6 +13,7 @@ import app.photos.PhotoListObserver
 import app.review.ErrorResource
 import app.review.Resource
 import app.review.Success
+import app.links.mapResource
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.LQScreen
 import com.gardarel.listings.questionnaire.PhotoPickResult
@@ -34,19 +35,19 @@ import org.joda.time.DateTime
  */
 class PhotoUploadViewModel(
     val launchMode: QuestionnaireStep,
-    private val listingRepository: ListingRepository,
+    val listingRepository: ListingRepository,
     resources: Resources,
-    private val navigator: PhotoPickResult,
+    val pickResult: PhotoPickResult?,
     private val tracker: Logger2,
-    private val associatedLQScreen: LQScreen,
+    val associatedLQScreen: LQScreen,
     private val photoRepository: ImageCache
 ) : QuestionnaireViewModel(associatedLQScreen) {
 
     val bundleLiveData = MutableLiveData<LQDataBundle>()
-    private val currentBundle: LiveData<LQDataBundle> = bundleLiveData
-    private val uploadedBitmaps: MutableMap<Int, Bitmap> = LinkedHashMap()
-    private val photoIdsByName: MutableMap<String, Int> = LinkedHashMap()
-    private var selectedPhotoIds: Set<String> = emptySet()
+    val currentBundle: LiveData<LQDataBundle> = bundleLiveData
+    val uploadedBitmaps: MutableMap<Int, Bitmap> = LinkedHashMap()
+    val editedPhotoFiles: MutableMap<Int, String> = LinkedHashMap()
+    var selectedPhotoIds: Set<String> = emptySet()
 
     /**
      * Observes the listing bundle for as long as this view model lives.
@@ -129,26 +130,24 @@ class PhotoUploadViewModel(
             // TertiaryStep uploads without a listing id. Every other mode needs one and throws
             // inside the coroutine when the bundle has none.
             val result: Resource<ListingPhotoUploadResult> =
-                if (launchMode == QuestionnaireStep.TertiaryStep) {
+                if (launchMode == QuestionnaireStep.TertiaryStep.instance) {
 
-                    listingRepository.uploadVariationPhotoFile(
-                        file = photo.file
-                    )
+                    listingRepository.uploadVariationPhotoFile(photo.file)
+                        .mapResource { ListingPhotoUploadResult(it.id, it.url, true) }
                 } else {
 
                     listingRepository.uploadListingPhoto(
-                        listingId =
                         listingId?.toInt()
                             ?: throw IllegalStateException("Listing id is null for photo upload"),
-                        file = photo.file,
-                        isCover = true
+                        photo.file,
+                        true
                     )
                 }
 
             val newResult = result
 
             if (newResult is Success) {
-                uploadedBitmaps += Pair(newResult.data.photoId, yetToUploadPhoto.bitmap)
+                uploadedBitmaps += Pair(newResult.data.id, yetToUploadPhoto.bitmap)
 
                 // Removed by displayName, since the stored entry is now the loading copy and no
                 // longer equals yetToUploadPhoto.
@@ -161,23 +160,23 @@ class PhotoUploadViewModel(
 
                 // Every URL field gets the single URL the upload returns.
                 uploadedPhotos += Photo(
-                    id = newResult.data.photoId,
-                    url = newResult.data.url,
-                    urlOriginal = newResult.data.url,
-                    itemUrlHost = newResult.data.url,
-                    imageUrlHost = newResult.data.url,
-                    imageUrl = newResult.data.url,
-                    forKey = yetToUploadPhoto.file.name,
-                    thumbSize = null
+                    newResult.data.id,
+                    newResult.data.url,
+                    newResult.data.url,
+                    newResult.data.url,
+                    newResult.data.url,
+                    newResult.data.url,
+                    yetToUploadPhoto.file.name,
+                    null
                 )
 
                 bundleLiveData.value =
                     currentBundle.value?.copyWithLQStateUpdate {
-                        it.copy(
+                        copy(
                             photos = uploadedPhotos
                         )
                     }
-            } else if (newResult is ErrorResource) {
+            } else if (newResult is ErrorResource<*>) {
                 // A failed photo stays in the list, marked failed, so it can be retried and still
                 // blocks continuing.
                 photos.value = photos.value.orEmpty()
@@ -227,7 +226,7 @@ class PhotoUploadViewModel(
     }
 
     val isPhotoHighlight =
-        launchMode == QuestionnaireStep.SecondaryStep ||
+        launchMode == QuestionnaireStep.SecondaryStep.instance ||
             associatedLQScreen == LQScreen.PhotoHighlightScreen
 
     val busyEvent = SingleLiveEvent<Boolean>()
@@ -249,10 +248,10 @@ class PhotoUploadViewModel(
      */
     init {
         combinedPhotos.addSource(currentBundle) {
-            viewModelScope.launch { PhotoListStateUpdater(this@PhotoUploadViewModel) }
+            viewModelScope.launch { PhotoListStateUpdater(this@PhotoUploadViewModel).update() }
         }
         combinedPhotos.addSource(photos) {
-            viewModelScope.launch { PhotoListStateUpdater(this@PhotoUploadViewModel) }
+            viewModelScope.launch { PhotoListStateUpdater(this@PhotoUploadViewModel).update() }
         }
         canContinueLiveData.addSource(photos) {
             canContinueLiveData.value = canContinue(this@PhotoUploadViewModel)

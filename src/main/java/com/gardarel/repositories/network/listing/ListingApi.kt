@@ -241,6 +241,9 @@ interface ListingApi {
         @Part image: MultipartBody.Part
     ): Response<Any>
 
+    @GET
+    suspend fun getUrl(@Url url: String): Response<ResponseBody>
+
     @GET("/photos/s3")
     suspend fun getSignedVariationPhotoUrl(
         @Query("filename") fileNameWithoutExtension: String,
