@@ -442,6 +442,7 @@ public final class StubServer {
         if (MainApi.route(this, ex, verb, path, caller)) return true;
 
         // area: start
+        if (ListingPublishApi.route(this, ex, verb, path, caller)) return true;
 
         // area: shell
         if (ShellApi.route(this, ex, verb, path, caller)) return true;

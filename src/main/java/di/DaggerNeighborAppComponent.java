@@ -194,6 +194,9 @@ import listings.ListingsViewModel;
 import reservations.ReservationsViewModel;
 
 // imports: start
+import app.di.LQPreviewInjectorProviderProvider;
+import com.gardarel.listings.questionnaire.preview.LQPreviewFragment;
+import com.gardarel.listings.questionnaire.preview.PreviewViewModel;
 
 // imports: shell
 import app.di.DebugActivityInjectorFactoryProvider;
@@ -1103,6 +1106,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(MainTabViewModel.class, (Provider) mainTabViewModel)
 
             // view models: start
+            .put(PreviewViewModel.class, (Provider) (Provider<Object>) () -> new PreviewViewModel(resources.get(), listingRepository.get(), userRepository.get(), userPreferences.get(), logger.get()))
 
             // view models: shell
             .put(DebugViewModel.class, (Provider) () -> new DebugViewModel(appConfig.get(), remoteConfigRepository.get(),
@@ -1206,6 +1210,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(com.gardarel.android.ui.home.MainActivity.class, homeMainActivityInjectorFactoryProvider)
 
         // injectors: start
+        .put(LQPreviewFragment.class, (Provider) new LQPreviewInjectorProviderProvider(self))
 
         // injectors: shell
         .put(DebugActivity.class, debugActivityInjectorFactoryProvider)

@@ -8,7 +8,7 @@ internal class ResultStateObserver(private val fragment: LQPreviewFragment) : Fu
     if(result != null) {
       val requestResults = fragment.sharedViewModel.requestResults
       // Sets requestResults only once, while it is still unset and the review is pending.
-      if(requestResults.getValue() == null && result.isReviewPending()) {
+      if(requestResults.getValue() == null && result.isReviewPending) {
         requestResults.setValue(Unit)
       }
     }

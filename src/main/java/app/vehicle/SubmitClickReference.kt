@@ -9,5 +9,5 @@ internal class SubmitClickReference(private val viewModel: PreviewViewModel) : F
   /**
    * Calls onSubmitClick on every invocation, the same as SubmitClickReferenceCopy.
    */
-  public override operator fun invoke(): Unit = viewModel.onSubmitClick()
+  public override operator fun invoke(): Unit = viewModel.submitListing()
 }

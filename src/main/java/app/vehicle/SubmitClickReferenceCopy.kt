@@ -9,5 +9,5 @@ internal class SubmitClickReferenceCopy(private val viewModel: PreviewViewModel)
   /**
    * Calls onSubmitClick on every invocation, the same as SubmitClickReference.
    */
-  public override operator fun invoke(): Unit = viewModel.onSubmitClick()
+  public override operator fun invoke(): Unit = viewModel.submitListing()
 }

@@ -12,7 +12,7 @@ class VehicleOptionsLoader(private val preview: PreviewViewModel) {
         // Returns without touching featureIds when there is no listing state or it has no id.
         val listingId = (preview.listing.value as LQState?)?.id ?: return
 
-        val group = preview.listingRepository.getDisallowedVehicleGroups(listingId.toInt()).data
+        val group = preview.listingRepository.getVehicleGroups(listingId.toInt()).data
 
         // A null response gives an empty set, and keys repeated across groups collapse into one.
         val ids = group?.flatMap { featureGroup -> featureGroup.disallowedVehicleOptions }

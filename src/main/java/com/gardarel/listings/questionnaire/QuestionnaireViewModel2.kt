@@ -160,6 +160,15 @@ class QuestionnaireViewModel2(
 
     val inquiryComplete = SingleLiveEvent<InquiryResponse.Complete>()
 
+    /** Set by the review step while it shows: whether it is submitting the listing. */
+    var isSubmittingCheck: (() -> Boolean)? = null
+
+    /** The draft as the review step shows it. */
+    val submitResults: LiveData<LQState?> get() = localDraft
+
+    /** Set once the review step sees its draft pending review. */
+    val requestResults = MutableLiveData<Unit?>()
+
     val uiState = MediatorLiveData<ToolbarStateData?>().apply {
         addSource(localDraft) { refreshUiState() }
         addSource(user) { refreshUiState() }

@@ -35,14 +35,14 @@ class LQPreviewFragment : Fragment()
      * Owner is this fragment, so PreviewViewModel lives only as long as this screen; the shared
      * model below is scoped to the activity.
      */
-    private val viewModel by viewModels<PreviewViewModel>({ this }) { factory }
-    private val sharedViewModel by activityViewModels<QuestionnaireViewModel2> { factory }
+    val viewModel by viewModels<PreviewViewModel>({ this }) { factory }
+    val sharedViewModel by activityViewModels<QuestionnaireViewModel2> { factory }
 
     /**
      * Registered in a property initializer because registering after the fragment is created
      * throws IllegalStateException.
      */
-    private val resultLauncher: ActivityResultLauncher<EditListingContractInput> = registerForActivityResult(EditListingContract(), PreviewResultCallback(this))
+    val resultLauncher: ActivityResultLauncher<EditListingContractInput> = registerForActivityResult(EditListingContract(), PreviewResultCallback(this))
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
@@ -61,7 +61,7 @@ class LQPreviewFragment : Fragment()
 
             setContent {
                 ContentContainer {
-                    PreviewScreenContent(sharedViewModel, viewModel)
+                    PreviewScreenContent2(this@LQPreviewFragment)()
                 }
             }
         }

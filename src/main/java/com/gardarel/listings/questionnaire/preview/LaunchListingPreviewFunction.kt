@@ -5,10 +5,10 @@ class LaunchListingPreviewFunction(
 ) : () -> Unit {
     override fun invoke() {
         // Does nothing when the state or its listing id is null.
-        val listingId = (fragment.viewModel.lqState.value?.listingId ?: return).toInt()
-        fragment.appCoordinator.openListingPreview(
-            context = fragment.requireContext(),
-            listingId = listingId,
+        val listingId = (fragment.viewModel.listing.value?.id ?: return).toInt()
+        fragment.presenter.openListingPreview(
+            fragment.requireContext(),
+            listingId,
         )
     }
 }

@@ -9,6 +9,6 @@ class NavigateToSizeScreen(private val viewModel: PreviewViewModel) : () -> Unit
 {
     override fun invoke()
     {
-        viewModel.navigationEvents.post(PreviewEvent.LaunchForEdit(LQScreen.SizeScreen))
+        viewModel.navigationEvents.postValue(PreviewEvent.LaunchForEdit(LQScreen.SizeScreen))
     }
 }

@@ -9,6 +9,6 @@ class NavigateToTypeScreen(private val viewModel: PreviewViewModel) : () -> Unit
 {
     override fun invoke()
     {
-        viewModel.navigationEvents.post(PreviewEvent.LaunchForEdit(LQScreen.TypeScreen))
+        viewModel.navigationEvents.postValue(PreviewEvent.LaunchForEdit(LQScreen.TypeScreen))
     }
 }

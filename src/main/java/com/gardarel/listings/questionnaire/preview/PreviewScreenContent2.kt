@@ -2,9 +2,9 @@ package com.gardarel.listings.questionnaire.preview
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
-import com.gardarel.listings.questionnaire.preview.PreviewViewModel.UiState.ContentState
-import com.gardarel.listings.questionnaire.preview.PreviewViewModel.UiState.NavigateToScreen
-import components.LoadingIndicator
+import com.gardarel.listings.questionnaire.preview.PreviewViewModel.PreviewState.ContentState
+import com.gardarel.listings.questionnaire.preview.PreviewViewModel.PreviewState.NavigateToScreen
+import components.Loading
 
 class PreviewScreenContent2(
     private val fragment: LQPreviewFragment,
@@ -26,7 +26,7 @@ class PreviewScreenContent2(
                 onLaunchListingPreview = LaunchListingPreviewFunction(fragment),
                 onActionClick = SubmitClickFunction(fragment.viewModel),
             )
-            is NavigateToScreen -> LoadingIndicator()
+            is NavigateToScreen -> Loading()
             else -> {}
         }
     }

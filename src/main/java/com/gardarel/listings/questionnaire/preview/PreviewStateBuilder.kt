@@ -4,24 +4,29 @@ import android.content.res.Resources
 import animation.FormatUtils
 import com.gardarel.js.R
 import app.listing.repository.LQState
+import com.gardarel.models.ListingFeatureType
 import app.ui.theme.ActionButtonData
 import app.vehicle.PriceFormatFunction
 import kotlin.math.max
 
-class PreviewStateBuilder(private val vm: PreviewViewModel) {
+class PreviewStateBuilder(
+    private val resources: Resources,
+    private val listing: LQState?,
+    private val features: List<ListingFeatureType>,
+    private val featureIds: Set<String>,
+    private val vm: PreviewViewModel,
+) {
 
-    fun build() {
+    fun build(): PreviewViewModel.PreviewState? {
         // Both the listing and the feature options must be loaded; if either is null, this returns
         // without touching uiState.
-        val listing: LQState = vm.listing.value ?: return
-        val availableFeatureOptions = vm.features.value ?: return
-        val uiState = vm.uiState
-        val resources: Resources = vm.refreshPreview
+        val listing: LQState = listing ?: return null
+        val availableFeatureOptions = features
 
         val photos = listing.photos
         val photosValue = resources.getString(R.string.qty_colon_x, (photos?.size ?: 0).toString())
         val edit = resources.getString(R.string.edit)
-        val editBtn = ActionButtonData(edit, action = PhotoHighlightScreenNavigation(vm))
+        val editBtn = ActionButtonData(edit, onClick = PhotoHighlightScreenNavigation(vm))
         val title = resources.getString(R.string.photos)
         val attentionNote = resources.getString(R.string.double_check_photos)
         val photosSection = PreviewViewModel.PreviewState.InfoRowData(
@@ -34,7 +39,7 @@ class PreviewStateBuilder(private val vm: PreviewViewModel) {
 
         // Drafts with several spot types show one entry per spot type. Everything else shows a
         // single price and size.
-        val isDraft = listing.isDraftStorageType()
+        val isDraft = listing.isDraftStorageType
         val spotTypeCount = if (listing.spotTypes != null) listing.spotTypes.size else 0
         // Pluralize needs a non-null spotTypes with more than one entry, so the `!!` uses guarded
         // by it cannot throw.
@@ -52,7 +57,7 @@ class PreviewStateBuilder(private val vm: PreviewViewModel) {
                         // Smart pricing never shows less than the spot type's minimum. The minimum
                         // is truncated to whole dollars: 4550 cents becomes 45.5, then 45, so a
                         // suggested 40 shows 45.
-                        true -> max(spotType.priceRecommendationBundle.suggestedPrice.dollars, ((spotType.minimumSmartPriceCents ?: 0) / 100.0).toInt())
+                        true -> max(spotType.priceRecommendationBundle.smartPriceRecommendation.midDollars, ((spotType.minimumSmartPriceCents ?: 0) / 100.0).toInt())
                         else -> ((spotType.fixedPriceCents ?: 0) / 100.0).toInt()
                     }
                 }
@@ -74,7 +79,7 @@ class PreviewStateBuilder(private val vm: PreviewViewModel) {
                     true -> {
                         // The comparison is done in cents. A suggested 40 dollars is 4000, against
                         // a minimum of 4550, so 4550 is shown as 45.50 before formatting.
-                        val smartPriceCents = max(spotType.priceRecommendationBundle.suggestedPrice.dollars * 100, spotType.minimumSmartPriceCents ?: 0)
+                        val smartPriceCents = max(spotType.priceRecommendationBundle.smartPriceRecommendation.midDollars * 100, spotType.minimumSmartPriceCents ?: 0)
                         val smartPriceSource = spotType.minimumSmartPriceCents ?: 0
                         val smartPriceMin = FormatUtils.formatCurrency(0, smartPriceSource / 100.0)
                         FormatUtils.formatCurrency(0, smartPriceCents / 100.0) + " " + resources.getString(R.string.smart_pricing_min_desc, smartPriceMin)
@@ -103,7 +108,7 @@ class PreviewStateBuilder(private val vm: PreviewViewModel) {
                 description = price,
                 titleCompanion = titleCompanion,
                 attentionNote = smartHint,
-                editButtonData = ActionButtonData(edit2, action = PriceScreenNavigation(vm)),
+                editButtonData = ActionButtonData(edit2, onClick = PriceScreenNavigation(vm)),
             )
         }
 
@@ -116,7 +121,7 @@ class PreviewStateBuilder(private val vm: PreviewViewModel) {
                 title = title3,
                 description = summary,
                 attentionNote = attentionNote2,
-                editButtonData = ActionButtonData(edit3, action = DescriptionScreenNavigation(vm)),
+                editButtonData = ActionButtonData(edit3, onClick = DescriptionScreenNavigation(vm)),
             )
         }
 
@@ -157,8 +162,8 @@ class PreviewStateBuilder(private val vm: PreviewViewModel) {
             val sizeEditBtn = when (isDraft) {
                 true -> null
                 false -> ActionButtonData(
-                    label = resources.getString(R.string.edit),
-                    action = NavigateToSizeScreen(vm)
+                    text = resources.getString(R.string.edit),
+                    onClick = NavigateToSizeScreen(vm)
                 )
             }
             val toolTip = when (isDraft) {
@@ -176,12 +181,12 @@ class PreviewStateBuilder(private val vm: PreviewViewModel) {
             )
         }
 
-        val address = listing.formatAddress()
+        val address = listing.formatAddress ?: ""
         val addressSection = PreviewViewModel.PreviewState.InfoRowData(
             title = resources.getString(R.string.address),
             description = address,
             editButtonData = when (isDraft) {
-                false -> ActionButtonData(resources.getString(R.string.edit), action = AddressScreenNavigation(vm))
+                false -> ActionButtonData(resources.getString(R.string.edit), onClick = AddressScreenNavigation(vm))
                 true -> null
             }
         )
@@ -195,18 +200,17 @@ class PreviewStateBuilder(private val vm: PreviewViewModel) {
         val featuresSection = PreviewViewModel.PreviewState.InfoRowData(
             title = resources.getString(R.string.features),
             description = selectedFeatures,
-            editButtonData = ActionButtonData(resources.getString(R.string.edit), action = FeatureScreenNavigation(vm)),
+            editButtonData = ActionButtonData(resources.getString(R.string.edit), onClick = FeatureScreenNavigation(vm)),
         )
 
         // This section exists only when canStoreVehicle is exactly true. Otherwise it is null.
         val restrictionsSection = if (listing.canStoreVehicle == true) {
             // The list is copied, so the removal below does not change the listing's own list.
             val disallowedTypes = ArrayList(listing.disallowedVehicleTypes.orEmpty())
-            val featureIds = vm.featureIds.value ?: emptySet()
             // "Items" is hidden as a restriction unless the item-storage option is among the
             // selected feature ids.
             if (featureIds.contains("can_store_items_option").not()) {
-                disallowedTypes.removeAll { it == "Items" }
+                disallowedTypes.removeAll { it.key == "Items" }
             }
 
             val vehiclesString2 = if (disallowedTypes.isNotEmpty()) {
@@ -221,7 +225,7 @@ class PreviewStateBuilder(private val vm: PreviewViewModel) {
             PreviewViewModel.PreviewState.InfoRowData(
                 title = resources.getString(R.string.restrictions),
                 description = vehiclesString2,
-                editButtonData = ActionButtonData(resources.getString(R.string.edit), action = RestrictionsScreenNavigation(vm))
+                editButtonData = ActionButtonData(resources.getString(R.string.edit), onClick = RestrictionsScreenNavigation(vm))
             )
         } else {
             null
@@ -241,7 +245,7 @@ class PreviewStateBuilder(private val vm: PreviewViewModel) {
             PreviewViewModel.PreviewState.InfoRowData(
                 title = resources.getString(R.string.access_to_your_space),
                 description = accessText,
-                editButtonData = ActionButtonData(resources.getString(R.string.edit), action = AccessScreenNavigation(vm))
+                editButtonData = ActionButtonData(resources.getString(R.string.edit), onClick = AccessScreenNavigation(vm))
             )
         }
 
@@ -251,7 +255,7 @@ class PreviewStateBuilder(private val vm: PreviewViewModel) {
             editButtonData = when (isDraft) {
                 // Drafts cannot change the space type from this screen.
                 true -> null
-                false -> ActionButtonData(resources.getString(R.string.edit), action = NavigateToTypeScreen(vm))
+                false -> ActionButtonData(resources.getString(R.string.edit), onClick = NavigateToTypeScreen(vm))
             }
         )
 
@@ -262,8 +266,8 @@ class PreviewStateBuilder(private val vm: PreviewViewModel) {
                 else -> resources.getString(R.string.dont_offer_discount)
             },
             editButtonData = ActionButtonData(
-                label = resources.getString(R.string.edit),
-                action = DiscountScreenNavigation(vm)
+                text = resources.getString(R.string.edit),
+                onClick = DiscountScreenNavigation(vm)
             )
         )
 
@@ -272,19 +276,19 @@ class PreviewStateBuilder(private val vm: PreviewViewModel) {
         val topLabel = if (isDraft) resources.getString(R.string.are_your_ready_to_submit) else resources.getString(R.string.edit_and_preview_you_listing_before_submitting_for_review)
         val bottomLabel = if (isDraft) null else resources.getString(R.string.take_a_look_at_your_listing_and_submit_it_to_our_team_for_review)
 
-        uiState.value = PreviewViewModel.PreviewState.ContentState(
-            headerText = topLabel,
-            footerText = bottomLabel,
-            photosSection = photosSection,
-            descriptionSection = descriptionSection,
-            pricingSection = pricingSection,
-            discountSection = discountSection,
-            sizeSection = sizeSection,
-            addressSection = addressSection,
-            spaceTypeSection = spaceTypeSection,
-            featuresSection = featuresSection,
-            restrictionsSection = restrictionsSection,
-            accessSection = accessSection,
+        return PreviewViewModel.PreviewState.ContentState(
+            title = topLabel,
+            subtitle = bottomLabel,
+            photosRow = photosSection,
+            descriptionRow = descriptionSection,
+            priceRow = pricingSection,
+            discountRow = discountSection,
+            sizeRow = sizeSection,
+            addressRow = addressSection,
+            spaceTypeRow = spaceTypeSection,
+            featuresRow = featuresSection,
+            extraRow = restrictionsSection,
+            accessRow = accessSection,
             isEnabled = isEnabled,
             isVisible = isDraft,
         )

@@ -13,6 +13,7 @@ import app.review.Success
 import app.review.UserPreferences
 import app.ui.theme.ActionButtonData
 import livedata.SingleLiveEvent
+import app.vehicle.SubmitCoroutine
 import app.vehicle.VehicleOptionsLoader
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.LQScreen
@@ -24,9 +25,9 @@ import com.gardarel.repositories.network.user.UserRepository
 import kotlinx.coroutines.launch
 
 class PreviewViewModel(
-    private val resources: Resources,
-    private val listingRepository: ListingRepository,
-    private val userRepository: UserRepository,
+    val resources: Resources,
+    val listingRepository: ListingRepository,
+    val userRepository: UserRepository,
     store: UserPreferences,
     private val logger: Logger2
 ) : QuestionnaireViewModel(LQScreen.PreviewScreen) {
@@ -37,7 +38,7 @@ class PreviewViewModel(
 
     private val _isSubmitting = MutableLiveData<Boolean>()
 
-    private val _features = MutableLiveData<List<ListingFeatureType>>()
+    val _features = MutableLiveData<List<ListingFeatureType>>()
 
     val submittingState: LiveData<Boolean> = _isSubmitting
 
@@ -45,12 +46,11 @@ class PreviewViewModel(
      * Every listing emission starts a new reload, and the loader publishes its result into this
      * set.
      */
-    private val featureIds: MediatorLiveData<Set<String>> =
+    val featureIds: MediatorLiveData<Set<String>> =
         MediatorLiveData<Set<String>>().also { ids ->
             ids.addSource(listing) {
                 viewModelScope.launch {
-                    VehicleOptionsLoader(listingRepository)
-                        .reloadVehicleFeatures(listing, ids)
+                    VehicleOptionsLoader(this@PreviewViewModel).loadFeatureIds()
                 }
             }
         }
@@ -118,7 +118,7 @@ class PreviewViewModel(
                         PreviewEvent.NotifySubmittedForReview(updatedListing)
                     // Started after the event is posted, so navigation does not wait on this call.
                     viewModelScope.launch {
-                        userRepository.submitCoroutine(listing.vehicleTypeEnum)
+                        SubmitCoroutine(this@PreviewViewModel).run()
                     }
                 }
 
@@ -136,6 +136,10 @@ class PreviewViewModel(
                 )
             }
         }
+    }
+
+    fun setListingData(state: LQState) {
+        _listing.value = state
     }
 
     fun refreshFeatureList() {

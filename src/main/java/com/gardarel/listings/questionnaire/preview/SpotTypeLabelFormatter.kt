@@ -8,6 +8,6 @@ class SpotTypeLabelFormatter(private val viewModel: PreviewViewModel) : (SpotTyp
     override fun invoke(type: SpotType): String
     {
         // Length fills the first placeholder and width the second.
-        return viewModel.context.getString(R.string.XbyYFeet, type.length, type.width)
+        return viewModel.resources.getString(R.string.XbyYFeet, type.length, type.width)
     }
 }

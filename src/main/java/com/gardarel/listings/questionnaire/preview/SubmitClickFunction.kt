@@ -6,5 +6,5 @@ package com.gardarel.listings.questionnaire.preview
 class SubmitClickFunction(
     private val viewModel: PreviewViewModel,
 ) : () -> Unit {
-    override fun invoke() = viewModel.onSubmitClick()
+    override fun invoke() = viewModel.submitListing()
 }

@@ -5,6 +5,6 @@ import com.gardarel.models.VehicleOption
 /**
  * Maps an option to its display name value, typed as Any.
  */
-object VehicleOptionValueMapper : (VehicleOption) -> Any{
-    override fun invoke(option: VehicleOption): Any = option.displayNames.value
+object VehicleOptionValueMapper : (VehicleOption) -> CharSequence{
+    override fun invoke(option: VehicleOption): CharSequence = option.displayNames.positivePlural
 }
