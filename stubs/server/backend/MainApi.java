@@ -1,6 +1,7 @@
 // Stand-in for the backend calls of the app's main screen (ui.home.MainActivity): the inbox tab's
 // conversation list, the client-side analytics events the app fires and marks fired, and the
-// Stripe Connect return that links a host's payout account, and the resources and tips offered to hosts.
+// Stripe Connect return that links a host's payout account, the resources and tips offered to hosts, and the
+// start-up data (user, metadata and prompts) that the main screen asks for when it opens.
 // Part of the stubs server (StubServer).
 package backend;
 
@@ -37,6 +38,8 @@ public final class MainApi {
             availablePrompts(s, ex, caller);
         } else if (verb.equals("GET") && first.equals("user") && path.length == 3 && path[2].equals("host_resources")) {
             StubServer.send(ex, 200, hostResources(s));
+        } else if (verb.equals("GET") && first.equals("bff") && path.length == 3 && path[2].equals("app_start_up")) {
+            StubServer.send(ex, 200, startUp(s, caller, StubServer.query(ex).get("version")));
         } else if (first.equals("client_side_events")) {
             events(s, ex, verb, path, caller);
         } else if (verb.equals("GET") && first.equals("stripe") && path.length == 3 && path[2].equals("oauth")) {
@@ -69,6 +72,27 @@ public final class MainApi {
         }
         StubServer.send(ex, 200, Map.of("homepage", rows));
         return true;
+    }
+
+    /**
+     * The start-up data (GET /bff/app_start_up?version=host|renter): the caller, their metadata and the prompts to
+     * show, in order. A host with a listing who has not answered the Google Maps application prompt
+     * (google_maps_prompt metadata, "snoozed" or "false" once answered) gets it.
+     */
+    static Map<String, Object> startUp(StubServer s, long caller, String version) {
+        synchronized (s) {
+            List<StubServer.Metadatum> metadata = s.metadata.stream().filter(m -> m.userId == caller).toList();
+            List<Map<String, Object>> prompts = new ArrayList<>();
+            if ("host".equals(version) && !StubServer.matching(s.listings, "user_id", "" + caller).isEmpty()
+                    && metadata.stream().noneMatch(m -> m.key.equals("google_maps_prompt"))) {
+                prompts.add(Map.of("prompt_type", "google_map_application"));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("user", s.users.get(caller));
+            data.put("user_metadata", metadata);
+            data.put("prompts", prompts);
+            return data;
+        }
     }
 
     /** The state that Stripe hands back with the code once [userId] authorised the link. */

@@ -179,6 +179,10 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 // imports: main
+import app.analytics2.FirebaseEventLogger;
+import com.gardarel.android.ui.home.MainViewModel;
+import com.gardarel.repositories.network.bff.BffRepository;
+import com.gardarel.utils.CoroutineContextProvider;
 import app.analytics.events2.ClientSideEventRepository;
 import app.analytics.events2.ClientSideEventsApi;
 import app.cards.InboxViewModel;
@@ -608,6 +612,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<InboxTabPresenter> inboxTabPresenter;
 
   // fields: main
+  public Provider<BffRepository> bffRepository;
   // main: the main screen (ui.home.MainActivity), its view models and what they read.
   public Provider<AndroidInjector.Factory<?>> homeMainActivityInjectorFactoryProvider;
   public Provider<PlacesClient> placesClient;
@@ -920,6 +925,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         appCoordination, () -> new PhotoMessageHelper(),
         () -> new ListingMessageHelper(neighborURLHelper.get()), neighborLogger);
     // bindings: main
+    this.bffRepository = DoubleCheck.provider((Provider<BffRepository>) () ->
+        new BffRepository(retrofit.get().create(BffRepository.Api.class)));
     this.homeMainActivityInjectorFactoryProvider = () -> new MainActivityInjectorProvider(self);
     this.placesClient = DoubleCheck.provider(new PlacesClientProvider(appModule, context));
     this.neighborPublicRepository = DoubleCheck.provider((Provider<app.listings.ListingRepository>) () ->
@@ -1092,6 +1099,12 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(HostDashboardPresenter.class, (Provider) hostDashboardPresenter)
             .put(InboxTabPresenter.class, (Provider) inboxTabPresenter)
             // view models: main
+            .put(MainViewModel.class, (Provider) () -> new MainViewModel(resources.get(), deviceRepository.get(),
+                userRepository.get(), bffRepository.get(), userPreferences.get(), appConfig.get(), new FirebaseEventLogger(context.get()),
+                remoteConfigRepository.get(), new ClientSideEventDispatcher(logger.get(), new ClientSideEventRepository(
+                    retrofit.get().create(ClientSideEventsApi.class), userPreferences.get()), userPreferences.get()),
+                sessionManager.get(), neighborURLHelper.get(), cache.get(), new CoroutineContextProvider(),
+                reviewRepository.get()))
             .put(TopHostViewModel.class, (Provider) topHostViewModel)
             .put(app.host.onboarding.HostOnboardingViewModel.class, (Provider) () -> new app.host.onboarding.HostOnboardingViewModel(
                 userPreferences.get(), listingRepository.get(), reservationRepository.get(), userRepository.get(), logger.get()))

@@ -1,13 +1,15 @@
 // Stand-in for Realm's object store (io.realm, from realm-android-library): the served library runs on its
 // native core, which has no build for the host JVM. It keeps each database's objects in memory, under the
 // database file's path, with what the app's calls use: transactions, insert and copyToRealmOrUpdate (a row
-// with the same @PrimaryKey is replaced), queries by field equality and deletes.
+// with the same @PrimaryKey is replaced), queries by field equality or an earlier date, and deletes.
 package io.realm
 
 import android.content.Context
 import io.realm.annotations.PrimaryKey
+import java.io.Closeable
 import java.io.File
 import java.lang.reflect.Field
+import java.util.Date
 
 open class RealmObject
 
@@ -23,13 +25,19 @@ class RealmConfiguration private constructor(val path: String) {
     }
 }
 
-class Realm private constructor(private val rows: MutableList<RealmObject>) {
+class Realm private constructor(val configuration: RealmConfiguration, private val rows: MutableList<RealmObject>) : Closeable {
+
+    fun interface Transaction {
+        fun execute(realm: Realm)
+    }
+
+    fun executeTransaction(transaction: Transaction) = transaction.execute(this)
 
     fun beginTransaction() {}
 
     fun commitTransaction() {}
 
-    fun close() {}
+    override fun close() {}
 
     fun deleteAll() = synchronized(rows) { rows.clear() }
 
@@ -72,7 +80,7 @@ class Realm private constructor(private val rows: MutableList<RealmObject>) {
 
         @JvmStatic
         fun getInstance(configuration: RealmConfiguration) =
-            Realm(synchronized(databases) { databases.getOrPut(configuration.path) { mutableListOf() } })
+            Realm(configuration, synchronized(databases) { databases.getOrPut(configuration.path) { mutableListOf() } })
 
         internal fun field(type: Class<*>, name: String): Field =
             generateSequence<Class<*>>(type) { it.superclass }.firstNotNullOf { c ->
@@ -89,13 +97,17 @@ class Realm private constructor(private val rows: MutableList<RealmObject>) {
 
 class RealmQuery<E : RealmObject>(private val realm: Realm, private val type: Class<E>) {
     private val conditions = mutableListOf<Pair<String, Any?>>()
+    private val earlier = mutableListOf<Pair<String, Date>>()
 
     fun equalTo(field: String, value: String?) = apply { conditions.add(field to value) }
 
     fun equalTo(field: String, value: Boolean?) = apply { conditions.add(field to value) }
 
+    fun lessThan(field: String, value: Date) = apply { earlier.add(field to value) }
+
     fun findAll() = RealmResults(realm, realm.select(type) { row ->
-        conditions.all { (name, value) -> Realm.field(row.javaClass, name).get(row) == value }
+        conditions.all { (name, value) -> Realm.field(row.javaClass, name).get(row) == value } &&
+            earlier.all { (name, value) -> (Realm.field(row.javaClass, name).get(row) as Date) < value }
     })
 
     fun findFirst(): E? = findAll().firstOrNull()

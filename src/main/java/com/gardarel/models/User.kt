@@ -40,8 +40,31 @@ data class User(
     @Json(name = "is_renter")
       val isRenter: Boolean?,
     @Json(name = "is_host")
-      val isHost: Boolean?
+      val isHost: Boolean?,
+    @Json(name = "deleted_reason")
+    val mDeletedReason: String? = null,
+    @Json(name = "is_permanently_suspended")
+    val isPermanentlySuspended: Boolean? = null,
+    @Json(name = "iso_country_code")
+    val isoCountryCode: String? = null
 ) : Parcelable {
+
+    /** Why the account was deleted or suspended, from the server's `deleted_reason`. */
+    enum class UserDeletedReason(val key: String) {
+        TempDisintermediation("temp_disintermediation"),
+        HostQualityTempSuspension("host_quality_temp_suspension"),
+        HostQualityPermanentSuspension("host_quality_permanent_suspension"),
+        Other("other"),
+    }
+
+    val deletedReason: Lazy<UserDeletedReason?>
+        get() = lazyOf(mDeletedReason?.let { reason -> UserDeletedReason.entries.firstOrNull { it.key == reason } ?: UserDeletedReason.Other })
+
+    /** A deleted (suspended) account is one the server gives a deleted reason. */
+    fun isDeleted(): Boolean = mDeletedReason != null
+
+    /** A placeholder account has no email address yet. */
+    fun isPlaceholder(): Boolean = email.isNullOrBlank()
 
     val host get() = isHost
 
@@ -140,6 +163,9 @@ data class User(
         } else {
             SafeParcelWriter.writeBoolean(dest, 1, isHost)
         }
+        dest.writeString(mDeletedReason)
+        dest.writeValue(isPermanentlySuspended)
+        dest.writeString(isoCountryCode)
     }
 
     class UserCreator : Parcelable.Creator<User> {
@@ -165,7 +191,10 @@ data class User(
                 source.readString(),
                 source.readString(),
                 if (source.readInt() == 0) null else if (source.readInt() == 0) false else true,
-                if (source.readInt() == 0) null else if (source.readInt() == 0) false else true
+                if (source.readInt() == 0) null else if (source.readInt() == 0) false else true,
+                source.readString(),
+                source.readValue(null) as Boolean?,
+                source.readString()
             )
         }
 

@@ -16,7 +16,8 @@ class UserJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("id", "email", "first_name",
       "last_name", "phone_number", "bio", "work", "school", "phone_verified",
       "photo_id_verified", "confirmed_at", "updated_at_string", "created_at", "profile_photo",
-      "profile_photo_url", "stripe_vendor_account_id", "stripe_customer_id", "is_renter", "is_host")
+      "profile_photo_url", "stripe_vendor_account_id", "stripe_customer_id", "is_renter", "is_host",
+      "deleted_reason", "is_permanently_suspended", "iso_country_code")
 
   /**
    * The last argument is the property name Moshi reports in error messages.
@@ -59,6 +60,9 @@ class UserJsonAdapter(
     var stripeCustomerId: String? = null
     var isRenter: Boolean? = null
     var isHost: Boolean? = null
+    var mDeletedReason: String? = null
+    var isPermanentlySuspended: Boolean? = null
+    var isoCountryCode: String? = null
 
     reader.beginObject()
     while (reader.hasNext()) {
@@ -96,6 +100,9 @@ class UserJsonAdapter(
         16 -> stripeCustomerId = nullableStringAdapter.fromJson(reader)
         17 -> isRenter = nullableBooleanAdapter.fromJson(reader)
         18 -> isHost = nullableBooleanAdapter.fromJson(reader)
+        19 -> mDeletedReason = nullableStringAdapter.fromJson(reader)
+        20 -> isPermanentlySuspended = nullableBooleanAdapter.fromJson(reader)
+        21 -> isoCountryCode = nullableStringAdapter.fromJson(reader)
         else -> {
         }
       }
@@ -121,7 +128,10 @@ class UserJsonAdapter(
         stripeProfileVendorId = stripeProfileVendorId,
         stripeCustomerId = stripeCustomerId,
         isRenter = isRenter,
-        isHost = isHost
+        isHost = isHost,
+        mDeletedReason = mDeletedReason,
+        isPermanentlySuspended = isPermanentlySuspended,
+        isoCountryCode = isoCountryCode
     )
   }
 
@@ -171,6 +181,12 @@ class UserJsonAdapter(
     nullableBooleanAdapter.toJson(writer, `value`.isRenter)
     writer.name("is_host")
     nullableBooleanAdapter.toJson(writer, `value`.isHost)
+    writer.name("deleted_reason")
+    nullableStringAdapter.toJson(writer, `value`.mDeletedReason)
+    writer.name("is_permanently_suspended")
+    nullableBooleanAdapter.toJson(writer, `value`.isPermanentlySuspended)
+    writer.name("iso_country_code")
+    nullableStringAdapter.toJson(writer, `value`.isoCountryCode)
     writer.endObject()
   }
 

@@ -60,3 +60,9 @@ data class UserMetadataItem(
         val CREATOR: Parcelable.Creator<UserMetadataItem> = MetadataItemCreator()
     }
 }
+
+/**
+ * Sign-up is complete once the user chose an account type (host or renter).
+ */
+fun List<UserMetadataItem>.hasRequiredAuthMetadata(): Boolean =
+    any { it.key == UserMetadataKey.AccountType.paramValue }

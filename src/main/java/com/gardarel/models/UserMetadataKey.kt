@@ -51,4 +51,14 @@ sealed class UserMetadataKey(val paramValue: String) {
      * isTOSAccepted reads this key, and an absent item means not accepted.
      */
     object TermsOfServiceAccepted : UserMetadataKey(paramValue = "terms_of_service_accepted")
+
+    /**
+     * The Google Maps application prompt: "snoozed" or "false" once the user answered it.
+     */
+    object GoogleMapsPrompt : UserMetadataKey(paramValue = "google_maps_prompt")
+
+    /**
+     * The host calendar introduction: "false" once the host has seen it.
+     */
+    object CalendarIntro : UserMetadataKey(paramValue = "calendar_intro")
 }

@@ -1,16 +1,16 @@
 package com.gardarel.android.ui.home
 
-import scaffold.AppScaffold
+import app.ui.theme.ContentContainer
 import android.app.Dialog
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import com.gardarel.utils.compose.ComposeBottomSheet
+import app.selection.ComposeBottomSheetDialogFragment
 
-class GenericSuspensionBottomSheet(val data: SuspensionData? = null) : ComposeBottomSheet() {
+class GenericSuspensionBottomSheet(val data: SuspensionData? = null) : ComposeBottomSheetDialogFragment() {
 
     @Composable
-    override fun Content() {
-        AppScaffold {
+    override fun content() {
+        ContentContainer {
             SuspensionContent(data = data)
         }
     }

@@ -1,17 +1,17 @@
 package com.gardarel.android.ui.home
 
-import scaffold.AppScaffold
+import app.ui.theme.ContentContainer
 import android.app.Dialog
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import com.gardarel.utils.compose.ComposeBottomSheet
+import app.selection.ComposeBottomSheetDialogFragment
 
 class GoogleMapsApplicationBottomSheet(val data: GoogleMapsApplicationData? = null) :
-    ComposeBottomSheet() {
+    ComposeBottomSheetDialogFragment() {
 
     @Composable
-    override fun Content() {
-        AppScaffold {
+    override fun content() {
+        ContentContainer {
             data?.let {
                 GoogleMapsContent(
                     data = it

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import androidx.activity.viewModels
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.LiveData
@@ -83,6 +84,7 @@ class MainActivity : BaseActivity() {
     val navHostController = MutableLiveData<NavHostController>()
 
     val homeViewModel by viewModels<HomeViewModel> { factory }
+    val mainViewModel by viewModels<MainViewModel> { factory }
 
     /**
      * A custom factory is used because the search home's view model takes constructor arguments.
@@ -210,6 +212,21 @@ class MainActivity : BaseActivity() {
                 ).show(supportFragmentManager, "reviewPrompt")
             }
         }
+
+        // The server's start-up prompts come one at a time as the main view model's effects.
+        mainViewModel.getScreenEffects().observe(this) { effect ->
+            when (effect) {
+                is MainViewModel.HomeEffect.GoogleMapsApplicationBottomSheet ->
+                    GoogleMapsApplicationBottomSheet(effect.data).show(supportFragmentManager, "googleMapsApplication")
+                is MainViewModel.HomeEffect.GenericSuspensionBottomSheet ->
+                    GenericSuspensionBottomSheet(effect.data).show(supportFragmentManager, "genericSuspension")
+                else -> Unit
+            }
+        }
+        mainViewModel.makeStartupDataRequest(
+            NotificationManagerCompat.from(this).areNotificationsEnabled(),
+            intent.getBooleanExtra("connectStripe", false),
+        )
 
         updateTokenState()
 

@@ -6,16 +6,22 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.gardarel.android.R
-import com.gardarel.android.helper.ClientSideAnalyticsHelper
+import app.analytics2.AnalyticsLogger
+import app.config.ClientSideEventDispatcher
+import app.models.ListingFormState
+import app.models.ProfileAttributeKey
+import app.models.isVersion202307
+import app.navigation4.UserRepository2
+import app.remoteconfig.RemoteConfigRepository
+import app.review.ErrorResource
+import app.review.Success
+import app.review.UserPreferences
 import com.gardarel.models.HostQualityAlertItem
 import com.gardarel.models.User
 import com.gardarel.models.UserMetadataKey
-import com.gardarel.models.hasReferralRole
 import com.gardarel.models.hasRequiredAuthMetadata
-import com.gardarel.neighborutils.NeighborUrlHelper
-import com.gardarel.repositories.Failure
-import com.gardarel.repositories.SessionStore
-import com.gardarel.repositories.Success
+import com.gardarel.models.UserRole
+import com.gardarel.neighborutils.NeighborURLHelper
 import com.gardarel.repositories.network.bff.AppStartUpData
 import com.gardarel.repositories.network.bff.BffRepository
 import com.gardarel.repositories.network.bff.StartUpPromptData
@@ -24,7 +30,7 @@ import com.gardarel.repositories.network.bff.SubmitReviewPromptData
 import com.gardarel.repositories.network.device.DeviceRepository
 import com.gardarel.repositories.network.review.ReviewRepository
 import com.gardarel.repositories.network.user.UserRepository
-import com.gardarel.utils.DispatcherProvider
+import com.gardarel.utils.CoroutineContextProvider
 import io.coroutines.cache.core.CacheManager
 import java.io.File
 import java.net.HttpURLConnection
@@ -35,12 +41,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import livedata.SingleLiveEvent
 import localcache.DeleteOlderThan
-import logging.Logger
 import org.joda.time.DateTime
-import remoteconfig.RemoteConfigRepository
-import session.AccountType
-import session.AppConfig
-import session.SessionManager
 
 /**
  * Holds home screen state and runs the startup prompt queue, showing one prompt at a time as
@@ -51,15 +52,15 @@ class MainViewModel constructor(
     private val deviceRepo: DeviceRepository,
     private val userRepo: UserRepository,
     private val bffRepo: BffRepository,
-    private val store: SessionStore,
-    private val appConfig: AppConfig,
-    private val logger: Logger,
+    private val store: UserPreferences,
+    private val appConfig: ListingFormState,
+    private val logger: AnalyticsLogger,
     remoteConfigRepository: RemoteConfigRepository,
-    private val clientSideAnalyticsHelper: ClientSideAnalyticsHelper,
-    private val sessionManager: SessionManager,
-    private val urlHelper: NeighborUrlHelper,
+    private val clientSideAnalyticsHelper: ClientSideEventDispatcher,
+    private val sessionManager: UserRepository2,
+    private val urlHelper: NeighborURLHelper,
     private val cache: CacheManager,
-    private val dispatcherProvider: DispatcherProvider,
+    private val dispatcherProvider: CoroutineContextProvider,
     private val reviewRepository: ReviewRepository,
 ) : ViewModel() {
 
@@ -71,7 +72,7 @@ class MainViewModel constructor(
 
     var hasPendingRequest: Boolean = false
 
-    private val initiallyLoggedIn: Boolean = sessionManager.wasLoggedInOnLaunch()
+    private val initiallyLoggedIn: Boolean = sessionManager.isLoggedIn()
     private val currentNumUnreadConversations = MutableLiveData<Int>()
     private val effects = SingleLiveEvent<HomeEffect>()
 
@@ -113,7 +114,7 @@ class MainViewModel constructor(
         // The banner is recomputed every time the current user changes.
         this.stickyBanner.apply {
             val stickyBannerSources = listOf(
-                userRepo.currentUser,
+                userRepo.userLiveData,
             )
             stickyBannerSources.forEach { mediator ->
                 this.addSource(mediator) { refreshStickyBanner() }
@@ -121,25 +122,25 @@ class MainViewModel constructor(
         }
 
         viewModelScope.launch {
-            clientSideAnalyticsHelper.fireClientSideAnalyticsEvents()
+            clientSideAnalyticsHelper.sendPendingEvents()
         }
 
         refreshReferralV3ProfileBadge()
 
         viewModelScope.launch {
-            withContext(dispatcherProvider.coroutineContext()) {
+            withContext(dispatcherProvider.ioContext) {
                 // Waits 10 seconds so cache maintenance does not compete with startup work.
                 delay(10.seconds)
-                cache.localCache().openRealm().use { realm ->
+                cache.getRealmProvider().getDatabase().use { realm ->
                     val sizeBytes = File(realm.configuration.path).length()
                     // Bytes to megabytes, e.g. 5,242,880 bytes gives 5.00 MB.
                     val sizeMB = sizeBytes.toDouble() / (1024 * 1024)
                     println("LocalCache: 💿 Cache File size: ${"%.2f".format(sizeMB)} MB")
                 }
-                val localCache = cache.localCache()
+                val localCache = cache.getRealmProvider()
                 // Entries older than 10 days before now are deleted.
                 val cutoff = DateTime.now().minusDays(10).toDate()
-                val realm = localCache.openRealm()
+                val realm = localCache.getDatabase()
                 try {
                     realm.executeTransaction(DeleteOlderThan(cutoff))
                 } finally {
@@ -149,7 +150,7 @@ class MainViewModel constructor(
         }
 
         isMenuEnabled.apply {
-            addSource(userRepo.currentUser) { updateMenuState() }
+            addSource(userRepo.userLiveData) { updateMenuState() }
             addSource(showReferralBadge) { updateMenuState() }
         }
     }
@@ -162,8 +163,8 @@ class MainViewModel constructor(
 
     private fun buildTabs(): List<HomeTab> {
         return if (sessionManager.isLoggedIn()) {
-            when (appConfig.accountType()) {
-                AccountType.Host -> listOf(
+            when (appConfig.value) {
+                UserRole.Host -> listOf(
                     HomeTab.Listings,
                     HomeTab.Rentals,
                     HomeTab.Reservations,
@@ -171,7 +172,7 @@ class MainViewModel constructor(
                     HomeTab.Account,
                 )
 
-                AccountType.Renter -> listOf(HomeTab.Home, HomeTab.Inbox, HomeTab.Rentals, HomeTab.Account)
+                UserRole.Renter -> listOf(HomeTab.Home, HomeTab.Inbox, HomeTab.Rentals, HomeTab.Account)
             }
         } else {
             listOf(HomeTab.Home, HomeTab.Inbox, HomeTab.Rentals, HomeTab.Account)
@@ -180,7 +181,7 @@ class MainViewModel constructor(
 
     private fun updateMenuState() {
         // With no current user yet, the previous menu state is kept.
-        val currentUser = userRepo.currentUser.value?.data ?: return
+        val currentUser = userRepo.userLiveData.value?.data ?: return
         val showReferralBadge = showReferralBadge.value == true
         val placholderUser = currentUser.isPlaceholder()
         // Real users always get the menu. Placeholder users get it only while the referral badge
@@ -198,7 +199,7 @@ class MainViewModel constructor(
     private suspend fun snoozeGoogleMapsBottomSheet() {
         userRepo
             .updateUserMetadata(
-                store.userId(),
+                store.getUserId(),
                 UserMetadataKey.GoogleMapsPrompt,
                 "snoozed",
                 "",
@@ -208,7 +209,7 @@ class MainViewModel constructor(
     private suspend fun disableGoogleMapsBottomSheet() {
         userRepo
             .updateUserMetadata(
-                store.userId(),
+                store.getUserId(),
                 UserMetadataKey.GoogleMapsPrompt,
                 false.toString(),
                 "",
@@ -239,7 +240,7 @@ class MainViewModel constructor(
         viewModelScope.launch {
             userRepo
                 .updateUserMetadata(
-                    store.userId(),
+                    store.getUserId(),
                     UserMetadataKey.CalendarIntro,
                     false.toString(),
                     "",
@@ -334,12 +335,12 @@ class MainViewModel constructor(
 
     private fun refreshReferralV3ProfileBadge() {
         viewModelScope.launch {
-            val responseResults = userRepo.getCurrentUserRoles(store.userId(), UserMetadataKey.ReferralV3)
+            val responseResults = userRepo.getUserMetadata(store.getUserId(), ProfileAttributeKey.InviteBountyVersionKey.INSTANCE)
 
-            val userHasReferralCode = responseResults.data?.hasReferralRole() ?: false
+            val userHasReferralCode = responseResults.data?.isVersion202307() ?: false
 
             val hasSeenReferralBadge = store
-                .preferences
+                .prefs
                 .getBoolean("hasSeenReferralV3ProfileBadge", false)
 
             // The badge shows only when the user has the referral role and has not yet seen it. A
@@ -350,7 +351,7 @@ class MainViewModel constructor(
 
     private fun refreshStickyBanner() {
         viewModelScope.launch {
-            val currentUser = userRepo.currentUser.value?.data
+            val currentUser = userRepo.userLiveData.value?.data
 
             val banner = when {
                 // The suspension banner appears only for a logged-in user whose account is
@@ -367,7 +368,7 @@ class MainViewModel constructor(
     }
 
     private fun onSuspensionBannerClicked() {
-        val deletedUser = userRepo.currentUser.value?.data
+        val deletedUser = userRepo.userLiveData.value?.data
 
         if (deletedUser != null && deletedUser.isDeleted()) {
             when (deletedUser.deletedReason.value) {
@@ -381,7 +382,7 @@ class MainViewModel constructor(
                 }
                 else -> {
                     val isPermanentSuspension = deletedUser.isPermanentlySuspended == true
-                    val isHost = sessionManager.accountType() == AccountType.Host
+                    val isHost = sessionManager.preferences == UserRole.Host
                     // Permanently suspended users and hosts get the host-quality contact message.
                     // Everyone else gets the support message.
                     val suspensionMessage = if (isPermanentSuspension || isHost) {
@@ -398,14 +399,14 @@ class MainViewModel constructor(
 
     fun onTokenReceived(token: String) {
         viewModelScope.launch {
-            deviceRepo.registerToken(token)
+            deviceRepo.registerDevice(token)
             logger.setPushToken(token)
         }
     }
 
     private fun endUserSessionAndGoToAuth() {
         viewModelScope.launch {
-            sessionManager.logout()
+            sessionManager.refreshPreferences()
             effects.value = HomeEffect.GoToAuthScreen
         }
     }
@@ -416,17 +417,17 @@ class MainViewModel constructor(
      */
     fun makeStartupDataRequest(isPushNotificationEnabled: Boolean, isDeeplinkActive: Boolean) {
         viewModelScope.launch {
-            val version = when (sessionManager.accountType()) {
-                AccountType.Host -> "host"
-                AccountType.Renter -> "renter"
+            val version = when (sessionManager.preferences) {
+                UserRole.Host -> "host"
+                UserRole.Renter -> "renter"
             }
             val response = bffRepo.getAppStartUpData(version, isPushNotificationEnabled, isDeeplinkActive)
             // Any non-success result leaves startUpData and the prompt queue unchanged. Only a 401
             // while logged in ends the session.
             if (response !is Success) {
                 // an unauthorized response while logged in ends the session
-                if (response is Failure && sessionManager.isLoggedIn()) {
-                    if (response.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                if (response is ErrorResource && sessionManager.isLoggedIn()) {
+                    if (response.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         endUserSessionAndGoToAuth()
                     }
                 }
@@ -434,9 +435,6 @@ class MainViewModel constructor(
             }
 
             startupUserLoaded = true
-            // The login state is read after this call, so later steps see any session change it
-            // makes.
-            sessionManager.onStartUpUser(response.data.user)
             val data = response.data
             startUpData = data
             val user = data.user
@@ -445,12 +443,12 @@ class MainViewModel constructor(
 
             // The current user is replaced only for a logged-in session.
             if (isLoggedIn && user != null) {
-                userRepo.setCurrentUser(user, data.userMetadata)
+                sessionManager.updateUser(user)
             }
 
             // The auth-data check runs only when the session was not logged in at launch. Missing
             // auth data means both the suspension flag and the country code are null.
-            if (user != null && userMetadata != null && !sessionManager.wasLoggedInOnLaunch()) {
+            if (user != null && userMetadata != null && !initiallyLoggedIn) {
                 val isMissingAuthData = user.isPermanentlySuspended == null && user.isoCountryCode == null
                 val hasNoEmail = user.email.isNullOrBlank()
                 val hasRequiredMetadata = userMetadata.hasRequiredAuthMetadata()
@@ -467,13 +465,13 @@ class MainViewModel constructor(
                 "receive app start up data",
                 mapOf(
                     "is_deeplink_active" to isDeeplinkActive.toString(),
-                    "prompts" to startupPrompts.map { it.mPromptType },
+                    "prompts" to startupPrompts.map { it.mPromptType }.toString(),
                 ),
             )
 
             // Saved for later use only when the response includes a host destination.
             data.hostDestination?.let { hostDestination ->
-                store.putString("hostInitialDestination", hostDestination)
+                store.saveString("hostInitialDestination", hostDestination)
             }
 
             // With a deep link open, prompts are queued but not shown.
@@ -486,7 +484,7 @@ class MainViewModel constructor(
 
     fun updateCurrentUserInfo() {
         viewModelScope.launch {
-            userRepo.fetchCurrentUser()
+            userRepo.refreshCurrentUser(true)
         }
     }
 }

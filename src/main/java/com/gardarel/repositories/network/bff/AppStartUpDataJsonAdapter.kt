@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network.bff
 
-import com.gardarel.android.notification.StringTable
 import com.gardarel.models.User
 import com.gardarel.models.UserMetadataItem
 import com.squareup.moshi.JsonAdapter
@@ -79,5 +78,5 @@ class AppStartUpDataJsonAdapter(moshi: Moshi) : JsonAdapter<AppStartUpData>() {
         writer.endObject()
     }
 
-    override fun toString(): String = StringTable.buildString(36, "GeneratedJsonAdapter(AppStartUpData)")
+    override fun toString(): String = buildString(36) { append("GeneratedJsonAdapter(AppStartUpData)") }
 }

@@ -1,13 +1,12 @@
 package com.gardarel.repositories.network.bff
 
-import com.gardarel.android.notification.StringTable
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SubmitReviewPromptDataJsonAdapter(moshi: Moshi) :
     JsonAdapter<SubmitReviewPromptData>() {
@@ -42,8 +41,8 @@ class SubmitReviewPromptDataJsonAdapter(moshi: Moshi) :
         emptySet, "reservationId")
   }
 
-  override fun toString(): String = StringTable.buildSized(44,
-      "GeneratedJsonAdapter(SubmitReviewPromptData)")
+  override fun toString(): String = buildString(44) { append(
+      "GeneratedJsonAdapter(SubmitReviewPromptData)") }
   override fun fromJson(reader: JsonReader): SubmitReviewPromptData {
     reader.beginObject()
 
@@ -61,7 +60,7 @@ class SubmitReviewPromptDataJsonAdapter(moshi: Moshi) :
         // An explicit JSON null for listing_id fails here with unexpectedNull. A missing key fails
         // later with missingProperty.
         1 -> {
-          listingId = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("listingId", "listing_id",
+          listingId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("listingId", "listing_id",
               reader)
         }
         2 -> listingPhotoUrl = nullableStringAdapter.fromJson(reader)
@@ -84,7 +83,7 @@ class SubmitReviewPromptDataJsonAdapter(moshi: Moshi) :
     // Only listingId is required. Every other field stays null when its key is absent.
     return SubmitReviewPromptData(
       hostName = hostName,
-      listingId = listingId ?: throw JsonErrors.missingProperty("listingId",
+      listingId = listingId ?: throw Util.missingProperty("listingId",
           "listing_id", reader),
       listingPhotoUrl = listingPhotoUrl,
       profilePhotoUrl = profilePhotoUrl,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.gardarel.models.ParcelBooleanWriter
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -21,7 +21,7 @@ data class UpdateAppPromptData(@Json(name = "dismissable") val dismissable: Bool
     if (dismissable == null) {
       writeInt(0)
     } else {
-      ParcelBooleanWriter.write(parcel, 1, dismissable)
+      SafeParcelWriter.writeBoolean(parcel, 1, dismissable)
     }
   }
 

@@ -1,6 +1,5 @@
 package com.gardarel.repositories.network.bff
 
-import com.gardarel.android.notification.StringTable
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -22,8 +21,8 @@ class UpdateAppPromptDataJsonAdapter(moshi: Moshi) :
         emptySet, "dismissable")
   }
 
-  override fun toString(): String = StringTable.buildSized(41,
-      "GeneratedJsonAdapter(UpdateAppPromptData)")
+  override fun toString(): String = buildString(41) { append(
+      "GeneratedJsonAdapter(UpdateAppPromptData)") }
   /**
    * No key is required. A missing or null dismissable leaves the field null, so an empty object
    * parses.

@@ -6,6 +6,7 @@ import app.review.Success
 import app.review.UserPreferences
 import app.review.toResultWithDefaults
 import com.gardarel.models.Review
+import com.gardarel.repositories.HAS_SEEN_APP_REVIEW_PROMPT
 import io.coroutines.cache.core.CacheManager
 import io.coroutines.cache.core.CacheStrategy
 import okhttp3.ResponseBody
@@ -17,6 +18,9 @@ class ReviewRepository internal constructor(
     private val api: ReviewApi,
     val cache: CacheManager
 ) {
+
+    /** Marks that the user was asked to review the app in the store. */
+    fun markUserAsReviewPrompted() = session.saveBoolean(HAS_SEEN_APP_REVIEW_PROMPT, true)
 
     suspend fun createReview(listingId: Int, level: Int, body: String): Resource<Review> =
         toResultWithDefaults(

@@ -133,6 +133,14 @@ class UserRepository constructor(
         return toResultWithDefaults(api.updateUserMetadata(updateUserMetadataItem))
     }
 
+    suspend fun updateUserMetadata(
+        userId: Int,
+        key: UserMetadataKey,
+        value: String?,
+        specialRequest: String = ""
+    ): Resource<ResponseBody> =
+        toResultWithDefaults(api.updateUserMetadata(UpdateUserMetadataItem(userId, key.paramValue, value ?: "", specialRequest)))
+
     suspend fun hasAcceptedTermsOfService(userId: Int): Boolean {
         val tosKeyName = "userHasTosAccepted$userId"
         // The flag is kept per user id, so one device can hold separate answers for several
