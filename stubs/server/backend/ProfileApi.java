@@ -1,7 +1,8 @@
 // The profile endpoints of the stand-in backend: the public profile (name, bio, work, school) and its photo, the
 // phone number confirmed with the code sent by SMS, the password, notification preferences, account deletion (its
 // remaining requirements, then the deletion, after which the account can no longer sign in), the "do not sell or
-// share" choice and app feedback.
+// share" choice and app feedback; suspensions (lifted when the user agrees to the rules or, for host quality, commits to
+// the standards) and a host's host-quality alerts.
 package backend;
 
 import com.google.gson.reflect.TypeToken;
@@ -46,6 +47,10 @@ public final class ProfileApi {
     final List<Map<String, Object>> deletions = new ArrayList<>();
     /** The reservations whose review prompt the host answered: "requested" (the renter was asked) or "dismissed". */
     final Map<Long, String> reviewPrompts = new HashMap<>();
+    /** Per host, their host-quality alerts as the app's HostQualityAlertItem (id, status, reason, description, steps). */
+    final Map<Long, List<Map<String, Object>>> alerts = new HashMap<>();
+    /** The alerts that their host has seen. */
+    final Set<Integer> seenAlerts = new java.util.HashSet<>();
 
     private ProfileApi() {}
 
@@ -118,9 +123,64 @@ public final class ProfileApi {
         }
     }
 
+    /** Suspends the user for [reason] (temp_disintermediation, host_quality_temp_suspension, ...), as staff would. */
+    public static void suspend(StubServer s, long userId, String reason, boolean permanent) {
+        synchronized (s) {
+            StubServer.User user = s.users.get(userId);
+            user.deletedReason = reason;
+            user.isPermanentlySuspended = permanent;
+        }
+    }
+
+    /** Why the user is suspended; null while they are not. */
+    public static String suspension(StubServer s, long userId) {
+        synchronized (s) {
+            return s.users.get(userId).deletedReason;
+        }
+    }
+
+    /**
+     * Gives the host an alert (status warning, at_risk or suspended) with a step for each action (the app's
+     * HostQualityAction keys); a "suspended" alert suspends the host's hosting until they commit to the standards.
+     */
+    public static int addAlert(StubServer s, long hostId, String status, String reason, String... actions) {
+        synchronized (s) {
+            List<Map<String, Object>> mine = data(s).alerts.computeIfAbsent(hostId, id -> new ArrayList<>());
+            int id = data(s).alerts.values().stream().mapToInt(List::size).sum() + 1;
+            List<Map<String, Object>> steps = new ArrayList<>();
+            for (String action : actions) steps.add(Map.of("action", action, "text", action.replace('_', ' ')));
+            mine.add(Map.of("id", id, "status", status, "reason", reason, "steps", steps,
+                    "description", "Hosts keep to our host standards so that renters can count on them."));
+            if (status.equals("suspended") && s.users.get(hostId).deletedReason == null) {
+                suspend(s, hostId, "host_quality_temp_suspension", false);
+            }
+            return id;
+        }
+    }
+
+    /** Whether the host has seen the alert. */
+    public static boolean alertSeen(StubServer s, int alertId) {
+        synchronized (s) {
+            return data(s).seenAlerts.contains(alertId);
+        }
+    }
+
     static boolean route(StubServer s, HttpExchange ex, String verb, String[] path, long caller) throws IOException {
         String first = path.length > 1 ? path[1] : "";
-        if (first.equals("users") && path.length == 3 && path[2].equals("notification_preferences")) {
+        if (first.equals("users") && path.length == 4 && path[3].equals("unsuspend") && verb.equals("POST")) {
+            unsuspend(s, ex, caller, Long.parseLong(path[2]));
+        } else if (first.equals("users") && path.length == 3 && path[2].equals("host_quality_alerts") && verb.equals("GET")) {
+            StubServer.send(ex, 200, data(s).alerts.getOrDefault(caller, List.of()));
+        } else if (first.equals("users") && path.length == 5 && path[2].equals("host_quality_alerts")
+                && path[4].equals("seen") && verb.equals("POST")) {
+            int id = Integer.parseInt(path[3]);
+            if (data(s).alerts.getOrDefault(caller, List.of()).stream().noneMatch(a -> a.get("id").equals(id))) {
+                StubServer.error(ex, 404, "No such alert.");
+            } else {
+                data(s).seenAlerts.add(id);
+                StubServer.send(ex, 200, Map.of("success", true));
+            }
+        } else if (first.equals("users") && path.length == 3 && path[2].equals("notification_preferences")) {
             notificationPreferences(s, ex, verb, caller);
         } else if (first.equals("users") && path.length == 3 && verb.equals("PUT")) {
             updateUser(s, ex, caller, Long.parseLong(path[2]));
@@ -265,6 +325,39 @@ public final class ProfileApi {
         if (body.containsKey("bio")) user.bio = body.get("bio");
         if (body.containsKey("work")) user.work = body.get("work");
         if (body.containsKey("school")) user.school = body.get("school");
+        StubServer.send(ex, 200, user);
+    }
+
+    /**
+     * POST /users/{id}/unsuspend?reacknowledgement, body {detail}: the user agrees to the rules, which lifts a temporary
+     * off-platform-contact suspension (or, with none, acknowledges them again); a host suspended for host quality must
+     * say in detail how they will meet the standards. Permanent and other suspensions are left to staff.
+     */
+    private static void unsuspend(StubServer s, HttpExchange ex, long caller, long userId) throws IOException {
+        StubServer.User user = s.users.get(userId);
+        if (caller != userId || user == null) {
+            StubServer.error(ex, 403, "You are not allowed to change this user.");
+            return;
+        }
+        Map<String, String> body = StubServer.body(ex, new TypeToken<Map<String, String>>() {});
+        String detail = body == null ? null : body.get("detail");
+        String reason = user.deletedReason;
+        if (Boolean.TRUE.equals(user.isPermanentlySuspended) || reason != null
+                && !reason.equals("temp_disintermediation") && !reason.equals("host_quality_temp_suspension")) {
+            StubServer.error(ex, 403, "This suspension can't be lifted here. Please contact us.");
+            return;
+        }
+        if ("host_quality_temp_suspension".equals(reason)) {
+            if (detail == null || detail.isBlank()) {
+                StubServer.error(ex, 422, "Tell us how you will meet the host standards.");
+                return;
+            }
+            s.setMetadata(userId, "host_quality_commitment", detail.trim(), "");
+        } else {
+            boolean again = "true".equals(StubServer.query(ex).get("reacknowledgement"));
+            s.setMetadata(userId, "disintermediation_acknowledgement", again ? "reacknowledged" : "acknowledged", "");
+        }
+        user.deletedReason = null;
         StubServer.send(ex, 200, user);
     }
 

@@ -424,6 +424,11 @@ import com.gardarel.earnings.stripeintro.StripeIntroFragment;
 import com.gardarel.earnings.stripeintro.StripeIntroFragment_MembersInjector;
 
 // imports: profile
+import app.analytics.AnalyticsTracker;
+import com.gardarel.profile.suspension.d15n.D15nSuspensionWarningActivity;
+import com.gardarel.profile.suspension.d15n.D15nSuspensionWarningViewModel;
+import com.gardarel.profile.suspension.hostquality.HostQualityCommitmentActivity;
+import com.gardarel.profile.suspension.hostquality.HostQualityCommitmentViewModel;
 import app.di.AllAvailableReviewPromptInjectorFactory;
 import com.gardarel.profile.reviews.AllAvailableReviewPromptActivity;
 import app.di.viewmodel.FeatureTemporalHelper;
@@ -699,6 +704,11 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<PayoutAccountViewModel> payoutAccountViewModel;
 
   // fields: profile
+  // The suspension warnings (off-platform contact, host-quality commitment).
+  public Provider<AndroidInjector.Factory<?>> d15nSuspensionWarningActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> hostQualityCommitmentActivityInjectorFactoryProvider;
+  public Provider<D15nSuspensionWarningViewModel> d15nSuspensionWarningViewModel;
+  public Provider<HostQualityCommitmentViewModel> hostQualityCommitmentViewModel;
   public Provider<AndroidInjector.Factory<?>> allAvailableReviewPromptActivityInjectorFactoryProvider;
   public Provider<TopHostViewModel> topHostViewModel;
   public Provider<AccountViewModel> accountViewModel;
@@ -1036,6 +1046,23 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         userRepository.get(), resources.get(), sessionManager.get());
 
     // bindings: profile
+    this.d15nSuspensionWarningActivityInjectorFactoryProvider = () -> instance -> target -> {
+      D15nSuspensionWarningActivity activity = (D15nSuspensionWarningActivity) target;
+      activity.viewModelFactory = viewModelFactory.get();
+      activity.navigator = appCoordinator.get();
+      activity.analyticsTracker = (AnalyticsTracker) logger.get();
+      activity.eventLogger = logger.get();
+    };
+    this.hostQualityCommitmentActivityInjectorFactoryProvider = () -> instance -> target -> {
+      HostQualityCommitmentActivity activity = (HostQualityCommitmentActivity) target;
+      activity.viewModelFactory = viewModelFactory.get();
+      activity.navigator = appCoordinator.get();
+      activity.analyticsTracker = (AnalyticsTracker) logger.get();
+      activity.eventLogger = logger.get();
+    };
+    this.d15nSuspensionWarningViewModel = () -> new D15nSuspensionWarningViewModel(userRepository.get(), userPreferences.get());
+    this.hostQualityCommitmentViewModel = () -> new HostQualityCommitmentViewModel(userRepository.get(),
+        userPreferences.get(), logger.get());
     this.allAvailableReviewPromptActivityInjectorFactoryProvider = () -> new AllAvailableReviewPromptInjectorFactory(self);
     this.topHostViewModel = () -> new TopHostViewModel(userRepository.get(), userPreferences.get(), resources.get(),
         appConfig.get(), urlBuilder.get(), logger.get(), new FeatureTemporalHelper());
@@ -1150,6 +1177,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(PayoutAccountViewModel.class, (Provider) payoutAccountViewModel)
 
             // view models: profile
+            .put(D15nSuspensionWarningViewModel.class, (Provider) d15nSuspensionWarningViewModel)
+            .put(HostQualityCommitmentViewModel.class, (Provider) hostQualityCommitmentViewModel)
             .put(TopHostViewModel.class, (Provider) topHostViewModel)
             .put(AccountViewModel.class, (Provider) accountViewModel)
             .put(ProfileEditViewModel.class, (Provider) profileEditViewModel)
@@ -1411,6 +1440,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             neighborURLHelper, appCoordination, neighborLogger)))
 
         // injectors: profile
+        .put(D15nSuspensionWarningActivity.class, d15nSuspensionWarningActivityInjectorFactoryProvider)
+        .put(HostQualityCommitmentActivity.class, hostQualityCommitmentActivityInjectorFactoryProvider)
         .put(AllAvailableReviewPromptActivity.class, allAvailableReviewPromptActivityInjectorFactoryProvider)
         .put(EditPublicProfileActivity.class, editPublicProfileActivityInjectorFactoryProvider)
         .put(EditPublicProfileFragment.class, editPublicProfileFragmentInjectorFactoryProvider)

@@ -1,5 +1,6 @@
 package app.user
 
+import com.gardarel.models.HostQualityAlertItem
 import com.gardarel.models.OnboardingVideo
 import com.gardarel.models.User
 import com.gardarel.models.UserMetadataItem
@@ -13,6 +14,7 @@ import com.gardarel.repositories.network.user.HostResourceAndTip
 import com.gardarel.repositories.network.user.ValreBexEligibility
 import com.gardarel.repositories.network.user.ProfileBioUpdateRequest
 import com.gardarel.repositories.network.user.PublicInfoRequest
+import com.gardarel.repositories.network.user.RemoveSuspensionBody
 import com.gardarel.repositories.network.user.ShowSmartPriceUpdateBanner
 import com.gardarel.repositories.network.user.TosAcceptanceRequest
 import com.gardarel.repositories.network.user.UpdateUserMetadataItem
@@ -192,4 +194,18 @@ interface UserApi {
     suspend fun getForceShowVideos(
         @Path("userId") userId: Int
     ): Response<ForceShowVideoResponse>
+
+    // The suspension screens: lifting a suspension (or acknowledging the rules again), and the host-quality alerts.
+    @POST("/users/{userId}/unsuspend")
+    suspend fun unsuspend(
+        @Path("userId") userId: Int,
+        @Query("reacknowledgement") reacknowledgement: Boolean,
+        @Body body: RemoveSuspensionBody
+    ): Response<User>
+
+    @GET("/users/host_quality_alerts")
+    suspend fun getHostQualityAlerts(): Response<List<HostQualityAlertItem>>
+
+    @POST("/users/host_quality_alerts/{alertId}/seen")
+    suspend fun markHostQualityAlertSeen(@Path("alertId") alertId: Int): Response<GeneralResponse>
 }

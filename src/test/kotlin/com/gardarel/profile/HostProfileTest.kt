@@ -16,7 +16,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import android.content.Intent
 import android.view.View
+import androidx.compose.ui.text.AnnotatedString
+import com.gardarel.profile.suspension.d15n.D15nSuspensionWarningActivity
+import com.gardarel.profile.suspension.hostquality.HostQualityCommitmentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import com.gardarel.js.R
@@ -139,5 +143,40 @@ class HostProfileTest : ProgramTest() {
         awaitOnMain("the answered prompts are still listed") {
             shownTexts(main.window.decorView).takeIf { "Bo R." !in it && "Di R." !in it }
         }
+    }
+
+    @Test
+    fun agreeingToTheOffPlatformWarningLiftsTheSuspension() {
+        host()
+        ProfileApi.suspend(server, hostId, "temp_disintermediation", false)
+        val warning = open(Intent(context, D15nSuspensionWarningActivity::class.java))
+        tap(warning.window.decorView, "I agree")
+        awaitOnMain("the warning stays open") { warning.isFinishing.takeIf { it } }
+        assertEquals(null, ProfileApi.suspension(server, hostId))
+        assertEquals("acknowledged", ProfileApi.metadata(server, hostId, "disintermediation_acknowledgement"))
+    }
+
+    @Test
+    fun aPermanentSuspensionIsNotLiftedByAgreeing() {
+        host()
+        ProfileApi.suspend(server, hostId, "temp_disintermediation", true)
+        val warning = open(Intent(context, D15nSuspensionWarningActivity::class.java))
+        tap(warning.window.decorView, "I agree")
+        awaitOnMain("no error is shown") { shownTexts(warning.window.decorView).takeIf { "This suspension can't be lifted here. Please contact us." in it } }
+        assertFalse(warning.isFinishing)
+        assertEquals("temp_disintermediation", ProfileApi.suspension(server, hostId))
+    }
+
+    @Test
+    fun aSuspendedHostCommitsToTheStandards() {
+        host()
+        ProfileApi.addAlert(server, hostId, "suspended", "Three requests expired unanswered", "lift_suspension")
+        val commitment = open(Intent(context, HostQualityCommitmentActivity::class.java))
+        val field = awaitOnMain("no field to write in") { nodes(commitment.window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("I will answer every request within a day"))
+        tap(commitment.window.decorView, "Submit")
+        awaitOnMain("the suspension stays") { commitment.isFinishing.takeIf { it } }
+        assertEquals(null, ProfileApi.suspension(server, hostId))
+        assertEquals("I will answer every request within a day", ProfileApi.metadata(server, hostId, "host_quality_commitment"))
     }
 }

@@ -1,13 +1,13 @@
 package com.gardarel.profile.suspension.d15n
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import javax.inject.Inject
-import services.EventLogger
-import services.Navigator
+import app.analytics.Logger2
+import app.navigation4.Navigator
 
 class D15nSuspensionWarningActivity : BaseD15nSuspensionWarningActivity() {
 
@@ -18,7 +18,7 @@ class D15nSuspensionWarningActivity : BaseD15nSuspensionWarningActivity() {
     lateinit var analyticsTracker: AnalyticsTracker
 
     @Inject
-    lateinit var eventLogger: EventLogger
+    lateinit var eventLogger: Logger2
 
     private val viewModel: D15nSuspensionWarningViewModel by viewModels()
 

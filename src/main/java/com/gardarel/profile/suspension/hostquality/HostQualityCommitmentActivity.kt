@@ -1,12 +1,12 @@
 package com.gardarel.profile.suspension.hostquality
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import javax.inject.Inject
-import services.EventLogger
-import services.Navigator
+import app.analytics.Logger2
+import app.navigation4.Navigator
 
 /**
  * No back callback is registered here, so back presses use the default behaviour, unlike the
@@ -21,7 +21,7 @@ class HostQualityCommitmentActivity : SuspensionBaseActivity() {
     lateinit var analyticsTracker: AnalyticsTracker
 
     @Inject
-    lateinit var eventLogger: EventLogger
+    lateinit var eventLogger: Logger2
 
     private val viewModel: HostQualityCommitmentViewModel by viewModels()
 

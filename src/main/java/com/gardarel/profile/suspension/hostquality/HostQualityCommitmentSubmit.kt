@@ -1,19 +1,19 @@
 package com.gardarel.profile.suspension.hostquality
 
-import com.gardarel.authentication.authprovider.AuthProviderHelper
+import com.gardarel.authentication.authprovider.setLoading
 import com.gardarel.neighborutils.ErrorUtils
-import com.gardarel.repositories.Failure
+import app.review.ErrorResource
 import tracking.TrackingEvent
 
 suspend fun HostQualityCommitmentViewModel.submitHostQualityCommitment() {
     // The logged action carries the same input value that is sent to unsuspend.
-    actionTracker.log(TrackingEvent.Action("host standards", null, input.value), false)
-    AuthProviderHelper.setToLoadingState(null, resource)
+    actionTracker.trackEventWithOptions(TrackingEvent.Action("host standards", null, input.value), false)
+    setLoading(null, resource)
 
-    val userId = userIdProvider.userId()
+    val userId = userIdProvider.getUserId()
 
     val result = userRepository.unsuspend(userId, false, input.value)
-    if (result is Failure) {
+    if (result is ErrorResource) {
         events.setValue(HostQualityCommitmentViewModel.Event.Error(ErrorUtils.toError(result, null)))
     }
 

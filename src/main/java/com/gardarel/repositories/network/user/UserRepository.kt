@@ -4,6 +4,7 @@ import android.util.Log
 
 import androidx.lifecycle.MutableLiveData
 
+import com.gardarel.models.HostQualityAlertItem
 import com.gardarel.models.OnboardingVideo
 import com.gardarel.models.User
 import com.gardarel.models.UserMetadataItem
@@ -326,4 +327,21 @@ class UserRepository constructor(
         return toResultWithDefaults(
             api.getAssessmentPeriods())
     }
+
+    /** Lifts the caller's suspension (detail: the host's commitment), or acknowledges the rules again. */
+    suspend fun unsuspend(userId: Int, reacknowledgement: Boolean, detail: String?): Resource<User> {
+        cache.removeByKey("Users$userId")
+        val result = toResultWithDefaults(api.unsuspend(userId, reacknowledgement, RemoveSuspensionBody(detail)))
+        if (result is Success) {
+            currentUser = result.data
+            userLiveData.value = result
+        }
+        return result
+    }
+
+    suspend fun getHostQualityAlerts(): Resource<List<HostQualityAlertItem>> =
+        toResultWithDefaults(api.getHostQualityAlerts())
+
+    suspend fun markHostQualityAlertSeen(alertId: Int): Resource<GeneralResponse> =
+        toResultWithDefaults(api.markHostQualityAlertSeen(alertId))
 }
