@@ -50,7 +50,7 @@ public final class StubServer {
         Boolean photoIdVerified; // identity: set when an inquiry is approved
         String stripeVendorAccountId; // main: set when the host links a payout account through Stripe Connect
         String bio, work, school, profilePhotoUrl; // profile: the public profile
-        String deletedReason; Boolean isPermanentlySuspended; // profile: a suspension (temp_disintermediation, host_quality_temp_suspension, ...)
+        String deletedReason; Boolean isPermanentlySuspended; // main: set on a suspended account
         transient String password;
     }
 
