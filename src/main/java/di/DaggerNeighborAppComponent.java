@@ -429,6 +429,8 @@ import com.gardarel.profile.suspension.d15n.D15nSuspensionWarningActivity;
 import com.gardarel.profile.suspension.d15n.D15nSuspensionWarningViewModel;
 import com.gardarel.profile.suspension.hostquality.HostQualityCommitmentActivity;
 import com.gardarel.profile.suspension.hostquality.HostQualityCommitmentViewModel;
+import com.gardarel.profile.hostqualityalert.HostQualityAlertViewModel;
+import com.gardarel.profile.hostqualityalert.HostQualityAlertsActivity;
 import app.di.AllAvailableReviewPromptInjectorFactory;
 import com.gardarel.profile.reviews.AllAvailableReviewPromptActivity;
 import app.di.viewmodel.FeatureTemporalHelper;
@@ -709,6 +711,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<AndroidInjector.Factory<?>> hostQualityCommitmentActivityInjectorFactoryProvider;
   public Provider<D15nSuspensionWarningViewModel> d15nSuspensionWarningViewModel;
   public Provider<HostQualityCommitmentViewModel> hostQualityCommitmentViewModel;
+  public Provider<AndroidInjector.Factory<?>> hostQualityAlertsActivityInjectorFactoryProvider;
+  public Provider<HostQualityAlertViewModel> hostQualityAlertViewModel;
   public Provider<AndroidInjector.Factory<?>> allAvailableReviewPromptActivityInjectorFactoryProvider;
   public Provider<TopHostViewModel> topHostViewModel;
   public Provider<AccountViewModel> accountViewModel;
@@ -1063,6 +1067,13 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.d15nSuspensionWarningViewModel = () -> new D15nSuspensionWarningViewModel(userRepository.get(), userPreferences.get());
     this.hostQualityCommitmentViewModel = () -> new HostQualityCommitmentViewModel(userRepository.get(),
         userPreferences.get(), logger.get());
+    this.hostQualityAlertsActivityInjectorFactoryProvider = () -> instance -> target -> {
+      HostQualityAlertsActivity activity = (HostQualityAlertsActivity) target;
+      activity.viewModelFactory = viewModelFactory.get();
+      activity.factory = (AppCoordinator) appCoordination.get();
+      activity.navigator = logger.get();
+    };
+    this.hostQualityAlertViewModel = () -> new HostQualityAlertViewModel(userRepository.get());
     this.allAvailableReviewPromptActivityInjectorFactoryProvider = () -> new AllAvailableReviewPromptInjectorFactory(self);
     this.topHostViewModel = () -> new TopHostViewModel(userRepository.get(), userPreferences.get(), resources.get(),
         appConfig.get(), urlBuilder.get(), logger.get(), new FeatureTemporalHelper());
@@ -1179,6 +1190,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             // view models: profile
             .put(D15nSuspensionWarningViewModel.class, (Provider) d15nSuspensionWarningViewModel)
             .put(HostQualityCommitmentViewModel.class, (Provider) hostQualityCommitmentViewModel)
+            .put(HostQualityAlertViewModel.class, (Provider) hostQualityAlertViewModel)
             .put(TopHostViewModel.class, (Provider) topHostViewModel)
             .put(AccountViewModel.class, (Provider) accountViewModel)
             .put(ProfileEditViewModel.class, (Provider) profileEditViewModel)
@@ -1442,6 +1454,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         // injectors: profile
         .put(D15nSuspensionWarningActivity.class, d15nSuspensionWarningActivityInjectorFactoryProvider)
         .put(HostQualityCommitmentActivity.class, hostQualityCommitmentActivityInjectorFactoryProvider)
+        .put(HostQualityAlertsActivity.class, hostQualityAlertsActivityInjectorFactoryProvider)
         .put(AllAvailableReviewPromptActivity.class, allAvailableReviewPromptActivityInjectorFactoryProvider)
         .put(EditPublicProfileActivity.class, editPublicProfileActivityInjectorFactoryProvider)
         .put(EditPublicProfileFragment.class, editPublicProfileFragmentInjectorFactoryProvider)

@@ -12,4 +12,8 @@ object AppColors {
     fun body(colors: Colors): Color = colors.Gray70
     fun success(colors: Colors): Color = NeighborGreen
     fun error(colors: Colors): Color = colors.error
+    // The dots of a pager's indicator and the pill behind them.
+    val indicatorBackground = Color(0xFF5F6368)
+    val activeIndicator = Color.White
+    val inactiveIndicator = Color(0xFFDADCE0)
 }

@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import android.content.Intent
 import android.view.View
 import androidx.compose.ui.text.AnnotatedString
+import com.gardarel.profile.hostqualityalert.HostQualityAlertsActivity
 import com.gardarel.profile.suspension.d15n.D15nSuspensionWarningActivity
 import com.gardarel.profile.suspension.hostquality.HostQualityCommitmentActivity
 import androidx.compose.ui.semantics.SemanticsActions
@@ -178,5 +179,16 @@ class HostProfileTest : ProgramTest() {
         awaitOnMain("the suspension stays") { commitment.isFinishing.takeIf { it } }
         assertEquals(null, ProfileApi.suspension(server, hostId))
         assertEquals("I will answer every request within a day", ProfileApi.metadata(server, hostId, "host_quality_commitment"))
+    }
+
+    @Test
+    fun aHostSeesTheirAlertsAndIsLedToLiftTheSuspension() {
+        host()
+        val alert = ProfileApi.addAlert(server, hostId, "suspended", "Three requests expired unanswered", "update_calendar", "lift_suspension")
+        val alerts = open(Intent(context, HostQualityAlertsActivity::class.java))
+        awaitOnMain("the alert is not shown") { shownTexts(alerts.window.decorView).takeIf { "Three requests expired unanswered" in it } }
+        awaitOnMain("the shown alert is not marked seen") { ProfileApi.alertSeen(server, alert).takeIf { it } }
+        tap(alerts.window.decorView, "lift suspension")
+        assertEquals(HostQualityCommitmentActivity::class.java, next(alerts).javaClass)
     }
 }

@@ -28,11 +28,11 @@ import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.gardarel.appresources.material3.components.ActionButton
 import com.gardarel.appresources.material3.components.MessageContent
 import com.gardarel.appresources.material3.components.PendingInvite
-import designsystem.ActionButtonData
-import designsystem.AppColors
+import app.ui.theme.ActionButtonData
+import theme.AppColors
 
 private val OkayButton = ActionButtonData(
-    content = "Okay",
+    text = "Okay",
     onClick = { }
 )
 

@@ -7,5 +7,5 @@ import com.gardarel.authentication.authprovider.setLoading
  */
 internal suspend fun HostQualityAlertViewModel.loadAlerts() {
     setLoading(null, alerts)
-    alerts.value = userRepository.e()
+    alerts.value = userRepository.getHostQualityAlerts()
 }

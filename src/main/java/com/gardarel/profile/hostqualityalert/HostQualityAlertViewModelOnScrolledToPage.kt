@@ -1,7 +1,7 @@
 package com.gardarel.profile.hostqualityalert
 
 import com.gardarel.models.HostQualityAlertItem
-import com.gardarel.repositories.Failure
+import app.review.ErrorResource
 
 /**
  * Any result other than Failure leaves the alert id in pendingAlertIds.
@@ -10,7 +10,8 @@ suspend fun HostQualityAlertViewModel.onScrolledToPage(
     alert: HostQualityAlertItem,
 ) {
     // On a failed call the alert id is dropped from the pending set.
-    when (userRepository.x(alert.id)) {
-        is Failure -> pendingAlertIds.remove(alert.id)
+    when (userRepository.markHostQualityAlertSeen(alert.id)) {
+        is ErrorResource -> pendingAlertIds.remove(alert.id)
+        else -> {}
     }
 }

@@ -4,11 +4,12 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
-import coordinator.AppCoordinator
-import logging.Logger
+import app.analytics.Logger2
+import com.gardarel.android.AppCoordinator
+import com.gardarel.profile.suspension.hostquality.SuspensionBaseActivity
 import javax.inject.Inject
 
-class HostQualityAlertsActivity : BaseActivity() {
+class HostQualityAlertsActivity : SuspensionBaseActivity() {
 
     @Inject
     lateinit var factory: AppCoordinator
@@ -21,7 +22,7 @@ class HostQualityAlertsActivity : BaseActivity() {
     )
 
     @Inject
-    lateinit var navigator: Logger
+    lateinit var navigator: Logger2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
