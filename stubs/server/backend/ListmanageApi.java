@@ -16,7 +16,8 @@ import java.util.Map;
 /**
  * What the host's Listings tab (listmanage) calls: the caller's listings and drafts as variations grouped by address
  * (GET /listings/addresses, GET /listings/variations for one address), a status change of some of them
- * (PATCH /listings/variations: deactivate with a reason, reactivate) and their deletion (DELETE /listings/variations).
+ * (PATCH /listings/variations: deactivate with a reason, reactivate, or change fields), their deletion (DELETE /listings/variations),
+ * their listing_metadata rows (PATCH /listing_metadata/variations) and quantity (PATCH /listings/variations/{id}/quantity).
  * A listing's status is "Published" until it is changed; a draft is a "Draft". Also the host's instant-book
  * eligibility (GET /users/instant_book_eligibility) and the site's instant-book and pricing pages (routeOpen).
  */
@@ -27,6 +28,33 @@ final class ListmanageApi {
         if (verb.equals("GET") && path.length == 3 && path[1].equals("users") && path[2].equals("instant_book_eligibility")) {
             if (!own(queryLists(ex), caller)) StubServer.error(ex, 403, "You are not allowed to see this user's eligibility.");
             else StubServer.send(ex, 200, eligibility(s, caller));
+            return true;
+        }
+        if (verb.equals("PATCH") && path.length == 3 && path[1].equals("listing_metadata") && path[2].equals("variations")) {
+            Map<String, Object> body = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
+            List<Map<String, Object>> rows = own(s, caller, ids(body.get("variation_ids")));
+            if (rows == null) StubServer.error(ex, 403, "You are not allowed to change these listings.");
+            else {
+                @SuppressWarnings("unchecked")
+                List<Map<String, Object>> updates = (List<Map<String, Object>>) body.getOrDefault("updates", List.of());
+                for (Map<String, Object> row : rows) {
+                    for (Map<String, Object> u : updates) setMetadata(s, row, String.valueOf(u.get("key")), (String) u.get("value"));
+                }
+                StubServer.send(ex, 200, Map.of("success", true));
+            }
+            return true;
+        }
+        if (verb.equals("PATCH") && path.length == 5 && path[1].equals("listings") && path[2].equals("variations") && path[4].equals("quantity")) {
+            Map<String, Object> body = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
+            List<Map<String, Object>> rows = own(s, caller, List.of(path[3]));
+            int quantity = body.get("quantity") instanceof Number n ? n.intValue() : 0;
+            if (rows == null || rows.isEmpty()) StubServer.error(ex, 403, "You are not allowed to change this listing.");
+            else if (quantity < 1 || quantity < ((Number) variation(s, rows.get(0)).get("reserved_quantity")).intValue()) {
+                StubServer.error(ex, 422, "The quantity can't be less than one or than the units reserved.");
+            } else {
+                rows.get(0).put("quantity", quantity);
+                StubServer.send(ex, 200, Map.of("success", true));
+            }
             return true;
         }
         if (path.length != 3 || !path[1].equals("listings")) return false;
@@ -43,7 +71,7 @@ final class ListmanageApi {
         } else if (verb.equals("GET") && path[2].equals("variation")) {
             Map<String, Object> row = own(query, caller) ? ListingCreateApi.ownListing(s, first(query, "listing_id"), caller) : null;
             if (row == null) StubServer.error(ex, 404, "Listing not found.");
-            else StubServer.send(ex, 200, Map.of("variation", variation(row)));
+            else StubServer.send(ex, 200, Map.of("variation", variation(s, row)));
         } else if (verb.equals("GET") && path[2].equals("variations")) {
             if (!own(query, caller)) {
                 StubServer.error(ex, 403, "You are not allowed to see this user's listings.");
@@ -260,14 +288,15 @@ final class ListmanageApi {
         rows.addAll(StubServer.matching(s.drafts, "user_id", String.valueOf(caller)));
         for (Map<String, Object> row : rows) {
             if (!statuses.isEmpty() && !statuses.contains(status(row))) continue;
-            groups.computeIfAbsent(address(row), a -> new ArrayList<>()).add(variation(row));
+            groups.computeIfAbsent(address(row), a -> new ArrayList<>()).add(variation(s, row));
         }
         return groups;
     }
 
     /** A listing or draft as the variation the app reads: its fields with its address, status and counts. */
-    private static Map<String, Object> variation(Map<String, Object> row) {
+    private static Map<String, Object> variation(StubServer s, Map<String, Object> row) {
         Map<String, Object> variation = new HashMap<>(row);
+        variation.put("listing_metadata", StubServer.matching(s.listingMetadata, "listing_id", String.valueOf(row.get("id"))));
         variation.put("address", address(row));
         variation.put("status", status(row));
         variation.put("listing_config_id", row.get("id"));

@@ -371,6 +371,14 @@ import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
 import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 
 // imports: listmanage
+import app.di.LQValreBexFragmentSubcomponentFactoryProvider;
+import com.gardarel.listings.questionnaire.valrebex.LQValreBexFragment;
+import app.di.LQQuantityFactoryProvider;
+import com.gardarel.listings.questionnaire.quantity.LQQuantityFragment;
+import app.di.LQWelcomeFactoryProvider;
+import com.gardarel.listings.questionnaire.welcome.LQWelcomeFragment;
+import app.di.LQNameFragmentFactoryProvider;
+import com.gardarel.listings.questionnaire.name.LQNameFragment;
 import app.di.EditVariationActivitySubcomponentFactoryProvider;
 import com.gardarel.listings.variation.EditVariationActivity;
 import app.listings.TabbedViewModel;
@@ -1372,6 +1380,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(LQTypeFragment.class, (Provider) new LQTypeFactoryProvider(self))
 
         // injectors: listmanage
+        .put(LQValreBexFragment.class, (Provider) new LQValreBexFragmentSubcomponentFactoryProvider(self))
+        .put(LQQuantityFragment.class, (Provider) new LQQuantityFactoryProvider(self))
+        .put(LQWelcomeFragment.class, (Provider) new LQWelcomeFactoryProvider(self))
+        .put(LQNameFragment.class, (Provider) new LQNameFragmentFactoryProvider(self))
         .put(EditVariationActivity.class, (Provider) new EditVariationActivitySubcomponentFactoryProvider(self))
         .put(MelsaLixUpdateActivity.class, (Provider) new MelsaLixUpdateActivitySubcomponentFactoryProvider(self))
         .put(ValriVanActivity.class, (Provider) new ValriVanFactoryProvider(self))

@@ -7,17 +7,17 @@ class AnswerObserver(private val fragment: LQWelcomeFragment) : (LQState) -> Uni
     override fun invoke(value: LQState) {
         val viewModel = this.fragment.welcomeViewModel
         val formStateLiveData = viewModel.formStateLiveData
-        val current = formStateLiveData.d()
+        val current = formStateLiveData.value
         val liveData = viewModel.formState
         // The first state is always taken. Later ones are taken only when the welcome message
         // differs, so other field changes are dropped.
         if (current == null) {
-            liveData.l(value)
+            liveData.value = value
         } else {
-            val currentState = formStateLiveData.d() as LQState?
+            val currentState = formStateLiveData.value as LQState?
             val currentMessage = currentState?.welcomeMessage
             if (value.welcomeMessage != currentMessage) {
-                liveData.l(value)
+                liveData.value = value
             }
         }
     }

@@ -10,13 +10,13 @@ class FooterVisibilityObserver(private val fragment: LQWelcomeFragment) : (Boole
         val binding = this.fragment.binding
         // The button is enabled exactly when the footer slides in, so it is disabled whenever the
         // footer slides out.
-        binding.button.isEnabled = show
+        binding.btnNext.isEnabled = show
         if (show) {
-            val animation = Animations.Empty
+            val animation = Animations.Empty.INSTANCE
             val footer = this.fragment.binding.footer
             slideIn(footer, animation)
         } else {
-            val animation = Animations.Empty
+            val animation = Animations.Empty.INSTANCE
             val footer = this.fragment.binding.footer
             slideOut(footer, animation)
         }

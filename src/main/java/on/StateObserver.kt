@@ -10,15 +10,15 @@ class StateObserver(private val fragment: LQWelcomeFragment) : (LQState?) -> Uni
         // A null state is ignored, leaving the shared draft untouched.
         if (value != null) {
             val sharedViewModel = this.fragment.sharedViewModel
-            val current = sharedViewModel.stateLiveData.d() as LQState?
+            val current = sharedViewModel.localDraft.value as LQState?
             // Only push the message to the shared draft when it actually changed
             if (value.welcomeMessage != current?.welcomeMessage) {
                 val localDraft = sharedViewModel.localDraftLiveData
-                val draft = localDraft.d()
+                val draft = localDraft.value
                 // With no local draft, the safe-call yields null, which is still posted.
                 // Variations are remapped only with a changed message.
-                localDraft.l(draft?.copy(welcomeMessage = value.welcomeMessage))
-                sharedViewModel.mapVariations(ListingVariationTextUpdater(value))
+                localDraft.value = draft?.copy(welcomeMessage = value.welcomeMessage)
+                sharedViewModel.updateVariations(ListingVariationTextUpdater(value))
             }
         }
     }

@@ -6,10 +6,10 @@ import com.gardarel.listings.questionnaire.welcome.LQWelcomeViewModel
 class TextChangeHandler(private val viewModel: LQWelcomeViewModel) : (String) -> Unit {
     override fun invoke(updatedText: String) {
         val formStateLiveData = this.viewModel.formStateLiveData
-        val value = formStateLiveData.d() as LQState?
+        val value = formStateLiveData.value as LQState?
         if (value != null) {
             val liveData = this.viewModel.formState
-            liveData.l(value.copy(welcomeMessage = updatedText))
+            liveData.value = value.copy(welcomeMessage = updatedText)
         }
     }
 }

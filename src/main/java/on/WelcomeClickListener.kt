@@ -3,7 +3,6 @@ package on
 import android.view.View
 import app.listing.repository.LQState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel
 import com.gardarel.listings.questionnaire.isFinalScreen
 import com.gardarel.listings.questionnaire.welcome.LQWelcomeFragment
 
@@ -15,22 +14,22 @@ class WelcomeClickListener(private val payload: Any, private val action: Int) : 
     override fun onClick(view: View) {
         if (this.action != 0) {
             val behavior = this.payload as BottomSheetBehavior<*>
-            behavior.J(4)
+            behavior.state = BottomSheetBehavior.STATE_COLLAPSED
             return
         }
         val fragment = this.payload as LQWelcomeFragment
         val viewModel = fragment.welcomeViewModel
-        viewModel.logger.logClick("next")
+        viewModel.logger.setSourceComponent("next")
         // With no form state, valreBex is false, so the tap still advances.
         val value = viewModel.formStateLiveData.value as LQState?
-        val valreBex = value != null && value.valreBex == true
+        val valreBex = value != null && value.enableQuickMoveIn == true
         // An instant-book listing may only continue once a welcome message has been entered
         if (!valreBex || !value?.welcomeMessage.isNullOrBlank()) {
             // On the final screen an event is raised instead of navigating.
-            if (isFinalScreen(viewModel.launchMode)) {
+            if (viewModel.launchMode.isFinalScreen()) {
                 viewModel.nextClickEvent.value = true
             } else {
-                QuestionnaireViewModel.navigateNext(viewModel, null, 3)
+                viewModel.navigate()
             }
         }
     }

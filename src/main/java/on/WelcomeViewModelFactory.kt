@@ -14,7 +14,7 @@ class WelcomeViewModelFactory(private val fragment: LQWelcomeFragment) : ViewMod
         val fragment = this.fragment
         val currentFlow = fragment.sharedViewModel.currentFlow
         val resources = fragment.resources
-        val logger = fragment.logger
+        val logger = fragment.analytics
         return LQWelcomeViewModel(currentFlow, resources, logger) as T
     }
 }

@@ -3,7 +3,7 @@ package valrebex
 import com.gardarel.listings.questionnaire.valrebex.LQValreBexFragment
 import com.gardarel.repositories.network.listing.LQDataBundle
 
-private class LQBundleLambda(private val fragment: LQValreBexFragment) :
+internal class LQBundleLambda(private val fragment: LQValreBexFragment) :
     Function1<LQDataBundle, Unit> {
     /**
      * Once a bundle is present, later emissions are ignored and do not replace it.

@@ -3,7 +3,7 @@ package valrebex
 import com.gardarel.listings.questionnaire.LQNavigation
 import com.gardarel.listings.questionnaire.valrebex.LQValreBexFragment
 
-private class LQNavDataLambda(
+internal class LQNavDataLambda(
     private val fragment: LQValreBexFragment
 ) : Function1<LQNavigation.NavRequest, Unit> {
     /**

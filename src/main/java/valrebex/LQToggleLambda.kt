@@ -2,7 +2,7 @@ package valrebex
 
 import com.gardarel.listings.questionnaire.valrebex.LQValreBexFragment
 
-private class LQToggleLambda(private val fragment: LQValreBexFragment) :
+internal class LQToggleLambda(private val fragment: LQValreBexFragment) :
     Function1<Boolean, Unit> {
     /**
      * The Boolean is ignored; every call triggers save-and-exit.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.gardarel.listings.questionnaire.valrebex.ValreBexViewModel
 import com.gardarel.listings.questionnaire.valrebex.LQValreBexFragment
 
-private class ValreBexViewModelFactory(
+internal class ValreBexViewModelFactory(
     private val fragment: LQValreBexFragment
 ) : ViewModelProvider.Factory {
     /**
@@ -17,7 +17,7 @@ private class ValreBexViewModelFactory(
             fragment.questionnaireViewModel.currentFlow,
             fragment.resources,
             fragment.logger,
-            fragment.neighborURLHelper
+            fragment.urlBuilder
         ) as T
     }
 

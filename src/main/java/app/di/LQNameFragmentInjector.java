@@ -18,7 +18,7 @@ public final class LQNameFragmentInjector implements AndroidInjector {
         // are set, in that order.
         LQNameFragment lQNameFragment = (LQNameFragment) obj;
         lQNameFragment.callback = this.component.appCoordinator.get();
-        lQNameFragment.viewModelFactory = this.component.viewModelFactory.get();
+        lQNameFragment.factory = this.component.viewModelFactory.get();
         lQNameFragment.dispatcher = this.component.logger.get();
     }
 }

@@ -13,13 +13,13 @@ public final class LQQuantityFragmentMembersInjector implements AndroidInjector 
   }
 
   @Override
-  public void injectMembers(Object instance) {
+  public void inject(Object instance) {
     // Any other type fails this cast. The three fields are set in the order written, and a
     // provider that throws stops the rest.
     LQQuantityFragment injectableInstance = (LQQuantityFragment) instance;
     final DaggerNeighborAppComponent component = this.component;
     injectableInstance.navigator = component.appCoordinator.get();
-    injectableInstance.viewModelFactory = component.viewModelFactory.get();
+    injectableInstance.factory = component.viewModelFactory.get();
     injectableInstance.tracker = component.logger.get();
   }
 }

@@ -20,8 +20,8 @@ public final class LQWelcomeFragmentMembersInjector implements AndroidInjector {
     public final void inject(Object obj) {
         LQWelcomeFragment lQWelcomeFragment = (LQWelcomeFragment) obj;
         DaggerNeighborAppComponent appComponent = this.component;
-        lQWelcomeFragment.analytics = appComponent.appCoordinator.get();
-        lQWelcomeFragment.viewModelFactory = appComponent.viewModelFactory.get();
-        lQWelcomeFragment.navigator = appComponent.logger.get();
+        lQWelcomeFragment.navigator = appComponent.appCoordinator.get();
+        lQWelcomeFragment.factory = appComponent.viewModelFactory.get();
+        lQWelcomeFragment.analytics = appComponent.logger.get();
     }
 }

@@ -12,7 +12,7 @@ class ListingVariationTextUpdater(
      */
     override fun invoke(variation: ListingVariation): ListingVariation =
         variation.copyWithUpdatedMetadata(
-            ListingFieldKey.WelcomeMessageKey,
+            ListingFieldKey.WelcomeMessageKey.instance,
             listingState.welcomeMessage.toString(),
         )
 }

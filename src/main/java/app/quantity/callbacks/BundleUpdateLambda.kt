@@ -2,7 +2,6 @@ package app.quantity.callbacks
 
 import com.gardarel.listings.questionnaire.quantity.LQQuantityFragment
 import com.gardarel.repositories.network.listing.LQDataBundle
-import l60.p_2
 
 @Suppress("NOTHING_TO_INLINE")
 class BundleUpdateLambda(private val fragment: LQQuantityFragment) : Function1<LQDataBundle, Unit> {
@@ -16,8 +15,8 @@ class BundleUpdateLambda(private val fragment: LQQuantityFragment) : Function1<L
             if (existent) {
                 target.value = bundle
             } else {
-                val refresh = p_2.O(bundle.stagedVariations)?.quantity !=
-                    source.value?.stagedVariations?.let { p_2.O(it) }?.quantity
+                val refresh = bundle.stagedVariations.firstOrNull()?.quantity !=
+                    source.value?.stagedVariations?.firstOrNull()?.quantity
                 if (refresh) {
                     target.value = bundle
                 }

@@ -10,7 +10,7 @@ class QuantityViewModelFactory(private val fragment: LQQuantityFragment) : ViewM
     override fun <T : ViewModel> create(aClass: Class<T>): T {
         with(fragment) {
             @Suppress("UNCHECKED_CAST")
-            return QuantityViewModel(sharedViewModel.currentFlow, resources, logger) as T
+            return QuantityViewModel(sharedViewModel.currentFlow, resources, tracker) as T
         }
     }
 }

@@ -1,10 +1,8 @@
 package app.quantity.callbacks
 
-import app.dialog.GovernmentIdState
 import com.gardarel.listings.questionnaire.quantity.LQQuantityFragment
 import com.gardarel.models.ListingVariation
 import com.gardarel.repositories.network.listing.LQDataBundle
-import l60.p_2
 
 @Suppress("NOTHING_TO_INLINE")
 class StagedVariationsLambda(private val fragment: LQQuantityFragment) : Function1<LQDataBundle?, Unit> {
@@ -13,10 +11,10 @@ class StagedVariationsLambda(private val fragment: LQQuantityFragment) : Functio
             with(fragment) {
                 val viewModel = sharedViewModel
                 val newVariations = it.stagedVariations
-                val previous: List<ListingVariation>? = viewModel.stagedVariationsLiveData.value
+                val previous: List<ListingVariation>? = viewModel.listingVariations.value
 
-                if (p_2.O(newVariations)?.quantity != previous?.let { list -> p_2.O(list) }?.quantity) {
-                    viewModel.mapVariations(GovernmentIdState(newVariations))
+                if (newVariations.firstOrNull()?.quantity != previous?.firstOrNull()?.quantity) {
+                    viewModel.updateVariations { old -> newVariations.firstOrNull { it.id == old.id } ?: old }
                 }
             }
         }

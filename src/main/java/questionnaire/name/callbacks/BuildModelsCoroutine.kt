@@ -1,6 +1,5 @@
 package questionnaire.name.callbacks
 
-import collections.CollectionUtils2
 import com.gardarel.listings.questionnaire.name.LQNameItem
 import com.gardarel.listings.questionnaire.name.LQNameViewModel
 
@@ -10,9 +9,9 @@ class BuildModelsCoroutine(private val viewModel: LQNameViewModel) {
     val initialState = viewModel.navigation.value ?: return
     val mutableList = mutableListOf<LQNameItem>()
     // The list always holds the header followed by one text field seeded with the stored name.
-    mutableList.add(LQNameItem.Header())
-    mutableList.add(LQNameItem.TextField(initialState.listingName,
-        NameTextUpdateListener(viewModel)))
-    viewModel.items.value = CollectionUtils2.toList(mutableList)
+    mutableList.add(LQNameItem.LQPageTitleWithDescription())
+    mutableList.add(LQNameItem.LQTextInputQuestion(preFilledText = initialState.listingName,
+        onTextChangedAction = NameTextUpdateListener(viewModel)))
+    viewModel.items.value = mutableList.toList()
   }
 }

@@ -9,7 +9,7 @@ class FooterVisibilityObserver(private val fragment: LQNameFragment) : Function1
   override fun invoke(visible: Boolean?) {
     val binding = fragment.binding
     // Null throws here; the action button is enabled exactly when the footer slides in.
-    binding.actionButton.isEnabled = visible!!
+    binding.btnNext.isEnabled = visible!!
     if (visible) {
       slideIn(binding.footer, Animations.Empty.INSTANCE)
     } else {

@@ -10,7 +10,7 @@ class NameStateObserver(private val fragment: LQNameFragment) : Function1<LQStat
     // Null states are ignored.
     if (state != null) {
       val sharedVM = fragment.sharedViewModel
-      val oldState = sharedVM.stateLiveData.value
+      val oldState = sharedVM.localDraft.value
       val oldName = oldState?.listingName
       // Only a changed name updates the draft and remaps variations; an unchanged name does
       // nothing.
@@ -19,7 +19,7 @@ class NameStateObserver(private val fragment: LQNameFragment) : Function1<LQStat
           data.value = data.value?.copy(listingName = state.listingName)
         }
         val content = BodyTextContent(state)
-        sharedVM.mapVariations(content)
+        sharedVM.updateVariations(content)
       }
     }
   }

@@ -17,7 +17,7 @@ class NameViewModelFactory(
     return LQNameViewModel(
         fragment.sharedViewModel.currentFlow,
         fragment.resources,
-        fragment.logger
+        fragment.dispatcher
     ) as T
   }
 }

@@ -2,6 +2,7 @@ package com.gardarel.listings.manage
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -77,23 +78,64 @@ class ListingsTabTest : ProgramTest() {
         awaitOnMain("the draft's row does not show") { shownTexts(main.window.decorView).takeIf { "Shed" in it && "Draft" in it } }
     }
 
-    @Test
-    fun aListingsDescriptionIsEditedThroughItsQuestionnaireStepAndSavedOnTheServer() {
+    /** Types [text] into the step's text field (views or Compose). */
+    private fun type(step: Activity, text: String) = awaitOnMain("the step shows no field") {
+        step.window.decorView.shown(EditText::class.java).firstOrNull()?.apply { setText(text) }
+            ?: nodes(step.window.decorView).firstOrNull { SemanticsActions.SetText in it.config }?.apply { config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+    }
+
+    /**
+     * Opens the edit screen from the tab's bulk edit, taps [row], lets [change] edit its questionnaire step and close it
+     * with Done, and saves once the edit screen shows the texts [shown]; gives the listing as the server then holds it.
+     */
+    private fun editThroughStep(row: String, vararg shown: String, change: (Activity) -> Unit): String {
         val main = listingsTab()
         bulkAction(main, 1)
         val edit = next(main) as EditVariationActivity
         awaitOnMain("the edit screen shows no rows") { shownTexts(edit.window.decorView).takeIf { "Price" in it && "$120" in it } }
-        tap(edit, "Description")
-        val asked = awaitOnMain("the description row opens nothing") { shadowOf(edit).peekNextStartedActivityForResult() }
+        // The rows stand in a lazy list: it is scrolled down a row at a time until the row is composed.
+        var index = 0
+        awaitOnMain("the edit screen shows no $row row") {
+            nodes(edit.window.decorView).lastOrNull { SemanticsActions.OnClick in it.config && row in it.texts() }
+                ?: nodes(edit.window.decorView).firstOrNull { SemanticsActions.ScrollToIndex in it.config }?.let {
+                    it.config[SemanticsActions.ScrollToIndex].action!!(index++.coerceAtMost(it.config[SemanticsProperties.CollectionInfo].rowCount - 1)); null
+                }
+        }.config[SemanticsActions.OnClick].action!!()
+        val asked = awaitOnMain("the $row row opens nothing") { shadowOf(edit).peekNextStartedActivityForResult() }
         val step = next(edit)
-        awaitOnMain("the description step shows no field") { step.window.decorView.shown(EditText::class.java).firstOrNull() }.setText("A dry heated garage")
-        step.window.decorView.shown(TextView::class.java).first { it.text == "Done" }.performClick()
-        awaitOnMain("the description step does not close") { step.isFinishing.takeIf { it } }
+        change(step)
+        awaitOnMain("the $row step does not close") { step.isFinishing.takeIf { it } }
         shadowOf(edit).receiveResult(asked.intent, shadowOf(step).resultCode, shadowOf(step).resultIntent)
-        awaitOnMain("the edit screen does not show the change") { shownTexts(edit.window.decorView).takeIf { "A dry heated garage" in it && "1 field changed" in it } }
+        awaitOnMain("the edit screen does not show the change") { shownTexts(edit.window.decorView).takeIf { it.containsAll(shown.toList()) } }
         tap(edit, "Save")
         awaitOnMain("the edit screen does not close once saved") { edit.isFinishing.takeIf { it } }
-        assert("\"summary\":\"A dry heated garage\"" in listingOnServer())
+        return listingOnServer()
+    }
+
+    private fun done(step: Activity) = step.window.decorView.shown(TextView::class.java).firstOrNull { it.text == "Done" }?.performClick() ?: tap(step, "Done")
+
+    @Test
+    fun aListingsDescriptionIsEditedThroughItsQuestionnaireStepAndSavedOnTheServer() {
+        val listing = editThroughStep("Description", "A dry heated garage", "1 field changed") { type(it, "A dry heated garage"); done(it) }
+        assert("\"summary\":\"A dry heated garage\"" in listing)
+    }
+
+    @Test
+    fun aListingsNameIsEditedThroughItsStepAndSavedOnTheServer() {
+        val listing = editThroughStep("Name", "Garage by the park", "1 field changed") { type(it, "Garage by the park"); done(it) }
+        assert("\"listing_name\":\"Garage by the park\"" in listing)
+    }
+
+    @Test
+    fun aListingsWelcomeMessageIsEditedThroughItsStepAndSavedOnTheServer() {
+        val listing = editThroughStep("Welcome message", "The key is under the mat", "1 field changed") { type(it, "The key is under the mat"); done(it) }
+        assert(Regex("\"key\":\"welcome_message\"[^}]*\"value\":\"The key is under the mat\"|\"value\":\"The key is under the mat\"[^}]*\"key\":\"welcome_message\"") in listing)
+    }
+
+    @Test
+    fun aListingsQuantityIsEditedThroughItsStepAndSavedOnTheServer() {
+        val listing = editThroughStep("Quantity", "3", "1 field changed") { type(it, "3"); done(it) }
+        assert("\"quantity\":3" in listing)
     }
     @Test
     fun aListingDeactivatedWithAReasonLeavesThePublishedListingsAndSearch() {

@@ -95,6 +95,7 @@ class LQInitialLoadingFragment : Fragment() {
                 }
                 this@apply.editingUser = data.user
                 this@apply.lastUser = data.user
+                isReady = true
 
                 localDraftLiveData.value = data.lqState
                 userLiveData.value = data.user

@@ -32,8 +32,8 @@ import app.navigation4.Navigator
 class LQNameFragment : Fragment() {
     @Inject
     lateinit var dispatcher: Logger2
-    private lateinit var binding: FragmentLqNameBinding
-    private lateinit var controller: LQNameController
+    internal lateinit var binding: FragmentLqNameBinding
+    internal lateinit var controller: LQNameController
 
     @Inject
     lateinit var callback: Navigator
@@ -42,7 +42,7 @@ class LQNameFragment : Fragment() {
      * Scoped to this fragment and created lazily, so NameViewModelFactory runs on first access,
      * not at construction.
      */
-    private val nameViewModel:LQNameViewModel by lazy {
+    internal val nameViewModel:LQNameViewModel by lazy {
         ViewModelProvider(this, NameViewModelFactory(this)).get(LQNameViewModel::class.java)
     }
     @Inject
@@ -51,7 +51,7 @@ class LQNameFragment : Fragment() {
      * Activity-scoped, so shared with every fragment of the same activity; factory must be
      * injected before first access.
      */
-    private val sharedViewModel:QuestionnaireViewModel2 by activityViewModels { factory }
+    internal val sharedViewModel:QuestionnaireViewModel2 by activityViewModels { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +74,7 @@ class LQNameFragment : Fragment() {
         val footerLayout= ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.footer)?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.footer)}")
         val recyclerView= ViewBindings.findChildViewById<EpoxyRecyclerView>(view, R.id.recyclerView)?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.recyclerView)}")
         // The layout root must be a ConstraintLayout, or this cast throws.
-        binding = FragmentLqNameBinding(view as ConstraintLayout, nextButton, footerLayout, recyclerView)
+        binding = FragmentLqNameBinding.bind(view)
         return view
 
     }
@@ -92,7 +92,7 @@ class LQNameFragment : Fragment() {
         // stacked again after the view is recreated.
         nameViewModel.items.observe(viewLifecycleOwner, ControllerDataObserver(this))
         nameViewModel.navigation.observe(viewLifecycleOwner, NameStateObserver(this))
-        sharedViewModel.nameChanges.observe(viewLifecycleOwner, NameChangeObserver(this))
+        sharedViewModel.localDraft.observe(viewLifecycleOwner, NameChangeObserver(this))
         nameViewModel.nextEnabledState.observe(viewLifecycleOwner, FooterVisibilityObserver(this))
         nameViewModel.nameHintFlow.observe(viewLifecycleOwner, NameTextObserver(this))
         nameViewModel.nextEnabledEvent.observe(viewLifecycleOwner, ContinueObserver(this))

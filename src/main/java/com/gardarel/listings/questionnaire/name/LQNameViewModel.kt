@@ -11,17 +11,17 @@ import com.gardarel.listings.questionnaire.LQScreen
 import com.gardarel.listings.questionnaire.QuestionnaireStep
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel
 import com.gardarel.listings.questionnaire.isFinalScreen
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.listing.repository.LQState
 import livedata.SingleLiveEvent
 
 class LQNameViewModel(
-    private val launchMode: QuestionnaireStep,
+    internal val launchMode: QuestionnaireStep,
     resources: Resources,
-    private val dispatcher: Logger2
+    internal val dispatcher: Logger2
 ) : QuestionnaireViewModel(LQScreen.NameScreen) {
 
-    private val navigationEvents=MutableLiveData<LQState>()
+    internal val navigationEvents=MutableLiveData<LQState>()
     /**
      * This is the same MutableLiveData instance as navigationEvents, still typed as mutable.
      */
@@ -32,7 +32,7 @@ class LQNameViewModel(
         // Every navigation state emission relaunches the model-building coroutine in
         // viewModelScope, which is cancelled when this ViewModel is cleared.
         addSource(navigation) {
-            CoroutineLauncher.launch(viewModelScope, BuildModelsCoroutine(this@LQNameViewModel, null))
+            viewModelScope.launch { BuildModelsCoroutine(this@LQNameViewModel).invoke() }
         }
     }
 
@@ -49,7 +49,7 @@ class LQNameViewModel(
             } else {
                 // Next button is disabled if name is blank.
                 // If the Quick move in is enabled or the screen is NOT FinalScreen
-                it.enableQuickMoveIn != true && isFinalScreen(launchMode)
+                it.enableQuickMoveIn != true && launchMode.isFinalScreen()
             }
         }
     }

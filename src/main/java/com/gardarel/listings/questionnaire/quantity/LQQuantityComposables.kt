@@ -28,12 +28,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 
-import actionbutton.ActionButtonData
-import com.gardarel.appresources.material2.components.ActionButton
+import app.ui.theme.ActionButtonData
+import app.button.drawButtonData as ActionButton
 import com.gardarel.appresources.material2.helpers.VerticalSpacer
 import com.gardarel.appresources.material2.helpers.pxToDp
-import theme.AppTypography
-import theme.actionBarBackground
+import theme.NMTypography
 import theme.primaryText
 import theme.secondaryText
 
@@ -44,7 +43,7 @@ import theme.secondaryText
  */
 @Composable
 fun ScreenContent(
-    screenState: LQQuantityViewModel.QuantityScreenState,
+    screenState: QuantityViewModel.ScreenState,
 ) {
     // The scroll area takes the remaining height via weight(1F), so the action button below stays
     // pinned at the bottom and never scrolls away.
@@ -70,11 +69,11 @@ fun ScreenContent(
                 .weight(1F)
                 .verticalScroll(rememberScrollState())
                 .padding(top = 52.dp)
-                .padding(top = progressBarPadding.pxToDp())
+                .padding(top = pxToDp(progressBarPadding))
                 .padding(vertical = 16.dp)
                 .animateContentSize()
         ) {
-            TitleText(screenState.screenTitle)
+            TitleText(screenState.title)
 
             Column(
                 modifier = Modifier
@@ -84,30 +83,30 @@ fun ScreenContent(
                 // appears only once a rebuilt state arrives. The Number keyboard is a hint and
                 // does not stop non-digit input such as paste.
                 OutlinedTextField(
-                    value = screenState.hostText,
+                    value = screenState.inputText,
                     singleLine = true,
-                    onValueChange = { screenState.onQuantityChange(it) },
+                    onValueChange = { screenState.onInputTextChange(it) },
                     modifier = Modifier.fillMaxWidth(),
                     keyboardOptions = KeyboardOptions.Default.copy(
                         keyboardType = KeyboardType.Number,
                     ),
-                    colors = TextFieldDefaults.g(
-                        MaterialTheme.colors.f(),
-                        MaterialTheme.colors.i(),
+                    colors = TextFieldDefaults.outlinedTextFieldColors(
+                        textColor = MaterialTheme.colors.onSurface,
+                        backgroundColor = MaterialTheme.colors.surface,
                     ),
                 )
                 // The spacer sits inside the let, so no gap is left when there is no label.
-                screenState.quantityLabel?.let {
-                    VerticalSpacer(8.dp)
+                screenState.error?.let {
+                    VerticalSpacer(8.dp, null)
                     Text(
                         text = it,
-                        color = MaterialTheme.colors.secondaryText,
-                        style = AppTypography.helperText
+                        color = MaterialTheme.colors.secondaryText(),
+                        style = NMTypography.caption
                     )
                 }
             }
         }
-        StepperActionButton(screenState.actionButtonData)
+        screenState.actionButtonData?.let { StepperActionButton(it) }
     }
 }
 
@@ -124,8 +123,8 @@ fun TitleText(text: String) {
     ) {
         Text(
             text = text,
-            style = AppTypography.title,
-            color = MaterialTheme.colors.primaryText,
+            style = NMTypography.title2,
+            color = MaterialTheme.colors.primaryText(),
         )
     }
 }
@@ -135,7 +134,7 @@ fun TitleText(text: String) {
  */
 @Composable
 fun FilledScreenContent(
-    state: LQQuantityViewModel.QuantityScreenState,
+    state: QuantityViewModel.ScreenState,
     modifier: Modifier = Modifier,
 ) = Box(
     modifier = Modifier.fillMaxSize()
@@ -162,7 +161,7 @@ fun StepperActionButton(
         Box(
             Modifier
                 .fillMaxWidth()
-                .background(color = MaterialTheme.colors.actionBarBackground, shape = RectangleShape)
+                .background(color = MaterialTheme.colors.surface, shape = RectangleShape)
                 .padding(horizontal = 16.dp, vertical = 8.dp),
         ) {
             // The caller's modifier goes on the button itself, not the surrounding column, and is

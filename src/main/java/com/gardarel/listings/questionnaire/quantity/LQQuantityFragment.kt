@@ -17,6 +17,9 @@ import app.quantity.callbacks.QuantityViewModelFactory
 import app.quantity.callbacks.RefreshLambda
 import app.quantity.callbacks.StagedVariationsLambda
 import app.ui.theme.ContentContainer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import dagger.android.support.AndroidSupportInjection
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import javax.inject.Inject
@@ -31,13 +34,13 @@ class LQQuantityFragment : Fragment() {
     @Inject
     lateinit var tracker: Logger2
 
-    private val viewModel: QuantityViewModel by lazy {
+    internal val viewModel: QuantityViewModel by lazy {
         // Scoped to this fragment, not the activity, so the questionnaire steps do not share it.
         ViewModelProvider(this, QuantityViewModelFactory(this)).get(QuantityViewModel::class.java)
     }
 
     // Shared with the host activity across the questionnaire steps.
-    private val sharedViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
+    internal val sharedViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,8 +64,15 @@ class LQQuantityFragment : Fragment() {
         // Registering them here gives each recreated view exactly one set, with no duplicates
         // after returning from the back stack.
         viewModel.bundleSource.observe(viewLifecycleOwner, Observer(StagedVariationsLambda(this)))
-        sharedViewModel.bundleUpdates.observe(viewLifecycleOwner, Observer(BundleUpdateLambda(this)))
+        sharedViewModel.dataBundle.observe(viewLifecycleOwner, Observer(BundleUpdateLambda(this)))
         viewModel.nextEvent.observe(viewLifecycleOwner, Observer(RefreshLambda(this)))
-        viewModel.navigationData.observe(viewLifecycleOwner, Observer(NavDataLambda(this)))
+        viewModel.events.observe(viewLifecycleOwner, Observer(NavDataLambda(this)))
+    }
+
+    /** The step's screen, drawn from the view model's state once it has one. */
+    @Composable
+    private fun FragmentContent() {
+        val state by viewModel.screenState.observeAsState()
+        state?.let { FilledScreenContent(it) }
     }
 }

@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.quantity
 
-import analytics.Logger
+import app.analytics.Logger2
 import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,7 +9,7 @@ import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.LQScreen
 import com.gardarel.listings.questionnaire.QuestionnaireStep
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel
-import com.gardarel.listings.questionnaire.buttonLabelForStep
+import com.gardarel.listings.questionnaire.ButtonLabelProvider.labelFor
 import com.gardarel.listings.questionnaire.isFinalScreen
 import com.gardarel.repositories.network.listing.LQDataBundle
 import app.ui.theme.ActionButtonData
@@ -20,12 +20,12 @@ import kotlinx.coroutines.launch
 class QuantityViewModel(
     private val launchMode: QuestionnaireStep,
     private val resources: Resources,
-    private val tracker: Logger,
+    private val tracker: Logger2,
 ) : QuestionnaireViewModel(lqScreen = LQScreen.QuantityScreen) {
 
-    private val bundleLiveData = MutableLiveData<LQDataBundle>()
-    private val bundleSource = bundleLiveData
-    private val buttonLabel = buttonLabelForStep(launchMode, resources)
+    internal val bundleLiveData = MutableLiveData<LQDataBundle>()
+    internal val bundleSource = bundleLiveData
+    private val buttonLabel = labelFor(launchMode, resources)
     val nextEvent = SingleLiveEvent<Boolean>()
 
     val screenState = MediatorLiveData<ScreenState>().apply {
@@ -65,11 +65,11 @@ class QuantityViewModel(
                             text = buttonLabel.value ?: "",
                             isEnabled = canProceed(bundle),
                             onClick = {
-                                tracker.track("next")
+                                tracker.setSourceComponent("next")
                                 if (canProceed(bundleSource.value)) {
                                     // On the final screen, finishing is signalled through
                                     // nextEvent instead of moving to another screen.
-                                    if (isFinalScreen(launchMode)) {
+                                    if (launchMode.isFinalScreen()) {
                                         nextEvent.value = true
                                     } else {
                                         navigate()

@@ -12,11 +12,11 @@ import androidx.compose.ui.Modifier
 fun ComposeContent(fragment: LQValreBexFragment) {
         // observeAsState starts at null, so the card is drawn only once screenState has a value.
         // The card uses innerPadding so it stays clear of the scaffold's slots.
-        Scaffold(backgroundColor = MaterialTheme.colors.l(),
+        Scaffold(backgroundColor = MaterialTheme.colors.background,
         content = { innerPadding ->
             val screenState by fragment.valreBexViewModel.screenState.observeAsState()
             screenState?.let { value ->
-                valreBexInfoCard(value, modifier = Modifier.padding(innerPadding))
+                ValreBexScreen(value, modifier = Modifier.padding(innerPadding))
             }
         }
     )

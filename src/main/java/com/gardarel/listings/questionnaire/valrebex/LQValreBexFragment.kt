@@ -14,6 +14,7 @@ import app.navigation4.Navigator
 import app.ui.theme.ContentContainer
 import dagger.android.support.AndroidSupportInjection
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.LQNavigation
 import valrebex.ValreBexViewModelFactory
 import valrebex.LQBundleLambda
 import valrebex.LQNavDataLambda
@@ -61,7 +62,7 @@ class LQValreBexFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The observers are tied to viewLifecycleOwner, so they are removed when the view is
         // destroyed and are not added twice when the view is recreated.
-        questionnaireViewModel.stateLiveData.observe(viewLifecycleOwner){
+        questionnaireViewModel.dataBundle.observe(viewLifecycleOwner){
             LQBundleLambda(this@LQValreBexFragment).invoke(it)
         }
         valreBexViewModel.showApprovalDialog.observe(viewLifecycleOwner) {
@@ -70,7 +71,7 @@ class LQValreBexFragment : Fragment() {
         valreBexViewModel.bundleDataAlias.observe(viewLifecycleOwner){
             LQStateUpdateLambda(this@LQValreBexFragment).invoke(it)
         }
-        valreBexViewModel.dialogEvents.observe(viewLifecycleOwner){ invoke: ValreBexViewModel.LQReturnNavData ->
+        valreBexViewModel.events.observe(viewLifecycleOwner){ invoke: LQNavigation.NavRequest ->
             LQNavDataLambda(this@LQValreBexFragment).invoke(invoke)
         }
         valreBexViewModel.navigationEvents.observe(viewLifecycleOwner) {

@@ -38,15 +38,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.ActionButton
-import buttons.TextLinkButton
+import app.button.drawButtonData as ActionButton
+import app.button.drawButton as TextLinkButton
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.valrebex.ValreBexViewModel.ScreenState
-import common.HorizontalSpacer
-import common.VerticalSpacer
-import common.pxToDp
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
+import com.gardarel.appresources.material2.helpers.pxToDp
 import app.ui.theme.ActionButtonData
-import designsystem.AppCheckbox
+import app.ui.theme.Checkbox as AppCheckbox
 import designsystem.BodyBoldStyle
 import designsystem.BodyStyle
 import designsystem.CaptionStyle
@@ -280,17 +280,17 @@ fun ValreBexContent(state: ScreenState) {
                 .animateContentSize()
         ) {
             approvalRateSection(
-                showSection = state.showApprovalRateWarning,
-                onClick = state.onViewApprovalRateClicked
+                showSection = state.showApprovalRateNotification,
+                onClick = state.onViewApprovalClicked
             )
             ValreBexHeader(title = stringResource(id = R.string.valrebex_title))
             Column(modifier = Modifier.padding(16.dp)) {
-                ValreBexBulletPoints(showUpToDateInfo = state.showUpToDateInfo)
+                ValreBexBulletPoints(showUpToDateInfo = state.showUpdateBullet)
                 VerticalSpacer(16.dp)
                 ValreBexToggleCard(
-                    isEnabled = state.isToggleEnabled,
-                    isChecked = state.isValreBexChecked,
-                    onToggle = state.onValreBexToggled
+                    isEnabled = state.checkboxEnabled,
+                    isChecked = state.checkboxSelected,
+                    onToggle = state.onCheckboxClicked
                 )
                 VerticalSpacer(24.dp)
                 Text(
@@ -308,6 +308,6 @@ fun ValreBexContent(state: ScreenState) {
         }
         // The bar sits outside the scrolling Column, so it stays put while the content above it
         // scrolls.
-        ValreBexBottomBar(buttonData = state.continueButton)
+        ValreBexBottomBar(buttonData = state.actionButtonData)
     }
 }

@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.valrebex
 
-import analytics.Logger
+import app.analytics.Logger2
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -12,19 +12,19 @@ import com.gardarel.listings.questionnaire.QuestionnaireViewModel
 import com.gardarel.listings.questionnaire.isFinalScreen
 import com.gardarel.repositories.network.listing.LQDataBundle
 import livedata.SingleLiveEvent
-import links.QueryParams
+import app.links.UrlBuilder
 import app.ui.theme.ActionButtonData
 
 class ValreBexViewModel(
     private val launchMode: QuestionnaireStep,
     resources: Resources,
-    private val analytics: Logger,
-    private val urlParams: QueryParams,
+    private val analytics: Logger2,
+    private val urlParams: UrlBuilder,
 ) : QuestionnaireViewModel(LQScreen.ValreBexScreen) {
 
     val bundleData = MutableLiveData<LQDataBundle>()
 
-    private val bundleDataAlias = bundleData as LiveData<LQDataBundle>
+    internal val bundleDataAlias = bundleData as LiveData<LQDataBundle>
 
     private val trigger = MutableLiveData<Boolean>()
     private val nextText = MutableLiveData(resources.getString(R.string.next))
@@ -34,17 +34,17 @@ class ValreBexViewModel(
      */
     private val actionButtonData = MediatorLiveData<ActionButtonData>().apply {
         addSource(nextText) { btnText ->
-            value = ActionButtonData(btnText = btnText) {
-                analytics.logEvent("next")
+            value = ActionButtonData(text = btnText) {
+                analytics.setSourceComponent("next")
 
                 // Without instant book on the final screen, the approval dialog is shown first
                 val valreBex = bundleDataAlias.value?.lqState?.enableQuickMoveIn ?: false
                 if (valreBex) {
-                    navigateToNextScreen()
+                    navigate()
                 } else if (launchMode.isFinalScreen()) {
                     showApprovalDialog.value = true
                 } else {
-                    navigateToNextScreen()
+                    navigate()
                 }
             }
         }

@@ -22,18 +22,17 @@ class LQWelcomeController : TypedEpoxyController<List<WelcomeItem>?>() {
             when (it) {
                 is WelcomeItem.LQPageTitleWithDescription -> {
                     val model = TitleTextQuestionModel(
-                        titleTextRes = it.titleTextRes,
-                        descTextRes = it.descTextRes
+                        titleRes = it.titleTextRes,
+                        descRes = it.descTextRes
                     ).id(it.titleTextRes.toLong())
                     add(model)
                 }
                 is WelcomeItem.LQTextInputQuestion -> {
                     val model = TextInputQuestionModel(
-                        hintTextRes = it.hintTextRes,
-                        preFilledText = it.preFilledText,
-                        onTextChangedAction = it.onTextChangedAction,
-                        isReadOnly = false,
-                        isMultiLine = true
+                        hintRes = it.hintTextRes,
+                        text = it.preFilledText,
+                        onTextChanged = it.onTextChangedAction,
+                        singleLine = false
                     )
                     // A fixed id fits only one text input row per list.
                     model.id("welcomeTextInput")
@@ -42,7 +41,7 @@ class LQWelcomeController : TypedEpoxyController<List<WelcomeItem>?>() {
 
                 is WelcomeItem.CenterButtonRow -> {
                     val centerButtonModel = CenterButtonModel(
-                        buttonTextRes = it.buttonTextRes,
+                        textRes = it.buttonTextRes,
                         onClickAction = it.onClickAction
                     )
                     centerButtonModel.id("centerButton")

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
@@ -17,6 +16,14 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.navigation4.Navigator
 import com.gardarel.js.databinding.FragmentLqWelcomeBinding
+import on.AnswerObserver
+import on.ControllerDataObserver
+import on.FooterVisibilityObserver
+import on.NavDataObserver
+import on.RefreshObserver
+import on.StateObserver
+import on.TitleTextObserver
+import on.WelcomeClickListener
 import on.WelcomeViewModelFactory
 
 class LQWelcomeFragment : Fragment() {
@@ -32,12 +39,12 @@ class LQWelcomeFragment : Fragment() {
     @Inject
     lateinit var analytics: Logger2
 
-    private val sharedViewModel by activityViewModels<QuestionnaireViewModel2> { factory }
+    internal val sharedViewModel by activityViewModels<QuestionnaireViewModel2> { factory }
 
-    private val welcomeViewModel by lazy {
+    internal val welcomeViewModel by lazy {
         ViewModelProvider(this, WelcomeViewModelFactory(this)).get<LQWelcomeViewModel>()
     }
-    private lateinit var binding: FragmentLqWelcomeBinding
+    internal lateinit var binding: FragmentLqWelcomeBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,18 +68,17 @@ class LQWelcomeFragment : Fragment() {
         with(welcomeViewModel) {
             // Every observer is tied to viewLifecycleOwner, so it detaches when the view is
             // destroyed and does not stack up when the view is recreated.
-            rows.observe(viewLifecycleOwner) { controller.setData(it) }
-            formStateLiveData.observe(viewLifecycleOwner) { render(it) }
-            sharedViewModel.answerEvents.observe(viewLifecycleOwner) { updateMainViewModel(it) }
-            // The footer holding Next is hidden, not disabled, when nextButtonEnabled is false.
-            nextButtonEnabled.observe(viewLifecycleOwner) { binding.footer.isVisible = it }
-            titleText.observe(viewLifecycleOwner) { binding.btnNext.text = it }
-            nextClickEvent.observe(viewLifecycleOwner) { nextClicked() }
+            rows.observe(viewLifecycleOwner, ControllerDataObserver(this@LQWelcomeFragment))
+            formStateLiveData.observe(viewLifecycleOwner, StateObserver(this@LQWelcomeFragment))
+            sharedViewModel.localDraft.observe(viewLifecycleOwner) { it?.let(AnswerObserver(this@LQWelcomeFragment)) }
+            // The footer holding Next slides out, its button disabled, when nextButtonEnabled is false.
+            nextButtonEnabled.observe(viewLifecycleOwner, FooterVisibilityObserver(this@LQWelcomeFragment))
+            titleText.observe(viewLifecycleOwner, TitleTextObserver(this@LQWelcomeFragment))
+            nextClickEvent.observe(viewLifecycleOwner, RefreshObserver(this@LQWelcomeFragment))
         }
-        // The click goes through the view model; nextClicked runs from the nextClickEvent
-        // observer.
-        binding.btnNext.setOnClickListener { welcomeViewModel.nextOnClick() }
-        // Navigation events go to the child fragment manager.
-        welcomeViewModel.events.observe(viewLifecycleOwner) { navigator.processEvent(childFragmentManager, it) }
+        // On the final screen the click raises nextClickEvent, whose observer saves and exits.
+        binding.btnNext.setOnClickListener(WelcomeClickListener(this, 0))
+        // Navigation requests go to the shared questionnaire view model.
+        welcomeViewModel.events.observe(viewLifecycleOwner, NavDataObserver(this))
     }
 }

@@ -10,19 +10,19 @@ import com.gardarel.listings.questionnaire.LQScreen
 import com.gardarel.listings.questionnaire.QuestionnaireStep
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel
 import com.gardarel.listings.questionnaire.isFinalScreen
-import com.gardarel.listings.questionnaire.labelFor
+import com.gardarel.listings.questionnaire.ButtonLabelProvider.labelFor
 import kotlinx.coroutines.launch
 import app.listing.repository.LQState
 import livedata.SingleLiveEvent
-import welcomeflow.buildItems
+import on.buildItems
 
 class LQWelcomeViewModel(
-    private val launchMode: QuestionnaireStep,
+    internal val launchMode: QuestionnaireStep,
     resources: Resources,
-    private val repository: Logger2,
+    internal val logger: Logger2,
 ) : QuestionnaireViewModel(LQScreen.WelcomeMessageScreen) {
 
-    private val formState = MutableLiveData<LQState>()
+    internal val formState = MutableLiveData<LQState>()
     val formStateLiveData: LiveData<LQState> = formState
     val nextClickEvent = SingleLiveEvent<Boolean>()
     val rows = MediatorLiveData<List<WelcomeItem>>()
@@ -47,6 +47,6 @@ class LQWelcomeViewModel(
     init {
         // Rows are rebuilt on every form state change, in viewModelScope, so the work stops when
         // the view model is cleared.
-        rows.addSource(formStateLiveData) { viewModelScope.launch { buildItems() } }
+        rows.addSource(formStateLiveData) { viewModelScope.launch { buildItems(this@LQWelcomeViewModel) } }
     }
 }

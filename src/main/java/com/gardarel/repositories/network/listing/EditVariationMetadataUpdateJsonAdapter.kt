@@ -40,7 +40,7 @@ public class EditVariationMetadataUpdateJsonAdapter(
     // Both fields are required; a missing one throws only after the whole object has been read.
     return EditVariationMetadataUpdate(
         key = key ?: throw Util.missingProperty("key", "key", reader),
-        value_ = value_ ?: throw Util.missingProperty("value__", "value", reader)
+        value = value_ ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
 
@@ -52,7 +52,7 @@ public class EditVariationMetadataUpdateJsonAdapter(
     writer.name("key")
     stringAdapter.toJson(writer, value_.key)
     writer.name("value")
-    stringAdapter.toJson(writer, value_.value_)
+    stringAdapter.toJson(writer, value_.value)
     writer.endObject()
   }
 
