@@ -14,11 +14,18 @@ import java.util.concurrent.TimeUnit;
  * status "Review Pending") becomes a listing pending review, and the team's review (a stand-in that approves what
  * publishing needs) publishes it shortly after, so that it shows in the host's Listings tab and in search.
  */
-final class ListingPublishApi {
+public final class ListingPublishApi {
     private ListingPublishApi() {}
 
     /** How long the review takes after a listing is submitted. */
     static final long REVIEW_MILLIS = 1000;
+
+    /** A user whose identity the team has verified (as an approved inquiry leaves it), for the tests. */
+    public static void idVerified(StubServer s, long userId) {
+        synchronized (s) {
+            s.users.get(userId).photoIdVerified = true;
+        }
+    }
 
     static boolean route(StubServer s, HttpExchange ex, String verb, String[] path, long caller) throws IOException {
         if (!(verb.equals("PATCH") && path.length == 3 && path[1].equals("listings") && path[2].matches("\\d+"))) return false;

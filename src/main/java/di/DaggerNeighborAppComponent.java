@@ -194,6 +194,9 @@ import listings.ListingsViewModel;
 import reservations.ReservationsViewModel;
 
 // imports: start
+import app.di.LQReferralFactoryProvider;
+import app.home.di.HomeFactory;
+import com.gardarel.listings.questionnaire.referral.LQReferralFragment;
 import app.di.LQPreviewInjectorProviderProvider;
 import com.gardarel.listings.questionnaire.preview.LQPreviewFragment;
 import com.gardarel.listings.questionnaire.preview.PreviewViewModel;
@@ -1106,6 +1109,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(MainTabViewModel.class, (Provider) mainTabViewModel)
 
             // view models: start
+            .put(app.home.di.ReferralViewModel.class, (Provider) new HomeFactory(logger, remoteConfigRepository, resources))
             .put(PreviewViewModel.class, (Provider) (Provider<Object>) () -> new PreviewViewModel(resources.get(), listingRepository.get(), userRepository.get(), userPreferences.get(), logger.get()))
 
             // view models: shell
@@ -1210,6 +1214,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(com.gardarel.android.ui.home.MainActivity.class, homeMainActivityInjectorFactoryProvider)
 
         // injectors: start
+        .put(LQReferralFragment.class, (Provider) new LQReferralFactoryProvider(self))
         .put(LQPreviewFragment.class, (Provider) new LQPreviewInjectorProviderProvider(self))
 
         // injectors: shell

@@ -7,11 +7,11 @@ class ReferralEventHandler(private val fragment: LQReferralFragment) : (HomeActi
         // Refresh opens the terms page and Retry opens host onboarding. Other actions do nothing.
         // requireActivity throws if the fragment is detached.
         when (event) {
-            HomeAction.Refresh -> {
-                fragment.appCoordinator.openTermsPage(fragment.requireActivity(), false)
+            HomeAction.Refresh.instance -> {
+                fragment.analytics?.openTermsPage(fragment.requireActivity(), false)
             }
-            HomeAction.Retry -> {
-                fragment.appCoordinator.openHostOnboarding(fragment.requireActivity())
+            HomeAction.Retry.instance -> {
+                fragment.analytics?.openHostOnboarding(fragment.requireActivity())
             }
             else -> Unit
         }
