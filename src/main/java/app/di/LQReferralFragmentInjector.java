@@ -17,7 +17,7 @@ public final class LQReferralFragmentInjector implements AndroidInjector {
         // The cast throws ClassCastException for anything that is not an LQReferralFragment, so no
         // field is touched.
         LQReferralFragment instance = (LQReferralFragment) o;
-        instance.analytics = this.component.appCoordinator.get();
-        instance.viewModelFactory = this.component.viewModelFactory.get();
+        instance.appCoordinator = this.component.appCoordinator.get();
+        instance.factory = this.component.viewModelFactory.get();
     }
 }

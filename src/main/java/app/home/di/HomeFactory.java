@@ -4,20 +4,20 @@ import android.content.res.Resources;
 
 import app.analytics.Logger2;
 import app.remoteconfig.RemoteConfigRepository;
-import g60.a_2;
-import r20.d_2;
-import r20.h_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 
 /**
  * Builds a ReferralViewModel from three providers, which are resolved only when get() runs.
  */
-public final class HomeFactory implements d_2 {
-    public final a_2<Logger2> sourceProvider;
-    public final a_2<RemoteConfigRepository> cacheProvider;
-    public final a_2<Resources> resourcesProvider;
+public final class HomeFactory implements Factory {
+    public final Provider<Logger2> sourceProvider;
+    public final Provider<RemoteConfigRepository> cacheProvider;
+    public final Provider<Resources> resourcesProvider;
 
-    public HomeFactory(h_2 sourceProvider,
-                       h_2 cacheProvider, h_2 resourcesProvider) {
+    public HomeFactory(dagger.internal.Provider sourceProvider,
+                       dagger.internal.Provider cacheProvider, dagger.internal.Provider resourcesProvider) {
         this.sourceProvider = sourceProvider;
         this.cacheProvider = cacheProvider;
         this.resourcesProvider = resourcesProvider;

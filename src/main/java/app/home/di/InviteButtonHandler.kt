@@ -1,5 +1,7 @@
 package app.home.di
 
+import app.analytics.AnalyticsEvent
+import app.analytics.EventCategories
 import app.listing.repository.LQState
 
 /**
@@ -10,15 +12,15 @@ class InviteButtonHandler(
     private val listing: LQState,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.referralVariant.l(true)
-        viewModel.logger.logEvent("invite lcf button")
+        viewModel.referralVariant.value = true
+        viewModel.logger.trackEvent(AnalyticsEvent(EventCategories.Interaction, "invite lcf button"))
         // V3-eligible listings emit Retry (host onboarding in ReferralEventHandler). All others
         // emit Refresh (terms page).
-        viewModel.actions.l(
+        viewModel.actions.value = (
             if (listing.referralV3Eligible) {
-                HomeAction.Retry
+                HomeAction.Retry.instance
             } else {
-                HomeAction.Refresh
+                HomeAction.Refresh.instance
             }
         )
     }

@@ -7,10 +7,10 @@ class ReferralEventHandler(private val fragment: LQReferralFragment) : (HomeActi
         // Refresh opens the terms page and Retry opens host onboarding. Other actions do nothing.
         // requireActivity throws if the fragment is detached.
         when (event) {
-            HomeAction.Refresh -> {
+            HomeAction.Refresh.instance -> {
                 fragment.appCoordinator.openTermsPage(fragment.requireActivity(), false)
             }
-            HomeAction.Retry -> {
+            HomeAction.Retry.instance -> {
                 fragment.appCoordinator.openHostOnboarding(fragment.requireActivity())
             }
             else -> Unit

@@ -9,7 +9,7 @@ class ReferralResultHandler(private val fragment: LQReferralFragment) : (LQState
             // Only the first state fills the screen data; later states are ignored while it is
             // non-null.
             if (screenData.value == null) {
-                screenDataSource.l(listing)
+                screenDataSource.value = listing
             }
         }
     }

@@ -29,13 +29,12 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
-import buttons.SecondaryButton
+import com.gardarel.appresources.NeighborPrimaryButton
+import com.gardarel.appresources.NeighborSecondaryButton
 import com.gardarel.js.R
-import homepage.HomepageScreenSpacer
-import resources.localizedString
-import app.listings.preview.VerticalSpacer
-import spacing.pxToDp
+import androidx.compose.ui.res.stringResource
+import app.compose3.VerticalSpacer
+import com.gardarel.appresources.material2.helpers.pxToDp
 import app.ui.theme.Typography
 import theme.highlightText
 import theme.primaryText
@@ -51,7 +50,7 @@ fun AllSetScreen(
 ) {
     Surface(
         modifier = Modifier.fillMaxSize(),
-        color = MaterialTheme.colors.b(),
+        color = MaterialTheme.colors.background,
     ) {
         Box(
             modifier = Modifier
@@ -86,9 +85,9 @@ fun AllSetScreen(
 
                 Text(
                     modifier = Modifier.padding(top = 24.dp, bottom = 8.dp),
-                    text = localizedString(R.string.you_re_all_set),
-                    color = MaterialTheme.colors.primaryText,
-                    style = Typography.bodyBold
+                    text = stringResource(R.string.you_re_all_set),
+                    color = MaterialTheme.colors.primaryText(),
+                    style = Typography.titleSmall
                 )
 
                 VerticalSpacer(85.dp)
@@ -126,9 +125,9 @@ fun ReferralSharingScreen(referralScreenData: ScreenState) {
         VerticalSpacer(16.dp)
 
         Text(
-            text = localizedString(R.string.refer_your_friends),
-            style = Typography.headline,
-            color = MaterialTheme.colors.secondaryText
+            text = stringResource(R.string.refer_your_friends),
+            style = Typography.headlineMedium,
+            color = MaterialTheme.colors.secondaryText()
         )
 
         VerticalSpacer(16.dp)
@@ -137,15 +136,15 @@ fun ReferralSharingScreen(referralScreenData: ScreenState) {
         val inviteText = buildAnnotatedString {
             // The paragraph style is pushed first and the span style second. The two pop() calls
             // below close them in reverse order.
-            pushStyle(Typography.body.toParagraphStyle())
-            pushStyle(Typography.body.toSpanStyle())
-            append(localizedString(R.string.invite_a_friend_who_more_part1))
+            pushStyle(Typography.bodyLarge.toParagraphStyle())
+            pushStyle(Typography.bodyLarge.toSpanStyle())
+            append(stringResource(R.string.invite_a_friend_who_more_part1))
             // withStyle pops its own bold span, so only part 2 is bold. Parts 1 and 3 keep the
             // regular body span.
-            withStyle(Typography.bodyBold.toSpanStyle()) {
-                append(localizedString(R.string.invite_a_friend_who_more_part2))
+            withStyle(Typography.titleSmall.toSpanStyle()) {
+                append(stringResource(R.string.invite_a_friend_who_more_part2))
             }
-            append(localizedString(R.string.invite_a_friend_who_more_part3))
+            append(stringResource(R.string.invite_a_friend_who_more_part3))
             // These pops must stay balanced with the two pushes above. Adding or removing a push
             // means changing the pops to match.
             pop()
@@ -154,30 +153,30 @@ fun ReferralSharingScreen(referralScreenData: ScreenState) {
 
         Text(
             text = inviteText,
-            style = Typography.body,
-            color = MaterialTheme.colors.secondaryText,
+            style = Typography.bodyLarge,
+            color = MaterialTheme.colors.secondaryText(),
             textAlign = TextAlign.Center
         )
 
         VerticalSpacer(40.dp)
 
-        PrimaryButton(
-            label = localizedString(R.string.start_sharing),
+        NeighborPrimaryButton(
+            text = stringResource(R.string.start_sharing),
             onClick = referralScreenData.onStartSharingClicked,
             modifier = Modifier.fillMaxWidth(),
-            icon = painterResource(R.drawable.ic_send)
+            iconPainter = painterResource(R.drawable.ic_send)
         )
 
         VerticalSpacer(16.dp)
 
-        SecondaryButton(
+        NeighborSecondaryButton(
             modifier = Modifier.fillMaxWidth(),
-            label = referralScreenData.skipButtonData.label,
+            text = referralScreenData.skipButtonData.text,
             onClick = referralScreenData.skipButtonData.onClick
         )
 
         // Trailing space after the skip button inside the scrolling column.
-        HomepageScreenSpacer(Modifier, 90.dp)
+        Spacer(Modifier.height(90.dp))
     }
 }
 
@@ -200,46 +199,46 @@ fun EarnUpToScreen(referralScreenData: ScreenState) {
         VerticalSpacer(16.dp)
 
         Text(
-            text = localizedString(R.string.earn_upto),
-            style = Typography.subtitle,
-            color = MaterialTheme.colors.highlightText
+            text = stringResource(R.string.earn_upto),
+            style = Typography.titleMedium,
+            color = MaterialTheme.colors.highlightText()
         )
 
         VerticalSpacer(4.dp)
 
         Text(
-            text = localizedString(R.string.dollars_1_000_for_each_friend_referred),
-            style = Typography.display,
-            color = MaterialTheme.colors.highlightText,
+            text = stringResource(R.string.dollars_1_000_for_each_friend_referred),
+            style = Typography.displayMedium,
+            color = MaterialTheme.colors.highlightText(),
             textAlign = TextAlign.Center
         )
 
         VerticalSpacer(16.dp)
 
         Text(
-            text = localizedString(R.string.get_paid_100_for_every_500_a_more),
-            style = Typography.body,
-            color = MaterialTheme.colors.primaryText,
+            text = stringResource(R.string.get_paid_100_for_every_500_a_more),
+            style = Typography.bodyLarge,
+            color = MaterialTheme.colors.primaryText(),
             textAlign = TextAlign.Center
         )
 
         VerticalSpacer(85.dp)
 
-        PrimaryButton(
-            label = localizedString(R.string.start_sharing),
+        NeighborPrimaryButton(
+            text = stringResource(R.string.start_sharing),
             onClick = referralScreenData.onStartSharingClicked,
             modifier = Modifier.fillMaxWidth(),
-            icon = painterResource(R.drawable.ic_send)
+            iconPainter = painterResource(R.drawable.ic_send)
         )
 
         VerticalSpacer(16.dp)
 
-        SecondaryButton(
+        NeighborSecondaryButton(
             modifier = Modifier.fillMaxWidth(),
-            label = referralScreenData.skipButtonData.label,
+            text = referralScreenData.skipButtonData.text,
             onClick = referralScreenData.skipButtonData.onClick
         )
 
-        HomepageScreenSpacer(Modifier, 90.dp)
+        Spacer(Modifier.height(90.dp))
     }
 }

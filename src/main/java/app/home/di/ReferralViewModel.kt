@@ -4,9 +4,10 @@ import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.analytics.Event
-import app.analytics.Logger
-import app.events.SingleLiveEvent
+import app.analytics.AnalyticsEvent
+import app.analytics.EventCategories
+import app.analytics.Logger2
+import livedata.SingleLiveEvent
 import app.listing.repository.LQState
 import app.remoteconfig.RemoteConfigRepository
 import app.ui.theme.ActionButtonData
@@ -14,14 +15,14 @@ import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.LQScreen
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel
 
-internal class ReferralViewModel(
+class ReferralViewModel(
     private val resources: Resources,
-    private val logger: Logger,
+    val logger: Logger2,
     remoteConfigRepository: RemoteConfigRepository,
 ) : QuestionnaireViewModel(LQScreen.ReferralScreen) {
 
     val actions = SingleLiveEvent<HomeAction>()
-    private val screenDataSource: MutableLiveData<LQState> = MutableLiveData()
+    val screenDataSource: MutableLiveData<LQState> = MutableLiveData()
 
     val screenData: LiveData<LQState> = screenDataSource
     val referralVariant = MutableLiveData(false)
@@ -47,7 +48,7 @@ internal class ReferralViewModel(
             screenStateLive.value =
                 ScreenState(
                     showReferralProgramV3Variant = data.referralV3Eligible,
-                    onStartSharingClicked = { onInviteButtonClicked(data) },
+                    onStartSharingClicked = InviteButtonHandler(this, data),
                     skipButtonData =
                         ActionButtonData(
                             text =
@@ -56,13 +57,9 @@ internal class ReferralViewModel(
                                 } else {
                                     resources.getString(R.string.skip)
                                 },
-                            clickAction = {
-                                logger.logTap(
-                                    screen = null,
-                                    tapEvent = Event.Tap.REFER_POPUP_LATER_CLICKED,
-                                    properties = null,
-                                )
-                                navigationEvents.call()
+                            onClick = {
+                                logger.trackEvent(AnalyticsEvent(EventCategories.Interaction, "refer popup later"))
+                                navigationEvents.value = Unit
                             },
                         ),
                 )

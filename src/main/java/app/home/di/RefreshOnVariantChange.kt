@@ -1,6 +1,6 @@
 package app.home.di
 
-internal class RefreshOnVariantChange(private val viewModel: ReferralViewModel) :
+class RefreshOnVariantChange(private val viewModel: ReferralViewModel) :
     (Boolean) -> Unit {
     /**
      * Ignores the emitted Boolean because publishState rereads referralVariant.value itself.

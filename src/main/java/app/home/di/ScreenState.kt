@@ -5,7 +5,7 @@ import app.ui.theme.ActionButtonData
 /**
  * Its lambda fields make each rebuilt instance unequal to the previous one.
  */
-internal data class ScreenState(
+data class ScreenState(
     val showReferralProgramV3Variant: Boolean,
     val onStartSharingClicked: () -> Unit,
     val skipButtonData: ActionButtonData

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColorPalette
-import app.ui.theme.LocalColors
+import androidx.compose.material.MaterialTheme
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerScope
@@ -58,7 +58,7 @@ object OnboardingLambdas {
    */
   val safetyContent: @Composable () -> Unit = {
     SearchIconHeader(R.string.safe)
-    val iconTint = AppColorPalette.safetyAccent(LocalColors.current)
+    val iconTint = AppColorPalette.safetyAccent(MaterialTheme.colors)
     SearchIconRow(R.drawable.ic_identification, iconTint, R.string.legal_identity_verification)
     SearchIconRow(R.drawable.ic_shield_lock, iconTint, R.string.protection_plans_for_items_in_storage)
     SearchIconRow(R.drawable.ic_money_bag, iconTint, R.string.free_one_million_dollar_host_liability_protection)
@@ -71,7 +71,7 @@ object OnboardingLambdas {
    */
   val easeContent: @Composable () -> Unit = {
     SearchIconHeader(R.string.easy)
-    val iconTint = AppColorPalette.easeAccent(LocalColors.current)
+    val iconTint = AppColorPalette.easeAccent(MaterialTheme.colors)
     SearchIconRow(R.drawable.ic_location_pin, iconTint, R.string.more_control_over_location)
     SearchIconRow(R.drawable.ic_calendar, iconTint, R.string.month_to_month)
     SearchIconRow(R.drawable.ic_checkmark, iconTint, R.string.no_pesky_paperwork)

@@ -26,6 +26,8 @@ object AppColorPalette {
     fun iconPrimary(colors: Colors): Color = colors.Black
     fun iconSecondary(colors: Colors): Color = colors.Gray60
     fun accent(colors: Colors): Color = colors.NeighborBlue
+    fun safetyAccent(colors: Colors): Color = colors.Green70
+    fun easeAccent(colors: Colors): Color = colors.NeighborBlue
     fun accentBackground(colors: Colors): Color = colors.Blue5
     fun highlight(colors: Colors): Color = colors.Green70
     fun highlightBackground(colors: Colors): Color = colors.Green5

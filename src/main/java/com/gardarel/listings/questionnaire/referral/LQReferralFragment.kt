@@ -12,14 +12,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
-import injection.inject
+import dagger.android.support.AndroidSupportInjection
 import app.navigation4.Navigator
-import referral.AllSetScreen
+import app.home.di.AllSetScreen
+import app.home.di.ReferralEventHandler
+import app.home.di.ReferralNavHandler
+import app.home.di.ReferralResultHandler
+import app.home.di.ReferralSubmitHandler
 import app.home.di.ReferralViewModel
-import referral.handleAction
-import referral.handleEvent
-import referral.handleNavigationEvent
-import referral.handleResult
 import app.ui.theme.ContentContainer
 
 class LQReferralFragment : Fragment() {
@@ -28,17 +28,17 @@ class LQReferralFragment : Fragment() {
      * Scoped to the activity, so questionnaire state is shared across its fragments, while the
      * referral model below lives only as long as this fragment.
      */
-    private val questionnaireViewModel by activityViewModels<QuestionnaireViewModel2> { factory }
+    val questionnaireViewModel by activityViewModels<QuestionnaireViewModel2> { factory }
 
     lateinit var factory: ViewModelProvider.Factory
     val referralViewModel by viewModels<ReferralViewModel> { factory }
-    var analytics: Navigator? = null
+    lateinit var appCoordinator: Navigator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs before any view model is read: both delegates are lazy and read the lateinit
         // factory on first access, which throws if injection has not happened yet.
-        inject()
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(
@@ -49,7 +49,7 @@ class LQReferralFragment : Fragment() {
         setContent {
             ContentContainer {
                 Scaffold { paddingValues ->
-                    referralViewModel.screenState.observeAsState().value?.let { screen ->
+                    referralViewModel.screenStateLive.observeAsState().value?.let { screen ->
                         AllSetScreen(
                             state = screen,
                             paddingValues = paddingValues,
@@ -65,10 +65,10 @@ class LQReferralFragment : Fragment() {
 
         // Observing with the view lifecycle drops these observers when the view is destroyed, so a
         // view recreated from the back stack does not receive each event twice.
-        questionnaireViewModel.resultEvent.observe(viewLifecycleOwner, this::handleResult)
-        referralViewModel.actions.observe(viewLifecycleOwner, this::handleAction)
-        referralViewModel.navigationEvents.observe(viewLifecycleOwner, this::handleNavigationEvent)
-        referralViewModel.events.observe(viewLifecycleOwner, this::handleEvent)
+        questionnaireViewModel.localDraft.observe(viewLifecycleOwner) { draft -> draft?.let(ReferralResultHandler(this)) }
+        referralViewModel.actions.observe(viewLifecycleOwner, ReferralEventHandler(this))
+        referralViewModel.navigationEvents.observe(viewLifecycleOwner, ReferralSubmitHandler(this))
+        referralViewModel.events.observe(viewLifecycleOwner, ReferralNavHandler(this))
 
     }
 }
