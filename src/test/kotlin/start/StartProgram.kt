@@ -14,6 +14,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -65,7 +66,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * It joins the stubs server that -Dneighbor.api.url names (else starts its own), signs in -Dstart.user=email:password
  * through the server's sign-in endpoint (signing up first if the account doesn't exist) and stores the session
  * as the app does, starts the program (NeighborApp, then SplashActivity), follows the screens it opens and
- * does -Dstart.steps="tap:TEXT;switch:TEXT;type:LABEL=VALUE;enter;scroll[:left];drag[:down];back;link:URL;push:KEY=VALUE,...;wait:N". After each step the clock moves until
+ * does -Dstart.steps="tap:TEXT;switch:TEXT;type:LABEL=VALUE;enter;scroll[:left];drag[:down];back;link:URL;push:KEY=VALUE,...;pick;wait:N". After each step the clock moves until
  * the screen settles and target/start/step-N.png and step-N.txt show it; screen.png and screen.txt show the last.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +79,8 @@ class StartProgram {
     /** The task's activities, the top one last, each with the intent that started it for a result. */
     private val task = mutableListOf<Pair<ActivityController<out Activity>, Intent?>>()
     private val top get() = task.lastOrNull()?.first?.get()
+    /** A photo asked of the device's gallery or camera, which no screen of the app answers: the screen that asked, and its request. */
+    private var photoRequest: Pair<Activity, Intent>? = null
 
     /** What a step acts on: a view or a Compose node, in its window's root. */
     private class Hit(val root: View, val bounds: Rect, val view: View?, val node: SemanticsNode?)
@@ -194,6 +197,14 @@ class StartProgram {
                 val posted = (0 until 300).firstNotNullOfOrNull { tick(); notifications.allNotifications.firstOrNull { it !in before } } ?: return false
                 shadowOf(posted.contentIntent).savedIntents.forEach { launch(it, null) }
             }
+            // The device's gallery (or camera) answers the photo the screen asked for with a picture of its own.
+            "pick" -> photoRequest?.let { (screen, request) ->
+                val photo = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(120, 140, 160)) }
+                val file = File(context.cacheDir, "gallery-photo.jpg").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+                shadowOf(screen).receiveResult(request, Activity.RESULT_OK, if (request.action == MediaStore.ACTION_IMAGE_CAPTURE)
+                    Intent().putExtra("data", photo) else Intent().setData(Uri.fromFile(file)))
+                photoRequest = null
+            } ?: return false
             "wait" -> repeat(arg.toInt()) { tick() }
             else -> return false
         }
@@ -251,7 +262,10 @@ class StartProgram {
             // screen may start the main screen and another on it.
             val opener = top ?: break
             val started = generateSequence { shadowOf(opener).nextStartedActivityForResult }.toList().ifEmpty { break }.asReversed()
-            started.forEach { launch(it.intent, it.intent.takeIf { _ -> it.requestCode >= 0 }) }
+            started.forEach {
+                if (!launch(it.intent, it.intent.takeIf { _ -> it.requestCode >= 0 }) && it.intent.action in
+                    listOf(Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_GET_CONTENT, MediaStore.ACTION_IMAGE_CAPTURE)) photoRequest = opener to it.intent
+            }
         }
         while (task.isNotEmpty() && task.last().first.get().isFinishing) {
             val (done, request) = task.removeAt(task.size - 1)

@@ -21,6 +21,7 @@ import app.photos.NavDataLambda
 import app.photos.PhotoUploadFragmentArgs
 import app.photos.PhotoViewModelFactory
 import app.photos.ResetStateLambda
+import app.photos.RetryLambda
 import app.photos.SetControllerDataLambda
 import app.photos.SetTextLambda
 import app.photos.ShowBottomSheetLambda
@@ -28,6 +29,7 @@ import app.photos.UserUpdateLambda
 import com.gardarel.js.databinding.FragmentLqPhotoUploadBinding
 import com.gardarel.listings.questionnaire.LQScreen
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.isFinalScreen
 import com.gardarel.repositories.network.listing.ListingRepository
 import dagger.android.support.AndroidSupportInjection
 
@@ -84,7 +86,11 @@ class LQPhotoUploadFragment : Fragment() {
         hostViewModel.continueClickEvent.observe(viewLifecycleOwner, ShowBottomSheetLambda(this))
         hostViewModel.skipEvent.observe(viewLifecycleOwner, ResetStateLambda(this))
         hostViewModel.events.observe(viewLifecycleOwner, NavDataLambda(this))
-        binding.doneButton.setOnClickListener { hostViewModel.navigate() }
+        hostViewModel.busyEvent.observe(viewLifecycleOwner, RetryLambda(this))
+        // Done (a listing's edit) saves and exits; Next goes on to the flow's next step.
+        binding.doneButton.setOnClickListener {
+            if (hostViewModel.launchMode.isFinalScreen()) hostViewModel.busyEvent.value = true else hostViewModel.navigate()
+        }
     }
 
     @Deprecated("The image picker hands its result back here")
