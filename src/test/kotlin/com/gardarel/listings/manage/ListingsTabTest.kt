@@ -59,6 +59,8 @@ class ListingsTabTest : ProgramTest() {
         // A listing with a photo: an edit step reads its photos' shapes too.
         call(host, "listings/$listing/s3?filename=space.png&type=image/png", "{}")
         call(host, "listings/draft", """{"storage_type":"Shed","street1":"1 Elm St","city":"Dallas","state":"TX"}""")
+        // The server's mark of a host whose approval rate allows instant book.
+        call(host, "user_metadata", """{"user_id":$host,"key":"qmi_eligible","value":"true"}""")
         signIn(host)
         // The host has closed the instant book notice, which would push the rows below the screen's edge.
         prefs().saveBoolean("valrebex_notice_dismissed", true)
@@ -136,6 +138,18 @@ class ListingsTabTest : ProgramTest() {
     fun aListingsQuantityIsEditedThroughItsStepAndSavedOnTheServer() {
         val listing = editThroughStep("Quantity", "3", "1 field changed") { type(it, "3"); done(it) }
         assert("\"quantity\":3" in listing)
+    }
+
+    @Test
+    fun instantBookIsTurnedOnThroughItsStepAndSavedOnTheServer() {
+        val listing = editThroughStep("Instant Book", "2 fields changed") {
+            tap(it, "Enable Instant Book")
+            // Instant book asks for a welcome message: Next leads to its step.
+            tap(it, "Next")
+            type(it, "The key is under the mat")
+            done(it)
+        }
+        assert(Regex("\"key\":\"quick_move_in\"[^}]*\"value\":\"true\"|\"value\":\"true\"[^}]*\"key\":\"quick_move_in\"") in listing)
     }
     @Test
     fun aListingDeactivatedWithAReasonLeavesThePublishedListingsAndSearch() {
