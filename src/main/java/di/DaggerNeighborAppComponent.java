@@ -179,6 +179,10 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 // imports: main
+import app.analytics2.FirebaseEventLogger;
+import com.gardarel.android.ui.home.MainViewModel;
+import com.gardarel.repositories.network.bff.BffRepository;
+import com.gardarel.utils.CoroutineContextProvider;
 import app.analytics.events2.ClientSideEventRepository;
 import app.analytics.events2.ClientSideEventsApi;
 import app.cards.InboxViewModel;
@@ -194,6 +198,12 @@ import listings.ListingsViewModel;
 import reservations.ReservationsViewModel;
 
 // imports: start
+import app.di.LQReferralFactoryProvider;
+import app.home.di.HomeFactory;
+import com.gardarel.listings.questionnaire.referral.LQReferralFragment;
+import app.di.LQPreviewInjectorProviderProvider;
+import com.gardarel.listings.questionnaire.preview.LQPreviewFragment;
+import com.gardarel.listings.questionnaire.preview.PreviewViewModel;
 
 // imports: shell
 import app.di.DebugActivityInjectorFactoryProvider;
@@ -338,6 +348,8 @@ import com.gardarel.repositories.network.payments.PaymentsRepository;
 import payments.PaymentService;
 
 // imports: listcreate
+import app.di.LQPhotoUploadFactoryProvider;
+import com.gardarel.listings.questionnaire.photoupload.LQPhotoUploadFragment;
 import app.di.LQObvaRioFactoryProvider;
 import com.gardarel.listings.questionnaire.obvaRio.LQObvaRioFragment;
 import app.ui.panel.PhotoHighlightEducationViewModel;
@@ -432,6 +444,13 @@ import com.gardarel.earnings.stripeintro.StripeIntroFragment;
 import com.gardarel.earnings.stripeintro.StripeIntroFragment_MembersInjector;
 
 // imports: profile
+import app.analytics.AnalyticsTracker;
+import com.gardarel.profile.suspension.d15n.D15nSuspensionWarningActivity;
+import com.gardarel.profile.suspension.d15n.D15nSuspensionWarningViewModel;
+import com.gardarel.profile.suspension.hostquality.HostQualityCommitmentActivity;
+import com.gardarel.profile.suspension.hostquality.HostQualityCommitmentViewModel;
+import com.gardarel.profile.hostqualityalert.HostQualityAlertViewModel;
+import com.gardarel.profile.hostqualityalert.HostQualityAlertsActivity;
 import app.di.AllAvailableReviewPromptInjectorFactory;
 import com.gardarel.profile.reviews.AllAvailableReviewPromptActivity;
 import app.di.viewmodel.FeatureTemporalHelper;
@@ -616,6 +635,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<InboxTabPresenter> inboxTabPresenter;
 
   // fields: main
+  public Provider<BffRepository> bffRepository;
   // main: the main screen (ui.home.MainActivity), its view models and what they read.
   public Provider<AndroidInjector.Factory<?>> homeMainActivityInjectorFactoryProvider;
   public Provider<PlacesClient> placesClient;
@@ -707,6 +727,13 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<PayoutAccountViewModel> payoutAccountViewModel;
 
   // fields: profile
+  // The suspension warnings (off-platform contact, host-quality commitment).
+  public Provider<AndroidInjector.Factory<?>> d15nSuspensionWarningActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> hostQualityCommitmentActivityInjectorFactoryProvider;
+  public Provider<D15nSuspensionWarningViewModel> d15nSuspensionWarningViewModel;
+  public Provider<HostQualityCommitmentViewModel> hostQualityCommitmentViewModel;
+  public Provider<AndroidInjector.Factory<?>> hostQualityAlertsActivityInjectorFactoryProvider;
+  public Provider<HostQualityAlertViewModel> hostQualityAlertViewModel;
   public Provider<AndroidInjector.Factory<?>> allAvailableReviewPromptActivityInjectorFactoryProvider;
   public Provider<TopHostViewModel> topHostViewModel;
   public Provider<AccountViewModel> accountViewModel;
@@ -928,6 +955,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         appCoordination, () -> new PhotoMessageHelper(),
         () -> new ListingMessageHelper(neighborURLHelper.get()), neighborLogger);
     // bindings: main
+    this.bffRepository = DoubleCheck.provider((Provider<BffRepository>) () ->
+        new BffRepository(retrofit.get().create(BffRepository.Api.class)));
     this.homeMainActivityInjectorFactoryProvider = () -> new MainActivityInjectorProvider(self);
     this.placesClient = DoubleCheck.provider(new PlacesClientProvider(appModule, context));
     this.neighborPublicRepository = DoubleCheck.provider((Provider<app.listings.ListingRepository>) () ->
@@ -1044,6 +1073,30 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         userRepository.get(), resources.get(), sessionManager.get());
 
     // bindings: profile
+    this.d15nSuspensionWarningActivityInjectorFactoryProvider = () -> instance -> target -> {
+      D15nSuspensionWarningActivity activity = (D15nSuspensionWarningActivity) target;
+      activity.viewModelFactory = viewModelFactory.get();
+      activity.navigator = appCoordinator.get();
+      activity.analyticsTracker = (AnalyticsTracker) logger.get();
+      activity.eventLogger = logger.get();
+    };
+    this.hostQualityCommitmentActivityInjectorFactoryProvider = () -> instance -> target -> {
+      HostQualityCommitmentActivity activity = (HostQualityCommitmentActivity) target;
+      activity.viewModelFactory = viewModelFactory.get();
+      activity.navigator = appCoordinator.get();
+      activity.analyticsTracker = (AnalyticsTracker) logger.get();
+      activity.eventLogger = logger.get();
+    };
+    this.d15nSuspensionWarningViewModel = () -> new D15nSuspensionWarningViewModel(userRepository.get(), userPreferences.get());
+    this.hostQualityCommitmentViewModel = () -> new HostQualityCommitmentViewModel(userRepository.get(),
+        userPreferences.get(), logger.get());
+    this.hostQualityAlertsActivityInjectorFactoryProvider = () -> instance -> target -> {
+      HostQualityAlertsActivity activity = (HostQualityAlertsActivity) target;
+      activity.viewModelFactory = viewModelFactory.get();
+      activity.factory = (AppCoordinator) appCoordination.get();
+      activity.navigator = logger.get();
+    };
+    this.hostQualityAlertViewModel = () -> new HostQualityAlertViewModel(userRepository.get());
     this.allAvailableReviewPromptActivityInjectorFactoryProvider = () -> new AllAvailableReviewPromptInjectorFactory(self);
     this.topHostViewModel = () -> new TopHostViewModel(userRepository.get(), userPreferences.get(), resources.get(),
         appConfig.get(), urlBuilder.get(), logger.get(), new FeatureTemporalHelper());
@@ -1100,6 +1153,12 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(HostDashboardPresenter.class, (Provider) hostDashboardPresenter)
             .put(InboxTabPresenter.class, (Provider) inboxTabPresenter)
             // view models: main
+            .put(MainViewModel.class, (Provider) () -> new MainViewModel(resources.get(), deviceRepository.get(),
+                userRepository.get(), bffRepository.get(), userPreferences.get(), appConfig.get(), new FirebaseEventLogger(context.get()),
+                remoteConfigRepository.get(), new ClientSideEventDispatcher(logger.get(), new ClientSideEventRepository(
+                    retrofit.get().create(ClientSideEventsApi.class), userPreferences.get()), userPreferences.get()),
+                sessionManager.get(), neighborURLHelper.get(), cache.get(), new CoroutineContextProvider(),
+                reviewRepository.get()))
             .put(TopHostViewModel.class, (Provider) topHostViewModel)
             .put(app.host.onboarding.HostOnboardingViewModel.class, (Provider) () -> new app.host.onboarding.HostOnboardingViewModel(
                 userPreferences.get(), listingRepository.get(), reservationRepository.get(), userRepository.get(), logger.get()))
@@ -1111,6 +1170,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(MainTabViewModel.class, (Provider) mainTabViewModel)
 
             // view models: start
+            .put(app.home.di.ReferralViewModel.class, (Provider) new HomeFactory(logger, remoteConfigRepository, resources))
+            .put(PreviewViewModel.class, (Provider) (Provider<Object>) () -> new PreviewViewModel(resources.get(), listingRepository.get(), userRepository.get(), userPreferences.get(), logger.get()))
 
             // view models: shell
             .put(DebugViewModel.class, (Provider) () -> new DebugViewModel(appConfig.get(), remoteConfigRepository.get(),
@@ -1158,6 +1219,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(PayoutAccountViewModel.class, (Provider) payoutAccountViewModel)
 
             // view models: profile
+            .put(D15nSuspensionWarningViewModel.class, (Provider) d15nSuspensionWarningViewModel)
+            .put(HostQualityCommitmentViewModel.class, (Provider) hostQualityCommitmentViewModel)
+            .put(HostQualityAlertViewModel.class, (Provider) hostQualityAlertViewModel)
             .put(TopHostViewModel.class, (Provider) topHostViewModel)
             .put(AccountViewModel.class, (Provider) accountViewModel)
             .put(ProfileEditViewModel.class, (Provider) profileEditViewModel)
@@ -1214,6 +1278,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(com.gardarel.android.ui.home.MainActivity.class, homeMainActivityInjectorFactoryProvider)
 
         // injectors: start
+        .put(LQReferralFragment.class, (Provider) new LQReferralFactoryProvider(self))
+        .put(LQPreviewFragment.class, (Provider) new LQPreviewInjectorProviderProvider(self))
 
         // injectors: shell
         .put(DebugActivity.class, debugActivityInjectorFactoryProvider)
@@ -1364,6 +1430,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(PaymentMethodScreenFragment.class, paymentMethodScreenFragmentInjectorFactoryProvider)
 
         // injectors: listcreate
+        .put(LQPhotoUploadFragment.class, (Provider) new LQPhotoUploadFactoryProvider(self))
         .put(LQObvaRioFragment.class, (Provider) new LQObvaRioFactoryProvider(self))
         .put(LQPriceFragment.class, (Provider<Object>) () -> new LQPriceInjectorProvider(self))
         .put(LQDiscountFragment.class, (Provider) new LQDiscountFactoryProvider(self))
@@ -1423,6 +1490,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             neighborURLHelper, appCoordination, neighborLogger)))
 
         // injectors: profile
+        .put(D15nSuspensionWarningActivity.class, d15nSuspensionWarningActivityInjectorFactoryProvider)
+        .put(HostQualityCommitmentActivity.class, hostQualityCommitmentActivityInjectorFactoryProvider)
+        .put(HostQualityAlertsActivity.class, hostQualityAlertsActivityInjectorFactoryProvider)
         .put(AllAvailableReviewPromptActivity.class, allAvailableReviewPromptActivityInjectorFactoryProvider)
         .put(EditPublicProfileActivity.class, editPublicProfileActivityInjectorFactoryProvider)
         .put(EditPublicProfileFragment.class, editPublicProfileFragmentInjectorFactoryProvider)
