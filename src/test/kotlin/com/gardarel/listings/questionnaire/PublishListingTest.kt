@@ -1,0 +1,75 @@
+package com.gardarel.listings.questionnaire
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.ListingPublishApi
+import backend.SearchApi
+import com.gardarel.android.ProgramTest
+import com.gardarel.js.R
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** A host's complete draft goes through the questionnaire's last steps: reviewed, submitted, published. */
+class PublishListingTest : ProgramTest() {
+
+    /** A draft with every answer that publishing needs and a photo, saved as the questionnaire saves it, left at [page]. */
+    private fun completeDraft(host: Long, page: String): Long {
+        val id = JSONObject(call(host, "listings/draft", """{"listing":{"storage_type":"Garage","street1":"12 Main St",
+            "city":"Springfield","state":"IL","postal_code":"62701","latitude":39.78,"longitude":-89.65,"length":20,"width":10,
+            "monthly_price":150,"summary":"A dry, locked garage with room for boxes and furniture."}}""")).getLong("id")
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "listings/$id/s3?filename=space.jpg&type=image/jpeg")
+            .header("Access-Token", server.tokenFor(host)).post(ByteArray(64) { 1 }.toRequestBody("image/jpeg".toMediaType()))
+            .build()).execute().close()
+        val rows = mapOf("features" to "is_lockable", "permission_to_list_acknowledged" to "true", "appointment_required" to "false",
+            "access_frequency" to "Weekly", "access_hours" to "Daytime", "first_month_discount" to "true", "last_lcf_screen" to page)
+        call(host, "listing_metadata", JSONArray(rows.map { (k, v) -> JSONObject(mapOf("listing_id" to id, "key" to k, "value" to v)) }).toString())
+        return id
+    }
+
+    private fun ListingQuestionnaireActivity.awaitStep(name: String) = awaitOnMain("the questionnaire never showed $name " +
+        "(it shows ${shownTexts(window.decorView)})") {
+        supportFragmentManager.findFragmentById(R.id.fragmentContainerView)?.childFragmentManager?.primaryNavigationFragment
+            ?.takeIf { it.javaClass.simpleName == name && it.view != null }
+    }
+
+    /** A finger on the composable that shows [text] (its clickable parent takes the tap). */
+    private fun Activity.tap(text: String) = awaitOnMain("nothing shows \"$text\" (the screen shows ${shownTexts(window.decorView)})") {
+        nodes(window.decorView).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            ?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } }
+            ?.action?.invoke()
+    }
+
+    private fun status(host: Long, id: Long): String =
+        JSONArray(call(host, "listings?user_id=$host")).let { rows -> (0 until rows.length()).map { rows.getJSONObject(it) } }
+            .firstOrNull { it.getLong("id") == id }?.getString("status") ?: "Draft"
+
+    @Test
+    fun aFullyVerifiedHostSubmitsTheReviewedDraftAndTheListingIsPublished() {
+        val host = server.addUser("hal@example.com", "secret123", "Hal", "Host", "2125550100", false, true)
+        server.acceptTerms(host)
+        // Fully verified (phone and identity), so the profile steps don't apply.
+        SearchApi.phoneVerified(server, host)
+        ListingPublishApi.idVerified(server, host)
+        signIn(host)
+        // A host who has watched the onboarding videos goes on from the review to the referral step.
+        call(host, "user_metadata", """{"user_id":$host,"key":"host_onboarding_video_views","value":"1,2,3"}""")
+        val draft = completeDraft(host, "preview")
+        val lq = open(Intent(context, ListingQuestionnaireActivity::class.java).putExtra("launchMode", 1)
+            .putExtra("draftOrListingId", draft)) as ListingQuestionnaireActivity
+        lq.awaitStep("LQPreviewFragment")
+        awaitOnMain("the review does not show the draft's answers") { shownTexts(lq.window.decorView).takeIf { "Qty: 1" in it } }
+        lq.tap("Submit")
+        lq.awaitStep("LQReferralFragment")
+        awaitOnMain("the referral step never showed") { shownTexts(lq.window.decorView).takeIf { "You're all set!" in it } }
+        assertEquals("Published", awaitOnMain("the listing was never published") { status(host, draft).takeIf { it == "Published" } })
+    }
+}
