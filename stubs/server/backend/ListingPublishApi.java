@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -29,8 +30,12 @@ public final class ListingPublishApi {
 
     static boolean route(StubServer s, HttpExchange ex, String verb, String[] path, long caller) throws IOException {
         if (!(verb.equals("PATCH") && path.length == 3 && path[1].equals("listings") && path[2].matches("\\d+"))) return false;
+        // Another area may serve the other bodies of this call, so they are left readable for it.
+        byte[] sent = ex.getRequestBody().readAllBytes();
+        ex.setStreams(new ByteArrayInputStream(sent), null);
         Map<String, Object> body = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
-        if (!"Review Pending".equals(body.get("status"))) return false;
+        ex.setStreams(new ByteArrayInputStream(sent), null);
+        if (body == null || !"Review Pending".equals(body.get("status"))) return false;
         Map<String, Object> draft = ListingCreateApi.ownDraft(s, path[2], caller);
         if (draft == null) {
             StubServer.error(ex, 404, "Draft not found.");
