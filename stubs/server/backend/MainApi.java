@@ -82,7 +82,7 @@ public final class MainApi {
     static Map<String, Object> startUp(StubServer s, long caller, String version) {
         synchronized (s) {
             List<StubServer.Metadatum> metadata = s.metadata.stream().filter(m -> m.userId == caller).toList();
-            List<Map<String, Object>> prompts = new ArrayList<>();
+            List<Map<String, Object>> prompts = new ArrayList<>(ProfileApi.startUpPrompts(s, caller));
             if ("host".equals(version) && !StubServer.matching(s.listings, "user_id", "" + caller).isEmpty()
                     && metadata.stream().noneMatch(m -> m.key.equals("google_maps_prompt"))) {
                 prompts.add(Map.of("prompt_type", "google_map_application"));

@@ -165,6 +165,23 @@ public final class ProfileApi {
         }
     }
 
+    /**
+     * The start-up prompts of the user's suspension and alerts: the off-platform-contact warning while suspended for
+     * it, and a host's alerts while any is unseen.
+     */
+    static List<Map<String, Object>> startUpPrompts(StubServer s, long caller) {
+        List<Map<String, Object>> prompts = new ArrayList<>();
+        StubServer.User user = s.users.get(caller);
+        if (user != null && "temp_disintermediation".equals(user.deletedReason)) {
+            prompts.add(Map.of("prompt_type", "disintermediation_suspension"));
+        }
+        List<Map<String, Object>> alerts = data(s).alerts.getOrDefault(caller, List.of());
+        if (alerts.stream().anyMatch(a -> !data(s).seenAlerts.contains((Integer) a.get("id")))) {
+            prompts.add(Map.of("prompt_type", "host_quality", "host_quality", Map.of("alerts", alerts)));
+        }
+        return prompts;
+    }
+
     static boolean route(StubServer s, HttpExchange ex, String verb, String[] path, long caller) throws IOException {
         String first = path.length > 1 ? path[1] : "";
         if (first.equals("users") && path.length == 4 && path[3].equals("unsuspend") && verb.equals("POST")) {

@@ -150,7 +150,10 @@ class HostProfileTest : ProgramTest() {
     fun agreeingToTheOffPlatformWarningLiftsTheSuspension() {
         host()
         ProfileApi.suspend(server, hostId, "temp_disintermediation", false)
-        val warning = open(Intent(context, D15nSuspensionWarningActivity::class.java))
+        // The main screen's start-up prompts open the warning.
+        ProfileApi.setMetadata(server, hostId, "host_onboarding_video_views", "1,2,3")
+        val warning = next(open(landing()))
+        assertEquals(D15nSuspensionWarningActivity::class.java, warning.javaClass)
         tap(warning.window.decorView, "I agree")
         awaitOnMain("the warning stays open") { warning.isFinishing.takeIf { it } }
         assertEquals(null, ProfileApi.suspension(server, hostId))
@@ -185,7 +188,9 @@ class HostProfileTest : ProgramTest() {
     fun aHostSeesTheirAlertsAndIsLedToLiftTheSuspension() {
         host()
         val alert = ProfileApi.addAlert(server, hostId, "suspended", "Three requests expired unanswered", "update_calendar", "lift_suspension")
-        val alerts = open(Intent(context, HostQualityAlertsActivity::class.java))
+        ProfileApi.setMetadata(server, hostId, "host_onboarding_video_views", "1,2,3")
+        val alerts = next(open(landing()))
+        assertEquals(HostQualityAlertsActivity::class.java, alerts.javaClass)
         awaitOnMain("the alert is not shown") { shownTexts(alerts.window.decorView).takeIf { "Three requests expired unanswered" in it } }
         awaitOnMain("the shown alert is not marked seen") { ProfileApi.alertSeen(server, alert).takeIf { it } }
         tap(alerts.window.decorView, "lift suspension")

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import androidx.activity.viewModels
+import com.gardarel.profile.hostqualityalert.HostQualityAlertsActivity
+import com.gardarel.profile.suspension.d15n.D15nSuspensionWarningActivity
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -220,6 +222,10 @@ class MainActivity : BaseActivity() {
                     GoogleMapsApplicationBottomSheet(effect.data).show(supportFragmentManager, "googleMapsApplication")
                 is MainViewModel.HomeEffect.GenericSuspensionBottomSheet ->
                     GenericSuspensionBottomSheet(effect.data).show(supportFragmentManager, "genericSuspension")
+                is MainViewModel.HomeEffect.DisintermediationSuspension ->
+                    startActivity(Intent(this, D15nSuspensionWarningActivity::class.java))
+                is MainViewModel.HomeEffect.PromptHostQualityAlert ->
+                    startActivity(Intent(this, HostQualityAlertsActivity::class.java))
                 else -> Unit
             }
         }
