@@ -198,6 +198,9 @@ import listings.ListingsViewModel;
 import reservations.ReservationsViewModel;
 
 // imports: start
+import app.di.LQReferralFactoryProvider;
+import app.home.di.HomeFactory;
+import com.gardarel.listings.questionnaire.referral.LQReferralFragment;
 import app.di.LQPreviewInjectorProviderProvider;
 import com.gardarel.listings.questionnaire.preview.LQPreviewFragment;
 import com.gardarel.listings.questionnaire.preview.PreviewViewModel;
@@ -380,6 +383,14 @@ import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
 import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 
 // imports: listmanage
+import app.di.LQValreBexFragmentSubcomponentFactoryProvider;
+import com.gardarel.listings.questionnaire.valrebex.LQValreBexFragment;
+import app.di.LQQuantityFactoryProvider;
+import com.gardarel.listings.questionnaire.quantity.LQQuantityFragment;
+import app.di.LQWelcomeFactoryProvider;
+import com.gardarel.listings.questionnaire.welcome.LQWelcomeFragment;
+import app.di.LQNameFragmentFactoryProvider;
+import com.gardarel.listings.questionnaire.name.LQNameFragment;
 import app.di.EditVariationActivitySubcomponentFactoryProvider;
 import com.gardarel.listings.variation.EditVariationActivity;
 import app.listings.TabbedViewModel;
@@ -1159,6 +1170,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(MainTabViewModel.class, (Provider) mainTabViewModel)
 
             // view models: start
+            .put(app.home.di.ReferralViewModel.class, (Provider) new HomeFactory(logger, remoteConfigRepository, resources))
             .put(PreviewViewModel.class, (Provider) (Provider<Object>) () -> new PreviewViewModel(resources.get(), listingRepository.get(), userRepository.get(), userPreferences.get(), logger.get()))
 
             // view models: shell
@@ -1266,6 +1278,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(com.gardarel.android.ui.home.MainActivity.class, homeMainActivityInjectorFactoryProvider)
 
         // injectors: start
+        .put(LQReferralFragment.class, (Provider) new LQReferralFactoryProvider(self))
         .put(LQPreviewFragment.class, (Provider) new LQPreviewInjectorProviderProvider(self))
 
         // injectors: shell
@@ -1434,6 +1447,10 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(LQTypeFragment.class, (Provider) new LQTypeFactoryProvider(self))
 
         // injectors: listmanage
+        .put(LQValreBexFragment.class, (Provider) new LQValreBexFragmentSubcomponentFactoryProvider(self))
+        .put(LQQuantityFragment.class, (Provider) new LQQuantityFactoryProvider(self))
+        .put(LQWelcomeFragment.class, (Provider) new LQWelcomeFactoryProvider(self))
+        .put(LQNameFragment.class, (Provider) new LQNameFragmentFactoryProvider(self))
         .put(EditVariationActivity.class, (Provider) new EditVariationActivitySubcomponentFactoryProvider(self))
         .put(MelsaLixUpdateActivity.class, (Provider) new MelsaLixUpdateActivitySubcomponentFactoryProvider(self))
         .put(ValriVanActivity.class, (Provider) new ValriVanFactoryProvider(self))
