@@ -11,10 +11,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColorPalette
 import com.gardarel.js.R
-import h1.IconImpl
-import p2.Alignment
-import v1.Icon
-import v1.LocalColors
+import androidx.compose.foundation.Image as IconImpl
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.Alignment
 
 /**
  * A square 32dp badge. The dark theme stacks a filled layer under an outline tinted with color.
@@ -23,29 +23,29 @@ import v1.LocalColors
 @Composable
 fun HostBadge(
     modifier: Modifier = Modifier,
-    color: Color = AppColorPalette.fromScheme(LocalColors.current)
+    color: Color = AppColorPalette.icon(MaterialTheme.colors)
 ) {
     BoxWithConstraints(
         modifier = modifier
             .height(32.dp)
             .aspectRatio(1f)
     ) {
-        if (LocalColors.current.isDark()) {
+        if (!MaterialTheme.colors.isLight) {
             IconImpl(
-                painter = painterResource(R.drawable.ic_top_host_badge_partial_filled),
+                painter = painterResource(R.drawable.ic_top_host_badge_filled_outlined),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize().align(Alignment.Center)
             )
             // Composed after the filled layer, so the tinted outline is drawn on top of it.
             Icon(
-                painter = painterResource(R.drawable.ic_top_host_badge_partial_outlined),
+                painter = painterResource(R.drawable.ic_top_host_outline),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize().align(Alignment.Center),
                 tint = color
             )
         } else {
             IconImpl(
-                painter = painterResource(R.drawable.ic_top_host_filled),
+                painter = painterResource(R.drawable.ic_top_host_badge_filled_outlined),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize().align(Alignment.Center)
             )

@@ -198,7 +198,7 @@ class SearchViewModel(
       centerPinState = centerPinState,
       showSearchThisAreaButton = cameraMoved,
       onSearchThisAreaClicked = { cameraState.value = CameraEvent.CameraIdle },
-      onUserMovedCamera = { latLng -> cameraState.value = CameraEvent.UserMovedCamera(latLng) },
+      onUserMovedCamera = { latLng -> cameraState.value = latLng?.let(CameraEvent::UserMovedCamera) ?: CameraEvent.CameraIdle },
       )
   }
 
@@ -267,7 +267,7 @@ class SearchViewModel(
     val centerPinState: CenterPinState,
     val showSearchThisAreaButton: Boolean,
     val onSearchThisAreaClicked: () -> Unit,
-    val onUserMovedCamera: (LatLng) -> Unit,
+    val onUserMovedCamera: (LatLng?) -> Unit,
   )
 
   sealed class CameraEvent {

@@ -1,11 +1,11 @@
 package app.listing.map
 
-import md.CameraUpdate
-import qi.CameraAnimator
+import com.google.android.gms.maps.CameraUpdate
+import com.google.maps.android.compose.CameraPositionState
 
 /**
  * Forwards cam unchanged to animate, always with Int.MAX_VALUE as the second argument.
  */
-suspend fun CameraAnimator.animateCameraSuspend(cam: CameraUpdate) {
+suspend fun CameraPositionState.animateCameraSuspend(cam: CameraUpdate) {
     animate(cam, Int.MAX_VALUE)
 }

@@ -26,7 +26,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
@@ -52,22 +52,34 @@ import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.MainAxisAlignment
 import com.gardarel.js.R
-import app.button.ProfileAvatars
+import app.button.AnimatedAvatar
 import app.compose3.HostBadge
 import app.compose3.HorizontalSpacer
 import app.compose3.VerticalSpacer
 import app.compose3.coloredShadow
 import app.compose3.fadeAlpha
 import app.compose3.isInPreview
-import app.compose3.pxToDp
+import com.gardarel.appresources.material2.helpers.pxToDp
 import app.compose3.spToDp
 import app.listing4.ListingCardMapper.ListingResultCardItem
 import app.listing4.ListingCardMapper.PriceInfo
-import app.resources.getString
+import androidx.compose.ui.res.stringResource as getString
 import app.search.SearchViewModel.SearchResultState
 import app.features.ComponentMeasurement
 import app.ui.theme.AppColorPalette
-import app.ui.theme.ColorPalette
+import app.ui.theme.ShadowColor
+import app.ui.theme.badgeBackground
+import app.ui.theme.badgeText
+import app.ui.theme.discountBorder
+import app.ui.theme.discountPrice
+import app.ui.theme.discountText
+import app.ui.theme.instantApprovalIcon
+import app.ui.theme.instantApprovalText
+import app.ui.theme.locationIcon
+import app.ui.theme.locationText
+import app.ui.theme.priceSeparator
+import app.ui.theme.ratingStar
+import app.ui.theme.topHostBackground
 import app.ui.theme.Typography
 
 @Composable
@@ -78,7 +90,7 @@ fun CardItem(
     Row(
         modifier = modifier
             .animateContentSize()
-            .background(color = MaterialTheme.colorScheme.l())
+            .background(color = MaterialTheme.colors.surface)
             .clickable { cardItem.onClick() }
             .padding(8.dp),
     ) {
@@ -101,7 +113,7 @@ fun SelectedCard(
 ) {
     // This is null when the state is null or no listing matches selectedId, and then the card
     // stays hidden.
-    val selectedItem = state?.resultListItems?.find { it.listingId == selectedId }
+    val selectedItem = state?.mapMarkerItems?.find { it.listingId == selectedId }
 
     BoxWithConstraints(
         modifier = modifier.alpha(fadeAlpha(cornerRadius, 0.1f, 0f))
@@ -180,11 +192,11 @@ fun Location(
             painter = painterResource(id = R.drawable.ic_location_pin),
             contentDescription = null,
             modifier = Modifier.size(spToDp(Typography.bodySmall.lineHeight)),
-            tint = AppColorPalette.locationIcon(MaterialTheme.colorScheme),
+            tint = AppColorPalette.locationIcon(MaterialTheme.colors),
         )
         Text(
             text = cardItem.location ?: "",
-            color = AppColorPalette.locationText(MaterialTheme.colorScheme),
+            color = AppColorPalette.locationText(MaterialTheme.colors),
             style = Typography.bodySmall
         )
     }
@@ -208,7 +220,7 @@ fun Thumbnail(
             rememberAsyncImagePainter(
                 ImageRequest.Builder(LocalContext.current)
                     .data(cardItem.photos?.getOrNull(0))
-                    .b()
+                    .crossfade(true)
                     .build()
             )
         }
@@ -236,13 +248,13 @@ fun Details(
                 end = 4.dp
             )
             .clip(CircleShape)
-            .background(ColorPalette.badgeBackground.copy(alpha = 0.9f))
+            .background(MaterialTheme.colors.badgeBackground.copy(alpha = 0.9f))
             .padding(2.dp)
             .padding(end = 8.dp)
             .height(IntrinsicSize.Min),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        ProfileAvatars.AnimatedAvatar(cardItem.hostName, modifier = Modifier.size(20.dp))
+        AnimatedAvatar(cardItem.hostProfile, modifier = Modifier.size(20.dp))
         // A rating wins over the new-listing badge. When both are absent, review is null and the
         // host label is shown instead.
         val review = when {
@@ -265,8 +277,8 @@ fun Details(
             HorizontalSpacer(4.dp)
 
             Text(
-                text = cardItem.hostLabel,
-                color = ColorPalette.badgeText,
+                text = cardItem.hostName,
+                color = MaterialTheme.colors.badgeText,
                 maxLines = 1,
                 style = Typography.bodyMedium
             )
@@ -276,11 +288,11 @@ fun Details(
                 contentDescription = null,
                 modifier = Modifier
                     .size(spToDp(Typography.bodyMedium.lineHeight)),
-                tint = ColorPalette.ratingStar,
+                tint = MaterialTheme.colors.ratingStar,
             )
             Text(
                 text = review,
-                color = ColorPalette.badgeText,
+                color = MaterialTheme.colors.badgeText,
                 maxLines = 1,
                 style = Typography.bodyMedium
             )
@@ -300,20 +312,20 @@ fun Vehicle(
                 painter = painterResource(id = R.drawable.ic_vehicle_suv),
                 contentDescription = null,
                 modifier = Modifier.size(spToDp(Typography.bodyLarge.lineHeight)),
-                tint = AppColorPalette.textPrimary(MaterialTheme.colorScheme),
+                tint = AppColorPalette.textPrimary(MaterialTheme.colors),
             )
             HorizontalSpacer(4.dp)
         }
-        val textStyle = Typography.bodyLarge.copy(color = AppColorPalette.textPrimary(MaterialTheme.colorScheme))
+        val textStyle = Typography.bodyLarge.copy(color = AppColorPalette.textPrimary(MaterialTheme.colors))
         Text(
             text = buildAnnotatedString {
                 // Each pushStyle needs a matching pop() below. Removing one without the other
                 // leaves a style open over the rest of the string.
                 pushStyle(textStyle.toParagraphStyle())
                 pushStyle(textStyle.toSpanStyle())
-                // Only the size text gets the FontWeight.r weight. The space and the type use the
+                // Only the size text gets the FontWeight.SemiBold weight. The space and the type use the
                 // outer span style.
-                withStyle(Typography.bodyLarge.copy(fontWeight = FontWeight.r).toSpanStyle()) {
+                withStyle(Typography.bodyLarge.copy(fontWeight = FontWeight.SemiBold).toSpanStyle()) {
                     append(cardItem.size)
                 }
                 append(" ")
@@ -321,7 +333,7 @@ fun Vehicle(
                 pop()
                 pop()
             },
-            color = AppColorPalette.textPrimary(MaterialTheme.colorScheme),
+            color = AppColorPalette.textPrimary(MaterialTheme.colors),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = Typography.bodyLarge
@@ -342,38 +354,38 @@ fun Promotion(
         StatusLabel(cardItem = cardItem)
         // The discount badge appears only for discounted prices, next to the discounted price from
         // StatusLabel.
-        if (cardItem.priceInfo is PriceInfo.DiscountedPriceInfo) {
+        if (cardItem.priceInfo is PriceInfo.FirstMonthDiscountedPrice) {
             Box(
                 modifier = Modifier
                     .clip(RoundedCornerShape(8.dp))
-                    .background(MaterialTheme.colorScheme.l())
+                    .background(MaterialTheme.colors.surface)
                     .border(
                         1.dp,
-                        AppColorPalette.discountBorder(MaterialTheme.colorScheme),
+                        AppColorPalette.discountBorder(MaterialTheme.colors),
                         RoundedCornerShape(8.dp)
                     )
                     .padding(horizontal = 6.dp, vertical = 2.dp)
             ) {
                 Text(
                     text = getString(R.string._50_off),
-                    color = AppColorPalette.discountText(MaterialTheme.colorScheme),
+                    color = AppColorPalette.discountText(MaterialTheme.colors),
                     style = Typography.bodySmall
                 )
             }
         }
-        if (cardItem.instantApproval) {
+        if (cardItem.quickMoveIn) {
             Row(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    painter = painterResource(id = R.drawable.ic_lightning_filled),
+                    painter = painterResource(id = R.drawable.ic_lightning),
                     contentDescription = null,
                     modifier = Modifier.size(spToDp(18.sp)),
-                    tint = AppColorPalette.instantApprovalIcon(MaterialTheme.colorScheme)
+                    tint = AppColorPalette.instantApprovalIcon(MaterialTheme.colors)
                 )
                 Text(
-                    text = getString(R.string.instant_approval),
-                    color = AppColorPalette.instantApprovalText(MaterialTheme.colorScheme),
+                    text = getString(R.string.quick_move_in),
+                    color = AppColorPalette.instantApprovalText(MaterialTheme.colors),
                     style = Typography.bodySmall
                 )
             }
@@ -407,18 +419,18 @@ fun TopHostBadge(
     Row(
         modifier = modifier
             .clip(CircleShape)
-            .background(AppColorPalette.topHostBackground(MaterialTheme.colorScheme))
+            .background(AppColorPalette.topHostBackground(MaterialTheme.colors))
             .padding(horizontal = 8.dp, vertical = 4.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        HostBadge.TopHostBadge(
+        HostBadge(
             modifier = Modifier
                 .size(spToDp(18.sp))
         )
         Text(
             text = getString(R.string.top_host),
             modifier = Modifier.align(Alignment.CenterVertically),
-            color = AppColorPalette.textPrimary(MaterialTheme.colorScheme),
+            color = AppColorPalette.textPrimary(MaterialTheme.colors),
             style = Typography.bodyMedium
         )
     }
@@ -432,10 +444,10 @@ fun PaddedCard(
     CardItem(
         cardItem = cardItem,
         modifier = Modifier
-            .padding(bottom = componentMeasurement.navigationBarHeight + componentMeasurement.bottomBarHeight)
+            .padding(bottom = componentMeasurement.peekHeightValue)
             .padding(horizontal = 16.dp)
             .padding(top = 5.dp)
-            .coloredShadow(ColorPalette.cardShadow, 0.2f, 20.dp, 15.dp, 5.dp)
+            .coloredShadow(ShadowColor, 0.2f, 20.dp, 15.dp, 5.dp)
             .clip(RoundedCornerShape(20.dp))
     )
 }
@@ -447,14 +459,14 @@ fun StatusLabel(
 ) {
 
     when (val priceInfo = cardItem.priceInfo) {
-        is PriceInfo.DiscountedPriceInfo -> {
+        is PriceInfo.FirstMonthDiscountedPrice -> {
             Row(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     text = priceInfo.firstMonthDiscountedPrice,
-                    color = AppColorPalette.discountPrice(MaterialTheme.colorScheme),
-                    style = Typography.bodyLarge.copy(fontWeight = FontWeight.r)
+                    color = AppColorPalette.discountPrice(MaterialTheme.colors),
+                    style = Typography.bodyLarge.copy(fontWeight = FontWeight.SemiBold)
                 )
                 // Padding 4.dp around a 4.dp size gives a 4.dp dot in a 12.dp footprint.
                 Spacer(
@@ -462,29 +474,29 @@ fun StatusLabel(
                         .padding(4.dp)
                         .size(4.dp)
                         .clip(CircleShape)
-                        .background(AppColorPalette.priceSeparator(MaterialTheme.colorScheme))
+                        .background(AppColorPalette.priceSeparator(MaterialTheme.colors))
                 )
                 Text(
                     text = getString(R.string._1st_month),
-                    color = AppColorPalette.discountPrice(MaterialTheme.colorScheme),
+                    color = AppColorPalette.discountPrice(MaterialTheme.colors),
                     style = Typography.bodyLarge
                 )
             }
         }
 
-        is PriceInfo.RegularPriceInfo -> {
+        is PriceInfo.RegularPrice -> {
             // Bottom alignment keeps the smaller-weight suffix level with the bottom of the price.
             Row(
                 verticalAlignment = Alignment.Bottom
             ) {
                 Text(
                     text = priceInfo.monthlyPrice,
-                    color = AppColorPalette.textPrimary(MaterialTheme.colorScheme),
-                    style = Typography.bodyLarge.copy(fontWeight = FontWeight.r)
+                    color = AppColorPalette.textPrimary(MaterialTheme.colors),
+                    style = Typography.bodyLarge.copy(fontWeight = FontWeight.SemiBold)
                 )
                 Text(
                     text = getString(R.string.slash_month),
-                    color = AppColorPalette.textSecondary(MaterialTheme.colorScheme),
+                    color = AppColorPalette.textSecondary(MaterialTheme.colors),
                     style = Typography.bodyLarge
                 )
             }

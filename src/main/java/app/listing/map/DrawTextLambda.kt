@@ -2,8 +2,8 @@ package app.listing.map
 
 import android.graphics.Paint
 import androidx.compose.ui.unit.Dp
-import v2.nativeCanvas
-import x2.DrawScope
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 fun DrawTextStroke(
     text: String,

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose3.HorizontalSpacer
-import app.compose3.textUnitToDp
+import app.compose3.spToDp as textUnitToDp
 import app.listing4.SkeletonList
 import app.ui.theme.Typography
 import app.ui.theme.accentIcon

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -21,14 +21,16 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
+import app.ui.theme.AppColorPalette
 import app.ui.theme.ColorPalette
 import app.ui.theme.Typography
-import app.ui.theme.bodyTextColor
+import app.ui.theme.bodyText
 import app.ui.theme.titleTextColor
 import app.ui.util.ObserveAsEvents
-import app.ui.util.coloredShadow
+import app.compose3.coloredShadow
 import app.ui.util.dpToPx
-import app.util.drawableToBitmap
+import animation.drawableToBitmap
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
@@ -48,10 +50,10 @@ import com.gardarel.js.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.listing4.ListingResultCardItem
-import app.search.SearchResultState
-import app.search.MapCommand
-import app.search.CenterPinState
+import app.listing4.ListingCardMapper.ListingResultCardItem
+import app.search.SearchViewModel.SearchResultState
+import app.search.SearchViewModel.MapCommand
+import app.search.SearchViewModel.CenterPinState
 import app.features.ComponentMeasurement
 
 @Composable
@@ -100,7 +102,7 @@ fun MapScreen(
     }
 
     // control the map events/animation from anywhere well MVI
-    HandleMapEvents(mapEvent, coroutineScope, cameraPositionState, 40.dpToPx().toInt())
+    HandleMapEvents(mapEvent, coroutineScope, cameraPositionState, dpToPx(40.dp).toInt())
 
     val context = LocalContext.current
 
@@ -224,11 +226,7 @@ fun HandleMapEvents(
 
             is MapCommand.MoveCameraToLatLngBound -> {
                 coroutineScope.launch {
-                    cameraPositionState.animate(
-                        cmd = event,
-                        bottomSheetHeight = bottomSheetHeight,
-                        cameraPositionState = cameraPositionState,
-                    )
+                    cameraPositionState.animateBoundsSuspend(event, bottomSheetHeight)
                 }
             }
         }
@@ -355,7 +353,7 @@ fun CenterMarker(
                 state = markerState,
                 icon = drawableToBitmap(
                     LocalContext.current,
-                    R.drawable.ic_search_center,
+                    R.drawable.ic_my_location_pin,
                 ),
                 anchor = Offset(0.5f, 0.5f),
                 infoWindowAnchor = Offset(0.5f, 0.1f),
@@ -375,9 +373,9 @@ fun CenterMarker(
                 Column(
                     modifier = Modifier
                         .padding(start = 3.dp, top = 2.dp, end = 3.dp, bottom = 3.dp)
-                        .coloredShadow(ColorPalette.black, 0.2f, 12.dp, 3.dp, 2.dp)
+                        .coloredShadow(Color(ColorPalette.black.toULong()), 0.2f, 12.dp, 3.dp, 2.dp)
                         .clip(RoundedCornerShape(12.dp))
-                        .background(MaterialTheme.colorScheme.l())
+                        .background(MaterialTheme.colors.surface)
                         .padding(16.dp),
                 ) {
                     // The empty-string fallback is never opened by a tap, since the click handler
@@ -385,12 +383,12 @@ fun CenterMarker(
                     Text(
                         centerPinState.infoWindowData?.title ?: "",
                         style = Typography.bodyMedium,
-                        color = MaterialTheme.colorScheme.titleTextColor,
+                        color = AppColorPalette.titleTextColor(MaterialTheme.colors),
                     )
                     Text(
                         centerPinState.infoWindowData?.body ?: "",
                         style = Typography.bodyLarge,
-                        color = MaterialTheme.colorScheme.bodyTextColor,
+                        color = MaterialTheme.colors.bodyText,
                     )
                 }
             }

@@ -36,15 +36,16 @@ import androidx.compose.ui.unit.dp
 import app.features.ComponentMeasurement
 import app.search.SearchViewModel.MapCommand
 import app.search.SearchViewModel.SearchResultState
-import app.ui.res.stringRes
+import androidx.compose.ui.res.stringResource as stringRes
 import app.ui.theme.AppColorPalette
 import app.ui.theme.ShadowColor
+import app.ui.theme.contentColor
 import app.ui.theme.Typography
-import app.ui.util.HorizontalSpace
-import app.ui.util.coloredShadow
+import app.compose3.HorizontalSpacer as HorizontalSpace
+import app.compose3.coloredShadow
 import app.ui.util.dpToPx
-import app.ui.util.lerp
-import app.ui.util.spToDp
+import app.compose.interpolate as lerp
+import app.compose3.spToDp
 import com.gardarel.js.R
 import com.gardarel.repositories.network.listing.ListingImpression
 import kotlinx.coroutines.CoroutineScope
@@ -100,7 +101,7 @@ fun MapContent(
             mapEvent,
             searchState,
             componentMeasurement,
-            onToggleDrawer = onDrawerOpenChange,
+            onDrawerOpenChange,
             markerIndex,
             drawerOpen,
             onCurrentIndexChange,
@@ -109,7 +110,7 @@ fun MapContent(
 
         // Show the "Search This Area" button when the search state asks for it
         AnimatedVisibility(
-            visible = searchState != null && searchState.showSearchThisArea,
+            visible = searchState != null && searchState.showSearchThisAreaButton,
             enter = fadeIn(spring(stiffness = 200f)),
             exit = fadeOut(spring(stiffness = 200f)),
         ) {
@@ -148,7 +149,7 @@ fun ResultsBottomSheet(
         // Keyed on the travel distance so the progress derivation is rebuilt when that distance
         // changes.
         val progress = remember(sheetTravel.value) {
-            derivedStateOf { calculateProgress(resultBottomSheetState, sheetTravel) }
+            derivedStateOf(SheetProgressCalculator(resultBottomSheetState, sheetTravel))
         }
         // Corner radius of the sheet follows the sheet progress
         val cornerRadius = animateDpAsState(24.dp * lerp(progress.value, 1f, 0.8f))
@@ -178,7 +179,7 @@ fun ResultsBottomSheet(
 }
 
 @Composable
-private fun MapDrawer(
+internal fun MapDrawer(
     searchState: SearchResultState?,
     onVisibleListings: (HashSet<ListingImpression>) -> Unit,
     offset: Float,
@@ -206,7 +207,7 @@ private fun MapDrawer(
  * @param modifier Optional modifier to customize the component
  */
 @Composable
-private fun SearchThisAreaButton(
+internal fun SearchThisAreaButton(
     componentMeasurement: ComponentMeasurement,
     searchState: SearchResultState?,
     modifier: Modifier = Modifier,
@@ -228,11 +229,7 @@ private fun SearchThisAreaButton(
                 .background(MaterialTheme.colors.surface)
                 .clickable(
                     onClick = {
-                        searchState?.let { state ->
-                            searchState.nearbyRefresh.invoke(
-                                state.center, state.searchRadius
-                            )
-                        }
+                        searchState?.onSearchThisAreaClicked?.invoke()
                     }).border(1.dp, MaterialTheme.colors.background, RoundedCornerShape(8.dp)).padding(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {

@@ -48,11 +48,13 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.button.drawButton
-import app.compose.HorizontalSpacer
-import app.compose.VerticalSpacer
-import app.compose.conditional
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
+import modifiers.conditional
 import app.compose.interpolate
-import app.compose.textUnitToDp
+import app.compose3.spToDp as textUnitToDp
+import androidx.compose.ui.graphics.Color
+import app.ui.theme.Typography
 import app.features.ComponentMeasurement
 import app.search.SearchViewModel
 import app.ui.theme.AppTypography
@@ -63,6 +65,7 @@ import app.ui.theme.cardBorder
 import app.ui.theme.dragHandle
 import app.ui.theme.emptyStateText
 import app.ui.theme.errorText
+import app.ui.theme.buttonBackground
 import app.ui.theme.primaryText
 import app.ui.theme.secondaryText
 import com.google.accompanist.flowlayout.FlowRow
@@ -149,7 +152,7 @@ fun PeekSection(
         .onSizeChanged {
             // The peek size is only reported while the sheet is collapsed.
             if (fraction == 0f) {
-                componentMeasurement.onPeekMeasured(it)
+                componentMeasurement.onPeekHeightUpdated(it.height)
             }
         }
         .onGloballyPositioned(NoOpLambda)
@@ -218,14 +221,14 @@ fun PeekStateContent(
         Text(
             text = stringResource(R.string.storage_in_your_area),
             color = MaterialTheme.colors.secondaryText,
-            style = AppTypography.labelMedium
+            style = Typography.labelRegular
             )
         VerticalSpacer(8.dp)
         FlowRow(
             mainAxisSpacing = 6.dp,
             crossAxisSpacing = 6.dp
         ) {
-            SearchValueProps()
+            ListingLambdas.savingsRow()
         }
     }
 }
@@ -253,7 +256,7 @@ fun RenterInboundPhoneRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            painter = painterResource(R.drawable.ic_phone_filled),
+            painter = painterResource(R.drawable.ic_phone),
             contentDescription = null,
             modifier = Modifier
                 .size(with(LocalDensity.current) { AppTypography.bodyLarge.fontSize.toDp() })
@@ -263,7 +266,7 @@ fun RenterInboundPhoneRow(
         HorizontalSpacer(4.dp)
 
         Text(
-            text = stringResource(id = R.string.search_results_need_help_booking_number),
+            text = stringResource(id = R.string.search_results_inbound_phone),
             color = MaterialTheme.colors.accentText,
             style = AppTypography.bodyLarge
         )
@@ -340,11 +343,11 @@ fun ListingsList(
                     // from the layout.
                     item(
                         key = ListingImpression(
-                            listingId = it.cardItem.listingId,
-                            impressionOrder = it.cardItem.listingPosition
+                            it.cardItem.listingId,
+                            it.cardItem.listingPosition
                         )
                     ) {
-                        ListingCard(it.cardItem)
+                        CardItem(it.cardItem)
                     }
                 }
 
@@ -433,8 +436,8 @@ fun ErrorRow(errorRow: SearchViewModel.ResultRow.ErrorRow) {
         Spacer(modifier = Modifier.height(16.dp))
 
         drawButton(
-            onClicked = errorRow.retryAction,
-            buttonText = stringResource(R.string.retry),
+            onClick = errorRow.retryAction,
+            text = stringResource(R.string.retry),
             modifier = Modifier.fillMaxWidth()
         )
 
@@ -454,7 +457,7 @@ fun EmptyResults() {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
-            painter = painterResource(R.drawable.il_magnifying_glass_bold),
+            painter = painterResource(R.drawable.ic_magnifying_glass_bold),
             contentDescription = null,
             modifier = Modifier.size(100.dp)
         )
@@ -488,7 +491,7 @@ fun MapSwitchButton(
             .padding(bottom = 42.dp)
             .alpha(buttonAlpha)
             .shadow(8.dp, RoundedCornerShape(12.dp))
-            .background(ColorPalette.buttonBackground)
+            .background(MaterialTheme.colors.buttonBackground)
             .clickable { onSwitchToMapButtonClicked() }
             .padding(12.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -497,14 +500,14 @@ fun MapSwitchButton(
             painter = painterResource(R.drawable.ic_map),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = ColorPalette.blue600
+            tint = Color(ColorPalette.blue600.toULong())
         )
 
         HorizontalSpacer(4.dp)
 
         Text(
             text = stringResource(R.string.map),
-            color = ColorPalette.blue600,
+            color = Color(ColorPalette.blue600.toULong()),
             style = AppTypography.labelLarge
         )
     }

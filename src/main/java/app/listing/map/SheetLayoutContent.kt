@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.features.ComponentMeasurement
 import app.search.SearchViewModel
-import i80.c1_2
+import kotlinx.coroutines.flow.Flow
 
 private class SheetLayoutContent(
-    private val items: c1_2<SearchViewModel.MapCommand>,
+    private val items: Flow<SearchViewModel.MapCommand>,
     private val clusterState: SearchViewModel.SearchResultState?,
     private val contentState: ComponentMeasurement,
     private val offsetState: State<Float>,

@@ -5,7 +5,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.State
 
 @OptIn(ExperimentalMaterialApi::class)
-private class SheetProgressCalculator(
+internal class SheetProgressCalculator(
     private val host: BottomSheetScaffoldState,
     private val totalHeight: State<Float>,
 ) : () -> Float {

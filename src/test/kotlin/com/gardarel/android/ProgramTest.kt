@@ -50,6 +50,8 @@ abstract class ProgramTest {
     fun startServer() {
         // Frames come as the clock moves, so a running animation can't keep the main looper busy for ever.
         ShadowChoreographer.setPaused(true)
+        // Google Maps' camera updates get a stand-in delegate, as a device's map view gives them theirs.
+        MapsHost.install()
         // Compose's main-thread dispatcher is one per process. The host drops the work it posted when a test ends,
         // so its marks that work is posted are cleared, and the next test's work is posted again.
         val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!

@@ -18,9 +18,9 @@ class SearchPageTest : SearchProgramTest() {
         server.acceptTerms(renter)
         signIn(renter)
         val page = open(Intent(context, SearchPageActivity::class.java).putExtra("initialSearchLoc", "Austin, TX"))
-        val shown = awaitOnMain("no result shows") { shownTexts(page.window.decorView).takeIf { "garage · 10x10" in it } }
-        assertFalse("parking · 10x10" in shown)
-        tap(page, "garage · 10x10")
+        val shown = awaitOnMain("no result shows") { shownTexts(page.window.decorView).takeIf { "10x10 garage" in it } }
+        assertFalse("10x10 parking" in shown)
+        tap(page, "10x10 garage")
         val listing = awaitOnMain("the card opened nothing") { shadowOf(page).nextStartedActivity }
         assertEquals(PublicListingActivity::class.java.name, listing.component!!.className)
     }

@@ -46,7 +46,7 @@ class SortAndFilterTest : SearchProgramTest() {
 
     /** The search page's spaces, in order, once [count] of them show. */
     private fun cards(page: Activity, count: Int): List<String> = awaitOnMain("not $count spaces shown") {
-        shownTexts(page.window.decorView).filter { " · " in it }.takeIf { it.size == count }
+        shownTexts(page.window.decorView).filter { it.matches(Regex("\\d+x\\d+ .+")) }.takeIf { it.size == count }
     }
 
     private fun searchPage(): Activity {
@@ -68,7 +68,7 @@ class SortAndFilterTest : SearchProgramTest() {
         tap(page, "Recommended")
         tap(page, "Price: high to low")
         tap(page, "Show 3 listings")
-        assertEquals(listOf("garage", "carport", "self_storage"), cards(page, 3).map { it.substringBefore(" · ") })
+        assertEquals(listOf("garage", "carport", "self_storage"), cards(page, 3).map { it.substringAfter(" ") })
     }
 
     @Test
@@ -80,6 +80,6 @@ class SortAndFilterTest : SearchProgramTest() {
         awaitOnMain("no price slider") { nodes(page.window.decorView).lastOrNull { SemanticsActions.SetProgress in it.config } }
             .config[SemanticsActions.SetProgress].action!!(100f)
         tap(page, "Show 2 listings")
-        assertEquals(setOf("carport", "self_storage"), cards(page, 2).map { it.substringBefore(" · ") }.toSet())
+        assertEquals(setOf("carport", "self_storage"), cards(page, 2).map { it.substringAfter(" ") }.toSet())
     }
 }

@@ -30,6 +30,9 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.BottomSheetValue
+import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.material.Button
 import androidx.compose.material.RadioButton
 import androidx.compose.material.Text
@@ -42,10 +45,13 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
@@ -57,11 +63,12 @@ import dagger.android.AndroidInjection
 import com.google.android.gms.location.LocationServices
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.gardarel.js.R
-import com.gardarel.repositories.network.listing.ListingImpression
 import com.gardarel.repositories.network.listing.ListingRepository
 
 import app.analytics.Logger2
+import app.features.ComponentMeasurement
 import app.features.FilterPanel
+import app.listing.map.ResultsBottomSheet
 import app.features.SortSection
 import app.filter.SearchFiltersViewModel
 import app.remoteconfig.RemoteConfigRepository
@@ -69,7 +76,6 @@ import app.navigation4.Navigator
 import app.review.UserPreferences
 import app.search.AutocompleteViewModel
 import app.search.PredictionsState
-import app.search.SearchViewModel.ResultRow
 import app.search.SearchViewModel.SearchResultState
 import app.search.factories.FunctionSuccessListener
 import app.search.factories.ListingViewModelFactory
@@ -362,47 +368,27 @@ class SearchPageActivity : AppCompatActivity() {
         )
     }
 
-    /** The result rows under the peek text. */
+    /**
+     * The results over their map: the list is a sheet over the map, opened at first; its Map button
+     * lowers it to its peek, and a tap on the peek raises it again.
+     */
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun ResultsList(resultState: SearchResultState?, paddingValues: PaddingValues) {
-        LazyColumn(contentPadding = paddingValues) {
-            item {
-                val peek = resultState?.peek
-                if (peek is app.search.SearchViewModel.PeekState.ResultsPeek) {
-                    Text(peek.text, Modifier.padding(16.dp), style = MaterialTheme.typography.subtitle1)
-                }
-            }
-            items(resultState?.resultListItems.orEmpty()) { row ->
-                val horizontalPadding = dimensionResource(R.dimen.activity_horizontal_padding)
-                val modifier = Modifier.fillMaxWidth().padding(horizontal = horizontalPadding, vertical = 8.dp)
-                when (row) {
-                    is ResultRow.LoadingRow -> androidx.compose.material.LinearProgressIndicator(modifier)
-                    is ResultRow.EmptyRow -> Text(stringResource(R.string.no_spaces_available), modifier)
-                    is ResultRow.ErrorRow -> Column(modifier) {
-                        Text(row.message)
-                        TextButton(onClick = row.retryAction) { Text(stringResource(R.string.retry)) }
-                    }
-                    is ResultRow.RenterInboundPhoneRow -> TextButton(onClick = row.onRenterInboundPhoneClicked, modifier = modifier) {
-                        Text(stringResource(R.string.search_results_inbound_phone))
-                    }
-                    is ResultRow.ListingCardRow -> Column(modifier.clickable(onClick = row.cardItem.onClick)) {
-                        val card = row.cardItem
-                        // A card counts as seen once it is composed into the list.
-                        LaunchedEffect(card.listingId, card.listingPosition) {
-                            SearchImpressionRecorder(this@SearchPageActivity)
-                                .invoke(hashSetOf(ListingImpression(card.listingId, card.listingPosition)))
-                        }
-                        Text("${card.type} · ${card.size}", style = MaterialTheme.typography.subtitle1)
-                        card.location?.let { Text(it) }
-                        Text(
-                            when (val price = card.priceInfo) {
-                                is app.listing4.ListingCardMapper.PriceInfo.RegularPrice -> price.monthlyPrice
-                                is app.listing4.ListingCardMapper.PriceInfo.FirstMonthDiscountedPrice -> price.firstMonthDiscountedPrice
-                            }
-                        )
-                    }
-                }
-            }
+        val density = LocalDensity.current
+        var peekHeight by remember { mutableStateOf(0.dp) }
+        val measurement = remember(peekHeight) {
+            ComponentMeasurement(0.dp, peekHeight, 0.dp, { peekHeight = with(density) { it.toDp() } }, {})
+        }
+        val sheetState = rememberBottomSheetScaffoldState(rememberBottomSheetState(BottomSheetValue.Expanded))
+        Box(Modifier.padding(paddingValues)) {
+            ResultsBottomSheet(
+                resultState,
+                sheetState,
+                measurement,
+                SearchImpressionRecorder(this@SearchPageActivity),
+                searchResultsViewModel.cameraEvents,
+            )
         }
     }
 
