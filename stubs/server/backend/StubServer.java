@@ -50,6 +50,7 @@ public final class StubServer {
         Boolean photoIdVerified; // identity: set when an inquiry is approved
         String stripeVendorAccountId; // main: set when the host links a payout account through Stripe Connect
         String bio, work, school, profilePhotoUrl; // profile: the public profile
+        String deletedReason; Boolean isPermanentlySuspended; // main: set on a suspended account
         transient String password;
     }
 
@@ -182,6 +183,8 @@ public final class StubServer {
     // data: listcreate
     // listcreate: uploaded listing photos by file name.
     final Map<String, byte[]> listingPhotos = new HashMap<>();
+    // listcreate: signed photo uploads not yet made, by upload key: the draft or listing the photo goes to.
+    final Map<String, Map<String, Object>> signedPhotoUploads = new HashMap<>();
 
     // data: listmanage
 
@@ -442,6 +445,7 @@ public final class StubServer {
         if (MainApi.route(this, ex, verb, path, caller)) return true;
 
         // area: start
+        if (ListingPublishApi.route(this, ex, verb, path, caller)) return true;
 
         // area: shell
         if (ShellApi.route(this, ex, verb, path, caller)) return true;
