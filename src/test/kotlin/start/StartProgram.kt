@@ -95,6 +95,8 @@ class StartProgram {
             System.getProperty("start.user")?.split(":", limit = 2)?.let { (email, password) -> signIn(email, password) }
             // Frames come as the clock moves, so a running animation can't keep the main looper busy for ever.
             ShadowChoreographer.setPaused(true)
+            // Google Maps' camera updates get a stand-in delegate, as a device's map view gives them theirs.
+            com.gardarel.android.MapsHost.install()
             launch(Intent(context, SplashActivity::class.java), null)
             settle(300)
             val steps = System.getProperty("start.steps").orEmpty().split(";").map { it.trim() }.filter { it.isNotEmpty() }
