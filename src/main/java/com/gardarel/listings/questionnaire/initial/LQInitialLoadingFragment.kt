@@ -125,8 +125,6 @@ class LQInitialLoadingFragment : Fragment() {
                     // one can be built, and refreshes the UI state.
                     with(sharedViewModel) {
                         isReady = true
-                        // The draft came before the model was ready, so its bundle is built now.
-                        buildDataBundle()?.let { dataBundle.value = it }
                         val screen = buildAnalyticsScreen(currentScreen.value)
                         if (screen != null) analytics.trackScreen(screen)
                         refreshUiState()
@@ -157,8 +155,6 @@ class LQInitialLoadingFragment : Fragment() {
                     }
                     with(sharedViewModel) {
                         isReady = true
-                        // The draft came before the model was ready, so its bundle is built now.
-                        buildDataBundle()?.let { dataBundle.value = it }
                         val screen = buildAnalyticsScreen(currentScreen.value)
                         if (screen != null) analytics.trackScreen(screen)
                         refreshUiState()
