@@ -95,6 +95,14 @@ public final class MainApi {
         }
     }
 
+    /** Suspends [userId]'s account for [reason] (the app's User.UserDeletedReason keys), as the platform's staff do. */
+    public static void suspend(StubServer s, long userId, String reason, boolean permanent) {
+        synchronized (s) {
+            s.users.get(userId).deletedReason = reason;
+            s.users.get(userId).isPermanentlySuspended = permanent;
+        }
+    }
+
     /** The state that Stripe hands back with the code once [userId] authorised the link. */
     public static String issueStripeState(StubServer s, long userId) {
         synchronized (s) {

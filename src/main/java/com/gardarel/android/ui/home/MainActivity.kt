@@ -33,6 +33,7 @@ import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.messaging.FirebaseMessaging
 import com.gardarel.js.R
@@ -220,7 +221,21 @@ class MainActivity : BaseActivity() {
                     GoogleMapsApplicationBottomSheet(effect.data).show(supportFragmentManager, "googleMapsApplication")
                 is MainViewModel.HomeEffect.GenericSuspensionBottomSheet ->
                     GenericSuspensionBottomSheet(effect.data).show(supportFragmentManager, "genericSuspension")
+                // The profile's suspension screens.
+                is MainViewModel.HomeEffect.DisintermediationSuspension -> startActivity(
+                    Intent().setClassName(this, "com.gardarel.profile.suspension.d15n.D15nSuspensionWarningActivity"))
+                is MainViewModel.HomeEffect.PromptHostQualityAlert -> startActivity(
+                    Intent().setClassName(this, "com.gardarel.profile.hostqualityalert.HostQualityAlertsActivity"))
                 else -> Unit
+            }
+        }
+        // A suspended account's banner; a tap tells why.
+        var suspensionBanner: Snackbar? = null
+        mainViewModel.stickyBanner.observe(this) { banner ->
+            suspensionBanner?.dismiss()
+            suspensionBanner = (banner as? StickyBanner.Banner)?.let {
+                Snackbar.make(binding.root, R.string.account_suspended, Snackbar.LENGTH_INDEFINITE)
+                    .setAction(R.string.learn_more) { _ -> it.onClick() }.apply { show() }
             }
         }
         mainViewModel.makeStartupDataRequest(

@@ -382,7 +382,7 @@ class MainViewModel constructor(
                 }
                 else -> {
                     val isPermanentSuspension = deletedUser.isPermanentlySuspended == true
-                    val isHost = sessionManager.preferences == UserRole.Host
+                    val isHost = appConfig.value == UserRole.Host
                     // Permanently suspended users and hosts get the host-quality contact message.
                     // Everyone else gets the support message.
                     val suspensionMessage = if (isPermanentSuspension || isHost) {
@@ -417,7 +417,7 @@ class MainViewModel constructor(
      */
     fun makeStartupDataRequest(isPushNotificationEnabled: Boolean, isDeeplinkActive: Boolean) {
         viewModelScope.launch {
-            val version = when (sessionManager.preferences) {
+            val version = when (appConfig.value) {
                 UserRole.Host -> "host"
                 UserRole.Renter -> "renter"
             }
@@ -443,7 +443,8 @@ class MainViewModel constructor(
 
             // The current user is replaced only for a logged-in session.
             if (isLoggedIn && user != null) {
-                sessionManager.updateUser(user)
+                userRepo.currentUser = user
+                userRepo.userLiveData.value = Success(user)
             }
 
             // The auth-data check runs only when the session was not logged in at launch. Missing

@@ -1,12 +1,16 @@
 package com.gardarel.android.ui.home
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.FragmentActivity
+import backend.MainApi
 import com.gardarel.android.ProgramTest
 import org.junit.Test
 
-/** The prompts that the server's start-up data asks the main screen to show, one sheet at a time. */
+/** The prompts that the server's start-up data asks the main screen to show, one sheet at a time, and the suspension banner. */
 class StartUpPromptTest : ProgramTest() {
 
     @Test
@@ -26,5 +30,23 @@ class StartUpPromptTest : ProgramTest() {
             call(host, "user_metadata?user_id=$host&key=google_maps_prompt").takeIf { "\"value\":\"snoozed\"" in it }
         }
         awaitOnMain("the sheet stays open") { Unit.takeIf { main.supportFragmentManager.findFragmentByTag("googleMapsApplication") == null } }
+    }
+
+    @Test
+    fun aSuspendedHostSeesTheBannerAndItsTapTellsWhy() {
+        val host = server.addUser("ann@example.com", "secret123", "Ann", "Lee")
+        server.acceptTerms(host)
+        MainApi.suspend(server, host, "other", false)
+        signIn(host)
+        val main = open(Intent(context, MainActivity::class.java)) as FragmentActivity
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val learnMore = awaitOnMain("no suspension banner") {
+            views(main.window.decorView).firstOrNull { it is TextView && it.text.toString() == "Learn more" && it.isShown }
+        }
+        learnMore.performClick()
+        awaitOnMain("no suspension sheet") {
+            (main.supportFragmentManager.findFragmentByTag("genericSuspension") as? GenericSuspensionBottomSheet)
+                ?.dialog?.window?.decorView?.takeIf { "User suspended contact host quality" in shownTexts(it) }
+        }
     }
 }
