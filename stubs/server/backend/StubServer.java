@@ -183,6 +183,8 @@ public final class StubServer {
     // data: listcreate
     // listcreate: uploaded listing photos by file name.
     final Map<String, byte[]> listingPhotos = new HashMap<>();
+    // listcreate: signed photo uploads not yet made, by upload key: the draft or listing the photo goes to.
+    final Map<String, Map<String, Object>> signedPhotoUploads = new HashMap<>();
 
     // data: listmanage
 
@@ -443,6 +445,7 @@ public final class StubServer {
         if (MainApi.route(this, ex, verb, path, caller)) return true;
 
         // area: start
+        if (ListingPublishApi.route(this, ex, verb, path, caller)) return true;
 
         // area: shell
         if (ShellApi.route(this, ex, verb, path, caller)) return true;

@@ -4,20 +4,18 @@ import android.content.res.Resources;
 
 import app.analytics.Logger2;
 import app.remoteconfig.RemoteConfigRepository;
-import javax.inject.Provider;
-import dagger.internal.Factory;
-
+import dagger.internal.Provider;
 
 /**
  * Builds a ReferralViewModel from three providers, which are resolved only when get() runs.
  */
-public final class HomeFactory implements Factory {
+public final class HomeFactory implements Provider<Object> {
     public final Provider<Logger2> sourceProvider;
     public final Provider<RemoteConfigRepository> cacheProvider;
     public final Provider<Resources> resourcesProvider;
 
-    public HomeFactory(dagger.internal.Provider sourceProvider,
-                       dagger.internal.Provider cacheProvider, dagger.internal.Provider resourcesProvider) {
+    public HomeFactory(Provider sourceProvider,
+                       Provider cacheProvider, Provider resourcesProvider) {
         this.sourceProvider = sourceProvider;
         this.cacheProvider = cacheProvider;
         this.resourcesProvider = resourcesProvider;

@@ -1,7 +1,5 @@
 package app.home.di
 
-import app.analytics.AnalyticsEvent
-import app.analytics.EventCategories
 import app.listing.repository.LQState
 
 /**
@@ -13,10 +11,10 @@ class InviteButtonHandler(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.referralVariant.value = true
-        viewModel.logger.trackEvent(AnalyticsEvent(EventCategories.Interaction, "invite lcf button"))
+        viewModel.logger.logDebug("invite lcf button")
         // V3-eligible listings emit Retry (host onboarding in ReferralEventHandler). All others
         // emit Refresh (terms page).
-        viewModel.actions.value = (
+        viewModel.actions.setValue(
             if (listing.referralV3Eligible) {
                 HomeAction.Retry.instance
             } else {

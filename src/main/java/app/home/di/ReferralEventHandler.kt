@@ -8,10 +8,10 @@ class ReferralEventHandler(private val fragment: LQReferralFragment) : (HomeActi
         // requireActivity throws if the fragment is detached.
         when (event) {
             HomeAction.Refresh.instance -> {
-                fragment.appCoordinator.openTermsPage(fragment.requireActivity(), false)
+                fragment.analytics?.openTermsPage(fragment.requireActivity(), false)
             }
             HomeAction.Retry.instance -> {
-                fragment.appCoordinator.openHostOnboarding(fragment.requireActivity())
+                fragment.analytics?.openHostOnboarding(fragment.requireActivity())
             }
             else -> Unit
         }

@@ -29,10 +29,10 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import com.gardarel.appresources.NeighborPrimaryButton
-import com.gardarel.appresources.NeighborSecondaryButton
-import com.gardarel.js.R
 import androidx.compose.ui.res.stringResource
+import com.gardarel.appresources.material2.components.AssistiveLinkButton
+import com.gardarel.appresources.material2.components.PrimaryButton
+import com.gardarel.js.R
 import app.compose3.VerticalSpacer
 import com.gardarel.appresources.material2.helpers.pxToDp
 import app.ui.theme.Typography
@@ -160,23 +160,22 @@ fun ReferralSharingScreen(referralScreenData: ScreenState) {
 
         VerticalSpacer(40.dp)
 
-        NeighborPrimaryButton(
+        PrimaryButton(
             text = stringResource(R.string.start_sharing),
             onClick = referralScreenData.onStartSharingClicked,
             modifier = Modifier.fillMaxWidth(),
-            iconPainter = painterResource(R.drawable.ic_send)
         )
 
         VerticalSpacer(16.dp)
 
-        NeighborSecondaryButton(
+        AssistiveLinkButton(
             modifier = Modifier.fillMaxWidth(),
             text = referralScreenData.skipButtonData.text,
             onClick = referralScreenData.skipButtonData.onClick
         )
 
         // Trailing space after the skip button inside the scrolling column.
-        Spacer(Modifier.height(90.dp))
+        VerticalSpacer(90.dp)
     }
 }
 
@@ -224,21 +223,20 @@ fun EarnUpToScreen(referralScreenData: ScreenState) {
 
         VerticalSpacer(85.dp)
 
-        NeighborPrimaryButton(
+        PrimaryButton(
             text = stringResource(R.string.start_sharing),
             onClick = referralScreenData.onStartSharingClicked,
             modifier = Modifier.fillMaxWidth(),
-            iconPainter = painterResource(R.drawable.ic_send)
         )
 
         VerticalSpacer(16.dp)
 
-        NeighborSecondaryButton(
+        AssistiveLinkButton(
             modifier = Modifier.fillMaxWidth(),
             text = referralScreenData.skipButtonData.text,
             onClick = referralScreenData.skipButtonData.onClick
         )
 
-        Spacer(Modifier.height(90.dp))
+        VerticalSpacer(90.dp)
     }
 }

@@ -4,8 +4,6 @@ import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.analytics.AnalyticsEvent
-import app.analytics.EventCategories
 import app.analytics.Logger2
 import livedata.SingleLiveEvent
 import app.listing.repository.LQState
@@ -22,7 +20,7 @@ class ReferralViewModel(
 ) : QuestionnaireViewModel(LQScreen.ReferralScreen) {
 
     val actions = SingleLiveEvent<HomeAction>()
-    val screenDataSource: MutableLiveData<LQState> = MutableLiveData()
+    internal val screenDataSource: MutableLiveData<LQState> = MutableLiveData()
 
     val screenData: LiveData<LQState> = screenDataSource
     val referralVariant = MutableLiveData(false)
@@ -58,7 +56,7 @@ class ReferralViewModel(
                                     resources.getString(R.string.skip)
                                 },
                             onClick = {
-                                logger.trackEvent(AnalyticsEvent(EventCategories.Interaction, "refer popup later"))
+                                logger.logDebug("refer_popup_later_clicked")
                                 navigationEvents.value = Unit
                             },
                         ),

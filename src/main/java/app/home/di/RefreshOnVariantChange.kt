@@ -1,6 +1,6 @@
 package app.home.di
 
-class RefreshOnVariantChange(private val viewModel: ReferralViewModel) :
+internal class RefreshOnVariantChange(private val viewModel: ReferralViewModel) :
     (Boolean) -> Unit {
     /**
      * Ignores the emitted Boolean because publishState rereads referralVariant.value itself.

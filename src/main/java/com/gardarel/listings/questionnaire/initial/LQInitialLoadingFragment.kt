@@ -95,6 +95,7 @@ class LQInitialLoadingFragment : Fragment() {
                 }
                 this@apply.editingUser = data.user
                 this@apply.lastUser = data.user
+                isReady = true
 
                 localDraftLiveData.value = data.lqState
                 userLiveData.value = data.user
@@ -124,6 +125,8 @@ class LQInitialLoadingFragment : Fragment() {
                     // one can be built, and refreshes the UI state.
                     with(sharedViewModel) {
                         isReady = true
+                        // The draft came before the model was ready, so its bundle is built now.
+                        buildDataBundle()?.let { dataBundle.value = it }
                         val screen = buildAnalyticsScreen(currentScreen.value)
                         if (screen != null) analytics.trackScreen(screen)
                         refreshUiState()
@@ -154,6 +157,8 @@ class LQInitialLoadingFragment : Fragment() {
                     }
                     with(sharedViewModel) {
                         isReady = true
+                        // The draft came before the model was ready, so its bundle is built now.
+                        buildDataBundle()?.let { dataBundle.value = it }
                         val screen = buildAnalyticsScreen(currentScreen.value)
                         if (screen != null) analytics.trackScreen(screen)
                         refreshUiState()

@@ -15,11 +15,11 @@ import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
 import dagger.android.support.AndroidSupportInjection
 import app.navigation4.Navigator
 import app.home.di.AllSetScreen
+import app.home.di.ReferralViewModel
 import app.home.di.ReferralEventHandler
 import app.home.di.ReferralNavHandler
 import app.home.di.ReferralResultHandler
 import app.home.di.ReferralSubmitHandler
-import app.home.di.ReferralViewModel
 import app.ui.theme.ContentContainer
 
 class LQReferralFragment : Fragment() {
@@ -28,11 +28,12 @@ class LQReferralFragment : Fragment() {
      * Scoped to the activity, so questionnaire state is shared across its fragments, while the
      * referral model below lives only as long as this fragment.
      */
-    val questionnaireViewModel by activityViewModels<QuestionnaireViewModel2> { factory }
+    val questionnaireViewModel by activityViewModels<QuestionnaireViewModel2> { viewModelFactory }
 
-    lateinit var factory: ViewModelProvider.Factory
-    val referralViewModel by viewModels<ReferralViewModel> { factory }
-    lateinit var appCoordinator: Navigator
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    val referralViewModel by viewModels<ReferralViewModel> { viewModelFactory }
+    @JvmField
+    var analytics: Navigator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +66,7 @@ class LQReferralFragment : Fragment() {
 
         // Observing with the view lifecycle drops these observers when the view is destroyed, so a
         // view recreated from the back stack does not receive each event twice.
-        questionnaireViewModel.localDraft.observe(viewLifecycleOwner) { draft -> draft?.let(ReferralResultHandler(this)) }
+        questionnaireViewModel.localDraft.observe(viewLifecycleOwner) { it?.let(ReferralResultHandler(this)) }
         referralViewModel.actions.observe(viewLifecycleOwner, ReferralEventHandler(this))
         referralViewModel.navigationEvents.observe(viewLifecycleOwner, ReferralSubmitHandler(this))
         referralViewModel.events.observe(viewLifecycleOwner, ReferralNavHandler(this))
