@@ -57,6 +57,18 @@ final class ListmanageApi {
             }
             return true;
         }
+        if (verb.equals("PATCH") && path.length == 4 && path[1].equals("photos") && path[3].equals("photo_shape")) {
+            Map<String, Object> body = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
+            Map<String, Object> photo = ownPhoto(s, path[2], caller);
+            if (photo == null) StubServer.error(ex, 404, "Photo not found.");
+            else if (!(body.get("points") instanceof Map<?, ?> points) || points.size() < 8 || points.containsValue(null)) {
+                StubServer.error(ex, 422, "A photo's shape needs its four corners.");
+            } else {
+                photo.put("photo_shape", points);
+                StubServer.send(ex, 200, Map.of("photo_id", photo.get("id"), "points", points));
+            }
+            return true;
+        }
         if (path.length != 3 || !path[1].equals("listings")) return false;
         Map<String, List<String>> query = queryLists(ex);
         if (verb.equals("GET") && path[2].equals("addresses")) {
@@ -137,6 +149,13 @@ final class ListmanageApi {
      * pages post to the app's "androidApp" bridge: "listings tab" once instant book is on, "cancel" and "close".
      */
     static boolean routeOpen(StubServer s, HttpExchange ex, String verb, String[] path) throws IOException {
+        if (verb.equals("GET") && path.length == 3 && path[1].equals("embed") && path[2].equals("highlightTool")) {
+            byte[] page = HIGHLIGHT_TOOL.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, page.length);
+            ex.getResponseBody().write(page);
+            return true;
+        }
         if (path.length != 2 || !List.of("enable-instant-book", "review-pricing-updates").contains(path[1])) return false;
         Map<String, String> query = StubServer.query(ex);
         Long caller = s.tokens.get(query.getOrDefault("accessToken", ""));
@@ -181,6 +200,49 @@ final class ListmanageApi {
         ex.getResponseBody().write(bytes);
         return true;
     }
+
+    /** The caller's photo [id] among their drafts' and listings' photos, or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> ownPhoto(StubServer s, String id, long caller) {
+        List<Map<String, Object>> own = new ArrayList<>(StubServer.matching(s.drafts, "user_id", String.valueOf(caller)));
+        own.addAll(StubServer.matching(s.listings, "user_id", String.valueOf(caller)));
+        for (Map<String, Object> listing : own) {
+            for (Map<String, Object> p : (List<Map<String, Object>>) listing.getOrDefault("photos", List.of())) {
+                if (String.valueOf(((Number) p.get("id")).longValue()).equals(id)) return p;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The photo tool's page: the app hands it the photo (initPhotoHighlightTool), four taps outline the space, and Done
+     * posts the outlined picture and its corners to the app's bridge (androidApp.postMessage); Close posts "close".
+     */
+    private static final String HIGHLIGHT_TOOL = """
+            <!doctype html><html><body><canvas id="c" width="320" height="240"></canvas><p id="hint">Tap the space's four corners.</p>
+            <button onclick="done()">Done</button><button onclick="androidApp.postMessage('{&quot;message&quot;:&quot;close&quot;}')">Close</button>
+            <script>
+            var c = document.getElementById('c'), g = c.getContext('2d'), img = new Image(), pts = [];
+            function initPhotoHighlightTool(photo, shape) {
+              img.onload = function () { draw(); };
+              img.src = photo.replace(/\\/g, '');
+              if (shape && shape.points) { var p = shape.points; pts = [[p.ax, p.ay], [p.bx, p.by], [p.cx, p.cy], [p.dx, p.dy]]; }
+            }
+            function draw() {
+              g.drawImage(img, 0, 0, c.width, c.height);
+              g.strokeStyle = '#ffcc00'; g.lineWidth = 3; g.beginPath();
+              pts.forEach(function (p, i) { i ? g.lineTo(p[0] * c.width, p[1] * c.height) : g.moveTo(p[0] * c.width, p[1] * c.height); });
+              g.closePath(); g.stroke();
+            }
+            c.onclick = function (e) { if (pts.length == 4) pts = []; pts.push([e.offsetX / c.width, e.offsetY / c.height]); draw(); };
+            function done() {
+              if (pts.length < 4) { androidApp.postMessage(JSON.stringify({message: 'error'})); return; }
+              var k = ['a', 'b', 'c', 'd'], points = {};
+              pts.forEach(function (p, i) { points[k[i] + 'x'] = p[0]; points[k[i] + 'y'] = p[1]; });
+              androidApp.postMessage(JSON.stringify({message: 'done', annotatedImage: c.toDataURL('image/png'), points: JSON.stringify(points)}));
+            }
+            </script></body></html>
+            """;
 
     /** A button that posts [message] to the app's bridge. */
     private static String post(String label, String message) {

@@ -383,6 +383,8 @@ import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
 import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 
 // imports: listmanage
+import app.di.PhotoToolActivityInjectorFactoryProvider;
+import com.gardarel.listings.phototool.PhotoToolActivity;
 import app.di.LQValreBexFragmentSubcomponentFactoryProvider;
 import com.gardarel.listings.questionnaire.valrebex.LQValreBexFragment;
 import app.di.LQQuantityFactoryProvider;
@@ -1447,6 +1449,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(LQTypeFragment.class, (Provider) new LQTypeFactoryProvider(self))
 
         // injectors: listmanage
+        .put(PhotoToolActivity.class, (Provider) new PhotoToolActivityInjectorFactoryProvider(self))
         .put(LQValreBexFragment.class, (Provider) new LQValreBexFragmentSubcomponentFactoryProvider(self))
         .put(LQQuantityFragment.class, (Provider) new LQQuantityFactoryProvider(self))
         .put(LQWelcomeFragment.class, (Provider) new LQWelcomeFactoryProvider(self))

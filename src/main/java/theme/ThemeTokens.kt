@@ -35,6 +35,7 @@ val ColorScheme.textPrimary: Color get() = onSurface
 val ColorScheme.textSecondary: Color get() = onSurfaceVariant
 val ColorScheme.textError: Color get() = error
 val ColorScheme.success: Color get() = NeighborGreen
+val ColorScheme.modalBackground: Color get() = scrim
 
 // Text styles of the app typography.
 

@@ -1,11 +1,13 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 import com.gardarel.listings.phototool.PhotoToolActivity;
 
-public final class PhotoToolActivityInjectorFactory implements p20.a_2.a_3 {
-    public final AppComponent component;
+public final class PhotoToolActivityInjectorFactory implements AndroidInjector.Factory {
+    public final DaggerNeighborAppComponent component;
 
-    public PhotoToolActivityInjectorFactory(AppComponent appComponent) {
+    public PhotoToolActivityInjectorFactory(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -13,7 +15,7 @@ public final class PhotoToolActivityInjectorFactory implements p20.a_2.a_3 {
      * Null or a wrong type throws before the injector is built; nothing is stored.
      */
     @Override
-    public final p20.a_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         ((PhotoToolActivity) obj).getClass();
         return new PhotoToolActivityMembersInjector(this.component);
     }

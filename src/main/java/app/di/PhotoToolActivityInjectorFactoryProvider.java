@@ -1,12 +1,14 @@
 package app.di;
 
+import dagger.internal.Provider;
+import di.DaggerNeighborAppComponent;
 /**
  * Each get() yields a new injector factory built from component.self.
  */
-public final class PhotoToolActivityInjectorFactoryProvider implements r20.h_2<Object> {
-    public final AppComponent component;
+public final class PhotoToolActivityInjectorFactoryProvider implements Provider<Object> {
+    public final DaggerNeighborAppComponent component;
 
-    public PhotoToolActivityInjectorFactoryProvider(AppComponent appComponent) {
+    public PhotoToolActivityInjectorFactoryProvider(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 

@@ -1,11 +1,16 @@
 package app.di;
 
+import animation.SerializeNullFactory;
+import app.photocache.ImageCache;
+import com.squareup.moshi.Moshi;
+import dagger.android.AndroidInjector;
+import di.DaggerNeighborAppComponent;
 import com.gardarel.listings.phototool.PhotoToolActivity;
 
-public final class PhotoToolActivityMembersInjector implements p20.a_2 {
-    public final AppComponent component;
+public final class PhotoToolActivityMembersInjector implements AndroidInjector {
+    public final DaggerNeighborAppComponent component;
 
-    public PhotoToolActivityMembersInjector(AppComponent appComponent) {
+    public PhotoToolActivityMembersInjector(DaggerNeighborAppComponent appComponent) {
         this.component = appComponent;
     }
 
@@ -14,13 +19,13 @@ public final class PhotoToolActivityMembersInjector implements p20.a_2 {
      * other injectors use.
      */
     @Override
-    public final void b(Object obj) {
+    public final void inject(Object obj) {
         PhotoToolActivity photoToolActivity = (PhotoToolActivity) obj;
-        AppComponent appComponent = this.component;
+        DaggerNeighborAppComponent appComponent = this.component;
         photoToolActivity.logger = appComponent.logger.get();
         photoToolActivity.presenterHelper = appComponent.urlBuilder.get();
         photoToolActivity.listingRepository = appComponent.listingRepository.get();
-        photoToolActivity.navigator = appComponent.photoToolNavigator.get();
-        photoToolActivity.jsonParser = appComponent.jsonParser.get();
+        photoToolActivity.navigator = new ImageCache(appComponent.context.get(), appComponent.listingRepository.get());
+        photoToolActivity.jsonParser = new Moshi.Builder().add(SerializeNullFactory.INSTANCE).build();
     }
 }

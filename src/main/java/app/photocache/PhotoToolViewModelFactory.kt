@@ -22,10 +22,10 @@ class PhotoToolViewModelFactory(val activity: PhotoToolActivity) : ViewModelProv
 
         val resources = activity.resources
         val logger = activity.logger
-        val urlHelper = activity.neighborUrlHelper
+        val urlHelper = activity.presenterHelper
         val listingRepository = activity.listingRepository
-        val moshi = activity.moshi
-        val imageDownloadHelper = activity.imageDownloadHelper
+        val moshi = activity.jsonParser
+        val imageDownloadHelper = activity.navigator
 
         // Unchecked cast: a PhotoToolViewModel is returned whatever class is requested.
         return PhotoToolViewModel(listingId, photo, shape, saveAsCopy, resources, logger, urlHelper, listingRepository, moshi, imageDownloadHelper) as T

@@ -29,7 +29,7 @@ class PhotoUpdateListener(
             list.toList()
         }
         val shapes = (lqState.photoShapes ?: emptyMap()).toMutableMap()
-        val shape = result.shape
+        val shape = result.updatedShape
         // A null shape drops any shape stored under this id.
         if (shape != null) {
             shapes[updatedPhoto.photoId] = shape
@@ -38,13 +38,13 @@ class PhotoUpdateListener(
         }
         val photoShapes = shapes.toMap()
         // Swap any downloaded copy of this id for the edited file.
-        photoViewModel.downloadedPhotos.remove(updatedPhoto.photoId)
+        photoViewModel.uploadedBitmaps.remove(updatedPhoto.photoId)
         photoViewModel.editedPhotoFiles[updatedPhoto.photoId] = photoFile
         // The bundle is read again when this is built, while photos and shapes come from the
         // earlier read.
         photoViewModel.bundleLiveData.postValue(
-            photoViewModel.currentBundle.value?.copyWithLQStateUpdate { state ->
-                state.copy(photos = photos, photoShapes = photoShapes)
+            photoViewModel.currentBundle.value?.copyWithLQStateUpdate {
+                copy(photos = photos, photoShapes = photoShapes)
             }
         )
     }

@@ -31,7 +31,7 @@ import com.gardarel.listings.phototool.PhotoToolViewModel.ScreenState
 import com.gardarel.models.PhotoShapePointsNetworkModel
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.squareup.moshi.Moshi
-import injection.Injector
+import dagger.android.AndroidInjection
 import io.ListingCreationGroup
 import io.Screen
 import io.ScreenGroup
@@ -79,7 +79,7 @@ class PhotoToolActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are already set while the
         // superclass restores state.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         val root = layoutInflater.inflate(R.layout.activity_photo_tool, null, false)
@@ -135,9 +135,9 @@ class PhotoToolActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         logger.trackScreen(Screen(
-            key = "listing photo tool",
-            group = if (PhotoToolContract.IntentParser.parseIntent(intent).isEditMode) {
-                ScreenGroup.Edit
+            screenName = "listing photo tool",
+            screenGroup = if (PhotoToolContract.IntentParser.parseIntent(intent).isEditMode) {
+                ScreenGroup("edit listing")
             } else {
                 ListingCreationGroup(1)
             }

@@ -40,11 +40,11 @@ class PhotoToolContract() : ActivityResultContract<PhotoToolInput, PhotoToolResu
                 requireNotNull(originalPhoto) { "PhotoToolContract result requires an original photo" }
                 PhotoToolResult(
                     listingId = listingId,
-                    photo = originalPhoto,
+                    originalPhoto = originalPhoto,
                     updatedPhoto = updatedPhoto,
                     saveAsCopy = saveAsCopy,
-                    shape = shape,
-                    filePath = photoFile
+                    updatedShape = shape,
+                    photoFile = photoFile
                 )
             }
             else -> null

@@ -22,30 +22,31 @@ import app.links.UrlBuilder
 import livedata.SingleLiveEvent
 import app.photocache.ImageCache
 import app.review.Success
+import app.photocache.PhotoToolSaveLambda
 
 class PhotoToolViewModel(
     private val listingId: Int?,
-    private val originalPhoto: Photo,
+    val originalPhoto: Photo,
     private val photoShape: PhotoShape?,
-    private val saveAsCopy: Boolean,
+    val saveAsCopy: Boolean,
     resources: Resources,
-    private val imageRepository: Logger2,
+    val logger: Logger2,
     urlBuilder: UrlBuilder,
     private val listingRepository: ListingRepository,
-    private val moshi: Moshi,
-    private val tempFileStore: ImageCache,
+    val moshi: Moshi,
+    val tempFileStore: ImageCache,
 ) : ViewModel() {
     /**
      * Holds the base64 body without a data URI prefix. It is set only from the cache lookup in
      * init.
      */
-    private var encodedPhoto: String? = null
+    internal var encodedPhoto: String? = null
     var isDirty = false
-    private val highlightToolUrl: String = urlBuilder.buildUrl("/embed/highlightTool", urlBuilder.baseUrl)
+    private val highlightToolUrl: String = urlBuilder.buildUrl("/embed/highlightTool", urlBuilder.defaultParams)
     private val jpegPrefix = "data:image/jpeg;base64,"
-    private val pngPrefix = "data:image/png;base64,"
+    val pngPrefix = "data:image/png;base64,"
     val actions = SingleLiveEvent<PhotoToolAction>()
-    private val overlayLoading = MutableLiveData(false)
+    val overlayLoading = MutableLiveData(false)
     val screenState = MediatorLiveData<ScreenState>()
 
     data class ScreenState(
@@ -73,7 +74,7 @@ class PhotoToolViewModel(
             val photo = originalPhoto
             // Pick the first https URL of the photo.
             val url = listOf(
-                photo.fullPublicOriginalUncompressedUrl ?: photo.originalUncompressedUrl ?: photo.uncompressedUrl,
+                photo.fullPublicOriginalUncompressedUrl ?: photo.mOriginalUncompressedUrl ?: photo.uncompressedUrl,
                 photo.displayUrl,
             ).firstOrNull { candidate ->
                 candidate != null && candidate.startsWith("https://")
@@ -100,7 +101,7 @@ class PhotoToolViewModel(
      * Writes the loaded photo to a temp file and uploads it together with the given file and shape.
      */
     suspend fun uploadAndReport(
-        shape: PhotoShapePointsNetworkModel?,
+        shape: PhotoShapePointsNetworkModel,
         file: File,
     ) {
         // NO_WRAP matches base64 with no line breaks.
@@ -136,9 +137,9 @@ class PhotoToolViewModel(
         val tempFileMaybe = tempFile
         if (tempFileMaybe != null) {
             val response = listingRepository.uploadVariationPhoto(
-                originalPhoto = originalPhoto,
-                uploadedPhoto = tempFileMaybe,
-                primaryFile = file,
+                photo = originalPhoto,
+                file = tempFileMaybe,
+                coordinates = file,
                 photoShape = shape,
             )
             // Anything other than Success is reported as a toast. On Success, the smart cast gives
@@ -163,7 +164,7 @@ class PhotoToolViewModel(
                             PhotoShape(
                                 listingId = listingId,
                                 photoId = originalPhoto.photoId,
-                                shapePoints = shapePoints,
+                                photoShapePoints = shapePoints,
                             )
                         },
                         filePath = file.absolutePath,
@@ -202,16 +203,16 @@ class PhotoToolViewModel(
         }
         val photoShapeResponse =
             listingRepository.uploadPhoto(
-                listingId = listingId,
-                photoId = originalPhoto.photoId,
-                image = file,
-                caption = "mypicture",
+                listingId,
+                originalPhoto.photoId,
+                file,
+                "mypicture",
             )
         // Both calls must succeed to finish. The photo upload runs even if the shape update
         // failed.
         if (shapeResponse is Success && photoShapeResponse is Success) {
             val updatedPhoto = photoShapeResponse.data
-            val updatedModel = shapeResponse.data.shape.value
+            val updatedModel = shapeResponse.data.shape
             actions.postValue(
                 PhotoToolAction.SetResultAndGoBack(
                     updatedPhoto = updatedPhoto,
@@ -230,6 +231,10 @@ class PhotoToolViewModel(
             )
         }
     }
+
+    fun getHighlightToolUrl() = highlightToolUrl
+
+    suspend fun savePhotoShape(shape: PhotoShapePointsNetworkModel?, file: File) = PhotoToolSaveLambda(this, shape!!, file)
 
     fun publishInitializeState() {
         // Nothing is emitted until the cached photo has been loaded.
@@ -252,7 +257,7 @@ class PhotoToolViewModel(
     }
 
     sealed class PhotoToolAction {
-        class LoadMapPage : PhotoToolAction() {
+        class LoadMapPage(val url: String) : PhotoToolAction() {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is LoadMapPage) return false

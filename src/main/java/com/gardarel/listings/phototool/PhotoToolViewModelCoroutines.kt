@@ -6,7 +6,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 
 /**
- * isListingFlow decides between saving a copy and updating the existing photo. Loading is cleared
+ * saveAsCopy decides between saving a copy and updating the existing photo. Loading is cleared
  * only after the chosen call returns.
  */
 internal fun PhotoToolViewModel.handleJSDoneCommand(
@@ -14,12 +14,12 @@ internal fun PhotoToolViewModel.handleJSDoneCommand(
     annotatedJpegFile: File,
 ) {
     viewModelScope.launch {
-        if (isListingFlow) {
-            updateAsCopyPhoto(photoShapePoints, annotatedJpegFile)
+        if (saveAsCopy) {
+            uploadAndReport(photoShapePoints, annotatedJpegFile)
         } else {
-            updateForExistingPhoto(photoShapePoints, annotatedJpegFile)
+            uploadPicture(photoShapePoints, annotatedJpegFile)
         }
-        _loading.postValue(false)
+        overlayLoading.postValue(false)
     }
 }
 
@@ -29,13 +29,13 @@ internal fun PhotoToolViewModel.loadImageBase64() {
         // originalUrl, largeUrl and url collapse to the first non-null. So if originalUrl is null
         // and largeUrl is an http URL, url is never considered and only thumbnailUrl remains.
         val url =
-            listOf(photo.originalUrl ?: photo.largeUrl ?: photo.url, photo.thumbnailUrl)
+            listOf(originalPhoto.originalUrl ?: originalPhoto.fullPublicUrl ?: originalPhoto.url, originalPhoto.displayUrl)
                 .firstOrNull { it?.startsWith("https://") == true }
                 .orEmpty()
         // A null result posts an ErrorEvent, and assetBaseUrl is not called.
-        photoCacheHelper.getImageBase64(url)?.let {
-            imageBase64 = it
-            assetBaseUrl()
-        } ?: _events.setValue(PhotoToolViewModel.Event.ErrorEvent("Unable to load image"))
+        tempFileStore.getCachedPage(url)?.let {
+            encodedPhoto = it
+            publishInitializeState()
+        } ?: actions.setValue(PhotoToolViewModel.PhotoToolAction.ToastMessage("Unable to load image"))
     }
 }

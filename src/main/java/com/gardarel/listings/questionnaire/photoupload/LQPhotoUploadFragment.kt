@@ -1,5 +1,7 @@
 package com.gardarel.listings.questionnaire.photoupload
 
+import app.photos.PhotoUpdateListener
+import com.gardarel.listings.phototool.PhotoToolContract
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -61,6 +63,9 @@ class LQPhotoUploadFragment : Fragment() {
 
     lateinit var controller: LQPhotoUploadController
 
+    // A tapped photo on the highlight step opens the photo tool; its outline comes back to the step.
+    val activityLauncher = registerForActivityResult(PhotoToolContract(), PhotoUpdateListener(this))
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AndroidSupportInjection.inject(this)
@@ -87,6 +92,7 @@ class LQPhotoUploadFragment : Fragment() {
         hostViewModel.skipEvent.observe(viewLifecycleOwner, ResetStateLambda(this))
         hostViewModel.events.observe(viewLifecycleOwner, NavDataLambda(this))
         hostViewModel.busyEvent.observe(viewLifecycleOwner, RetryLambda(this))
+        hostViewModel.errorEvent.observe(viewLifecycleOwner, PhotoEventLambda(this))
         // Done (a listing's edit) saves and exits; Next goes on to the flow's next step.
         binding.doneButton.setOnClickListener {
             if (hostViewModel.launchMode.isFinalScreen()) hostViewModel.busyEvent.value = true else hostViewModel.navigate()

@@ -8,13 +8,13 @@ class PhotoEventLambda(val fragment: LQPhotoUploadFragment) : Function1<PhotoHig
      * passed on as isEditing.
      */
     override fun invoke(event: PhotoHighlightTool) {
-        if (event is PhotoHighlightTool.LaunchPhotoHighlight) {
+        if (event is PhotoHighlightTool.LaunchPhotoHighlightTool) {
             fragment.activityLauncher.launch(
                 PhotoToolInput(
                     listingId = event.listingId,
                     photo = event.photo,
                     shape = event.shape,
-                    isEditing = event.isEditMode,
+                    isEditMode = event.isEditMode,
                     saveAsCopy = event.saveAsCopy
                 ),
             )
