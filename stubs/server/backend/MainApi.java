@@ -76,15 +76,15 @@ public final class MainApi {
 
     /**
      * The start-up data (GET /bff/app_start_up?version=host|renter): the caller, their metadata and the prompts to
-     * show, in order. A host with a listing who has not answered the Google Maps application prompt
-     * (google_maps_prompt metadata, "snoozed" or "false" once answered) gets it.
+     * show, in order. A host with a listing whom the platform invited to apply for Google Maps (google_maps_prompt
+     * metadata "true"; the app saves "snoozed" or "false" as the answer) gets the application prompt.
      */
     static Map<String, Object> startUp(StubServer s, long caller, String version) {
         synchronized (s) {
             List<StubServer.Metadatum> metadata = s.metadata.stream().filter(m -> m.userId == caller).toList();
             List<Map<String, Object>> prompts = new ArrayList<>(ProfileApi.startUpPrompts(s, caller));
             if ("host".equals(version) && !StubServer.matching(s.listings, "user_id", "" + caller).isEmpty()
-                    && metadata.stream().noneMatch(m -> m.key.equals("google_maps_prompt"))) {
+                    && metadata.stream().anyMatch(m -> m.key.equals("google_maps_prompt") && "true".equals(m.value))) {
                 prompts.add(Map.of("prompt_type", "google_map_application"));
             }
             Map<String, Object> data = new LinkedHashMap<>();

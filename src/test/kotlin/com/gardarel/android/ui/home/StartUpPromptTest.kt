@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.FragmentActivity
 import backend.MainApi
+import backend.ProfileApi
 import com.gardarel.android.ProgramTest
 import org.junit.Test
 
@@ -18,6 +19,7 @@ class StartUpPromptTest : ProgramTest() {
         val host = server.addUser("ann@example.com", "secret123", "Ann", "Lee")
         server.acceptTerms(host)
         server.addListing(host, "Austin", "TX", 200.0, "garage")
+        ProfileApi.setMetadata(server, host, "google_maps_prompt", "true")
         signIn(host)
         val main = open(Intent(context, MainActivity::class.java)) as FragmentActivity
         val sheet = awaitOnMain("no Google Maps sheet") {
