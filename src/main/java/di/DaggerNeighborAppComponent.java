@@ -179,9 +179,6 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 // imports: main
-import app.di.LQReferralFactoryProvider;
-import app.home.di.HomeFactory;
-import com.gardarel.listings.questionnaire.referral.LQReferralFragment;
 import app.analytics2.FirebaseEventLogger;
 import com.gardarel.android.ui.home.MainViewModel;
 import com.gardarel.repositories.network.bff.BffRepository;
@@ -1156,7 +1153,6 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(HostDashboardPresenter.class, (Provider) hostDashboardPresenter)
             .put(InboxTabPresenter.class, (Provider) inboxTabPresenter)
             // view models: main
-            .put(app.home.di.ReferralViewModel.class, (Provider) new HomeFactory(logger, remoteConfigRepository, resources))
             .put(MainViewModel.class, (Provider) () -> new MainViewModel(resources.get(), deviceRepository.get(),
                 userRepository.get(), bffRepository.get(), userPreferences.get(), appConfig.get(), new FirebaseEventLogger(context.get()),
                 remoteConfigRepository.get(), new ClientSideEventDispatcher(logger.get(), new ClientSideEventRepository(
@@ -1279,7 +1275,6 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(SearchTabFragment.class, searchTabFragmentInjectorFactoryProvider)
         .put(SearchActivity.class, searchActivityInjectorFactoryProvider)
         // injectors: main
-        .put(LQReferralFragment.class, (Provider) new LQReferralFactoryProvider(self))
         .put(com.gardarel.android.ui.home.MainActivity.class, homeMainActivityInjectorFactoryProvider)
 
         // injectors: start
