@@ -231,13 +231,10 @@ final class ListingCreateApi {
     /** PATCH /photos/{id} confirms an uploaded photo of the caller's (its record back); DELETE /photos/{id} removes it. */
     @SuppressWarnings("unchecked")
     private static void ownPhoto(StubServer s, HttpExchange ex, String verb, String id, long caller) throws IOException {
-        List<Map<String, Object>> own = new ArrayList<>(StubServer.matching(s.drafts, "user_id", String.valueOf(caller)));
-        own.addAll(StubServer.matching(s.listings, "user_id", String.valueOf(caller)));
-        for (Map<String, Object> listing : own) {
-            List<Map<String, Object>> photos = new ArrayList<>((List<Map<String, Object>>) listing.getOrDefault("photos", List.of()));
-            Map<String, Object> photo = photos.stream().filter(p -> String.valueOf(((Number) p.get("id")).longValue()).equals(id))
-                    .findFirst().orElse(null);
-            if (photo == null) continue;
+        Map<String, Object> listing = photoHolder(s, id, caller);
+        if (listing != null) {
+            List<Map<String, Object>> photos = new ArrayList<>((List<Map<String, Object>>) listing.get("photos"));
+            Map<String, Object> photo = photoIn(listing, id);
             if (verb.equals("DELETE")) {
                 photos.remove(photo);
                 listing.put("photos", photos);
@@ -250,6 +247,20 @@ final class ListingCreateApi {
             return;
         }
         StubServer.error(ex, 404, "Photo not found.");
+    }
+
+    /** The caller's draft or listing that holds photo [id], or null. */
+    static Map<String, Object> photoHolder(StubServer s, String id, long caller) {
+        List<Map<String, Object>> own = new ArrayList<>(StubServer.matching(s.drafts, "user_id", String.valueOf(caller)));
+        own.addAll(StubServer.matching(s.listings, "user_id", String.valueOf(caller)));
+        return own.stream().filter(listing -> photoIn(listing, id) != null).findFirst().orElse(null);
+    }
+
+    /** Photo [id] of [listing]'s photos, or null. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> photoIn(Map<String, Object> listing, String id) {
+        return ((List<Map<String, Object>>) listing.getOrDefault("photos", List.of())).stream()
+                .filter(p -> String.valueOf(((Number) p.get("id")).longValue()).equals(id)).findFirst().orElse(null);
     }
 
     /** POST /listings/{id}/photo_order with {photo_ids}: the photos in that order; ones not named are removed. */

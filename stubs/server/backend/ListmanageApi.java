@@ -202,16 +202,9 @@ final class ListmanageApi {
     }
 
     /** The caller's photo [id] among their drafts' and listings' photos, or null. */
-    @SuppressWarnings("unchecked")
     private static Map<String, Object> ownPhoto(StubServer s, String id, long caller) {
-        List<Map<String, Object>> own = new ArrayList<>(StubServer.matching(s.drafts, "user_id", String.valueOf(caller)));
-        own.addAll(StubServer.matching(s.listings, "user_id", String.valueOf(caller)));
-        for (Map<String, Object> listing : own) {
-            for (Map<String, Object> p : (List<Map<String, Object>>) listing.getOrDefault("photos", List.of())) {
-                if (String.valueOf(((Number) p.get("id")).longValue()).equals(id)) return p;
-            }
-        }
-        return null;
+        Map<String, Object> listing = ListingCreateApi.photoHolder(s, id, caller);
+        return listing == null ? null : ListingCreateApi.photoIn(listing, id);
     }
 
     /**
