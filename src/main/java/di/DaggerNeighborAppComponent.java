@@ -513,6 +513,12 @@ import com.gardarel.repositories.network.referral.ReferralRepository;
 import com.gardarel.repositories.network.referral.ReferralService;
 
 // imports: identity
+import app.di.LQPVerificationFragmentInjectorFactoryProvider;
+import app.di.LQPVerificationOutcomeFragmentInjectorFactoryProvider;
+import com.gardarel.listings.questionnaire.verification.LQPVerificationFragment;
+import com.gardarel.listings.questionnaire.verification.VerificationViewModel;
+import com.gardarel.listings.questionnaire.verificationoutcome.LQPVerificationOutcomeFragment;
+import com.gardarel.listings.questionnaire.verificationoutcome.VerificationOutcomeViewModel;
 import app.di.EditProfileFlowActivitySubcomponentFactory;
 import app.di.PersonaLauncherProvider;
 import app.di.ProfileGovtIDInjectorProvider;
@@ -1245,6 +1251,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
                 urlBuilder.get(), userPreferences.get(), referralRepository.get(), userRepository.get(), logger.get()))
 
             // view models: identity
+            .put(VerificationViewModel.class, (Provider) () -> new VerificationViewModel(resources.get(), logger.get()))
+            .put(VerificationOutcomeViewModel.class, (Provider) () -> new VerificationOutcomeViewModel(resources.get(),
+                logger.get(), userRepository.get(), urlBuilder.get()))
             .put(ProfileEditFlowViewModel.class, (Provider) profileEditFlowViewModel)
             .put(ProfilePhoneEntryViewModel.class, (Provider) profilePhoneEntryViewModel)
             .put(ProfileCodeVerificationViewModel.class, (Provider) profileCodeVerificationViewModel)
@@ -1518,6 +1527,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ReferralV3Activity.class, (Provider) new ReferralV3ActivityInjectorFactoryProvider(self))
 
         // injectors: identity
+        .put(LQPVerificationFragment.class, (Provider) new LQPVerificationFragmentInjectorFactoryProvider(self))
+        .put(LQPVerificationOutcomeFragment.class, (Provider) new LQPVerificationOutcomeFragmentInjectorFactoryProvider(self))
         .put(EditProfileFlowActivity.class, editProfileFlowActivityInjectorFactoryProvider)
         .put(ProfileGovtIDFragment.class, profileGovtIDFragmentInjectorFactoryProvider)
 

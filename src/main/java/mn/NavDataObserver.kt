@@ -6,6 +6,6 @@ import com.gardarel.listings.questionnaire.verificationoutcome.LQPVerificationOu
 class NavDataObserver(private val fragment: LQPVerificationOutcomeFragment) : (LQNavigation.NavRequest) -> Unit {
     override fun invoke(lqNavData: LQNavigation.NavRequest) {
         // Every navigation request is forwarded unchanged to the parent view model's form handler.
-        fragment.getParentViewModel().handleFormRequest(lqNavData)
+        fragment.parentViewModel.handleFormRequest(lqNavData)
     }
 }

@@ -5,9 +5,9 @@ import com.gardarel.models.User
 
 class UserChangeHandler(private val fragment: LQPVerificationOutcomeFragment) : (User) -> Unit {
     override fun invoke(user: User) {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         var shouldUpdateUser = false
-        val currentUserData = viewModel.getUserDataView()
+        val currentUserData = viewModel.userDataView
         if (currentUserData.value == null) {
             shouldUpdateUser = true
         } else {
@@ -24,7 +24,7 @@ class UserChangeHandler(private val fragment: LQPVerificationOutcomeFragment) : 
         // Verification restarts only after the new user is stored, and an empty current value
         // always counts as a change.
         if (shouldUpdateUser) {
-            viewModel.setUserData(user)
+            viewModel.userData.value = user
             viewModel.startVerification()
         }
     }

@@ -5,9 +5,9 @@ import com.gardarel.models.User
 
 class UserSyncHandler(private val fragment: LQPVerificationOutcomeFragment) : (User) -> Unit {
     override fun invoke(user: User) {
-        val parentViewModel = fragment.getParentViewModel()
-        val userLiveData = parentViewModel.getUserLiveData()
-        val currentUser = userLiveData.getValue()
+        val parentViewModel = fragment.parentViewModel
+        val userLiveData = parentViewModel.userLiveData
+        val currentUser = userLiveData.value
         val currentPhoneVerified = currentUser?.isPhoneVerified
         val currentIdVerified = currentUser?.isIdVerified
         val newPhoneVerified = user.isPhoneVerified
@@ -15,11 +15,11 @@ class UserSyncHandler(private val fragment: LQPVerificationOutcomeFragment) : (U
         // With no current user, both current flags are null, so a new user's flags always differ
         // and the update runs.
         if (newPhoneVerified != currentPhoneVerified || newIdVerified != currentIdVerified) {
-            val latestUser = parentViewModel.getLatestUser().getValue()
+            val latestUser = parentViewModel.user.value
             // Both flags are forced to true on the latest user rather than copied from the
             // incoming one; a null latest user sets the live data to null.
-            val updatedUser = latestUser?.copy(isPhoneVerified = true, isIdVerified = true)
-            userLiveData.setValue(updatedUser)
+            val updatedUser = latestUser?.copy(mPhoneVerified = true, mGovernmentIdVerified = true)
+            userLiveData.value = updatedUser
         }
     }
 }

@@ -22,7 +22,7 @@ public final class LQPVerificationFragmentMembersInjector implements AndroidInje
         LQPVerificationFragment lQPVerificationFragment = (LQPVerificationFragment) obj;
         DaggerNeighborAppComponent appComponent = this.component;
         lQPVerificationFragment.dependency = appComponent.appCoordinator.get();
-        lQPVerificationFragment.viewModelFactory = appComponent.viewModelFactory.get();
-        lQPVerificationFragment.personaHelper = appComponent.personaHelper.get();
+        lQPVerificationFragment.factory = appComponent.viewModelFactory.get();
+        lQPVerificationFragment.personaHelper = appComponent.personaLauncher.get();
     }
 }

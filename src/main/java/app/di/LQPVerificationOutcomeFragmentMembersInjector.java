@@ -21,8 +21,8 @@ public final class LQPVerificationOutcomeFragmentMembersInjector implements Andr
     public final void inject(Object obj) {
         LQPVerificationOutcomeFragment lQPVerificationOutcomeFragment = (LQPVerificationOutcomeFragment) obj;
         DaggerNeighborAppComponent appComponent = this.component;
-        lQPVerificationOutcomeFragment.viewModelFactory = appComponent.viewModelFactory.get();
-        lQPVerificationOutcomeFragment.navigator = appComponent.logger.get();
+        lQPVerificationOutcomeFragment.factory = appComponent.viewModelFactory.get();
+        lQPVerificationOutcomeFragment.navigator = appComponent.appCoordinator.get();
         lQPVerificationOutcomeFragment.appCoordinator = appComponent.appCoordinator.get();
     }
 }

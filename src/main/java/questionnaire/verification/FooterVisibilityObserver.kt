@@ -1,19 +1,20 @@
 package questionnaire.verification
 
+import com.gardarel.listings.questionnaire.verification.LQPVerificationFragment
 import animation.Animations
-import com.gardarel.app.animation.slideIn
-import com.gardarel.app.animation.slideOut
+import animation.slideIn
+import animation.slideOut
 
 class FooterVisibilityObserver(private val fragment: LQPVerificationFragment) : Function1<Boolean, Unit> {
 
     override fun invoke(boolean: Boolean) {
         // The enabled state changes at once, so the button is disabled before the slide-out
         // finishes.
-        fragment.binding.nextButton.isEnabled = boolean
+        fragment.binding.btnContinue.isEnabled = boolean
         if (boolean) {
-            fragment.binding.footer.slideIn(Animations.Default)
+            slideIn(fragment.binding.footer, Animations.Empty.INSTANCE)
         } else {
-            fragment.binding.footer.slideOut(Animations.Default)
+            slideOut(fragment.binding.footer, Animations.Empty.INSTANCE)
         }
     }
 }

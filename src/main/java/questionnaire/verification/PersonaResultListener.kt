@@ -1,8 +1,8 @@
 package questionnaire.verification
 
+import com.gardarel.listings.questionnaire.verification.LQPVerificationFragment
 import androidx.activity.result.ActivityResultCallback
 import com.gardarel.listings.questionnaire.LQScreen
-import com.gardarel.listings.questionnaire.navigate
 import com.jalrador.sdk2.inquiry.InquiryResponse
 
 class PersonaResultListener(private val fragment: LQPVerificationFragment) : ActivityResultCallback<InquiryResponse> {
@@ -13,8 +13,8 @@ class PersonaResultListener(private val fragment: LQPVerificationFragment) : Act
                 // logged, and any other response leaves the user here.
                 when (result) {
                     is InquiryResponse.Complete -> {
-                        logger.logEvent("autoAdvance")
-                        navigate(LQScreen.ProfileVerificationOutcomeScreen, 2)
+                        logger.setSourceComponent("autoAdvance")
+                        navigate(LQScreen.ProfileVerificationOutcomeScreen)
                     }
                     is InquiryResponse.Error -> {
                         logger.logError("PersonaFailed:${result.debugMessage}")

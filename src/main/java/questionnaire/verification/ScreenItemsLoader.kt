@@ -1,5 +1,7 @@
 package questionnaire.verification
 
+import com.gardarel.listings.questionnaire.verification.VerificationViewModel
+import com.gardarel.listings.questionnaire.verification.VerificationRow
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.verification.VerificationRow.CoverImageRow
 import com.gardarel.listings.questionnaire.verification.VerificationRow.HostProfileRow
@@ -17,7 +19,7 @@ class ScreenItemsLoader(private val viewModel: VerificationViewModel) {
         val rows = mutableListOf<VerificationRow>().apply {
             add(CoverImageRow())
 
-            // The verified title needs both ID and phone verified. hasConfirmedIdentity does not
+            // The verified title needs both ID and phone verified. hasConfirmedAt does not
             // affect which title is shown.
             val pageTitleRowsMap: PageTitleRow = if (user.isIdVerified && user.isPhoneVerified) {
                 PageTitleRow(R.string.lq_profile_verification_title_verified, R.string.lq_profile_verification_desc_verified)
@@ -29,10 +31,10 @@ class ScreenItemsLoader(private val viewModel: VerificationViewModel) {
 
             add(
                 HostProfileRow(
-                    user.getInitials(),
-                    user.formatName(includeLastNameInitial = true),
+                    user.initials,
+                    user.formatName(true),
                     user.profilePhoto?.displayUrl,
-                    user.hasConfirmedIdentity(),
+                    user.hasConfirmedAt,
                     user.isPhoneVerified,
                     user.isIdVerified
                 )

@@ -4,10 +4,9 @@ import android.view.View
 import animation.toTenDigitPhone
 import com.gardarel.android.ui.debug.MapPOCActivity
 import com.gardarel.listings.questionnaire.LQScreen
-import com.gardarel.listings.questionnaire.navigate
 import com.gardarel.listings.questionnaire.verification.LQPVerificationFragment
 import com.gardarel.listings.questionnaire.verification.VerificationViewModel
-import views.toBitmap
+import androidx.core.view.drawToBitmap
 
 /**
  * Kind 0 expects a MapPOCActivity target, and any other kind expects an LQPVerificationFragment. A
@@ -20,7 +19,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val activity = target as MapPOCActivity
                 val binding = activity.binding
                 // Takes a bitmap snapshot of the web view and shows it in the image view.
-                val bm = binding.webView.toBitmap()
+                val bm = binding.webView.drawToBitmap()
                 binding.imageView.setImageBitmap(bm)
             }
             else -> {
@@ -31,8 +30,8 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 // pre-filled. With no user the click does nothing.
                 when {
                     vm.user.value?.isIdVerified == true -> {
-                        vm.logger.logAction("next")
-                        vm.navigate(LQScreen.PreviewScreen, 2)
+                        vm.logger.setSourceComponent("next")
+                        vm.navigate(LQScreen.PreviewScreen)
                     }
                     vmUser != null -> {
                         // Phone stays null when the user has no number.

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.links.PersonaInquiryLauncher
 import app.navigation4.Navigator
-import app.ui.binding2.FragmentBioBinding
+import com.gardarel.js.databinding.FragmentBioBinding
 import app.ui.bridge.ScreenClickListener
 import dagger.android.support.AndroidSupportInjection
 import questionnaire.verification.ControllerDataBinder
@@ -34,7 +34,7 @@ class LQPVerificationFragment : Fragment() {
   /**
    * Scoped to the activity, so every fragment of the same activity gets this same instance.
    */
-  private val sharedViewModel by activityViewModels<QuestionnaireViewModel2> { factory }
+  val sharedViewModel by activityViewModels<QuestionnaireViewModel2> { factory }
 
   @field:Inject lateinit var dependency: Navigator
 
@@ -83,7 +83,7 @@ class LQPVerificationFragment : Fragment() {
     }
 
     viewModel.nextButtonText.observe(viewLifecycleOwner, TitleTextObserver(this))
-    binding.actionButton.setOnClickListener(ScreenClickListener(this, 1))
+    binding.btnContinue.setOnClickListener(ScreenClickListener(this, 1))
     viewModel.events.observe(viewLifecycleOwner, NavDataHandler(this))
   }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.material.textview.MaterialTextView
 import com.gardarel.js.R
-import databinding.LqVerifiedHostInfoBinding
+import com.gardarel.listings.databinding.LqVerifiedHostInfoBinding
 import ui.epoxy.BaseEpoxyHolder
 
 /**

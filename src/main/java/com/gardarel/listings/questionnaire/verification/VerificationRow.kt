@@ -9,13 +9,13 @@ import com.gardarel.js.R
  */
 sealed class VerificationRow {
 
-  data class LQPageTitle(@StringRes val titleTextRes: Int, @StringRes val descTextRes: Int) :
+  data class PageTitleRow(@StringRes val titleTextRes: Int, @StringRes val descTextRes: Int) :
       VerificationRow()
 
   /**
    * Defaults to the ID verification illustration.
    */
-  data class LQCoverImageRow(@DrawableRes val imageRes: Int = R.drawable.il_id_verification) :
+  data class CoverImageRow(@DrawableRes val imageRes: Int = R.drawable.il_id_verification) :
       VerificationRow()
 
   data class HostProfileRow(

@@ -6,19 +6,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.Logger2
 import livedata.SingleLiveEvent
-import app.verification.lqpVerificationScreenItemsLoader
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.LQScreen
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel
 import com.gardarel.models.User
+import questionnaire.verification.ScreenItemsLoader
 import kotlinx.coroutines.launch
 
-class VerificationViewModel(resources: Resources, private val logger: Logger2) :
+class VerificationViewModel(resources: Resources, val logger: Logger2) :
     QuestionnaireViewModel(LQScreen.ProfileVerificationScreen) {
 
   data class PreFilledInfo(val firstName: String, val lastName: String, val phone: String?)
 
-  private val userLiveData = MutableLiveData<User>()
+  val userLiveData = MutableLiveData<User>()
   /**
    * Same instance as userLiveData, exposed so it can be set from outside.
    */
@@ -32,7 +32,7 @@ class VerificationViewModel(resources: Resources, private val logger: Logger2) :
     // Each user value starts the row loader in viewModelScope, so that work is cancelled when the
     // ViewModel is cleared.
     hostProfileRows.addSource(user) {
-      viewModelScope.launch { lqpVerificationScreenItemsLoader(this@VerificationViewModel) }
+      viewModelScope.launch { ScreenItemsLoader(this@VerificationViewModel).load() }
     }
 
     // Holds a string resource id: Next once the user is fully verified, Verify otherwise.

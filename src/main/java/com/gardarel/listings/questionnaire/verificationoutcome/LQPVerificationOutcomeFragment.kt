@@ -1,7 +1,6 @@
 package com.gardarel.listings.questionnaire.verificationoutcome
 
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,11 +12,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
-import coordinator.AppCoordinator
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.navigation4.Navigator
 import app.ui.theme.ContentContainer
+import mn.NavDataObserver
+import mn.UserChangeHandler
+import mn.UserSyncHandler
 
 /**
  * Screen shown for the verification outcome step of the listing questionnaire.
@@ -31,14 +32,14 @@ class LQPVerificationOutcomeFragment : Fragment() {
     lateinit var navigator: Navigator
 
     @Inject
-    lateinit var appCoordinator: AppCoordinator
+    lateinit var appCoordinator: Navigator
 
     /**
      * Shared with the activity, so the questionnaire state outlives this fragment. The fragment's
      * own model is recreated with it.
      */
-    private val parentViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
-    private val viewModel: VerificationOutcomeViewModel by viewModels { factory }
+    val parentViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
+    val viewModel: VerificationOutcomeViewModel by viewModels { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +57,7 @@ class LQPVerificationOutcomeFragment : Fragment() {
             ContentContainer {
                 // Recomposes on every new view state emitted by the view model.
                 val state by viewModel.viewState.collectAsState()
-                LQPVerificationPlayground(state)
+                VerificationOutcomeContent(state)
             }
         }
     }
@@ -77,44 +78,12 @@ class LQPVerificationOutcomeFragment : Fragment() {
                 }
             }
         }
-        parentViewModel.userSyncResult.observe(viewLifecycleOwner) { result ->
-            handleUserSyncResult(result)
+        parentViewModel.user.observe(viewLifecycleOwner) { result ->
+            result?.let(UserChangeHandler(this))
         }
         viewModel.userDataView.observe(viewLifecycleOwner) { view ->
-            Log.d("VerificationOutcome", "User data view:\nid=${view.id}\nprofileId=${view.profileId}\nhasHost=${view.hasHostProfile}\nisAus=${view.isAustralian}")
+            view?.let(UserSyncHandler(this))
         }
-        viewModel.events.observe(viewLifecycleOwner) { event ->
-            when (event) {
-                is VerificationOutcomeViewModel.OutcomeNavigationEvent.NavigateToPreviousStage -> {
-                    // Reopens the listing flow at the previous stage and carries over the same
-                    // listing, affiliate code and invite token.
-                    navigator.push(
-                        NavDataCommon.LIST_PROPERTY(
-                            listingId = event.intentModel.listingId,
-                            affiliateCode = event.intentModel.affiliateCode,
-                            inviteToken = event.intentModel.inviteToken,
-                            listingQuestionnaire = ListingQuestionnaireDefinition(
-                                stage = event.previousStage,
-                            )
-                        )
-                    )
-                }
-
-                is VerificationOutcomeViewModel.OutcomeNavigationEvent.NavigateToQuestionnaireStart -> {
-                    // Sets no stage. The RESTART override sends the flow back to the
-                    // questionnaire's entry point for the same listing.
-                    navigator.push(
-                        NavDataCommon.LIST_PROPERTY(
-                            listingId = event.intentModel.listingId,
-                            affiliateCode = event.intentModel.affiliateCode,
-                            inviteToken = event.intentModel.inviteToken,
-                            listingQuestionnaire = ListingQuestionnaireDefinition(
-                                entryOverride = ListingQuestionnaireDefinition.EntryOverride.RESTART,
-                            ),
-                        )
-                    )
-                }
-            }
-        }
+        viewModel.events.observe(viewLifecycleOwner, NavDataObserver(this))
     }
 }

@@ -35,7 +35,7 @@ import com.gardarel.listings.questionnaire.verificationoutcome.VerificationOutco
 import app.button.drawButton
 import app.ui.theme.AppColorPalette
 import app.ui.theme.Typography
-import app.util.toComposeUnit
+import com.gardarel.appresources.material2.helpers.pxToDp
 
 @Composable
 fun VerificationOutcomeContent(state: VerificationOutcomeViewModel.ViewState) {
@@ -56,7 +56,7 @@ fun VerificationOutcomeContent(state: VerificationOutcomeViewModel.ViewState) {
         modifier = Modifier.fillMaxSize(),
     ) {
         Spacer(
-            modifier = Modifier.height(progressHeight.toComposeUnit())
+            modifier = Modifier.height(pxToDp(progressHeight))
         )
         Spacer(
             modifier = Modifier.height(52.dp)
@@ -78,7 +78,7 @@ fun VerificationOutcomeContent(state: VerificationOutcomeViewModel.ViewState) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(AppColorPalette.backgroundColor(MaterialTheme.colors).copy(alpha = 0.75f))
+                    .background(AppColorPalette.background(MaterialTheme.colors).copy(alpha = 0.75f))
             ) {
                 Divider()
                 Row(modifier = Modifier.fillMaxWidth()) {
@@ -89,7 +89,7 @@ fun VerificationOutcomeContent(state: VerificationOutcomeViewModel.ViewState) {
                     drawButton(
                         text = state.nextButtonData.text,
                         onClick = state.nextButtonData.onClick,
-                        enabled = state.nextButtonData.enabled,
+                        enabled = state.nextButtonData.isEnabled,
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
                     )
                 }
@@ -112,7 +112,7 @@ fun VerifiedState(state: ViewState.VerificationSuccessful) {
             modifier = Modifier.align(Alignment.TopCenter),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val textStyle = Typography.titleLarge.copy(color = AppColorPalette.textColor(MaterialTheme.colors))
+            val textStyle = Typography.titleLarge.copy(color = AppColorPalette.text(MaterialTheme.colors))
             Text(
                 text = buildAnnotatedString {
                     // Both pushes are undone by the two pop() calls below, in reverse order.
@@ -124,7 +124,7 @@ fun VerifiedState(state: ViewState.VerificationSuccessful) {
                     // keeps the plain text colour.
                     withStyle(
                         style = Typography.titleLarge
-                            .copy(color = AppColorPalette.successColor(MaterialTheme.colors))
+                            .copy(color = AppColorPalette.highlight(MaterialTheme.colors))
                             .toSpanStyle()
                     ) {
                         append("verified")
@@ -140,7 +140,7 @@ fun VerifiedState(state: ViewState.VerificationSuccessful) {
                 painter = painterResource(id = R.drawable.ic_check_circle),
                 contentDescription = null,
                 modifier = Modifier.size(100.dp),
-                tint = AppColorPalette.successColor(MaterialTheme.colors)
+                tint = AppColorPalette.highlight(MaterialTheme.colors)
             )
             Spacer(modifier = Modifier.height(16.dp))
         }
@@ -156,12 +156,12 @@ fun UnverifiedState(state: ViewState.VerificationFailed) {
         ) {
             Text(
                 text = "Sorry, we were unable to verify your identity",
-                color = AppColorPalette.textColor(MaterialTheme.colors),
+                color = AppColorPalette.text(MaterialTheme.colors),
                 style = Typography.titleLarge
             )
             Text(
                 text = "If you need help, contact Tidewell support using the Help button below.",
-                color = AppColorPalette.textColor(MaterialTheme.colors),
+                color = AppColorPalette.text(MaterialTheme.colors),
                 style = Typography.titleMedium
             )
             Spacer(modifier = Modifier.height(30.dp))
@@ -169,7 +169,7 @@ fun UnverifiedState(state: ViewState.VerificationFailed) {
                 painter = painterResource(id = R.drawable.ic_close_circle),
                 contentDescription = null,
                 modifier = Modifier.size(100.dp),
-                tint = AppColorPalette.errorColor(MaterialTheme.colors)
+                tint = MaterialTheme.colors.error
             )
             Spacer(modifier = Modifier.height(16.dp))
             // Tapping runs the click action supplied by the failed state.
@@ -189,7 +189,7 @@ fun ErrorState(state: ViewState.Error) {
             modifier = Modifier.align(Alignment.Center),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Text(text = state.errorMessage, color = AppColorPalette.textColor(MaterialTheme.colors), style = Typography.bodyLarge)
+            Text(text = state.errorMessage, color = AppColorPalette.text(MaterialTheme.colors), style = Typography.bodyLarge)
             Spacer(
                 modifier = Modifier.height(4.dp)
             )
