@@ -389,6 +389,7 @@ public final class ProfileApi {
             String name = userId + "-" + (++s.lastRowId) + ".jpg";
             data(s).photos.put(name, image);
             s.users.get(userId).profilePhotoUrl = s.baseUrl() + "profile_photos/" + name;
+            s.users.get(userId).profilePhoto = Map.of("id", s.lastRowId, "url", s.users.get(userId).profilePhotoUrl);
             StubServer.send(ex, 200, Map.of("public_access_url", s.users.get(userId).profilePhotoUrl));
         }
     }

@@ -50,6 +50,7 @@ public final class StubServer {
         Boolean photoIdVerified; // identity: set when an inquiry is approved
         String stripeVendorAccountId; // main: set when the host links a payout account through Stripe Connect
         String bio, work, school, profilePhotoUrl; // profile: the public profile
+        Map<String, Object> profilePhoto; // listcreate: the record of profilePhotoUrl (the app's Photo: id, url)
         String deletedReason; Boolean isPermanentlySuspended; // main: set on a suspended account
         transient String password;
     }

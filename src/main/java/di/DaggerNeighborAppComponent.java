@@ -348,6 +348,13 @@ import com.gardarel.repositories.network.payments.PaymentsRepository;
 import payments.PaymentService;
 
 // imports: listcreate
+import app.di.LQPPhotoInjectorFactoryProvider;
+import app.di.LQPBioFragmentInjectorFactoryProvider;
+import app.listings.factory.QuestionnaireProfilePhotoFactory;
+import com.gardarel.listings.questionnaire.profilephoto.LQPPhotoFragment;
+import com.gardarel.listings.questionnaire.profilephoto.LQPPhotoViewModel;
+import com.gardarel.listings.questionnaire.bio.LQPBioFragment;
+import com.gardarel.listings.questionnaire.bio.BioViewModel;
 import app.di.LQPhotoUploadFactoryProvider;
 import com.gardarel.listings.questionnaire.photoupload.LQPhotoUploadFragment;
 import app.di.LQObvaRioFactoryProvider;
@@ -1204,6 +1211,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModel)
 
             // view models: listcreate
+            .put(LQPPhotoViewModel.class, (Provider) new QuestionnaireProfilePhotoFactory(resources, userRepository, userPreferences, logger))
+            .put(BioViewModel.class, (Provider) (Provider<Object>) () -> new BioViewModel(resources.get(), logger.get()))
             .put(PhotoHighlightEducationViewModel.class, (Provider) (Provider<Object>) () -> new PhotoHighlightEducationViewModel(resources.get(), logger.get(), remoteConfigRepository.get()))
             .put(IntroScreenProvider.class, (Provider) new ConfiguredViewFactory(resources, logger, remoteConfigRepository))
 
@@ -1432,6 +1441,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(PaymentMethodScreenFragment.class, paymentMethodScreenFragmentInjectorFactoryProvider)
 
         // injectors: listcreate
+        .put(LQPPhotoFragment.class, (Provider) new LQPPhotoInjectorFactoryProvider(self))
+        .put(LQPBioFragment.class, (Provider) new LQPBioFragmentInjectorFactoryProvider(self))
         .put(LQPhotoUploadFragment.class, (Provider) new LQPhotoUploadFactoryProvider(self))
         .put(LQObvaRioFragment.class, (Provider) new LQObvaRioFactoryProvider(self))
         .put(LQPriceFragment.class, (Provider<Object>) () -> new LQPriceInjectorProvider(self))

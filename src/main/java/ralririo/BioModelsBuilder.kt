@@ -21,15 +21,15 @@ class BioModelsBuilder(private val viewModel: BioViewModel) {
 		)
 		rows.add(
 			BioRow.LQExpandableInfoRow(
-				viewModel.dirty,
-				viewModel.viewProvider.value
+				expanded = viewModel.dirty,
+				viewProvider = viewModel.viewProvider.value
 			) {
 				viewModel.dirty = !viewModel.dirty
 				viewModel.refreshBio()
 			}
 		)
 		rows.add(
-			BioRow.LQTextInputQuestion(user.bio) {
+			BioRow.LQTextInputQuestion(existingBio = user.bio) {
 				// Edits copy the current user, so a null user drops the edit instead of creating
 				// one.
 				viewModel.user.value?.run {
@@ -73,7 +73,7 @@ class BioModelsBuilder(private val viewModel: BioViewModel) {
 		if (viewModel.uiState.value?.elevateHostStandards != true && viewModel.user.value?.bio.isNullOrBlank()) {
 			rows.add(
 				BioRow.CenterButtonRow {
-					viewModel.logger.log("skip")
+					viewModel.logger.setSourceComponent("skip")
 					viewModel.navigate()
 				}
 			)

@@ -15,7 +15,7 @@ class BioTipsRowFactory : ExpandableInfoModel.InfoViewProvider {
 	 * @param context    Context used to inflate the view.
 	 * @param parentView the parent layout
 	 */
-	override fun createView(context: Context?, parentView: LinearLayout): View =
+	override fun createView(context: Context, parentView: LinearLayout): View =
 			LayoutInflater.from(context).inflate(
 					R.layout.row_part_tips_for_bio,
 					parentView,

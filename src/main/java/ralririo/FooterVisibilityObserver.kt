@@ -12,11 +12,11 @@ class FooterVisibilityObserver(private val fragment: LQPBioFragment) : (@Paramet
         val fragmentLqPageBioBinding = binding
         // The button's enabled state is set before the footer animates, so it is never clickable
         // while sliding out.
-        fragmentLqPageBioBinding.nextButton.isEnabled = enableFooter
+        fragmentLqPageBioBinding.btnContinue.isEnabled = enableFooter
         if (enableFooter) {
-            slideIn(fragment.binding.footer, Animations.Empty)
+            slideIn(fragment.binding.footer, Animations.Empty.INSTANCE)
         } else {
-            slideOut(fragment.binding.footer, Animations.Empty)
+            slideOut(fragment.binding.footer, Animations.Empty.INSTANCE)
         }
     }
 }

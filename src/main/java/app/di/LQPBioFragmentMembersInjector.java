@@ -20,6 +20,6 @@ public final class LQPBioFragmentMembersInjector implements AndroidInjector {
   public void inject(Object instance) {
     LQPBioFragment target = (LQPBioFragment) instance;
     target.analytics = component.appCoordinator.get();
-    target.viewModelFactory = component.viewModelFactory.get();
+    target.factory = component.viewModelFactory.get();
   }
 }

@@ -19,10 +19,10 @@ class ClickListener(
 
             else -> {
                 val fragment = target as LQPBioFragment
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.bioViewModel
                 // The click is logged before the step changes.
-                viewModel.analytics.logClick("next")
-                viewModel.goToNextStep()
+                viewModel.logger.setSourceComponent("next")
+                viewModel.navigate()
             }
         }
     }

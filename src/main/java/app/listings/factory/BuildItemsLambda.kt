@@ -44,7 +44,7 @@ class BuildItemsLambda(val viewModel: LQPPhotoViewModel) {
             user.initials,
             displayUrl,
             mutableUploadState.value is Loading<*>,
-            mutableUploadState.value?.data?.bitmap
+            mutableUploadState.value?.data?.pickedBitmap
         )
         modelList.add(photoUploadRow)
 
@@ -52,8 +52,8 @@ class BuildItemsLambda(val viewModel: LQPPhotoViewModel) {
         // A null screenState still shows the button. Only an explicit true hides it.
         if (screenState?.elevateHostStandards != true) {
             val buttonRow = CenterButtonRow(
-                title = if (displayUrl != null) R.string.keep_this_photo else R.string.skip_for_now,
-                onAction = NextClickAction(viewModel)
+                if (displayUrl != null) R.string.keep_this_photo else R.string.skip_for_now,
+                NextClickAction(viewModel)
             )
             modelList.add(buttonRow)
         }

@@ -2,6 +2,7 @@ package app.listings.factory
 
 import android.view.View
 import animation.PickerHelper
+import com.github.dhaval2404.imagepicker.constant.ImageProvider
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gardarel.listings.questionnaire.profilephoto.LQPPhotoFragment
 
@@ -16,8 +17,8 @@ class CameraOptionClickListener(
     override fun onClick(view: View?) {
         bottomSheetDialog.dismiss()
         val picker = PickerHelper.createImagePicker(fragment)
-        picker.a(1.0f, 1.0f)
-        picker.b = sa.a_2.CAMERA
-        picker.b()
+        picker.crop(1.0f, 1.0f)
+        picker.provider(ImageProvider.CAMERA)
+        picker.start()
     }
 }

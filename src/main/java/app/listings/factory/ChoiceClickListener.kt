@@ -2,6 +2,7 @@ package app.listings.factory
 
 import android.view.View
 import animation.PickerHelper
+import com.github.dhaval2404.imagepicker.constant.ImageProvider
 import app.adapter.ProfilePhotoListDelegate
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gardarel.listings.questionnaire.profilephoto.LQPPhotoFragment
@@ -23,9 +24,9 @@ class ChoiceClickListener(
                 // The sheet is closed before the gallery picker opens.
                 target.dismiss()
                 val picker = PickerHelper.createImagePicker(extra)
-                picker.a(1.0f, 1.0f)
-                picker.b = sa.a_2.GALLERY
-                picker.b()
+                picker.crop(1.0f, 1.0f)
+                picker.provider(ImageProvider.GALLERY)
+                picker.start()
             }
             else -> {
                 target as ProfilePhotoListDelegate

@@ -12,9 +12,9 @@ class FooterVisibilityLambda(val fragment: LQPPhotoFragment) : (Boolean?) -> Uni
     override fun invoke(isEnabled: Boolean?) {
         fragment.binding.btnNext.isEnabled = (isEnabled == true)
         if (isEnabled == true) {
-            fragment.binding.footer.slideIn(Animations.Empty)
+            slideIn(fragment.binding.footer, Animations.Empty.INSTANCE)
         } else {
-            fragment.binding.footer.slideOut(Animations.Empty)
+            slideOut(fragment.binding.footer, Animations.Empty.INSTANCE)
         }
     }
 }

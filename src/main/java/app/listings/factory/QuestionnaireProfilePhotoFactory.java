@@ -8,11 +8,11 @@ import app.review.UserPreferences;
 import com.gardarel.listings.questionnaire.profilephoto.LQPPhotoViewModel;
 import com.gardarel.repositories.network.user.UserRepository;
 
-public final class QuestionnaireProfilePhotoFactory implements r20.d_2 {
-    public final g60.a_2<Resources> resources;
-    public final g60.a_2<UserRepository> userRepository;
-    public final g60.a_2<Logger2> photoService;
-    public final g60.a_2<UserPreferences> questionnaireService;
+public final class QuestionnaireProfilePhotoFactory implements dagger.internal.Provider<Object> {
+    public final javax.inject.Provider<Resources> resources;
+    public final javax.inject.Provider<UserRepository> userRepository;
+    public final javax.inject.Provider<Logger2> photoService;
+    public final javax.inject.Provider<UserPreferences> questionnaireService;
 
 
     @Override
@@ -29,8 +29,8 @@ public final class QuestionnaireProfilePhotoFactory implements r20.d_2 {
     /**
      * Only stores the four providers. Nothing is resolved until get() runs.
      */
-    public QuestionnaireProfilePhotoFactory(final r20.h_2 resources, final r20.h_2 userRepository, final r20.h_2 questionnaireService,
-            final r20.h_2 photoService) {
+    public QuestionnaireProfilePhotoFactory(final javax.inject.Provider<Resources> resources, final javax.inject.Provider<UserRepository> userRepository, final javax.inject.Provider<UserPreferences> questionnaireService,
+            final javax.inject.Provider<Logger2> photoService) {
         this.resources = resources;
         this.userRepository = userRepository;
         this.questionnaireService = questionnaireService;

@@ -2,6 +2,11 @@ package com.gardarel.listings.questionnaire
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -16,7 +21,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A host's complete draft goes through the questionnaire's last steps: reviewed, submitted, published. */
 class PublishListingTest : ProgramTest() {
@@ -48,6 +56,14 @@ class PublishListingTest : ProgramTest() {
             ?.action?.invoke()
     }
 
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    /** A finger on the enabled view (of the screen or of a sheet over it) that shows [text]. */
+    private fun Activity.tapView(text: String) = awaitOnMain("nothing shows \"$text\" (the screen shows ${shownTexts(window.decorView)})") {
+        (window.decorView.all() + (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.all() ?: emptyList()))
+            .firstOrNull { it is TextView && it.isShown && it.isEnabled && it.text.toString() == text }?.performClick()
+    }
+
     private fun status(host: Long, id: Long): String =
         JSONArray(call(host, "listings?user_id=$host")).let { rows -> (0 until rows.length()).map { rows.getJSONObject(it) } }
             .firstOrNull { it.getLong("id") == id }?.getString("status") ?: "Draft"
@@ -71,5 +87,31 @@ class PublishListingTest : ProgramTest() {
         lq.awaitStep("LQReferralFragment")
         awaitOnMain("the referral step never showed") { shownTexts(lq.window.decorView).takeIf { "You're all set!" in it } }
         assertEquals("Published", awaitOnMain("the listing was never published") { status(host, draft).takeIf { it == "Published" } })
+    }
+
+    @Test
+    fun aHostNotFullyVerifiedAddsAProfilePhotoAndABioAfterThePhotos() {
+        val host = server.addUser("hal@example.com", "secret123", "Hal", "Host", "2125550100", false, true)
+        server.acceptTerms(host)
+        signIn(host)
+        // The photo steps are done: the draft goes on at the profile photo step.
+        val draft = completeDraft(host, "profilePhoto")
+        val lq = open(Intent(context, ListingQuestionnaireActivity::class.java).putExtra("launchMode", 1)
+            .putExtra("draftOrListingId", draft)) as ListingQuestionnaireActivity
+        lq.awaitStep("LQPPhotoFragment")
+        lq.tapView("Upload a photo")
+        lq.tapView("Choose from gallery")
+        // The device's gallery answers the picker with an image file; the step uploads it and goes on to the bio.
+        val image = java.io.File(lq.cacheDir, "me.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val picker = awaitOnMain("the gallery never opened") { shadowOf(lq).nextStartedActivityForResult }
+        shadowOf(lq).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        lq.awaitStep("LQPBioFragment")
+        assertTrue(JSONObject(call(host, "users/$host")).getJSONObject("profile_photo").getString("url").endsWith(".jpg"))
+        val bio = "I keep my garage dry and locked, and I answer messages within the hour."
+        awaitOnMain("no bio field") { lq.window.decorView.all().firstOrNull { it.id == R.id.etCustomText && it.isShown } as TextView? }.text = bio
+        // A bio lets the host go on (the verification step after it is not in the build yet).
+        awaitOnMain("Next never showed for the bio") { lq.window.decorView.all().firstOrNull { it.id == R.id.btnContinue && it.isShown && it.isEnabled } }
     }
 }

@@ -29,7 +29,7 @@ class BioViewModel(resources: Resources, val logger: Logger2) : QuestionnaireVie
     /**
      * Created on first access, then shared by every tips row built from this view model.
      */
-    private val viewProvider = lazy {
+    internal val viewProvider = lazy {
         BioTipsRowFactory()
     }
 
@@ -65,9 +65,9 @@ class BioViewModel(resources: Resources, val logger: Logger2) : QuestionnaireVie
         }
     }
 
-    private fun refreshBio() {
+    internal fun refreshBio() {
         // Each refresh starts a new coroutine in the view model's scope, which is cancelled when
         // the view model is cleared.
-        viewModelScope.launch(block = BioModelsBuilder(this, null))
+        viewModelScope.launch { BioModelsBuilder(this@BioViewModel).buildModels() }
     }
 }

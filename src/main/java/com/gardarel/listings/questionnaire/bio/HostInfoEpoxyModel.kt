@@ -3,7 +3,7 @@ package com.gardarel.listings.questionnaire.bio
 import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import databinding.DetailsModel
+import com.gardarel.js.databinding.LqBioHostInfoBinding
 import ui.epoxy.BaseEpoxyHolder
 
 /**
@@ -32,7 +32,7 @@ class HostInfoEpoxyModel(
     class HostInfoHolder : BaseEpoxyHolder() {
         // Throws if the avatar or public name view is missing from the layout
         val views by lazy {
-            DetailsModel.bind(itemView)
+            LqBioHostInfoBinding.bind(view)
         }
     }
 }

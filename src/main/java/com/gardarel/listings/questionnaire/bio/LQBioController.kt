@@ -68,7 +68,7 @@ class LQBioController : TypedEpoxyController<List<BioRow>>() {
                         .addTo(this@LQBioController)
                 }
                 is WordCounterItem -> {
-                    CharacterCounterEpoxyModel(row.counterData)
+                    CharacterCounterEpoxyModel(row.data)
                         .id("charCounter")
                         .addTo(this@LQBioController)
                 }

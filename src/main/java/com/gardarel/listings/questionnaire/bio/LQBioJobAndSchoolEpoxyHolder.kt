@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
-import databinding.RecipientNoticeComposables
+import com.gardarel.js.databinding.LqBioJobAndSchoolFieldsBinding
 import ui.epoxy.BaseEpoxyHolder
 
 /**
@@ -108,7 +108,7 @@ class LQBioJobAndSchoolEpoxyHolder(
 
         // Throws if any of the job title or school fields is missing from the layout
         val views by lazy {
-            RecipientNoticeComposables.bind(itemView)
+            LqBioJobAndSchoolFieldsBinding.bind(view)
         }
     }
 }

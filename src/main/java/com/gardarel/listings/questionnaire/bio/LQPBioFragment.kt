@@ -15,7 +15,7 @@ import ralririo.NavDataObserver
 import ralririo.UserChangeObserver
 import ralririo.UserUpdateObserver
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
-import app.ui.binding2.FragmentBioBinding
+import com.gardarel.js.databinding.FragmentBioBinding
 import privador.handlers.ClickListener
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -36,8 +36,8 @@ class LQPBioFragment : Fragment() {
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
-    private val bioViewModel: BioViewModel by viewModels { factory }
-    private val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
+    internal val bioViewModel: BioViewModel by viewModels { factory }
+    internal val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,10 +63,10 @@ class LQPBioFragment : Fragment() {
         binding.recyclerView.setController(controller)
 
         //Observers
-        questionnaireViewModel.firstLoad.observe(viewLifecycleOwner, FirstLoadObserver(this))
+        questionnaireViewModel.localDraft.observe(viewLifecycleOwner) { it?.let(FirstLoadObserver(this)) }
         // All observers are tied to viewLifecycleOwner, so they detach when the view is destroyed
         // and are registered again on the next onViewCreated.
-        questionnaireViewModel.userChange.observe(viewLifecycleOwner, UserChangeObserver(this))
+        questionnaireViewModel.user.observe(viewLifecycleOwner) { it?.let(UserChangeObserver(this)) }
         bioViewModel.user.observe(viewLifecycleOwner, UserUpdateObserver(this))
         bioViewModel.rows.observe(viewLifecycleOwner, ControllerDataObserver(this))
         bioViewModel.canContinue.observe(viewLifecycleOwner, FooterVisibilityObserver(this))

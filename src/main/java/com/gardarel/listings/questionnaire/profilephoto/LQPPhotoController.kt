@@ -31,7 +31,7 @@ class LQPPhotoController(private val clickDelegate: Refreshable) :
 
                 is ProfilePhotoRow.ProfilePhotoUploadRow -> {
                     // Tapping the upload row calls refresh() on the controller's delegate.
-                    ProfilePhotoUploadModel(it, clickDelegate = {
+                    ProfilePhotoUploadModel(it, onClickAction = {
                         clickDelegate.refresh()
                     }).id("uploadRow").addTo(this)
                 }

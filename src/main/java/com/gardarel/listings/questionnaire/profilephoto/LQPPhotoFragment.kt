@@ -12,8 +12,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import animation.PickerHelper
-import bindings.FragmentLqProfilePhotoBinding
-import app.ui.binding2.ObvaRioSheetBinding
+import com.gardarel.js.databinding.FragmentLqProfilePhotoBinding
+import com.gardarel.js.databinding.ObvaRioSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
@@ -29,7 +29,7 @@ import app.listings.factory.ResultLambda
 import app.listings.factory.UserLambda
 import app.listings.factory.UserPhotoLambda
 import kotlinx.coroutines.launch
-import picker.PhotoPicker
+import app.navigation4.Navigator
 import app.review.Loading
 import dagger.android.support.AndroidSupportInjection
 
@@ -38,16 +38,16 @@ import dagger.android.support.AndroidSupportInjection
  */
 class LQPPhotoFragment : Fragment(), Refreshable {
 
-    private val photoViewModel: LQPPhotoViewModel by viewModels{factory}
-    private val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels {factory}
+    internal val photoViewModel: LQPPhotoViewModel by viewModels{factory}
+    internal val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels {factory}
     /**
      * Injected in onCreate; the view model delegates read it lazily, so neither view model may be
      * touched before injection.
      */
     internal lateinit var factory: ViewModelProvider.Factory
-    internal lateinit var photoPicker: PhotoPicker
-    private lateinit var binding: FragmentLqProfilePhotoBinding
-    private lateinit var controller: LQPPhotoController
+    internal lateinit var photoPicker: Navigator
+    internal lateinit var binding: FragmentLqProfilePhotoBinding
+    internal lateinit var controller: LQPPhotoController
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -84,7 +84,7 @@ class LQPPhotoFragment : Fragment(), Refreshable {
 
         PickerHelper.handlePickedImage(
             context = requireContext(),
-            resultIntent = data
+            data = data
         ) { jpegFile, bitmap ->
             val uploadInfo = LQPPhotoViewModel.UploadInfo(bitmap, jpegFile)
             // Loading is set before the upload starts so the photo rows, which observe
@@ -93,7 +93,7 @@ class LQPPhotoFragment : Fragment(), Refreshable {
             // Launched in the view model's scope, so the upload outlives the fragment view and
             // stops only when the view model is cleared.
             photoViewModel.viewModelScope.launch {
-                com.gardarel.listings.questionnaire.profilephoto.UploadPhotoCoroutine(photoViewModel)
+                UploadPhotoCoroutine(photoViewModel, uploadInfo).run()
             }
         }
     }
@@ -128,12 +128,9 @@ class LQPPhotoFragment : Fragment(), Refreshable {
 
         // All observers use viewLifecycleOwner, so a re-created view does not add duplicate
         // observers.
-        questionnaireViewModel.navigationResult.observe(viewLifecycleOwner, ResultLambda(this))
+        questionnaireViewModel.localDraft.observe(viewLifecycleOwner) { it?.let(ResultLambda(this)) }
 
-        questionnaireViewModel.showProgressBar.observe(
-            viewLifecycleOwner,
-            UserLambda(this)
-        )
+        questionnaireViewModel.user.observe(viewLifecycleOwner) { it?.let(UserLambda(this)) }
 
         photoViewModel.user.observe(viewLifecycleOwner, UserPhotoLambda(this))
 

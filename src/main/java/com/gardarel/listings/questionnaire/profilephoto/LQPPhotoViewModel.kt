@@ -21,17 +21,17 @@ import app.review.UserPreferences
 
 class LQPPhotoViewModel(
     resources: Resources,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val store: UserPreferences,
-    private val logger: Logger2
+    val logger: Logger2
 ) : QuestionnaireViewModel(LQScreen.ProfilePhotoScreen) {
 
     data class UploadInfo(val pickedBitmap: Bitmap, val pickedFile: File)
 
-    private val mutableScreenState = MutableLiveData<LQState>()
+    val mutableScreenState = MutableLiveData<LQState>()
     val screenState: LiveData<LQState> = mutableScreenState
 
-    private val mutableUser = MutableLiveData<User>()
+    val mutableUser = MutableLiveData<User>()
     val user: LiveData<User> = mutableUser
 
     val mutableUpload = MutableLiveData<Resource<UploadInfo>>()
@@ -55,7 +55,7 @@ class LQPPhotoViewModel(
     suspend fun refreshUser() {
         // Only Success replaces the user; a failure keeps the last value. A Success with null data
         // throws.
-        userRepository.getUser(store.getUserId(), forceSync = true).also{ result ->
+        userRepository.getUser(store.getUserId(), skipCache = true).also{ result ->
             if(result is Success){
                 mutableUser.value = result.data!!
             }
@@ -67,7 +67,7 @@ class LQPPhotoViewModel(
     private fun refreshPhotos() {
         // Each trigger starts its own build, so several may run when sources fire together.
         viewModelScope.launch {
-            BuildItemsLambda(this@LQPPhotoViewModel)
+            BuildItemsLambda(this@LQPPhotoViewModel).invoke()
         }
     }
 

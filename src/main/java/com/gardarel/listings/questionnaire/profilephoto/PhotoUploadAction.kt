@@ -14,7 +14,7 @@ class PhotoUploadAction(private val upload: LQPPhotoViewModel.UploadInfo?, priva
 
         viewModel.also{ viewModel ->
             viewModel.viewModelScope.launch {
-                com.gardarel.listings.questionnaire.profilephoto.UploadPhotoCoroutine(viewModel)
+                UploadPhotoCoroutine(viewModel, uploadInfo).run()
             }
         }
 

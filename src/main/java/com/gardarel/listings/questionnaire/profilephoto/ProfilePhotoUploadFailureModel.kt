@@ -5,7 +5,7 @@ import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.js.R
 
-import extensions.setOnDebouncedClickListener
+import app.ui.setOnDebouncedClickListener
 
 import ui.epoxy.BaseEpoxyHolder
 

@@ -11,7 +11,7 @@ class UploadPhotoCoroutine(
     suspend fun run() {
         // Upload our selected photo to backend.
         // On success, refresh the user, publish the upload and move on.
-        when (val response = viewModel.userRepository.uploadProfilePicture(uploadRequest.file)) {
+        when (val response = viewModel.userRepository.uploadProfilePicture(uploadRequest.pickedFile)) {
             is Success -> {
                 // The user is refreshed before the upload is published and before navigation.
                 viewModel.refreshUser()
@@ -20,7 +20,7 @@ class UploadPhotoCoroutine(
                     uploadRequest
                 )
 
-                viewModel.logger.log("autoAdvance")
+                viewModel.logger.setSourceComponent("autoAdvance")
                 viewModel.navigate()
             }
             is ErrorResource -> {
