@@ -486,6 +486,8 @@ import com.gardarel.profile.elsavex.ElsaVexActivity;
 import com.gardarel.profile.yourprivacychoices.YourPrivacyChoicesActivity;
 import com.gardarel.repositories.network.feedback.FeedbackRepository;
 import com.gardarel.repositories.network.feedback.FeedbackService;
+import com.gardarel.profile.googlemapsonboarding.GoogleMapsOnboardingActivity;
+import com.gardarel.profile.googlemapsonboarding.GoogleMapsOnboardingViewModel;
 
 // imports: referral
 import app.di.ReferralV3EmailPreviewActivitySubcomponentFactoryProvider;
@@ -758,6 +760,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<AndroidInjector.Factory<?>> elsaVexActivityInjectorFactoryProvider;
   public Provider<DoNotShareChecker> doNotShareChecker;
   public Provider<FeedbackRepository> feedbackRepository;
+  public Provider<AndroidInjector.Factory<?>> googleMapsOnboardingActivityInjectorFactoryProvider;
 
   // fields: referral
   public Provider<ReferralRepository> referralRepository;
@@ -1123,6 +1126,14 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.elsaVexActivityInjectorFactoryProvider = () -> new ElsaVexInjectorFactory(self);
     this.doNotShareChecker = () -> new DoNotShareChecker(retrofit.get().create(DoNotShareApi.class), userPreferences.get());
     this.feedbackRepository = () -> new FeedbackRepository(retrofit.get().create(FeedbackService.class));
+    // The Google Maps onboarding: its view model is made by its assisted factory, with the screen's entry point.
+    this.googleMapsOnboardingActivityInjectorFactoryProvider = () -> instance -> target -> {
+      GoogleMapsOnboardingActivity activity = (GoogleMapsOnboardingActivity) target;
+      activity.appNavigator = new FirebaseEventLogger(context.get());
+      activity.appCoordinator = appCoordination.get();
+      activity.settingsCoordinator = sessionManager.get();
+      activity.viewModelFactory = entryPoint -> new GoogleMapsOnboardingViewModel(bffRepository.get(), entryPoint);
+    };
 
     // bindings: referral
     this.referralRepository = () -> new ReferralRepository(retrofit.get().create(ReferralService.class),
@@ -1507,6 +1518,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ChangePasswordFragment.class, changePasswordFragmentInjectorFactoryProvider)
         .put(YourPrivacyChoicesActivity.class, yourPrivacyChoicesActivityInjectorFactoryProvider)
         .put(ElsaVexActivity.class, elsaVexActivityInjectorFactoryProvider)
+        .put(GoogleMapsOnboardingActivity.class, googleMapsOnboardingActivityInjectorFactoryProvider)
 
         // injectors: referral
         .put(ReferralV3EmailPreviewActivity.class, (Provider) new ReferralV3EmailPreviewActivitySubcomponentFactoryProvider(self))

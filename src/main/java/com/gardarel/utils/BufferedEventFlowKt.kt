@@ -42,3 +42,9 @@ fun <T> PendingInvite<T>.collectEvents(
         }
     }
 }
+
+// The same collection, for callers that pass the event source and take each event as the handler's argument.
+@Composable
+@JvmName("collectEventsOf")
+fun <T> collectEvents(eventFlow: PendingInvite<T>, handleEvent: suspend (T) -> Unit) =
+    eventFlow.collectEvents { handleEvent(this) }

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.text.AnnotatedString
 import com.gardarel.profile.hostqualityalert.HostQualityAlertsActivity
 import com.gardarel.profile.suspension.d15n.D15nSuspensionWarningActivity
@@ -144,6 +145,27 @@ class HostProfileTest : ProgramTest() {
         awaitOnMain("the answered prompts are still listed") {
             shownTexts(main.window.decorView).takeIf { "Bo R." !in it && "Di R." !in it }
         }
+    }
+
+    @Test
+    fun applyingForGoogleMapsOpensTheOnboardingWhoseSchedulingLinkOpensInTheBrowser() {
+        host()
+        ProfileApi.setMetadata(server, hostId, "host_onboarding_video_views", "1,2,3")
+        server.addListing(hostId, "Austin", "TX", 120.0, "garage")
+        ProfileApi.setMetadata(server, hostId, "google_maps_prompt", "true")
+        val main = open(landing()) as MainActivity
+        val sheet = awaitOnMain("no Google Maps sheet") {
+            (main.supportFragmentManager.findFragmentByTag("googleMapsApplication") as? DialogFragment)?.dialog?.window?.decorView
+        }
+        tap(sheet, "Apply now")
+        val onboarding = next(main)
+        assertEquals("com.gardarel.profile.googlemapsonboarding.GoogleMapsOnboardingActivity", onboarding.javaClass.name)
+        tap(onboarding.window.decorView, "Schedule a call")
+        val browser = awaitOnMain("the scheduling link is not opened") { shadowOf(onboarding).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://sitedomain.example/google-maps-onboarding", browser.dataString)
+        tap(onboarding.window.decorView, "Close")
+        awaitOnMain("the onboarding stays open") { onboarding.isFinishing.takeIf { it } }
     }
 
     @Test

@@ -1,18 +1,24 @@
 package com.gardarel.profile.googlemapsonboarding
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.FragmentActivity
-import com.gardarel.neighborutils.listingoptimization.ListingOptimizationBottomSheet
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.analytics2.AnalyticsLogger
+import app.navigation4.UserRepository2
+import com.gardarel.appcoordination.AppCoordination
 import com.gardarel.utils.collectEvents
-import coordinators.AppCoordinator
-import coordinators.SessionManager
+import dagger.android.AndroidInjection
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Inject
-import logging.Logger
 
 @AndroidEntryPoint
 internal class GoogleMapsOnboardingActivity : FragmentActivity() {
@@ -27,18 +33,34 @@ internal class GoogleMapsOnboardingActivity : FragmentActivity() {
     )
 
     @Inject
-    lateinit var appNavigator: Logger
+    lateinit var appNavigator: AnalyticsLogger
 
     @Inject
-    lateinit var appCoordinator: AppCoordinator
+    lateinit var appCoordinator: AppCoordination
 
     @Inject
-    lateinit var settingsCoordinator: SessionManager
+    lateinit var settingsCoordinator: UserRepository2
+
+    @Inject
+    lateinit var viewModelFactory: GoogleMapsOnboardingViewModel.GoogleMapsOnboardingViewModelFactory
+
+    // The app component injects this screen, so its view model comes from the assisted factory through the
+    // creation callback that the view model delegate hands on.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
+                extras[HiltViewModelFactory.CREATION_CALLBACK_KEY]!!.invoke(viewModelFactory) as T
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        // The content only collects view model events. Nothing visible is composed here.
-        setContent { ObserveScreenEvents() }
+        // The content collects the view model's events and shows its screen state.
+        setContent {
+            ObserveScreenEvents()
+            GoogleMapsOnboardingScreen(viewModelDelegate.screenState.collectAsState().value)
+        }
     }
 
     @Composable
@@ -50,11 +72,11 @@ internal class GoogleMapsOnboardingActivity : FragmentActivity() {
             when (it) {
                 is GoogleMapsScreenEvent.CloseScreenEvent -> onBackPressedDispatcher.onBackPressed()
                 is GoogleMapsScreenEvent.ShowListingOptimizationScreenEvent -> {
-                    // A new sheet is created for each event and shown under this fixed tag.
-                    ListingOptimizationBottomSheet().show(supportFragmentManager, "listing_optimization_bottom_sheet")
+                    // The listing optimization sheet (ListingOptimizationBottomSheet, on a ModelImageSelectionContent
+                    // that is in no file) is not in the build; the screen offers no optimize action.
                 }
 
-                is GoogleMapsScreenEvent.OpenLinkScreenEvent -> appCoordinator.openLink(this, it.url)
+                is GoogleMapsScreenEvent.OpenLinkScreenEvent -> appCoordinator.openExternalBrowser(this, Uri.parse(it.url))
             }
         }
     }

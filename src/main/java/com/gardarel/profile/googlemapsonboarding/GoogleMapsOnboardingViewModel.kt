@@ -39,13 +39,13 @@ internal class GoogleMapsOnboardingViewModel @AssistedInject constructor(
         GoogleMapsOnboardingScreenState(
             {
                 viewModelScope.launch {
-                    events.emit(GoogleMapsScreenEvent.CloseScreenEvent, isPublic = true)
+                    events.emit(GoogleMapsScreenEvent.CloseScreenEvent, true)
                 }
             },
             { url: String -> handleScheduleLinkClicked(url) },
             {
                 viewModelScope.launch {
-                    events.emit(GoogleMapsScreenEvent.ShowListingOptimizationScreenEvent, isPublic = true)
+                    events.emit(GoogleMapsScreenEvent.ShowListingOptimizationScreenEvent, true)
                 }
             },
         ),
@@ -56,7 +56,7 @@ internal class GoogleMapsOnboardingViewModel @AssistedInject constructor(
             // The flag is set before the link event is emitted, so it is already recorded when the
             // link opens.
             bffRepository.hasOpenedScheduleLink = true
-            events.emit(GoogleMapsScreenEvent.OpenLinkScreenEvent(url), isPublic = true)
+            events.emit(GoogleMapsScreenEvent.OpenLinkScreenEvent(url), true)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.gardarel.android.ui.home
 
+import android.content.Intent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -7,6 +8,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.gardarel.appresources.NeighborPrimaryButton
@@ -42,16 +44,21 @@ fun SuspensionContent(data: SuspensionData?) {
 }
 
 /**
- * Every answer closes the sheet through [onDismiss] (the profile's Google Maps onboarding, which Apply would
- * open, is not in the build).
+ * Apply opens the profile's Google Maps onboarding; every answer closes the sheet through
+ * [onDismiss].
  */
 @Composable
 fun GoogleMapsContent(data: GoogleMapsApplicationData, onDismiss: () -> Unit) {
+    val context = LocalContext.current
     Column(Modifier.fillMaxWidth().padding(24.dp)) {
         Text(stringResource(R.string.google_maps_application_title), style = MaterialTheme.typography.h6)
         Text(stringResource(R.string.google_maps_application_message), Modifier.padding(vertical = 12.dp))
         NeighborPrimaryButton(onClick = {
             data.onApplyClicked()
+            context.startActivity(
+                Intent().setClassName(context, "com.gardarel.profile.googlemapsonboarding.GoogleMapsOnboardingActivity")
+                    .putExtra("entry_point", "home_prompt"),
+            )
             onDismiss()
         }, text = stringResource(R.string.apply_now), modifier = Modifier.fillMaxWidth())
         NeighborTextButton(onClick = {

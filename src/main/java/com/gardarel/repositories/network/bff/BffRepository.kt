@@ -11,6 +11,9 @@ import retrofit2.http.Query
  */
 class BffRepository(private val api: Api) {
 
+    /** Set once the host has opened the Google Maps onboarding's scheduling link (the app's one repository keeps it). */
+    var hasOpenedScheduleLink = false
+
     interface Api {
         @GET("/bff/app_start_up")
         suspend fun getAppStartUpData(
