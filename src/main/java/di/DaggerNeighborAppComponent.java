@@ -348,6 +348,13 @@ import com.gardarel.repositories.network.payments.PaymentsRepository;
 import payments.PaymentService;
 
 // imports: listcreate
+import app.di.LQPPhotoInjectorFactoryProvider;
+import app.di.LQPBioFragmentInjectorFactoryProvider;
+import app.listings.factory.QuestionnaireProfilePhotoFactory;
+import com.gardarel.listings.questionnaire.profilephoto.LQPPhotoFragment;
+import com.gardarel.listings.questionnaire.profilephoto.LQPPhotoViewModel;
+import com.gardarel.listings.questionnaire.bio.LQPBioFragment;
+import com.gardarel.listings.questionnaire.bio.BioViewModel;
 import app.di.LQPhotoUploadFactoryProvider;
 import com.gardarel.listings.questionnaire.photoupload.LQPhotoUploadFragment;
 import app.di.LQObvaRioFactoryProvider;
@@ -486,6 +493,8 @@ import com.gardarel.profile.elsavex.ElsaVexActivity;
 import com.gardarel.profile.yourprivacychoices.YourPrivacyChoicesActivity;
 import com.gardarel.repositories.network.feedback.FeedbackRepository;
 import com.gardarel.repositories.network.feedback.FeedbackService;
+import com.gardarel.profile.googlemapsonboarding.GoogleMapsOnboardingActivity;
+import com.gardarel.profile.googlemapsonboarding.GoogleMapsOnboardingViewModel;
 
 // imports: referral
 import app.di.ReferralV3EmailPreviewActivitySubcomponentFactoryProvider;
@@ -764,6 +773,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<AndroidInjector.Factory<?>> elsaVexActivityInjectorFactoryProvider;
   public Provider<DoNotShareChecker> doNotShareChecker;
   public Provider<FeedbackRepository> feedbackRepository;
+  public Provider<AndroidInjector.Factory<?>> googleMapsOnboardingActivityInjectorFactoryProvider;
 
   // fields: referral
   public Provider<ReferralRepository> referralRepository;
@@ -1129,6 +1139,14 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
     this.elsaVexActivityInjectorFactoryProvider = () -> new ElsaVexInjectorFactory(self);
     this.doNotShareChecker = () -> new DoNotShareChecker(retrofit.get().create(DoNotShareApi.class), userPreferences.get());
     this.feedbackRepository = () -> new FeedbackRepository(retrofit.get().create(FeedbackService.class));
+    // The Google Maps onboarding: its view model is made by its assisted factory, with the screen's entry point.
+    this.googleMapsOnboardingActivityInjectorFactoryProvider = () -> instance -> target -> {
+      GoogleMapsOnboardingActivity activity = (GoogleMapsOnboardingActivity) target;
+      activity.appNavigator = new FirebaseEventLogger(context.get());
+      activity.appCoordinator = appCoordination.get();
+      activity.settingsCoordinator = sessionManager.get();
+      activity.viewModelFactory = entryPoint -> new GoogleMapsOnboardingViewModel(bffRepository.get(), entryPoint);
+    };
 
     // bindings: referral
     this.referralRepository = () -> new ReferralRepository(retrofit.get().create(ReferralService.class),
@@ -1210,6 +1228,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             .put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModel)
 
             // view models: listcreate
+            .put(LQPPhotoViewModel.class, (Provider) new QuestionnaireProfilePhotoFactory(resources, userRepository, userPreferences, logger))
+            .put(BioViewModel.class, (Provider) (Provider<Object>) () -> new BioViewModel(resources.get(), logger.get()))
             .put(PhotoHighlightEducationViewModel.class, (Provider) (Provider<Object>) () -> new PhotoHighlightEducationViewModel(resources.get(), logger.get(), remoteConfigRepository.get()))
             .put(IntroScreenProvider.class, (Provider) new ConfiguredViewFactory(resources, logger, remoteConfigRepository))
 
@@ -1441,6 +1461,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(PaymentMethodScreenFragment.class, paymentMethodScreenFragmentInjectorFactoryProvider)
 
         // injectors: listcreate
+        .put(LQPPhotoFragment.class, (Provider) new LQPPhotoInjectorFactoryProvider(self))
+        .put(LQPBioFragment.class, (Provider) new LQPBioFragmentInjectorFactoryProvider(self))
         .put(LQPhotoUploadFragment.class, (Provider) new LQPhotoUploadFactoryProvider(self))
         .put(LQObvaRioFragment.class, (Provider) new LQObvaRioFactoryProvider(self))
         .put(LQPriceFragment.class, (Provider<Object>) () -> new LQPriceInjectorProvider(self))
@@ -1516,6 +1538,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ChangePasswordFragment.class, changePasswordFragmentInjectorFactoryProvider)
         .put(YourPrivacyChoicesActivity.class, yourPrivacyChoicesActivityInjectorFactoryProvider)
         .put(ElsaVexActivity.class, elsaVexActivityInjectorFactoryProvider)
+        .put(GoogleMapsOnboardingActivity.class, googleMapsOnboardingActivityInjectorFactoryProvider)
 
         // injectors: referral
         .put(ReferralV3EmailPreviewActivity.class, (Provider) new ReferralV3EmailPreviewActivitySubcomponentFactoryProvider(self))
