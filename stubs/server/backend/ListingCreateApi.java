@@ -158,14 +158,26 @@ final class ListingCreateApi {
                 String.valueOf(caller)).stream().findFirst().orElse(null);
     }
 
-    /** POST /listings/{id}/s3?filename&type, the body the image: a photo record added last to the draft's or listing's photos. */
+    /**
+     * POST /listings/{id}/s3?filename&type, the body the image: a photo record added last to the draft's or listing's
+     * photos; with photo_id (the photo tool's outlined picture), that photo's image replaced, its id and shape kept.
+     */
     @SuppressWarnings("unchecked")
     private static void uploadPhoto(StubServer s, HttpExchange ex, Map<String, Object> listing) throws IOException {
         byte[] image = ex.getRequestBody().readAllBytes();
-        if (listing == null) {
-            StubServer.error(ex, 404, "Listing not found.");
+        String photoId = StubServer.query(ex).get("photo_id");
+        Map<String, Object> replaced = listing == null || photoId == null ? null : photoIn(listing, photoId);
+        if (listing == null || (photoId != null && replaced == null)) {
+            StubServer.error(ex, 404, listing == null ? "Listing not found." : "Photo not found.");
         } else if (image.length == 0) {
             StubServer.error(ex, 422, "The photo is empty.");
+        } else if (replaced != null) {
+            String name = listing.get("id").toString().replaceAll("\\.0$", "") + "-" + photoId + "-" + (++s.lastRowId) + ".jpg";
+            s.listingPhotos.remove(String.valueOf(replaced.get("url")).replaceAll(".*/", ""));
+            s.listingPhotos.put(name, image);
+            String url = s.baseUrl() + "listing_photos/" + name;
+            for (String field : List.of("url", "original_url", "uncompressed_url", "original_uncompressed_url")) replaced.put(field, url);
+            StubServer.send(ex, 200, Map.of("id", replaced.get("id"), "url", url, "uploadConfirmed", true));
         } else {
             long id = ++s.lastRowId;
             String name = listing.get("id").toString().replaceAll("\\.0$", "") + "-" + id + ".jpg";

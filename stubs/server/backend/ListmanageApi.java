@@ -69,6 +69,7 @@ final class ListmanageApi {
             }
             return true;
         }
+        if (path.length >= 2 && path[1].equals("listing_configs")) return restrictions(s, ex, verb, path, caller);
         if (path.length != 3 || !path[1].equals("listings")) return false;
         Map<String, List<String>> query = queryLists(ex);
         if (verb.equals("GET") && path[2].equals("addresses")) {
@@ -198,6 +199,57 @@ final class ListmanageApi {
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         ex.sendResponseHeaders(caller == null ? 401 : 200, bytes.length);
         ex.getResponseBody().write(bytes);
+        return true;
+    }
+
+    /** The things a listing may refuse, by group: CheckoutApi's vehicle types by kind, and household items. */
+    private static final Map<String, List<String>> RESTRICTION_GROUPS = new LinkedHashMap<>();
+    static {
+        RESTRICTION_GROUPS.put("Vehicles", List.of("car", "motorcycle"));
+        RESTRICTION_GROUPS.put("Boats or watercraft", List.of("boat_or_watercraft"));
+        RESTRICTION_GROUPS.put("RVs or campers", List.of("rv_or_camper"));
+        RESTRICTION_GROUPS.put("Household items", List.of("can_store_items_option"));
+    }
+
+    private static Map<String, Object> restrictionOption(String key) {
+        if (key.equals("can_store_items_option")) {
+            return CheckoutApi.vehicle(key, "Household item", "Household items", "Items", "No household items", 0, List.of());
+        }
+        return CheckoutApi.VEHICLES.stream().filter(v -> key.equals(v.get("key"))).findFirst().orElse(null);
+    }
+
+    /**
+     * Storage restrictions: the groups a listing may refuse (GET /listing_configs/available_storage_restrictions, for one
+     * of the caller's listings by listing_id or listing_config_id, or for none), and the vehicle types that listings refuse
+     * (PATCH /listing_configs/restrictions for some listings, POST /listing_configs for one), kept as their
+     * storage_restrictions.
+     */
+    private static boolean restrictions(StubServer s, HttpExchange ex, String verb, String[] path, long caller) throws IOException {
+        if (verb.equals("GET") && path.length == 3 && path[2].equals("available_storage_restrictions")) {
+            Map<String, List<String>> query = queryLists(ex);
+            String id = first(query, query.containsKey("listing_id") ? "listing_id" : "listing_config_id");
+            if (id != null && ListingCreateApi.ownListing(s, id, caller) == null) {
+                StubServer.error(ex, 404, "Listing not found.");
+                return true;
+            }
+            List<Map<String, Object>> groups = new ArrayList<>();
+            RESTRICTION_GROUPS.forEach((name, keys) -> groups.add(Map.of("display_name", name,
+                    "options", keys.stream().map(ListmanageApi::restrictionOption).toList())));
+            StubServer.send(ex, 200, groups);
+            return true;
+        }
+        boolean some = verb.equals("PATCH") && path.length == 3 && path[2].equals("restrictions");
+        if (!some && !(verb.equals("POST") && path.length == 2)) return false;
+        Map<String, Object> body = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
+        List<Map<String, Object>> rows = own(s, caller, some ? ids(body.get("listing_config_ids")) : ids(List.of(body.getOrDefault("listing_id", ""))));
+        List<Map<String, Object>> refused = new ArrayList<>();
+        if (body.get("disallowed_vehicle_types") instanceof List<?> keys) keys.forEach(k -> refused.add(restrictionOption(String.valueOf(k))));
+        if (rows == null || rows.isEmpty()) StubServer.error(ex, 403, "You are not allowed to change these listings.");
+        else if (refused.contains(null)) StubServer.error(ex, 422, "Unknown vehicle type.");
+        else {
+            for (Map<String, Object> row : rows) row.put("storage_restrictions", refused);
+            StubServer.send(ex, 200, Map.of("success", true));
+        }
         return true;
     }
 

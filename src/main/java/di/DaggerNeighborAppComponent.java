@@ -383,6 +383,8 @@ import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
 import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 
 // imports: listmanage
+import app.di.LQRestrictionsFactoryProvider;
+import com.gardarel.listings.questionnaire.restrictions.LQRestrictionsFragment;
 import app.di.PhotoToolActivityInjectorFactoryProvider;
 import com.gardarel.listings.phototool.PhotoToolActivity;
 import app.di.LQValreBexFragmentSubcomponentFactoryProvider;
@@ -1449,6 +1451,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(LQTypeFragment.class, (Provider) new LQTypeFactoryProvider(self))
 
         // injectors: listmanage
+        .put(LQRestrictionsFragment.class, (Provider) new LQRestrictionsFactoryProvider(self))
         .put(PhotoToolActivity.class, (Provider) new PhotoToolActivityInjectorFactoryProvider(self))
         .put(LQValreBexFragment.class, (Provider) new LQValreBexFragmentSubcomponentFactoryProvider(self))
         .put(LQQuantityFragment.class, (Provider) new LQQuantityFactoryProvider(self))

@@ -1,11 +1,13 @@
 package app.di;
 
-import provider.ProviderDelegate;
+import di.DaggerNeighborAppComponent;
 
-public final class LQRestrictionsFactoryProvider implements ProviderDelegate<Object> {
-  public final AppComponent component;
+import dagger.internal.Provider;
 
-  public LQRestrictionsFactoryProvider(AppComponent component) {
+public final class LQRestrictionsFactoryProvider implements Provider<Object> {
+  public final DaggerNeighborAppComponent component;
+
+  public LQRestrictionsFactoryProvider(DaggerNeighborAppComponent component) {
     this.component = component;
 
   }

@@ -1,12 +1,14 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.restrictions.LQRestrictionsFragment;
 import dagger.android.AndroidInjector;
 
 public final class LQRestrictionsFragmentInjector implements AndroidInjector {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public LQRestrictionsFragmentInjector(NeighborAppComponent component) {
+    public LQRestrictionsFragmentInjector(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

@@ -1,12 +1,14 @@
 package app.di;
 
+import di.DaggerNeighborAppComponent;
+
 import com.gardarel.listings.questionnaire.restrictions.LQRestrictionsFragment;
 import dagger.android.AndroidInjector;
 
 public final class LQRestrictionsFragmentSubcomponentFactory implements AndroidInjector.Factory {
-    public final NeighborAppComponent component;
+    public final DaggerNeighborAppComponent component;
 
-    public LQRestrictionsFragmentSubcomponentFactory(NeighborAppComponent component) {
+    public LQRestrictionsFragmentSubcomponentFactory(DaggerNeighborAppComponent component) {
         this.component = component;
     }
 

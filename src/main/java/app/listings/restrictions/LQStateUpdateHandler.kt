@@ -11,7 +11,7 @@ class LQStateUpdateHandler(private val fragment: LQRestrictionsFragment) : (LQDa
         it?.run {
             val vm = fragment.questionnaireViewModel
             val remote = lqState
-            val local = vm.currentLqState.value
+            val local = vm.localDraft.value
             // Only canStoreItems or vehicleTypeNames differences trigger an update.
             if (local?.canStoreItems != remote.canStoreItems ||
                 local?.vehicleTypeNames != remote.vehicleTypeNames) {
@@ -21,7 +21,7 @@ class LQStateUpdateHandler(private val fragment: LQRestrictionsFragment) : (LQDa
                     canStoreItems = remote.canStoreItems,
                     disallowedVehicleTypes = remote.disallowedVehicleTypes
                 )
-                vm.mapVariations(LqStateChanged(remote))
+                vm.updateVariations(LqStateChanged(remote))
             }
         }
     }

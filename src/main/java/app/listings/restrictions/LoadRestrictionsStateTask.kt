@@ -13,10 +13,10 @@ class LoadRestrictionsStateTask(
     suspend operator fun invoke() {
         // Previously loaded data stays visible while reloading.
         viewModel.resourcesData.value =
-            Loading(viewModel.resourcesData.value?.data())
+            Loading(viewModel.resourcesData.value?.data)
         // The tertiary step uses the first staged variation; first() throws when none are staged,
         // and a null id becomes 0.
-        val groups = if (viewModel.flow == QuestionnaireStep.TertiaryStep) {
+        val groups = if (viewModel.flow == QuestionnaireStep.TertiaryStep.instance) {
             viewModel.listingRepository.getDisallowedVehicleGroupsByType(
                 bundle.stagedVariations.first().id ?: 0,
                 bundle.targetStatuses)
@@ -30,7 +30,7 @@ class LoadRestrictionsStateTask(
             viewModel.storageType = viewModel.bundleData.value?.lqState?.storageType
             viewModel.width = viewModel.bundleData.value?.lqState?.width
             viewModel.length = viewModel.bundleData.value?.lqState?.length
-            viewModel.resourcesData.value = Success(groups.value)
+            viewModel.resourcesData.value = Success(groups.data)
         } else {
             // Non-success results are stored exactly as returned.
             viewModel.resourcesData.value = groups

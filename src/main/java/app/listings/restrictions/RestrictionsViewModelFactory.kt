@@ -17,7 +17,7 @@ class RestrictionsViewModelFactory(private val fragment: LQRestrictionsFragment)
         val flow = fragment.questionnaireViewModel.currentFlow
         val repo = fragment.listingRepository
         val res = fragment.resources
-        val tracker= fragment.logger
+        val tracker= fragment.tracker
         @Suppress("UNCHECKED_CAST")
         return RestrictionsModel(flow, repo, res, tracker) as T
     }

@@ -3,7 +3,7 @@ package app.listings.restrictions
 import com.gardarel.models.VehicleOption
 
 class VehicleOptionContainsPredicate(
-    private val options: ArrayList<String>
+    private val options: List<String>
 ) : (VehicleOption) -> Boolean {
     /**
      * Matches by key only, with a linear search of the list.

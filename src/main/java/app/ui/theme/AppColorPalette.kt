@@ -15,6 +15,10 @@ import com.gardarel.appresources.NeighborBlue
  * Theme-aware colours (text, icons, borders, badges) picked from the current Material colours.
  */
 object AppColorPalette {
+    // The restrictions step's reminder panel: its text and icon, fill and border.
+    val neutralDark: Color = Color(0xFF1F2933)
+    val warningBackground: Color = Color(0xFFFFF8E1)
+    val warningBorder: Color = Color(0xFFF9A825)
     fun textPrimary(colors: Colors): Color = colors.Black
     fun text(colors: Colors): Color = colors.onSurface
     fun icon(colors: Colors): Color = colors.onSurface

@@ -32,6 +32,8 @@ data class VehicleDisplayNames(
 
     override fun describeContents() = 0
 
+    fun withPositivePlural(newPositivePlural: String): VehicleDisplayNames = withPositivePlural(this, newPositivePlural)
+
     /**
      * Strings are written in constructor order. createFromParcel reads them back in the same
      * order, so the two must change together.

@@ -1,19 +1,25 @@
 package com.gardarel.listings.manage
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.gardarel.android.ProgramTest
+import com.gardarel.android.deeplink.DeepLinkActivity
 import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.js.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.gardarel.listings.variation.EditVariationActivity
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -94,24 +100,34 @@ class ListingsTabTest : ProgramTest() {
         val main = listingsTab()
         bulkAction(main, 1)
         val edit = next(main) as EditVariationActivity
-        awaitOnMain("the edit screen shows no rows") { shownTexts(edit.window.decorView).takeIf { "Price" in it && "$120" in it } }
-        // The rows stand in a lazy list: it is scrolled down a row at a time until the row is composed.
-        var index = 0
-        awaitOnMain("the edit screen shows no $row row") {
-            nodes(edit.window.decorView).lastOrNull { SemanticsActions.OnClick in it.config && row in it.texts() }
-                ?: nodes(edit.window.decorView).firstOrNull { SemanticsActions.ScrollToIndex in it.config }?.let {
-                    it.config[SemanticsActions.ScrollToIndex].action!!(index++.coerceAtMost(it.config[SemanticsProperties.CollectionInfo].rowCount - 1)); null
-                }
-        }.config[SemanticsActions.OnClick].action!!()
+        row(edit, row).config[SemanticsActions.OnClick].action!!()
         val asked = awaitOnMain("the $row row opens nothing") { shadowOf(edit).peekNextStartedActivityForResult() }
         val step = next(edit)
         change(step)
         awaitOnMain("the $row step does not close") { step.isFinishing.takeIf { it } }
         shadowOf(edit).receiveResult(asked.intent, shadowOf(step).resultCode, shadowOf(step).resultIntent)
-        awaitOnMain("the edit screen does not show the change") { shownTexts(edit.window.decorView).takeIf { it.containsAll(shown.toList()) } }
+        scrolled(edit, "the edit screen does not show the change") { shownTexts(edit.window.decorView).takeIf { it.containsAll(shown.toList()) } }
         tap(edit, "Save")
         awaitOnMain("the edit screen does not close once saved") { edit.isFinishing.takeIf { it } }
         return listingOnServer()
+    }
+
+    /** What [find] gives, the edit screen's lazy list scrolled down a row at a time until it gives something. */
+    private fun <T> scrolled(edit: EditVariationActivity, missing: String, find: () -> T?): T {
+        var index = 0
+        return awaitOnMain(missing) {
+            find() ?: nodes(edit.window.decorView).firstOrNull { SemanticsActions.ScrollToIndex in it.config }?.let {
+                it.config[SemanticsActions.ScrollToIndex].action!!(index++.coerceAtMost(it.config[SemanticsProperties.CollectionInfo].rowCount - 1)); null
+            }
+        }
+    }
+
+    /** The edit screen's [row], once its rows have loaded. */
+    private fun row(edit: EditVariationActivity, row: String): SemanticsNode {
+        awaitOnMain("the edit screen shows no rows") { shownTexts(edit.window.decorView).takeIf { "Price" in it && "$120" in it } }
+        return scrolled(edit, "the edit screen shows no $row row") {
+            nodes(edit.window.decorView).lastOrNull { SemanticsActions.OnClick in it.config && row in it.texts() }
+        }
     }
 
     private fun done(step: Activity) = step.window.decorView.shown(TextView::class.java).firstOrNull { it.text == "Done" }?.performClick() ?: tap(step, "Done")
@@ -138,6 +154,27 @@ class ListingsTabTest : ProgramTest() {
     fun aListingsQuantityIsEditedThroughItsStepAndSavedOnTheServer() {
         val listing = editThroughStep("Quantity", "3", "1 field changed") { type(it, "3"); done(it) }
         assert("\"quantity\":3" in listing)
+    }
+
+    /** Taps the checkbox that stands beside the text [label] (it has no text of its own). */
+    private fun tapCheckbox(step: Activity, label: String) = awaitOnMain("no checkbox stands beside \"$label\"") {
+        val all = nodes(step.window.decorView)
+        all.firstOrNull { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }?.boundsInRoot?.let { text ->
+            all.firstOrNull { SemanticsActions.OnClick in it.config && it.texts().isEmpty() && it.boundsInRoot.center.y in text.top..text.bottom }
+        }
+    }.config[SemanticsActions.OnClick].action!!()
+
+    @Test
+    fun aListingsStorageRestrictionsAreEditedThroughTheirStepSavedOnTheServerAndShownAgain() {
+        val saved = editThroughStep("Restrictions", "Boats or watercraft", "1 field changed") { tapCheckbox(it, "Boats or watercraft"); done(it) }
+        assert("\"storage_restrictions\":[" in saved && "\"key\":\"boat_or_watercraft\"" in saved)
+        // Reopened through the edit link, which loads the listing from the server.
+        val link = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW,
+            Uri.parse("https://sitedomain.example/dashboard/${prefs().getUserId()}/listings/edit/$listing"))).setup().get()
+        val reopened = open(awaitOnMain("the link opens no edit screen") {
+            shadowOf(link).nextStartedActivity?.takeIf { it.component?.className == EditVariationActivity::class.java.name }
+        }) as EditVariationActivity
+        awaitOnMain("the reopened edit screen does not show the restriction") { row(reopened, "Restrictions").takeIf { "Boats or watercraft" in it.texts() } }
     }
 
     @Test

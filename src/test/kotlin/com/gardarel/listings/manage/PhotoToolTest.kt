@@ -56,7 +56,10 @@ class PhotoToolTest : ProgramTest() {
         awaitOnMain("the tool never finished") { tool.takeIf { it.isFinishing } }
         shadowOf(lq).receiveResult(started.intent, shadowOf(tool).resultCode, shadowOf(tool).resultIntent)
 
-        val shape = JSONObject(call(host, "listings/draft/$draft")).getJSONArray("photos").getJSONObject(0).getJSONObject("photo_shape")
+        // The outlined picture replaces the photo's image: the draft keeps one photo, with its shape.
+        val photos = JSONObject(call(host, "listings/draft/$draft")).getJSONArray("photos")
+        assertEquals(1, photos.length())
+        val shape = photos.getJSONObject(0).getJSONObject("photo_shape")
         assertEquals(0.9, shape.getDouble("bx"), 0.0)
         awaitOnMain("Next stays disabled with the outline back") { next.takeIf { it.isEnabled } }
     }

@@ -48,33 +48,33 @@ import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
 import com.google.accompanist.placeholder.shimmer
 import com.gardarel.js.R
-import com.gardarel.listings.questionnaire.restrictions.RestrictionsModels.ExpansionState
-import com.gardarel.listings.questionnaire.restrictions.RestrictionsModels.HelpText
-import com.gardarel.listings.questionnaire.restrictions.RestrictionsModels.RestrictionItem
-import com.gardarel.listings.questionnaire.restrictions.RestrictionsModels.RestrictionItem.GroupItem
-import com.gardarel.listings.questionnaire.restrictions.RestrictionsModels.RestrictionItem.OptionItem
-import com.gardarel.listings.questionnaire.restrictions.RestrictionsModels.RestrictionsScreenState
-import com.gardarel.listings.questionnaire.restrictions.RestrictionsModels.SelectionState
+import com.gardarel.listings.questionnaire.restrictions.RestrictionsModel.ExpansionState
+import com.gardarel.listings.questionnaire.restrictions.RestrictionsModel.HelpText
+import com.gardarel.listings.questionnaire.restrictions.RestrictionsModel.RestrictionItem
+import com.gardarel.listings.questionnaire.restrictions.RestrictionsModel.RestrictionItem.GroupItem
+import com.gardarel.listings.questionnaire.restrictions.RestrictionsModel.RestrictionItem.OptionItem
+import com.gardarel.listings.questionnaire.restrictions.RestrictionsModel.RestrictionsScreenState
+import com.gardarel.listings.questionnaire.restrictions.RestrictionsModel.SelectionState
 import com.gardarel.models.DisallowedVehicleGroup
 import com.gardarel.models.VehicleDisplayNames
 import com.gardarel.models.VehicleIcons
 import com.gardarel.models.VehicleOption
-import components.ButtonFromData
+import app.button.drawButtonData as ButtonFromData
 import components.RetryAction
-import composeutils.HorizontalSpacer
-import composeutils.VerticalSpacer
-import composeutils.pxToDp
+import app.compose3.HorizontalSpacer
+import app.compose3.VerticalSpacer
+import com.gardarel.appresources.material2.helpers.pxToDp
 import app.ui.theme.ActionButtonData
 import app.ui.theme.AppColorPalette
-import designsystem.CheckboxState
+import com.gardarel.appresources.CheckboxState
 import designsystem.IgnoreCheckbox
 import app.ui.theme.Typography
-import designsystem.backgroundSecondary
+import theme.backgroundSecondary
 import designsystem.placeholderBase
 import designsystem.placeholderHighlight
-import designsystem.textBody
-import designsystem.textPrimary
-import designsystem.textSecondary
+import theme.textBody
+import app.ui.theme.textPrimary
+import theme.textSecondary
 import kotlinx.coroutines.launch
 import modifiers.iconSize
 
@@ -84,7 +84,7 @@ private val sampleRestrictions = run {
     val option = VehicleOption("cars", names, VehicleIcons("abc", "def"), 0)
     // The group's item list is empty because rows come from the flat items list below, not from
     // the group itself.
-    val group = DisallowedVehicleGroup(displayName = "Vehicles allowed", items = listOf())
+    val group = DisallowedVehicleGroup(displayName = "Vehicles allowed", disallowedVehicleOptions = listOf())
     val boatHelpText = HelpText(
         "What classifies a boat?",
         "A boat is a watercraft of a large range of types and sizes, but generally smaller than a ship, which is distinguished by its larger size, shape, cargo or passenger capacity, or its ability to carry boats."
