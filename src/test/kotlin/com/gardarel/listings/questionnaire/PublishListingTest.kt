@@ -108,10 +108,17 @@ class PublishListingTest : ProgramTest() {
         val picker = awaitOnMain("the gallery never opened") { shadowOf(lq).nextStartedActivityForResult }
         shadowOf(lq).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         lq.awaitStep("LQPBioFragment")
+        // The questionnaire settles on the step once it has saved what the photo step changed (a bio typed before that
+        // answer is written over by it).
+        awaitOnMain("the questionnaire never settled on the bio step") { lq.viewModel.currentScreen.value.takeIf { it == LQScreen.ProfileBioScreen } }
         assertTrue(JSONObject(call(host, "users/$host")).getJSONObject("profile_photo").getString("url").endsWith(".jpg"))
         val bio = "I keep my garage dry and locked, and I answer messages within the hour."
         awaitOnMain("no bio field") { lq.window.decorView.all().firstOrNull { it.id == R.id.etCustomText && it.isShown } as TextView? }.text = bio
-        // A bio lets the host go on (the verification step after it is not in the build yet).
-        awaitOnMain("Next never showed for the bio") { lq.window.decorView.all().firstOrNull { it.id == R.id.btnContinue && it.isShown && it.isEnabled } }
+        // Next shows once there is a bio; the questionnaire saves it as it goes on to the verification step.
+        lq.tapView("Next")
+        lq.awaitStep("LQPVerificationFragment")
+        assertEquals(bio, awaitOnMain("the bio never reached the server") {
+            JSONObject(call(host, "users/$host")).optString("bio").takeIf { it == bio }
+        })
     }
 }
