@@ -366,12 +366,36 @@ class ChatDialogFragment : Fragment(), ChatClickDelegate {
 
     override fun onStart() {
         super.onStart()
+        // Restart the socket subscriptions: connection events first, then incoming chat messages.
+        val chatViewModel = viewModel
+        val disposables = chatViewModel.disposables
+        // The disposables live in the activity-scoped view model; onStop clears them before it
+        // stops the socket, so no event is handled twice and none is queued while the socket stops.
+        val socketService = chatViewModel.socketService
+        val schedulers = chatViewModel.schedulers
+        disposables.add(
+            socketService.observeEvents()
+                .filter(Predicate(EventTypeFilter))
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(Consumer(SendChatCommandHandler(chatViewModel)), Consumer(ErrorResultHandler(chatViewModel)))
+        )
+        disposables.add(
+            socketService.observeMessages()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .filter(Predicate(HasIdentifierFilter))
+                .filter(Predicate(SocketMessageFilter.HAS_SOCKET_MESSAGE))
+                .filter(Predicate(ConfirmSubscriptionFilter.NOT_CONFIRM_SUBSCRIPTION))
+                .subscribe(Consumer(SocketMessageWrapperCallback(chatViewModel)), Consumer(ErrorLoggingCallback))
+        )
         // The socket is marked connected while the fragment is started and disconnected in onStop,
         // which keeps it paired with visibility.
         socketLifecycle.lifecycleRegistry.onNext(Lifecycle.State.Started)
     }
 
     override fun onStop() {
+        viewModel.disposables.clear()
         // The disconnect is emitted before super.onStop and is tagged as client-initiated.
         socketLifecycle.lifecycleRegistry.onNext(Lifecycle.State.Stopped.WithReason(ShutdownReason.GRACEFUL))
         super.onStop()
@@ -415,32 +439,6 @@ class ChatDialogFragment : Fragment(), ChatClickDelegate {
         binding.selectedPhotosRecyclerView.clipToOutline = true
         binding.input.setOnFocusChangeListener(InputFocusListener(this))
         binding.btnAttach.isVisible = viewModel.canAttachPhotos
-
-        // Restart the socket subscriptions: connection events first, then incoming chat messages.
-        val chatViewModel = viewModel
-        val disposables = chatViewModel.disposables
-        // The disposables live in the activity-scoped view model, and this method runs again for
-        // each new view. Clearing first stops the old subscriptions, so events are not handled
-        // twice. clear() keeps the container usable for the adds below.
-        disposables.clear()
-        val socketService = chatViewModel.socketService
-        val schedulers = chatViewModel.schedulers
-        disposables.add(
-            socketService.observeEvents()
-                .filter(Predicate(EventTypeFilter))
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
-                .subscribe(Consumer(SendChatCommandHandler(chatViewModel)), Consumer(ErrorResultHandler(chatViewModel)))
-        )
-        disposables.add(
-            socketService.observeMessages()
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
-                .filter(Predicate(HasIdentifierFilter))
-                .filter(Predicate(SocketMessageFilter.HAS_SOCKET_MESSAGE))
-                .filter(Predicate(ConfirmSubscriptionFilter.NOT_CONFIRM_SUBSCRIPTION))
-                .subscribe(Consumer(SocketMessageWrapperCallback(chatViewModel)), Consumer(ErrorLoggingCallback))
-        )
 
         viewModel.selectedListings.observe(viewLifecycleOwner, Observer(SelectedListingsObserver(this)))
         viewModel.chatState.observe(viewLifecycleOwner, Observer(ChatStateHandlerLambda(this)))

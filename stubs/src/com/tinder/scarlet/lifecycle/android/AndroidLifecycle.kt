@@ -25,9 +25,12 @@ object AndroidLifecycle {
 
             override fun onActivityStarted(activity: Activity) = Unit
 
-            override fun onActivityStopped(activity: Activity) {
+            // After the activity's own onStop, so its screens stop observing the socket before it closes.
+            override fun onActivityPostStopped(activity: Activity) {
                 if (--started == 0) registry.onNext(Lifecycle.State.Stopped.WithReason(ShutdownReason(1000, "App is in the background")))
             }
+
+            override fun onActivityStopped(activity: Activity) = Unit
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
             override fun onActivityResumed(activity: Activity) = Unit
