@@ -67,6 +67,9 @@ abstract class ProgramTest {
     fun stopServer() {
         // The screens a test opened close, as the system closes them, so none outlives its test.
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // What closing posts runs too (a snackbar's view leaving its window dismisses it), as it would on a device;
+        // else the process-wide SnackbarManager keeps it current and the next test's snackbar waits behind it.
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         System.clearProperty("neighbor.api.url")
     }
