@@ -390,6 +390,8 @@ import com.gardarel.listings.questionnaire.intro.LQIntroFragment;
 import com.gardarel.listings.questionnaire.type.LQTypeFragment;
 
 // imports: listmanage
+import app.di.LQRestrictionsFactoryProvider;
+import com.gardarel.listings.questionnaire.restrictions.LQRestrictionsFragment;
 import app.di.PhotoToolActivityInjectorFactoryProvider;
 import com.gardarel.listings.phototool.PhotoToolActivity;
 import app.di.LQValreBexFragmentSubcomponentFactoryProvider;
@@ -522,6 +524,12 @@ import com.gardarel.repositories.network.referral.ReferralRepository;
 import com.gardarel.repositories.network.referral.ReferralService;
 
 // imports: identity
+import app.di.LQPVerificationFragmentInjectorFactoryProvider;
+import app.di.LQPVerificationOutcomeFragmentInjectorFactoryProvider;
+import com.gardarel.listings.questionnaire.verification.LQPVerificationFragment;
+import com.gardarel.listings.questionnaire.verification.VerificationViewModel;
+import com.gardarel.listings.questionnaire.verificationoutcome.LQPVerificationOutcomeFragment;
+import com.gardarel.listings.questionnaire.verificationoutcome.VerificationOutcomeViewModel;
 import app.di.EditProfileFlowActivitySubcomponentFactory;
 import app.di.PersonaLauncherProvider;
 import app.di.ProfileGovtIDInjectorProvider;
@@ -1265,6 +1273,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
                 urlBuilder.get(), userPreferences.get(), referralRepository.get(), userRepository.get(), logger.get()))
 
             // view models: identity
+            .put(VerificationViewModel.class, (Provider) () -> new VerificationViewModel(resources.get(), logger.get()))
+            .put(VerificationOutcomeViewModel.class, (Provider) () -> new VerificationOutcomeViewModel(resources.get(),
+                logger.get(), userRepository.get(), urlBuilder.get()))
             .put(ProfileEditFlowViewModel.class, (Provider) profileEditFlowViewModel)
             .put(ProfilePhoneEntryViewModel.class, (Provider) profilePhoneEntryViewModel)
             .put(ProfileCodeVerificationViewModel.class, (Provider) profileCodeVerificationViewModel)
@@ -1471,6 +1482,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(LQTypeFragment.class, (Provider) new LQTypeFactoryProvider(self))
 
         // injectors: listmanage
+        .put(LQRestrictionsFragment.class, (Provider) new LQRestrictionsFactoryProvider(self))
         .put(PhotoToolActivity.class, (Provider) new PhotoToolActivityInjectorFactoryProvider(self))
         .put(LQValreBexFragment.class, (Provider) new LQValreBexFragmentSubcomponentFactoryProvider(self))
         .put(LQQuantityFragment.class, (Provider) new LQQuantityFactoryProvider(self))
@@ -1541,6 +1553,8 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(ReferralV3Activity.class, (Provider) new ReferralV3ActivityInjectorFactoryProvider(self))
 
         // injectors: identity
+        .put(LQPVerificationFragment.class, (Provider) new LQPVerificationFragmentInjectorFactoryProvider(self))
+        .put(LQPVerificationOutcomeFragment.class, (Provider) new LQPVerificationOutcomeFragmentInjectorFactoryProvider(self))
         .put(EditProfileFlowActivity.class, editProfileFlowActivityInjectorFactoryProvider)
         .put(ProfileGovtIDFragment.class, profileGovtIDFragmentInjectorFactoryProvider)
 
