@@ -8,6 +8,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.gardarel.listings.questionnaire.ListingQuestionnaireActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
 import app.di.AppModule
 import app.di.EmptyModule
 import app.di.EmptyModule2
@@ -147,6 +157,61 @@ class InquiryTest : ProgramTest() {
         finish(sdk, flow)
         shown(flow, "Start verification")
         assertTrue(photoIdVerified() != true)
+    }
+
+    /** A host's draft, complete up to the profile steps (a photo, a bio), left at the questionnaire's verification step. */
+    private fun draftAtVerification(host: Long): Long {
+        val token = server.tokenFor(host)
+        val client = OkHttpClient()
+        client.newCall(Request.Builder().url(server.baseUrl() + "users/$host").header("Access-Token", token)
+            .put("""{"bio":"I keep my garage dry and tidy."}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        client.newCall(Request.Builder().url(server.baseUrl() + "users/$host/s3").header("Access-Token", token)
+            .post(ByteArray(64) { 1 }.toRequestBody("image/jpeg".toMediaType())).build()).execute().close()
+        val id = JSONObject(call(host, "listings/draft", """{"listing":{"storage_type":"Garage","street1":"12 Main St",
+            "city":"Springfield","state":"IL","postal_code":"62701","latitude":39.78,"longitude":-89.65,"length":20,"width":10,
+            "monthly_price":150,"summary":"A dry, locked garage with room for boxes and furniture."}}""")).getLong("id")
+        client.newCall(Request.Builder().url(server.baseUrl() + "listings/$id/s3?filename=space.jpg&type=image/jpeg")
+            .header("Access-Token", token).post(ByteArray(64) { 1 }.toRequestBody("image/jpeg".toMediaType())).build()).execute().close()
+        val rows = mapOf("features" to "is_lockable", "permission_to_list_acknowledged" to "true", "appointment_required" to "false",
+            "access_frequency" to "Weekly", "access_hours" to "Daytime", "first_month_discount" to "true", "last_lcf_screen" to "verification")
+        call(host, "listing_metadata", JSONArray(rows.map { (k, v) -> JSONObject(mapOf("listing_id" to id, "key" to k, "value" to v)) }).toString())
+        return id
+    }
+
+    private fun ListingQuestionnaireActivity.awaitStep(name: String) = awaitOnMain("the questionnaire never showed $name " +
+        "(it shows ${shownTexts(window.decorView)})") {
+        supportFragmentManager.findFragmentById(R.id.fragmentContainerView)?.childFragmentManager?.primaryNavigationFragment
+            ?.takeIf { it.javaClass.simpleName == name && it.view != null }
+    }
+
+    @Test
+    fun theQuestionnairesVerificationStepRunsAnInquiryAndItsOutcomeStepShowsTheUserVerified() {
+        userId = server.addUser("hal@example.com", "secret123", "Hal", "Host", "2125550100", false, true)
+        server.acceptTerms(userId)
+        signIn(userId)
+        val lq = open(Intent(context, ListingQuestionnaireActivity::class.java).putExtra("launchMode", 1)
+            .putExtra("draftOrListingId", draftAtVerification(userId))) as ListingQuestionnaireActivity
+        lq.awaitStep("LQPVerificationFragment")
+        tap(lq, "Verify")
+        val sdk = next(lq)
+        assertEquals(InquiryActivity::class.java, sdk.javaClass)
+        for (step in listOf("Back of your ID", "Take a selfie", "Verification submitted")) {
+            tap(sdk, "Take photo")
+            shown(sdk, step)
+        }
+        finish(sdk, lq)
+        // The outcome step polls the user's inquiry_status until the server's review has decided.
+        lq.awaitStep("LQPVerificationOutcomeFragment")
+        awaitOnMain("the outcome step never showed the user verified (it shows ${shownTexts(lq.window.decorView)})") {
+            shownTexts(lq.window.decorView).takeIf { "Congratulations, your identity has been verified" in it }
+        }
+        assertEquals(true, photoIdVerified())
+        // Its Next goes on to the step after it: the review.
+        awaitOnMain("the outcome step's Next is not enabled") {
+            nodes(lq.window.decorView).firstOrNull { it.texts() == listOf("Next") && it.config.getOrNull(SemanticsActions.OnClick) != null }
+                ?.takeIf { !it.config.contains(SemanticsProperties.Disabled) }?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+        }
+        lq.awaitStep("LQPreviewFragment")
     }
 
     /** The program's component, made as the application makes it. */
