@@ -241,6 +241,7 @@ internal fun RestrictionsContent(
         // bottom inset is 16dp.
         Column(
             modifier = Modifier
+                .weight(1f, fill = false)
                 .navigationBarsPadding()
                 .verticalScroll(rememberScrollState())
                 .padding(top = 52.dp)
