@@ -17,6 +17,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.review.UserPreferences
 import backend.StubServer
+import com.gardarel.js.R
+import com.gardarel.listings.questionnaire.ListingQuestionnaireActivity
 import com.gardarel.android.ui.SplashActivity
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
@@ -24,6 +26,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -109,6 +113,26 @@ abstract class ProgramTest {
     protected fun landing(): Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).also { opened += it }.setup().get()
         return awaitOnMain("the splash screen opened nothing") { shadowOf(splash).nextStartedActivity }
+    }
+
+    /** A draft with every answer that publishing needs and a photo, saved as the questionnaire saves it, left at [page]. */
+    protected fun completeDraft(host: Long, page: String): Long {
+        val id = JSONObject(call(host, "listings/draft", """{"listing":{"storage_type":"Garage","street1":"12 Main St",
+            "city":"Springfield","state":"IL","postal_code":"62701","latitude":39.78,"longitude":-89.65,"length":20,"width":10,
+            "monthly_price":150,"summary":"A dry, locked garage with room for boxes and furniture."}}""")).getLong("id")
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "listings/$id/s3?filename=space.jpg&type=image/jpeg")
+            .header("Access-Token", server.tokenFor(host)).post(ByteArray(64) { 1 }.toRequestBody("image/jpeg".toMediaType()))
+            .build()).execute().close()
+        val rows = mapOf("features" to "is_lockable", "permission_to_list_acknowledged" to "true", "appointment_required" to "false",
+            "access_frequency" to "Weekly", "access_hours" to "Daytime", "first_month_discount" to "true", "last_lcf_screen" to page)
+        call(host, "listing_metadata", JSONArray(rows.map { (k, v) -> JSONObject(mapOf("listing_id" to id, "key" to k, "value" to v)) }).toString())
+        return id
+    }
+
+    protected fun ListingQuestionnaireActivity.awaitStep(name: String) = awaitOnMain("the questionnaire never showed $name " +
+        "(it shows ${shownTexts(window.decorView)})") {
+        supportFragmentManager.findFragmentById(R.id.fragmentContainerView)?.childFragmentManager?.primaryNavigationFragment
+            ?.takeIf { it.javaClass.simpleName == name && it.view != null }
     }
 
     /** Opens the screen that [intent] names, as the system does. */

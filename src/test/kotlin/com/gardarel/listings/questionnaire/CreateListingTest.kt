@@ -42,11 +42,6 @@ class CreateListingTest : ProgramTest() {
         .findFragmentById(R.id.fragmentContainerView)?.childFragmentManager?.primaryNavigationFragment
         ?.takeIf { it.view != null }
 
-    private fun ListingQuestionnaireActivity.awaitStep(name: String): Fragment =
-        awaitOnMain("the questionnaire never showed $name (at ${step()?.javaClass?.simpleName})") {
-            step()?.takeIf { it.javaClass.simpleName == name }
-        }
-
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     /** Taps what shows [text], a view (or its clickable parent) or a composable, as a finger does. */

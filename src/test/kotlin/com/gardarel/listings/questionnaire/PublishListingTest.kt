@@ -29,26 +29,6 @@ import org.robolectric.shadows.ShadowDialog
 /** A host's complete draft goes through the questionnaire's last steps: reviewed, submitted, published. */
 class PublishListingTest : ProgramTest() {
 
-    /** A draft with every answer that publishing needs and a photo, saved as the questionnaire saves it, left at [page]. */
-    private fun completeDraft(host: Long, page: String): Long {
-        val id = JSONObject(call(host, "listings/draft", """{"listing":{"storage_type":"Garage","street1":"12 Main St",
-            "city":"Springfield","state":"IL","postal_code":"62701","latitude":39.78,"longitude":-89.65,"length":20,"width":10,
-            "monthly_price":150,"summary":"A dry, locked garage with room for boxes and furniture."}}""")).getLong("id")
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "listings/$id/s3?filename=space.jpg&type=image/jpeg")
-            .header("Access-Token", server.tokenFor(host)).post(ByteArray(64) { 1 }.toRequestBody("image/jpeg".toMediaType()))
-            .build()).execute().close()
-        val rows = mapOf("features" to "is_lockable", "permission_to_list_acknowledged" to "true", "appointment_required" to "false",
-            "access_frequency" to "Weekly", "access_hours" to "Daytime", "first_month_discount" to "true", "last_lcf_screen" to page)
-        call(host, "listing_metadata", JSONArray(rows.map { (k, v) -> JSONObject(mapOf("listing_id" to id, "key" to k, "value" to v)) }).toString())
-        return id
-    }
-
-    private fun ListingQuestionnaireActivity.awaitStep(name: String) = awaitOnMain("the questionnaire never showed $name " +
-        "(it shows ${shownTexts(window.decorView)})") {
-        supportFragmentManager.findFragmentById(R.id.fragmentContainerView)?.childFragmentManager?.primaryNavigationFragment
-            ?.takeIf { it.javaClass.simpleName == name && it.view != null }
-    }
-
     /** A finger on the composable that shows [text] (its clickable parent takes the tap). */
     private fun Activity.tap(text: String) = awaitOnMain("nothing shows \"$text\" (the screen shows ${shownTexts(window.decorView)})") {
         nodes(window.decorView).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }

@@ -167,21 +167,7 @@ class InquiryTest : ProgramTest() {
             .put("""{"bio":"I keep my garage dry and tidy."}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
         client.newCall(Request.Builder().url(server.baseUrl() + "users/$host/s3").header("Access-Token", token)
             .post(ByteArray(64) { 1 }.toRequestBody("image/jpeg".toMediaType())).build()).execute().close()
-        val id = JSONObject(call(host, "listings/draft", """{"listing":{"storage_type":"Garage","street1":"12 Main St",
-            "city":"Springfield","state":"IL","postal_code":"62701","latitude":39.78,"longitude":-89.65,"length":20,"width":10,
-            "monthly_price":150,"summary":"A dry, locked garage with room for boxes and furniture."}}""")).getLong("id")
-        client.newCall(Request.Builder().url(server.baseUrl() + "listings/$id/s3?filename=space.jpg&type=image/jpeg")
-            .header("Access-Token", token).post(ByteArray(64) { 1 }.toRequestBody("image/jpeg".toMediaType())).build()).execute().close()
-        val rows = mapOf("features" to "is_lockable", "permission_to_list_acknowledged" to "true", "appointment_required" to "false",
-            "access_frequency" to "Weekly", "access_hours" to "Daytime", "first_month_discount" to "true", "last_lcf_screen" to "verification")
-        call(host, "listing_metadata", JSONArray(rows.map { (k, v) -> JSONObject(mapOf("listing_id" to id, "key" to k, "value" to v)) }).toString())
-        return id
-    }
-
-    private fun ListingQuestionnaireActivity.awaitStep(name: String) = awaitOnMain("the questionnaire never showed $name " +
-        "(it shows ${shownTexts(window.decorView)})") {
-        supportFragmentManager.findFragmentById(R.id.fragmentContainerView)?.childFragmentManager?.primaryNavigationFragment
-            ?.takeIf { it.javaClass.simpleName == name && it.view != null }
+        return completeDraft(host, "verification")
     }
 
     @Test
