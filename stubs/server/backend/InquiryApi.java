@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
 
 final class InquiryApi {
-    /** How long the review of a completed inquiry takes. */
+    /** How long the review of a completed inquiry takes (the property `inquiry.review.millis` sets another). */
     static final long REVIEW_MILLIS = 1500;
     /** The smallest photo, in pixels a side, that the review can read. */
     static final int MIN_SIDE = 300;
@@ -149,7 +149,7 @@ final class InquiryApi {
             inquiry.selfie = true;
             inquiry.status = "completed";
             if (inquiry.userId != null) s.setMetadata(inquiry.userId, "inquiry_status", "completed", inquiry.id);
-            CompletableFuture.delayedExecutor(REVIEW_MILLIS, TimeUnit.MILLISECONDS).execute(() -> review(s, inquiry));
+            CompletableFuture.delayedExecutor(Long.getLong("inquiry.review.millis", REVIEW_MILLIS), TimeUnit.MILLISECONDS).execute(() -> review(s, inquiry));
             StubServer.send(ex, 200, json(inquiry));
         }
     }

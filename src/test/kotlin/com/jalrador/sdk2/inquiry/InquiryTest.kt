@@ -58,6 +58,7 @@ class InquiryTest : ProgramTest() {
     @After
     fun clearTheSdksServer() {
         System.clearProperty("inquiry.api.url")
+        System.clearProperty("inquiry.review.millis")
     }
 
     /** A renter's main screen, its profile tab's "verify your account" row tapped: the verification flow. */
@@ -115,6 +116,8 @@ class InquiryTest : ProgramTest() {
 
     @Test
     fun theOutcomeIsPolledUntilTheServerDecides() {
+        // A review long enough that the outcome's first poll, however slow this host is, finds it still pending.
+        System.setProperty("inquiry.review.millis", "6000")
         val sdk = startInquiry(verificationStep())
         tap(sdk, "Take photo")
         shown(sdk, "Back of your ID")
