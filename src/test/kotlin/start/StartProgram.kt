@@ -6,8 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Path
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -15,6 +18,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
+import android.util.Base64
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -23,6 +27,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import android.widget.Filterable
@@ -45,6 +50,7 @@ import com.gardarel.models.UserRole
 import com.gardarel.repositories.Store
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.RemoteMessage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -207,6 +213,27 @@ class StartProgram {
                     Intent().putExtra("data", photo) else Intent().setData(Uri.fromFile(file)))
                 photoRequest = null
             } ?: return false
+            // The photo tool's page, whose script this host's WebView doesn't run: the finger taps the space's four
+            // corners and Done, and the page's script draws the outline over the photo it was handed (if any) and posts the
+            // picture and the corners to its bridge ("androidApp"), as a device's WebView runs it.
+            "outline" -> {
+                val web = generateSequence(listOf(top?.window?.decorView ?: return false)) { views -> views.flatMap { (it as? ViewGroup)?.children.orEmpty() }
+                    .takeIf { it.isNotEmpty() } }.flatten().filterIsInstance<WebView>().firstOrNull() ?: return false
+                val photo = shadowOf(web).lastEvaluatedJavascript?.substringAfter("base64,", "")?.trimStart('\\')?.substringBefore("'")
+                    ?.takeIf { it.isNotEmpty() }?.let { Base64.decode(it, Base64.DEFAULT) }?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+                val corners = listOf(0.1f to 0.2f, 0.9f to 0.2f, 0.9f to 0.8f, 0.1f to 0.8f)
+                val picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)
+                Canvas(picture).run {
+                    photo?.let { drawBitmap(it, null, Rect(0, 0, 320, 240), null) }
+                    drawPath(Path().apply { corners.forEachIndexed { i, (x, y) -> if (i == 0) moveTo(x * 320, y * 240) else lineTo(x * 320, y * 240) }; close() },
+                        Paint().apply { color = Color.rgb(255, 204, 0); style = Paint.Style.STROKE; strokeWidth = 3f })
+                }
+                val png = ByteArrayOutputStream().also { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+                val points = JSONObject().apply { corners.forEachIndexed { i, (x, y) -> put("${"abcd"[i]}x", x.toDouble()); put("${"abcd"[i]}y", y.toDouble()) } }
+                val bridge = shadowOf(web).getJavascriptInterface("androidApp") ?: return false
+                bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, JSONObject().put("message", "done")
+                    .put("annotatedImage", "data:image/png;base64," + Base64.encodeToString(png, Base64.NO_WRAP)).put("points", points.toString()).toString())
+            }
             "wait" -> repeat(arg.toInt()) { tick() }
             else -> return false
         }
