@@ -67,7 +67,10 @@ public final class RentalsApi {
     final Set<Long> unpaid = new java.util.HashSet<>();
     final BillingStandIn billing = new BillingStandIn();
 
-    /** A reservation of the renter's at the listing, its fees from the listing's monthly price, starting on the given day. */
+    /**
+     * A reservation of the renter's at the listing, its fees from the listing's monthly price, starting on the given day
+     * (an ended one ended yesterday).
+     */
     public static long addReservation(StubServer s, long renterId, long listingId, String status, LocalDate start) {
         synchronized (s) {
             Map<String, Object> listing = listing(s, listingId);
@@ -78,6 +81,7 @@ public final class RentalsApi {
             reservation.listingId = listingId;
             reservation.status = status;
             reservation.startDate = ISO.format(start.atStartOfDay().toInstant(ZoneOffset.UTC));
+            if (status.equals("Ended")) reservation.endDate = ISO.format(LocalDate.now(ZoneOffset.UTC).minusDays(1).atStartOfDay().toInstant(ZoneOffset.UTC));
             reservation.createdAt = ISO.format(Instant.now());
             reservation.fees = List.of(Map.of("fee", "host", "amt", host),
                     Map.of("fee", "neighbor", "amt", (int) Math.round(host * SERVICE_FEE)));
