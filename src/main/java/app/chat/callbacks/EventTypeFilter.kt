@@ -1,10 +1,11 @@
 package app.chat.callbacks
 
-import com.tinder.scarlet.WebSocket
+import com.tinder.scarlet.State
 
-object EventTypeFilter : (WebSocket.Event) -> Boolean {
+object EventTypeFilter : (State) -> Boolean {
 	/**
-	 * Matches only connection-opened events; every other event type is filtered out.
+	 * Matches only the connected state; every other state is filtered out. Scarlet announces the socket opened before
+	 * it takes sends, and takes them once it reports the connection connected.
 	 */
-	override fun invoke(event: WebSocket.Event): Boolean = event is WebSocket.Event.OnConnectionOpened<*>
+	override fun invoke(state: State): Boolean = state is State.Connected
 }

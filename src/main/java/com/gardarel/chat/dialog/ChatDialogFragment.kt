@@ -371,11 +371,11 @@ class ChatDialogFragment : Fragment(), ChatClickDelegate {
         val disposables = chatViewModel.disposables
         // The disposables live in the activity-scoped view model; onStop clears them before it
         // stops the socket, so no event is handled twice and none is queued while the socket stops.
-        // Both subscribe here, before the socket starts, so they hear its opening (the streams are hot).
+        // Both subscribe here, before the socket starts, so they hear it connect (the streams are hot).
         val socketService = chatViewModel.socketService
         val schedulers = chatViewModel.schedulers
         disposables.add(
-            socketService.observeEvents()
+            socketService.observeState()
                 .filter(Predicate(EventTypeFilter))
                 .observeOn(schedulers.ui())
                 .subscribe(Consumer(SendChatCommandHandler(chatViewModel)), Consumer(ErrorResultHandler(chatViewModel)))

@@ -28,6 +28,7 @@ class OkHttpWebSocket(private val client: OkHttpClient, private val request: Req
         val events = ReplayProcessor.create<WebSocket.Event>().toSerialized()
         socket = client.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: okhttp3.WebSocket, response: Response) {
+                socket = webSocket
                 events.onNext(WebSocket.Event.OnConnectionOpened(webSocket))
             }
 
