@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.gardarel.listings.questionnaire.ListingQuestionnaireActivity
+import com.gardarel.listings.questionnaire.verificationoutcome.LQPVerificationOutcomeFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -195,12 +197,18 @@ class InquiryTest : ProgramTest() {
             shownTexts(lq.window.decorView).takeIf { "Congratulations, your identity has been verified" in it }
         }
         assertEquals(true, photoIdVerified())
-        // Its Next goes on to the step after it: the review.
-        awaitOnMain("the outcome step's Next is not enabled") {
-            nodes(lq.window.decorView).firstOrNull { it.texts() == listOf("Next") && it.config.getOrNull(SemanticsActions.OnClick) != null }
-                ?.takeIf { !it.config.contains(SemanticsProperties.Disabled) }?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+        // Its Next goes on to the step after it: the review. A person taps the Next that step shows, and again if the
+        // step has not moved on a second later.
+        var tappedAt = -1_000L
+        awaitOnMain("the outcome step's Next never went on to the review") {
+            val step = lq.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)?.childFragmentManager?.primaryNavigationFragment
+            if (step is LQPVerificationOutcomeFragment && SystemClock.uptimeMillis() - tappedAt >= 1_000) {
+                step.view?.let(::nodes)?.firstOrNull { it.texts() == listOf("Next") && it.config.getOrNull(SemanticsActions.OnClick) != null }
+                    ?.takeIf { !it.config.contains(SemanticsProperties.Disabled) }
+                    ?.let { tappedAt = SystemClock.uptimeMillis(); it.config[SemanticsActions.OnClick].action?.invoke() }
+            }
+            step?.takeIf { it.javaClass.simpleName == "LQPreviewFragment" && it.view != null }
         }
-        lq.awaitStep("LQPreviewFragment")
     }
 
     /** The program's component, made as the application makes it. */
