@@ -69,6 +69,9 @@ abstract class ProgramTest {
 
     @After
     fun stopServer() {
+        // What the screens posted before they close runs first, as the system's close message queues behind it (a
+        // snackbar shown as the test ends joins its window, rather than an unattached view staying current for ever).
+        shadowOf(Looper.getMainLooper()).idle()
         // The screens a test opened close, as the system closes them, so none outlives its test.
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         // What closing posts runs too (a snackbar's view leaving its window dismisses it), as it would on a device;
