@@ -100,14 +100,17 @@ abstract class ProgramTest {
      * Runs the main looper until [find] gives something, while the server answers on its own threads; gives up
      * after 60 s of real time (a loaded machine answers slowly).
      */
-    protected fun <T> awaitOnMain(missing: String, find: () -> T?): T {
+    protected fun <T> awaitOnMain(missing: String, find: () -> T?): T = awaitOnMain({ missing }, find)
+
+    /** As above, with the message made when the wait gives up (what the screen shows then). */
+    protected fun <T> awaitOnMain(missing: () -> String, find: () -> T?): T {
         val deadline = System.nanoTime() + 60_000_000_000L
         while (System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             find()?.let { return it }
             Thread.sleep(10)
         }
-        throw AssertionError(missing)
+        throw AssertionError(missing())
     }
 
     private val opened = mutableListOf<ActivityController<out Activity>>()
@@ -132,8 +135,8 @@ abstract class ProgramTest {
         return id
     }
 
-    protected fun ListingQuestionnaireActivity.awaitStep(name: String) = awaitOnMain("the questionnaire never showed $name " +
-        "(it shows ${shownTexts(window.decorView)})") {
+    protected fun ListingQuestionnaireActivity.awaitStep(name: String) = awaitOnMain({ "the questionnaire never showed $name " +
+        "(it shows ${shownTexts(window.decorView)})" }) {
         supportFragmentManager.findFragmentById(R.id.fragmentContainerView)?.childFragmentManager?.primaryNavigationFragment
             ?.takeIf { it.javaClass.simpleName == name && it.view != null }
     }
