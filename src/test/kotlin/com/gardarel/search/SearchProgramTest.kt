@@ -49,14 +49,15 @@ abstract class SearchProgramTest : ProgramTest() {
         }.reversed()
     }
 
-    /** Taps the shown view or compose node that reads or describes itself as [text] (or its clickable parent), once it shows. */
+    /** Taps the shown view or compose node that reads or describes itself as [text] (or its clickable parent), once it takes taps. */
     protected fun tap(activity: Activity, text: String) {
         fun find(view: View): (() -> Unit)? = when {
             !view.isShown -> null
             view is TextView && view.text.toString() == text -> {
                 var target: View = view
                 while (!target.isClickable && target.parent is View) target = target.parent as View
-                ({ target.performClick() })
+                // Not before the screen takes the tap (the quiz's choices get their listeners once the storage types load).
+                if (target.isClickable) ({ target.performClick() }) else null
             }
             view is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { nodes ->
                 nodes.flatMap { it.children }.takeIf { it.isNotEmpty() }
