@@ -97,9 +97,11 @@ class ProfileTabFragment : Fragment(), ProfileTabInterface {
 
     /**
      * Ids come from the list position for the rows that can repeat (spaces, dividers) and from the
-     * text resource for the others.
+     * text resource for the others. Texts come from the list's own context: a build that the list
+     * posted can run after this fragment has left its activity.
      */
     private fun EpoxyController.buildModels(items: List<ProfileTabItem>) {
+        val context = binding.recyclerView.context
         items.forEachIndexed { index, item ->
             when (item) {
                 ProfileTabItem.BlankSpace -> BlankSpaceEpoxyModel().id(index).addTo(this)
@@ -114,12 +116,12 @@ class ProfileTabFragment : Fragment(), ProfileTabInterface {
                 is ProfileTabItem.VerifyAccount ->
                     ProfileTabAccountVerificationEpoxyModel(item.data, item.function).id(item.data).addTo(this)
                 is ProfileTabItem.ClickableRow ->
-                    IconDescriptionRowEpoxyModel(item.icon, getString(item.title), onClickText = item.function)
+                    IconDescriptionRowEpoxyModel(item.icon, context.getString(item.title), onClickText = item.function)
                         .id(item.title).addTo(this)
                 is ProfileTabItem.Footer -> ProfileTabFooterEpoxyModel(
                     item.appConfig.VERSION_NAME,
                     item.appConfig.VERSION_CODE,
-                    getString(R.string.gitBranch),
+                    context.getString(R.string.gitBranch),
                     item.appConfig.DEBUG,
                     item.appConfig.APPLICATION_ID,
                     item.userId,
