@@ -222,10 +222,11 @@ class StartProgram {
                 val photo = shadowOf(web).lastEvaluatedJavascript?.substringAfter("base64,", "")?.trimStart('\\')?.substringBefore("'")
                     ?.takeIf { it.isNotEmpty() }?.let { Base64.decode(it, Base64.DEFAULT) }?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
                 val corners = listOf(0.1f to 0.2f, 0.9f to 0.2f, 0.9f to 0.8f, 0.1f to 0.8f)
+                // The page's canvas, 320 by 240.
                 val picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)
                 Canvas(picture).run {
-                    photo?.let { drawBitmap(it, null, Rect(0, 0, 320, 240), null) }
-                    drawPath(Path().apply { corners.forEachIndexed { i, (x, y) -> if (i == 0) moveTo(x * 320, y * 240) else lineTo(x * 320, y * 240) }; close() },
+                    photo?.let { drawBitmap(it, null, Rect(0, 0, width, height), null) }
+                    drawPath(Path().apply { corners.forEachIndexed { i, (x, y) -> if (i == 0) moveTo(x * width, y * height) else lineTo(x * width, y * height) }; close() },
                         Paint().apply { color = Color.rgb(255, 204, 0); style = Paint.Style.STROKE; strokeWidth = 3f })
                 }
                 val png = ByteArrayOutputStream().also { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()

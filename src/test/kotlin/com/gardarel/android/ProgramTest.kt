@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.review.UserPreferences
 import backend.StubServer
@@ -135,11 +136,13 @@ abstract class ProgramTest {
         return id
     }
 
+    /** The questionnaire's step on screen (its navigation host's current fragment, once it has its view). */
+    protected fun ListingQuestionnaireActivity.step(): Fragment? = supportFragmentManager
+        .findFragmentById(R.id.fragmentContainerView)?.childFragmentManager?.primaryNavigationFragment
+        ?.takeIf { it.view != null }
+
     protected fun ListingQuestionnaireActivity.awaitStep(name: String) = awaitOnMain({ "the questionnaire never showed $name " +
-        "(it shows ${shownTexts(window.decorView)})" }) {
-        supportFragmentManager.findFragmentById(R.id.fragmentContainerView)?.childFragmentManager?.primaryNavigationFragment
-            ?.takeIf { it.javaClass.simpleName == name && it.view != null }
-    }
+        "(it shows ${shownTexts(window.decorView)})" }) { step()?.takeIf { it.javaClass.simpleName == name } }
 
     /** Opens the screen that [intent] names, as the system does. */
     protected fun open(intent: Intent): Activity = Robolectric.buildActivity(

@@ -41,7 +41,7 @@ class PhotoToolTest : ProgramTest() {
         call(host, "listing_metadata", JSONArray(rows.map { (k, v) -> JSONObject(mapOf("listing_id" to draft, "key" to k, "value" to v)) }).toString())
         val lq = open(android.content.Intent(context, ListingQuestionnaireActivity::class.java).putExtra("launchMode", 1)
             .putExtra("draftOrListingId", draft)) as ListingQuestionnaireActivity
-        val next = awaitOnMain("the highlight step never showed (at ${lq.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)?.childFragmentManager?.primaryNavigationFragment?.javaClass?.simpleName}: ${shownTexts(lq.window.decorView)})") { lq.window.decorView.all().firstOrNull { it.id == R.id.doneButton && it.isShown } }
+        val next = awaitOnMain("the highlight step never showed (at ${lq.step()?.javaClass?.simpleName}: ${shownTexts(lq.window.decorView)})") { lq.window.decorView.all().firstOrNull { it.id == R.id.doneButton && it.isShown } }
         assertFalse(next.isEnabled)
         awaitOnMain("no photo to tap") { lq.window.decorView.all().firstOrNull { it.id == R.id.imgThumb && it.isClickable }?.performClick() }
         val started = awaitOnMain("the photo tool never opened") { shadowOf(lq).nextStartedActivityForResult }

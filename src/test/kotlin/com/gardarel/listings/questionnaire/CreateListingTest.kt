@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import com.gardarel.android.ProgramTest
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.prestart.LQPreStartActivity
@@ -37,10 +36,6 @@ class CreateListingTest : ProgramTest() {
         signIn(id)
         return id
     }
-
-    private fun ListingQuestionnaireActivity.step(): Fragment? = supportFragmentManager
-        .findFragmentById(R.id.fragmentContainerView)?.childFragmentManager?.primaryNavigationFragment
-        ?.takeIf { it.view != null }
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 

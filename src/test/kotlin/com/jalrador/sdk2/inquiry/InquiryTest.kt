@@ -201,13 +201,13 @@ class InquiryTest : ProgramTest() {
         // step has not moved on a second later.
         var tappedAt = -1_000L
         awaitOnMain("the outcome step's Next never went on to the review") {
-            val step = lq.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)?.childFragmentManager?.primaryNavigationFragment
+            val step = lq.step()
             if (step is LQPVerificationOutcomeFragment && SystemClock.uptimeMillis() - tappedAt >= 1_000) {
                 step.view?.let(::nodes)?.firstOrNull { it.texts() == listOf("Next") && it.config.getOrNull(SemanticsActions.OnClick) != null }
                     ?.takeIf { !it.config.contains(SemanticsProperties.Disabled) }
                     ?.let { tappedAt = SystemClock.uptimeMillis(); it.config[SemanticsActions.OnClick].action?.invoke() }
             }
-            step?.takeIf { it.javaClass.simpleName == "LQPreviewFragment" && it.view != null }
+            step?.takeIf { it.javaClass.simpleName == "LQPreviewFragment" }
         }
     }
 
