@@ -76,7 +76,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * the screen settles and target/start/step-N.png and step-N.txt show it; screen.png and screen.txt show the last.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = com.gardarel.android.HostApp::class)
+@Config(application = com.gardarel.android.HostApp::class, qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
 
