@@ -496,6 +496,7 @@ import com.gardarel.profile.yourprivacychoices.YourPrivacyChoicesActivity;
 import com.gardarel.repositories.network.feedback.FeedbackRepository;
 import com.gardarel.repositories.network.feedback.FeedbackService;
 import com.gardarel.profile.googlemapsonboarding.GoogleMapsOnboardingActivity;
+import com.gardarel.neighborutils.listingoptimization.ListingOptimizationBottomSheet;
 import com.gardarel.profile.googlemapsonboarding.GoogleMapsOnboardingViewModel;
 
 // imports: referral
@@ -776,6 +777,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<DoNotShareChecker> doNotShareChecker;
   public Provider<FeedbackRepository> feedbackRepository;
   public Provider<AndroidInjector.Factory<?>> googleMapsOnboardingActivityInjectorFactoryProvider;
+  public Provider<AndroidInjector.Factory<?>> listingOptimizationBottomSheetInjectorFactoryProvider;
 
   // fields: referral
   public Provider<ReferralRepository> referralRepository;
@@ -1149,6 +1151,9 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
       activity.settingsCoordinator = sessionManager.get();
       activity.viewModelFactory = entryPoint -> new GoogleMapsOnboardingViewModel(bffRepository.get(), entryPoint);
     };
+    // Its listing optimization sheet: the host's questions go to the support chat through the program's coordinator.
+    this.listingOptimizationBottomSheetInjectorFactoryProvider = () -> instance -> target ->
+        ((ListingOptimizationBottomSheet) target).appCoordinator = (AppCoordinator) appCoordination.get();
 
     // bindings: referral
     this.referralRepository = () -> new ReferralRepository(retrofit.get().create(ReferralService.class),
@@ -1542,6 +1547,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(YourPrivacyChoicesActivity.class, yourPrivacyChoicesActivityInjectorFactoryProvider)
         .put(ElsaVexActivity.class, elsaVexActivityInjectorFactoryProvider)
         .put(GoogleMapsOnboardingActivity.class, googleMapsOnboardingActivityInjectorFactoryProvider)
+        .put(ListingOptimizationBottomSheet.class, listingOptimizationBottomSheetInjectorFactoryProvider)
 
         // injectors: referral
         .put(ReferralV3EmailPreviewActivity.class, (Provider) new ReferralV3EmailPreviewActivitySubcomponentFactoryProvider(self))

@@ -16,7 +16,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import android.app.Application
 import android.content.Intent
+import com.dranebex.ui.KusChatActivity
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.text.AnnotatedString
@@ -164,6 +166,15 @@ class HostProfileTest : ProgramTest() {
         val browser = awaitOnMain("the scheduling link is not opened") { shadowOf(onboarding).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://sitedomain.example/google-maps-onboarding", browser.dataString)
+        // Optimizing the listing shows its sheet, whose questions go to the support chat.
+        tap(onboarding.window.decorView, "Optimize your listing")
+        val optimization = awaitOnMain("no listing optimization sheet") {
+            ((onboarding as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("listing_optimization_bottom_sheet") as? DialogFragment)?.dialog?.window?.decorView
+        }
+        tap(optimization, "Chat with our team")
+        val chat = awaitOnMain("the support chat is not opened") { shadowOf(context as Application).nextStartedActivity }
+        assertEquals(KusChatActivity::class.java.name, chat.component!!.className)
+        tap(optimization, "Close")
         tap(onboarding.window.decorView, "Close")
         awaitOnMain("the onboarding stays open") { onboarding.isFinishing.takeIf { it } }
     }

@@ -13,6 +13,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.analytics2.AnalyticsLogger
 import app.navigation4.UserRepository2
 import com.gardarel.appcoordination.AppCoordination
+import com.gardarel.neighborutils.listingoptimization.ListingOptimizationBottomSheet
 import com.gardarel.utils.collectEvents
 import dagger.android.AndroidInjection
 import dagger.hilt.android.AndroidEntryPoint
@@ -72,8 +73,8 @@ internal class GoogleMapsOnboardingActivity : FragmentActivity() {
             when (it) {
                 is GoogleMapsScreenEvent.CloseScreenEvent -> onBackPressedDispatcher.onBackPressed()
                 is GoogleMapsScreenEvent.ShowListingOptimizationScreenEvent -> {
-                    // The listing optimization sheet (ListingOptimizationBottomSheet, on a ModelImageSelectionContent
-                    // that is in no file) is not in the build; the screen offers no optimize action.
+                    // A new sheet is created for each event and shown under this fixed tag.
+                    ListingOptimizationBottomSheet().show(supportFragmentManager, "listing_optimization_bottom_sheet")
                 }
 
                 is GoogleMapsScreenEvent.OpenLinkScreenEvent -> appCoordinator.openExternalBrowser(this, Uri.parse(it.url))

@@ -29,7 +29,7 @@ internal sealed class GoogleMapsScreenEvent {
     data class OpenLinkScreenEvent(val url: String) : GoogleMapsScreenEvent()
 }
 
-/** The Google Maps onboarding: the host schedules the onboarding call through the scheduling link, or closes. */
+/** The Google Maps onboarding: the host schedules the onboarding call through the scheduling link, asks about optimizing the listing, or closes. */
 @Composable
 internal fun GoogleMapsOnboardingScreen(state: GoogleMapsOnboardingScreenState) {
     val scheduleLink = stringResource(R.string.google_maps_schedule_link)
@@ -40,6 +40,8 @@ internal fun GoogleMapsOnboardingScreen(state: GoogleMapsOnboardingScreenState) 
                 Text(stringResource(R.string.google_maps_onboarding_message), Modifier.padding(vertical = 12.dp))
                 NeighborPrimaryButton(onClick = { state.onScheduleLinkClicked(scheduleLink) },
                     text = stringResource(R.string.google_maps_schedule_call), modifier = Modifier.fillMaxWidth())
+                NeighborTextButton(onClick = state.onOptimizeListingClicked, text = stringResource(R.string.google_maps_optimize_listing),
+                    modifier = Modifier.fillMaxWidth())
                 NeighborTextButton(onClick = state.onCloseClicked, text = stringResource(R.string.close),
                     modifier = Modifier.fillMaxWidth())
             }
