@@ -15,8 +15,8 @@ class ProtectionSelection_SelectedJsonAdapter(moshi: Moshi) : JsonAdapter<Protec
      * Name order sets the indices 0, 1 and 2 that selectName returns below.
      */
     private val options = JsonReader.Options.of("policyId", "deadlineString", "selectedQuote")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "policyId")
-    private val protectionPlanQuoteAdapter = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "policyId")
+    private val protectionPlanQuoteAdapter: JsonAdapter<ProtectionPlanQuote> = moshi.adapter(
         ProtectionPlanQuote::class.java,
         emptySet(),
         "selectedQuote"
