@@ -5,6 +5,8 @@ import backend.SearchApi
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.gardarel.js.R
 import com.gardarel.listings.preview.PublicListingActivity
+import com.gardarel.listings.preview.details.ListingDetailItem
+import com.gardarel.listings.preview.details.ListingPreviewViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -43,5 +45,22 @@ class ListingDetailsTest : SearchProgramTest() {
         // With the remote config's defaults, checkout is the control arm's: the listing's page on the web, signed in.
         val checkout = awaitOnMain("checkout does not start") { shadowOf(page).nextStartedActivity }
         assertEquals("/listings/tx/austin/$garage", checkout.data!!.path)
+    }
+
+    @Test
+    fun aListingsPageShowsOnlyItsOwnFeaturesAsAvailable() {
+        server.acceptTerms(renter)
+        signIn(renter)
+        fun available(features: String): List<String> {
+            val listing = listing("Austin", 90.0, "garage")
+            call(host, "listing_metadata", """[{"listing_id": $listing, "key": "features", "value": "$features"}]""")
+            val page = open(PublicListingActivity.createIntent(context, null, null, null, null).putExtra("LISTING_ID", listing.toInt()))
+            val model = androidx.lifecycle.ViewModelProvider(page as androidx.fragment.app.FragmentActivity)[ListingPreviewViewModel::class.java]
+            return awaitOnMain("the page shows no features") {
+                model.sectionsState.value?.data?.filterIsInstance<ListingDetailItem.FeaturesItem>()?.firstOrNull()
+            }.data.filter { it.available }.map { it.feature.label }
+        }
+        assertEquals(listOf("Lockable", "Security camera"), available("is_lockable,security_camera"))
+        assertEquals(listOf("Smoke free"), available("smoke_free"))
     }
 }

@@ -763,9 +763,12 @@ class ListingRepository(
         val featureTypes = getFeatureTypes(null, null)
         val metadata = getListingMetadata(id, false)
         // Success or error here follows the metadata request only. On success the data is the
-        // feature types, or an empty list when the feature type request failed. The metadata
-        // values themselves are discarded.
-        return metadata.mapResource { (featureTypes as? Success<List<ListingFeatureType>>)?.data.orEmpty() }
+        // feature types named in the listing's comma-separated "features" value, or an empty list
+        // when the feature type request failed.
+        return metadata.mapResource { items ->
+            val names = items.firstOrNull { it.key == "features" }?.value?.split(",").orEmpty()
+            (featureTypes as? Success<List<ListingFeatureType>>)?.data.orEmpty().filter { it.paramValue in names }
+        }
     }
 
     suspend fun getListingLimits(length: Int?): Resource<ListingLimits> {
