@@ -138,8 +138,9 @@ fun InventoryScreen(
             .background(MaterialTheme.colors.background)
     ) {
         // The keyboard inset is applied outside the scroll container, so the scrollable area
-        // shrinks and focused fields can be scrolled above the keyboard.
-        StorageTypeSection(screenState, showHostRestrictionDialog, Modifier.imePadding())
+        // shrinks and focused fields can be scrolled above the keyboard. The section takes the
+        // height that the footer leaves, so the footer's Next stays on screen.
+        StorageTypeSection(screenState, showHostRestrictionDialog, Modifier.weight(1f).imePadding())
         Column {
             SummaryFooter(summaryDialog, { showSummaryDialog() }, screenState.summaryFooterState)
         }
@@ -611,7 +612,7 @@ private fun VehicleIdentifierField(
             visibleVehicleAreaState.onIdentifierChanged(vehicleBox.id, it)
         },
         modifier = Modifier.fillMaxWidth(),
-        label = { },
+        label = { Text(stringResource(R.string.license_plate_number)) },
         singleLine = true,
         colors = TextFieldDefaults.outlinedTextFieldColors(
             textColor = MaterialTheme.colors.onBackground,
@@ -636,7 +637,7 @@ private fun VehicleMakeField(
             .thenIf(isStartOfRow) { padding(end = 4.dp) }
             .thenIf(!isStartOfRow) { padding(start = 4.dp) }
             .fillMaxWidth(),
-        label = { },
+        label = { Text(stringResource(R.string.make)) },
         singleLine = true,
         colors = TextFieldDefaults.outlinedTextFieldColors(
             textColor = MaterialTheme.colors.onBackground,
@@ -661,7 +662,7 @@ private fun VehicleModelField(
             .thenIf(isStartOfRow) { padding(end = 4.dp) }
             .thenIf(!isStartOfRow) { padding(start = 4.dp) }
             .fillMaxWidth(),
-        label = { },
+        label = { Text(stringResource(R.string.model)) },
         singleLine = true,
         colors = TextFieldDefaults.outlinedTextFieldColors(
             textColor = MaterialTheme.colors.onBackground,
@@ -686,7 +687,7 @@ private fun VehicleYearField(
             .thenIf(isStartOfRow) { padding(end = 4.dp) }
             .thenIf(!isStartOfRow) { padding(start = 4.dp) }
             .fillMaxWidth(),
-        label = { },
+        label = { Text(stringResource(R.string.year)) },
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
         singleLine = true,
         colors = TextFieldDefaults.outlinedTextFieldColors(
@@ -712,7 +713,7 @@ private fun VehicleColorField(
             .thenIf(isStartOfRow) { padding(end = 4.dp) }
             .thenIf(!isStartOfRow) { padding(start = 4.dp) }
             .fillMaxWidth(),
-        label = { },
+        label = { Text(stringResource(R.string.color)) },
         singleLine = true,
         colors = TextFieldDefaults.outlinedTextFieldColors(
             textColor = MaterialTheme.colors.onBackground,
