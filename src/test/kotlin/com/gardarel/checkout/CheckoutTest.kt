@@ -142,18 +142,30 @@ class CheckoutTest : SearchProgramTest() {
     }
 
     @Test
+    fun theInventoryStepOfASpaceForVehiclesKeepsItsNextOnScreen() {
+        val flow = checkout(listing("Austin", 120.0, "garage", "can_store_vehicle" to true, "length" to 20, "width" to 10))
+        moveIn(flow, java.time.LocalDate.now().plusDays(3))
+        // The vehicle and item sections are taller than the screen; they scroll above the footer.
+        val next = awaitOnMain("the inventory step shows no Next") {
+            nodes(flow.window.decorView).takeIf { nodes -> nodes.any { "Other storage items" in it.texts() } }
+                ?.firstOrNull { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().any { t -> t.text == "Next" } }
+        }.boundsInWindow
+        assertEquals(true, next.height > 0 && next.bottom <= flow.window.decorView.height)
+    }
+
+    @Test
     fun protectionCanOnlyBeDeclinedThroughTheWarningWhichOffersTheMinimumPlan() {
         val flow = toProtection()
         // Until a plan is chosen the renter is on the way to declining: Next asks first.
         awaitOnMain("no plan is offered") { texts(flow).takeIf { "Standard" in it } }
         tap(flow, "Next")
         tapInDialog("Choose Minimum")
-        val selection = awaitOnMain("choosing the minimum plan changes nothing") {
-            flow.viewModel.uiState.value?.protectionSelection as? ProtectionSelection.Unselected
+        val selection = awaitOnMain("choosing the minimum plan chooses nothing") {
+            flow.viewModel.uiState.value?.protectionSelection as? ProtectionSelection.Selected
         }
-        assertEquals("Minimum", selection.quoteToPurchase?.name)
-        assertEquals(false, selection.shown)
-        assertEquals(true, "Choose your protection plan" in texts(flow))
+        assertEquals("Minimum", selection.selectedQuote.name)
+        tap(flow, "Next")
+        awaitOnMain("the summary does not charge the minimum plan") { texts(flow).takeIf { "Complete your request" in it && "Minimum" in it } }
     }
 
     @Test

@@ -129,27 +129,22 @@ class ProtectionPlanViewModel(
                                 }
                             )
                         },
-                        declineConfirmationDialogData = protectionPlanQuotes.minByOrNull { it.priceDollars }?.let {
+                        declineConfirmationDialogData = protectionPlanQuotes.minByOrNull { it.priceDollars }?.let { minimum ->
                             // Dialog data exists only when there is at least one quote. The
                             // minimum here is chosen by priceDollars, so it may be a different
                             // quote from the one given the note by protectionLimit.
                             DeclineConfirmationDialogData(
                                 shown = (protectionSelection as? ProtectionSelection.Unselected)?.shown == true,
-                                minimumPlanQuote = it,
+                                minimumPlanQuote = minimum,
+                                // The minimum plan is chosen as a tap on its option chooses it.
                                 chooseMinimumClickAction = {
                                     checkoutState.setValue(
                                         checkoutState.value?.copy(
-                                            protectionSelection = when (val selection = checkoutState.value?.protectionSelection) {
-                                                is ProtectionSelection.Unselected -> selection.copy(
-                                                    quoteToPurchase = it,
-                                                    shown = false
-                                                )
-
-                                                else -> ProtectionSelection.Unselected(
-                                                    shown = false,
-                                                    quoteToPurchase = it
-                                                )
-                                            }
+                                            protectionSelection = ProtectionSelection.Selected(
+                                                policyId = it.data.policyId,
+                                                deadlineString = it.data.upgradeDeadlineString,
+                                                selectedQuote = minimum
+                                            )
                                         )
                                     )
                                 },
