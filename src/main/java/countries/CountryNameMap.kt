@@ -1,9 +1,8 @@
 package countries
 
-import java.util.Locale
+import regions.stateNames
 
-/** Country names by ISO 3166 code, in the device's language. */
+/** The billing address's state names (the US states and DC) by postal code, as its State menu offers them. */
 object CountryNameMap {
-    fun countryNames(): Map<String, String> =
-        Locale.getISOCountries().associateWith { Locale("", it).displayCountry }
+    fun countryNames(): Map<String, String> = stateNames()
 }
