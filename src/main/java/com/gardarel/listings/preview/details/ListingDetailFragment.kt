@@ -1,6 +1,7 @@
 package com.gardarel.listings.preview.details
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -63,6 +64,7 @@ import com.gardarel.listings.preview.details.rows.SafetyAndSupport
 import com.gardarel.listings.preview.details.rows.ZeroStateListingPhoto
 import com.gardarel.listings.preview.details.rows.ApprovalAndCancellationInfo
 import com.gardarel.listings.preview.details.rows.rememberMapViewWithLifecycle
+import com.gardarel.listings.preview.sizeguide.SizeGuideActivity
 import app.listing4.ListingCardMapper
 import app.navigation4.Navigator
 import app.review.ErrorResource
@@ -359,6 +361,8 @@ class ListingDetailFragment : Fragment() {
             )
             is ListingPreviewViewModel.ListingPreviewAction.OpenCustomChromeTab ->
                 appCoordinator.openCustomChromeTab(requireContext(), action.url)
+            ListingPreviewViewModel.ListingPreviewAction.OpenSizeGuide ->
+                startActivity(Intent(requireContext(), SizeGuideActivity::class.java))
             is ListingPreviewViewModel.ListingPreviewAction.OpenOtherListingDetailScreen ->
                 appCoordinator.navigateToListingDetailActivity(requireContext(), action.listingId)
             ListingPreviewViewModel.ListingPreviewAction.OpenReportListing ->

@@ -345,7 +345,8 @@ class ListingPreviewViewModel(
                 environmentIcon,
                 examples
             ) { url ->
-                actions.value = ListingPreviewAction.OpenCustomChromeTab(url)
+                // A size with no guide picture of its own (a 16x9 space) hands an empty url: the size guide opens instead.
+                actions.value = if (url.isEmpty()) ListingPreviewAction.OpenSizeGuide else ListingPreviewAction.OpenCustomChromeTab(url)
             }
         } else {
             null
@@ -825,6 +826,7 @@ class ListingPreviewViewModel(
         ) : ListingPreviewAction()
         object OpenAllReviews : ListingPreviewAction()
         data class OpenCustomChromeTab(val url: String) : ListingPreviewAction()
+        object OpenSizeGuide : ListingPreviewAction()
         data class OpenOtherListingDetailScreen(val listingId: Int) : ListingPreviewAction()
         object OpenReportListing : ListingPreviewAction()
         object ShowActiveReservation : ListingPreviewAction()
