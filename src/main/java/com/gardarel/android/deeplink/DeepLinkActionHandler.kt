@@ -74,7 +74,7 @@ class DeepLinkActionHandler(private val activity: DeepLinkActivity) : (DeepLinkA
                 }
             DeepLinkAction.OpenInboxTab -> {
                 activity.appCoordinator.openPermissionRequest(activity, false, false)
-                activity.appCoordinator.openRecentlyViewed()
+                activity.appCoordinator.openLogin()
                 activity.finish()
             }
             DeepLinkAction.OpenListingsTab -> {
@@ -121,7 +121,7 @@ class DeepLinkActionHandler(private val activity: DeepLinkActivity) : (DeepLinkA
             }
             DeepLinkAction.OpenRentalsTab -> {
                 activity.appCoordinator.openPermissionRequest(activity, false, false)
-                activity.appCoordinator.openLogin()
+                activity.appCoordinator.openTripsTab()
                 activity.finish()
             }
             is DeepLinkAction.OpenEditListingHomeScreen -> {
@@ -216,7 +216,7 @@ class DeepLinkActionHandler(private val activity: DeepLinkActivity) : (DeepLinkA
             }
             DeepLinkAction.OpenHostAccountTab -> {
                 activity.appCoordinator.openPermissionRequest(activity, false, false)
-                activity.appCoordinator.openTripsTab()
+                activity.appCoordinator.openMyListings()
                 activity.finish()
             }
 

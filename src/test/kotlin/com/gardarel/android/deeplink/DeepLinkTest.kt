@@ -5,7 +5,11 @@ import android.net.Uri
 import backend.ShellApi
 import com.gardarel.android.ProgramTest
 import com.gardarel.android.ui.SplashActivity
+import com.gardarel.android.ui.home.HomeTabItem
+import com.gardarel.android.ui.home.MainActivity
+import com.gardarel.js.R
 import com.gardarel.profile.publicview.PublicProfileActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,6 +42,20 @@ class DeepLinkTest : ProgramTest() {
         val opened = follow("https://staging.appdomain.example/$short")
         assertEquals(PublicProfileActivity::class.java.name, opened.component!!.className)
         assertEquals(bo.toInt(), opened.getIntExtra("USER_ID", 0))
+    }
+
+    @Test
+    fun aLinkToATabOpensTheMainScreenOnThatTab() {
+        signIn(server.addUser("ann@example.com", "secret123", "Ann", "Lee"))
+        fun opens(tab: HomeTabItem, link: String, role: String) {
+            prefs().prefs.edit().putString("activeUserRole", role).apply()
+            val bar = (open(follow(link)) as MainActivity).findViewById<BottomNavigationView>(R.id.bottomNavView)!!
+            awaitOnMain({ "$link opened the tab ${bar.selectedItemId}, not ${tab.tabId}" }) { bar.takeIf { it.selectedItemId == tab.tabId } }
+        }
+        opens(HomeTabItem.RentalsTab.instance, "https://sitedomain.example/dashboard/1/rentals", "Renter")
+        opens(HomeTabItem.InboxTab.instance, "https://sitedomain.example/dashboard/messages/all", "Renter")
+        opens(HomeTabItem.AccountTab.instance, "https://sitedomain.example/hosting/account", "Host")
+        opens(HomeTabItem.InboxTab.instance, "https://sitedomain.example/dashboard/messages/all", "Host")
     }
 
     @Test

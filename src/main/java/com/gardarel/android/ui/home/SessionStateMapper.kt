@@ -40,9 +40,9 @@ fun TabState.toHomeSection(): HomeTabItem {
         is TabState.ReservationsTab -> {
             HomeTabItem.ReservationsTab.instance
         }
-        // The empty tab names no section; the inbox is on every role's bar.
+        // The empty tab, which has no filters, is the renter's rentals tab.
         else -> {
-            HomeTabItem.InboxTab.instance
+            HomeTabItem.RentalsTab.instance
         }
     }
 }
