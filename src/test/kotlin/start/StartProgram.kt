@@ -1,5 +1,6 @@
 package start
 
+import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
@@ -41,6 +42,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
 import backend.StubServer
 import com.gardarel.android.notification.AppFirebaseMessagingService
@@ -87,6 +89,8 @@ class StartProgram {
     private val top get() = task.lastOrNull()?.first?.get()
     /** A photo asked of the device's gallery or camera, which no screen of the app answers: the screen that asked, and its request. */
     private var photoRequest: Pair<Activity, Intent>? = null
+    /** The system's permission dialog last answered (allow or deny), so that one is not answered twice. */
+    private var answered: Any? = null
 
     /** What a step acts on: a view or a Compose node, in its window's root. */
     private class Hit(val root: View, val bounds: Rect, val view: View?, val node: SemanticsNode?)
@@ -100,6 +104,8 @@ class StartProgram {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
+        // A fresh install on Android 13 and later may post notifications only once the user allows it.
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         try {
             System.getProperty("start.user")?.split(":", limit = 2)?.let { (email, password) -> signIn(email, password) }
             // Frames come as the clock moves, so a running animation can't keep the main looper busy for ever.
@@ -161,7 +167,7 @@ class StartProgram {
             "tap" -> hits { view, node -> view?.let { arg == it.contentDescription?.toString() || arg == label(it)
                 || arg == (it as? MenuView.ItemView)?.itemData?.title?.toString() }
                 ?: (texts(node!!).contains(arg) || node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(arg)) }
-                .firstOrNull()?.let { tap(it) } ?: return false
+                .firstOrNull()?.let { tap(it) } ?: part(arg)?.let { tap(it) } ?: return false
             // A switch or check box beside the text TEXT in its row.
             "switch" -> hits { view, node -> view?.let { it is CompoundButton && (it.parent as? ViewGroup)?.children?.any { label(it).trim() == arg } == true }
                 ?: (node!!.config.contains(SemanticsProperties.ToggleableState) && node.parent?.children?.any { texts(it).any { it.trim() == arg } } == true) }
@@ -236,9 +242,34 @@ class StartProgram {
                     .put("annotatedImage", "data:image/png;base64," + Base64.encodeToString(png, Base64.NO_WRAP)).put("points", points.toString()).toString())
             }
             "wait" -> repeat(arg.toInt()) { tick() }
+            // The system's dialog for the permission that the top screen asked for, answered Allow or Don't allow; after a
+            // refusal the system has the app explain why before it asks again (shouldShowRequestPermissionRationale).
+            "allow", "deny" -> {
+                val screen = top ?: return false
+                val request = shadowOf(screen).lastRequestedPermission?.takeIf { it !== answered } ?: return false
+                answered = request
+                request.requestedPermissions.forEach {
+                    if (verb == "deny") shadowOf(context.packageManager).setShouldShowRequestPermissionRationale(it, true)
+                    else shadowOf(screen.application).grantPermissions(it)
+                    if (verb == "allow" && it == Manifest.permission.POST_NOTIFICATIONS)
+                        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
+                }
+                screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) {
+                    if (verb == "allow") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
+            }
             else -> return false
         }
         return true
+    }
+
+    /** A Compose text that holds [part] in a longer text (a link in a sentence): the middle of that part, where a finger taps it. */
+    private fun part(part: String): Hit? = hits { view, node -> view == null && texts(node!!).any { part in it }
+        && node.config.contains(SemanticsActions.GetTextLayoutResult) }.firstOrNull()?.let { hit ->
+        val layout = mutableListOf<TextLayoutResult>().also { hit.node!!.config[SemanticsActions.GetTextLayoutResult].action?.invoke(it) }
+            .firstOrNull() ?: return null
+        val box = layout.getBoundingBox(layout.layoutInput.text.text.indexOf(part) + part.length / 2)
+        Hit(hit.root, Rect(hit.bounds.left + box.left.toInt(), hit.bounds.top + box.top.toInt(), hit.bounds.left + box.right.toInt(),
+            hit.bounds.top + box.bottom.toInt()), null, hit.node)
     }
 
     /** A finger down and up at the middle of what was hit. */

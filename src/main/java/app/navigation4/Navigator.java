@@ -175,6 +175,8 @@ public interface Navigator {
 
     void openNotificationPreferences(NotificationPreferencesActivity notificationPreferencesActivity);
 
+    void showNotificationPermissionRationale(Activity activity);
+
     void openLicenseScreen(Activity activity);
 
     void openLogin();

@@ -45,6 +45,7 @@ import com.gardarel.android.ui.SplashActivity
 import com.gardarel.android.ui.debug.DebugActivity
 import com.gardarel.android.ui.emailconfirmation.EmailConfirmationActivity
 import com.gardarel.android.ui.home.MainActivity
+import com.gardarel.android.ui.notificationpermission.NotificationPermissionRationalActivity
 import com.gardarel.authentication.AuthActivity
 import com.gardarel.chat.ChatMessagesActivity
 import com.gardarel.checkout.ReservationCheckoutFlowActivity
@@ -571,6 +572,9 @@ class AppNavigator(
         )
         .show()
     }
+
+  override fun showNotificationPermissionRationale(activity: Activity) =
+    activity.startActivity(Intent(activity, NotificationPermissionRationalActivity::class.java))
 
   override fun openHostProfile(
     context: Context,

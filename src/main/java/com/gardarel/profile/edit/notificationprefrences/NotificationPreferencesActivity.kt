@@ -133,7 +133,7 @@ class NotificationPreferencesActivity : AppCompatActivity() {
         // Once the user has declined before, the coordinator's rationale is shown instead of the
         // system prompt.
         if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-            appCoordinator.openNotificationPreferences(this)
+            appCoordinator.showNotificationPermissionRationale(this)
         } else {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }

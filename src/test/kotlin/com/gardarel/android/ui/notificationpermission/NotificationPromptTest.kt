@@ -9,6 +9,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import android.view.MotionEvent
+import com.gardarel.profile.edit.notificationprefrences.NotificationPreferencesActivity
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.impl.StartStopToken
@@ -36,23 +39,25 @@ class NotificationPromptTest : ProgramTest() {
         return open(Intent(context, NotificationPermissionRationalActivity::class.java))
     }
 
-    /** Taps the compose node of [prompt] that shows [text]. */
-    private fun tap(prompt: Activity, text: String) {
-        val root = awaitOnMain("the prompt shows nothing") {
-            generateSequence(listOf<android.view.View>(prompt.window.decorView)) { views ->
+    /** The compose root of [screen] and its node whose text holds [text] (the whole text, or with [part] a part of it). */
+    private fun node(screen: Activity, text: String, part: Boolean = false): Pair<ViewRootForTest, SemanticsNode> {
+        val root = awaitOnMain("the screen shows nothing") {
+            generateSequence(listOf<android.view.View>(screen.window.decorView)) { views ->
                 views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }
                     .takeIf { it.isNotEmpty() }
             }.flatten().filterIsInstance<ViewRootForTest>().firstOrNull()
         }
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        val node = awaitOnMain("no \"$text\"") {
+        return root to awaitOnMain("no \"$text\"") {
             root.measureAndLayoutForTest()
             root.semanticsOwner.rootSemanticsNode.all().firstOrNull { node ->
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text || part && text in it.text }
             }
         }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    /** Taps the compose node of [prompt] that shows [text]. */
+    private fun tap(prompt: Activity, text: String) = node(prompt, text).second.config[SemanticsActions.OnClick].action!!.invoke()
 
     @Test
     fun allowingNotificationsClosesThePrompt() {
@@ -73,6 +78,25 @@ class NotificationPromptTest : ProgramTest() {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertFalse(prompt.isFinishing)
         assertTrue(prompt(enabled = true).isFinishing)
+    }
+
+    @Test
+    fun afterARefusalTurningNotificationsOnInTheSettingsOpensThePrompt() {
+        signIn(server.addUser("ann@example.com", "secret123", "Ann", "Lee"))
+        shadowOf(manager).setNotificationsEnabled(false)
+        // The user refused the system's dialog once: the system now asks the app to explain before asking again.
+        shadowOf(context.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        val settings = open(Intent(context, NotificationPreferencesActivity::class.java))
+        // A finger on the hint's link, "Turn on notifications", the first part of its sentence.
+        val link = context.getString(R.string.turn_on_notificaitons_on_your_device_part1)
+        val (root, hint) = node(settings, link, part = true)
+        val layout = mutableListOf<TextLayoutResult>().also { hint.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }[0]
+        val at = hint.positionInRoot + layout.getBoundingBox(link.length / 2).center
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            (root as android.view.View).dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at.x, at.y, 0))
+        }
+        val opened = awaitOnMain("the settings opened nothing") { shadowOf(settings).nextStartedActivity }
+        assertEquals(NotificationPermissionRationalActivity::class.java.name, opened.component?.className)
     }
 
     @Test
