@@ -30,12 +30,15 @@ class ExperimentOverrideModel(
         val binding = holder.binding
         binding.title.text = experiment.getName()
 
-        val isControlActive = experiment.isControlArm()
+        // The selected arm is the assigned one flipped by an override, so the assigned arm is control when exactly one holds.
+        val isControlActive = experiment.isControlArm() != experiment.isForced()
         // Checked when the override state matches whether the control arm is the assigned one
         val toggleState = (experiment.isForced() && isControlActive) || (!experiment.isForced() && !isControlActive)
 
         // For example, with a non-control arm assigned and no override the switch is checked.
         // Forcing the override unchecks it.
+        // A recycled row still holds its last row's listener: it goes first, so setting the state flips no override.
+        binding.toggle.setOnCheckedChangeListener(null)
         binding.toggle.isChecked = toggleState
 
         // The row and the info button both open the same info dialog.

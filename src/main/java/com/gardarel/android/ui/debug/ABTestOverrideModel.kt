@@ -39,6 +39,8 @@ class ABTestOverrideModel(
 
         // Checked when the effective arm (the remote arm, flipped if the override is on) is not the control arm
         val isRemoteControl = experiment.getControlArm() == experiment.getRemoteArm()
+        // A recycled row still holds its last row's listener: it goes first, so setting the state flips no override.
+        binding.toggle.setOnCheckedChangeListener(null)
         binding.toggle.isChecked = (experiment.overrideEnabled && isRemoteControl) || (!experiment.overrideEnabled && !isRemoteControl)
 
         // The whole row and the info button open the same dialog.
