@@ -8,7 +8,7 @@ class PinnedMenuItemClickListener(private val fragment: ChatDialogFragment) : Me
 
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         val viewModel: ChatDialogViewModel = this.fragment.viewModel
-        // Pins the current reservation by id; returning true consumes the click.
+        // Pins the correspondent's id, whose public profile the screen opens; returning true consumes the click.
         viewModel.pinnedItemId.setValue(viewModel.reservationId)
         return true
     }

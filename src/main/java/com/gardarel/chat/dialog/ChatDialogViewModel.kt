@@ -191,8 +191,9 @@ class ChatDialogViewModel @Inject constructor(
     val keyboardVisibilityEvent = LiveEvent<Boolean>()
     val messageEvent = LiveEvent<String>()
     val listingsState = MutableLiveData<ListingsState>(ListingsState.Empty)
-    val pinnedItemId = MutableLiveData<Int?>()
-    val reservationId: Int? get() = null
+    /** The menu's "View host/renter profile" pins [reservationId], the correspondent's id: the screen opens their profile. */
+    val pinnedItemId: MutableLiveData<Int> get() = requestCodeEvent
+    val reservationId: Int get() = correspondentUserId
     val controllerState = MutableLiveData<RecipientNoticeState?>()
     val uiState = MutableLiveData<DialogState?>()
     /** The dialog shown over the chat: pre-approve, revoke a pre-approval or pass up an inquiry. */
