@@ -999,10 +999,12 @@ class AppNavigator(
     context.startActivity(Intent.createChooser(shareIntent, subject))
   }
 
+  // The renter of the reservation gets the rental's details, as the link screen's reservation branch does.
   override fun openReservationDetails(
     context: Context,
     reservation: Reservation
-  ) = openReservation(context, 0, reservation.id)
+  ) = if (reservation.userId == session.getUserId()) openBookingStep(context, reservation.id)
+    else openReservation(context, 0, reservation.id)
 
   override fun openPhotoUpload(activity: ComponentActivity) =
     activity.startActivity(Intent(DownloadManager.ACTION_VIEW_DOWNLOADS))
