@@ -1,5 +1,6 @@
 // Stand-in for the chat SDK's host screen and its start-up provider (the SDK core is not in the tree nor served):
-// the activity shows the remnant's chat history fragment; the provider hands the application to Dranebex.
+// the activity shows the remnant's chat history fragment and the conversation it opens (KusChatFragment), in the
+// SDK's navigation graph; the provider hands the application to Dranebex.
 package com.dranebex.ui
 
 import android.content.ContentProvider
@@ -7,7 +8,8 @@ import android.content.ContentValues
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.dranebex.ui.ui.chathistory.KusChatHistoryFragment
+import androidx.navigation.fragment.NavHostFragment
+import com.gardarel.js.R
 import conversations.ChatHistoryState
 import core.KusServiceLocator
 
@@ -17,8 +19,11 @@ class KusChatActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             val customer = KusServiceLocator.getChatRepository().customer
             val state = ChatHistoryState(customer, KusServiceLocator.getChatProvider().team, customer?.id)
+            // The SDK's graph: the history first, then the conversation that it opens (back returns to the history).
+            val host = NavHostFragment.create(R.navigation.kus_chat_nav_graph, state.toBundle())
             supportFragmentManager.beginTransaction()
-                .replace(android.R.id.content, KusChatHistoryFragment().apply { arguments = state.toBundle() })
+                .replace(android.R.id.content, host)
+                .setPrimaryNavigationFragment(host)
                 .commit()
         }
     }

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 class SupportChatTest : SearchProgramTest() {
 
     @Test
-    fun theHelpCenterRowOpensTheSupportChatWhereAConversationStartsAndIsListed() {
+    fun theHelpCenterRowOpensTheSupportChatWhereAConversationStartsAndKeepsAMessageSentInIt() {
         val garage = listing("Austin", 120.0, "garage")
         server.acceptTerms(renter)
         signIn(renter)
@@ -29,8 +29,13 @@ class SupportChatTest : SearchProgramTest() {
         awaitOnMain("the chat history is empty") { texts(chat).takeIf { "No conversations yet" in it && "Support team" in it } }
 
         tap(chat, "Start a conversation")
-        val shown = awaitOnMain("the new conversation is not listed") { texts(chat).takeIf { "New conversation" in it } }
-        assertTrue(shown.toString(), shown.any { it.startsWith("Hi! How can we help?\n") })
+        awaitOnMain("the conversation did not open") { texts(chat).takeIf { "Hi! How can we help?" in it } }
+        chat.findViewById<android.widget.EditText>(R.id.kus_message_input)!!.setText("The gate code is wrong")
+        tap(chat, "Send")
+        awaitOnMain("the message is not shown") { texts(chat).takeIf { "The gate code is wrong" in it } }
+        (chat as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        val shown = awaitOnMain("the conversation is not listed") { texts(chat).takeIf { "New conversation" in it } }
+        assertTrue(shown.toString(), shown.any { it.startsWith("The gate code is wrong\n") })
         assertTrue("No conversations yet" !in shown)
 
         chat.findViewById<android.view.View>(R.id.min)!!.performClick()
