@@ -45,6 +45,7 @@ import com.gardarel.android.ui.SplashActivity
 import com.gardarel.android.ui.debug.DebugActivity
 import com.gardarel.android.ui.emailconfirmation.EmailConfirmationActivity
 import com.gardarel.android.ui.home.MainActivity
+import com.gardarel.android.ui.notificationpermission.NotificationPermissionRationalActivity
 import com.gardarel.authentication.AuthActivity
 import com.gardarel.chat.ChatMessagesActivity
 import com.gardarel.checkout.ReservationCheckoutFlowActivity
@@ -572,6 +573,9 @@ class AppNavigator(
         .show()
     }
 
+  override fun showNotificationPermissionRationale(activity: Activity) =
+    activity.startActivity(Intent(activity, NotificationPermissionRationalActivity::class.java))
+
   override fun openHostProfile(
     context: Context,
     prefillEmail: String?,
@@ -995,10 +999,12 @@ class AppNavigator(
     context.startActivity(Intent.createChooser(shareIntent, subject))
   }
 
+  // The renter of the reservation gets the rental's details, as the link screen's reservation branch does.
   override fun openReservationDetails(
     context: Context,
     reservation: Reservation
-  ) = openReservation(context, 0, reservation.id)
+  ) = if (reservation.userId == session.getUserId()) openBookingStep(context, reservation.id)
+    else openReservation(context, 0, reservation.id)
 
   override fun openPhotoUpload(activity: ComponentActivity) =
     activity.startActivity(Intent(DownloadManager.ACTION_VIEW_DOWNLOADS))
