@@ -430,5 +430,6 @@ internal fun FooterButton(item: AccountViewModel.ListItem.FooterItem) {
     Button(
         onClick = item.yourPrivacyChoicesClicked,
     ) {
+        Text(text = stringResource(R.string.your_privacy_choices))
     }
 }
