@@ -57,6 +57,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
@@ -124,7 +125,8 @@ fun editButton(actionRow: ActionRow) {
         },
         modifier = Modifier
             .padding(start = 8.dp)
-            .size(32.dp),
+            .size(32.dp)
+            .testTag("editButton"),
         enabled = isEnabled
     ) {
         Icon(
@@ -148,7 +150,8 @@ fun deleteButton(actionRow: ActionRow) {
         },
         modifier = Modifier
             .padding(start = 8.dp)
-            .size(32.dp),
+            .size(32.dp)
+            .testTag("deleteButton"),
         enabled = isEnabled
     ) {
         Icon(
