@@ -66,6 +66,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The README's start command, the host's part: the device's touch screen and the system's intent delivery.
@@ -87,6 +88,9 @@ class StartProgram {
     private val top get() = task.lastOrNull()?.first?.get()
     /** A photo asked of the device's gallery or camera, which no screen of the app answers: the screen that asked, and its request. */
     private var photoRequest: Pair<Activity, Intent>? = null
+
+    /** The toasts shown before the step began: one shown since shows on top of the screen. */
+    private var toasts = 0
 
     /** What a step acts on: a view or a Compose node, in its window's root. */
     private class Hit(val root: View, val bounds: Rect, val view: View?, val node: SemanticsNode?)
@@ -110,6 +114,7 @@ class StartProgram {
             settle(300)
             val steps = System.getProperty("start.steps").orEmpty().split(";").map { it.trim() }.filter { it.isNotEmpty() }
             steps.forEachIndexed { i, step ->
+                toasts = ShadowToast.shownToastCount()
                 val done = runCatching { act(step).also { if (it) settle(0) } }
                 if (done.getOrNull() != true) {
                     write("screen")
@@ -158,9 +163,11 @@ class StartProgram {
     private fun act(step: String): Boolean {
         val (verb, arg) = step.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
+            // #NAME: the view whose id is NAME, or the Compose node tagged NAME (icons that have no description).
             "tap" -> hits { view, node -> view?.let { arg == it.contentDescription?.toString() || arg == label(it)
-                || arg == (it as? MenuView.ItemView)?.itemData?.title?.toString() }
-                ?: (texts(node!!).contains(arg) || node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(arg)) }
+                || arg == (it as? MenuView.ItemView)?.itemData?.title?.toString() || arg == "#" + id(it) }
+                ?: (texts(node!!).contains(arg) || node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(arg)
+                || arg == "#" + node.config.getOrNull(SemanticsProperties.TestTag)) }
                 .firstOrNull()?.let { tap(it) } ?: return false
             // A switch or check box beside the text TEXT in its row.
             "switch" -> hits { view, node -> view?.let { it is CompoundButton && (it.parent as? ViewGroup)?.children?.any { label(it).trim() == arg } == true }
@@ -196,13 +203,15 @@ class StartProgram {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 if (!launch(intent, null)) return false
             }
-            // Firebase hands the app's messaging service a push with the data KEY=VALUE,...; the finger taps the notification it posts.
+            // Firebase hands the app's messaging service a push with the data KEY=VALUE,...; the finger taps the notification it
+            // posts (its content intent the service's own, not that of the HTTP inspector's notification of the service's log upload).
             "push" -> {
                 val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
                 val before = notifications.allNotifications
                 Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com")
                     .setData(arg.split(",").associate { it.substringBefore("=") to it.substringAfter("=") }).build())
-                val posted = (0 until 300).firstNotNullOfOrNull { tick(); notifications.allNotifications.firstOrNull { it !in before } } ?: return false
+                val posted = (0 until 300).firstNotNullOfOrNull { tick(); notifications.allNotifications.firstOrNull { it !in before
+                    && shadowOf(it.contentIntent).savedContext is AppFirebaseMessagingService } } ?: return false
                 shadowOf(posted.contentIntent).savedIntents.forEach { launch(it, null) }
             }
             // The device's gallery (or camera) answers the photo the screen asked for with a picture of its own.
@@ -357,12 +366,16 @@ class StartProgram {
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
 
+    /** A view's id name, if it has one. */
+    private fun id(view: View) = view.id.takeIf { it != View.NO_ID }?.let { runCatching { view.resources.getResourceEntryName(it) }.getOrNull() }
+
     /** A view's text, or the hint that an empty field shows. */
     private fun label(view: View) = (view as? TextView)?.run { text.ifEmpty { hint ?: "" }.toString() }
         ?: (view as? TextInputLayout)?.hint?.toString().orEmpty()
 
-    /** The activity's name, then the visible texts of every window, the topmost first. */
-    private fun screenText(): String = (listOf(top?.javaClass?.name ?: "(no activity)") + hits { view, node ->
+    /** The activity's name, then the visible texts of every window, the topmost first (a toast the step showed, then the rest). */
+    private fun screenText(): String = (listOf(top?.javaClass?.name ?: "(no activity)") + listOfNotNull(ShadowToast.getTextOfLatestToast()
+        ?.takeIf { ShadowToast.shownToastCount() > toasts }) + hits { view, node ->
         view?.let { label(it).isNotBlank() } ?: texts(node!!).any { it.isNotBlank() }
     }.flatMap { hit -> hit.view?.let { listOf(label(it)) } ?: texts(hit.node!!).filter { it.isNotBlank() } })
         .joinToString("\n", postfix = "\n")
