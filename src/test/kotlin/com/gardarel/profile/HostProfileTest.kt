@@ -25,6 +25,7 @@ import com.gardarel.profile.suspension.d15n.D15nSuspensionWarningActivity
 import com.gardarel.profile.suspension.hostquality.HostQualityCommitmentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import com.gardarel.profile.yourprivacychoices.YourPrivacyChoicesActivity
 import com.gardarel.js.R
 import com.gardarel.profile.reviews.AllAvailableReviewPromptActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -217,5 +218,22 @@ class HostProfileTest : ProgramTest() {
         awaitOnMain("the shown alert is not marked seen") { ProfileApi.alertSeen(server, alert).takeIf { it } }
         tap(alerts.window.decorView, "lift suspension")
         assertEquals(HostQualityCommitmentActivity::class.java, next(alerts).javaClass)
+    }
+
+    @Test
+    fun theAccountTabsFooterButtonOpensThePrivacyChoices() {
+        host()
+        ProfileApi.setMetadata(server, hostId, "host_onboarding_video_views", "1,2,3")
+        val main = open(landing()) as MainActivity
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { it.title == "Account" }.itemId
+        // The footer is the list's last row: the tab's list is scrolled a row at a time (to its end) until its button shows.
+        val tab = main.findViewById<View>(R.id.routeContainer)!!
+        var row = 0
+        awaitOnMain("the Account tab's footer shows no privacy choices") {
+            nodes(tab).lastOrNull { SemanticsActions.OnClick in it.config && "Your privacy choices" in it.texts() }
+                ?: nodes(tab).firstOrNull { SemanticsActions.ScrollToIndex in it.config }?.let { runCatching { it.config[SemanticsActions.ScrollToIndex].action!!(row++) }; null }
+        }.config[SemanticsActions.OnClick].action!!()
+        assertEquals(YourPrivacyChoicesActivity::class.java, next(main).javaClass)
     }
 }
