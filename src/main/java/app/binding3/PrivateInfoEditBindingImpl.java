@@ -80,10 +80,10 @@ public final class PrivateInfoEditBindingImpl extends PrivateInfoEditBinding imp
         root.setTag(R.id.dataBinding, this);
         // Each listener's number is the sourceId that onPositionClicked switches on.
         this.emailClickListener = new PositionClickListener(this, 6);
-        this.phoneClickListener = new PositionClickListener(this, 4);
+        this.phoneClickListener = new PositionClickListener(this, 3);
         this.accountClickListener = new PositionClickListener(this, 2);
         this.passwordClickListener = new PositionClickListener(this, 5);
-        this.verificationClickListener = new PositionClickListener(this, 3);
+        this.verificationClickListener = new PositionClickListener(this, 4);
         this.resendClickListener = new PositionClickListener(this, 1);
         // Bit 5 alone marks the first pass, which is the only pass that attaches the click
         // listeners.
