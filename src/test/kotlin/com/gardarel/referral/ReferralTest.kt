@@ -20,9 +20,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Refer a friend: the `/invite` link's screen, its email invites, the invites' tracker and the program's pages. */
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen (as the start command's): the list's rows stand one under another
 class ReferralTest : ProgramTest() {
 
     private var userId = 0L
