@@ -72,7 +72,7 @@ class EditPublicProfileActivity : AppCompatActivity() {
 
         // The view model outlives recreation, so the observers are bound to this activity's
         // lifecycle again on every create.
-        viewModel.submitSuccess.observe(this, SaveMenuObserver(this))
+        viewModel.canSave.observe(this, SaveMenuObserver(this))
         viewModel.navigateEvent.observe(this, UnsavedChangesObserver(this))
         viewModel.snackbarEvent.observe(this, CloseActivityObserver(this))
     }
