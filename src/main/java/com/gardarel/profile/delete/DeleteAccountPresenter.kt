@@ -326,7 +326,7 @@ class DeleteAccountPresenter(
                                         // selects MarkedForDeletion.
                                         deletionInProgress.value = false
                                         submitResult.value = result.mapResource {
-                                            emitNavigationEvent()
+                                            sessionManager.refreshPreferences()
                                         }
                                     }
                                 }
