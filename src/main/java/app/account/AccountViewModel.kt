@@ -82,6 +82,7 @@ class AccountViewModel(
             val yourPrivacyChoicesClicked: () -> Unit) : ListItem()
 
         data class LogOutItem(val buttonData: ActionButtonData): ListItem()
+        data class HeaderItem(val name: String, val status: String) : ListItem()
         object Divider : ListItem()
         object Placeholder : ListItem()
     }
@@ -364,6 +365,11 @@ class AccountViewModel(
         val items =
             mutableListOf<ListItem>().apply {
             if (sessionManager.isLoggedIn()) {
+                // The user's name and verification status once loaded, a shimmer until then.
+                add(userState.value?.data?.let {
+                    ListItem.HeaderItem(it.formatName(false), resources.getString(
+                        if (it.isFullyVerified) R.string.verified else R.string.account_not_verified))
+                } ?: ListItem.Placeholder)
                 addAll(mutableListOf<ListItem>().apply {
                     // Hosts get payout, referrals and vouches. Every other role gets payments
                     // instead.

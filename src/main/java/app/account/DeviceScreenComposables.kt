@@ -334,10 +334,6 @@ internal fun ItemList(
                 .fillMaxSize()
                 .background(MaterialTheme.colors.background)
         ) {
-            // The placeholder block is always the first row, whether or not state.items is empty.
-            item {
-                EmptyState()
-            }
             // Each entry becomes its own item without a key, so rows are identified by position.
             // An unmatched type still takes a slot but draws nothing.
             state.items.forEach {
@@ -346,6 +342,11 @@ internal fun ItemList(
                        is AccountViewModel.ListItem.FooterItem -> ServerInfoItem(it)
                        is AccountViewModel.ListItem.LogOutItem -> TitleRow(it)
                        is AccountViewModel.ListItem.OptionItem -> ActionItem(it)
+                       AccountViewModel.ListItem.Placeholder -> EmptyState()
+                       is AccountViewModel.ListItem.HeaderItem -> Column(Modifier.padding(16.dp)) {
+                           Text(it.name, color = AppColorPalette.textPrimary(MaterialTheme.colors), style = Typography.titleLarge)
+                           Text(it.status, color = AppColorPalette.textSecondary(MaterialTheme.colors), style = Typography.labelLarge)
+                       }
                        else -> Unit
                    }
                }
