@@ -25,7 +25,7 @@ class SubmitFeedbackLambda constructor(
           builder.appendLine()
         }
         builder.append("Platform: android-app\n")
-        builder.append("App Version: " + this.presenter.feedbackNavigator.getValue())
+        builder.append("App Version: " + this.presenter.feedbackNavigator.getName())
         builder.appendLine()
         builder.append(
             "User LoggedIn: ".plus(if (this.presenter.userInfo.isLoggedIn() == true) "Yes" else "No")
