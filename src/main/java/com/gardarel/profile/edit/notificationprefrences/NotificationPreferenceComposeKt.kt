@@ -65,18 +65,18 @@ fun NotificationPreferenceRow(
     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
         // Weight takes the leftover width, so the Switch stays at the end and long names wrap.
         Text(
-            text = preference.name,
+            text = preference.description,
             modifier = Modifier.weight(1f),
             style = Typography.bodyLarge,
             color = MaterialTheme.colors.secondaryText()
         )
         HorizontalSpacer(16.dp)
-        // The Switch does not flip itself. It only reports the requested value, and the shown
-        // state changes only once a new preference with updated subscribed arrives. When editable
-        // is false, onChanged is never called.
+        // The Switch shows the requested value at once and reports it. When editable is false,
+        // onChanged is never called.
+        val checked = remember(preference) { mutableStateOf(preference.subscribed) }
         Switch(
-            checked = preference.subscribed,
-            onCheckedChange = { onChanged(preference, it) },
+            checked = checked.value,
+            onCheckedChange = { checked.value = it; onChanged(preference, it) },
             enabled = preference.editable
         )
     }
