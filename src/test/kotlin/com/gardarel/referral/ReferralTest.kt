@@ -111,8 +111,9 @@ class ReferralTest : ProgramTest() {
     fun refusedAddressesAreNamedAndTheRestAreSent() {
         val screen = referralScreen()
         ReferralApi.invite(server, userId, "cy@example.com")
-        // An invalid address and one already invited go with a new one; only the new one is sent.
-        screen.invite("not-an-address,", "cy@example.com,", "fay@example.com")
+        // An invalid address, one already invited and the inviter's own (left in the field with its comma) go with a
+        // new one; only the new one is sent.
+        screen.invite("not-an-address,", "cy@example.com,", "fay@example.com,", "ann@example.com,")
         awaitOnMain("no error shown") { ShadowToast.getTextOfLatestToast()?.takeIf { it == screen.getString(R.string.email_error) } }
         assertEquals(listOf("cy@example.com", "fay@example.com"), invitedEmails())
     }
