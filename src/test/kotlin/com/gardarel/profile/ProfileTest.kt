@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.profile2.EditPublicProfileFragment
 import com.gardarel.android.ProgramTest
+import com.gardarel.authentication.AuthActivity
 import com.gardarel.js.R
 import com.gardarel.profile.delete.DeleteAccountActivity
 import com.gardarel.profile.delete.DeleteAccountPresenter.DeleteScreenState
@@ -96,7 +97,8 @@ class ProfileTest : ProgramTest() {
         awaitOnMain("the form is not filled") { form.binding.nameInput.text?.toString()?.takeIf { it == "Ann" } }
         type(form.binding.nameInput, "Annie")
         type(form.binding.emailInput, "I keep my boxes tidy.")
-        shadowOf(edit).clickMenuItem(R.id.menu_save)
+        // A finger on the toolbar's Save, which does nothing while the item is disabled.
+        edit.findViewById<View>(R.id.menu_save)!!.performClick()
         awaitOnMain("the server holds no new name") { ProfileApi.user(server, userId)!!["first_name"].takeIf { it == "Annie" } }
         assertEquals("I keep my boxes tidy.", ProfileApi.user(server, userId)!!["bio"])
     }
@@ -168,7 +170,8 @@ class ProfileTest : ProgramTest() {
         val private = row(main) { onPrivateInformationClicked() } as EditPrivateProfileActivity
         awaitOnMain("the private info is not loaded") { private.binding.emailButton.takeIf { it.hasOnClickListeners() } }
         private.binding.emailButton.performClick()
-        val delete = ViewModelProvider(next(private) as DeleteAccountActivity)[DeleteAccountPresenter::class.java]
+        val screen = next(private) as DeleteAccountActivity
+        val delete = ViewModelProvider(screen)[DeleteAccountPresenter::class.java]
         val pending = awaitOnMain("the running rental is not shown") {
             delete.screenStateView.value as? DeleteScreenState.PendingRequirementsScreen
         }
@@ -180,10 +183,13 @@ class ProfileTest : ProgramTest() {
         }
         reasons.reasons.first { it.reason.key == "privacy" }.onClick()
         (delete.screenStateView.value as DeleteScreenState.DeletionReasonScreen).onSubmitClickAction()
-        awaitOnMain("the account is not deleted") {
+        val done = awaitOnMain("the account is not deleted") {
             delete.screenStateView.value as? DeleteScreenState.MarkedForDeletion
         }
         assertNull(ProfileApi.user(server, userId))
+        assertFalse("still signed in", prefs().isLoggedIn())
+        done.doneClickAction()
+        assertEquals(AuthActivity::class.java, next(screen).javaClass)
     }
 
     @Test
@@ -214,6 +220,7 @@ class ProfileTest : ProgramTest() {
         val sent = awaitOnMain("no feedback reached the server") { ProfileApi.feedback(server).firstOrNull() }
         assertEquals(4, sent["rating"])
         assertTrue(sent["comments"].toString().startsWith("Search could show more garages."))
+        assertTrue(sent["comments"].toString().contains("App Version: ${context.getString(R.string.application_version_name)}\n"))
         awaitOnMain("no thanks shown") { vm.screenState.value as? ElsaVexPresenter.ScreenState.ThankYouScreenState }
     }
 
