@@ -7,6 +7,7 @@ package backend;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSerializer;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
@@ -37,8 +38,11 @@ public final class StubServer {
     /** The user_metadata key whose value lists the ids of the onboarding videos the host watched, comma-separated. */
     static final String VIDEO_VIEWS_KEY = "host_onboarding_video_views";
     static final Set<String> PRIVATE_KEYS = Set.of(TERMS_KEY, VIDEO_VIEWS_KEY);
+    // A message is written as ChatApi.json writes it (its metadata as the JSON string the app reads) wherever it is sent.
     private static final Gson GSON = new GsonBuilder()
-            .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).disableHtmlEscaping().create();
+            .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).disableHtmlEscaping()
+            .registerTypeAdapter(Message.class, (JsonSerializer<Message>) (m, type, context) -> context.serialize(ChatApi.json(m)))
+            .create();
 
     /** Written as the app's User JSON: id, email, first_name, last_name, phone_number, is_renter, is_host, created_at. */
     static final class User {
@@ -432,7 +436,9 @@ public final class StubServer {
                 if (!String.valueOf(caller).equals(query(ex).get("user_id"))) {
                     error(ex, 403, "You are not allowed to see this user's conversations.");
                 } else {
-                    send(ex, 200, conversations.stream().filter(c -> c.users.contains(caller)).toList());
+                    String other = query(ex).get("other_user_id");
+                    send(ex, 200, conversations.stream().filter(c -> c.users.contains(caller)
+                            && (other == null || c.users.contains(Long.valueOf(other)))).toList());
                 }
             } else if (!routeArea(ex, verb, path, caller)) {
                 error(ex, 404, "Not found.");

@@ -35,5 +35,10 @@ class AskAHostTest : SearchProgramTest() {
         val sent = awaitOnMain("the inquiry was not sent") { SearchApi.messages(server, renter, host)?.takeIf { it.size == 2 } }
         assertTrue(sent.toString(), sent[0].contains("1") && sent[1] == "Can I drop them off on Saturday?")
         assertTrue(call(host, "conversations/inbox?user_id=$host").contains("Can I drop them off on Saturday?"))
+        // The listing's page, opened again, reads the conversation that now holds the inquiry (and its metadata).
+        awaitOnMain("the results are not laid out") { search.findViewById<EpoxyRecyclerView>(R.id.epoxyList)!!.getChildAt(0) }.performClick()
+        val again = next(search)
+        runCatching { awaitOnMain("") { texts(again).takeIf { "Hosted by Hal M." in it } } }
+            .onFailure { throw AssertionError("the page opened again shows ${texts(again)}", it) }
     }
 }
