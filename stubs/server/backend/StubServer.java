@@ -752,9 +752,9 @@ public final class StubServer {
         return query;
     }
 
-    /** Errors use the app's GeneralResponse shape; it shows the first entry of "errors". */
+    /** Errors carry what the app's error models read: "errors" (GeneralResponse) and "message" (the others). */
     static void error(HttpExchange ex, int status, String message) throws IOException {
-        send(ex, status, Map.of("success", false, "errors", List.of(message)));
+        send(ex, status, Map.of("success", false, "errors", List.of(message), "message", message));
     }
 
     static void send(HttpExchange ex, int status, Object body) throws IOException {
