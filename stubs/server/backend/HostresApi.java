@@ -68,10 +68,18 @@ public final class HostresApi {
         for (StubServer.Reservation r : s.reservations) {
             Map<String, Object> listing = RentalsApi.listing(s, r.listingId);
             if (((Number) listing.get("user_id")).longValue() != caller
-                    || !statuses.isEmpty() && !statuses.contains(r.status)) continue;
+                    || !statuses.isEmpty() && !named(statuses, r.status)) continue;
             groups.computeIfAbsent(ListmanageApi.address(listing), a -> new ArrayList<>()).add(r);
         }
         return groups;
+    }
+
+    /**
+     * Whether the statuses a query names take in [status]: the app's "Canceled" (the Reservations tab's History) also
+     * names a stay its host cancelled (Host_Canceled) and a request they declined (Denied).
+     */
+    static boolean named(List<String> statuses, String status) {
+        return statuses.contains(status) || statuses.contains("Canceled") && List.of("Host_Canceled", "Denied").contains(status);
     }
 
     private static Map<String, Object> page(String address, List<StubServer.Reservation> rows) {

@@ -694,7 +694,7 @@ public final class StubServer {
                     : query.getOrDefault("listing_id", "")).split(","));
             List<String> statuses = Arrays.asList(query.getOrDefault("status", "").split(","));
             send(ex, 200, reservations.stream().filter(r -> ids.contains(String.valueOf(r.listingId))
-                    && (statuses.equals(List.of("")) || statuses.contains(r.status))).toList());
+                    && (statuses.equals(List.of("")) || HostresApi.named(statuses, r.status))).toList());
         } else if (verb.equals("GET") && path[1].equals("listing_metadata") && path.length == 2) {
             send(ex, 200, matching(listingMetadata, "listing_id", query.getOrDefault("listing_id", "")));
         } else if (verb.equals("GET") && path[1].equals("listings") && path.length == 2) {

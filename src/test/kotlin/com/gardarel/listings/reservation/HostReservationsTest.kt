@@ -204,6 +204,17 @@ class HostReservationsTest : ProgramTest() {
     }
 
     @Test
+    fun theHistorySubtabListsAStayTheHostCancelledAndARequestTheyDeclined() {
+        request(status = "Host_Canceled", isHost = false)
+        val shed = server.addListing(hostId, "Austin", "TX", 150.0, "shed")
+        RentalsApi.addReservation(server, server.addUser("tia@example.com", "secret123", "Tia", "Turned"), shed, "Denied", LocalDate.now().plusDays(7))
+        val main = reservationsTab()
+        tap(main, "History")
+        tap(main, "Austin, TX")
+        awaitOnMain("the history subtab does not list both") { shownOn(main).takeIf { "Rae R." in it && "Tia T." in it } }
+    }
+
+    @Test
     fun eachSubtabOfTheReservationsTabListsOnlyItsStatuses() {
         request(isHost = false)
         val dallas = server.addListing(hostId, "Dallas", "TX", 150.0, "shed")
