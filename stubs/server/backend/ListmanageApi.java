@@ -322,7 +322,7 @@ final class ListmanageApi {
      * published listing of theirs has it on (listing_metadata quick_move_in). Eligible with a published listing
      * and at least 80% of requests approved.
      */
-    private static Map<String, Object> eligibility(StubServer s, long host) {
+    static Map<String, Object> eligibility(StubServer s, long host) {
         List<Map<String, Object>> published = StubServer.matching(s.listings, "user_id", String.valueOf(host)).stream()
                 .filter(l -> status(l).equals("Published")).toList();
         List<StubServer.Reservation> requests = s.reservations.stream().filter(r -> s.listings.stream().anyMatch(l ->

@@ -607,6 +607,9 @@ public final class StubServer {
         if (others && (!verb.equals("GET") || key != null && PRIVATE_KEYS.contains(key))) {
             error(ex, 403, "You are not allowed to see this user's metadata.");
         } else if (verb.equals("GET")) {
+            // listmanage: a host's qmi_eligible row is their instant-book eligibility (GET /users/instant_book_eligibility).
+            ids.stream().filter(id -> id.matches("\\d+") && users.containsKey(Long.parseLong(id))).forEach(id -> setMetadata(Long.parseLong(id),
+                    "qmi_eligible", String.valueOf(ListmanageApi.eligibility(this, Long.parseLong(id)).get("eligible")), ""));
             send(ex, 200, metadata.stream().filter(m -> ids.contains(String.valueOf(m.userId)) && (key == null || m.key.equals(key))
                     && (m.userId == caller || !PRIVATE_KEYS.contains(m.key))).toList());
         } else if (verb.equals("DELETE")) {
