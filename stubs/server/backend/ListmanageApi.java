@@ -222,7 +222,7 @@ final class ListmanageApi {
      * Storage restrictions: the groups a listing may refuse (GET /listing_configs/available_storage_restrictions, for one
      * of the caller's listings by listing_id or listing_config_id, or for none), and the vehicle types that listings refuse
      * (PATCH /listing_configs/restrictions for some listings, POST /listing_configs for one), kept as their
-     * storage_restrictions.
+     * storage_restrictions; POST /listing_configs also sets a listing's using_inventory_management (its listing_config).
      */
     private static boolean restrictions(StubServer s, HttpExchange ex, String verb, String[] path, long caller) throws IOException {
         if (verb.equals("GET") && path.length == 3 && path[2].equals("available_storage_restrictions")) {
@@ -247,7 +247,11 @@ final class ListmanageApi {
         if (rows == null || rows.isEmpty()) StubServer.error(ex, 403, "You are not allowed to change these listings.");
         else if (refused.contains(null)) StubServer.error(ex, 422, "Unknown vehicle type.");
         else {
-            for (Map<String, Object> row : rows) row.put("storage_restrictions", refused);
+            for (Map<String, Object> row : rows) {
+                if (some || body.containsKey("disallowed_vehicle_types")) row.put("storage_restrictions", refused);
+                // rentals: inventory management (the renter edits their stored items), kept as the listing's listing_config.
+                if (body.get("using_inventory_management") instanceof Boolean on) row.put("listing_config", Map.of("using_inventory_management", on));
+            }
             StubServer.send(ex, 200, Map.of("success", true));
         }
         return true;
