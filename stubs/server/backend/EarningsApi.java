@@ -28,8 +28,8 @@ import java.util.stream.Collectors;
 public final class EarningsApi {
     /** The web host whose /dashboard/profile/private link the app takes back from Stripe Connect. */
     static final String RETURN_LINK = "https://sitedomain.example/dashboard/profile/private";
-    /** Reservation statuses whose earnings the host missed. */
-    static final Set<String> MISSED = Set.of("Declined", "Expired");
+    /** Reservation statuses whose earnings the host missed: a request they declined (Denied) or left to expire. */
+    static final Set<String> MISSED = Set.of("Denied", "Expired");
 
     /** The reservations whose missed earnings their host chose to ignore. */
     final Set<Long> ignoredMissed = new HashSet<>();

@@ -398,6 +398,9 @@ public final class StubServer {
 
     private void route(HttpExchange ex, String verb, String[] path) throws IOException {
         String first = path.length > 1 ? path[1] : "";
+        // hostres: a request left unanswered expires a day after it was made, as the host's request screen tells them.
+        reservations.stream().filter(r -> "Pending".equals(r.status) && Instant.parse(r.createdAt).plusSeconds(86400).isBefore(Instant.now()))
+                .forEach(r -> r.status = "Expired");
         if (verb.equals("POST") && first.equals("auth") && path.length == 2) {
             createAccount(ex);
         } else if (verb.equals("POST") && first.equals("auth") && path.length == 3 && path[2].equals("sign_in")) {
