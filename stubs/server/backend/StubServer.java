@@ -207,6 +207,9 @@ public final class StubServer {
     // data: identity
 
     // data: rest
+    // operator: staff users (POST /operator/staff), and the user each staff session impersonates, by its token.
+    final Set<Long> staff = new java.util.HashSet<>();
+    final Map<String, Long> impersonating = new HashMap<>();
 
     private StubServer(HttpServer http, ServerSocket front) {
         this.http = http;
@@ -410,7 +413,15 @@ public final class StubServer {
         } else {
             String token = ex.getRequestHeaders().getFirst("Access-Token");
             // A signed-out visitor (no token at all) may read, as user 0; a token that names no session has expired.
-            Long caller = (token == null || token.isEmpty()) && verb.equals("GET") ? Long.valueOf(0) : tokens.get(token);
+            Long session = (token == null || token.isEmpty()) && verb.equals("GET") ? Long.valueOf(0) : tokens.get(token);
+            // operator: a staff session that reads another user's terms (the splash, once Debug options impersonate that
+            // user; the app then names that user in its calls) acts as that user until it reads its own terms again.
+            String named = query(ex).getOrDefault("user_id", "");
+            if (session != null && staff.contains(session) && verb.equals("GET") && first.equals("user_metadata")
+                    && TERMS_KEY.equals(query(ex).get("key")) && named.matches("\\d+") && users.containsKey(Long.parseLong(named))) {
+                impersonating.put(token, Long.parseLong(named));
+            }
+            Long caller = session == null ? null : impersonating.getOrDefault(token, session);
             if (caller == null) {
                 error(ex, 401, "Invalid or expired access token.");
             } else if ((verb.equals("PATCH") || verb.equals("PUT")) && first.equals("auth") && path.length == 3
@@ -542,6 +553,7 @@ public final class StubServer {
         if (InquiryApi.route(this, ex, verb, path)) return true;
 
         // open: rest
+        if (OperatorApi.route(this, ex, verb, path)) return true;
 
         return false;
     }
