@@ -25,6 +25,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
 import app.analytics.Logger2
 import app.navigation4.Navigator
@@ -45,15 +47,20 @@ object HomeScreen {
     ) {
         val context = LocalContext.current
         val lifecycleOwner = LocalLifecycleOwner.current
-        // A conversation opens in the chat screen.
+        // A conversation opens in the chat screen; back from it, the inbox reads its rows again (their last messages).
         DisposableEffect(lifecycleOwner) {
             val observer = Observer<InboxViewModel.ScreenAction> { action ->
                 if (action is InboxViewModel.ScreenAction.LaunchDialogScreen) {
                     appCoordinator.openListingEditor(context, action.conversationId, action.otherUserId, null, null, null, false)
                 }
             }
+            val returned = LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_RESUME) viewModel.refresh() }
             viewModel.actionEvents.observe(lifecycleOwner, observer)
-            onDispose { viewModel.actionEvents.removeObserver(observer) }
+            lifecycleOwner.lifecycle.addObserver(returned)
+            onDispose {
+                viewModel.actionEvents.removeObserver(observer)
+                lifecycleOwner.lifecycle.removeObserver(returned)
+            }
         }
         val state by viewModel.screenState.observeAsState(InboxViewModel.ScreenState.LoadingState)
         when (val screen = state) {
