@@ -128,6 +128,9 @@ class AdvancedListingConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AdvancedListi
           Int::class.javaObjectType,
           Boolean::class.javaObjectType,
           Boolean::class.javaObjectType,
+          // show_view_move_in_instructions and hide_info_graphics, which this adapter leaves to their defaults
+          Boolean::class.javaObjectType,
+          Boolean::class.javaObjectType,
           Int::class.javaPrimitiveType,
           Util.DEFAULT_CONSTRUCTOR_MARKER
       ).also { this.constructorRef = it }
@@ -144,6 +147,8 @@ class AdvancedListingConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AdvancedListi
           inventoryMax,
           showRenterPii,
           usingInventoryManagement,
+          null,
+          null,
           mask0,
           /*DefaultConstructorMarker*/null
       )
