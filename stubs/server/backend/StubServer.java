@@ -7,6 +7,7 @@ package backend;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSerializer;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
@@ -37,8 +38,11 @@ public final class StubServer {
     /** The user_metadata key whose value lists the ids of the onboarding videos the host watched, comma-separated. */
     static final String VIDEO_VIEWS_KEY = "host_onboarding_video_views";
     static final Set<String> PRIVATE_KEYS = Set.of(TERMS_KEY, VIDEO_VIEWS_KEY);
+    // A message is written as ChatApi.json writes it (its metadata as the JSON string the app reads) wherever it is sent.
     private static final Gson GSON = new GsonBuilder()
-            .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).disableHtmlEscaping().create();
+            .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).disableHtmlEscaping()
+            .registerTypeAdapter(Message.class, (JsonSerializer<Message>) (m, type, context) -> context.serialize(ChatApi.json(m)))
+            .create();
 
     /** Written as the app's User JSON: id, email, first_name, last_name, phone_number, is_renter, is_host, created_at. */
     static final class User {
@@ -203,6 +207,9 @@ public final class StubServer {
     // data: identity
 
     // data: rest
+    // operator: staff users (POST /operator/staff), and the user each staff session impersonates, by its token.
+    final Set<Long> staff = new java.util.HashSet<>();
+    final Map<String, Long> impersonating = new HashMap<>();
 
     private StubServer(HttpServer http, ServerSocket front) {
         this.http = http;
@@ -394,6 +401,9 @@ public final class StubServer {
 
     private void route(HttpExchange ex, String verb, String[] path) throws IOException {
         String first = path.length > 1 ? path[1] : "";
+        // hostres: a request left unanswered expires a day after it was made, as the host's request screen tells them.
+        reservations.stream().filter(r -> "Pending".equals(r.status) && Instant.parse(r.createdAt).plusSeconds(86400).isBefore(Instant.now()))
+                .forEach(r -> r.status = "Expired");
         if (verb.equals("POST") && first.equals("auth") && path.length == 2) {
             createAccount(ex);
         } else if (verb.equals("POST") && first.equals("auth") && path.length == 3 && path[2].equals("sign_in")) {
@@ -403,7 +413,15 @@ public final class StubServer {
         } else {
             String token = ex.getRequestHeaders().getFirst("Access-Token");
             // A signed-out visitor (no token at all) may read, as user 0; a token that names no session has expired.
-            Long caller = (token == null || token.isEmpty()) && verb.equals("GET") ? Long.valueOf(0) : tokens.get(token);
+            Long session = (token == null || token.isEmpty()) && verb.equals("GET") ? Long.valueOf(0) : tokens.get(token);
+            // operator: a staff session that reads another user's terms (the splash, once Debug options impersonate that
+            // user; the app then names that user in its calls) acts as that user until it reads its own terms again.
+            String named = query(ex).getOrDefault("user_id", "");
+            if (session != null && staff.contains(session) && verb.equals("GET") && first.equals("user_metadata")
+                    && TERMS_KEY.equals(query(ex).get("key")) && named.matches("\\d+") && users.containsKey(Long.parseLong(named))) {
+                impersonating.put(token, Long.parseLong(named));
+            }
+            Long caller = session == null ? null : impersonating.getOrDefault(token, session);
             if (caller == null) {
                 error(ex, 401, "Invalid or expired access token.");
             } else if ((verb.equals("PATCH") || verb.equals("PUT")) && first.equals("auth") && path.length == 3
@@ -432,7 +450,9 @@ public final class StubServer {
                 if (!String.valueOf(caller).equals(query(ex).get("user_id"))) {
                     error(ex, 403, "You are not allowed to see this user's conversations.");
                 } else {
-                    send(ex, 200, conversations.stream().filter(c -> c.users.contains(caller)).toList());
+                    String other = query(ex).get("other_user_id");
+                    send(ex, 200, conversations.stream().filter(c -> c.users.contains(caller)
+                            && (other == null || c.users.contains(Long.valueOf(other)))).toList());
                 }
             } else if (!routeArea(ex, verb, path, caller)) {
                 error(ex, 404, "Not found.");
@@ -533,6 +553,7 @@ public final class StubServer {
         if (InquiryApi.route(this, ex, verb, path)) return true;
 
         // open: rest
+        if (OperatorApi.route(this, ex, verb, path)) return true;
 
         return false;
     }
@@ -601,6 +622,9 @@ public final class StubServer {
         if (others && (!verb.equals("GET") || key != null && PRIVATE_KEYS.contains(key))) {
             error(ex, 403, "You are not allowed to see this user's metadata.");
         } else if (verb.equals("GET")) {
+            // listmanage: a host's qmi_eligible row is their instant-book eligibility (GET /users/instant_book_eligibility).
+            ids.stream().filter(id -> id.matches("\\d+") && users.containsKey(Long.parseLong(id))).forEach(id -> setMetadata(Long.parseLong(id),
+                    "qmi_eligible", String.valueOf(ListmanageApi.eligibility(this, Long.parseLong(id)).get("eligible")), ""));
             send(ex, 200, metadata.stream().filter(m -> ids.contains(String.valueOf(m.userId)) && (key == null || m.key.equals(key))
                     && (m.userId == caller || !PRIVATE_KEYS.contains(m.key))).toList());
         } else if (verb.equals("DELETE")) {
@@ -688,7 +712,7 @@ public final class StubServer {
                     : query.getOrDefault("listing_id", "")).split(","));
             List<String> statuses = Arrays.asList(query.getOrDefault("status", "").split(","));
             send(ex, 200, reservations.stream().filter(r -> ids.contains(String.valueOf(r.listingId))
-                    && (statuses.equals(List.of("")) || statuses.contains(r.status))).toList());
+                    && (statuses.equals(List.of("")) || HostresApi.named(statuses, r.status))).toList());
         } else if (verb.equals("GET") && path[1].equals("listing_metadata") && path.length == 2) {
             send(ex, 200, matching(listingMetadata, "listing_id", query.getOrDefault("listing_id", "")));
         } else if (verb.equals("GET") && path[1].equals("listings") && path.length == 2) {
@@ -746,9 +770,9 @@ public final class StubServer {
         return query;
     }
 
-    /** Errors use the app's GeneralResponse shape; it shows the first entry of "errors". */
+    /** Errors carry what the app's error models read: "errors" (GeneralResponse) and "message" (the others). */
     static void error(HttpExchange ex, int status, String message) throws IOException {
-        send(ex, status, Map.of("success", false, "errors", List.of(message)));
+        send(ex, status, Map.of("success", false, "errors", List.of(message), "message", message));
     }
 
     static void send(HttpExchange ex, int status, Object body) throws IOException {
