@@ -192,7 +192,7 @@ public final class SearchApi {
         found.removeIf(l -> vehicle && !Boolean.TRUE.equals(l.get("can_store_vehicle"))
                 || "true".equals(q.get("can_store_items")) && !Boolean.TRUE.equals(l.get("can_store_items"))
                 || !exposures.isEmpty() && !exposures.contains(String.valueOf(l.get("exposure")))
-                || !types.isEmpty() && !types.contains(String.valueOf(l.get("storage_type")))
+                || !types.isEmpty() && !types.contains(typeName(s, String.valueOf(l.get("storage_type"))))
                 || !features(s, l).containsAll(features)
                 || "true".equals(q.get("first_month_discount")) && !(l.get("adjusted_fees") instanceof List<?> f && !f.isEmpty())
                 || outside(size(l), q.get("min_size"), q.get("max_size"))

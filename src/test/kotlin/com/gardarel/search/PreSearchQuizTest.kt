@@ -23,11 +23,11 @@ class PreSearchQuizTest : SearchProgramTest() {
 
     @Test
     fun selfStorageOfAGivenSizeFindsOnlySpacesOfThatSize() {
-        listing("Austin", 60.0, "self_storage", "can_store_items" to true, "width" to 5, "length" to 5)
-        listing("Austin", 90.0, "self_storage", "can_store_items" to true, "width" to 10, "length" to 10)
+        listing("Austin", 60.0, "Self storage unit", "can_store_items" to true, "width" to 5, "length" to 5)
+        listing("Austin", 90.0, "Self storage unit", "can_store_items" to true, "width" to 10, "length" to 10)
         val search = search("Austin, TX")
         tap(search, "Self storage")
         tap(search, "Small (up to 25 sq ft)")
-        assertEquals(listOf("5' x 5' self_storage"), results(search))
+        assertEquals(listOf("5' x 5' Self storage unit"), results(search))
     }
 }
