@@ -73,6 +73,8 @@ final class ListingCreateApi {
             Map<String, Object> listing = ownListing(s, path[2], caller);
             if (listing == null) StubServer.error(ex, 404, "Listing not found.");
             else StubServer.send(ex, 200, listing.getOrDefault("spot_types", List.of()));
+        } else if (verb.equals("GET") && first.equals("listings") && path.length == 3 && path[2].equals("fees")) {
+            listingFees(ex, StubServer.query(ex).get("monthly_price"));
         } else if (verb.equals("GET") && first.equals("listings") && path.length == 4 && path[3].equals("s3")) {
             signPhotoUpload(s, ex, ownListing(s, path[2], caller));
         } else if (first.equals("photos") && path.length == 3 && (verb.equals("PATCH") || verb.equals("DELETE"))) {
@@ -89,6 +91,18 @@ final class ListingCreateApi {
             return false;
         }
         return true;
+    }
+
+    /** The monthly fees (fee, amt in cents) of a price the host types: the host's price and the service fee on it. */
+    static void listingFees(HttpExchange ex, String monthlyPrice) throws IOException {
+        double price;
+        try {
+            price = Double.parseDouble(monthlyPrice);
+        } catch (NullPointerException | NumberFormatException e) {
+            StubServer.error(ex, 400, "monthly_price must be a number.");
+            return;
+        }
+        StubServer.send(ex, 200, Map.of("fees", CheckoutApi.monthlyFees(Map.of("monthly_price", price))));
     }
 
     /** POST /listings/draft with {"listing": {...}}: a new draft, or the caller's draft of that id updated field by field. */

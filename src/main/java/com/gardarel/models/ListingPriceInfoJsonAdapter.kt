@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonsupport.ReaderErrors
-import com.gardarel.android.notification.StringTable
+import com.squareup.moshi.internal.Util
 
 public class ListingPriceInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ListingPriceInfo>() {
   /**
@@ -19,7 +18,7 @@ public class ListingPriceInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ListingPric
       emptySet(), "fees")
 
   public override fun toString(): String {
-    return StringTable.build(38, "GeneratedJsonAdapter(ListingPriceInfo)")
+    return "GeneratedJsonAdapter(ListingPriceInfo)"
   }
 
   /**
@@ -32,7 +31,7 @@ public class ListingPriceInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ListingPric
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
         0 -> fees = this.listOfListingFeeAdapter.fromJson(reader) ?: throw
-            ReaderErrors.unexpectedNull("fees", "fees", reader)
+            Util.unexpectedNull("fees", "fees", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -42,7 +41,7 @@ public class ListingPriceInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ListingPric
     }
     reader.endObject()
     return ListingPriceInfo(
-      fees = fees ?: throw ReaderErrors.missingProperty("fees", "fees", reader)
+      fees = fees ?: throw Util.missingProperty("fees", "fees", reader)
     )
   }
 

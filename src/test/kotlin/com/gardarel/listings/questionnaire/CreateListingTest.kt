@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.gardarel.android.ProgramTest
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.prestart.LQPreStartActivity
@@ -22,6 +23,7 @@ import io.coroutines.cache.core.GsonRetrofitMapper
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -170,6 +172,23 @@ class CreateListingTest : ProgramTest() {
         val rows = JSONArray(call("listing_metadata?listing_id=${draft.get("id")}", host))
         assertEquals("true", (0 until rows.length()).map { rows.getJSONObject(it) }
             .single { it.getString("key") == "first_month_discount" }.get("value").toString())
+    }
+
+    @Test
+    fun aFixedPriceOfTheHostsOwnShowsWhatTheRenterPaysAndIsSavedOnTheDraft() {
+        val host = host()
+        val draft = completeDraft(host, "price")
+        val lq = open(Intent(context, ListingQuestionnaireActivity::class.java).putExtra("launchMode", 1)
+            .putExtra("draftOrListingId", draft)) as ListingQuestionnaireActivity
+        lq.awaitStep("LQPriceFragment")
+        lq.tap("Use fixed pricing")
+        awaitOnMain("no price field") { nodes(lq.window.decorView).firstOrNull { SemanticsActions.SetText in it.config } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("140"))
+        // The server's fees on the typed price: $140 and the 10% service fee.
+        lq.shows("$154.00/mo")
+        lq.tap("Next")
+        lq.awaitStep("LQDiscountFragment")
+        assertEquals(140.0, JSONObject(call("listings/draft/$draft", host)).getDouble("monthly_price"), 0.0)
     }
 
     /** The Listings tab caches the storage types; the type step reads them back through the cache's Gson mapper. */
