@@ -26,8 +26,8 @@ class EventHandler(
         if (event is ListingVariationViewModel.Event.LaunchFieldEdit) {
             activity.appCoordinator.openCreateListingFlow(
                 hostActivity,
-                event.originalVariations,
                 event.stagedVariations,
+                event.originalVariations,
                 event.targetStatuses,
                 event.lqScreenName,
                 activity.editLauncher

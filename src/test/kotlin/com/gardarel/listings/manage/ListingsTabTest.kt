@@ -96,16 +96,22 @@ class ListingsTabTest : ProgramTest() {
      * Opens the edit screen from the tab's bulk edit, taps [row], lets [change] edit its questionnaire step and close it
      * with Done, and saves once the edit screen shows the texts [shown]; gives the listing as the server then holds it.
      */
-    private fun editThroughStep(row: String, vararg shown: String, change: (Activity) -> Unit): String {
+    private fun editThroughStep(row: String, vararg shown: String, change: (Activity) -> Unit): String =
+        editThroughSteps(listOf(row to change), *shown)
+
+    /** As [editThroughStep], with each of [steps] (a row and its change) edited in turn before the one Save. */
+    private fun editThroughSteps(steps: List<Pair<String, (Activity) -> Unit>>, vararg shown: String): String {
         val main = listingsTab()
         bulkAction(main, 1)
         val edit = next(main) as EditVariationActivity
-        row(edit, row).config[SemanticsActions.OnClick].action!!()
-        val asked = awaitOnMain("the $row row opens nothing") { shadowOf(edit).peekNextStartedActivityForResult() }
-        val step = next(edit)
-        change(step)
-        awaitOnMain("the $row step does not close") { step.isFinishing.takeIf { it } }
-        shadowOf(edit).receiveResult(asked.intent, shadowOf(step).resultCode, shadowOf(step).resultIntent)
+        for ((row, change) in steps) {
+            row(edit, row).config[SemanticsActions.OnClick].action!!()
+            val asked = awaitOnMain("the $row row opens nothing") { shadowOf(edit).peekNextStartedActivityForResult() }
+            val step = next(edit)
+            change(step)
+            awaitOnMain("the $row step does not close") { step.isFinishing.takeIf { it } }
+            shadowOf(edit).receiveResult(asked.intent, shadowOf(step).resultCode, shadowOf(step).resultIntent)
+        }
         scrolled(edit, "the edit screen does not show the change") { shownTexts(edit.window.decorView).takeIf { it.containsAll(shown.toList()) } }
         tap(edit, "Save")
         awaitOnMain("the edit screen does not close once saved") { edit.isFinishing.takeIf { it } }
@@ -154,6 +160,13 @@ class ListingsTabTest : ProgramTest() {
     fun aListingsQuantityIsEditedThroughItsStepAndSavedOnTheServer() {
         val listing = editThroughStep("Quantity", "3", "1 field changed") { type(it, "3"); done(it) }
         assert("\"quantity\":3" in listing)
+    }
+
+    @Test
+    fun eachStepStartsFromTheEditsStagedBeforeItSoBothFieldsAreSaved() {
+        val listing = editThroughSteps(listOf("Name" to { s: Activity -> type(s, "Garage by the park"); done(s) },
+            "Description" to { s: Activity -> type(s, "A dry heated garage"); done(s) }), "2 fields changed")
+        assert("\"listing_name\":\"Garage by the park\"" in listing && "\"summary\":\"A dry heated garage\"" in listing)
     }
 
     /** Taps the checkbox that stands beside the text [label] (it has no text of its own). */
