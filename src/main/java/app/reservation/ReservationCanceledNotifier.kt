@@ -8,9 +8,10 @@ class ReservationCanceledNotifier(
     private val activity: ReservationActivity,
 ) : (Boolean) -> Unit {
     /**
-     * Shows the canceled alert for 5000 ms on every call, whatever the flag.
+     * Shows the canceled alert for 5000 ms when the reservation was canceled; false shows nothing.
      */
     override fun invoke(wasCanceled: Boolean) {
+    if (!wasCanceled) return
     activity.showAlert(
         body = activity.getString(R.string.reservationCanceled),
         duration = 5000L,

@@ -10,6 +10,7 @@ import app.di.chatviewmodel.ReservationDataLoader
 import livedata.SingleLiveEvent
 import app.review.Resource
 import app.review.Success
+import com.gardarel.models.BookingStatus
 import com.gardarel.models.Listing
 import com.gardarel.models.Reservation
 import com.gardarel.repositories.network.listing.ListingRepository
@@ -35,7 +36,7 @@ class ReservationViewModel(
 
     val loadingState = SingleLiveEvent<Boolean>()
 
-    //Set when the reservation is being updated
+    //Set when the reservation is updated: whether it was canceled
     val updatingState = SingleLiveEvent<Boolean>()
 
     val savingState = SingleLiveEvent<Boolean>()
@@ -79,7 +80,7 @@ class ReservationViewModel(
         // clear.
         val currentState = bundleLiveData.value
         currentState?.let {
-            updatingState.value = true
+            updatingState.value = updatedReservation.getState() in setOf(BookingStatus.Canceled, BookingStatus.HostCanceled)
             // The local copy shows at once. The fetch below replaces it with loaded data if that
             // succeeds.
             reservationBundleLiveData.value = currentState.copy(reservation = updatedReservation)

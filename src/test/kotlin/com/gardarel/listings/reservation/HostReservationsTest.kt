@@ -109,6 +109,8 @@ class HostReservationsTest : ProgramTest() {
         }
         assertEquals("Approved", RentalsApi.status(server, id))
         assertTrue(shownOn(screen).toString(), shownOn(screen).any { it.startsWith("You approved Rae") })
+        // Approving cancels nothing: no canceled banner shows.
+        assertTrue(shownOn(screen).toString(), "This reservation was canceled" !in shownOn(screen))
     }
 
     @Test
@@ -156,6 +158,7 @@ class HostReservationsTest : ProgramTest() {
         tap(screen, "They found storage elsewhere")
         tap(screen, "Cancel reservation")
         awaitOnMain("the reservation was not cancelled") { RentalsApi.status(server, id).takeIf { it == "Host_Canceled" } }
+        awaitOnMain("no canceled banner shows") { shownOn(screen).takeIf { "This reservation was canceled" in it } }
     }
 
     @Test
