@@ -53,6 +53,10 @@ final class ListingCreateApi {
             ex.getResponseBody().write(image);
             return true;
         }
+        if (path.length == 3 && path[1].equals("embed") && path[2].equals("powerHostMap")) {
+            vehicleMapPage(s, ex, verb);
+            return true;
+        }
         if (verb.equals("POST") && path.length == 2 && path[1].equals("s3_uploads")) {
             signedUpload(s, ex);
             return true;
@@ -75,6 +79,8 @@ final class ListingCreateApi {
             else StubServer.send(ex, 200, listing.getOrDefault("spot_types", List.of()));
         } else if (verb.equals("GET") && first.equals("listings") && path.length == 3 && path[2].equals("fees")) {
             listingFees(ex, StubServer.query(ex).get("monthly_price"));
+        } else if (verb.equals("PATCH") && first.equals("listings") && path.length == 4 && path[3].equals("parking_rows_summary")) {
+            spotPrices(s, ex, ownListing(s, path[2], caller));
         } else if (verb.equals("GET") && first.equals("listings") && path.length == 4 && path[3].equals("s3")) {
             signPhotoUpload(s, ex, ownListing(s, path[2], caller));
         } else if (first.equals("photos") && path.length == 3 && (verb.equals("PATCH") || verb.equals("DELETE"))) {
@@ -103,6 +109,87 @@ final class ListingCreateApi {
             return;
         }
         StubServer.send(ex, 200, Map.of("fees", CheckoutApi.monthlyFees(Map.of("monthly_price", price))));
+    }
+
+    /**
+     * The site's map page of a parking lot draft (GET /embed/powerHostMap?listing_id&access-token): the host marks the
+     * lot's rows of parking spots; a row added (POST, the form's spots, width and length in feet) adds that many spots of
+     * that size to the draft's spot types, and Next posts "nextStep" to the app's bridge ("androidApp").
+     */
+    static void vehicleMapPage(StubServer s, HttpExchange ex, String verb) throws IOException {
+        Map<String, String> query = StubServer.query(ex);
+        Long caller = s.tokens.get(query.getOrDefault("access-token", ""));
+        Map<String, Object> draft = caller == null ? null : ownDraft(s, query.getOrDefault("listing_id", ""), caller);
+        StringBuilder html = new StringBuilder("<!doctype html><html><body>");
+        if (draft == null) {
+            html.append("<p>Sign in to continue.</p>");
+        } else {
+            Map<String, String> form = verb.equals("POST") ? ListmanageApi.form(ex) : Map.of();
+            if (!form.isEmpty() && !addSpots(draft, form)) html.append("<p>Give the row's number of spots and their width and length in feet.</p>");
+            html.append("<h1>Mark your parking rows</h1><p>").append(ListmanageApi.esc(String.valueOf(draft.get("address")))).append("</p><ul>");
+            for (Map<String, Object> spot : spotTypes(draft)) {
+                html.append("<li>").append(spot.get("count")).append(" spots of ").append(spot.get("width")).append(" x ")
+                        .append(spot.get("length")).append(" ft</li>");
+            }
+            html.append("</ul><form method=\"post\"><input name=\"spots\" type=\"number\"> spots of <input name=\"width\" value=\"10\">")
+                    .append(" x <input name=\"length\" value=\"20\"> ft <button>Add row</button></form>")
+                    .append("<button onclick=\"androidApp.postMessage('nextStep')\">Next</button>");
+        }
+        byte[] bytes = html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(draft == null ? 401 : 200, bytes.length);
+        ex.getResponseBody().write(bytes);
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> spotTypes(Map<String, Object> listing) {
+        return (List<Map<String, Object>>) listing.computeIfAbsent("spot_types", k -> new ArrayList<Map<String, Object>>());
+    }
+
+    /** A row of [spots] spots of [width] x [length] ft added to the draft's spot type of that size; false for a bad row. */
+    private static boolean addSpots(Map<String, Object> draft, Map<String, String> form) {
+        int count, width, length;
+        try {
+            count = Integer.parseInt(form.getOrDefault("spots", ""));
+            width = Integer.parseInt(form.getOrDefault("width", ""));
+            length = Integer.parseInt(form.getOrDefault("length", ""));
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        if (count < 1 || width < 1 || length < 1) return false;
+        Map<String, Object> spot = spotTypes(draft).stream().filter(t -> ((Number) t.get("width")).intValue() == width && ((Number) t.get("length")).intValue() == length)
+                .findFirst().orElse(null);
+        if (spot != null) {
+            spot.put("count", ((Number) spot.get("count")).intValue() + count);
+            return true;
+        }
+        // A spot's monthly price recommendations (dollars): half a dollar a square foot, 20% either side.
+        int mid = width * length / 2;
+        Map<String, Object> recommendation = Map.of("min", mid * 4 / 5, "mid", mid, "max", mid * 6 / 5, "rate", 0.1);
+        spot = new HashMap<>(Map.of("count", count, "width", width, "length", length, "price_recommendations",
+                Map.of("smart_pricing", recommendation, "fixed_price", recommendation, "default", recommendation)));
+        spotTypes(draft).add(spot);
+        return true;
+    }
+
+    /**
+     * PATCH /listings/{id}/parking_rows_summary: the fixed and minimum smart prices (cents, or null) of the caller's spot
+     * types, keyed by size ("10X20", width then length); the spot types back.
+     */
+    static void spotPrices(StubServer s, HttpExchange ex, Map<String, Object> listing) throws IOException {
+        if (listing == null) {
+            StubServer.error(ex, 404, "Listing not found.");
+            return;
+        }
+        Map<String, Map<String, Number>> body = StubServer.body(ex, new TypeToken<Map<String, Map<String, Number>>>() {});
+        for (Map<String, Object> spot : spotTypes(listing)) {
+            String size = ((Number) spot.get("width")).intValue() + "X" + ((Number) spot.get("length")).intValue();
+            for (String[] field : new String[][] {{"vehicle_default_prices", "fixed_price"}, {"vehicle_minimum_prices", "minimum_smart_price"}}) {
+                Map<String, Number> prices = body.getOrDefault(field[0], Map.of());
+                if (prices.containsKey(size)) spot.put(field[1], prices.get(size) == null ? null : prices.get(size).intValue());
+            }
+        }
+        StubServer.send(ex, 200, spotTypes(listing));
     }
 
     /** POST /listings/draft with {"listing": {...}}: a new draft, or the caller's draft of that id updated field by field. */

@@ -374,6 +374,8 @@ import app.di.LQDescriptionInjectorProviderProvider;
 import com.gardarel.listings.questionnaire.description.LQDescriptionFragment;
 import app.di.LQAddressMapFactoryProvider;
 import com.gardarel.listings.questionnaire.address.map.LQAddressMapFragment;
+import app.di.LQVehicleMapInjectorFactoryProvider;
+import com.gardarel.listings.questionnaire.vehiclemap.LQVehicleMapFragment;
 import app.di.LQAddressFragmentSubcomponentFactoryProvider;
 import com.gardarel.listings.questionnaire.address.LQAddressFragment;
 import app.di.CynoMexFragmentSubcomponentFactoryProvider;
@@ -1474,6 +1476,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(LQSizeFragment.class, (Provider) new LQSizeFactoryProvider(self))
         .put(LQDescriptionFragment.class, (Provider) new LQDescriptionInjectorProviderProvider(self))
         .put(LQAddressMapFragment.class, (Provider) new LQAddressMapFactoryProvider(self))
+        .put(LQVehicleMapFragment.class, (Provider) new LQVehicleMapInjectorFactoryProvider(self))
         .put(LQAddressFragment.class, (Provider) new LQAddressFragmentSubcomponentFactoryProvider(self))
         .put(CynoMexFragment.class, (Provider) new CynoMexFragmentSubcomponentFactoryProvider(self))
         .put(ListingQuestionnaireActivity.class, (Provider) new ListingQuestionnaireFactoryProvider(self))

@@ -235,6 +235,23 @@ class StartProgram {
                 bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, JSONObject().put("message", "done")
                     .put("annotatedImage", "data:image/png;base64," + Base64.encodeToString(png, Base64.NO_WRAP)).put("points", points.toString()).toString())
             }
+            // The vehicle map's page (a parking lot draft's step), whose script this host's WebView doesn't run: the host
+            // adds a row of N spots of 10 x 20 ft and taps Next; the page's form is posted to the page and "nextStep" to
+            // its bridge ("androidApp"), as a device's WebView runs it.
+            "spots" -> {
+                val web = generateSequence(listOf(top?.window?.decorView ?: return false)) { views -> views.flatMap { (it as? ViewGroup)?.children.orEmpty() }
+                    .takeIf { it.isNotEmpty() } }.flatten().filterIsInstance<WebView>().firstOrNull() ?: return false
+                // The site's pages are the stubs server's.
+                val page = Uri.parse(shadowOf(web).lastLoadedUrl ?: return false)
+                (URL(System.getProperty("neighbor.api.url").removeSuffix("/") + page.path + "?" + page.encodedQuery).openConnection() as HttpURLConnection).run {
+                    requestMethod = "POST"
+                    doOutput = true
+                    outputStream.use { it.write("spots=$arg&width=10&length=20".toByteArray()) }
+                    responseCode
+                }
+                val bridge = shadowOf(web).getJavascriptInterface("androidApp") ?: return false
+                bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, "nextStep")
+            }
             "wait" -> repeat(arg.toInt()) { tick() }
             else -> return false
         }

@@ -5,10 +5,8 @@ import dagger.android.AndroidInjector;
 import di.DaggerNeighborAppComponent;
 
 import app.dialog.ListingDraftSyncer;
-import animation.DispatcherFactory;
-import animation.FallbackDispatcherFactory;
+import animation.LazyDispatchers;
 import com.gardarel.listings.questionnaire.vehiclemap.LQVehicleMapFragment;
-import kotlin.LazyKt;
 
 public final class LQVehicleMapMembersInjector implements AndroidInjector {
   public final DaggerNeighborAppComponent component;
@@ -24,12 +22,11 @@ public final class LQVehicleMapMembersInjector implements AndroidInjector {
   public void inject(Object instance) {
     LQVehicleMapFragment target = (LQVehicleMapFragment) instance;
     target.tracker = component.appCoordinator.get();
-    target.viewModelFactory = component.viewModelFactory.get();
+    target.factory = component.viewModelFactory.get();
     component.store.get();
     target.navigator = component.logger.get();
     target.listingRepository = component.listingRepository.get();
-    LazyKt.lazy(DispatcherFactory.INSTANCE);
-    LazyKt.lazy(FallbackDispatcherFactory.INSTANCE);
+    new LazyDispatchers();
     target.mapState = component.urlBuilder.get();
     // A new helper per injection, built from resources, logger, listing and user repositories in
     // that constructor order.

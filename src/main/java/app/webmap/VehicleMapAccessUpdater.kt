@@ -8,7 +8,7 @@ class VehicleMapAccessUpdater(private val fragment: LQVehicleMapFragment) {
         // A null state is ignored.
         d?.let { listing ->
             if (listing.spotTypes != fragment.questionnaireViewModel
-                    .listingLiveData.value?.spotTypes) {
+                    .localDraft.value?.spotTypes) {
                 // A null draft stays null, because the copy happens only on an existing draft.
                 fragment.questionnaireViewModel.localDraftLiveData.value =
                     fragment.questionnaireViewModel.localDraftLiveData.value?.copy(spotTypes = listing.spotTypes)

@@ -3,22 +3,23 @@ package app.webmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.gardarel.listings.questionnaire.vehiclemap.LQVehicleMapFragment
+import com.gardarel.listings.questionnaire.vehiclemap.LQVehicleMapViewModel
 
 class VehicleMapViewModelFactory(
     private val fragment: LQVehicleMapFragment
 ) : ViewModelProvider.Factory {
     /**
-     * Always builds a VehicleMapViewModel whatever class is requested, reading each dependency
+     * Always builds an LQVehicleMapViewModel whatever class is requested, reading each dependency
      * from the fragment at creation time.
      */
     override fun <T : ViewModel> create(aClass: Class<T>): T {
-        return VehicleMapViewModel(
-            fragment.questionnaireViewModel.step,
+        return LQVehicleMapViewModel(
             fragment.resources,
-            fragment.logger,
-            fragment.neighborUrlHelper,
+            fragment.navigator,
+            fragment.mapState,
             fragment.listingRepository,
-            fragment.lqSyncHelper
+            fragment.vehicleHelper,
+            fragment.questionnaireViewModel.currentFlow
         ) as T
     }
 }

@@ -22,6 +22,6 @@ public final class  VehicleMapWebViewClient extends WebViewClient {
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 
-		fragment.getMapViewModel().mapLoaded.l(true);
+		fragment.getMapViewModel().getMapReady().setValue(true);
 	}
 }

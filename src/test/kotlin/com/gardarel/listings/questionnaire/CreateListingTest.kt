@@ -191,6 +191,29 @@ class CreateListingTest : ProgramTest() {
         assertEquals(140.0, JSONObject(call("listings/draft/$draft", host)).getDouble("monthly_price"), 0.0)
     }
 
+    @Test
+    fun aParkingLotDraftGoesThroughTheVehicleMapWithTheSpotsMarkedOnItsPage() {
+        val host = host()
+        val draft = JSONObject(call("listings/draft", host, """{"listing":{"storage_type":"Unpaved Lot","street1":"40 Field Rd",
+            "city":"Springfield","state":"IL","postal_code":"62701","latitude":39.78,"longitude":-89.65}}""")).getLong("id")
+        call("listing_metadata", host, JSONArray(mapOf("features" to "fenced", "permission_to_list_acknowledged" to "true",
+            "last_lcf_screen" to "vehicleMap").map { (k, v) -> JSONObject(mapOf("listing_id" to draft, "key" to k, "value" to v)) }))
+        val lq = open(Intent(context, ListingQuestionnaireActivity::class.java).putExtra("launchMode", 1)
+            .putExtra("draftOrListingId", draft)) as ListingQuestionnaireActivity
+        val step = lq.awaitStep("LQVehicleMapFragment")
+        // The map page, whose script this host's WebView doesn't run: a row of 3 spots is added, then Next.
+        val web = step.requireView().findViewById<android.webkit.WebView>(R.id.webView)
+        val page = awaitOnMain("the map page never loaded") { shadowOf(web).lastLoadedUrl }
+        (URL(server.baseUrl() + page.substringAfter(".example/")).openConnection() as HttpURLConnection).run { requestMethod = "POST"; doOutput = true
+            outputStream.use { it.write("spots=3&width=10&length=20".toByteArray()) }; responseCode }
+        shadowOf(web).getJavascriptInterface("androidApp").let { it.javaClass.getMethod("postMessage", String::class.java).invoke(it, "nextStep") }
+        // More than two spots: their earnings estimate, then Continue.
+        lq.shows("Your map has 3 spots")
+        lq.tap("Continue")
+        lq.awaitStep("LQDescriptionFragment")
+        assertEquals(3, JSONArray(call("listings/$draft/parking_rows_summary", host)).getJSONObject(0).getInt("count"))
+    }
+
     /** The Listings tab caches the storage types; the type step reads them back through the cache's Gson mapper. */
     @Test
     fun storageTypesReadBackFromTheCacheKeepWhatTheyCanStore() {

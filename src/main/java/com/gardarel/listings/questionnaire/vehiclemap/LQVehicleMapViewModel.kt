@@ -1,29 +1,31 @@
 package com.gardarel.listings.questionnaire.vehiclemap
 
 import android.content.res.Resources
-import androidx.compose.ui.graphics.y0_2
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.gardarel.listings.R
+import animation.FormatUtils.formatCurrency
+import app.analytics.Logger2
+import app.dialog.LQSyncBundle
+import app.dialog.ListingDraftSyncer
+import app.links.UrlBuilder
+import app.listing.repository.LQState
+import app.listing.repository.SpotTypeSums
+import app.review.ErrorResource
+import app.review.Loading
+import app.review.Resource
+import app.review.Success
+import app.ui.theme.ActionButtonData
 import com.gardarel.listings.questionnaire.LQScreen
-import com.gardarel.listings.questionnaire.LQSyncHelper
-import com.gardarel.listings.questionnaire.LQSyncResult
-import com.gardarel.listings.questionnaire.LaunchMode
+import com.gardarel.listings.questionnaire.QuestionnaireStep
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel
-import com.gardarel.listings.questionnaire.applyLaunchMode
-import com.gardarel.neighborutils.NeighborUrlHelper
-import com.gardarel.repositories.Resource
-import com.gardarel.repositories.network.listing.LQState
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.listing.SpotType
-import com.gardarel.repositories.network.listing.SpotUtils
-import com.gardarel.utils.formatCurrency
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import logging.Logger
-import ui.ActionButtonData
 
 /**
  * Drives the vehicle-map step. It first syncs local data, then fetches spot info, then either
@@ -31,26 +33,22 @@ import ui.ActionButtonData
  */
 class LQVehicleMapViewModel(
         private val resources: Resources,
-        private val logger: Logger,
-        private val urlHelper: NeighborUrlHelper,
+        private val logger: Logger2,
+        private val urlHelper: UrlBuilder,
         private val listingRepository: ListingRepository,
-        private val lqSyncHelper: LQSyncHelper,
-        launchMode: LaunchMode,
+        private val lqSyncHelper: ListingDraftSyncer,
+        launchMode: QuestionnaireStep,
 ) : QuestionnaireViewModel(LQScreen.VehicleMapScreen) {
-
-  interface Factory {
-    fun create(launchMode: LaunchMode): LQVehicleMapViewModel
-  }
 
   lateinit var listingState: LQState
 
   private val lqStateLiveData = MutableLiveData<LQState>()
   val lqState: LiveData<LQState> = lqStateLiveData
   private val spotsInfoLiveData = MutableLiveData<Resource<List<SpotType>>>()
-  private val syncResultLiveData = MutableLiveData<Resource<LQSyncResult>>(Resource.Loading(null))
+  private val syncResultLiveData = MutableLiveData<Resource<LQSyncBundle>>(Loading())
   val mapPageEvent = SingleLiveEvent<MapPageEvent>()
   private val screenModeLiveData = MutableLiveData(ScreenMode.FULL_SCREEN_MAP)
-  val mapPreviewImage = MutableLiveData<y0_2?>(null)
+  val mapPreviewImage = MutableLiveData<ImageBitmap?>(null)
 
   val mapReady = MutableLiveData<Boolean>(false)
 
@@ -58,8 +56,6 @@ class LQVehicleMapViewModel(
   val loadingLiveData = MediatorLiveData<Boolean>()
 
   init {
-    launchMode.applyLaunchMode(resources)
-
     screenStateLiveData.addSource(spotsInfoLiveData) { updateScreenState() }
     screenStateLiveData.addSource(syncResultLiveData) { updateScreenState() }
     screenStateLiveData.addSource(screenModeLiveData) { updateScreenState() }
@@ -90,51 +86,52 @@ class LQVehicleMapViewModel(
               // Loading is checked before failure, so a pending sync or spot fetch hides any
               // error. The sync result starts as Loading, so this screen stays up until
               // uploadLocalData stores a result.
-              syncState is Resource.Loading || estimationState is Resource.Loading ->
+              syncState is Loading || estimationState is Loading ->
                       FullScreenMapState.LoadingScreen
               // Each error retries the step that failed: a sync failure uploads again, and a spot
               // failure pulls spot data again.
-              syncState is Resource.Failure ->
-                      FullScreenMapState.ErrorScreen(syncState.exception) { uploadLocalData() }
-              estimationState is Resource.Failure ->
-                      FullScreenMapState.ErrorScreen(estimationState.exception) { pullAndSyncVehicleData() }
+              syncState is ErrorResource ->
+                      FullScreenMapState.ErrorScreen(syncState.message.orEmpty()) { uploadLocalData() }
+              estimationState is ErrorResource ->
+                      FullScreenMapState.ErrorScreen(estimationState.message.orEmpty()) { pullAndSyncVehicleData() }
               else -> {
                 // Falls back to id 0 while no questionnaire state has been set.
                 val id = currentLqState?.id ?: 0L
                 FullScreenMapState.SuccessScreen(
-                        urlHelper.getPowerHostMapUrl(id),
+                        urlHelper.buildUrl("/embed/powerHostMap", urlHelper.defaultParams + setOf("listing_id" to "$id",
+                                "access-token" to (urlHelper.session.getAccessToken() ?: ""))),
                         !mapPageReady
                 )
               }
             }
 
     // The continue button is enabled only after a successful spot fetch.
-    val hasSpots = estimationState is Resource.Success
+    val hasSpots = estimationState is Success
 
     val estimationTitle =
             when (estimationState) {
-              is Resource.Success ->
+              is Success ->
                       resources.getString(R.string.lq_map_estimates_update_success,
-                              SpotUtils.countSpots(estimationState.data))
+                              SpotTypeSums.sumOrNull(estimationState.data))
               else -> resources.getString(R.string.lq_map_estimates_update_loading)
             }
 
     val estimationEarningState =
             when (estimationState) {
               // Null, meaning spots were never fetched, is treated the same as loading.
-              null, is Resource.Loading ->
+              null, is Loading ->
                       EstimationEarningState.Loading
-              is Resource.Failure ->
+              is ErrorResource ->
                       EstimationEarningState.Error(ActionButtonData(
                               resources.getString(R.string.error_button_retry), onClick = { fetchSpotsInfo() }))
-              is Resource.Success -> {
+              else -> {
                 // Totals are per-spot prices times spot counts, scaled by the estimation factor
                 val minEarning =
                         (currentLqState?.spotTypes
-                                ?: emptyList()).sumOf { it.pricingInfo.defaultPricingRecommendation.minPrice * it.count } * EARNINGS_FOR_MINIMUM_AND_MAXIMUM_PRICING
+                                ?: emptyList()).sumOf { it.priceRecommendationBundle.defaultPriceRecommendation.minDollars * it.count } * EARNINGS_FOR_MINIMUM_AND_MAXIMUM_PRICING
                 val maxEarning =
                         (currentLqState?.spotTypes
-                                ?: emptyList()).sumOf { it.pricingInfo.defaultPricingRecommendation.maxPrice * it.count } * EARNINGS_FOR_MINIMUM_AND_MAXIMUM_PRICING
+                                ?: emptyList()).sumOf { it.priceRecommendationBundle.defaultPriceRecommendation.maxDollars * it.count } * EARNINGS_FOR_MINIMUM_AND_MAXIMUM_PRICING
                 val minEarningEstimationText =
                         "${formatCurrency(2, minEarning)}-${formatCurrency(2, maxEarning)}"
                 EstimationEarningState.Success(minEarningEstimationText)
@@ -149,11 +146,11 @@ class LQVehicleMapViewModel(
                     mapPreviewImage = mapPreviewImageUrl,
                     footerButtonData =
                             ActionButtonData(
-                                    buttonText = resources.getString(R.string.lq_map_continue_button_text),
-                                    enable = hasSpots,
+                                    text = resources.getString(R.string.lq_map_continue_button_text),
+                                    isEnabled = hasSpots,
                                     onClick = { onMapContinueButtonPressed() }
                             ),
-                    trackScreenView = { logger.trackScreenView(LQScreen.VehicleMapScreen) }
+                    trackScreenView = { LQScreen.VehicleMapScreen.analyticsScreen?.let { logger.trackScreen(it) } }
             )
     // A null mode falls back to the full-screen map.
     screenStateLiveData.value =
@@ -165,7 +162,7 @@ class LQVehicleMapViewModel(
     // Without a known id no request is made, and the spot state stays as it was.
     lqStateLiveData.value?.id?.let {
       viewModelScope.launch {
-        spotsInfoLiveData.value = listingRepository.getListingSpotsInfo(it.toInt())
+        spotsInfoLiveData.value = listingRepository.getSpotTypes(it.toInt())
       }
     }
   }
@@ -175,15 +172,15 @@ class LQVehicleMapViewModel(
       // Does nothing until questionnaire state has been set.
       val currentBundle = lqState.value ?: return@launch
       // An id that is not set is sent as 0.
-      val result = listingRepository.getListingSpotsInfo(lqState.value?.id?.toInt() ?: 0)
-      if (result is Resource.Success) {
+      val result = listingRepository.getSpotTypes(lqState.value?.id?.toInt() ?: 0)
+      if (result is Success) {
         // lqState must be updated before spotsInfoLiveData is set below. lqState is not a source
         // of screenStateLiveData, so the earnings are computed from whatever spotTypes it holds
         // when the spot result arrives.
         lqStateLiveData.value = currentBundle.copy(spotTypes = result.data)
         // More than two spots shows the estimations view. Two or fewer skip it and continue
         // straight away.
-        if (SpotUtils.countSpots(result.data) > 2) {
+        if (SpotTypeSums.sumOrNull(result.data) > 2) {
           screenModeLiveData.postValue(ScreenMode.ESTIMATIONS)
         } else {
           onMapContinueButtonPressed()
@@ -194,12 +191,22 @@ class LQVehicleMapViewModel(
     }
   }
 
+  /** The questionnaire's draft: the first one is saved to the server, whose map page then shows it. */
+  fun onLQStateUpdated(state: LQState) {
+    if (lqStateLiveData.value == null) {
+      lqStateLiveData.value = state
+      uploadLocalData()
+    }
+  }
+
+  fun onMapContinueButtonPressed() = navigate()
+
   fun uploadLocalData() {
     viewModelScope.launch {
       val currentBundle = lqState.value ?: return@launch
 
       // Every change flag is set, so the whole local state is sent.
-      val result = lqSyncHelper.syncLQData(currentBundle, isSpotPricingChange = true, isSpotTypesChanged = true, isImageDataChanged = true)
+      val result = lqSyncHelper.syncDraft(currentBundle, syncPhotos = true, syncSpotTypes = true, syncVehicleRestrictions = false)
       syncResultLiveData.value = result
     }
   }
@@ -245,7 +252,7 @@ class LQVehicleMapViewModel(
   data class EstimationScreenState(
           val title: String,
           val earningTextState: EstimationEarningState,
-          val mapPreviewImage: y0_2?,
+          val mapPreviewImage: ImageBitmap?,
           val footerButtonData: ActionButtonData,
           val trackScreenView: () -> Unit,
   )
