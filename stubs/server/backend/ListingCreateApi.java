@@ -233,6 +233,7 @@ final class ListingCreateApi {
             return;
         }
         s.drafts.remove(draft);
+        lotSizeAndPrice(draft);
         draft.put("status", "Published");
         draft.put("variation_id", draft.get("id"));
         draft.putIfAbsent("quantity", 1);
@@ -242,10 +243,25 @@ final class ListingCreateApi {
 
     /** What publishing needs: the space's type, address, size and price, and a photo. */
     static boolean publishable(Map<String, Object> draft) {
+        // A parking lot's rows of spots, each size priced (fixed or a minimum smart price), stand for one size and price.
+        List<?> spots = draft.get("spot_types") instanceof List<?> l ? l : List.of();
+        boolean lot = !spots.isEmpty() && spots.stream().allMatch(t -> t instanceof Map<?, ?> m
+                && (m.get("fixed_price") != null || m.get("minimum_smart_price") != null));
         for (String field : List.of("storage_type", "street1", "city", "state", "postal_code", "length", "width", "monthly_price")) {
+            if (lot && List.of("length", "width", "monthly_price").contains(field)) continue;
             if (draft.get(field) == null || String.valueOf(draft.get(field)).isBlank()) return false;
         }
         return draft.get("photos") instanceof List<?> photos && !photos.isEmpty();
+    }
+
+    /** A parking lot leaves the drafts with its first row's spot size and price as the listing's size and monthly price. */
+    static void lotSizeAndPrice(Map<String, Object> draft) {
+        if (draft.get("monthly_price") != null || !(draft.get("spot_types") instanceof List<?> spots) || spots.isEmpty()) return;
+        Map<?, ?> spot = (Map<?, ?>) spots.get(0);
+        Object cents = spot.get("fixed_price") != null ? spot.get("fixed_price") : spot.get("minimum_smart_price");
+        draft.put("width", spot.get("width"));
+        draft.put("length", spot.get("length"));
+        draft.put("monthly_price", ((Number) cents).doubleValue() / 100);
     }
 
     static Map<String, Object> ownDraft(StubServer s, String id, long caller) {
