@@ -26,8 +26,9 @@ class EvictionStateObserver(
 
     when (it) {
       is Success -> {
-        // On success the confirmation screen is left by popping it off the back stack.
-        fragment.findNavController().popBackStack()
+        // On success the host goes back to the reservation (not to the end screen's question, now answered); a screen
+        // opened on the end screen alone closes.
+        if (!fragment.findNavController().popBackStack(R.id.reservationDetailFragment, false)) fragment.requireActivity().finish()
       }
       is ErrorResource -> {
         val activity = fragment.requireActivity()

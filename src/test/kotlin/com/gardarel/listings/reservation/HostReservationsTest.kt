@@ -184,6 +184,8 @@ class HostReservationsTest : ProgramTest() {
         awaitOnMain("the eviction was not requested") { HostresApi.evictionRequested(server, id).takeIf { it } }
         assertEquals("Active", RentalsApi.status(server, id))
         awaitOnMain("the details do not tell that the request was sent") { shownOn(screen).takeIf { "Eviction request sent" in it } }
+        // Back on the reservation, not on the end screen's question.
+        assertTrue(shownOn(screen).toString(), "Are their items still stored in your space?" !in shownOn(screen))
     }
 
     /** The main screen on its Reservations tab. */
