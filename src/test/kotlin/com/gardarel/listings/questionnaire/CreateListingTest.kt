@@ -147,6 +147,12 @@ class CreateListingTest : ProgramTest() {
         lq.awaitStep("LQPriceFragment")
         // Smart pricing by default, from the price the server recommends for the space.
         lq.shows("Recommended price")
+        // A fixed price of the host's own: the server's fees on it ($140 and the 10% service fee) show what renters pay.
+        lq.tap("Use fixed pricing")
+        lq.shows("Fixed price")
+        awaitOnMain("no price field") { nodes(lq.window.decorView).firstOrNull { SemanticsActions.SetText in it.config } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("140"))
+        lq.shows("$154.00/mo")
         lq.tap("Next")
         lq.awaitStep("LQDiscountFragment")
         lq.tap("Yes, 50% off the first month")
@@ -166,29 +172,12 @@ class CreateListingTest : ProgramTest() {
         lq.awaitStep("LQSpaceTraceEducationFragment")
         val draft = JSONArray(call("listings/draft?user_id=${host}", host)).getJSONObject(0)
         assertEquals(1, draft.getJSONArray("photos").length())
-        assertEquals(listOf("Garage", "Springfield", "20", "10"),
-            listOf("storage_type", "city", "length", "width").map { draft.get(it).toString().removeSuffix(".0") })
+        assertEquals(listOf("Garage", "Springfield", "20", "10", "140"),
+            listOf("storage_type", "city", "length", "width", "monthly_price").map { draft.get(it).toString().removeSuffix(".0") })
         // The discount answer is saved with the draft as the step is left.
         val rows = JSONArray(call("listing_metadata?listing_id=${draft.get("id")}", host))
         assertEquals("true", (0 until rows.length()).map { rows.getJSONObject(it) }
             .single { it.getString("key") == "first_month_discount" }.get("value").toString())
-    }
-
-    @Test
-    fun aFixedPriceOfTheHostsOwnShowsWhatTheRenterPaysAndIsSavedOnTheDraft() {
-        val host = host()
-        val draft = completeDraft(host, "price")
-        val lq = open(Intent(context, ListingQuestionnaireActivity::class.java).putExtra("launchMode", 1)
-            .putExtra("draftOrListingId", draft)) as ListingQuestionnaireActivity
-        lq.awaitStep("LQPriceFragment")
-        lq.tap("Use fixed pricing")
-        awaitOnMain("no price field") { nodes(lq.window.decorView).firstOrNull { SemanticsActions.SetText in it.config } }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString("140"))
-        // The server's fees on the typed price: $140 and the 10% service fee.
-        lq.shows("$154.00/mo")
-        lq.tap("Next")
-        lq.awaitStep("LQDiscountFragment")
-        assertEquals(140.0, JSONObject(call("listings/draft/$draft", host)).getDouble("monthly_price"), 0.0)
     }
 
     @Test
