@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.gardarel.android.ProgramTest
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.prestart.LQPreStartActivity
@@ -22,6 +23,7 @@ import io.coroutines.cache.core.GsonRetrofitMapper
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -145,6 +147,12 @@ class CreateListingTest : ProgramTest() {
         lq.awaitStep("LQPriceFragment")
         // Smart pricing by default, from the price the server recommends for the space.
         lq.shows("Recommended price")
+        // A fixed price of the host's own: the server's fees on it ($140 and the 10% service fee) show what renters pay.
+        lq.tap("Use fixed pricing")
+        lq.shows("Fixed price")
+        awaitOnMain("no price field") { nodes(lq.window.decorView).firstOrNull { SemanticsActions.SetText in it.config } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("140"))
+        lq.shows("$154.00/mo")
         lq.tap("Next")
         lq.awaitStep("LQDiscountFragment")
         lq.tap("Yes, 50% off the first month")
@@ -164,12 +172,35 @@ class CreateListingTest : ProgramTest() {
         lq.awaitStep("LQSpaceTraceEducationFragment")
         val draft = JSONArray(call("listings/draft?user_id=${host}", host)).getJSONObject(0)
         assertEquals(1, draft.getJSONArray("photos").length())
-        assertEquals(listOf("Garage", "Springfield", "20", "10"),
-            listOf("storage_type", "city", "length", "width").map { draft.get(it).toString().removeSuffix(".0") })
+        assertEquals(listOf("Garage", "Springfield", "20", "10", "140"),
+            listOf("storage_type", "city", "length", "width", "monthly_price").map { draft.get(it).toString().removeSuffix(".0") })
         // The discount answer is saved with the draft as the step is left.
         val rows = JSONArray(call("listing_metadata?listing_id=${draft.get("id")}", host))
         assertEquals("true", (0 until rows.length()).map { rows.getJSONObject(it) }
             .single { it.getString("key") == "first_month_discount" }.get("value").toString())
+    }
+
+    @Test
+    fun aParkingLotDraftGoesThroughTheVehicleMapWithTheSpotsMarkedOnItsPage() {
+        val host = host()
+        val draft = JSONObject(call("listings/draft", host, """{"listing":{"storage_type":"Unpaved Lot","street1":"40 Field Rd",
+            "city":"Springfield","state":"IL","postal_code":"62701","latitude":39.78,"longitude":-89.65}}""")).getLong("id")
+        call("listing_metadata", host, JSONArray(mapOf("features" to "fenced", "permission_to_list_acknowledged" to "true",
+            "last_lcf_screen" to "vehicleMap").map { (k, v) -> JSONObject(mapOf("listing_id" to draft, "key" to k, "value" to v)) }))
+        val lq = open(Intent(context, ListingQuestionnaireActivity::class.java).putExtra("launchMode", 1)
+            .putExtra("draftOrListingId", draft)) as ListingQuestionnaireActivity
+        val step = lq.awaitStep("LQVehicleMapFragment")
+        // The map page, whose script this host's WebView doesn't run: a row of 3 spots is added, then Next.
+        val web = step.requireView().findViewById<android.webkit.WebView>(R.id.webView)
+        val page = awaitOnMain("the map page never loaded") { shadowOf(web).lastLoadedUrl }
+        (URL(server.baseUrl() + page.substringAfter(".example/")).openConnection() as HttpURLConnection).run { requestMethod = "POST"; doOutput = true
+            outputStream.use { it.write("spots=3&width=10&length=20".toByteArray()) }; responseCode }
+        shadowOf(web).getJavascriptInterface("androidApp").let { it.javaClass.getMethod("postMessage", String::class.java).invoke(it, "nextStep") }
+        // More than two spots: their earnings estimate, then Continue.
+        lq.shows("Your map has 3 spots")
+        lq.tap("Continue")
+        lq.awaitStep("LQDescriptionFragment")
+        assertEquals(3, JSONArray(call("listings/$draft/parking_rows_summary", host)).getJSONObject(0).getInt("count"))
     }
 
     /** The Listings tab caches the storage types; the type step reads them back through the cache's Gson mapper. */
