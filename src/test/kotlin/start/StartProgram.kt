@@ -232,8 +232,7 @@ class StartProgram {
             // corners and Done, and the page's script draws the outline over the photo it was handed (if any) and posts the
             // picture and the corners to its bridge ("androidApp"), as a device's WebView runs it.
             "outline" -> {
-                val web = generateSequence(listOf(top?.window?.decorView ?: return false)) { views -> views.flatMap { (it as? ViewGroup)?.children.orEmpty() }
-                    .takeIf { it.isNotEmpty() } }.flatten().filterIsInstance<WebView>().firstOrNull() ?: return false
+                val web = page() ?: return false
                 val photo = shadowOf(web).lastEvaluatedJavascript?.substringAfter("base64,", "")?.trimStart('\\')?.substringBefore("'")
                     ?.takeIf { it.isNotEmpty() }?.let { Base64.decode(it, Base64.DEFAULT) }?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
                 val corners = listOf(0.1f to 0.2f, 0.9f to 0.2f, 0.9f to 0.8f, 0.1f to 0.8f)
@@ -246,16 +245,15 @@ class StartProgram {
                 }
                 val png = ByteArrayOutputStream().also { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
                 val points = JSONObject().apply { corners.forEachIndexed { i, (x, y) -> put("${"abcd"[i]}x", x.toDouble()); put("${"abcd"[i]}y", y.toDouble()) } }
-                val bridge = shadowOf(web).getJavascriptInterface("androidApp") ?: return false
-                bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, JSONObject().put("message", "done")
+                post(web, JSONObject().put("message", "done")
                     .put("annotatedImage", "data:image/png;base64," + Base64.encodeToString(png, Base64.NO_WRAP)).put("points", points.toString()).toString())
+                    ?: return false
             }
             // The vehicle map's page (a parking lot draft's step), whose script this host's WebView doesn't run: the host
             // adds a row of N spots of 10 x 20 ft and taps Next; the page's form is posted to the page and "nextStep" to
             // its bridge ("androidApp"), as a device's WebView runs it.
             "spots" -> {
-                val web = generateSequence(listOf(top?.window?.decorView ?: return false)) { views -> views.flatMap { (it as? ViewGroup)?.children.orEmpty() }
-                    .takeIf { it.isNotEmpty() } }.flatten().filterIsInstance<WebView>().firstOrNull() ?: return false
+                val web = page() ?: return false
                 // The site's pages are the stubs server's.
                 val page = Uri.parse(shadowOf(web).lastLoadedUrl ?: return false)
                 (URL(System.getProperty("neighbor.api.url").removeSuffix("/") + page.path + "?" + page.encodedQuery).openConnection() as HttpURLConnection).run {
@@ -264,8 +262,7 @@ class StartProgram {
                     outputStream.use { it.write("spots=$arg&width=10&length=20".toByteArray()) }
                     responseCode
                 }
-                val bridge = shadowOf(web).getJavascriptInterface("androidApp") ?: return false
-                bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, "nextStep")
+                post(web, "nextStep") ?: return false
             }
             "wait" -> repeat(arg.toInt()) { tick() }
             // The system's dialog for the permission that the top screen asked for, answered Allow or Don't allow; after a
@@ -413,6 +410,16 @@ class StartProgram {
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    /** The web page that the top screen shows. */
+    private fun page(): WebView? = generateSequence(listOf(top?.window?.decorView ?: return null)) { views ->
+        views.flatMap { (it as? ViewGroup)?.children.orEmpty() }.takeIf { it.isNotEmpty() } }.flatten().filterIsInstance<WebView>().firstOrNull()
+
+    /** What the page's script posts to the app's bridge ("androidApp"); null when the page has no bridge. */
+    private fun post(web: WebView, message: String): Boolean? = shadowOf(web).getJavascriptInterface("androidApp")?.let { bridge ->
+        bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, message)
+        true
+    }
 
     /** A view's id name, if it has one. */
     private fun id(view: View) = view.id.takeIf { it != View.NO_ID }?.let { runCatching { view.resources.getResourceEntryName(it) }.getOrNull() }
