@@ -17,6 +17,8 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import com.gardarel.models.Listing
+import com.gardarel.listings.preview.PublicListingActivity
+import com.gardarel.listings.preview.details.ListingPreviewViewModel
 import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -129,6 +131,20 @@ class CheckoutTest : SearchProgramTest() {
         val checkout = awaitOnMain("checkout does not start") { shadowOf(page).nextStartedActivity }
         assertEquals(ReservationCheckoutFlowActivity::class.java.name, checkout.component!!.className)
         assertEquals(garage, checkout.getParcelableExtra<Listing>("listing")!!.id.toLong())
+    }
+
+    @Test
+    fun aRenterWhoHasWrittenToTheHostBooksFromTheListingsPage() {
+        val garage = listing("Austin", 120.0, "garage")
+        server.addConversation(renter, host, "Is the garage dry?")
+        signIn(renter)
+        // The listing's page keeps the conversations between the two, which checkout reads back.
+        val page = open(PublicListingActivity.createIntent(context, null, null, null, null).putExtra("LISTING_ID", garage.toInt()))
+        val model = androidx.lifecycle.ViewModelProvider(page as androidx.fragment.app.FragmentActivity)[ListingPreviewViewModel::class.java]
+        awaitOnMain("the listing's page does not load") { model.sectionsState.value?.data }
+        val flow = checkout(garage)
+        moveIn(flow, java.time.LocalDate.now().plusDays(3))
+        awaitOnMain("the inventory step does not show") { texts(flow).takeIf { "What are you storing?" in it } }
     }
 
     @Test

@@ -46,10 +46,10 @@ data class NetworkMessage(
     val messageType: String?
 ) {
     /**
-     * Parsed once on first access and then cached; "metadata" arrives as a JSON-encoded string,
-     * not as a nested object.
+     * Parsed on each access, so the message holds no state beyond its fields (the cache rebuilds it
+     * with Gson); "metadata" arrives as a JSON-encoded string, not as a nested object.
      */
-    val metadata: NetworkMessageMetadata? by lazy {
+    val metadata: NetworkMessageMetadata? get() =
         // If the metadata string is not null, parse it and return the result
         // or null if that parsing was unsuccessful for whatever reason
         metadataString?.let {
@@ -58,7 +58,6 @@ data class NetworkMessage(
             try { Moshi.Builder().build().adapter(NetworkMessageMetadata::class.java).fromJson(it) }
             catch (e: Exception) { null }
         }
-    }
     /**
      * Passes the parsed metadata, so an absent or unparseable metadata string ends up null in the
      * body.
