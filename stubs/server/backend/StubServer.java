@@ -716,8 +716,8 @@ public final class StubServer {
         } else if (verb.equals("GET") && path[1].equals("listing_metadata") && path.length == 2) {
             send(ex, 200, matching(listingMetadata, "listing_id", query.getOrDefault("listing_id", "")));
         } else if (verb.equals("GET") && path[1].equals("listings") && path.length == 2) {
-            send(ex, 200, query.containsKey("id") ? matching(listings, "id", query.get("id"))
-                    : matching(listings, "user_id", query.getOrDefault("user_id", "")));
+            send(ex, 200, (query.containsKey("id") ? matching(listings, "id", query.get("id"))
+                    : matching(listings, "user_id", query.getOrDefault("user_id", ""))).stream().map(StubServer::withValueProp).toList());
         } else if (draftPath && path.length == 3 && !String.valueOf(caller).equals(query.getOrDefault("user_id", "" + caller))) {
             error(ex, 403, "You are not allowed to see this user's drafts.");
         } else if (draftPath && path.length == 3 && verb.equals("GET")) {
@@ -731,6 +731,14 @@ public final class StubServer {
         } else if (!routeArea(ex, verb, path, caller)) {
             error(ex, 404, "Not found.");
         }
+    }
+
+    /** A listing with its value_prop, the space in short (size, type and address), by which the host's listing picker tells spaces apart. */
+    static Map<String, Object> withValueProp(Map<String, Object> listing) {
+        Map<String, Object> row = new HashMap<>(listing);
+        row.put("value_prop", (listing.get("length") + "x" + listing.get("width")).replaceAll("\\.0(?!\\d)", "") + " "
+                + listing.get("storage_type") + ", " + ListmanageApi.address(listing));
+        return row;
     }
 
     /** The rows whose field, written as a whole number, is one of the comma-separated values; all rows for null. */

@@ -203,6 +203,7 @@ class ChatTest : ProgramTest() {
         twoUsersInAConversation()
         val garage = server.addListing(bo, "Austin", "TX", 120.0, "garage")
         SearchApi.update(server, garage, mapOf("status" to "Published"))
+        SearchApi.update(server, server.addListing(bo, "Austin", "TX", 90.0, "carport"), mapOf("status" to "Published"))
         prefs().prefs.edit().putString("activeUserRole", "Host").apply()
         val chat = openChat(bo, ann)
         chatFragment(chat).binding.btnAttach.performClick()
@@ -210,8 +211,8 @@ class ChatTest : ProgramTest() {
         sheet.findViewById<View>(R.id.tvAvailableListings)!!.performClick()
 
         val picker = screen<PrivaDorFragment>(chat)
-        val label = awaitOnMain("the host's listing is not offered") {
-            picker.viewModel.listings.value?.singleOrNull()
+        val label = awaitOnMain("the host's two listings are not offered") {
+            picker.viewModel.listings.value?.takeIf { it.size == 2 }?.first { it.id.toLong() == garage }
         }.let { it.listingLabel() }
         tap({ picker.binding.root }, label)
         awaitOnMain("the listing is not picked") { picker.viewModel.selectedListings.value?.takeIf { it.isNotEmpty() } }
