@@ -93,14 +93,19 @@ final class AccountApi {
                 // The signed-in profile's phone step sends the number as "number".
                 String number = body.getOrDefault("phone_number", body.get("number"));
                 StubServer.User owner = byPhone(s, number);
+                // The signed-in caller (none at sign-up), whose own number is theirs to confirm.
+                Long caller = s.tokens.get(ex.getRequestHeaders().getFirst("Access-Token"));
                 if (digits(number).length() != 10) {
                     StubServer.error(ex, 422, "Please enter a valid phone number.");
-                } else if (owner != null) {
+                } else if (owner != null && !Long.valueOf(owner.id).equals(caller)) {
                     StubServer.error(ex, 422, "This phone number is already in use.");
                 } else {
-                    // profile: the code that confirms the number (POST /auth/phone_code_verify).
-                    s.smsCodes.put(digits(number), new Sent(0, String.format("%06d",
-                            ThreadLocalRandom.current().nextInt(1_000_000)), Instant.now()));
+                    // profile: the code that confirms the number for the caller who asked (POST /auth/phone_code_verify);
+                    // it stays theirs until it is used, so a code sent again is the one sent before.
+                    long asker = caller == null ? 0 : caller;
+                    Sent before = s.smsCodes.get(digits(number));
+                    s.smsCodes.put(digits(number), new Sent(asker, before != null && before.userId() == asker ? before.code()
+                            : String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000)), Instant.now()));
                     StubServer.send(ex, 200, Map.of("success", true));
                 }
             }

@@ -486,13 +486,13 @@ public final class ProfileApi {
     }
 
     /**
-     * The code sent by SMS to a new number (POST /auth/phone_verify) confirms that number as the caller's: {code}.
-     * A code lasts ten minutes.
+     * The code sent by SMS to a number at the caller's asking (POST /auth/phone_verify) confirms that number as the
+     * caller's: {code}. A code lasts ten minutes.
      */
     private static void verifyPhoneCode(StubServer s, HttpExchange ex, long caller) throws IOException {
         String code = String.valueOf(StubServer.body(ex, new TypeToken<Map<String, String>>() {}).get("code"));
         Map.Entry<String, AccountApi.Sent> sent = s.smsCodes.entrySet().stream()
-                .filter(e -> e.getValue().userId() == 0 && e.getValue().code().equals(code)
+                .filter(e -> e.getValue().userId() == caller && e.getValue().code().equals(code)
                         && e.getValue().at().plusSeconds(600).isAfter(Instant.now()))
                 .findFirst().orElse(null);
         if (sent == null) {

@@ -114,23 +114,26 @@ class ProfileTest : ProgramTest() {
     }
 
     @Test
-    fun phoneNumberChangesOnlyWithTheSentCode() {
+    fun phoneNumberIsVerifiedOnlyWithTheCodeSentToIt() {
         val private = row(profileTab()) { onPrivateInformationClicked() } as EditPrivateProfileActivity
         awaitOnMain("the private info is not loaded") { private.binding.accountButton.takeIf { it.hasOnClickListeners() } }
         private.binding.accountButton.performClick()
         val flow = next(private) as EditProfileFlowActivity
         val entry = fragment(flow, ProfilePhoneEntryFragment::class.java)
-        type(entry.binding.codeEditView, "3125550199")
+        // The number Ann signed up with; Bo asks for a code to his own.
+        type(entry.binding.codeEditView, "2125550100")
         entry.binding.btnProceed.performClick()
-        val code = awaitOnMain("no code was sent") { server.smsCode("3125550199") }
+        val code = awaitOnMain("no code was sent") { server.smsCode("2125550100") }
+        val bo = server.addUser("bo@example.com", "secret123", "Bo", "Ray", "3125550199", true, false)
+        call(bo, "auth/phone_verify", """{"number":"3125550199"}""")
         val verify = fragment(flow, ProfileCodeVerificationFragment::class.java)
-        type(verify.binding.passwordInput, if (code == "000000") "111111" else "000000")
+        type(verify.binding.passwordInput, server.smsCode("3125550199"))
         verify.binding.submitButton.performClick()
-        awaitOnMain("a wrong code is not refused") { verify.binding.passwordLayout.error?.takeIf { it.isNotEmpty() } }
+        awaitOnMain("another's code is not refused") { verify.binding.passwordLayout.error?.takeIf { it.isNotEmpty() } }
         assertEquals("2125550100", ProfileApi.user(server, userId)!!["phone_number"])
         type(verify.binding.passwordInput, code)
         verify.binding.submitButton.performClick()
-        awaitOnMain("the server holds no new number") { ProfileApi.user(server, userId)!!["phone_number"].takeIf { it == "3125550199" } }
+        awaitOnMain("the number is not verified") { ProfileApi.user(server, userId)!!["phone_verified"].takeIf { it == true } }
     }
 
     @Test
