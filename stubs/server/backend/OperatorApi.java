@@ -30,9 +30,12 @@ final class OperatorApi {
             StubServer.send(ex, 200, s.users.get(userId));
         } else if (path[2].equals("host_quality_alerts") && List.of("warning", "at_risk", "suspended").contains(body.get("status"))) {
             @SuppressWarnings("unchecked")
-            List<String> actions = (List<String>) body.getOrDefault("actions", List.of());
-            int id = ProfileApi.addAlert(s, userId, (String) body.get("status"), reason, actions.toArray(new String[0]));
-            StubServer.send(ex, 200, Map.of("id", id));
+            List<Map<String, Object>> steps = (List<Map<String, Object>>) body.getOrDefault("steps", List.of());
+            if (steps.stream().anyMatch(step -> !(step.get("text") instanceof String text) || text.isBlank())) {
+                StubServer.error(ex, 422, "Give each step its words.");
+            } else {
+                StubServer.send(ex, 200, Map.of("id", ProfileApi.addAlert(s, userId, (String) body.get("status"), reason, steps)));
+            }
         } else {
             StubServer.error(ex, 422, "Unknown operation or alert status.");
         }

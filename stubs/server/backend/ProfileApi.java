@@ -141,14 +141,20 @@ public final class ProfileApi {
 
     /**
      * Gives the host an alert (status warning, at_risk or suspended) with a step for each action (the app's
-     * HostQualityAction keys); a "suspended" alert suspends the host's hosting until they commit to the standards.
+     * HostQualityAction keys), each worded as its key; a "suspended" alert suspends the host's hosting until they
+     * commit to the standards.
      */
     public static int addAlert(StubServer s, long hostId, String status, String reason, String... actions) {
+        List<Map<String, Object>> steps = new ArrayList<>();
+        for (String action : actions) steps.add(Map.of("action", action, "text", action.replace('_', ' ')));
+        return addAlert(s, hostId, status, reason, steps);
+    }
+
+    /** The same with the steps' own words: each step an {action, text}. */
+    static int addAlert(StubServer s, long hostId, String status, String reason, List<Map<String, Object>> steps) {
         synchronized (s) {
             List<Map<String, Object>> mine = data(s).alerts.computeIfAbsent(hostId, id -> new ArrayList<>());
             int id = data(s).alerts.values().stream().mapToInt(List::size).sum() + 1;
-            List<Map<String, Object>> steps = new ArrayList<>();
-            for (String action : actions) steps.add(Map.of("action", action, "text", action.replace('_', ' ')));
             mine.add(Map.of("id", id, "status", status, "reason", reason, "steps", steps,
                     "description", "Hosts keep to our host standards so that renters can count on them."));
             if (status.equals("suspended") && s.users.get(hostId).deletedReason == null) {
@@ -156,6 +162,19 @@ public final class ProfileApi {
             }
             return id;
         }
+    }
+
+    /** The host's alerts as served: a step already done (lift_suspension once the suspension is lifted) is left out. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> alertsOf(StubServer s, long hostId) {
+        StubServer.User user = s.users.get(hostId);
+        boolean suspended = user != null && "host_quality_temp_suspension".equals(user.deletedReason);
+        return data(s).alerts.getOrDefault(hostId, List.of()).stream().map(a -> {
+            Map<String, Object> alert = new HashMap<>(a);
+            alert.put("steps", ((List<Map<String, Object>>) a.get("steps")).stream()
+                    .filter(step -> suspended || !"lift_suspension".equals(step.get("action"))).toList());
+            return alert;
+        }).toList();
     }
 
     /** Whether the host has seen the alert. */
@@ -175,7 +194,7 @@ public final class ProfileApi {
         if (user != null && "temp_disintermediation".equals(user.deletedReason)) {
             prompts.add(Map.of("prompt_type", "disintermediation_suspension"));
         }
-        List<Map<String, Object>> alerts = data(s).alerts.getOrDefault(caller, List.of());
+        List<Map<String, Object>> alerts = alertsOf(s, caller);
         if (alerts.stream().anyMatch(a -> !data(s).seenAlerts.contains((Integer) a.get("id")))) {
             prompts.add(Map.of("prompt_type", "host_quality", "host_quality", Map.of("alerts", alerts)));
         }
@@ -187,7 +206,7 @@ public final class ProfileApi {
         if (first.equals("users") && path.length == 4 && path[3].equals("unsuspend") && verb.equals("POST")) {
             unsuspend(s, ex, caller, Long.parseLong(path[2]));
         } else if (first.equals("users") && path.length == 3 && path[2].equals("host_quality_alerts") && verb.equals("GET")) {
-            StubServer.send(ex, 200, data(s).alerts.getOrDefault(caller, List.of()));
+            StubServer.send(ex, 200, alertsOf(s, caller));
         } else if (first.equals("users") && path.length == 5 && path[2].equals("host_quality_alerts")
                 && path[4].equals("seen") && verb.equals("POST")) {
             int id = Integer.parseInt(path[3]);
