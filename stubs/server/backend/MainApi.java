@@ -243,17 +243,17 @@ public final class MainApi {
         return c.messages.isEmpty() ? c.createdAt : c.messages.get(c.messages.size() - 1).createdAt;
     }
 
-    /** The resources and tips offered to hosts on [s], which a test adds with {@link #addHostResource}. */
+    /** The resources and tips offered to hosts on [s], which the operator (POST /operator/host_resources) adds. */
     static synchronized List<Map<String, Object>> hostResources(StubServer s) {
         return HOST_RESOURCES.computeIfAbsent(s, k -> new ArrayList<>());
     }
 
-    /** Offers hosts a resource: a heading, a line under it and the page it links to. */
-    public static void addHostResource(StubServer s, String heading, String subheading, String link) {
+    /** Offers hosts a resource: a heading, a line under it, its image's address and the page it links to. */
+    public static void addHostResource(StubServer s, String heading, String subheading, String imageSrc, String link) {
         Map<String, Object> resource = new LinkedHashMap<>();
         resource.put("heading", heading);
         resource.put("subheading", subheading);
-        resource.put("image_src", null);
+        resource.put("image_src", imageSrc);
         resource.put("link", link);
         hostResources(s).add(resource);
     }

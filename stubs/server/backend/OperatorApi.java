@@ -1,7 +1,8 @@
 // The stubs server's operator: what the platform's staff do, which the app never calls (curl does, on loopback).
 // POST /operator/staff {user_id} makes a user staff, whose session may impersonate another user (Debug options);
 // POST /operator/suspensions {user_id, reason, permanent} suspends a user; POST /operator/host_quality_alerts
-// {user_id, status, reason, actions} gives a host an alert. Part of the stubs server (StubServer).
+// {user_id, status, reason, steps: [{action, text}]} gives a host an alert; POST /operator/host_resources
+// {heading, subheading, image_src, link} offers hosts a resource. Part of the stubs server (StubServer).
 package backend;
 
 import com.google.gson.reflect.TypeToken;
@@ -18,7 +19,15 @@ final class OperatorApi {
         Map<String, Object> body = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
         long userId = body != null && body.get("user_id") instanceof Number n ? n.longValue() : 0;
         String reason = body == null ? null : (String) body.get("reason");
-        if (!s.users.containsKey(userId)) {
+        if (path[2].equals("host_resources")) {
+            if (body == null || !(body.get("heading") instanceof String heading) || heading.isBlank()
+                    || !(body.get("link") instanceof String link) || link.isBlank()) {
+                StubServer.error(ex, 422, "Give the heading and the link.");
+            } else {
+                MainApi.addHostResource(s, heading, (String) body.get("subheading"), (String) body.get("image_src"), link);
+                StubServer.send(ex, 200, MainApi.hostResources(s));
+            }
+        } else if (!s.users.containsKey(userId)) {
             StubServer.error(ex, 404, "User not found.");
         } else if (path[2].equals("staff")) {
             s.staff.add(userId);

@@ -175,7 +175,7 @@ class SplashRoutingTest : ProgramTest() {
     @Test
     fun theHostsPerformanceTabShowsTheResourcesForHostsWhichOpenTheirPage() {
         signedIn(role = null)
-        MainApi.addHostResource(server, "Pricing your space", "What renters pay nearby", "https://example.com/pricing")
+        MainApi.addHostResource(server, "Pricing your space", "What renters pay nearby", null, "https://example.com/pricing")
         val main = mainScreen()
         main.show("Performance", "Resources")
         main.tapRoute("Resources")
