@@ -26,8 +26,11 @@ final class AccountApi {
         String first = path.length > 1 ? path[1] : "";
         String second = path.length > 2 ? path[2] : "";
         if (verb.equals("GET") && first.equals("listings") && path.length == 3 && second.equals("storage_types")) {
-            // The earnings estimate asks before anyone signs in.
-            StubServer.send(ex, 200, s.storageTypes);
+            // The earnings estimate asks before anyone signs in. A space that stores vehicles, with its exposure, gets
+            // the types that take vehicles there.
+            String exposure = StubServer.query(ex).get("exposure");
+            StubServer.send(ex, 200, s.storageTypes.stream().filter(t -> exposure == null || t.attributeCombinations().stream()
+                    .anyMatch(c -> Boolean.TRUE.equals(c.get("can_store_vehicle")) && exposure.equals(c.get("exposure")))).toList());
             return true;
         }
         if (verb.equals("GET") && first.equals("listings") && path.length == 3 && second.equals("recommend_price")) {

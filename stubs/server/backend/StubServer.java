@@ -222,7 +222,8 @@ public final class StubServer {
         storageTypes.add(new StorageType("self_storage", "Self storage unit", true, 50, List.of(Map.of("can_store_vehicle", false, "exposure", "indoor"))));
         storageTypes.add(new StorageType("garage", "Garage", true, 200, List.of(Map.of("can_store_vehicle", true, "exposure", "indoor"))));
         storageTypes.add(new StorageType("carport", "Carport", false, 200, List.of(Map.of("can_store_vehicle", true, "exposure", "outdoor_covered"))));
-        storageTypes.add(new StorageType("parking_lot", "Parking lot", false, 200, List.of(Map.of("can_store_vehicle", true, "exposure", "outdoor_uncovered"))));
+        storageTypes.add(new StorageType("parking_lot", "Parking Lot", false, 200, List.of(Map.of("can_store_vehicle", true, "exposure", "outdoor_uncovered"))));
+        storageTypes.add(new StorageType("unpaved_lot", "Unpaved Lot", false, 200, List.of(Map.of("can_store_vehicle", true, "exposure", "outdoor_uncovered"))));
         http.createContext("/", ex -> {
             try {
                 synchronized (this) {

@@ -183,12 +183,23 @@ class CreateListingTest : ProgramTest() {
     @Test
     fun aParkingLotDraftGoesThroughTheVehicleMapWithTheSpotsMarkedOnItsPage() {
         val host = host()
-        val draft = JSONObject(call("listings/draft", host, """{"listing":{"storage_type":"Unpaved Lot","street1":"40 Field Rd",
+        val draft = JSONObject(call("listings/draft", host, """{"listing":{"address_type":"residential","street1":"40 Field Rd",
             "city":"Springfield","state":"IL","postal_code":"62701","latitude":39.78,"longitude":-89.65}}""")).getLong("id")
         call("listing_metadata", host, JSONArray(mapOf("features" to "fenced", "permission_to_list_acknowledged" to "true",
             "last_lcf_screen" to "vehicleMap").map { (k, v) -> JSONObject(mapOf("listing_id" to draft, "key" to k, "value" to v)) }))
         val lq = open(Intent(context, ListingQuestionnaireActivity::class.java).putExtra("launchMode", 1)
             .putExtra("draftOrListingId", draft)) as ListingQuestionnaireActivity
+        // The draft has no type yet: an outdoor, uncovered space that stores vehicles is offered the lots.
+        lq.awaitStep("LQTypeFragment")
+        lq.tap("Yes")
+        lq.tap("Outdoor, uncovered")
+        assertEquals(listOf("Parking Lot", "Unpaved Lot"), awaitOnMain("no types offered") {
+            lq.texts().dropWhile { it != "Which best describes your outdoor vehicle storage?" }.drop(1).takeWhile { it != "Next" }.takeIf { it.isNotEmpty() } })
+        lq.tap("Parking Lot")
+        lq.awaitStep("CynoMexFragment")
+        lq.tap("Next")
+        lq.awaitStep("LQAddressFragment")
+        lq.tap("Next")
         val step = lq.awaitStep("LQVehicleMapFragment")
         // The map page, whose script this host's WebView doesn't run: a row of 3 spots is added, then Next.
         val web = step.requireView().findViewById<android.webkit.WebView>(R.id.webView)
