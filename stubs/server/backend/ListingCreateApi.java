@@ -233,7 +233,7 @@ final class ListingCreateApi {
             return;
         }
         s.drafts.remove(draft);
-        lotSizeAndPrice(draft);
+        lotSizeAndPrice(s, draft);
         draft.put("status", "Published");
         draft.put("variation_id", draft.get("id"));
         draft.putIfAbsent("quantity", 1);
@@ -254,14 +254,23 @@ final class ListingCreateApi {
         return draft.get("photos") instanceof List<?> photos && !photos.isEmpty();
     }
 
-    /** A parking lot leaves the drafts with its first row's spot size and price as the listing's size and monthly price. */
-    static void lotSizeAndPrice(Map<String, Object> draft) {
+    /**
+     * A parking lot leaves the drafts with its first row's spot size and price as the listing's size and monthly price:
+     * its fixed price, or with smart pricing (the draft's smart_pricing metadata) the recommended smart price, never
+     * under the row's minimum.
+     */
+    static void lotSizeAndPrice(StubServer s, Map<String, Object> draft) {
         if (draft.get("monthly_price") != null || !(draft.get("spot_types") instanceof List<?> spots) || spots.isEmpty()) return;
         Map<?, ?> spot = (Map<?, ?>) spots.get(0);
-        Object cents = spot.get("fixed_price") != null ? spot.get("fixed_price") : spot.get("minimum_smart_price");
+        boolean smart = spot.get("minimum_smart_price") != null && (spot.get("fixed_price") == null
+                || StubServer.matching(s.listingMetadata, "listing_id", String.valueOf(draft.get("id"))).stream()
+                        .anyMatch(m -> "smart_pricing".equals(m.get("key")) && "true".equals(String.valueOf(m.get("value")))));
+        double cents = ((Number) spot.get(smart ? "minimum_smart_price" : "fixed_price")).doubleValue();
+        if (smart && spot.get("price_recommendations") instanceof Map<?, ?> r && r.get("smart_pricing") instanceof Map<?, ?> p
+                && p.get("mid") instanceof Number mid) cents = Math.max(cents, mid.doubleValue() * 100);
         draft.put("width", spot.get("width"));
         draft.put("length", spot.get("length"));
-        draft.put("monthly_price", ((Number) cents).doubleValue() / 100);
+        draft.put("monthly_price", cents / 100);
     }
 
     static Map<String, Object> ownDraft(StubServer s, String id, long caller) {

@@ -43,7 +43,7 @@ public final class ListingPublishApi {
             StubServer.error(ex, 422, "Add the space's type, address, size, monthly price and a photo before submitting.");
         } else {
             s.drafts.remove(draft);
-            ListingCreateApi.lotSizeAndPrice(draft);
+            ListingCreateApi.lotSizeAndPrice(s, draft);
             draft.put("status", "Review Pending");
             draft.put("variation_id", draft.get("id"));
             draft.putIfAbsent("quantity", 1);

@@ -70,6 +70,31 @@ class PublishListingTest : ProgramTest() {
     }
 
     @Test
+    fun aSmartPricedParkingLotIsPublishedAtThePriceItsReviewShows() {
+        val host = server.addUser("hal@example.com", "secret123", "Hal", "Host", "2125550100", false, true)
+        server.acceptTerms(host)
+        SearchApi.phoneVerified(server, host)
+        ListingPublishApi.idVerified(server, host)
+        signIn(host)
+        val draft = completeDraft(host, "preview")
+        // A lot of 3 spots of 10 x 20 ft marked on its map page (recommended $100 a month), smart priced with a $70 minimum.
+        call(host, "listings/draft", """{"listing":{"id":$draft,"storage_type":"Parking Lot","monthly_price":null}}""")
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "embed/powerHostMap?listing_id=$draft&access-token=${server.tokenFor(host)}")
+            .post("spots=3&width=10&length=20".toRequestBody("application/x-www-form-urlencoded".toMediaType())).build()).execute().close()
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "listings/$draft/parking_rows_summary").header("Access-Token", server.tokenFor(host))
+            .patch("""{"vehicle_default_prices":{},"vehicle_minimum_prices":{"10X20":7000}}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        call(host, "listing_metadata", """[{"listing_id":$draft,"key":"smart_pricing","value":"true"}]""")
+        val lq = open(Intent(context, ListingQuestionnaireActivity::class.java).putExtra("launchMode", 1)
+            .putExtra("draftOrListingId", draft)) as ListingQuestionnaireActivity
+        lq.awaitStep("LQPreviewFragment")
+        awaitOnMain("the review does not show the smart price") { shownTexts(lq.window.decorView).takeIf { "$100 (Smart Pricing, minimum $70)" in it } }
+        lq.tap("Submit")
+        assertEquals(100.0, awaitOnMain("the lot was never published") {
+            JSONArray(call(host, "listings?user_id=$host")).optJSONObject(0)?.takeIf { it.getString("status") == "Published" }
+        }.getDouble("monthly_price"), 0.0)
+    }
+
+    @Test
     fun aHostNotFullyVerifiedAddsAProfilePhotoAndABioAfterThePhotos() {
         val host = server.addUser("hal@example.com", "secret123", "Hal", "Host", "2125550100", false, true)
         server.acceptTerms(host)
