@@ -11,6 +11,8 @@ import app.review.Success
 import app.review.UserPreferences
 import com.gardarel.js.R
 import com.gardarel.models.DisallowedVehicleGroup
+import com.gardarel.models.ListingAccessFrequency
+import com.gardarel.models.ListingAccessHours
 import com.gardarel.models.ListingFeatureType
 import com.gardarel.models.ListingVariation
 
@@ -101,12 +103,24 @@ internal class VariationListConfig(
     return rows
   }
 
-  /** The value a row shows: price, size, type and address as a host reads them, the rest as compared. */
+  /** The value a row shows as a host reads it (a missing discount or quick move-in is off), nothing where it has none. */
   private fun shownValue(variation: ListingVariation?, kind: PropertyKind): String? = when (kind) {
     PropertyKind.MonthlyPrice -> variation?.monthlyPriceDollars?.let { "$" + it.toBigDecimal().stripTrailingZeros().toPlainString() }
     PropertyKind.Size -> variation?.let { "${it.length ?: 0} x ${it.width ?: 0}" }
     PropertyKind.Storage -> variation?.storageType
     PropertyKind.Address -> variation?.address
+    PropertyKind.FirstMonthDiscount -> variation?.let { onOff(it.firstMonthDiscount == true) }
+    PropertyKind.QuickMovIn -> variation?.let { onOff(it.enableQuickMoveIn == true) }
+    PropertyKind.WelcomeMessage -> variation?.welcomeMessage
+    PropertyKind.AccessNHours -> variation?.run {
+      listOfNotNull(
+        accessFrequency?.let { ListingAccessFrequency.parse(it)?.displayString ?: it },
+        accessHours?.let { ListingAccessHours.parse(it)?.displayString ?: it },
+        appointmentRequired?.let { resources.getString(if (it) R.string.appointment_required else R.string.appointment_not_required) }
+      ).joinToString().ifEmpty { null }
+    }
     else -> repository.fieldValueString(variation, kind)
   }
+
+  private fun onOff(on: Boolean) = resources.getString(if (on) R.string.variation_on else R.string.variation_off)
 }
