@@ -483,6 +483,9 @@ class ListingsManagementViewModel(
             selectedVariationIds.value = emptySet()
             inProgressIds.value = emptyList()
             updateUiState()
+            // Both subtabs then load the server's listings: a changed listing may have moved to the other subtab,
+            // and an address may have lost its last listing.
+            onDismiss?.invoke()
         }
     }
 
