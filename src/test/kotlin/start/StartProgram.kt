@@ -175,6 +175,12 @@ class StartProgram {
                 ?: (texts(node!!).contains(arg) || node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(arg)
                 || arg == "#" + node.config.getOrNull(SemanticsProperties.TestTag)) }
                 .firstOrNull()?.let { tap(it) } ?: part(arg)?.let { tap(it) } ?: return false
+            // X,Y: a finger taps that point of the topmost window, in dp from its top left corner (an icon with no word,
+            // description or tag).
+            "touch" -> windows().lastOrNull()?.let { root ->
+                val (x, y) = arg.split(",").map { (it.trim().toFloat() * root.resources.displayMetrics.density).toInt() }
+                tap(Hit(root, Rect(x, y, x, y), null, null))
+            } ?: return false
             // A switch or check box beside the text TEXT in its row.
             "switch" -> hits { view, node -> view?.let { it is CompoundButton && (it.parent as? ViewGroup)?.children?.any { label(it).trim() == arg } == true }
                 ?: (node!!.config.contains(SemanticsProperties.ToggleableState) && node.parent?.children?.any { texts(it).any { it.trim() == arg } } == true) }

@@ -157,6 +157,20 @@ class ListingsTabTest : ProgramTest() {
     }
 
     @Test
+    fun theEditScreenShowsEachValueAsTheHostReadsIt() {
+        val main = listingsTab()
+        call(prefs().getUserId().toLong(), "listing_metadata", """[{"listing_id":$listing,"key":"access_hours","value":"24/7"}]""")
+        bulkAction(main, 1)
+        val edit = next(main) as EditVariationActivity
+        row(edit, "Price")
+        val rows = mutableSetOf<List<String>>()
+        scrolled(edit, "the edit screen shows no Access row") {
+            nodes(edit.window.decorView).filter { SemanticsActions.OnClick in it.config }.mapTo(rows) { it.texts() }.takeIf { it.any { "Access" in it } }
+        }
+        assert(listOf("First Month Discount", "Off") in rows && listOf("Welcome message") in rows && listOf("Access", "24/7") in rows)
+    }
+
+    @Test
     fun aListingsQuantityIsEditedThroughItsStepAndSavedOnTheServer() {
         val listing = editThroughStep("Quantity", "3", "1 field changed") { type(it, "3"); done(it) }
         assert("\"quantity\":3" in listing)
@@ -213,7 +227,10 @@ class ListingsTabTest : ProgramTest() {
             listingOnServer().takeIf { "\"status\":\"Archived\"" in it && "\"archive_reason\":\"temporarily_unavailable\"" in it }
         }
         assert("Garage" !in call(prefs().getUserId().toLong(), "search?search=Austin"))
-        awaitOnMain("the deactivated listing stays among the published") { shownTexts(main.window.decorView).takeIf { "Garage" !in it } }
+        // The tab shows the server's listings: no published one is left, so the unpublished show alone, the deactivated among them.
+        awaitOnMain("the deactivated listing's address stays among the published") { shownTexts(main.window.decorView).takeIf { "Published" !in it } }
+        tap(main, "Austin, TX")
+        awaitOnMain("the deactivated listing is not among the unpublished") { shownTexts(main.window.decorView).takeIf { "Garage" in it } }
     }
 
     @Test
