@@ -159,6 +159,8 @@ class HostReservationsTest : ProgramTest() {
         tap(screen, "Cancel reservation")
         awaitOnMain("the reservation was not cancelled") { RentalsApi.status(server, id).takeIf { it == "Host_Canceled" } }
         awaitOnMain("no canceled banner shows") { shownOn(screen).takeIf { "This reservation was canceled" in it } }
+        val cancelled = details(id)
+        awaitOnMain("the title names no state in words") { shownOn(cancelled).takeIf { "Rae's reservation: Canceled by host" in it } }
     }
 
     @Test

@@ -82,7 +82,7 @@ class ReservationDetailFragment : Fragment(), ReservationDetailInterface {
         val state = reservation.getState()
         val storing = reservation.storing
         return listOfNotNull(
-            ReservationStatusRow(state.label, getString(R.string.reservation_status_info, renter.firstName, state.label)),
+            ReservationStatusRow(state.localizedLabel(resources), getString(R.string.reservation_status_info, renter.firstName, state.localizedLabel(resources))),
             ReservationListingInfoRow(
                 listing.listingName.orEmpty(),
                 getString(R.string.reservation_monthly_price, listing.monthlyPrice ?: 0.0),
