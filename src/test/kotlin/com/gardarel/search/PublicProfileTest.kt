@@ -1,11 +1,13 @@
 package com.gardarel.search
 
+import android.view.View
 import backend.SearchApi
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.gardarel.chat.ChatMessagesActivity
 import com.gardarel.js.R
 import com.gardarel.profile.publicview.PublicProfileActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -29,6 +31,9 @@ class PublicProfileTest : SearchProgramTest() {
         val wanted = listOf("Hal M.", "Hosts typically respond within 6 hours", "Dry and well lit.", "Hal's spaces (1)", "10x10 · $120")
         runCatching { awaitOnMain("") { texts(profile).takeIf { shown -> wanted.all { w -> shown.any { it.contains(w) } } } } }
             .onFailure { throw AssertionError("$wanted are not all in ${texts(profile)}") }
+        // The profile's photo stands whole below the toolbar.
+        fun View.top() = IntArray(2).also { getLocationInWindow(it) }[1]
+        profile.findViewById<View>(R.id.action_bar)!!.let { assertTrue(profile.findViewById<View>(R.id.recyclerView)!!.top() >= it.top() + it.height) }
         tap(profile, "Message")
         val chat = awaitOnMain("no conversation opens") { shadowOf(profile).nextStartedActivity }
         assertEquals(ChatMessagesActivity::class.java.name, chat.component!!.className)

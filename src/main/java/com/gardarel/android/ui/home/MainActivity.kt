@@ -235,7 +235,7 @@ class MainActivity : BaseActivity() {
         mainViewModel.stickyBanner.observe(this) { banner ->
             suspensionBanner?.dismiss()
             suspensionBanner = (banner as? StickyBanner.Banner)?.let {
-                Snackbar.make(binding.root, R.string.account_suspended, Snackbar.LENGTH_INDEFINITE)
+                Snackbar.make(binding.root, R.string.account_suspended, Snackbar.LENGTH_INDEFINITE).setAnchorView(navView)
                     .setAction(R.string.learn_more) { _ -> it.onClick() }.apply { show() }
             }
         }

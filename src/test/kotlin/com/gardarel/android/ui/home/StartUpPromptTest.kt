@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import backend.MainApi
 import backend.ProfileApi
 import com.gardarel.android.ProgramTest
+import com.gardarel.js.R
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The prompts that the server's start-up data asks the main screen to show, one sheet at a time, and the suspension banner. */
@@ -45,6 +47,9 @@ class StartUpPromptTest : ProgramTest() {
         val learnMore = awaitOnMain("no suspension banner") {
             views(main.window.decorView).firstOrNull { it is TextView && it.text.toString() == "Learn more" && it.isShown }
         }
+        // The banner stands whole above the bottom bar.
+        fun View.top() = IntArray(2).also { getLocationInWindow(it) }[1]
+        assertTrue(learnMore.top() + learnMore.height <= main.findViewById<View>(R.id.bottomNavView)!!.top())
         learnMore.performClick()
         awaitOnMain("no suspension sheet") {
             (main.supportFragmentManager.findFragmentByTag("genericSuspension") as? GenericSuspensionBottomSheet)
