@@ -220,7 +220,7 @@ class ProfileTest : ProgramTest() {
         val sent = awaitOnMain("no feedback reached the server") { ProfileApi.feedback(server).firstOrNull() }
         assertEquals(4, sent["rating"])
         assertTrue(sent["comments"].toString().startsWith("Search could show more garages."))
-        assertTrue(sent["comments"].toString().contains("App Version: ${context.getString(R.string.application_version_name)}\n"))
+        assertTrue(sent["comments"].toString().contains("App Version: ${com.gardarel.android.BuildConfig.VERSION_NAME}\n"))
         awaitOnMain("no thanks shown") { vm.screenState.value as? ElsaVexPresenter.ScreenState.ThankYouScreenState }
     }
 
