@@ -60,7 +60,10 @@ fun FollowUpContent(state: ScreenState) {
                 Text(stringResource(R.string.i_agree_to_nbrs))
                 Text(stringResource(R.string.terms_of_service), Modifier.clickable(onClick = row.onToSWebPageLinkClicked), color = MaterialTheme.colors.primary)
             }
-            Text(stringResource(R.string.signup_disclaimer_part_4_privacy), Modifier.clickable(onClick = row.onPPWebPageLinkClicked), color = MaterialTheme.colors.primary)
+            Row {
+                Text(stringResource(R.string.signup_disclaimer_part_3).trimStart())
+                Text(stringResource(R.string.signup_disclaimer_part_4_privacy), Modifier.clickable(onClick = row.onPPWebPageLinkClicked), color = MaterialTheme.colors.primary)
+            }
         }
         Button(onClick = state.finishButtonData.onClick, Modifier.fillMaxWidth().padding(vertical = 16.dp), enabled = state.finishButtonData.isEnabled) {
             Text(state.finishButtonData.text)

@@ -499,8 +499,9 @@ class TopHostViewModel(
                                 )
                                 // currentResMinutes drops any fraction of a minute through toInt.
                                 ScreenItem.ResponsivenessCardItem(
-                                    subtitle = resources.getString(
-                                        R.string.message_response_time_under_x_hour,
+                                    subtitle = resources.getQuantityString(
+                                        R.plurals.message_response_time_under_x_hour,
+                                        responsiveness.responseTimeRequiredHours,
                                         responsiveness.responseTimeRequiredHours
                                     ),
                                     currentResMinutes = responsiveness.medianResponseTime?.toInt(),

@@ -92,6 +92,7 @@ class HostProfileTest : ProgramTest() {
         assertTrue(vm.card<ScreenItem.ApprovalRateCardItem>().requirementMet)
         assertFalse(vm.card<ScreenItem.RatingCardItem>().requirementMet)
         assertFalse(vm.card<ScreenItem.ListingQualityCardItem>().requirementMet)
+        assertEquals("Message response time under 4 hours", vm.card<ScreenItem.ResponsivenessCardItem>().subtitle)
     }
 
     @Test

@@ -97,6 +97,7 @@ class ReferralTest : ProgramTest() {
             val opened = next(screen)
             assertEquals(page, opened.javaClass)
             val texts = awaitOnMain("${page.simpleName} shows nothing") { shownTexts(opened.window.decorView).firstOrNull() }
+            if (page == ReferralEmailPreviewActivity::class.java) assertTrue("Join the storage marketplace and get a gift" in shownTexts(opened.window.decorView))
         }
     }
 
