@@ -408,6 +408,7 @@ final class ListmanageApi {
     private static Map<String, Object> variation(StubServer s, Map<String, Object> row) {
         Map<String, Object> variation = new HashMap<>(row);
         variation.put("listing_metadata", StubServer.matching(s.listingMetadata, "listing_id", String.valueOf(row.get("id"))));
+        variation.put("features", SearchApi.features(s, row).stream().filter(f -> !f.isEmpty()).toList());
         variation.put("address", address(row));
         variation.put("status", status(row));
         variation.put("listing_config_id", row.get("id"));

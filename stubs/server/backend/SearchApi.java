@@ -264,7 +264,7 @@ public final class SearchApi {
     }
 
     /** The names of the listing's features: its "features" metadata row, comma-separated. */
-    private static Set<String> features(StubServer s, Map<String, Object> l) {
+    static Set<String> features(StubServer s, Map<String, Object> l) {
         return StubServer.matching(s.listingMetadata, "listing_id", id(l)).stream()
                 .filter(m -> "features".equals(m.get("key")))
                 .flatMap(m -> List.of(String.valueOf(m.get("value")).split(",")).stream()).collect(Collectors.toSet());
