@@ -36,6 +36,7 @@ class ListingVariationUpdater(
      * Metadata keys behind the fields compared in [VariationDiffs.fieldValueString].
      */
     private val editableMetadataFields = listOf(
+        ListingFieldKey.FeaturesKey.instance,
         ListingFieldKey.MinimumPriceKey.instance,
         ListingFieldKey.HeightKey.instance,
         ListingFieldKey.MeltaFenKey.instance,

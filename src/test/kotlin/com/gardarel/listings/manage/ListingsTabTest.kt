@@ -177,6 +177,17 @@ class ListingsTabTest : ProgramTest() {
     }
 
     @Test
+    fun aListingsFeaturesAreEditedThroughTheirStepAndSavedOnTheServer() {
+        val listing = editThroughStep("Features", "Lockable", "1 field changed") { step ->
+            awaitOnMain("the step shows no Lockable") { step.window.decorView.shown(TextView::class.java).firstOrNull { it.text == "Lockable" } }
+                .let { generateSequence<View>(it) { v -> v.parent as? View }.first { v -> v.isClickable } }.performClick()
+            done(step)
+        }
+        // The variation's features, which a reopened edit screen shows.
+        assert("\"features\":[\"is_lockable\"]" in listing)
+    }
+
+    @Test
     fun eachStepStartsFromTheEditsStagedBeforeItSoBothFieldsAreSaved() {
         val listing = editThroughSteps(listOf("Name" to { s: Activity -> type(s, "Garage by the park"); done(s) },
             "Description" to { s: Activity -> type(s, "A dry heated garage"); done(s) }), "2 fields changed")
