@@ -263,8 +263,7 @@ final class ListingCreateApi {
         if (draft.get("monthly_price") != null || !(draft.get("spot_types") instanceof List<?> spots) || spots.isEmpty()) return;
         Map<?, ?> spot = (Map<?, ?>) spots.get(0);
         boolean smart = spot.get("minimum_smart_price") != null && (spot.get("fixed_price") == null
-                || StubServer.matching(s.listingMetadata, "listing_id", String.valueOf(draft.get("id"))).stream()
-                        .anyMatch(m -> "smart_pricing".equals(m.get("key")) && "true".equals(String.valueOf(m.get("value")))));
+                || StubServer.listingFlag(s, draft.get("id"), "smart_pricing"));
         double cents = ((Number) spot.get(smart ? "minimum_smart_price" : "fixed_price")).doubleValue();
         if (smart && spot.get("price_recommendations") instanceof Map<?, ?> r && r.get("smart_pricing") instanceof Map<?, ?> p
                 && p.get("mid") instanceof Number mid) cents = Math.max(cents, mid.doubleValue() * 100);

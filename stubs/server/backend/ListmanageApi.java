@@ -342,8 +342,7 @@ final class ListmanageApi {
     }
 
     private static boolean instantBook(StubServer s, Map<String, Object> listing) {
-        return StubServer.matching(s.listingMetadata, "listing_id", String.valueOf(listing.get("id"))).stream()
-                .anyMatch(m -> "quick_move_in".equals(m.get("key")) && "true".equals(String.valueOf(m.get("value"))));
+        return StubServer.listingFlag(s, listing.get("id"), "quick_move_in");
     }
 
     /** The query's values by name, a repeated name (statuses[]) keeping each of its values. */

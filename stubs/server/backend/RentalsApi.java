@@ -230,8 +230,7 @@ public final class RentalsApi {
         }
         int monthly = fee(reservation, "host") + fee(reservation, "neighbor");
         long days = ChronoUnit.DAYS.between(start, today);
-        boolean discounted = StubServer.matching(s.listingMetadata, "listing_id", String.valueOf(reservation.listingId))
-                .stream().anyMatch(m -> "first_month_discount".equals(m.get("key")) && "true".equals(String.valueOf(m.get("value"))));
+        boolean discounted = StubServer.listingFlag(s, reservation.listingId, "first_month_discount");
         if (discounted && days < 30) {
             return Map.of("reason", "fmd", "amount", (int) Math.round(fee(reservation, "host") * FIRST_MONTH_DISCOUNT));
         }

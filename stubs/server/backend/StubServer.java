@@ -742,6 +742,12 @@ public final class StubServer {
         return row;
     }
 
+    /** Whether the listing's metadata row of that key holds "true" (a switch the host turned on). */
+    static boolean listingFlag(StubServer s, Object listingId, String key) {
+        return matching(s.listingMetadata, "listing_id", String.valueOf(listingId)).stream()
+                .anyMatch(m -> key.equals(m.get("key")) && "true".equals(String.valueOf(m.get("value"))));
+    }
+
     /** The rows whose field, written as a whole number, is one of the comma-separated values; all rows for null. */
     static List<Map<String, Object>> matching(List<Map<String, Object>> rows, String field, String values) {
         if (values == null) return rows;
