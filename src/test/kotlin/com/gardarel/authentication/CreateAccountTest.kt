@@ -2,6 +2,7 @@ package com.gardarel.authentication
 
 import android.view.View
 import com.gardarel.android.ui.home.MainActivity
+import com.gardarel.authentication.authprovider.AuthProviderSelectionFragment
 import com.gardarel.authentication.createaccount.CreateAccountFragment
 import com.gardarel.js.R
 import org.junit.Assert.assertEquals
@@ -60,11 +61,16 @@ class CreateAccountTest : SignInFlow() {
 
     @Test
     fun anIncompleteFormCannotBeSent() {
-        val (_, form) = form()
+        val (auth, form) = form()
         form.fill("not-an-email")
         assertFalse(form.binding.continueButton.isEnabled)
         form.binding.nameInput.setText("eve@example.com")
         form.binding.agreeCheckBox.isChecked = false
         assertFalse(form.binding.continueButton.isEnabled)
+        // Back from the form, then from the sign-up choice, returns to the sign-in page that opened it.
+        auth.onBackPressedDispatcher.onBackPressed()
+        auth.onBackPressedDispatcher.onBackPressed()
+        val choice = auth.shown(AuthProviderSelectionFragment::class.java)
+        awaitOnMain("back does not return to the sign-in page") { choice.binding.registerButton.text.takeIf { it == choice.getString(R.string.login_with_email) } }
     }
 }

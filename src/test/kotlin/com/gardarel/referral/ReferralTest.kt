@@ -97,7 +97,8 @@ class ReferralTest : ProgramTest() {
             val opened = next(screen)
             assertEquals(page, opened.javaClass)
             val texts = awaitOnMain("${page.simpleName} shows nothing") { shownTexts(opened.window.decorView).firstOrNull() }
-            if (page == ReferralEmailPreviewActivity::class.java) assertTrue("Join the storage marketplace and get a gift" in shownTexts(opened.window.decorView))
+            if (page == ReferralEmailPreviewActivity::class.java) assertTrue(shownTexts(opened.window.decorView).containsAll(
+                listOf("Join the storage marketplace and get a gift", "Get $50 when you complete your first booking")))
         }
     }
 

@@ -8,6 +8,7 @@ import com.gardarel.listings.preview.PublicListingActivity
 import com.gardarel.listings.preview.details.ListingDetailItem
 import com.gardarel.listings.preview.details.ListingPreviewViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -41,6 +42,8 @@ class ListingDetailsTest : SearchProgramTest() {
         val page = openFirstResult()
         assertEquals(PublicListingActivity::class.java, page.javaClass)
         shows(page, "Hosted by Hal M.", "Clean and dry, easy access.", "Similar spaces nearby", "10x10 carport")
+        // A space that takes no vehicles has no section of them.
+        assertFalse("Vehicles allowed" in texts(page))
         tap(page, "Reserve")
         // With the remote config's defaults, checkout is the control arm's: the listing's page on the web, signed in.
         val checkout = awaitOnMain("checkout does not start") { shadowOf(page).nextStartedActivity }

@@ -31,6 +31,8 @@ class PublicProfileTest : SearchProgramTest() {
         val wanted = listOf("Hal M.", "Hosts typically respond within 6 hours", "Dry and well lit.", "Hal's spaces (1)", "10x10 · $120")
         runCatching { awaitOnMain("") { texts(profile).takeIf { shown -> wanted.all { w -> shown.any { it.contains(w) } } } } }
             .onFailure { throw AssertionError("$wanted are not all in ${texts(profile)}") }
+        // The space's row is titled by its place and names its type once.
+        assertEquals(listOf("Austin, TX", "10x10 · $120", "garage"), texts(profile).dropWhile { it != "Austin, TX" }.take(3))
         // The profile's photo stands whole below the toolbar.
         fun View.top() = IntArray(2).also { getLocationInWindow(it) }[1]
         profile.findViewById<View>(R.id.action_bar)!!.let { assertTrue(profile.findViewById<View>(R.id.recyclerView)!!.top() >= it.top() + it.height) }

@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -322,7 +323,14 @@ class AuthProviderSelectionFragment : Fragment() {
         // taps.
         binding.titleText.movementMethod = LinkMovementMethod.getInstance()
 
+        // A page switched to the other mode (the sign-in page's "Create a new account") goes back
+        // to the mode it was opened in, as to the page that opened it.
+        val openedMode = activityViewModel.value.initialScreenMode
+        val backToOpenedMode = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
+            viewModel.screenMode.value = openedMode
+        }
         viewModel.screenMode.observe(viewLifecycleOwner) {
+            backToOpenedMode.isEnabled = it != openedMode
         }
 
         return binding.root

@@ -68,7 +68,7 @@ class PublicProfileController : TypedEpoxyController<List<PublicProfileRow>>() {
                         is ListingCardMapper.PriceInfo.FirstMonthDiscountedPrice -> info.regularMonthlyPrice
                     }
                     ListingEpoxyModel(
-                        PublicProfileItem.ListingRow(card.listingId, card.photos?.firstOrNull(), card.type, card.size,
+                        PublicProfileItem.ListingRow(card.listingId, card.photos?.firstOrNull(), card.location.orEmpty(), card.size,
                             price, row.isReserved, card.type)
                     ) { card.onClick() }.id("listing${card.listingId}").addTo(this)
                 }

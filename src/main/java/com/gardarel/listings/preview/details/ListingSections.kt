@@ -92,7 +92,7 @@ internal fun SectionContent(item: ListingDetailItem) {
             stringResource(R.string.learn_more), item.onTermsClicked)
         is ListingDetailItem.AboutHost -> TextSection(stringResource(R.string.about_the_host), item.bio,
             stringResource(R.string.ask_the_host).takeIf { item.allowsQuestions }, item.onAskQuestionClicked)
-        is ListingDetailItem.VehicleOptions -> TextSection(stringResource(R.string.vehicles_allowed),
+        is ListingDetailItem.VehicleOptions -> if (item.options.isNotEmpty()) TextSection(stringResource(R.string.vehicles_allowed),
             item.options.joinToString(", ") { it.displayNames.positivePlural })
         ListingDetailItem.Divider -> Divider(Modifier.padding(horizontal = 24.dp))
         is ListingDetailItem.ReportListing -> Column {
