@@ -106,6 +106,9 @@ final class AccountApi {
                     // profile: the code that confirms the number for the caller who asked (POST /auth/phone_code_verify);
                     // it stays theirs until it is used, so a code sent again is the one sent before.
                     long asker = caller == null ? 0 : caller;
+                    // A code asked for a number replaces the caller's code for any other number.
+                    if (caller != null) s.smsCodes.entrySet()
+                            .removeIf(e -> e.getValue().userId() == asker && !e.getKey().equals(digits(number)));
                     Sent before = s.smsCodes.get(digits(number));
                     s.smsCodes.put(digits(number), new Sent(asker, before != null && before.userId() == asker ? before.code()
                             : String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000)), Instant.now()));

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 public final class ReferralApi {
@@ -102,8 +103,9 @@ public final class ReferralApi {
         List<String> listingIds = s.listings.stream()
                 .filter(l -> id(l.get("user_id")).equals(String.valueOf(recipient.id))).map(l -> id(l.get("id"))).toList();
         if (listingIds.isEmpty()) return "Registered";
+        // Booked: approved, active or ended; a pending, denied, expired or canceled request is not.
         boolean booked = s.reservations.stream().anyMatch(r -> listingIds.contains(String.valueOf(r.listingId))
-                && !"cancelled".equalsIgnoreCase(String.valueOf(r.status)));
+                && Set.of("approved", "active", "ended").contains(String.valueOf(r.status).toLowerCase()));
         return booked ? "Listing_fulfilled" : "Listed";
     }
 

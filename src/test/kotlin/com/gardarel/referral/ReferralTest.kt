@@ -29,10 +29,11 @@ class ReferralTest : ProgramTest() {
 
     private var userId = 0L
 
-    /** The refer-a-friend screen, reached as a user reaches it: the `/invite` link. */
-    private fun referralScreen(): Activity {
+    /** The refer-a-friend screen, reached as a user reaches it: the `/invite` link, once [before] has set the server up. */
+    private fun referralScreen(before: () -> Unit = {}): Activity {
         userId = server.addUser("ann@example.com", "secret123", "Ann", "Lee")
         signIn(userId)
+        before()
         val link = Robolectric.buildActivity(DeepLinkActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("https://sitedomain.example/invite"))).setup().get()
         return next(link).also { assertEquals(ReferralActivity::class.java, it.javaClass) }
@@ -86,6 +87,25 @@ class ReferralTest : ProgramTest() {
         awaitOnMain("the invites are not tracked") { tracker.shown("eve@example.com") }
         assertTrue(tracker.shown(tracker.getString(R.string.payout, 50)) != null)
         assertEquals(1, shownTexts(tracker.window.decorView).count { it == "$50" })
+    }
+
+    @Test
+    fun aFriendsInviteIsFulfilledOnlyOnceTheFriendsSpaceIsBooked() {
+        // The screen reads the invites once, as it opens: Cy's space has a request declined and one canceled, Dee's
+        // has a reservation approved.
+        val screen = referralScreen {
+            ReferralApi.invite(server, userId, "cy@example.com", "dee@example.com")
+            val cys = server.addListing(server.addUser("cy@example.com", "secret123", "Cy", "Day"), "Austin", "TX", 80.0, "garage")
+            RentalsApi.addReservation(server, userId, cys, "Denied", LocalDate.now())
+            RentalsApi.addReservation(server, userId, cys, "Canceled", LocalDate.now())
+            RentalsApi.addReservation(server, userId, server.addListing(server.addUser("dee@example.com", "secret123", "Dee",
+                "Moe"), "Austin", "TX", 80.0, "garage"), "Approved", LocalDate.now())
+        }
+
+        val tracker = next(screen.apply { tap(getString(R.string.referral_view_all_invites)) })
+        awaitOnMain("the invites are not tracked") { tracker.shown("dee@example.com") }
+        assertEquals(listOf("$0", "$50"), shownTexts(tracker.window.decorView).filter { it.matches(Regex("\\$\\d+")) })
+        assertTrue(tracker.shown(tracker.getString(R.string.payout, 50)) != null)
     }
 
     @Test
