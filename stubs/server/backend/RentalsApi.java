@@ -255,7 +255,8 @@ public final class RentalsApi {
         if (amount > 0) reservation.cancellationFee = amount;
         boolean started = !today.isBefore(day(reservation.startDate));
         reservation.status = started && movedOut && !"never_moved_in".equals(body.get("moved_out_status")) ? "Ended" : "Canceled";
-        reservation.endDate = ISO.format(Instant.now());
+        // One canceled before its move-in day ends on that day.
+        reservation.endDate = started ? ISO.format(Instant.now()) : reservation.startDate;
         setMetadatum(reservation.id, "reservation_cancel_reason", body.get("reason"), body.get("details"));
         StubServer.send(ex, 200, reservation);
     }
