@@ -443,10 +443,10 @@ final class ListingCreateApi {
         StubServer.send(ex, 200, saved);
     }
 
-    /** GET /listing_metadata/feature_types?outdoor&listing_type: the features that suit the space. */
+    /** GET /listing_metadata/feature_types?outdoor&listing_type: the features that suit the space; all with no outdoor. */
     private static void features(HttpExchange ex) throws IOException {
-        boolean outdoor = Boolean.parseBoolean(StubServer.query(ex).get("outdoor"));
-        StubServer.send(ex, 200, FEATURES.stream()
-                .filter(f -> !(outdoor ? (Boolean) f.get("indoor_only") : (Boolean) f.get("outdoor_only"))).toList());
+        String outdoor = StubServer.query(ex).get("outdoor");
+        StubServer.send(ex, 200, FEATURES.stream().filter(f -> outdoor == null
+                || !(Boolean.parseBoolean(outdoor) ? (Boolean) f.get("indoor_only") : (Boolean) f.get("outdoor_only"))).toList());
     }
 }

@@ -159,7 +159,8 @@ class ListingsTabTest : ProgramTest() {
     @Test
     fun theEditScreenShowsEachValueAsTheHostReadsIt() {
         val main = listingsTab()
-        call(prefs().getUserId().toLong(), "listing_metadata", """[{"listing_id":$listing,"key":"access_hours","value":"24/7"}]""")
+        call(prefs().getUserId().toLong(), "listing_metadata", """[{"listing_id":$listing,"key":"access_hours","value":"24/7"},
+            {"listing_id":$listing,"key":"features","value":"fenced"}]""")
         bulkAction(main, 1)
         val edit = next(main) as EditVariationActivity
         row(edit, "Price")
@@ -168,6 +169,8 @@ class ListingsTabTest : ProgramTest() {
             nodes(edit.window.decorView).filter { SemanticsActions.OnClick in it.config }.mapTo(rows) { it.texts() }.takeIf { it.any { "Access" in it } }
         }
         assert(listOf("First Month Discount", "Off") in rows && listOf("Welcome message") in rows && listOf("Access", "24/7") in rows)
+        // An outdoor-only feature shows among the listing's features too.
+        assert(rows.any { "Features" in it && "Fenced" in it }) { "the Features row is not among $rows" }
     }
 
     @Test

@@ -83,11 +83,13 @@ class PublishListingTest : ProgramTest() {
             .post("spots=3&width=10&length=20".toRequestBody("application/x-www-form-urlencoded".toMediaType())).build()).execute().close()
         OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "listings/$draft/parking_rows_summary").header("Access-Token", server.tokenFor(host))
             .patch("""{"vehicle_default_prices":{},"vehicle_minimum_prices":{"10X20":7000}}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        call(host, "listing_metadata", """[{"listing_id":$draft,"key":"smart_pricing","value":"true"}]""")
+        call(host, "listing_metadata", """[{"listing_id":$draft,"key":"smart_pricing","value":"true"},{"listing_id":$draft,"key":"features","value":"fenced"}]""")
         val lq = open(Intent(context, ListingQuestionnaireActivity::class.java).putExtra("launchMode", 1)
             .putExtra("draftOrListingId", draft)) as ListingQuestionnaireActivity
         lq.awaitStep("LQPreviewFragment")
         awaitOnMain("the review does not show the smart price") { shownTexts(lq.window.decorView).takeIf { "$100 (Smart Pricing, minimum $70)" in it } }
+        // The lot's outdoor-only feature among its features.
+        awaitOnMain("the review does not show the lot's features") { shownTexts(lq.window.decorView).takeIf { "Fenced" in it } }
         lq.tap("Submit")
         assertEquals(100.0, awaitOnMain("the lot was never published") {
             JSONArray(call(host, "listings?user_id=$host")).optJSONObject(0)?.takeIf { it.getString("status") == "Published" }
