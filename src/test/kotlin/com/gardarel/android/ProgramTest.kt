@@ -148,6 +148,11 @@ abstract class ProgramTest {
     protected fun open(intent: Intent): Activity = Robolectric.buildActivity(
         Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).also { opened += it }.setup().get()
 
+    /** [screen] shows again once the screen that it opened has closed: the system stopped it while covered, and restarts it. */
+    protected fun backTo(screen: Activity) {
+        opened.first { it.get() === screen }.pause().stop().restart().resume()
+    }
+
     /** [path] called on the stubs server as [userId] (a POST when [json] is given); the answer's body. */
     protected fun call(userId: Long, path: String, json: String? = null): String = OkHttpClient().newCall(
         Request.Builder().url(server.baseUrl() + path).header("Access-Token", server.tokenFor(userId)).header("Uid", "$userId")

@@ -229,7 +229,17 @@ class HostProfileTest : ProgramTest() {
         awaitOnMain("the alert is not shown") { shownTexts(alerts.window.decorView).takeIf { "Three requests expired unanswered" in it } }
         awaitOnMain("the shown alert is not marked seen") { ProfileApi.alertSeen(server, alert).takeIf { it } }
         tap(alerts.window.decorView, "lift suspension")
-        assertEquals(HostQualityCommitmentActivity::class.java, next(alerts).javaClass)
+        val commitment = next(alerts)
+        assertEquals(HostQualityCommitmentActivity::class.java, commitment.javaClass)
+        // Once the host has committed, the alerts page shows the server's alerts without the step that is done.
+        val field = awaitOnMain("no field to write in") { nodes(commitment.window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("I will answer every request within a day"))
+        tap(commitment.window.decorView, "Submit")
+        awaitOnMain("the commitment stays open") { commitment.isFinishing.takeIf { it } }
+        backTo(alerts)
+        awaitOnMain({ "the alerts page shows ${shownTexts(alerts.window.decorView)}" }) {
+            shownTexts(alerts.window.decorView).takeIf { "Three requests expired unanswered" in it && "lift suspension" !in it }
+        }
     }
 
     @Test

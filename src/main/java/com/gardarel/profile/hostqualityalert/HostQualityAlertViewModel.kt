@@ -18,6 +18,10 @@ class HostQualityAlertViewModel(internal val userRepository: UserRepository) : V
     val notificationsEnabled = MutableLiveData<Boolean>()
 
     init {
+        reload()
+    }
+
+    fun reload() {
         viewModelScope.launch { loadAlerts() }
     }
 

@@ -40,4 +40,10 @@ class HostQualityAlertsActivity : SuspensionBaseActivity() {
         viewModel.notificationsEnabled.value = NotificationManagerCompat.from(this)
             .areNotificationsEnabled()
     }
+
+    /** Back from a step's screen (the commitment lifts the suspension, and the server drops its step), the alerts are read again. */
+    override fun onRestart() {
+        super.onRestart()
+        viewModel.reload()
+    }
 }
