@@ -1,8 +1,8 @@
 // Stand-in for the backend calls of the host's earnings screens: earnings by month, upcoming payouts, the payout
 // account and Stripe's dashboard, transactions (filtered and paged with a cursor), the transaction and taxable
-// earnings reports (JSON and CSV) and ignoring missed earnings, all computed from the transfers and reservations
-// the stubs server holds; and the Stripe Connect page that the app's OAuth link opens (Stripe's pages can't be
-// had), which returns to the app's link with a code. Part of the stubs server (StubServer).
+// earnings reports (JSON and CSV) and ignoring missed earnings, all computed from the reservations the stubs server
+// holds and the renters' paid charges (the host's payouts); and the Stripe Connect page that the app's OAuth link
+// opens (Stripe's pages can't be had), which returns to the app's link with a code. Part of the stubs server (StubServer).
 package backend;
 
 import com.google.gson.reflect.TypeToken;
@@ -120,9 +120,33 @@ public final class EarningsApi {
         return Instant.parse(iso).atZone(ZoneOffset.UTC);
     }
 
-    /** The host's payouts that still count (not void). */
+    /**
+     * The host's payouts: one for each month that a renter paid for at the host's listings (the renter's paid monthly
+     * charges), of the host's price of the reservation (its host fee; the service fee and the protection plan are not
+     * the host's), dated the last day of the month paid for and transferred once that day has passed.
+     */
     static List<StubServer.Transfer> payouts(StubServer s, long host) {
-        return s.transfers.stream().filter(t -> t.destinationUserId == host && !t.voided).toList();
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        List<StubServer.Transfer> out = new ArrayList<>();
+        for (StubServer.Reservation r : s.reservations) {
+            if (hostOf(s, r) != host) continue;
+            int month = 0;
+            for (Map<String, Object> paid : s.rentals.payments(s, r.userId, today)) {
+                if (!paid.get("reservation_id").equals(r.id) || !paid.get("description").equals("Monthly rent")
+                        || !(Boolean) paid.get("paid")) continue;
+                StubServer.Transfer t = new StubServer.Transfer();
+                t.id = t.paymentId = r.id * 100 + ++month;
+                t.reservationId = r.id;
+                t.destinationUserId = host;
+                t.transferAmount = String.format("%.2f", RentalsApi.fee(r, "host") / 100.0);
+                t.scheduledTransferDate = (String) paid.get("paid_period_end_date");
+                t.transferred = RentalsApi.day(t.scheduledTransferDate).isBefore(today);
+                t.actualTransferDate = t.transferred ? t.scheduledTransferDate : null;
+                t.createdAt = t.updatedAt = (String) paid.get("payment_date");
+                out.add(t);
+            }
+        }
+        return out;
     }
 
     /** Per month between start and end (Unix seconds): what was paid out, what is still pending, what was missed. */

@@ -129,7 +129,6 @@ public final class StubServer {
     final List<Metadatum> metadata = new ArrayList<>();
     final Map<String, Device> devices = new HashMap<>();
     final List<Video> videos = new ArrayList<>();
-    final List<Transfer> transfers = new ArrayList<>();
     final List<StorageType> storageTypes = new ArrayList<>();
     final List<Reservation> reservations = new ArrayList<>();
     long lastUserId, lastRowId;
@@ -275,23 +274,6 @@ public final class StubServer {
         user.createdAt = user.confirmedAt = Instant.now().toString();
         users.put(user.id, user);
         return user.id;
-    }
-
-    /** A payout of a reservation to its host, scheduled for the given ISO date-time (2026-01-31T00:00:00.000Z). */
-    public synchronized long addTransfer(long hostId, long reservationId, String amount, String scheduledDate,
-                                         boolean transferred) {
-        Transfer transfer = new Transfer();
-        transfer.id = ++lastRowId;
-        transfer.paymentId = transfer.id;
-        transfer.reservationId = reservationId;
-        transfer.destinationUserId = hostId;
-        transfer.transferAmount = amount;
-        transfer.scheduledTransferDate = scheduledDate;
-        transfer.actualTransferDate = transferred ? scheduledDate : null;
-        transfer.transferred = transferred;
-        transfer.createdAt = transfer.updatedAt = Instant.now().toString();
-        transfers.add(transfer);
-        return transfer.id;
     }
 
     public synchronized String tokenFor(long userId) {
@@ -761,7 +743,7 @@ public final class StubServer {
         if (!String.valueOf(caller).equals(destination)) {
             error(ex, 403, "You are not allowed to see this user's transfers.");
         } else {
-            send(ex, 200, transfers.stream().filter(t -> t.destinationUserId == caller).toList());
+            send(ex, 200, EarningsApi.payouts(this, caller));
         }
     }
 

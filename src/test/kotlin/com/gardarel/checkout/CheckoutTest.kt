@@ -7,12 +7,17 @@ import com.gardarel.repositories.network.reservation.ReservationWithListing
 import com.gardarel.search.SearchProgramTest
 import com.squareup.moshi.Moshi
 import java.net.URL
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import backend.BillingStandIn
 import backend.RentalsApi
 import backend.SearchApi
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
+import org.robolectric.annotation.Config
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -57,9 +62,9 @@ class CheckoutTest : SearchProgramTest() {
     }
 
     /** The confirm-and-pay step of a checkout of [listing], reached through the move-in date, inventory and plan. */
-    private fun toPayment(listing: Long): ReservationCheckoutFlowActivity {
+    private fun toPayment(listing: Long, day: java.time.LocalDate = java.time.LocalDate.now().plusDays(3)): ReservationCheckoutFlowActivity {
         val flow = checkout(listing) as ReservationCheckoutFlowActivity
-        moveIn(flow, java.time.LocalDate.now().plusDays(3))
+        moveIn(flow, day)
         type(flow, "A dresser and three boxes")
         tap(flow, "Next")
         tap(flow, "Standard")
@@ -198,16 +203,33 @@ class CheckoutTest : SearchProgramTest() {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     fun aRenterConfirmsAndPaysWithTheCardOnFileAndTheRequestReachesTheHost() {
         cardOnFile()
         val garage = listing("Austin", 120.0, "garage")
-        val flow = toPayment(garage)
+        val flow = toPayment(garage, java.time.LocalDate.now())
         awaitOnMain("the card on file is not offered") { texts(flow).takeIf { "Visa 4242" in it } }
         tap(flow, "Submit request")
         val requested = next(flow)
         assertEquals(CongratsActivity::class.java, requested.javaClass)
         val mine = call(renter, "reservations?user_id=$renter")
         assertEquals(true, Regex("\"listing_id\":$garage[,}]").containsMatchIn(mine) && "\"status\":\"Pending\"" in mine)
+        // The host approves it: the renter's card pays the month from today, and the host's $120 is their upcoming payout.
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "reservations/" + Regex("\"id\":(\\d+)").find(mine)!!.groupValues[1])
+            .header("Access-Token", server.tokenFor(host)).patch("{\"status\":\"Approved\"}".toRequestBody("application/json".toMediaType()))
+            .build()).execute().close()
+        signIn(host)
+        val main = open(Intent(context, com.gardarel.android.ui.home.MainActivity::class.java))
+        val bar = main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(com.gardarel.js.R.id.bottomNavView)!!
+        bar.selectedItemId = awaitOnMain("the host's tabs do not show") {
+            (0 until bar.menu.size()).map { bar.menu.getItem(it) }.firstOrNull { it.title == "Performance" }
+        }.itemId
+        awaitOnMain("the Performance tab shows no Earnings") {
+            nodes(main.window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && "Earnings" in it.texts() }
+        }.config[SemanticsActions.OnClick].action!!()
+        awaitOnMain({ "the host's payout does not show: ${shownTexts(main.window.decorView)}" }) {
+            shownTexts(main.window.decorView).takeIf { "Upcoming payouts" in it && "$120.00" in it }
+        }
     }
 
     @Test

@@ -40,15 +40,21 @@ class EarningsTest : ProgramTest() {
 
     private val thisMonth = LocalDate.now().withDayOfMonth(1)
 
-    /** A host on the main screen (which loads the signed-in user) whose garage a renter rents since this month began. */
-    private fun hostWithRental(): Pair<Long, Long> {
+    /**
+     * A host on the main screen (which loads the signed-in user) whose $100 garage a renter rents and pays for since
+     * [start]: the host's payout of each month paid for is dated the month's last day and paid out once that day passed.
+     */
+    private fun hostWithRental(start: LocalDate = thisMonth): Pair<Long, Long> {
         val host = server.addUser("hal@example.com", "secret123", "Hal", "Host", "2125550101", false, true)
         server.acceptTerms(host)
         signIn(host)
         val listing = server.addListing(host, "Austin", "TX", 100.0, "garage")
         val renter = server.addUser("rita@example.com", "secret123", "Rita", "Renter")
-        return host to RentalsApi.addReservation(server, renter, listing, "Approved", thisMonth)
+        return host to RentalsApi.addReservation(server, renter, listing, "Active", start)
     }
+
+    /** The last day of the month [months] after this one, as the monthly breakdown shows a payout's date. */
+    private fun monthEnd(months: Long) = thisMonth.plusMonths(months + 1).minusDays(1).format(DateTimeFormatter.ofPattern("MMM d"))
 
     private fun mainScreen() {
         val main = open(Intent(context, MainActivity::class.java)) as MainActivity
@@ -89,25 +95,21 @@ class EarningsTest : ProgramTest() {
 
     @Test
     fun theMonthlyBreakdownShowsThisMonthsPayoutsAndEachReservationsTotals() {
-        val (host, reservation) = hostWithRental()
+        val (host) = hostWithRental(thisMonth.minusMonths(2))
         linkPayoutAccount(host)
-        server.addTransfer(host, reservation, "95.00", "${thisMonth}T00:00:00.000Z", true)
-        server.addTransfer(host, reservation, "40.00", "${thisMonth.plusDays(20)}T00:00:00.000Z", false)
-        server.addTransfer(host, reservation, "70.00", "${thisMonth.minusMonths(1)}T00:00:00.000Z", true)
         mainScreen()
-        // The earnings tab's breakdown button: only this month's payouts.
+        // The earnings tab's breakdown button: only this month's payout, not last month's.
         val earnings = open(EarningsActivity.intentForMonthlyBreakdown(context))
-        awaitTexts(earnings, "$95.00", "$40.00")
-        assertTrue(texts(earnings).none { "$70.00" in it })
+        awaitTexts(earnings, "$100.00", monthEnd(0))
+        assertTrue(texts(earnings).none { monthEnd(-1) in it })
         tap(earnings, earnings.getString(R.string.see_payout_history))
-        // All of the reservation's payouts; earned counts what is paid or due, not the payout scheduled later.
-        awaitTexts(earnings, earnings.getString(R.string.total_earned), "$165.00", earnings.getString(R.string.scheduled), "$40.00")
+        // All of the reservation's payouts: the two months over are transferred, this month's not yet.
+        awaitTexts(earnings, earnings.getString(R.string.total_transferred), "$200.00")
     }
 
     @Test
     fun aHostWithoutABankAccountConnectsOneThroughStripe() {
-        val (host, reservation) = hostWithRental()
-        server.addTransfer(host, reservation, "95.00", "${thisMonth}T00:00:00.000Z", true)
+        val (host) = hostWithRental()
         mainScreen()
         // The earnings tab's payout history button: with no bank account the host is asked to connect one first.
         val earnings = open(EarningsActivity.intentForPayoutHistory(context))
@@ -127,38 +129,37 @@ class EarningsTest : ProgramTest() {
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
     fun theTransactionsListShowsTheHostsPayoutsByStatus() {
-        val (host, reservation) = hostWithRental()
-        server.addTransfer(host, reservation, "95.00", "${thisMonth}T00:00:00.000Z", true)
-        server.addTransfer(host, reservation, "40.00", "${LocalDate.now().plusMonths(1)}T00:00:00.000Z", false)
+        // Last month's payout of the garage went out; the month of a $40 driveway paid today is paid out at its end.
+        val (host) = hostWithRental(thisMonth.minusMonths(1))
+        val driveway = server.addListing(host, "Austin", "TX", 40.0, "driveway")
+        RentalsApi.addReservation(server, server.addUser("bo@example.com", "secret123", "Bo", "Ray"), driveway, "Active", LocalDate.now())
         // As the earnings page opens the history and the upcoming payouts.
         val history = open(Intent(context, TransactionsActivity::class.java).putExtra("mode", "history"))
-        awaitTexts(history, "95", "Rita Renter")
+        awaitTexts(history, "100", "Rita Renter")
         assertTrue(texts(history).none { "40" in it })
         val upcoming = open(Intent(context, TransactionsActivity::class.java).putExtra("mode", "upcoming"))
-        awaitTexts(upcoming, "40", "Rita Renter")
+        awaitTexts(upcoming, "40", "Bo Ray")
     }
 
     @Test
     @Config(qualifiers = "w400dp-h1200dp")
     fun theEarningsGraphShowsEachMonthsPaidOutAndPendingTotalsFromTheTransfers() {
-        val (host, reservation) = hostWithRental()
-        val driveway = server.addListing(host, "Austin", "TX", 80.0, "driveway")
-        val other = RentalsApi.addReservation(server, server.addUser("bo@example.com", "secret123", "Bo", "Ray"), driveway, "Approved", thisMonth.minusMonths(2))
-        server.addTransfer(host, reservation, "95.00", "${thisMonth.minusMonths(2)}T00:00:00.000Z", true)
-        server.addTransfer(host, other, "70.00", "${thisMonth.minusMonths(2).plusDays(5)}T00:00:00.000Z", true)
-        server.addTransfer(host, other, "40.00", "${thisMonth}T00:00:00.000Z", false)
+        // The garage's two months over are paid out and this month's is pending, beside a $70 driveway's since this month.
+        val (host) = hostWithRental(thisMonth.minusMonths(2))
+        val driveway = server.addListing(host, "Austin", "TX", 70.0, "driveway")
+        RentalsApi.addReservation(server, server.addUser("bo@example.com", "secret123", "Bo", "Ray"), driveway, "Active", thisMonth)
         val main = open(Intent(context, MainActivity::class.java)) as MainActivity
         awaitOnMain("the signed-in user is not loaded") { main.homeViewModel.userRepo.userLiveData.value as? Success }
         val bar = main.findViewById<BottomNavigationView>(com.gardarel.js.R.id.bottomNavView)!!
         bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { it.title == "Performance" }.itemId
         tapNode("Earnings")
-        awaitTexts(main, "Total earnings", "$205.00")
+        awaitTexts(main, "Total earnings", "$370.00")
         // The page draws the graph from these columns: one a month with payouts, its bars stacked paid out, pending, missed.
         val graph = (main.stripeViewModel.chartState.value as HeaderItem.EarningsPageHeader).chartGraphData!!
         val month = DateTimeFormatter.ofPattern("MMM")
-        assertEquals(listOf(thisMonth.minusMonths(2).format(month), thisMonth.format(month)), graph.visibleColumns.map { it.xAxisLabel })
-        assertEquals(listOf(16500, 4000), graph.visibleColumns.map { it.graphLineTotal.amount })
-        assertEquals(listOf(listOf(165f, 0f), listOf(0f, 40f), listOf(0f, 0f)), graphEntries(graph.visibleColumns).map { s -> s.map { it.y } })
+        assertEquals((2L downTo 0L).map { thisMonth.minusMonths(it).format(month) }, graph.visibleColumns.map { it.xAxisLabel })
+        assertEquals(listOf(10000, 10000, 17000), graph.visibleColumns.map { it.graphLineTotal.amount })
+        assertEquals(listOf(listOf(100f, 100f, 0f), listOf(0f, 0f, 170f), listOf(0f, 0f, 0f)), graphEntries(graph.visibleColumns).map { s -> s.map { it.y } })
         // The value axis ends at the next step above the highest month.
         assertEquals(200f, PayoutScaleProvider(graph.visibleColumns).getMaxY(ChartEntryModelProducer(graphEntries(graph.visibleColumns)).requireModel()))
     }
@@ -173,11 +174,10 @@ class EarningsTest : ProgramTest() {
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
     fun theTaxInfoPageShowsAYearsEarningsAndSavesItsReport() {
-        val (host, reservation) = hostWithRental()
         val lastYear = LocalDate.now().year - 1
+        // Paid for since last December: that month's payout went out last year, the later months' this year.
+        val (host) = hostWithRental(LocalDate.of(lastYear, 12, 1))
         EarningsApi.openedAt(server, host, "$lastYear-03-01T00:00:00.000Z")
-        server.addTransfer(host, reservation, "95.00", "$lastYear-06-01T00:00:00.000Z", true)
-        server.addTransfer(host, reservation, "40.00", "${LocalDate.now()}T00:00:00.000Z", true)
         mainScreen()
         // As the earnings page's Tax info row opens it; the current tax year first, then last year's earnings.
         val tax = open(Intent(context, EarningsActivity::class.java).putExtra("mode", "taxInfo"))
@@ -186,7 +186,7 @@ class EarningsTest : ProgramTest() {
             tapNode("${lastYear + 1}")
             tapNode("$lastYear")
         }
-        awaitTexts(tax, context.getString(R.string.gross_earnings), "$95.00")
+        awaitTexts(tax, context.getString(R.string.gross_earnings), "$100.00")
         tapNode(context.getString(R.string.download_csv))
         val ask = awaitOnMain("no file location asked") { shadowOf(tax).nextStartedActivityForResult }
         assertEquals("${lastYear}_Lumio_Gross_Earnings.csv", ask.intent.getStringExtra(Intent.EXTRA_TITLE))
@@ -194,6 +194,6 @@ class EarningsTest : ProgramTest() {
         val saved = ByteArrayOutputStream()
         shadowOf(tax.contentResolver).registerOutputStream(file, saved)
         shadowOf(tax).receiveResult(ask.intent, Activity.RESULT_OK, Intent().setData(file))
-        assertEquals("year,gross_earnings,net_earnings,reservation_earnings\n$lastYear,95.0,95.0,95.0\n", saved.toString())
+        assertEquals("year,gross_earnings,net_earnings,reservation_earnings\n$lastYear,100.0,100.0,100.0\n", saved.toString())
     }
 }

@@ -192,17 +192,16 @@ class SplashRoutingTest : ProgramTest() {
     fun theHostsPerformanceTabShowsTheEarningsAndOpensAnUpcomingPayout() {
         val host = signedIn(role = null)
         val garage = server.addListing(host, "Austin", "TX", 100.0, "garage")
-        val month = LocalDate.now().withDayOfMonth(1)
-        val rental = RentalsApi.addReservation(server, server.addUser("bo@example.com", "secret123", "Bo", "Ray"), garage, "Approved", month)
-        server.addTransfer(host, rental, "95.00", "${month}T00:00:00.000Z", true)
-        server.addTransfer(host, rental, "40.00", "${LocalDate.now().plusDays(3)}T00:00:00.000Z", false)
+        // Paid for since last month began: last month's payout went out, this month's is paid out at its end.
+        val month = LocalDate.now().withDayOfMonth(1).minusMonths(1)
+        RentalsApi.addReservation(server, server.addUser("bo@example.com", "secret123", "Bo", "Ray"), garage, "Active", month)
         val main = mainScreen()
         main.show("Performance", "Earnings")
         main.tapRoute("Earnings")
         awaitOnMain("the host's earnings do not show") {
-            shownTexts(main.binding.routeContainer).takeIf { "Total earnings" in it && "$135.00" in it && "$40.00" in it }
+            shownTexts(main.binding.routeContainer).takeIf { "Total earnings" in it && "$200.00" in it && "$100.00" in it }
         }
-        main.tapRoute("$40.00")
+        main.tapRoute("$100.00")
         val payouts = awaitOnMain("the upcoming payout did not open") { shadowOf(main).nextStartedActivity }
         assertEquals("upcoming", payouts.getStringExtra("mode"))
     }
