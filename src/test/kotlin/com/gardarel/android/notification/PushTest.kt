@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import com.gardarel.android.ProgramTest
 import com.gardarel.android.ui.SplashActivity
+import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.chat.ChatMessagesActivity
 import com.gardarel.listings.reservation.ReservationActivity
 import com.google.firebase.messaging.RemoteMessage
@@ -37,6 +38,8 @@ class PushTest : ProgramTest() {
         assertEquals(ChatMessagesActivity::class.java.name, posted.opens().component!!.className)
         assertEquals(42, posted.opens().getIntExtra("conversation_id", 0))
         assertEquals(2, posted.opens().getIntExtra("correspondent_user_id", 0))
+        // Back from the chat returns to the main screen.
+        assertEquals(MainActivity::class.java.name, shadowOf(posted.contentIntent).savedIntents.first().component!!.className)
     }
 
     @Test
