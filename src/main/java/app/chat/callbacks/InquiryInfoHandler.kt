@@ -7,6 +7,6 @@ class InquiryInfoHandler(
     private val fragment: ChatDialogFragment
 ) : (InquiryInfo) -> Unit {
     override fun invoke(inquiryInfo: InquiryInfo) {
-                fragment.appCoordinator.openListingById(fragment.requireActivity(), inquiryInfo.listingId)
+                fragment.appCoordinator.openSortedListings(fragment.requireActivity(), inquiryInfo.listingId, null, null, null, inquiryInfo)
     }
 }

@@ -8,6 +8,6 @@ class IntActionHandler(
     override fun invoke(number: Number) {
         // Fractions truncate toward zero: 12.9 opens listing 12.
         val listingId = number.toInt()
-        fragment.appCoordinator.openListingById(fragment.requireActivity(), listingId)
+        fragment.appCoordinator.openSortedListings(fragment.requireActivity(), listingId, null, null, null, null)
     }
 }

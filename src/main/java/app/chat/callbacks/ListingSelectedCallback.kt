@@ -7,6 +7,6 @@ class ListingSelectedCallback(private val fragment: ChatDialogFragment) : (Listi
     override fun invoke(listing: Listing) {
         val host = fragment
         // requireActivity throws if the fragment is detached when a listing is selected.
-        host.appCoordinator.openListingById(host.requireActivity(), listing.id)
+        host.appCoordinator.openSortedListings(host.requireActivity(), listing.id, null, null, null, null)
     }
 }

@@ -15,6 +15,9 @@ import com.gardarel.rentals.rentalDetails.RentalDetailsActivity
 import com.gardarel.js.R
 import app.links.listingLabel
 import androidx.compose.ui.semantics.SemanticsActions
+import com.gardarel.listings.preview.PublicListingActivity
+import app.review.Success
+import com.gardarel.chat.dialog.ChatListItem.MessageItem.SentInquiryMessage
 import environment.AppEnvironment
 import androidx.fragment.app.Fragment
 import backend.ChatApi
@@ -336,6 +339,22 @@ class ChatTest : ProgramTest() {
         prefs().prefs.edit().putString("activeUserRole", "Renter").apply()
         val renterList = chatFragment(openChat(ann, bo)).binding.messagesList
         awaitOnMain("the renter is not offered to reserve") { shownTexts(renterList).takeIf { t -> t.any { "Reserve here" in it } } }
+    }
+
+    @Test
+    fun aPreApprovedRentersReserveHereOpensTheListingsPage() {
+        val garage = hostWithAnInquiry()
+        call(bo, "preapprovals", """{"preapproval":{"user_id":$ann,"listing_id":$garage}}""")
+        prefs().prefs.edit().putString("activeUserRole", "Renter").apply()
+        val chat = openChat(ann, bo)
+        val fragment = chatFragment(chat)
+        awaitOnMain("the renter is not offered to reserve") { shownTexts(fragment.binding.messagesList).takeIf { t -> t.any { "Reserve here" in it } } }
+        // "Reserve here" is a link inside a sentence, which this host's text layout does not place word by word: the
+        // link's action is run as its tap runs it.
+        (fragment.viewModel.chatState.value as Success).data.filterIsInstance<SentInquiryMessage>().single().onReserveHereClicked()
+        val opened = awaitOnMain("nothing opened") { shadowOf(chat).nextStartedActivity }
+        assertEquals(PublicListingActivity::class.java.name, opened.component!!.className)
+        assertEquals(garage.toInt(), opened.getIntExtra("LISTING_ID", 0))
     }
 
     @Test

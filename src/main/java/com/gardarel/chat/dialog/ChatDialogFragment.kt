@@ -178,7 +178,7 @@ class ChatDialogFragment : Fragment(), ChatClickDelegate {
     override fun handleClickFunction(clickFunction: ChatNavigation) {
         when (clickFunction) {
             is ChatNavigation.GoToRentalDetail -> appCoordinator.openBookingStep(requireContext(), clickFunction.reservationId)
-            is ChatNavigation.GoToListingDetail -> appCoordinator.openListingById(requireContext(), clickFunction.listingId)
+            is ChatNavigation.GoToListingDetail -> appCoordinator.openSortedListings(requireContext(), clickFunction.listingId, null, null, null, null)
             is ChatNavigation.GoToReservationDetail -> appCoordinator.openReservationDetails(requireContext(), clickFunction.reservation)
         }
     }
@@ -202,7 +202,7 @@ class ChatDialogFragment : Fragment(), ChatClickDelegate {
     }
 
     override fun onPhotoPositionClicked(listingId: Int) {
-        appCoordinator.openListingById(requireContext(), listingId)
+        appCoordinator.openSortedListings(requireContext(), listingId, null, null, null, null)
     }
 
     /**

@@ -198,7 +198,7 @@ class ChatDialogViewModel @Inject constructor(
     val uiState = MutableLiveData<DialogState?>()
     /** The dialog shown over the chat: pre-approve, revoke a pre-approval or pass up an inquiry. */
     val dialogState: MutableLiveData<DialogState?> get() = uiState
-    /** The listing that a renter pre-approved for it opens to reserve. */
+    /** The listing whose page a renter opens: the one pre-approved for it (to reserve) or a suggested one. */
     val selectedListing: MutableLiveData<Listing> get() = listingSelectedEvent
     val errorEvent = MutableSharedFlow<String>(extraBufferCapacity = 1)
     /** Skips the chat's reload once after a pre-approval changed. */
@@ -377,12 +377,12 @@ class ChatDialogViewModel @Inject constructor(
                     listing != null && message.messageType == INQUIRY -> inquiryItem(message, listing, mine)
                     listing != null && mine -> ChatListItem.MessageItem.MyListingCardMessage(
                         listing.id, ChatListItem.ChatMessage.ListingUrlMessage(message.content, sent.millis, listing, link.isInquiry),
-                        link.isInquiry, false, listing.listingLabel(), listing.monthlyPrice?.toInt()?.toString().orEmpty(),
+                        link.isInquiry, false, listing.listingLabel(), listing.monthlyPrice?.toInt()?.let { "$$it" }.orEmpty(),
                         listing.address.orEmpty(), listing.imageUrl, sent, PreapprovalState.NoPreapproval, null
                     )
                     listing != null -> ChatListItem.MessageItem.OtherListingCardMessage(
                         message.content, link.isInquiry, false, listing.listingLabel(), listing.monthlyPrice?.toInt() ?: 0,
-                        listing.address.orEmpty(), listing.imageUrl, PreapprovalState.NoPreapproval, null
+                        listing.address.orEmpty(), listing.imageUrl, PreapprovalState.NoPreapproval, { selectedListing.value = listing }
                     )
                     photoUrl != null && mine -> ChatListItem.MessageItem.MyUserPhotoMessage(
                         message.content, photoUrl, message.conversationId, message.id, sent, openUrlEvent::setValue
