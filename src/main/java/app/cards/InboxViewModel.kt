@@ -1,6 +1,5 @@
 package app.cards
 
-import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -14,10 +13,6 @@ import app.review.Loading
 import app.review.Resource
 import app.review.Success
 import app.review.UserPreferences
-import com.gardarel.chat.ListingMessageHelper
-import com.gardarel.chat.PhotoMessageHelper
-import com.gardarel.chat.tab.messagePreview
-import com.gardarel.js.R
 import com.gardarel.repositories.network.chat.ChatRepository
 import com.gardarel.repositories.network.chat.inbox.InboxConversation
 import com.gardarel.repositories.network.user.UserRepository
@@ -35,9 +30,6 @@ class InboxViewModel(
     val store: UserPreferences,
     val neighborURLHelper: UrlBuilder,
     val logger: Logger2,
-    private val resources: Resources,
-    private val photoMessageHelper: PhotoMessageHelper,
-    private val listingMessageHelper: ListingMessageHelper,
 ) : ViewModel() {
 
     val conversationsState = MutableLiveData<Resource<List<InboxConversation>>>()
@@ -65,19 +57,10 @@ class InboxViewModel(
         viewModelScope.launch {
             val response = chatRepository.getInboxConversation(store.getUserId())
             conversationsState.value = when (response) {
-                is Success -> Success(response.data.conversations.map { withPreview(it) })
+                is Success -> Success(response.data.conversations)
                 else -> ErrorResource((response as? ErrorResource)?.message ?: "", conversationsState.value?.data)
             }
         }
-    }
-
-    /** A photo's or a listing's preview names its sender (the last message's), as the chat tab's inbox does. */
-    private suspend fun withPreview(conversation: InboxConversation): InboxConversation {
-        val preview = conversation.preview
-        if (!photoMessageHelper.isPhotoMessage(preview) && !listingMessageHelper.isListingUrl(preview)) return conversation
-        val sender = chatRepository.getMessages(conversation.conversationData.id).data?.maxByOrNull { it.createdAt }?.userId
-        val name = if (sender == store.getUserId()) resources.getString(R.string.you) else conversation.otherUser.firstName
-        return conversation.copy(preview = messagePreview(resources, preview, name, photoMessageHelper, listingMessageHelper))
     }
 
     fun updateScreenState() {

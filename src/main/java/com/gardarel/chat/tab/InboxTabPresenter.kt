@@ -2,7 +2,6 @@ package com.gardarel.chat.tab
 
 import android.app.Activity
 import android.content.Context
-import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -312,13 +311,32 @@ class InboxTabPresenter @Inject constructor(
         val latestMessage =
             dialog.networkMessages.maxByOrNull { it.createdAt }
 
-        // If the sender's user was not fetched, the name is empty.
-        val lastMessage = if (latestMessage == null) "" else messagePreview(context.resources, latestMessage.content,
-            if (latestMessage.userId != store.userId) {
-                users.find { it.id == latestMessage.userId }?.firstName
-            } else {
-                context.resources.getString(R.string.you)
-            }, photoMessageHelper, listingMessageHelper)
+        // Photo and listing messages are shown as a preview line naming the sender instead of
+        // their raw content. If the sender's user was not fetched, the name is empty.
+        val lastMessage = when {
+            latestMessage == null -> ""
+            photoMessageHelper.isPhotoMessage(latestMessage.content) -> {
+                val senderName = if (latestMessage.userId != store.userId) {
+                    users.find { it.id == latestMessage.userId }?.firstName
+                } else {
+                    context.resources.getString(R.string.you)
+                }
+                val photoUrl = photoMessageHelper.decodePhotoUrl(latestMessage.content)
+                // A photo message whose URL cannot be decoded shows an empty preview.
+                if (photoUrl != null) {
+                    context.resources.getString(R.string.photo_message_preview, senderName ?: "")
+                } else ""
+            }
+            listingMessageHelper.isListingUrl(latestMessage.content) -> {
+                val senderName = if (latestMessage.userId != store.userId) {
+                    users.find { it.id == latestMessage.userId }?.firstName
+                } else {
+                    context.resources.getString(R.string.you)
+                }
+                context.resources.getString(R.string.listing_card_preview, senderName ?: "")
+            }
+            else -> latestMessage.content
+        }
 
         val time = latestMessage?.createdAt ?: ""
         return ChatDialog(
@@ -414,26 +432,4 @@ class InboxTabPresenter @Inject constructor(
         store.set("insuranceProtectionRowDismissed", true)
         loadPage()
     }
-}
-
-/**
- * A message's preview line: photo and listing messages are shown as a line naming the sender instead of their raw
- * content.
- */
-fun messagePreview(
-    resources: Resources,
-    content: String,
-    senderName: String?,
-    photoMessageHelper: PhotoMessageHelper,
-    listingMessageHelper: ListingMessageHelper,
-): String = when {
-    photoMessageHelper.isPhotoMessage(content) -> {
-        val photoUrl = photoMessageHelper.decodePhotoUrl(content)
-        // A photo message whose URL cannot be decoded shows an empty preview.
-        if (photoUrl != null) {
-            resources.getString(R.string.photo_message_preview, senderName ?: "")
-        } else ""
-    }
-    listingMessageHelper.isListingUrl(content) -> resources.getString(R.string.listing_card_preview, senderName ?: "")
-    else -> content
 }
