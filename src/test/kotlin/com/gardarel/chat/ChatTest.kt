@@ -34,6 +34,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.annotation.Config
 
 /** A chat between a renter and a host: the screen the program opens for a conversation, on one stubs server. */
 class ChatTest : ProgramTest() {
@@ -336,6 +339,34 @@ class ChatTest : ProgramTest() {
         prefs().prefs.edit().putString("activeUserRole", "Renter").apply()
         val renterList = chatFragment(openChat(ann, bo)).binding.messagesList
         awaitOnMain("the renter is not offered to reserve") { shownTexts(renterList).takeIf { t -> t.any { "Reserve here" in it } } }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun theRentersInquiryStaysInTheHostsChatAfterAListingIsPickedAndSent() {
+        hostWithAnInquiry()
+        val carport = server.addListing(bo, "Austin", "TX", 90.0, "carport")
+        SearchApi.update(server, carport, mapOf("status" to "Published"))
+        val chat = openChat(bo, ann)
+        val fragment = chatFragment(chat)
+        awaitOnMain("the inquiry is not shown") { shownTexts(fragment.binding.messagesList).takeIf { "Pre-approve" in it } }
+        fragment.binding.btnAttach.performClick()
+        val sheet = awaitOnMain("the attach sheet is not shown") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        sheet.findViewById<View>(R.id.tvAvailableListings)!!.performClick()
+        val picker = screen<PrivaDorFragment>(chat)
+        val listing = awaitOnMain("the carport is not offered") { picker.viewModel.listings.value?.firstOrNull { it.id.toLong() == carport } }
+        tap({ picker.binding.root }, listing.listingLabel())
+        // The host takes a few seconds to pick: meanwhile the chat's former list hands its rows to the activity's pool.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        picker.binding.btnDone.performClick()
+
+        val list = chatFragment(chat).binding.messagesList
+        awaitOnMain("the inquiry left the chat after the pick") { shownTexts(list).takeIf { "Pre-approve" in it } }
+        awaitOnMain("send is not enabled") { chatFragment(chat).binding.sendButton.takeIf { it.isEnabled } }.performClick()
+        awaitOnMain("the server does not hold the sent listing") { serverMessages(ann).takeIf { "/listings/tx/austin/$carport" in it } }
+        awaitOnMain("the inquiry left the chat after the send") {
+            shownTexts(list).takeIf { "Pre-approve" in it && listing.listingLabel() in it }
+        }
     }
 
     @Test

@@ -24,6 +24,14 @@ class ReceivedInquiryEpoxyModel(
         }
     }
     /**
+     * The activity's lists share one pool of views, so a new view of the chat (back from the listing picker or the
+     * reservations list) may bind this card's view again; its composition, which went with the chat's former view,
+     * is let go here, and the next bind composes the card anew.
+     */
+    override fun unbind(holder: ReceivedInquiryEpoxyModel.ReceivedInquiryHolder) {
+        holder.binding.composeView.disposeComposition()
+    }
+    /**
      * Models with equal items compare equal, so Epoxy rebinds only when the item changes.
      */
     override fun equals(other: Any?): Boolean {
