@@ -993,7 +993,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
             retrofit.get().create(ClientSideEventsApi.class), userPreferences.get()), userPreferences.get()),
         sessionManager.get());
     this.inboxViewModel = () -> new InboxViewModel(chatRepository.get(), userRepository.get(), sessionManager.get(),
-        userPreferences.get(), urlBuilder.get(), logger.get());
+        userPreferences.get(), urlBuilder.get(), logger.get(), resources.get(), new app.chat.helpers.PhotoMessageHelper());
     this.listingsViewModel = () -> new ListingsViewModel(listingRepository.get());
     this.reservationsViewModel = () -> new ReservationsViewModel(reservationRepository.get(), userPreferences.get());
     this.earningsViewModel = () -> new EarningsViewModel(userRepository.get(), userPreferences.get(),

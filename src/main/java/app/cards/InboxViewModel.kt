@@ -1,11 +1,13 @@
 package app.cards
 
+import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.analytics.Logger2
+import app.chat.helpers.PhotoMessageHelper
 import app.links.UrlBuilder
 import app.navigation4.UserRepository2
 import app.review.ErrorResource
@@ -13,6 +15,7 @@ import app.review.Loading
 import app.review.Resource
 import app.review.Success
 import app.review.UserPreferences
+import com.gardarel.chat.tab.lastMessagePreview
 import com.gardarel.repositories.network.chat.ChatRepository
 import com.gardarel.repositories.network.chat.inbox.InboxConversation
 import com.gardarel.repositories.network.user.UserRepository
@@ -30,6 +33,8 @@ class InboxViewModel(
     val store: UserPreferences,
     val neighborURLHelper: UrlBuilder,
     val logger: Logger2,
+    private val resources: Resources,
+    private val photoMessageHelper: PhotoMessageHelper,
 ) : ViewModel() {
 
     val conversationsState = MutableLiveData<Resource<List<InboxConversation>>>()
@@ -57,9 +62,25 @@ class InboxViewModel(
         viewModelScope.launch {
             val response = chatRepository.getInboxConversation(store.getUserId())
             conversationsState.value = when (response) {
-                is Success -> Success(response.data.conversations)
+                is Success -> Success(withPreviews(response.data.conversations))
                 else -> ErrorResource((response as? ErrorResource)?.message ?: "", conversationsState.value?.data)
             }
+        }
+    }
+
+    /**
+     * [conversations] with their last messages read as the inbox tab's presenter reads them ([lastMessagePreview]): a
+     * photo or a listing names who sent it ("Ann sent a photo", "You shared a listing"), as the user's conversations
+     * give the last message's sender; a photo or a listing is a message that the chat shows as its card.
+     */
+    private suspend fun withPreviews(conversations: List<InboxConversation>): List<InboxConversation> {
+        val me = store.getUserId()
+        val senders = chatRepository.getConversations(me, true).data.orEmpty()
+            .associate { it.id to it.networkMessages.maxByOrNull { message -> message.createdAt }?.userId }
+        return conversations.map {
+            it.copy(preview = resources.lastMessagePreview(it.preview, senders[it.conversationData.id], me, listOf(it.otherUser),
+                { content -> photoMessageHelper.extractPhotoUrl(content) != null }, photoMessageHelper::extractPhotoUrl,
+                { content -> neighborURLHelper.resolveLink(content) != null }))
         }
     }
 

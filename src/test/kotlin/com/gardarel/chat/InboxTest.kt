@@ -8,6 +8,7 @@ import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.chat.dialog.ChatDialogFragment
 import com.gardarel.js.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import environment.AppEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,5 +49,28 @@ class InboxTest : ProgramTest() {
             call(bo, "conversations/inbox?user_id=$bo").takeIf { "Yes please, from Monday" in it }
         }
         assertEquals(true, Regex("\"unread\":(true|false)").find(inbox)!!.groupValues[1].toBoolean())
+    }
+
+    @Test
+    fun theInboxReadsALastPhotoOrListingAsWhoSentIt() {
+        val ann = server.addUser("ann@example.com", "secret123", "Ann", "Lee")
+        val bo = server.addUser("bo@example.com", "secret123", "Bo", "Ray", "2125550101", false, true)
+        val cy = server.addUser("cy@example.com", "secret123", "Cy", "Fox", "2125550102", false, true)
+        listOf(ann, bo, cy).forEach(server::acceptTerms)
+        fun conversation(host: Long) = Regex("\"id\":(\\d+)").find(call(host, "conversations", """{"users":[$host,$ann]}"""))!!.groupValues[1]
+        // The photo as the chat posts it (its upload's address), and a listing's link as the chat shares it.
+        call(bo, "conversations/${conversation(bo)}/messages", """{"content":"PhotoMessage::${server.baseUrl()}uploads/garage.jpg","user_id":$bo}""")
+        val site = if (context.resources.getBoolean(R.bool.is_debug)) AppEnvironment.DebugAppEnvironment.baseUrl()
+        else AppEnvironment.ReleaseAppEnvironment.baseUrl()
+        call(ann, "conversations/${conversation(cy)}/messages", """{"content":"$site/listings/tx/austin/7","user_id":$ann}""")
+        signIn(ann)
+        prefs().prefs.edit().putString("activeUserRole", "Renter").apply()
+
+        val main = open(landing()) as MainActivity
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
+        bar.selectedItemId = (0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { it.title == "Inbox" }.itemId
+        awaitOnMain({ "the inbox reads ${shownTexts(main.window.decorView)}" }) {
+            shownTexts(main.window.decorView).takeIf { "Bo sent a photo" in it && "You shared a listing" in it }
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.gardarel.chat.tab
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -315,27 +316,10 @@ class InboxTabPresenter @Inject constructor(
         // their raw content. If the sender's user was not fetched, the name is empty.
         val lastMessage = when {
             latestMessage == null -> ""
-            photoMessageHelper.isPhotoMessage(latestMessage.content) -> {
-                val senderName = if (latestMessage.userId != store.userId) {
-                    users.find { it.id == latestMessage.userId }?.firstName
-                } else {
-                    context.resources.getString(R.string.you)
-                }
-                val photoUrl = photoMessageHelper.decodePhotoUrl(latestMessage.content)
-                // A photo message whose URL cannot be decoded shows an empty preview.
-                if (photoUrl != null) {
-                    context.resources.getString(R.string.photo_message_preview, senderName ?: "")
-                } else ""
-            }
-            listingMessageHelper.isListingUrl(latestMessage.content) -> {
-                val senderName = if (latestMessage.userId != store.userId) {
-                    users.find { it.id == latestMessage.userId }?.firstName
-                } else {
-                    context.resources.getString(R.string.you)
-                }
-                context.resources.getString(R.string.listing_card_preview, senderName ?: "")
-            }
-            else -> latestMessage.content
+            else -> context.resources.lastMessagePreview(
+                latestMessage.content, latestMessage.userId, store.userId, users,
+                photoMessageHelper::isPhotoMessage, photoMessageHelper::decodePhotoUrl, listingMessageHelper::isListingUrl
+            )
         }
 
         val time = latestMessage?.createdAt ?: ""
@@ -432,4 +416,40 @@ class InboxTabPresenter @Inject constructor(
         store.set("insuranceProtectionRowDismissed", true)
         loadPage()
     }
+}
+
+/**
+ * The inbox's line for a conversation's latest message [content], sent by [senderId]: a photo or a listing reads as
+ * sent or shared by the sender's first name among [users] ("You" for [userId]'s own), any other message as it is.
+ * [isPhotoMessage], [photoUrl] and [isListingUrl] are the caller's readers of photo messages and listing links.
+ */
+fun Resources.lastMessagePreview(
+    content: String,
+    senderId: Int?,
+    userId: Int,
+    users: List<User>,
+    isPhotoMessage: (String) -> Boolean,
+    photoUrl: (String) -> String?,
+    isListingUrl: (String) -> Boolean,
+): String = when {
+    isPhotoMessage(content) -> {
+        val senderName = if (senderId != userId) {
+            users.find { it.id == senderId }?.firstName
+        } else {
+            getString(R.string.you)
+        }
+        // A photo message whose URL cannot be decoded shows an empty preview.
+        if (photoUrl(content) != null) {
+            getString(R.string.photo_message_preview, senderName ?: "")
+        } else ""
+    }
+    isListingUrl(content) -> {
+        val senderName = if (senderId != userId) {
+            users.find { it.id == senderId }?.firstName
+        } else {
+            getString(R.string.you)
+        }
+        getString(R.string.listing_card_preview, senderName ?: "")
+    }
+    else -> content
 }
