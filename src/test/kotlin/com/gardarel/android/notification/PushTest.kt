@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import com.gardarel.android.ProgramTest
 import com.gardarel.android.ui.SplashActivity
+import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.chat.ChatMessagesActivity
 import com.gardarel.listings.reservation.ReservationActivity
 import com.google.firebase.messaging.RemoteMessage
@@ -28,6 +29,9 @@ class PushTest : ProgramTest() {
 
     private fun Notification.opens(): Intent = shadowOf(contentIntent).savedIntents.last()
 
+    /** The screens that the notification's tap starts, the lowest first: back from the screen it opens shows the one below. */
+    private fun Notification.stack(): List<String> = shadowOf(contentIntent).savedIntents.map { it.component!!.className }
+
     @Test
     fun aNewMessageNotificationOpensTheConversation() {
         val posted = push("type" to "new_message", "message_id" to "5", "recipient_id" to "1", "recipient_first_name" to "Ann",
@@ -37,6 +41,7 @@ class PushTest : ProgramTest() {
         assertEquals(ChatMessagesActivity::class.java.name, posted.opens().component!!.className)
         assertEquals(42, posted.opens().getIntExtra("conversation_id", 0))
         assertEquals(2, posted.opens().getIntExtra("correspondent_user_id", 0))
+        assertEquals(listOf(MainActivity::class.java.name, ChatMessagesActivity::class.java.name), posted.stack())
     }
 
     @Test
@@ -46,6 +51,7 @@ class PushTest : ProgramTest() {
         assertEquals("New request", posted.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(ReservationActivity::class.java.name, posted.opens().component!!.className)
         assertEquals(7, posted.opens().getIntExtra("reservationId", 0))
+        assertEquals(listOf(MainActivity::class.java.name, ReservationActivity::class.java.name), posted.stack())
     }
 
     @Test
