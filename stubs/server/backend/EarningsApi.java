@@ -16,6 +16,7 @@ import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -128,10 +129,12 @@ public final class EarningsApi {
     static List<StubServer.Transfer> payouts(StubServer s, long host) {
         LocalDate today = LocalDate.now(ZoneOffset.UTC);
         List<StubServer.Transfer> out = new ArrayList<>();
+        // Each renter's charges, read once for all of the renter's reservations at the host.
+        Map<Long, List<Map<String, Object>>> charges = new HashMap<>();
         for (StubServer.Reservation r : s.reservations) {
             if (hostOf(s, r) != host) continue;
             int month = 0;
-            for (Map<String, Object> paid : s.rentals.payments(s, r.userId, today)) {
+            for (Map<String, Object> paid : charges.computeIfAbsent(r.userId, renter -> s.rentals.payments(s, renter, today))) {
                 if (!paid.get("reservation_id").equals(r.id) || !paid.get("description").equals("Monthly rent")
                         || !(Boolean) paid.get("paid")) continue;
                 StubServer.Transfer t = new StubServer.Transfer();

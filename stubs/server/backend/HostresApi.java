@@ -140,9 +140,7 @@ public final class HostresApi {
             return;
         }
         reservation.status = reservation.status.equals("Active") ? "Ended" : "Host_Canceled";
-        // One canceled before its move-in day ends on that day.
-        reservation.endDate = RentalsApi.day(reservation.startDate).isAfter(java.time.LocalDate.now(java.time.ZoneOffset.UTC))
-                ? reservation.startDate : RentalsApi.ISO.format(Instant.now());
+        reservation.endDate = RentalsApi.endingToday(reservation);
         s.rentals.setMetadatum(reservation.id, "reservation_host_end_reason", body.get("reason"), body.get("details"));
         StubServer.send(ex, 200, reservation);
     }

@@ -255,8 +255,7 @@ public final class RentalsApi {
         if (amount > 0) reservation.cancellationFee = amount;
         boolean started = !today.isBefore(day(reservation.startDate));
         reservation.status = started && movedOut && !"never_moved_in".equals(body.get("moved_out_status")) ? "Ended" : "Canceled";
-        // One canceled before its move-in day ends on that day.
-        reservation.endDate = started ? ISO.format(Instant.now()) : reservation.startDate;
+        reservation.endDate = endingToday(reservation);
         setMetadatum(reservation.id, "reservation_cancel_reason", body.get("reason"), body.get("details"));
         StubServer.send(ex, 200, reservation);
     }
@@ -403,6 +402,11 @@ public final class RentalsApi {
         }
         for (int i = 0; i < out.size(); i++) out.get(i).put("id", i + 1);
         return out;
+    }
+
+    /** The end date of a reservation ended or canceled today: its move-in day while that is to come, else today. */
+    static String endingToday(StubServer.Reservation r) {
+        return day(r.startDate).isAfter(LocalDate.now(ZoneOffset.UTC)) ? r.startDate : ISO.format(Instant.now());
     }
 
     /** One charge of a reservation for the month from the given day (amounts in cents). */
