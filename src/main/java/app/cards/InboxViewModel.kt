@@ -75,12 +75,15 @@ class InboxViewModel(
      */
     private suspend fun withPreviews(conversations: List<InboxConversation>): List<InboxConversation> {
         val me = store.getUserId()
+        val isPhotoMessage = { content: String -> photoMessageHelper.extractPhotoUrl(content) != null }
+        val isListingUrl = { content: String -> neighborURLHelper.resolveLink(content) != null }
+        // The senders are asked for only when a preview names one.
+        if (conversations.none { isPhotoMessage(it.preview) || isListingUrl(it.preview) }) return conversations
         val senders = chatRepository.getConversations(me, true).data.orEmpty()
             .associate { it.id to it.networkMessages.maxByOrNull { message -> message.createdAt }?.userId }
         return conversations.map {
             it.copy(preview = resources.lastMessagePreview(it.preview, senders[it.conversationData.id], me, listOf(it.otherUser),
-                { content -> photoMessageHelper.extractPhotoUrl(content) != null }, photoMessageHelper::extractPhotoUrl,
-                { content -> neighborURLHelper.resolveLink(content) != null }))
+                isPhotoMessage, photoMessageHelper::extractPhotoUrl, isListingUrl))
         }
     }
 
