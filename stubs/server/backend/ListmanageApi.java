@@ -182,10 +182,14 @@ final class ListmanageApi {
         } else {
             Map<String, String> form = verb.equals("POST") ? form(ex) : Map.of();
             Map<String, Object> changed = form.containsKey("listing_id") ? ListingCreateApi.ownListing(s, form.get("listing_id"), caller) : null;
-            if (changed != null) changed.put("smart_pricing_enabled", Boolean.parseBoolean(form.get("smart_pricing")));
+            if (changed != null) {
+                changed.put("smart_pricing_enabled", Boolean.parseBoolean(form.get("smart_pricing")));
+                setMetadata(s, changed, "smart_pricing", String.valueOf(changed.get("smart_pricing_enabled")));
+            }
             html.append("<h1>Pricing updates</h1><ul>");
             for (Map<String, Object> l : StubServer.matching(s.listings, "user_id", String.valueOf(caller))) {
-                boolean smart = !Boolean.FALSE.equals(l.get("smart_pricing_enabled"));
+                // The listing's choice, as publishing reads it: its smart_pricing metadata.
+                boolean smart = StubServer.listingFlag(s, l.get("id"), "smart_pricing");
                 html.append("<li>").append(esc(l.get("storage_type") + ", " + address(l))).append(": $")
                         .append(String.format("%.0f", ((Number) l.get("monthly_price")).doubleValue())).append(" a month, smart pricing ")
                         .append(smart ? "on" : "off").append("<form method=\"post\" action=\"").append(self)

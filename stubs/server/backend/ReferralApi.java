@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 
 public final class ReferralApi {
     /** What the inviter earns once an invitee qualifies, and what the invitee gets, in dollars. */
-    static final int INVITER_PAYOUT = 50, INVITEE_PAYOUT = 25;
+    static final int INVITER_PAYOUT = 50, INVITEE_PAYOUT = 50;
     private static final Pattern EMAIL = Pattern.compile("[^@\\s,]+@[^@\\s,]+\\.[^@\\s,]+");
 
     /** One invite: who sent it, to which address, when. Its state comes from the server's data. */

@@ -76,8 +76,11 @@ class ListingWebPagesTest : ProgramTest() {
     @Test
     fun thePricingPageTurnsAListingsSmartPricingOffAndClosesWhenDone() {
         hostWithAListing()
+        // The listing's choice is its smart_pricing metadata, as the questionnaire leaves it (fixed price: false).
+        call(host, "listing_metadata", """[{"listing_id":$listing,"key":"smart_pricing","value":"false"}]""")
         val screen = follow("https://sitedomain.example/review-pricing-updates", MelsaLixUpdateActivity::class.java)
-        assert("Garage, Austin, TX: $120 a month, smart pricing on" in page(screen))
+        assert("Garage, Austin, TX: $120 a month, smart pricing off" in page(screen))
+        assert("smart pricing on" in page(screen, mapOf("listing_id" to "$listing", "smart_pricing" to "true")))
         assert("smart pricing off" in page(screen, mapOf("listing_id" to "$listing", "smart_pricing" to "false")))
         assert("\"smart_pricing_enabled\":false" in call(host, "listings/variation?user_id=$host&listing_id=$listing"))
         postToApp(screen, "close")
