@@ -233,6 +233,12 @@ class ChatTest : ProgramTest() {
         awaitOnMain("the suggested listing is not shown as its card") {
             texts(fragment.binding.messagesList).takeIf { texts -> label in texts && texts.none { "/listings/" in it } }
         }
+        // The chat takes the pick once: back from another screen, it is not offered to send again.
+        fragment.binding.chatToolbar.menu.performIdentifierAction(R.id.actionLordeLin, 0)
+        screen<LordeLinFragment>(chat)
+        (chat as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        val back = awaitOnMain("the chat did not come back") { chatFragment(chat).takeIf { it.isResumed } }
+        assertTrue("the sent pick is offered again", back.viewModel.selectedListings.value.isNullOrEmpty() && !back.binding.sendButton.isEnabled)
     }
 
     @Test
