@@ -123,7 +123,7 @@ public final class SearchApi {
                 .map(r -> r.listingId).collect(Collectors.toSet());
         StubServer.matching(s.listings, "variation_id", variation).stream()
                 .filter(l -> !held.contains((long) num(l.get("id")))).findFirst()
-                .ifPresentOrElse(l -> sendQuietly(ex, l), () -> sendQuietly(ex, null));
+                .ifPresentOrElse(l -> sendQuietly(ex, withFees(l)), () -> sendQuietly(ex, null));
     }
 
     private static void sendQuietly(HttpExchange ex, Map<String, Object> listing) {

@@ -66,4 +66,14 @@ class ListingDetailsTest : SearchProgramTest() {
         assertEquals(listOf("Lockable", "Security camera"), available("is_lockable,security_camera"))
         assertEquals(listOf("Smoke free"), available("smoke_free"))
     }
+
+    @Test
+    fun theVehiclesThatTheHostRefusesShowAsTheHostsRestrictions() {
+        val garage = listing("Austin", 120.0, "garage", "can_store_vehicle" to true, "length" to 20, "width" to 10)
+        call(host, "listing_configs", """{"listing_id": $garage, "disallowed_vehicle_types": ["car", "motorcycle"]}""")
+        server.acceptTerms(renter)
+        signIn(renter)
+        val page = open(PublicListingActivity.createIntent(context, null, null, null, null).putExtra("LISTING_ID", garage.toInt()))
+        assertEquals("No cars\nNo motorcycles", shows(page, "Host restrictions").let { it[it.indexOf("Host restrictions") + 1] })
+    }
 }

@@ -90,10 +90,12 @@ internal fun SectionContent(item: ListingDetailItem) {
             stringResource(R.string.learn_more)) { item.onLinkClicked("") }
         is ListingDetailItem.TermsOfService -> TextSection(null, stringResource(R.string.terms_of_x, item.providerName),
             stringResource(R.string.learn_more), item.onTermsClicked)
-        is ListingDetailItem.AboutHost -> TextSection(stringResource(R.string.about_the_host), item.bio,
+        is ListingDetailItem.AboutHost -> if (!item.bio.isNullOrBlank() || item.allowsQuestions) TextSection(
+            stringResource(R.string.about_the_host), item.bio,
             stringResource(R.string.ask_the_host).takeIf { item.allowsQuestions }, item.onAskQuestionClicked)
-        is ListingDetailItem.VehicleOptions -> if (item.options.isNotEmpty()) TextSection(stringResource(R.string.vehicles_allowed),
-            item.options.joinToString(", ") { it.displayNames.positivePlural })
+        // The listing's storage restrictions are the vehicle types its host refuses.
+        is ListingDetailItem.VehicleOptions -> if (item.options.isNotEmpty()) TextSection(stringResource(R.string.host_restrictions),
+            item.options.joinToString("\n") { it.displayNames.negativeShortPlural })
         ListingDetailItem.Divider -> Divider(Modifier.padding(horizontal = 24.dp))
         is ListingDetailItem.ReportListing -> Column {
             TextSection(null, null, stringResource(R.string.report_this_listing), item.onReportClicked)
