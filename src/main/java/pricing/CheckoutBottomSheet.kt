@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 /**
  * A checkout step's screen with the sheet of one of its sections over it: [content] gets the call that opens the
- * sheet of a section (the reservation's summary, the prorated first payment and its policy).
+ * sheet of a section (the reservation's summary with the receipt's price lines, the prorated first payment and its policy).
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -54,6 +54,7 @@ fun showModalBottomSheet(
                         Text(info.listingInfo.title, style = Typography.headlineMedium)
                         Text(info.listingInfo.cityState, style = Typography.bodyLarge)
                         Text(info.listingInfo.hostName, style = Typography.bodyLarge)
+                        priceLines(info.prices)
                     }
                 }
             }

@@ -32,22 +32,30 @@ fun priceBreakdownContent(
     onPriceBreakdown: () -> Unit,
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        with(reservationReceipt) {
-            priceLine(stringResource(R.string.monthly_price), monthlyCost)
-            priceLine(stringResource(R.string.first_month_discount), firstMonthDiscount)
-            priceLine(stringResource(R.string.service_fee), firstMonthServiceFee ?: serviceFee, onServiceFee)
-            priceLine(protectionPlan?.title ?: stringResource(R.string.protection_plan), protectionPlan?.cost)
-            priceLine(stringResource(R.string.sales_tax), if (salesTaxLoading) "…" else adjustedSalesTax ?: salesTax, onSalesTax)
-            priceLine(stringResource(R.string.total_due_today), proration?.totalDueToday ?: firstMonthTotal, onProratedTotal,
-                Typography.titleSmall)
-            priceLine(stringResource(R.string.monthly_total), monthlyTotal, style = Typography.titleSmall)
-        }
+        priceLines(reservationReceipt, onServiceFee, onSalesTax, onProratedTotal)
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
             Text(stringResource(R.string.price_breakdown), Modifier.clickable(onClick = onPriceBreakdown),
                 color = MaterialTheme.colors.textLink, style = Typography.bodyMedium)
             Text(stringResource(R.string.how_payments_work), Modifier.clickable(onClick = onHowPaymentsWork),
                 color = MaterialTheme.colors.textLink, style = Typography.bodyMedium)
         }
+    }
+}
+
+/** The receipt's price lines, each with its info sheet where one is given; the space's price is the monthly cost or,
+ * with the service fee shown, the subtotal. */
+@Composable
+fun priceLines(reservationReceipt: ReservationReceipt, onServiceFee: (() -> Unit)? = null, onSalesTax: (() -> Unit)? = null,
+    onProratedTotal: (() -> Unit)? = null) {
+    with(reservationReceipt) {
+        priceLine(stringResource(R.string.monthly_price), monthlyCost ?: subtotal)
+        priceLine(stringResource(R.string.first_month_discount), firstMonthDiscount)
+        priceLine(stringResource(R.string.service_fee), firstMonthServiceFee ?: serviceFee, onServiceFee)
+        priceLine(protectionPlan?.title ?: stringResource(R.string.protection_plan), protectionPlan?.cost)
+        priceLine(stringResource(R.string.sales_tax), if (salesTaxLoading) "…" else adjustedSalesTax ?: salesTax, onSalesTax)
+        priceLine(stringResource(R.string.total_due_today), proration?.totalDueToday ?: firstMonthTotal, onProratedTotal,
+            Typography.titleSmall)
+        priceLine(stringResource(R.string.monthly_total), monthlyTotal, style = Typography.titleSmall)
     }
 }
 

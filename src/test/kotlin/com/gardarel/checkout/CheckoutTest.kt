@@ -303,7 +303,7 @@ class CheckoutTest : SearchProgramTest() {
         // Texas taxes 6.25% of the month's $120.00 and its $12.00 service fee; the Standard plan adds $14.99.
         val shown = awaitOnMain("the summary is not complete") { texts(flow).takeIf { "Sales tax" in it && "Service fee" in it && it[it.indexOf("Sales tax") + 1] != "…" } }
         fun amount(label: String) = shown[shown.indexOf(label) + 1]
-        assertEquals(listOf("$12.00", "$14.99", "$8.25", "$155.24"),
-            listOf("Service fee", "Standard", "Sales tax", "Monthly total").map(::amount))
+        assertEquals(listOf("$120.00", "$12.00", "$14.99", "$8.25", "$155.24"),
+            listOf("Monthly price", "Service fee", "Standard", "Sales tax", "Monthly total").map(::amount))
     }
 }
