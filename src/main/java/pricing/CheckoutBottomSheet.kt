@@ -1,5 +1,6 @@
 package pricing
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ExperimentalMaterialApi
@@ -38,6 +39,7 @@ fun showModalBottomSheet(
     val state = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val scope = rememberCoroutineScope()
     var shown by remember { mutableStateOf<SummaryDialogBottomSheetToShow?>(null) }
+    BackHandler(enabled = state.isVisible) { scope.launch { state.hide() } }
     ModalBottomSheetLayout(
         sheetState = state,
         sheetContent = {
