@@ -1,5 +1,6 @@
 package pricing
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ExperimentalMaterialApi
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
 
 /**
  * A checkout step's screen with the sheet of one of its sections over it: [content] gets the call that opens the
- * sheet of a section (the reservation's summary, the prorated first payment and its policy).
+ * sheet of a section (the reservation's summary with the receipt's price lines, the prorated first payment and its policy).
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -38,6 +39,7 @@ fun showModalBottomSheet(
     val state = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val scope = rememberCoroutineScope()
     var shown by remember { mutableStateOf<SummaryDialogBottomSheetToShow?>(null) }
+    BackHandler(enabled = state.isVisible) { scope.launch { state.hide() } }
     ModalBottomSheetLayout(
         sheetState = state,
         sheetContent = {
@@ -54,6 +56,7 @@ fun showModalBottomSheet(
                         Text(info.listingInfo.title, style = Typography.headlineMedium)
                         Text(info.listingInfo.cityState, style = Typography.bodyLarge)
                         Text(info.listingInfo.hostName, style = Typography.bodyLarge)
+                        priceLines(info.prices)
                     }
                 }
             }
