@@ -165,8 +165,7 @@ class CheckoutTest : SearchProgramTest() {
     @Test
     fun aSpaceWhoseHostRefusesCarsAndMotorcyclesOffersOnlyTheOtherTypesThatFitIt() {
         val garage = listing("Austin", 120.0, "garage", "can_store_vehicle" to true, "length" to 20, "width" to 10)
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "listing_configs").header("Access-Token", server.tokenFor(host))
-            .post("{\"listing_id\":$garage,\"disallowed_vehicle_types\":[\"car\",\"motorcycle\"]}".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        call(host, "listing_configs", """{"listing_id": $garage, "disallowed_vehicle_types": ["car", "motorcycle"]}""")
         val flow = checkout(garage) as ReservationCheckoutFlowActivity
         moveIn(flow, java.time.LocalDate.now().plusDays(3))
         awaitOnMain("no vehicle section shows") { texts(flow).takeIf { "Other storage items" in it } }
