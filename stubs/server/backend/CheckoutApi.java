@@ -126,8 +126,8 @@ public final class CheckoutApi {
         Map<String, Object> listing = found.get(0);
         double longest = Math.max(listing.get("length") instanceof Number l ? l.doubleValue() : 0,
                 listing.get("width") instanceof Number w ? w.doubleValue() : 0);
-        List<Object> refused = listing.get("storage_restrictions") instanceof List<?> r
-                ? r.stream().map(o -> o instanceof Map<?, ?> m ? m.get("key") : o).toList() : List.of();
+        List<?> refused = listing.get("storage_restrictions") instanceof List<?> r
+                ? r.stream().map(o -> ((Map<?, ?>) o).get("key")).toList() : List.of();
         StubServer.send(ex, 200, !Boolean.TRUE.equals(listing.get("can_store_vehicle")) ? List.of()
                 : VEHICLES.stream().filter(v -> ((Number) v.get("minimum_dimension")).doubleValue() <= longest
                         && !refused.contains(v.get("key"))).toList());

@@ -431,25 +431,20 @@ fun Resources.lastMessagePreview(
     isPhotoMessage: (String) -> Boolean,
     photoUrl: (String) -> String?,
     isListingUrl: (String) -> Boolean,
-): String = when {
-    isPhotoMessage(content) -> {
-        val senderName = if (senderId != userId) {
+): String {
+    val senderName by lazy {
+        if (senderId != userId) {
             users.find { it.id == senderId }?.firstName
         } else {
             getString(R.string.you)
         }
+    }
+    return when {
         // A photo message whose URL cannot be decoded shows an empty preview.
-        if (photoUrl(content) != null) {
+        isPhotoMessage(content) -> if (photoUrl(content) != null) {
             getString(R.string.photo_message_preview, senderName ?: "")
         } else ""
+        isListingUrl(content) -> getString(R.string.listing_card_preview, senderName ?: "")
+        else -> content
     }
-    isListingUrl(content) -> {
-        val senderName = if (senderId != userId) {
-            users.find { it.id == senderId }?.firstName
-        } else {
-            getString(R.string.you)
-        }
-        getString(R.string.listing_card_preview, senderName ?: "")
-    }
-    else -> content
 }
