@@ -17,7 +17,10 @@ class FollowUpTest : SignInFlow() {
         val auth = open(landing())
         val followUp = auth.shown(AuthFollowUpFragment::class.java)
         val terms = awaitOnMain("no terms to accept") { followUp.viewModel.uiState.value?.toSCheckRow }
-        assertTrue(shownTexts(auth.window.decorView).joinToString().contains("Terms of Service, and , Privacy Policy"))
+        // The terms' line is drawn a frame after the state that holds it.
+        awaitOnMain("the terms' line does not show") {
+            shownTexts(auth.window.decorView).joinToString().takeIf { it.contains("Terms of Service, and , Privacy Policy") }
+        }
         assertEquals(false, followUp.viewModel.uiState.value!!.finishButtonData.isEnabled)
         terms.onCheckChanged()
         followUp.viewModel.uiState.value!!.finishButtonData.onClick()
