@@ -129,10 +129,12 @@ class ChatTest : ProgramTest() {
     @Test
     fun aRenterReadsTheChatAndSendsAMessageThatTheServerHolds() {
         twoUsersInAConversation()
+        (1..20).forEach { post(bo, "Note $it").close() }
         val chat = openChat(ann, bo)
         val fragment = chatFragment(chat)
-        awaitOnMain("the host's message is not shown") {
-            texts(fragment.binding.messagesList).takeIf { "Hi Ann, the garage is free from May." in it }
+        // More messages than the screen holds: the chat opens on the newest, at the list's end.
+        awaitOnMain("the host's newest message is not shown at the list's end") {
+            fragment.binding.messagesList.takeIf { "Note 20" in shownTexts(it) && !it.canScrollVertically(1) }
         }
         assertEquals("Bo Ray", fragment.binding.toolbarTitle.text.toString())
 

@@ -291,6 +291,9 @@ class ChatDialogViewModel @Inject constructor(
         }
     }
 
+    /** Only the chat's first load goes to the newest message, so that later reloads keep the place. */
+    private var isFirstLoad = true
+
     /** Reads the conversation's users and messages and shows them; [reservationId] is the reservation a retry names. */
     suspend fun loadChat(reservationId: Int? = null) {
         val me = userProvider.getUserId()
@@ -304,6 +307,8 @@ class ChatDialogViewModel @Inject constructor(
                 messages = result.data.sortedBy { it.createdAt }
                 loadLinkedListings()
                 chatState.value = Success(buildItems())
+                if (isFirstLoad) scrollToLatestEvent.value = true
+                isFirstLoad = false
                 markAsRead()
             }
             is ErrorResource -> chatState.value = ErrorResource(result.message, chatState.value?.data)
