@@ -75,6 +75,28 @@ public final class CheckoutApi {
     }
 
     /**
+     * The first-month discount of a listing that offers one (its first_month_discount metadata), in cents:
+     * RentalsApi.FIRST_MONTH_DISCOUNT of the host's price; 0 for a listing without it.
+     */
+    static int firstMonthDiscount(StubServer s, Map<String, Object> listing) {
+        return !StubServer.listingFlag(s, SearchApi.id(listing), "first_month_discount") ? 0 : monthlyFees(listing).stream()
+                .filter(f -> "host".equals(f.get("fee")))
+                .mapToInt(f -> (int) Math.round(((Number) f.get("amt")).doubleValue() * RentalsApi.FIRST_MONTH_DISCOUNT)).sum();
+    }
+
+    /**
+     * The adjusted_fees entry of the first month (month 0) of a listing that offers the discount: its monthly fees with
+     * the host's price less the discount, and the discount as its row; none for a listing without it. The listing carries
+     * it wherever it is sent with its fees, and GET /fees sends it after the prorated first payment.
+     */
+    static List<Map<String, Object>> firstMonth(StubServer s, Map<String, Object> listing) {
+        int off = firstMonthDiscount(s, listing);
+        return off == 0 ? List.of() : List.of(Map.of("month", 0, "discount", List.of(Map.of("fee", "host", "amt", off)),
+                "fees", monthlyFees(listing).stream().map(f -> Map.<String, Object>of("fee", f.get("fee"),
+                        "amt", ((Number) f.get("amt")).intValue() - ("host".equals(f.get("fee")) ? off : 0))).toList()));
+    }
+
+    /**
      * The listing's fees; with a move-in day that is not the listing's billing day, the first payment in adjusted_fees:
      * each fee for the days up to the next billing day, as a share of that month's days.
      */
@@ -98,6 +120,7 @@ public final class CheckoutApi {
                     .map(f -> Map.<String, Object>of("fee", f.get("fee"), "amt", Math.round(((Number) f.get("amt")).doubleValue() * days / monthDays)))
                     .toList()));
         }
+        adjusted.addAll(firstMonth(s, listing));
         StubServer.send(ex, 200, Map.of("fees", fees, "adjusted_fees", adjusted));
     }
 
@@ -213,6 +236,7 @@ public final class CheckoutApi {
             reservation.createdAt = RentalsApi.ISO.format(Instant.now());
             reservation.storing = (String) request.get("storing");
             reservation.fees = monthlyFees(listing);
+            reservation.firstMonthDiscount = firstMonthDiscount(s, listing);
             s.reservations.add(reservation);
             if (token == null && !s.rentals.cards.containsKey(caller)) s.rentals.unpaid.add(reservation.id);
             StubServer.send(ex, 201, reservation);
@@ -222,7 +246,10 @@ public final class CheckoutApi {
     /** Sales tax rates by state; a state not named here charges none. */
     static final Map<String, Double> SALES_TAX = Map.of("TX", 0.0625, "CA", 0.0725, "NY", 0.04, "WA", 0.065, "FL", 0.06);
 
-    /** The tax on a new reservation's monthly fees (and plan, when one is chosen) at the listing state's rate, in cents. */
+    /**
+     * The tax on a new reservation's monthly fees (and plan, when one is chosen) at the listing state's rate, in cents;
+     * adjusted_sales_tax is the first month's, on its fees less the listing's first-month discount.
+     */
     static void salesTax(StubServer s, HttpExchange ex) throws IOException {
         Map<String, Object> body = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
         List<Map<String, Object>> found = body.get("listing_id") instanceof Number n
@@ -235,7 +262,8 @@ public final class CheckoutApi {
         double rate = SALES_TAX.getOrDefault(String.valueOf(listing.get("state")), 0.0);
         long base = monthlyFees(listing).stream().mapToLong(f -> ((Number) f.get("amt")).longValue()).sum();
         int tax = (int) Math.round(base * rate);
-        StubServer.send(ex, 200, Map.of("sales_tax", tax, "adjusted_sales_tax", tax));
+        int firstMonthTax = (int) Math.round((base - firstMonthDiscount(s, listing)) * rate);
+        StubServer.send(ex, 200, Map.of("sales_tax", tax, "adjusted_sales_tax", firstMonthTax));
     }
 
     /** The terms link of the organisation that the listing's host belongs to; null when there is none. */

@@ -371,9 +371,10 @@ public final class RentalsApi {
     }
 
     /**
-     * The charges of the renter's reservations: one a month from the move-in day, paid for each month begun while the
-     * renter was moved in, the next one scheduled while the reservation lasts, and the cancellation fee when one was due;
-     * those of a reservation requested with no card fail.
+     * The charges of the renter's reservations: one a month from the move-in day (the first less the first-month
+     * discount it was requested with), paid for each month begun while the renter was moved in, the next one scheduled
+     * while the reservation lasts, and the cancellation fee when one was due; those of a reservation requested with no
+     * card fail.
      */
     List<Map<String, Object>> payments(StubServer s, long renterId, LocalDate today) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -388,12 +389,14 @@ public final class RentalsApi {
             if (MOVED_IN.contains(r.status)) {
                 LocalDate last = r.status.equals("Ended") ? day(r.endDate) : today;
                 for (; !period.isAfter(last); period = period.plusMonths(1)) {
-                    out.add(payment(r, period, price, fee(r, "neighbor"), charged, "Monthly rent"));
+                    out.add(payment(r, period, period.equals(start) ? price - r.firstMonthDiscount : price,
+                            fee(r, "neighbor"), charged, "Monthly rent"));
                     out.get(out.size() - 1).put("failed", !charged);
                 }
             }
             if (r.status.equals("Active") || r.status.equals("Approved")) {
-                out.add(payment(r, period, price, fee(r, "neighbor"), false, "Monthly rent"));
+                out.add(payment(r, period, period.equals(start) ? price - r.firstMonthDiscount : price,
+                        fee(r, "neighbor"), false, "Monthly rent"));
             }
             if (r.cancellationFee > 0) {
                 out.add(payment(r, day(r.endDate), r.cancellationFee, 0, charged, "Cancellation fee"));

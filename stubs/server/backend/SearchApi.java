@@ -40,7 +40,7 @@ public final class SearchApi {
         if (!verb.equals("GET")) return false;
         if (p.equals("/search")) {
             Found found = search(s, ex, true);
-            send(ex, found, found.listings);
+            send(ex, found, found.listings.stream().map(l -> withFees(s, l)).toList());
         } else if (p.equals("/search/listings/query")) {
             Found found = search(s, ex, true);
             send(ex, found, found.listings.stream().map(l -> result(s, l, found)).toList());
@@ -49,7 +49,7 @@ public final class SearchApi {
         } else if (p.matches("/listings/\\d+")) {
             List<Map<String, Object>> found = StubServer.matching(s.listings, "id", path[2]);
             if (found.isEmpty()) StubServer.error(ex, 404, "Listing not found.");
-            else StubServer.send(ex, 200, withFees(found.get(0)));
+            else StubServer.send(ex, 200, withFees(s, found.get(0)));
         } else if (p.matches("/listings/variations/\\d+/first_available")) {
             firstAvailable(s, ex, path[3]);
         } else if (p.matches("/users/\\d+/response_time")) {
@@ -123,7 +123,7 @@ public final class SearchApi {
                 .map(r -> r.listingId).collect(Collectors.toSet());
         StubServer.matching(s.listings, "variation_id", variation).stream()
                 .filter(l -> !held.contains((long) num(l.get("id")))).findFirst()
-                .ifPresentOrElse(l -> sendQuietly(ex, withFees(l)), () -> sendQuietly(ex, null));
+                .ifPresentOrElse(l -> sendQuietly(ex, withFees(s, l)), () -> sendQuietly(ex, null));
     }
 
     private static void sendQuietly(HttpExchange ex, Map<String, Object> listing) {
@@ -157,10 +157,14 @@ public final class SearchApi {
         }
     }
 
-    /** A listing as the app reads it: with its monthly fees (the host's price and the service fee, unless it has its own). */
-    static Map<String, Object> withFees(Map<String, Object> listing) {
+    /**
+     * A listing as the app reads it: with its monthly fees (the host's price and the service fee, unless it has its own)
+     * and, when it offers the first-month discount, its first month in adjusted_fees.
+     */
+    static Map<String, Object> withFees(StubServer s, Map<String, Object> listing) {
         Map<String, Object> shown = new HashMap<>(listing);
         shown.put("fees", CheckoutApi.monthlyFees(listing));
+        shown.put("adjusted_fees", CheckoutApi.firstMonth(s, listing));
         return shown;
     }
 
@@ -194,7 +198,7 @@ public final class SearchApi {
                 || !exposures.isEmpty() && !exposures.contains(String.valueOf(l.get("exposure")))
                 || !types.isEmpty() && !types.contains(typeName(s, String.valueOf(l.get("storage_type"))))
                 || !features(s, l).containsAll(features)
-                || "true".equals(q.get("first_month_discount")) && !(l.get("adjusted_fees") instanceof List<?> f && !f.isEmpty())
+                || "true".equals(q.get("first_month_discount")) && CheckoutApi.firstMonthDiscount(s, l) == 0
                 || outside(size(l), q.get("min_size"), q.get("max_size"))
                 || outside(num(l.get("width")), q.get("min_width"), null)
                 || outside(num(l.get("length")), q.get("min_length"), null)
@@ -218,11 +222,12 @@ public final class SearchApi {
         StubServer.send(ex, 200, body);
     }
 
-    /** A listing as search results carry it: its host, its metadata rows and its distance from the center. */
+    /** A listing as search results carry it: its host, its metadata rows, its first-month discount and its distance from the center. */
     private static Map<String, Object> result(StubServer s, Map<String, Object> listing, Found found) {
         Map<String, Object> row = new HashMap<>(Map.of("can_store_items", false, "can_store_vehicle", false,
                 "fees", List.of(), "latitude", 0.0, "longitude", 0.0));
         row.putAll(listing);
+        row.put("adjusted_fees", CheckoutApi.firstMonth(s, listing));
         row.put("metadata", StubServer.matching(s.listingMetadata, "listing_id", id(listing)).stream()
                 .map(m -> Map.of("key", m.get("key"), "value", m.get("value"))).toList());
         StubServer.User host = s.users.get((long) num(listing.get("user_id")));

@@ -117,6 +117,8 @@ public final class StubServer {
         String storing;
         List<Map<String, Object>> fees;
         transient int cancellationFee;
+        // checkout: the listing's first-month discount taken off the first month's charge (cents)
+        transient int firstMonthDiscount;
         // hostres: the host asked support to evict the renter (DELETE /reservations/{id} by the host)
         Boolean evictionRequest;
     }

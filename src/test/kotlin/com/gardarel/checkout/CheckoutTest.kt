@@ -316,4 +316,16 @@ class CheckoutTest : SearchProgramTest() {
         assertEquals(listOf("$120.00", "$12.00", "$14.99", "$8.25", "$155.24"),
             listOf("Monthly price", "Service fee", "Standard", "Sales tax", "Monthly total").map(::amount))
     }
+
+    @Test
+    fun aHostsFirstMonthDiscountTakesHalfTheHostsPriceOffWhatIsDueToday() {
+        val garage = listing("Austin", 200.0, "garage")
+        call(host, "listing_metadata", """[{"listing_id": $garage, "key": "first_month_discount", "value": "true"}]""")
+        val flow = toPayment(garage)
+        // Half the host's $200.00 comes off the first month: Texas taxes 6.25% of its $120.00; the Standard plan adds $14.99.
+        val shown = awaitOnMain("the summary is not complete") { texts(flow).takeIf { "Sales tax" in it && "Total due today" in it && it[it.indexOf("Sales tax") + 1] != "…" } }
+        fun amount(label: String) = shown[shown.indexOf(label) + 1]
+        assertEquals(listOf("$200.00", "-$100.00", "$20.00", "$7.50", "$142.49"),
+            listOf("Monthly price", "First month discount", "Service fee", "Sales tax", "Total due today").map(::amount))
+    }
 }
