@@ -42,6 +42,8 @@ import app.listingdetail.FooterData
 import animation.FormatUtils.formatCurrency
 import app.models.InquiryInfo
 import app.models.hasTopHostStatus
+import app.models.firstZeroMonthFee
+import app.models.sumHostAndStripeFees
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
@@ -560,17 +562,17 @@ class ListingPreviewViewModel(
         ) {
             showFooterButtons = true
         }
-        // Payout is the total minus host and Stripe fees, and equals the total when there is no
-        // fee summary. For example, 120.0 − (18.0 + 3.5) = 98.5. Without fees, both amounts are
-        // 0.0.
-        val hostFees = priceInfo?.getHostAndStripeFees()?.toDollars() ?: 0.0
+        // The first month's price is the total minus the host and Stripe fees of the month-0
+        // discount, and equals the total when there is none. For example, 220.0 − 100.0 = 120.0.
+        // Without fees, both amounts are 0.0.
+        val discount = listing.adjustedFees?.firstZeroMonthFee?.discounts?.sumHostAndStripeFees()?.toDollars() ?: 0.0
         val totalPrice = priceInfo?.getTotalFees()?.toDollars() ?: 0.0
-        val hostPayout = totalPrice - hostFees
+        val firstMonthPrice = totalPrice - discount
         footerState.value = FooterData(
             showFooterButtons,
             buildPreApproveButton(),
-            priceHidden,
-            formatCurrency(2, hostPayout),
+            listing.hasDiscount(),
+            formatCurrency(2, firstMonthPrice),
             formatCurrency(2, totalPrice),
             priceHidden,
             { onContactHostClicked() },

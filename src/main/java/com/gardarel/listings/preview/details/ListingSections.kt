@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.gardarel.appresources.Black
 import com.gardarel.appresources.Blue60
 import com.gardarel.appresources.Gray70
+import com.gardarel.appresources.Green60
 import com.gardarel.appresources.NeighborPrimaryButton
 import com.gardarel.appresources.NeighborSecondaryButton
 import com.gardarel.appresources.NeighborTypography
@@ -119,7 +120,15 @@ internal fun SectionContent(item: ListingDetailItem) {
 internal fun FooterContent(footer: app.listingdetail.FooterData) {
     if (!footer.showRegularFooter) return
     Column(Modifier.padding(horizontal = 24.dp, vertical = 12.dp)) {
-        Text(footer.regularMonthlyRate, color = MaterialTheme.colors.Black, style = NeighborTypography.subhead2)
+        // A first-month discount puts the first month's price above the monthly rate that follows it.
+        if (footer.hasFirstMonthDiscount) {
+            Text("${footer.firstMonthPrice} ${stringResource(R.string.numeric_first_month)}", color = MaterialTheme.colors.Green60,
+                style = NeighborTypography.subhead2)
+            Text(footer.regularMonthlyRate + stringResource(R.string.slash_month_after_that), color = MaterialTheme.colors.Black,
+                style = NeighborTypography.body3)
+        } else {
+            Text(footer.regularMonthlyRate, color = MaterialTheme.colors.Black, style = NeighborTypography.subhead2)
+        }
         footer.preApproveInquirerButtonData?.let {
             NeighborSecondaryButton(onClick = it.onClick, text = it.text, modifier = Modifier.fillMaxWidth())
         }
