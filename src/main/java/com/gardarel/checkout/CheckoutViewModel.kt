@@ -202,6 +202,12 @@ class CheckoutViewModel(
         // The loaders run one after another in a single coroutine. Each copies the latest uiState,
         // so fields set by earlier loaders survive later writes.
         viewModelScope.launch {
+            // The listing's host; on failure currentUser and the state's host stay null.
+            val hostResource = userRepository.getUser(listing.userId, false)
+            if (hostResource is Success) {
+                currentUser = hostResource.data
+                uiState.value = uiState.value?.copy(host = hostResource.data)
+            }
             loadExistingReservations()
             loadAvailability()
             loadUserOrganization()

@@ -316,4 +316,11 @@ class CheckoutTest : SearchProgramTest() {
         assertEquals(listOf("$120.00", "$12.00", "$14.99", "$8.25", "$155.24"),
             listOf("Monthly price", "Service fee", "Standard", "Sales tax", "Monthly total").map(::amount))
     }
+
+    @Test
+    fun priceBreakdownNamesTheHost() {
+        val flow = toPayment(listing("Austin", 120.0, "garage"))
+        tap(flow, "Price breakdown")
+        awaitOnMain("the price breakdown does not name the host") { texts(flow).takeIf { "Hal M." in it } }
+    }
 }
