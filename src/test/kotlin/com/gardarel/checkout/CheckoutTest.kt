@@ -328,4 +328,11 @@ class CheckoutTest : SearchProgramTest() {
         assertEquals(listOf("$200.00", "-$100.00", "$20.00", "$7.50", "$142.49"),
             listOf("Monthly price", "First month discount", "Service fee", "Sales tax", "Total due today").map(::amount))
     }
+
+    @Test
+    fun priceBreakdownNamesTheHost() {
+        val flow = toPayment(listing("Austin", 120.0, "garage"))
+        tap(flow, "Price breakdown")
+        awaitOnMain("the price breakdown does not name the host") { texts(flow).takeIf { "Hal M." in it } }
+    }
 }
