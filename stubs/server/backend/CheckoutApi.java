@@ -66,12 +66,13 @@ public final class CheckoutApi {
         return String.valueOf(((Number) number).longValue());
     }
 
-    /** The listing's monthly fees (fee, amt in cents): its own, or the host's price and the service fee on it. */
+    /** The listing's monthly fees (fee, amt in cents): its own, or the host's price, the card's processing fee (none) and the service fee. */
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> monthlyFees(Map<String, Object> listing) {
         if (listing.get("fees") instanceof List<?> fees) return (List<Map<String, Object>>) fees;
         int host = (int) Math.round(((Number) listing.get("monthly_price")).doubleValue() * 100);
-        return List.of(Map.of("fee", "host", "amt", host), Map.of("fee", "neighbor", "amt", (int) Math.round(host * RentalsApi.SERVICE_FEE)));
+        return List.of(Map.of("fee", "host", "amt", host), Map.of("fee", "stripe", "amt", 0),
+                Map.of("fee", "neighbor", "amt", (int) Math.round(host * RentalsApi.SERVICE_FEE)));
     }
 
     /**
