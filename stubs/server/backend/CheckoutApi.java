@@ -88,18 +88,25 @@ public final class CheckoutApi {
         Map<String, Object> listing = found.get(0);
         List<Map<String, Object>> fees = monthlyFees(listing);
         List<Map<String, Object>> adjusted = new ArrayList<>();
-        Object billingDay = listing.get("recurrence_day_of_month");
-        if (prorateFrom != null && billingDay instanceof Number day) {
+        if (prorateFrom != null && listing.get("recurrence_day_of_month") instanceof Number) {
             LocalDate start = LocalDate.parse(prorateFrom);
-            LocalDate next = start.withDayOfMonth(Math.min(day.intValue(), start.lengthOfMonth()));
-            if (!next.isAfter(start)) next = next.plusMonths(1).withDayOfMonth(Math.min(day.intValue(), next.plusMonths(1).lengthOfMonth()));
-            long days = start.until(next).getDays() + 30L * start.until(next).getMonths();
-            int monthDays = start.lengthOfMonth();
+            double share = firstShare(listing, start);
             adjusted.add(Map.of("month", start.getMonthValue(), "discount", List.of(), "fees", fees.stream()
-                    .map(f -> Map.<String, Object>of("fee", f.get("fee"), "amt", Math.round(((Number) f.get("amt")).doubleValue() * days / monthDays)))
+                    .map(f -> Map.<String, Object>of("fee", f.get("fee"), "amt", Math.round(((Number) f.get("amt")).doubleValue() * share)))
                     .toList()));
         }
         StubServer.send(ex, 200, Map.of("fees", fees, "adjusted_fees", adjusted));
+    }
+
+    /**
+     * The share of a month that the first payment from a move-in day pays: its days up to the listing's next billing day
+     * over the move-in month's days; a whole month without a billing day or on it.
+     */
+    static double firstShare(Map<String, Object> listing, LocalDate start) {
+        if (!(listing.get("recurrence_day_of_month") instanceof Number day) || day.intValue() == start.getDayOfMonth()) return 1;
+        LocalDate next = start.withDayOfMonth(Math.min(day.intValue(), start.lengthOfMonth()));
+        if (!next.isAfter(start)) next = next.plusMonths(1).withDayOfMonth(Math.min(day.intValue(), next.plusMonths(1).lengthOfMonth()));
+        return (start.until(next).getDays() + 30.0 * start.until(next).getMonths()) / start.lengthOfMonth();
     }
 
     /** The vehicle types a renter may store: key, names, the length (feet) a space needs for one, details asked. */
@@ -136,7 +143,8 @@ public final class CheckoutApi {
 
     /**
      * The protection plans a renter may take with a new reservation of a listing, from the move-in day in the request:
-     * every plan of the catalog, with the deadline to add or raise one PLAN_CHANGE_DAYS after the move-in. A request
+     * every plan of the catalog, with its price for the first payment (prorated_price: the share of a month from the
+     * move-in day up to the billing day) and the deadline to add or raise one PLAN_CHANGE_DAYS after the move-in. A request
      * with no move-in day, or with nothing to store, gets no quotes.
      */
     @SuppressWarnings("unchecked")
@@ -146,7 +154,8 @@ public final class CheckoutApi {
         Map<String, Object> details = (Map<String, Object>) body.getOrDefault("reservation_details", Map.of());
         Object storing = details.get("storing");
         Object vehicles = details.get("vehicle_types");
-        if (listingId == null || StubServer.matching(s.listings, "id", id(listingId)).isEmpty()) {
+        List<Map<String, Object>> found = listingId == null ? List.of() : StubServer.matching(s.listings, "id", id(listingId));
+        if (found.isEmpty()) {
             StubServer.error(ex, 404, "Listing not found.");
             return;
         }
@@ -162,10 +171,12 @@ public final class CheckoutApi {
             return;
         }
         LocalDate deadline = start.plusDays(RentalsApi.PLAN_CHANGE_DAYS);
+        double share = firstShare(found.get(0), start);
         StubServer.send(ex, 200, Map.of("policy_id", "policy-listing-" + id(listingId),
                 "upgrade_deadline", RentalsApi.ISO.format(deadline.atStartOfDay().toInstant(ZoneOffset.UTC)),
                 "effective_date", start.atStartOfDay().toEpochSecond(ZoneOffset.UTC), "is_within_grace_period", true,
-                "quotes", s.rentals.catalog));
+                "quotes", s.rentals.catalog.stream().map(q -> new RentalsApi.Quote(q.quoteId(), q.name(), q.subtitle(), q.limit(),
+                        q.deductible(), q.price(), q.eligibleForUpgrade(), (int) Math.round(q.price() * share))).toList()));
     }
 
     /**
@@ -223,7 +234,10 @@ public final class CheckoutApi {
     /** Sales tax rates by state; a state not named here charges none. */
     static final Map<String, Double> SALES_TAX = Map.of("TX", 0.0625, "CA", 0.0725, "NY", 0.04, "WA", 0.065, "FL", 0.06);
 
-    /** The tax on a new reservation's monthly fees (and plan, when one is chosen) at the listing state's rate, in cents. */
+    /**
+     * The tax on a new reservation's monthly fees (and plan, when one is chosen) at the listing state's rate, in cents; the
+     * adjusted tax is that of the first payment, the share of a month from the move-in day up to the billing day.
+     */
     static void salesTax(StubServer s, HttpExchange ex) throws IOException {
         Map<String, Object> body = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
         List<Map<String, Object>> found = body.get("listing_id") instanceof Number n
@@ -236,7 +250,9 @@ public final class CheckoutApi {
         double rate = SALES_TAX.getOrDefault(String.valueOf(listing.get("state")), 0.0);
         long base = monthlyFees(listing).stream().mapToLong(f -> ((Number) f.get("amt")).longValue()).sum();
         int tax = (int) Math.round(base * rate);
-        StubServer.send(ex, 200, Map.of("sales_tax", tax, "adjusted_sales_tax", tax));
+        String start = String.valueOf(body.get("start_date"));
+        double share = start.matches("\\d{4}-\\d{2}-\\d{2}.*") ? firstShare(listing, LocalDate.parse(start.substring(0, 10))) : 1;
+        StubServer.send(ex, 200, Map.of("sales_tax", tax, "adjusted_sales_tax", (int) Math.round(base * share * rate)));
     }
 
     /** The terms link of the organisation that the listing's host belongs to; null when there is none. */

@@ -47,9 +47,12 @@ public final class RentalsApi {
         String key, value, details, createdAt;
     }
 
-    /** The app's ProtectionPlanQuote: quote_id, name, subtitle, limit, deductible, price (cents), eligible_for_upgrade. */
+    /**
+     * The app's ProtectionPlanQuote: quote_id, name, subtitle, limit, deductible, price (cents), eligible_for_upgrade and
+     * the first payment's prorated_price (cents; none outside a new reservation's quotes).
+     */
     record Quote(String quoteId, String name, String subtitle, double limit, Map<String, Object> deductible, int price,
-                 boolean eligibleForUpgrade) {}
+                 boolean eligibleForUpgrade, Integer proratedPrice) {}
 
     final List<Review> reviews = new ArrayList<>();
     final List<Metadatum> metadata = new ArrayList<>();
@@ -57,9 +60,9 @@ public final class RentalsApi {
     final Map<Long, String> plans = new LinkedHashMap<>();
     /** The protection plans on offer, from the highest limit to the lowest. */
     final List<Quote> catalog = List.of(
-            new Quote("standard", "Standard", "Store confidently", 50000, Map.of("example_text", "", "type", "dollar", "value", 150), 1499, true),
-            new Quote("moderate", "Moderate", "", 25000, Map.of("example_text", "", "type", "percentage", "value", 10), 999, true),
-            new Quote("minimum", "Minimum", "An economical option", 5000, Map.of("example_text", "", "type", "percentage", "value", 10), 599, true));
+            new Quote("standard", "Standard", "Store confidently", 50000, Map.of("example_text", "", "type", "dollar", "value", 150), 1499, true, null),
+            new Quote("moderate", "Moderate", "", 25000, Map.of("example_text", "", "type", "percentage", "value", 10), 999, true, null),
+            new Quote("minimum", "Minimum", "An economical option", 5000, Map.of("example_text", "", "type", "percentage", "value", 10), 599, true, null));
     long lastId;
     /** The card on file by user id: the card source last saved as the user's payment token. */
     final Map<Long, BillingStandIn.Card> cards = new LinkedHashMap<>();
@@ -461,7 +464,7 @@ public final class RentalsApi {
             StubServer.send(ex, 200, Map.of("policy_id", policy, "upgrade_deadline", deadlineText,
                     "effective_date", Instant.now().getEpochSecond(), "is_within_grace_period", open,
                     "quotes", catalog.stream().map(q -> new Quote(q.quoteId(), q.name(), q.subtitle(), q.limit(),
-                            q.deductible(), q.price(), open || (subscribed != null && q.limit() <= subscribed.limit()))).toList()));
+                            q.deductible(), q.price(), open || (subscribed != null && q.limit() <= subscribed.limit()), null)).toList()));
         } else if (path.length == 3 && path[2].equals("cancel") && verb.equals("POST")) {
             plans.remove(reservation.id);
             StubServer.send(ex, 200, Map.of("success", true));
