@@ -237,6 +237,7 @@ final class ListingCreateApi {
         draft.put("status", "Published");
         draft.put("variation_id", draft.get("id"));
         draft.putIfAbsent("quantity", 1);
+        SearchApi.billingDay(s, draft);
         s.listings.add(draft);
         StubServer.send(ex, 200, draft);
     }

@@ -47,6 +47,7 @@ public final class ListingPublishApi {
             draft.put("status", "Review Pending");
             draft.put("variation_id", draft.get("id"));
             draft.putIfAbsent("quantity", 1);
+            SearchApi.billingDay(s, draft);
             s.listings.add(draft);
             StubServer.send(ex, 200, new HashMap<>(draft));
             CompletableFuture.delayedExecutor(REVIEW_MILLIS, TimeUnit.MILLISECONDS).execute(() -> {

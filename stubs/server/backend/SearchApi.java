@@ -110,11 +110,21 @@ public final class SearchApi {
         return review.id;
     }
 
-    /** Test setup: a company that the given hosts belong to, with its terms of service. */
-    public static synchronized long organization(StubServer s, String name, String tosLink, long... hostIds) {
-        s.organizations.add(new HashMap<>(Map.of("id", ++s.lastRowId, "name", name, "tos_link", tosLink,
-                "user_ids", java.util.Arrays.stream(hostIds).boxed().toList())));
-        return s.lastRowId;
+    /** A company that the given hosts belong to, with its terms of service and billing day (each may be null), which their listings take. */
+    static synchronized Map<String, Object> organization(StubServer s, String name, String tosLink, Integer billingDay, List<Long> hostIds) {
+        Map<String, Object> organization = new HashMap<>(Map.of("id", ++s.lastRowId, "name", name, "user_ids", hostIds));
+        organization.put("tos_link", tosLink);
+        organization.put("recurrence_day_of_month", billingDay);
+        s.organizations.add(organization);
+        s.listings.forEach(l -> billingDay(s, l));
+        return organization;
+    }
+
+    /** Puts the billing day of the organisation that the listing's host belongs to on the listing, when it has one. */
+    static void billingDay(StubServer s, Map<String, Object> listing) {
+        String host = id(Map.of("id", listing.get("user_id")));
+        s.organizations.stream().filter(o -> members(o).contains(host) && o.get("recurrence_day_of_month") != null).findFirst()
+                .ifPresent(o -> listing.put("recurrence_day_of_month", o.get("recurrence_day_of_month")));
     }
 
     /** A variation's listings (variation_id) in id order: the first that no reservation holds now. */

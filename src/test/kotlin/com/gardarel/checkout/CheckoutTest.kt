@@ -13,7 +13,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import backend.BillingStandIn
 import backend.RentalsApi
-import backend.SearchApi
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
@@ -288,13 +287,14 @@ class CheckoutTest : SearchProgramTest() {
     }
 
     @Test
-    fun theHostsRentalAgreementMustBeAcceptedBeforeTheRequestGoes() {
+    fun anOrganisationsAgreementMustBeAcceptedAndItsBillingDayProratesTheFirstPayment() {
         cardOnFile()
         val garage = listing("Austin", 120.0, "garage")
-        SearchApi.organization(server, "Acme Storage", "https://acme.example/terms", host)
-        val flow = toPayment(garage)
+        call(host, "operator/organizations", """{"name":"Acme Storage","tos_link":"https://acme.example/terms","user_ids":[$host],"recurrence_day_of_month":1}""")
+        val flow = toPayment(garage, java.time.LocalDate.now().plusMonths(1).withDayOfMonth(15))
         val agreement = "I have read and agreed to Acme Storage's rental agreement"
-        awaitOnMain("the host's agreement is not asked for") { texts(flow).takeIf { agreement in it && "Visa 4242" in it } }
+        // A move-in day off the organisation's billing day first pays the days up to it.
+        awaitOnMain("the host's agreement or the prorated first payment does not show") { texts(flow).takeIf { agreement in it && "Visa 4242" in it && "Total due today" in it } }
         tap(flow, "Submit request")
         assertEquals("[]", call(renter, "reservations?user_id=$renter"))
         tap(flow, agreement)
