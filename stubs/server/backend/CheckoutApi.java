@@ -66,12 +66,13 @@ public final class CheckoutApi {
         return String.valueOf(((Number) number).longValue());
     }
 
-    /** The listing's monthly fees (fee, amt in cents): its own, or the host's price and the service fee on it. */
+    /** The listing's monthly fees (fee, amt in cents): its own, or the host's price, the card's processing fee (none) and the service fee. */
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> monthlyFees(Map<String, Object> listing) {
         if (listing.get("fees") instanceof List<?> fees) return (List<Map<String, Object>>) fees;
         int host = (int) Math.round(((Number) listing.get("monthly_price")).doubleValue() * 100);
-        return List.of(Map.of("fee", "host", "amt", host), Map.of("fee", "neighbor", "amt", (int) Math.round(host * RentalsApi.SERVICE_FEE)));
+        return List.of(Map.of("fee", "host", "amt", host), Map.of("fee", "stripe", "amt", 0),
+                Map.of("fee", "neighbor", "amt", (int) Math.round(host * RentalsApi.SERVICE_FEE)));
     }
 
     /**
@@ -109,19 +110,26 @@ public final class CheckoutApi {
         Map<String, Object> listing = found.get(0);
         List<Map<String, Object>> fees = monthlyFees(listing);
         List<Map<String, Object>> adjusted = new ArrayList<>();
-        Object billingDay = listing.get("recurrence_day_of_month");
-        if (prorateFrom != null && billingDay instanceof Number day) {
+        if (prorateFrom != null && listing.get("recurrence_day_of_month") instanceof Number) {
             LocalDate start = LocalDate.parse(prorateFrom);
-            LocalDate next = start.withDayOfMonth(Math.min(day.intValue(), start.lengthOfMonth()));
-            if (!next.isAfter(start)) next = next.plusMonths(1).withDayOfMonth(Math.min(day.intValue(), next.plusMonths(1).lengthOfMonth()));
-            long days = start.until(next).getDays() + 30L * start.until(next).getMonths();
-            int monthDays = start.lengthOfMonth();
+            double share = firstShare(listing, start);
             adjusted.add(Map.of("month", start.getMonthValue(), "discount", List.of(), "fees", fees.stream()
-                    .map(f -> Map.<String, Object>of("fee", f.get("fee"), "amt", Math.round(((Number) f.get("amt")).doubleValue() * days / monthDays)))
+                    .map(f -> Map.<String, Object>of("fee", f.get("fee"), "amt", Math.round(((Number) f.get("amt")).doubleValue() * share)))
                     .toList()));
         }
         adjusted.addAll(firstMonth(s, listing));
         StubServer.send(ex, 200, Map.of("fees", fees, "adjusted_fees", adjusted));
+    }
+
+    /**
+     * The share of a month that the first payment from a move-in day pays: its days up to the listing's next billing day
+     * over the move-in month's days; a whole month without a billing day or on it.
+     */
+    static double firstShare(Map<String, Object> listing, LocalDate start) {
+        if (!(listing.get("recurrence_day_of_month") instanceof Number day) || day.intValue() == start.getDayOfMonth()) return 1;
+        LocalDate next = start.withDayOfMonth(Math.min(day.intValue(), start.lengthOfMonth()));
+        if (!next.isAfter(start)) next = next.plusMonths(1).withDayOfMonth(Math.min(day.intValue(), next.plusMonths(1).lengthOfMonth()));
+        return (start.until(next).getDays() + 30.0 * start.until(next).getMonths()) / start.lengthOfMonth();
     }
 
     /** The vehicle types a renter may store: key, names, the length (feet) a space needs for one, details asked. */
@@ -158,7 +166,8 @@ public final class CheckoutApi {
 
     /**
      * The protection plans a renter may take with a new reservation of a listing, from the move-in day in the request:
-     * every plan of the catalog, with the deadline to add or raise one PLAN_CHANGE_DAYS after the move-in. A request
+     * every plan of the catalog, with its price for the first payment (prorated_price: the share of a month from the
+     * move-in day up to the billing day) and the deadline to add or raise one PLAN_CHANGE_DAYS after the move-in. A request
      * with no move-in day, or with nothing to store, gets no quotes.
      */
     @SuppressWarnings("unchecked")
@@ -168,7 +177,8 @@ public final class CheckoutApi {
         Map<String, Object> details = (Map<String, Object>) body.getOrDefault("reservation_details", Map.of());
         Object storing = details.get("storing");
         Object vehicles = details.get("vehicle_types");
-        if (listingId == null || StubServer.matching(s.listings, "id", id(listingId)).isEmpty()) {
+        List<Map<String, Object>> found = listingId == null ? List.of() : StubServer.matching(s.listings, "id", id(listingId));
+        if (found.isEmpty()) {
             StubServer.error(ex, 404, "Listing not found.");
             return;
         }
@@ -184,10 +194,12 @@ public final class CheckoutApi {
             return;
         }
         LocalDate deadline = start.plusDays(RentalsApi.PLAN_CHANGE_DAYS);
+        double share = firstShare(found.get(0), start);
         StubServer.send(ex, 200, Map.of("policy_id", "policy-listing-" + id(listingId),
                 "upgrade_deadline", RentalsApi.ISO.format(deadline.atStartOfDay().toInstant(ZoneOffset.UTC)),
                 "effective_date", start.atStartOfDay().toEpochSecond(ZoneOffset.UTC), "is_within_grace_period", true,
-                "quotes", s.rentals.catalog));
+                "quotes", s.rentals.catalog.stream().map(q -> new RentalsApi.Quote(q.quoteId(), q.name(), q.subtitle(), q.limit(),
+                        q.deductible(), q.price(), q.eligibleForUpgrade(), (int) Math.round(q.price() * share))).toList()));
     }
 
     /**
@@ -247,8 +259,9 @@ public final class CheckoutApi {
     static final Map<String, Double> SALES_TAX = Map.of("TX", 0.0625, "CA", 0.0725, "NY", 0.04, "WA", 0.065, "FL", 0.06);
 
     /**
-     * The tax on a new reservation's monthly fees (and plan, when one is chosen) at the listing state's rate, in cents;
-     * adjusted_sales_tax is the first month's, on its fees less the listing's first-month discount.
+     * The tax on a new reservation's monthly fees (and plan, when one is chosen) at the listing state's rate, in cents; the
+     * adjusted tax is that of the first payment: the share of a month from the move-in day up to the billing day, or else
+     * the first month less the listing's first-month discount.
      */
     static void salesTax(StubServer s, HttpExchange ex) throws IOException {
         Map<String, Object> body = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
@@ -262,8 +275,10 @@ public final class CheckoutApi {
         double rate = SALES_TAX.getOrDefault(String.valueOf(listing.get("state")), 0.0);
         long base = monthlyFees(listing).stream().mapToLong(f -> ((Number) f.get("amt")).longValue()).sum();
         int tax = (int) Math.round(base * rate);
-        int firstMonthTax = (int) Math.round((base - firstMonthDiscount(s, listing)) * rate);
-        StubServer.send(ex, 200, Map.of("sales_tax", tax, "adjusted_sales_tax", firstMonthTax));
+        String start = String.valueOf(body.get("start_date"));
+        double share = start.matches("\\d{4}-\\d{2}-\\d{2}.*") ? firstShare(listing, LocalDate.parse(start.substring(0, 10))) : 1;
+        double first = share < 1 ? base * share : base - firstMonthDiscount(s, listing);
+        StubServer.send(ex, 200, Map.of("sales_tax", tax, "adjusted_sales_tax", (int) Math.round(first * rate)));
     }
 
     /** The terms link of the organisation that the listing's host belongs to; null when there is none. */
