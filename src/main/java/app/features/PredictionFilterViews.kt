@@ -16,11 +16,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.filter.DiscountFilterController
-import app.ui.components.HorizontalSpacer
-import app.ui.modifiers.squareSize
+import app.compose3.HorizontalSpacer
+import modifiers.iconSize
 import app.ui.theme.AppColorPalette
-import app.ui.theme.SelectionCheckbox
+import app.ui.theme.Checkbox
 import app.ui.theme.Typography
+import app.ui.theme.dividerColor
+import app.ui.theme.textColor
 import com.gardarel.js.R
 
 /** Filter bar: hosts the discount toggle row. */
@@ -50,12 +52,12 @@ object PredictionFilterViews {
       color = AppColorPalette.textColor(MaterialTheme.colors),
       style = Typography.titleLarge
     )
-    // The checkbox reflects filter.checked. A tap only calls filter.onClick, so the shown state
-    // changes only when the controller updates checked.
+    // The checkbox reflects hasFirstMonthDiscountSelected. A tap only calls onHasFirstMonthDiscountClicked,
+    // so the shown state changes only when the controller updates the filter.
     FilterOptionRow(
-      selected = filter.checked,
+      selected = filter.hasFirstMonthDiscountSelected,
       label = stringResource(R.string._50_percent_off_1st_month),
-      onClick = { filter.onClick() }
+      onClick = { filter.onHasFirstMonthDiscountClicked() }
     )
   }
 
@@ -75,7 +77,7 @@ object PredictionFilterViews {
         .padding(4.dp),
       verticalAlignment = Alignment.CenterVertically
     ) {
-      SelectionCheckbox(checked = selected, modifier = Modifier.squareSize(28))
+      Checkbox(checked = selected, modifier = Modifier.iconSize(28))
       HorizontalSpacer(8.dp)
       Text(text = label, color = AppColorPalette.textColor(MaterialTheme.colors), style = Typography.titleSmall)
     }

@@ -14,4 +14,11 @@ class DiscountFilterController(
         val onResetFirstMonthDiscountClicked: () -> Unit,
         val onHasFirstMonthDiscountClicked: () -> Unit,
     )
+
+    /** The discount filter of the store's current filter: whether it is ticked, its reset and its toggle. */
+    fun build() = BooleanFilterData(
+        hasFirstMonthDiscountSelected = store.current()?.hasFirstMonthDiscount == true,
+        onResetFirstMonthDiscountClicked = ClearFirstMonthDiscountLambda(this),
+        onHasFirstMonthDiscountClicked = ToggleFirstMonthDiscountLambda(this),
+    )
 }

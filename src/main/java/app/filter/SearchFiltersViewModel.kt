@@ -29,6 +29,7 @@ class SearchFiltersViewModel(
     val storageSizeFilters = StorageSizeFilters(resources, this)
     internal val sortingFilters = SortingFilterBuilder(resources, this)
     val priceFilters = PriceFilterBuilder(resources, this)
+    val discountFilters = DiscountFilterController(resources, this)
     private var fetchJob: Job? = null
 
     override fun current(): SearchFilterDataBundle? = appliedFilters.value

@@ -9,7 +9,7 @@ import com.gardarel.js.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The sort and filter page over the results (the older search screen's, and the search page's sheet): the order, the price range and the count of what they find. */
+/** The sort and filter page over the results (the older search screen's, and the search page's sheet): the order, the price range, the first-month deals and the count of what they find. */
 class SortAndFilterTest : SearchProgramTest() {
 
     private fun austin() {
@@ -81,5 +81,16 @@ class SortAndFilterTest : SearchProgramTest() {
             .config[SemanticsActions.SetProgress].action!!(100f)
         tap(page, "Show 2 listings")
         assertEquals(setOf("carport", "self_storage"), cards(page, 2).map { it.substringAfter(" ") }.toSet())
+    }
+
+    @Test
+    fun theSearchPagesFirstMonthDealsLeaveOutSpacesWithoutTheDiscount() {
+        val deal = listing("Austin", 200.0, "warehouse", "latitude" to 30.27, "longitude" to -97.74)
+        call(host, "listing_metadata", """[{"listing_id": $deal, "key": "first_month_discount", "value": "true"}]""")
+        val page = searchPage()
+        tap(page, "Filter")
+        tap(page, "50% off 1st month")
+        tap(page, "Show 1 listings")
+        assertEquals(listOf("warehouse"), cards(page, 1).map { it.substringAfter(" ") })
     }
 }

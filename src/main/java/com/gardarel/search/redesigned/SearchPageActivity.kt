@@ -68,6 +68,7 @@ import com.gardarel.repositories.network.listing.ListingRepository
 import app.analytics.Logger2
 import app.features.ComponentMeasurement
 import app.features.FilterPanel
+import app.features.PredictionFilterViews
 import app.listing.map.ResultsBottomSheet
 import app.features.SortSection
 import app.filter.SearchFiltersViewModel
@@ -283,8 +284,8 @@ class SearchPageActivity : AppCompatActivity() {
 
     /**
      * The sort order, the price range over the histogram of the prices found, the self-storage size
-     * presets (the size guide picks one from the measured length and width) and the count of what
-     * they find, which the button applies.
+     * presets (the size guide picks one from the measured length and width), the first-month discount
+     * and the count of what they find, which the button applies.
      */
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
@@ -305,6 +306,7 @@ class SearchPageActivity : AppCompatActivity() {
             TextButton(onClick = { navigator.openSearchPage(this@SearchPageActivity, resultLauncher) }) {
                 Text(stringResource(R.string.size_guide))
             }
+            PredictionFilterViews.PredictionFilterBar(filterViewModel.discountFilters.build())
             Button(
                 onClick = {
                     filterViewModel.applyFilters()
