@@ -73,6 +73,14 @@ class CheckoutTest : SearchProgramTest() {
     }
 
     /** Picks [day] in the move-in date's picker and goes on to the next step. */
+    /** The summary's amount of each line in [labels], once they all show and the sales tax is quoted. */
+    private fun summary(flow: Activity, vararg labels: String): List<String> {
+        val shown = awaitOnMain("the summary is not complete") {
+            texts(flow).takeIf { texts -> labels.all { it in texts } && texts[texts.indexOf("Sales tax") + 1] != "…" }
+        }
+        return labels.map { shown[shown.indexOf(it) + 1] }
+    }
+
     private fun moveIn(flow: Activity, day: java.time.LocalDate) {
         tap(flow, "Set a move-in date")
         val picker = awaitOnMain("no date picker opens") { ShadowDialog.getLatestDialog() as? DatePickerDialog }
@@ -311,10 +319,8 @@ class CheckoutTest : SearchProgramTest() {
     fun theSummaryAddsTheMonthsFeesThePlanAndTheStatesSalesTax() {
         val flow = toPayment(listing("Austin", 120.0, "garage"))
         // Texas taxes 6.25% of the month's $120.00 and its $12.00 service fee; the Standard plan adds $14.99.
-        val shown = awaitOnMain("the summary is not complete") { texts(flow).takeIf { "Sales tax" in it && "Service fee" in it && it[it.indexOf("Sales tax") + 1] != "…" } }
-        fun amount(label: String) = shown[shown.indexOf(label) + 1]
         assertEquals(listOf("$120.00", "$12.00", "$14.99", "$8.25", "$155.24"),
-            listOf("Monthly price", "Service fee", "Standard", "Sales tax", "Monthly total").map(::amount))
+            summary(flow, "Monthly price", "Service fee", "Standard", "Sales tax", "Monthly total"))
     }
 
     @Test
@@ -323,10 +329,8 @@ class CheckoutTest : SearchProgramTest() {
         call(host, "listing_metadata", """[{"listing_id": $garage, "key": "first_month_discount", "value": "true"}]""")
         val flow = toPayment(garage)
         // Half the host's $200.00 comes off the first month: Texas taxes 6.25% of its $120.00; the Standard plan adds $14.99.
-        val shown = awaitOnMain("the summary is not complete") { texts(flow).takeIf { "Sales tax" in it && "Total due today" in it && it[it.indexOf("Sales tax") + 1] != "…" } }
-        fun amount(label: String) = shown[shown.indexOf(label) + 1]
         assertEquals(listOf("$200.00", "-$100.00", "$20.00", "$7.50", "$142.49"),
-            listOf("Monthly price", "First month discount", "Service fee", "Sales tax", "Total due today").map(::amount))
+            summary(flow, "Monthly price", "First month discount", "Service fee", "Sales tax", "Total due today"))
     }
 
     @Test
