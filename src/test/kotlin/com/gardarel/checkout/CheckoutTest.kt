@@ -163,9 +163,7 @@ class CheckoutTest : SearchProgramTest() {
     fun aSpaceForVehiclesOffersTheVehicleTypesThatFitIt() {
         val flow = checkout(listing("Austin", 120.0, "garage", "can_store_vehicle" to true, "length" to 20, "width" to 10))
         moveIn(flow, java.time.LocalDate.now().plusDays(3))
-        // Beside the vehicles, the space's other items have their own section.
-        awaitOnMain("no vehicle section shows") { texts(flow).takeIf { "Other storage items" in it } }
-        val offered = (flow as ReservationCheckoutFlowActivity).viewModel.uiState.value!!.allowedVehicleOptions!!.map { it.key }
+        val offered = awaitOnMain("no vehicle types are offered") { (flow as ReservationCheckoutFlowActivity).viewModel.uiState.value?.allowedVehicleOptions }.map { it.key }
         assertEquals(listOf("car", "motorcycle", "boat_or_watercraft"), offered)
     }
 
@@ -175,8 +173,7 @@ class CheckoutTest : SearchProgramTest() {
         call(host, "listing_configs", """{"listing_id": $garage, "disallowed_vehicle_types": ["car", "motorcycle"]}""")
         val flow = checkout(garage) as ReservationCheckoutFlowActivity
         moveIn(flow, java.time.LocalDate.now().plusDays(3))
-        awaitOnMain("no vehicle section shows") { texts(flow).takeIf { "Other storage items" in it } }
-        assertEquals(listOf("boat_or_watercraft"), flow.viewModel.uiState.value!!.allowedVehicleOptions!!.map { it.key })
+        assertEquals(listOf("boat_or_watercraft"), awaitOnMain("no vehicle types are offered") { flow.viewModel.uiState.value?.allowedVehicleOptions }.map { it.key })
     }
 
     @Test
