@@ -6,7 +6,7 @@
 // the host's organisation for a listing (PUT /organization_tos/accept) and the reservation request itself
 // (POST /listings/{id}/reservations), which checks the listing's availability, the move-in date and that the renter
 // accepted the organisation's terms, charges the card the billing stand-in made (or the one on file) and stores the
-// request, pending, for the renter and the host alike.
+// request, pending, with the protection plan chosen, for the renter and the host alike.
 package backend;
 
 import com.google.gson.reflect.TypeToken;
@@ -99,7 +99,8 @@ public final class CheckoutApi {
 
     /**
      * The listing's fees; with a move-in day that is not the listing's billing day, the first payment in adjusted_fees:
-     * each fee for the days up to the next billing day, as a share of that month's days.
+     * each fee (the host's less the first-month discount) for the days up to the next billing day, as a share of that
+     * month's days.
      */
     static void fees(StubServer s, HttpExchange ex, String listingId, String prorateFrom) throws IOException {
         List<Map<String, Object>> found = StubServer.matching(s.listings, "id", listingId);
@@ -112,10 +113,8 @@ public final class CheckoutApi {
         List<Map<String, Object>> adjusted = new ArrayList<>();
         if (prorateFrom != null && listing.get("recurrence_day_of_month") instanceof Number) {
             LocalDate start = LocalDate.parse(prorateFrom);
-            double share = firstShare(listing, start);
-            adjusted.add(Map.of("month", start.getMonthValue(), "discount", List.of(), "fees", fees.stream()
-                    .map(f -> Map.<String, Object>of("fee", f.get("fee"), "amt", Math.round(((Number) f.get("amt")).doubleValue() * share)))
-                    .toList()));
+            adjusted.add(Map.of("month", start.getMonthValue(), "discount", List.of(),
+                    "fees", firstPayment(s, listing, firstShare(listing, start))));
         }
         adjusted.addAll(firstMonth(s, listing));
         StubServer.send(ex, 200, Map.of("fees", fees, "adjusted_fees", adjusted));
@@ -127,9 +126,30 @@ public final class CheckoutApi {
      */
     static double firstShare(Map<String, Object> listing, LocalDate start) {
         if (!(listing.get("recurrence_day_of_month") instanceof Number day) || day.intValue() == start.getDayOfMonth()) return 1;
-        LocalDate next = start.withDayOfMonth(Math.min(day.intValue(), start.lengthOfMonth()));
-        if (!next.isAfter(start)) next = next.plusMonths(1).withDayOfMonth(Math.min(day.intValue(), next.plusMonths(1).lengthOfMonth()));
+        LocalDate next = nextCharge(listing, start);
         return (start.until(next).getDays() + 30.0 * start.until(next).getMonths()) / start.lengthOfMonth();
+    }
+
+    /** The day of the charge after one on the given day: the listing's next billing day, or a month on without one. */
+    static LocalDate nextCharge(Map<String, Object> listing, LocalDate from) {
+        if (!(listing.get("recurrence_day_of_month") instanceof Number day)) return from.plusMonths(1);
+        LocalDate next = from.withDayOfMonth(Math.min(day.intValue(), from.lengthOfMonth()));
+        return next.isAfter(from) ? next : next.plusMonths(1).withDayOfMonth(Math.min(day.intValue(), next.plusMonths(1).lengthOfMonth()));
+    }
+
+    /**
+     * The first payment of a monthly amount in cents, which GET /fees, the plan quotes, the sales tax and the first
+     * charge all follow: the amount less its first-month discount, for the share of a month up to the billing day.
+     */
+    static int firstPayment(int amount, int discount, double share) {
+        return (int) Math.round((amount - discount) * share);
+    }
+
+    /** The first payment of a listing's monthly fees (fee, amt in cents): the host's less the listing's first-month discount. */
+    static List<Map<String, Object>> firstPayment(StubServer s, Map<String, Object> listing, double share) {
+        int off = firstMonthDiscount(s, listing);
+        return monthlyFees(listing).stream().map(f -> Map.<String, Object>of("fee", f.get("fee"), "amt", firstPayment(
+                ((Number) f.get("amt")).intValue(), "host".equals(f.get("fee")) ? off : 0, share))).toList();
     }
 
     /** The vehicle types a renter may store: key, names, the length (feet) a space needs for one, details asked. */
@@ -199,7 +219,7 @@ public final class CheckoutApi {
                 "upgrade_deadline", RentalsApi.ISO.format(deadline.atStartOfDay().toInstant(ZoneOffset.UTC)),
                 "effective_date", start.atStartOfDay().toEpochSecond(ZoneOffset.UTC), "is_within_grace_period", true,
                 "quotes", s.rentals.catalog.stream().map(q -> new RentalsApi.Quote(q.quoteId(), q.name(), q.subtitle(), q.limit(),
-                        q.deductible(), q.price(), q.eligibleForUpgrade(), (int) Math.round(q.price() * share))).toList()));
+                        q.deductible(), q.price(), q.eligibleForUpgrade(), firstPayment(q.price(), 0, share))).toList()));
     }
 
     /**
@@ -250,6 +270,7 @@ public final class CheckoutApi {
             reservation.fees = monthlyFees(listing);
             reservation.firstMonthDiscount = firstMonthDiscount(s, listing);
             s.reservations.add(reservation);
+            if (body.get("subscribed_quote_id") instanceof String plan) s.rentals.plans.put(reservation.id, plan);
             if (token == null && !s.rentals.cards.containsKey(caller)) s.rentals.unpaid.add(reservation.id);
             StubServer.send(ex, 201, reservation);
         }
@@ -260,8 +281,8 @@ public final class CheckoutApi {
 
     /**
      * The tax on a new reservation's monthly fees (and plan, when one is chosen) at the listing state's rate, in cents; the
-     * adjusted tax is that of the first payment: the share of a month from the move-in day up to the billing day, or else
-     * the first month less the listing's first-month discount.
+     * adjusted tax is that of the first payment: the first month less the listing's first-month discount, for the share of
+     * a month from the move-in day up to the billing day.
      */
     static void salesTax(StubServer s, HttpExchange ex) throws IOException {
         Map<String, Object> body = StubServer.body(ex, new TypeToken<Map<String, Object>>() {});
@@ -277,7 +298,7 @@ public final class CheckoutApi {
         int tax = (int) Math.round(base * rate);
         String start = String.valueOf(body.get("start_date"));
         double share = start.matches("\\d{4}-\\d{2}-\\d{2}.*") ? firstShare(listing, LocalDate.parse(start.substring(0, 10))) : 1;
-        double first = share < 1 ? base * share : base - firstMonthDiscount(s, listing);
+        long first = firstPayment(s, listing, share).stream().mapToLong(f -> ((Number) f.get("amt")).longValue()).sum();
         StubServer.send(ex, 200, Map.of("sales_tax", tax, "adjusted_sales_tax", (int) Math.round(first * rate)));
     }
 

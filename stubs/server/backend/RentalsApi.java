@@ -374,32 +374,32 @@ public final class RentalsApi {
     }
 
     /**
-     * The charges of the renter's reservations: one a month from the move-in day (the first less the first-month
-     * discount it was requested with), paid for each month begun while the renter was moved in, the next one scheduled
-     * while the reservation lasts, and the cancellation fee when one was due; those of a reservation requested with no
-     * card fail.
+     * The charges of the renter's reservations: one a month from the move-in day, or for a listing with a billing day
+     * one up to it and then one a month on it (the first is the first payment, CheckoutApi.firstPayment, with the
+     * first-month discount it was requested with), paid for each month begun while the renter was moved in, the next one
+     * scheduled while the reservation lasts, and the cancellation fee when one was due; those of a reservation requested
+     * with no card fail.
      */
     List<Map<String, Object>> payments(StubServer s, long renterId, LocalDate today) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (StubServer.Reservation r : s.reservations) {
             if (r.userId != renterId) continue;
             LocalDate start = day(r.startDate);
+            Map<String, Object> listing = StubServer.matching(s.listings, "id", String.valueOf(r.listingId)).stream().findFirst().orElse(Map.of());
             String protection = plans.get(r.id);
-            int price = fee(r, "host") + (protection == null ? 0
-                    : catalog.stream().filter(q -> q.quoteId().equals(protection)).findFirst().orElseThrow().price());
+            int plan = protection == null ? 0
+                    : catalog.stream().filter(q -> q.quoteId().equals(protection)).findFirst().orElseThrow().price();
             LocalDate period = start;
             boolean charged = !unpaid.contains(r.id);
             if (MOVED_IN.contains(r.status)) {
                 LocalDate last = r.status.equals("Ended") ? day(r.endDate) : today;
-                for (; !period.isAfter(last); period = period.plusMonths(1)) {
-                    out.add(payment(r, period, period.equals(start) ? price - r.firstMonthDiscount : price,
-                            fee(r, "neighbor"), charged, "Monthly rent"));
+                for (; !period.isAfter(last); period = CheckoutApi.nextCharge(listing, period)) {
+                    out.add(rent(r, listing, period, plan, charged));
                     out.get(out.size() - 1).put("failed", !charged);
                 }
             }
             if (r.status.equals("Active") || r.status.equals("Approved")) {
-                out.add(payment(r, period, period.equals(start) ? price - r.firstMonthDiscount : price,
-                        fee(r, "neighbor"), false, "Monthly rent"));
+                out.add(rent(r, listing, period, plan, false));
             }
             if (r.cancellationFee > 0) {
                 out.add(payment(r, day(r.endDate), r.cancellationFee, 0, charged, "Cancellation fee"));
@@ -413,6 +413,16 @@ public final class RentalsApi {
     /** The end date of a reservation ended or canceled today: its move-in day while that is to come, else today. */
     static String endingToday(StubServer.Reservation r) {
         return day(r.startDate).isAfter(LocalDate.now(ZoneOffset.UTC)) ? r.startDate : ISO.format(Instant.now());
+    }
+
+    /** A reservation's monthly rent from the given day up to the next charge: its host's price and plan, and the service fee. */
+    static Map<String, Object> rent(StubServer.Reservation r, Map<String, Object> listing, LocalDate from, int plan, boolean paid) {
+        boolean first = from.equals(day(r.startDate));
+        double share = first ? CheckoutApi.firstShare(listing, from) : 1;
+        Map<String, Object> payment = payment(r, from, CheckoutApi.firstPayment(fee(r, "host"), first ? r.firstMonthDiscount : 0, share)
+                + CheckoutApi.firstPayment(plan, 0, share), CheckoutApi.firstPayment(fee(r, "neighbor"), 0, share), paid, "Monthly rent");
+        payment.put("paid_period_end_date", ISO.format(CheckoutApi.nextCharge(listing, from).minusDays(1).atStartOfDay().toInstant(ZoneOffset.UTC)));
+        return payment;
     }
 
     /** One charge of a reservation for the month from the given day (amounts in cents). */

@@ -72,6 +72,12 @@ class CheckoutTest : SearchProgramTest() {
         return flow
     }
 
+    /** The host approves the first of the renter's [reservations] (their JSON). */
+    private fun approve(reservations: String) = OkHttpClient().newCall(Request.Builder()
+        .url(server.baseUrl() + "reservations/" + Regex("\"id\":(\\d+)").find(reservations)!!.groupValues[1])
+        .header("Access-Token", server.tokenFor(host)).patch("{\"status\":\"Approved\"}".toRequestBody("application/json".toMediaType()))
+        .build()).execute().close()
+
     /** Picks [day] in the move-in date's picker and goes on to the next step. */
     /** The summary's amount of each line in [labels], once they all show and the sales tax is quoted. */
     private fun summary(flow: Activity, vararg labels: String): List<String> {
@@ -232,9 +238,7 @@ class CheckoutTest : SearchProgramTest() {
         val mine = call(renter, "reservations?user_id=$renter")
         assertEquals(true, Regex("\"listing_id\":$garage[,}]").containsMatchIn(mine) && "\"status\":\"Pending\"" in mine)
         // The host approves it: the renter's card pays the month from today, and the host's $120 is their upcoming payout.
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "reservations/" + Regex("\"id\":(\\d+)").find(mine)!!.groupValues[1])
-            .header("Access-Token", server.tokenFor(host)).patch("{\"status\":\"Approved\"}".toRequestBody("application/json".toMediaType()))
-            .build()).execute().close()
+        approve(mine)
         signIn(host)
         val main = open(Intent(context, com.gardarel.android.ui.home.MainActivity::class.java))
         val bar = main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(com.gardarel.js.R.id.bottomNavView)!!
@@ -298,11 +302,16 @@ class CheckoutTest : SearchProgramTest() {
     fun anOrganisationsAgreementMustBeAcceptedAndItsBillingDayProratesTheFirstPayment() {
         cardOnFile()
         val garage = listing("Austin", 120.0, "garage")
+        call(host, "listing_metadata", """[{"listing_id": $garage, "key": "first_month_discount", "value": "true"}]""")
         call(host, "operator/organizations", """{"name":"Acme Storage","tos_link":"https://acme.example/terms","user_ids":[$host],"recurrence_day_of_month":1}""")
-        val flow = toPayment(garage, java.time.LocalDate.now().plusMonths(1).withDayOfMonth(15))
+        val moveIn = java.time.LocalDate.now().plusMonths(1).withDayOfMonth(15)
+        val flow = toPayment(garage, moveIn)
         val agreement = "I have read and agreed to Acme Storage's rental agreement"
-        // A move-in day off the organisation's billing day first pays the days up to it.
-        awaitOnMain("the host's agreement or the prorated first payment does not show") { texts(flow).takeIf { agreement in it && "Visa 4242" in it && "Total due today" in it } }
+        // A move-in day off the organisation's billing day first pays the days up to it, of the month less the host's discount.
+        awaitOnMain("the host's agreement or the prorated first payment does not show") {
+            texts(flow).takeIf { agreement in it && "Visa 4242" in it && flow.viewModel.uiState.value?.proratedFees != null }
+        }
+        val (salesTax, dueToday) = summary(flow, "Sales tax", "Total due today")
         tap(flow, "Submit request")
         assertEquals("[]", call(renter, "reservations?user_id=$renter"))
         tap(flow, agreement)
@@ -313,6 +322,11 @@ class CheckoutTest : SearchProgramTest() {
         }
         tap(flow, "Submit request")
         assertEquals(CongratsActivity::class.java, next(flow).javaClass)
+        // Once the host approves, the first charge is what was due today less its sales tax, up to the billing day.
+        approve(call(renter, "reservations?user_id=$renter"))
+        val first = org.json.JSONArray(call(renter, "payments?user_id=$renter")).getJSONObject(0)
+        assertEquals(dueToday, "$%.2f".format(first.getString("total").toDouble() + salesTax.removePrefix("$").toDouble()))
+        assertEquals("${moveIn.withDayOfMonth(moveIn.lengthOfMonth())}T00:00:00.000Z", first.getString("paid_period_end_date"))
     }
 
     @Test
