@@ -415,12 +415,20 @@ public final class RentalsApi {
         return day(r.startDate).isAfter(LocalDate.now(ZoneOffset.UTC)) ? r.startDate : ISO.format(Instant.now());
     }
 
-    /** A reservation's monthly rent from the given day up to the next charge: its host's price and plan, and the service fee. */
+    /**
+     * A reservation's monthly rent from the given day up to the next charge: its host's price and plan, and the service
+     * fee; its total adds the sales tax on the host's price and the service fee at the listing state's rate, as checkout's
+     * sales-tax quote does.
+     */
     static Map<String, Object> rent(StubServer.Reservation r, Map<String, Object> listing, LocalDate from, int plan, boolean paid) {
         boolean first = from.equals(day(r.startDate));
         double share = first ? CheckoutApi.firstShare(listing, from) : 1;
-        Map<String, Object> payment = payment(r, from, CheckoutApi.firstPayment(fee(r, "host"), first ? r.firstMonthDiscount : 0, share)
-                + CheckoutApi.firstPayment(plan, 0, share), CheckoutApi.firstPayment(fee(r, "neighbor"), 0, share), paid, "Monthly rent");
+        int host = CheckoutApi.firstPayment(fee(r, "host"), first ? r.firstMonthDiscount : 0, share);
+        int serviceFee = CheckoutApi.firstPayment(fee(r, "neighbor"), 0, share);
+        int price = host + CheckoutApi.firstPayment(plan, 0, share);
+        Map<String, Object> payment = payment(r, from, price, serviceFee, paid, "Monthly rent");
+        long tax = Math.round((host + serviceFee) * CheckoutApi.SALES_TAX.getOrDefault(String.valueOf(listing.get("state")), 0.0));
+        payment.put("total", String.format("%.2f", (price + serviceFee + tax) / 100.0));
         payment.put("paid_period_end_date", ISO.format(CheckoutApi.nextCharge(listing, from).minusDays(1).atStartOfDay().toInstant(ZoneOffset.UTC)));
         return payment;
     }

@@ -311,7 +311,7 @@ class CheckoutTest : SearchProgramTest() {
         awaitOnMain("the host's agreement or the prorated first payment does not show") {
             texts(flow).takeIf { agreement in it && "Visa 4242" in it && flow.viewModel.uiState.value?.proratedFees != null }
         }
-        val (salesTax, dueToday) = summary(flow, "Sales tax", "Total due today")
+        val (dueToday) = summary(flow, "Total due today")
         tap(flow, "Submit request")
         assertEquals("[]", call(renter, "reservations?user_id=$renter"))
         tap(flow, agreement)
@@ -322,10 +322,10 @@ class CheckoutTest : SearchProgramTest() {
         }
         tap(flow, "Submit request")
         assertEquals(CongratsActivity::class.java, next(flow).javaClass)
-        // Once the host approves, the first charge is what was due today less its sales tax, up to the billing day.
+        // Once the host approves, the first charge is what was due today, up to the billing day.
         approve(call(renter, "reservations?user_id=$renter"))
         val first = org.json.JSONArray(call(renter, "payments?user_id=$renter")).getJSONObject(0)
-        assertEquals(dueToday, "$%.2f".format(first.getString("total").toDouble() + salesTax.removePrefix("$").toDouble()))
+        assertEquals(dueToday, "$" + first.getString("total"))
         assertEquals("${moveIn.withDayOfMonth(moveIn.lengthOfMonth())}T00:00:00.000Z", first.getString("paid_period_end_date"))
     }
 

@@ -302,9 +302,10 @@ class RentalsTest : ProgramTest() {
         val payments = awaitOnMain("the rental's payments are not shown") {
             shownTexts(screen).takeIf { "Confirmed" in it }
         }
-        // The monthly price in the header; the next month scheduled; the two months begun, both paid.
-        assertEquals(listOf("$220.00", "Pending", "$220.00", "Confirmed", "Paid", "$220.00", "Paid", "$220.00"),
-            payments.filter { it in setOf("Pending", "Confirmed", "Paid", "Scheduled", "$220.00") })
+        // The monthly price in the header; the next month scheduled; the two months begun, both paid; each charge with
+        // Texas's sales tax.
+        assertEquals(listOf("$220.00", "Pending", "$233.75", "Confirmed", "Paid", "$233.75", "Paid", "$233.75"),
+            payments.filter { it in setOf("Pending", "Confirmed", "Paid", "Scheduled", "$220.00", "$233.75") })
     }
 
     /** Enters a card and a billing address on the payment method screen and submits them, as the user does. */
