@@ -78,7 +78,6 @@ class CheckoutTest : SearchProgramTest() {
         .header("Access-Token", server.tokenFor(host)).patch("{\"status\":\"Approved\"}".toRequestBody("application/json".toMediaType()))
         .build()).execute().close()
 
-    /** Picks [day] in the move-in date's picker and goes on to the next step. */
     /** The summary's amount of each line in [labels], once they all show and the sales tax is quoted. */
     private fun summary(flow: Activity, vararg labels: String): List<String> {
         val shown = awaitOnMain("the summary is not complete") {
@@ -87,6 +86,7 @@ class CheckoutTest : SearchProgramTest() {
         return labels.map { shown[shown.indexOf(it) + 1] }
     }
 
+    /** Picks [day] in the move-in date's picker and goes on to the next step. */
     private fun moveIn(flow: Activity, day: java.time.LocalDate) {
         tap(flow, "Set a move-in date")
         val picker = awaitOnMain("no date picker opens") { ShadowDialog.getLatestDialog() as? DatePickerDialog }
