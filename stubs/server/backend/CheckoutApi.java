@@ -93,8 +93,7 @@ public final class CheckoutApi {
     static List<Map<String, Object>> firstMonth(StubServer s, Map<String, Object> listing) {
         int off = firstMonthDiscount(s, listing);
         return off == 0 ? List.of() : List.of(Map.of("month", 0, "discount", List.of(Map.of("fee", "host", "amt", off)),
-                "fees", monthlyFees(listing).stream().map(f -> Map.<String, Object>of("fee", f.get("fee"),
-                        "amt", ((Number) f.get("amt")).intValue() - ("host".equals(f.get("fee")) ? off : 0))).toList()));
+                "fees", firstPayment(s, listing, 1)));
     }
 
     /**
@@ -279,6 +278,11 @@ public final class CheckoutApi {
     /** Sales tax rates by state; a state not named here charges none. */
     static final Map<String, Double> SALES_TAX = Map.of("TX", 0.0625, "CA", 0.0725, "NY", 0.04, "WA", 0.065, "FL", 0.06);
 
+    /** The sales tax on an amount of a listing's fees (cents) at the listing state's rate, in cents. */
+    static int salesTax(Map<String, Object> listing, long cents) {
+        return (int) Math.round(cents * SALES_TAX.getOrDefault(String.valueOf(listing.get("state")), 0.0));
+    }
+
     /**
      * The tax on a new reservation's monthly fees (and plan, when one is chosen) at the listing state's rate, in cents; the
      * adjusted tax is that of the first payment: the first month less the listing's first-month discount, for the share of
@@ -293,13 +297,11 @@ public final class CheckoutApi {
             return;
         }
         Map<String, Object> listing = found.get(0);
-        double rate = SALES_TAX.getOrDefault(String.valueOf(listing.get("state")), 0.0);
         long base = monthlyFees(listing).stream().mapToLong(f -> ((Number) f.get("amt")).longValue()).sum();
-        int tax = (int) Math.round(base * rate);
         String start = String.valueOf(body.get("start_date"));
         double share = start.matches("\\d{4}-\\d{2}-\\d{2}.*") ? firstShare(listing, LocalDate.parse(start.substring(0, 10))) : 1;
         long first = firstPayment(s, listing, share).stream().mapToLong(f -> ((Number) f.get("amt")).longValue()).sum();
-        StubServer.send(ex, 200, Map.of("sales_tax", tax, "adjusted_sales_tax", (int) Math.round(first * rate)));
+        StubServer.send(ex, 200, Map.of("sales_tax", salesTax(listing, base), "adjusted_sales_tax", salesTax(listing, first)));
     }
 
     /** The terms link of the organisation that the listing's host belongs to; null when there is none. */

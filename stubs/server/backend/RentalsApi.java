@@ -427,8 +427,7 @@ public final class RentalsApi {
         int serviceFee = CheckoutApi.firstPayment(fee(r, "neighbor"), 0, share);
         int price = host + CheckoutApi.firstPayment(plan, 0, share);
         Map<String, Object> payment = payment(r, from, price, serviceFee, paid, "Monthly rent");
-        long tax = Math.round((host + serviceFee) * CheckoutApi.SALES_TAX.getOrDefault(String.valueOf(listing.get("state")), 0.0));
-        payment.put("total", String.format("%.2f", (price + serviceFee + tax) / 100.0));
+        payment.put("total", String.format("%.2f", (price + serviceFee + CheckoutApi.salesTax(listing, host + serviceFee)) / 100.0));
         payment.put("paid_period_end_date", ISO.format(CheckoutApi.nextCharge(listing, from).minusDays(1).atStartOfDay().toInstant(ZoneOffset.UTC)));
         return payment;
     }
