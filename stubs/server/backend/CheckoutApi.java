@@ -12,6 +12,8 @@ package backend;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -121,10 +123,11 @@ public final class CheckoutApi {
 
     /**
      * The share of a month that the first payment from a move-in day pays: its days up to the listing's next billing day
-     * over the move-in month's days; a whole month without a billing day or on it.
+     * over the move-in month's days; a whole month without a billing day or on it (a short month's last day for a later one).
      */
     static double firstShare(Map<String, Object> listing, LocalDate start) {
-        if (!(listing.get("recurrence_day_of_month") instanceof Number day) || day.intValue() == start.getDayOfMonth()) return 1;
+        if (!(listing.get("recurrence_day_of_month") instanceof Number day)
+                || Math.min(day.intValue(), start.lengthOfMonth()) == start.getDayOfMonth()) return 1;
         LocalDate next = nextCharge(listing, start);
         return (start.until(next).getDays() + 30.0 * start.until(next).getMonths()) / start.lengthOfMonth();
     }
@@ -280,7 +283,8 @@ public final class CheckoutApi {
 
     /** The sales tax on an amount of a listing's fees (cents) at the listing state's rate, in cents. */
     static int salesTax(Map<String, Object> listing, long cents) {
-        return (int) Math.round(cents * SALES_TAX.getOrDefault(String.valueOf(listing.get("state")), 0.0));
+        return BigDecimal.valueOf(cents).multiply(BigDecimal.valueOf(SALES_TAX.getOrDefault(
+                String.valueOf(listing.get("state")), 0.0))).setScale(0, RoundingMode.HALF_UP).intValue();
     }
 
     /**
@@ -307,8 +311,8 @@ public final class CheckoutApi {
     /** The terms link of the organisation that the listing's host belongs to; null when there is none. */
     static String hostTerms(StubServer s, Map<String, Object> listing) {
         String host = id(listing.get("user_id"));
-        return s.organizations.stream().filter(o -> SearchApi.members(o).contains(host)).map(o -> (String) o.get("tos_link"))
-                .findFirst().orElse(null);
+        return s.organizations.stream().filter(o -> SearchApi.members(o).contains(host)).findFirst()
+                .map(o -> (String) o.get("tos_link")).orElse(null);
     }
 
     /** Whether the renter accepted the organisation's terms for the listing; null when they never answered. */

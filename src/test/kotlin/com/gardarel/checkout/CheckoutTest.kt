@@ -327,6 +327,31 @@ class CheckoutTest : SearchProgramTest() {
     }
 
     @Test
+    fun anOrganisationWithoutTermsBillingOnThe31stChargesAWholeFirstMonthOnAShortMonthsLastDay() {
+        cardOnFile()
+        val garage = listing("Los Angeles", 210.0, "garage", "state" to "CA")
+        call(host, "listing_metadata", """[{"listing_id": $garage, "key": "first_month_discount", "value": "true"}]""")
+        call(host, "operator/organizations", """{"name":"Acme Storage","user_ids":[$host],"recurrence_day_of_month":31}""")
+        val month = generateSequence(java.time.LocalDate.now().plusMonths(1)) { it.plusMonths(1) }.first { it.lengthOfMonth() < 31 }
+        val moveIn = month.withDayOfMonth(month.lengthOfMonth())
+        val flow = toPayment(garage, moveIn)
+        awaitOnMain("the first payment or the card does not show") {
+            texts(flow).takeIf { "Visa 4242" in it && flow.viewModel.uiState.value?.proratedFees != null }
+        }
+        // A month's last day is its billing day: a whole first month less half the host's $210.00. California taxes 7.25%
+        // of its $126.00, $9.135, as $9.14; the Standard plan adds $14.99.
+        assertEquals(listOf("-$105.00", "$9.14", "$150.13"), summary(flow, "First month discount", "Sales tax", "Total due today"))
+        // With no agreement to accept, the request goes; once approved, its first charge runs up to the next billing day.
+        tap(flow, "Submit request")
+        assertEquals(CongratsActivity::class.java, next(flow).javaClass)
+        approve(call(renter, "reservations?user_id=$renter"))
+        val first = org.json.JSONArray(call(renter, "payments?user_id=$renter")).getJSONObject(0)
+        assertEquals("150.13", first.getString("total"))
+        val next = moveIn.plusMonths(1).let { it.withDayOfMonth(it.lengthOfMonth()) }
+        assertEquals("${next.minusDays(1)}T00:00:00.000Z", first.getString("paid_period_end_date"))
+    }
+
+    @Test
     fun theSummaryAddsTheMonthsFeesThePlanAndTheStatesSalesTax() {
         val flow = toPayment(listing("Austin", 120.0, "garage"))
         // Texas taxes 6.25% of the month's $120.00 and its $12.00 service fee; the Standard plan adds $14.99.
