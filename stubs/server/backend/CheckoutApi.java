@@ -17,6 +17,7 @@ import java.math.RoundingMode;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -123,13 +124,12 @@ public final class CheckoutApi {
 
     /**
      * The share of a month that the first payment from a move-in day pays: its days up to the listing's next billing day
-     * over the move-in month's days; a whole month without a billing day or on it (a short month's last day for a later one).
+     * over the move-in month's days; a whole month without a billing day or on one as nextCharge reads it (a short month's
+     * last day for a later one).
      */
     static double firstShare(Map<String, Object> listing, LocalDate start) {
-        if (!(listing.get("recurrence_day_of_month") instanceof Number day)
-                || Math.min(day.intValue(), start.lengthOfMonth()) == start.getDayOfMonth()) return 1;
-        LocalDate next = nextCharge(listing, start);
-        return (start.until(next).getDays() + 30.0 * start.until(next).getMonths()) / start.lengthOfMonth();
+        if (!(listing.get("recurrence_day_of_month") instanceof Number) || nextCharge(listing, start.minusDays(1)).equals(start)) return 1;
+        return (double) ChronoUnit.DAYS.between(start, nextCharge(listing, start)) / start.lengthOfMonth();
     }
 
     /** The day of the charge after one on the given day: the listing's next billing day, or a month on without one. */
@@ -310,9 +310,7 @@ public final class CheckoutApi {
 
     /** The terms link of the organisation that the listing's host belongs to; null when there is none. */
     static String hostTerms(StubServer s, Map<String, Object> listing) {
-        String host = id(listing.get("user_id"));
-        return s.organizations.stream().filter(o -> SearchApi.members(o).contains(host)).findFirst()
-                .map(o -> (String) o.get("tos_link")).orElse(null);
+        return SearchApi.hostOrganization(s, listing).map(o -> (String) o.get("tos_link")).orElse(null);
     }
 
     /** Whether the renter accepted the organisation's terms for the listing; null when they never answered. */

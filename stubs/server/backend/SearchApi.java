@@ -13,6 +13,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -59,9 +60,8 @@ public final class SearchApi {
             StubServer.send(ex, 200, s.organizations.stream().filter(o -> members(o).contains(user)).toList());
         } else if (p.equals("/locations/tos_by_listing_id")) {
             List<Map<String, Object>> listing = StubServer.matching(s.listings, "id", StubServer.query(ex).get("listing_id"));
-            String host = listing.isEmpty() ? "" : id(Map.of("id", listing.get(0).get("user_id")));
             Map<String, Object> tos = new HashMap<>();
-            s.organizations.stream().filter(o -> members(o).contains(host)).findFirst().ifPresent(o -> {
+            listing.stream().findFirst().flatMap(l -> hostOrganization(s, l)).ifPresent(o -> {
                 tos.put("tos_link", o.get("tos_link"));
                 tos.put("tos_conflict_doc", o.get("tos_conflict_doc"));
             });
@@ -122,9 +122,14 @@ public final class SearchApi {
 
     /** Puts the billing day of the organisation that the listing's host belongs to on the listing, when it has one. */
     static void billingDay(StubServer s, Map<String, Object> listing) {
-        String host = id(Map.of("id", listing.get("user_id")));
-        s.organizations.stream().filter(o -> members(o).contains(host) && o.get("recurrence_day_of_month") != null).findFirst()
+        hostOrganization(s, listing).filter(o -> o.get("recurrence_day_of_month") != null)
                 .ifPresent(o -> listing.put("recurrence_day_of_month", o.get("recurrence_day_of_month")));
+    }
+
+    /** The organisation that the listing's host belongs to, when there is one. */
+    static Optional<Map<String, Object>> hostOrganization(StubServer s, Map<String, Object> listing) {
+        String host = id(Map.of("id", listing.get("user_id")));
+        return s.organizations.stream().filter(o -> members(o).contains(host)).findFirst();
     }
 
     /** A variation's listings (variation_id) in id order: the first that no reservation holds now. */
