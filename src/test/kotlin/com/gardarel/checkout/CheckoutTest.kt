@@ -78,6 +78,12 @@ class CheckoutTest : SearchProgramTest() {
         .header("Access-Token", server.tokenFor(host)).patch("{\"status\":\"Approved\"}".toRequestBody("application/json".toMediaType()))
         .build()).execute().close()
 
+    /** The first charge of the renter's request, once the host approves it. */
+    private fun firstCharge(): org.json.JSONObject {
+        approve(call(renter, "reservations?user_id=$renter"))
+        return org.json.JSONArray(call(renter, "payments?user_id=$renter")).getJSONObject(0)
+    }
+
     /** The summary's amount of each line in [labels], once they all show and the sales tax is quoted. */
     private fun summary(flow: Activity, vararg labels: String): List<String> {
         val shown = awaitOnMain("the summary is not complete") {
@@ -320,8 +326,7 @@ class CheckoutTest : SearchProgramTest() {
         tap(flow, "Submit request")
         assertEquals(CongratsActivity::class.java, next(flow).javaClass)
         // Once the host approves, the first charge is what was due today, up to the billing day.
-        approve(call(renter, "reservations?user_id=$renter"))
-        val first = org.json.JSONArray(call(renter, "payments?user_id=$renter")).getJSONObject(0)
+        val first = firstCharge()
         assertEquals(dueToday, "$" + first.getString("total"))
         assertEquals("${moveIn.withDayOfMonth(moveIn.lengthOfMonth())}T00:00:00.000Z", first.getString("paid_period_end_date"))
     }
@@ -344,8 +349,7 @@ class CheckoutTest : SearchProgramTest() {
         // With no agreement to accept, the request goes; once approved, its first charge runs up to the next billing day.
         tap(flow, "Submit request")
         assertEquals(CongratsActivity::class.java, next(flow).javaClass)
-        approve(call(renter, "reservations?user_id=$renter"))
-        val first = org.json.JSONArray(call(renter, "payments?user_id=$renter")).getJSONObject(0)
+        val first = firstCharge()
         assertEquals("150.13", first.getString("total"))
         val next = moveIn.plusMonths(1).let { it.withDayOfMonth(it.lengthOfMonth()) }
         assertEquals("${next.minusDays(1)}T00:00:00.000Z", first.getString("paid_period_end_date"))
