@@ -96,7 +96,7 @@ public final class CheckoutApi {
     static List<Map<String, Object>> firstMonth(StubServer s, Map<String, Object> listing) {
         int off = firstMonthDiscount(s, listing);
         return off == 0 ? List.of() : List.of(Map.of("month", 0, "discount", List.of(Map.of("fee", "host", "amt", off)),
-                "fees", firstPayment(s, listing, 1)));
+                "fees", firstPayment(s, listing, Share.WHOLE)));
     }
 
     /**
@@ -127,9 +127,14 @@ public final class CheckoutApi {
      * over the move-in month's days; a whole month without a billing day or on one as nextCharge reads it (a short month's
      * last day for a later one).
      */
-    static double firstShare(Map<String, Object> listing, LocalDate start) {
-        if (!(listing.get("recurrence_day_of_month") instanceof Number) || nextCharge(listing, start.minusDays(1)).equals(start)) return 1;
-        return (double) ChronoUnit.DAYS.between(start, nextCharge(listing, start)) / start.lengthOfMonth();
+    static Share firstShare(Map<String, Object> listing, LocalDate start) {
+        if (!(listing.get("recurrence_day_of_month") instanceof Number) || nextCharge(listing, start.minusDays(1)).equals(start)) return Share.WHOLE;
+        return new Share(ChronoUnit.DAYS.between(start, nextCharge(listing, start)), start.lengthOfMonth());
+    }
+
+    /** A share of a month: so many days of a month of so many days. */
+    record Share(long days, long of) {
+        static final Share WHOLE = new Share(1, 1);
     }
 
     /** The day of the charge after one on the given day: the listing's next billing day, or a month on without one. */
@@ -141,14 +146,16 @@ public final class CheckoutApi {
 
     /**
      * The first payment of a monthly amount in cents, which GET /fees, the plan quotes, the sales tax and the first
-     * charge all follow: the amount less its first-month discount, for the share of a month up to the billing day.
+     * charge all follow: the amount less its first-month discount, for the share of a month up to the billing day, a half
+     * cent rounded up.
      */
-    static int firstPayment(int amount, int discount, double share) {
-        return (int) Math.round((amount - discount) * share);
+    static int firstPayment(int amount, int discount, Share share) {
+        return BigDecimal.valueOf((amount - discount) * share.days())
+                .divide(BigDecimal.valueOf(share.of()), 0, RoundingMode.HALF_UP).intValue();
     }
 
     /** The first payment of a listing's monthly fees (fee, amt in cents): the host's less the listing's first-month discount. */
-    static List<Map<String, Object>> firstPayment(StubServer s, Map<String, Object> listing, double share) {
+    static List<Map<String, Object>> firstPayment(StubServer s, Map<String, Object> listing, Share share) {
         int off = firstMonthDiscount(s, listing);
         return monthlyFees(listing).stream().map(f -> Map.<String, Object>of("fee", f.get("fee"), "amt", firstPayment(
                 ((Number) f.get("amt")).intValue(), "host".equals(f.get("fee")) ? off : 0, share))).toList();
@@ -216,7 +223,7 @@ public final class CheckoutApi {
             return;
         }
         LocalDate deadline = start.plusDays(RentalsApi.PLAN_CHANGE_DAYS);
-        double share = firstShare(found.get(0), start);
+        Share share = firstShare(found.get(0), start);
         StubServer.send(ex, 200, Map.of("policy_id", "policy-listing-" + id(listingId),
                 "upgrade_deadline", RentalsApi.ISO.format(deadline.atStartOfDay().toInstant(ZoneOffset.UTC)),
                 "effective_date", start.atStartOfDay().toEpochSecond(ZoneOffset.UTC), "is_within_grace_period", true,
@@ -303,7 +310,7 @@ public final class CheckoutApi {
         Map<String, Object> listing = found.get(0);
         long base = monthlyFees(listing).stream().mapToLong(f -> ((Number) f.get("amt")).longValue()).sum();
         String start = String.valueOf(body.get("start_date"));
-        double share = start.matches("\\d{4}-\\d{2}-\\d{2}.*") ? firstShare(listing, LocalDate.parse(start.substring(0, 10))) : 1;
+        Share share = start.matches("\\d{4}-\\d{2}-\\d{2}.*") ? firstShare(listing, LocalDate.parse(start.substring(0, 10))) : Share.WHOLE;
         long first = firstPayment(s, listing, share).stream().mapToLong(f -> ((Number) f.get("amt")).longValue()).sum();
         StubServer.send(ex, 200, Map.of("sales_tax", salesTax(listing, base), "adjusted_sales_tax", salesTax(listing, first)));
     }

@@ -422,7 +422,7 @@ public final class RentalsApi {
      */
     static Map<String, Object> rent(StubServer.Reservation r, Map<String, Object> listing, LocalDate from, int plan, boolean paid) {
         boolean first = from.equals(day(r.startDate));
-        double share = first ? CheckoutApi.firstShare(listing, from) : 1;
+        CheckoutApi.Share share = first ? CheckoutApi.firstShare(listing, from) : CheckoutApi.Share.WHOLE;
         int host = CheckoutApi.firstPayment(fee(r, "host"), first ? r.firstMonthDiscount : 0, share);
         int serviceFee = CheckoutApi.firstPayment(fee(r, "neighbor"), 0, share);
         int price = host + CheckoutApi.firstPayment(plan, 0, share);

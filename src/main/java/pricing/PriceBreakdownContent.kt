@@ -42,8 +42,8 @@ fun priceBreakdownContent(
     }
 }
 
-/** The receipt's price lines, each with its info sheet where one is given; the space's price is the monthly cost or,
- * with the service fee shown, the subtotal. */
+/** The receipt's price lines, each with its info sheet where one is given (the total due today's only with a proration);
+ * the space's price is the monthly cost or, with the service fee shown, the subtotal. */
 @Composable
 fun priceLines(reservationReceipt: ReservationReceipt, onServiceFee: (() -> Unit)? = null, onSalesTax: (() -> Unit)? = null,
     onProratedTotal: (() -> Unit)? = null) {
@@ -53,8 +53,8 @@ fun priceLines(reservationReceipt: ReservationReceipt, onServiceFee: (() -> Unit
         priceLine(stringResource(R.string.service_fee), firstMonthServiceFee ?: serviceFee, onServiceFee)
         priceLine(protectionPlan?.title ?: stringResource(R.string.protection_plan), protectionPlan?.cost)
         priceLine(stringResource(R.string.sales_tax), if (salesTaxLoading) "…" else adjustedSalesTax ?: salesTax, onSalesTax)
-        priceLine(stringResource(R.string.total_due_today), proration?.totalDueToday ?: firstMonthTotal, onProratedTotal,
-            Typography.titleSmall)
+        priceLine(stringResource(R.string.total_due_today), proration?.totalDueToday ?: firstMonthTotal,
+            onProratedTotal?.takeIf { proration != null }, Typography.titleSmall)
         priceLine(stringResource(R.string.monthly_total), monthlyTotal, style = Typography.titleSmall)
     }
 }

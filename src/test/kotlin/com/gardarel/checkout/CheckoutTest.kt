@@ -92,6 +92,11 @@ class CheckoutTest : SearchProgramTest() {
         return labels.map { shown[shown.indexOf(it) + 1] }
     }
 
+    /** The taps that the lines reading [text] take (the summary's, not the hidden sheet's copy, which takes none). */
+    private fun clicks(flow: Activity, text: String) = nodes(flow.window.decorView).filter { node ->
+        node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().any { it.text == text }
+    }.mapNotNull { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } }
+
     /** Picks [day] in the move-in date's picker and goes on to the next step. */
     private fun moveIn(flow: Activity, day: java.time.LocalDate) {
         tap(flow, "Set a move-in date")
@@ -315,6 +320,11 @@ class CheckoutTest : SearchProgramTest() {
             texts(flow).takeIf { agreement in it && "Visa 4242" in it && flow.viewModel.uiState.value?.proratedFees != null }
         }
         val (dueToday) = summary(flow, "Total due today")
+        clicks(flow, "Total due today").single().action!!()
+        val sentence = "This host bills on the 1st of each month, so your first payment is prorated."
+        awaitOnMain("the prorated total's sheet does not show its sentence and amount") {
+            texts(flow).takeIf { it.getOrNull(it.indexOf(sentence) + 1) == dueToday }
+        }
         tap(flow, "Submit request")
         assertEquals("[]", call(renter, "reservations?user_id=$renter"))
         tap(flow, agreement)
@@ -371,6 +381,28 @@ class CheckoutTest : SearchProgramTest() {
         // Half the host's $200.00 comes off the first month: Texas taxes 6.25% of its $120.00; the Standard plan adds $14.99.
         assertEquals(listOf("$200.00", "-$100.00", "$20.00", "$7.50", "$142.49"),
             summary(flow, "Monthly price", "First month discount", "Service fee", "Sales tax", "Total due today"))
+        // Without a billing day there is no proration, so the total opens no sheet.
+        assertEquals(emptyList<Any>(), clicks(flow, "Total due today"))
+    }
+
+    @Test
+    fun anExactHalfCentOfAProratedFeeRoundsUp() {
+        cardOnFile()
+        val unit = listing("Fresno", 105.0, "garage", "state" to "CA")
+        call(host, "listing_metadata", """[{"listing_id": $unit, "key": "first_month_discount", "value": "true"}]""")
+        call(host, "operator/organizations", """{"name":"Acme Storage","user_ids":[$host],"recurrence_day_of_month":28}""")
+        val moveIn = generateSequence(java.time.LocalDate.now().withDayOfYear(42)) { it.plusYears(1) }
+            .first { it.isAfter(java.time.LocalDate.now()) && !it.isLeapYear }
+        val flow = toPayment(unit, moveIn)
+        awaitOnMain("the first payment or the card does not show") {
+            texts(flow).takeIf { "Visa 4242" in it && flow.viewModel.uiState.value?.proratedFees != null }
+        }
+        // February 11 pays 17 of February's 28 days: of the host's $52.50 after the discount $31.875 and of the $10.50
+        // service fee $6.375, each rounded up; the Standard plan's $9.10 and California's 7.25% of $38.26 ($2.77) add.
+        assertEquals("$50.13", summary(flow, "Total due today").single())
+        tap(flow, "Submit request")
+        assertEquals(CongratsActivity::class.java, next(flow).javaClass)
+        assertEquals("50.13", firstCharge().getString("total"))
     }
 
     @Test
