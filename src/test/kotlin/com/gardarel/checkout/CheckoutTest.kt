@@ -323,7 +323,7 @@ class CheckoutTest : SearchProgramTest() {
         clicks(flow, "Total due today").single().action!!()
         val sentence = "This host bills on the 1st of each month, so your first payment is prorated."
         awaitOnMain("the prorated total's sheet does not show its sentence and amount") {
-            texts(flow).takeIf { it.getOrNull(it.indexOf(sentence) + 1) == dueToday }
+            texts(flow).takeIf { sentence in it && it[it.indexOf(sentence) + 1] == dueToday }
         }
         tap(flow, "Submit request")
         assertEquals("[]", call(renter, "reservations?user_id=$renter"))
@@ -388,21 +388,21 @@ class CheckoutTest : SearchProgramTest() {
     @Test
     fun anExactHalfCentOfAProratedFeeRoundsUp() {
         cardOnFile()
-        val unit = listing("Fresno", 105.0, "garage", "state" to "CA")
+        val unit = listing("Fresno", 55.5, "garage", "state" to "CA")
         call(host, "listing_metadata", """[{"listing_id": $unit, "key": "first_month_discount", "value": "true"}]""")
-        call(host, "operator/organizations", """{"name":"Acme Storage","user_ids":[$host],"recurrence_day_of_month":28}""")
-        val moveIn = generateSequence(java.time.LocalDate.now().withDayOfYear(42)) { it.plusYears(1) }
-            .first { it.isAfter(java.time.LocalDate.now()) && !it.isLeapYear }
+        call(host, "operator/organizations", """{"name":"Acme Storage","user_ids":[$host],"recurrence_day_of_month":12}""")
+        val moveIn = generateSequence(java.time.LocalDate.now().plusMonths(1).withDayOfMonth(1)) { it.plusMonths(1) }
+            .first { it.lengthOfMonth() == 30 }
         val flow = toPayment(unit, moveIn)
         awaitOnMain("the first payment or the card does not show") {
             texts(flow).takeIf { "Visa 4242" in it && flow.viewModel.uiState.value?.proratedFees != null }
         }
-        // February 11 pays 17 of February's 28 days: of the host's $52.50 after the discount $31.875 and of the $10.50
-        // service fee $6.375, each rounded up; the Standard plan's $9.10 and California's 7.25% of $38.26 ($2.77) add.
-        assertEquals("$50.13", summary(flow, "Total due today").single())
+        // The 1st of a 30-day month pays 11 of its days: of the host's $27.75 after the discount $10.175 and of the $5.55
+        // service fee $2.035, each rounded up; the Standard plan's $5.50 and California's 7.25% of $12.22 ($0.89) add.
+        assertEquals("$18.61", summary(flow, "Total due today").single())
         tap(flow, "Submit request")
         assertEquals(CongratsActivity::class.java, next(flow).javaClass)
-        assertEquals("50.13", firstCharge().getString("total"))
+        assertEquals("18.61", firstCharge().getString("total"))
     }
 
     @Test
