@@ -72,6 +72,22 @@ class CheckoutTest : SearchProgramTest() {
         return flow
     }
 
+    /**
+     * The confirm-and-pay step, with the card on file, of a California garage in [city] at [price] with the first-month
+     * discount, whose host's organisation (no terms) bills on [billingDay], moved into on [day], once its first payment shows.
+     */
+    private fun toFirstPayment(city: String, price: Double, billingDay: Int, day: java.time.LocalDate): ReservationCheckoutFlowActivity {
+        cardOnFile()
+        val garage = listing(city, price, "garage", "state" to "CA")
+        call(host, "listing_metadata", """[{"listing_id": $garage, "key": "first_month_discount", "value": "true"}]""")
+        call(host, "operator/organizations", """{"name":"Acme Storage","user_ids":[$host],"recurrence_day_of_month":$billingDay}""")
+        val flow = toPayment(garage, day)
+        awaitOnMain("the first payment or the card does not show") {
+            texts(flow).takeIf { "Visa 4242" in it && flow.viewModel.uiState.value?.proratedFees != null }
+        }
+        return flow
+    }
+
     /** The host approves the first of the renter's [reservations] (their JSON). */
     private fun approve(reservations: String) = OkHttpClient().newCall(Request.Builder()
         .url(server.baseUrl() + "reservations/" + Regex("\"id\":(\\d+)").find(reservations)!!.groupValues[1])
@@ -343,16 +359,9 @@ class CheckoutTest : SearchProgramTest() {
 
     @Test
     fun anOrganisationWithoutTermsBillingOnThe31stChargesAWholeFirstMonthOnAShortMonthsLastDay() {
-        cardOnFile()
-        val garage = listing("Los Angeles", 210.0, "garage", "state" to "CA")
-        call(host, "listing_metadata", """[{"listing_id": $garage, "key": "first_month_discount", "value": "true"}]""")
-        call(host, "operator/organizations", """{"name":"Acme Storage","user_ids":[$host],"recurrence_day_of_month":31}""")
         val month = generateSequence(java.time.LocalDate.now().plusMonths(1)) { it.plusMonths(1) }.first { it.lengthOfMonth() < 31 }
         val moveIn = month.withDayOfMonth(month.lengthOfMonth())
-        val flow = toPayment(garage, moveIn)
-        awaitOnMain("the first payment or the card does not show") {
-            texts(flow).takeIf { "Visa 4242" in it && flow.viewModel.uiState.value?.proratedFees != null }
-        }
+        val flow = toFirstPayment("Los Angeles", 210.0, 31, moveIn)
         // A month's last day is its billing day: a whole first month less half the host's $210.00. California taxes 7.25%
         // of its $126.00, $9.135, as $9.14; the Standard plan adds $14.99.
         assertEquals(listOf("-$105.00", "$9.14", "$150.13"), summary(flow, "First month discount", "Sales tax", "Total due today"))
@@ -387,16 +396,9 @@ class CheckoutTest : SearchProgramTest() {
 
     @Test
     fun anExactHalfCentOfAProratedFeeRoundsUp() {
-        cardOnFile()
-        val unit = listing("Fresno", 55.5, "garage", "state" to "CA")
-        call(host, "listing_metadata", """[{"listing_id": $unit, "key": "first_month_discount", "value": "true"}]""")
-        call(host, "operator/organizations", """{"name":"Acme Storage","user_ids":[$host],"recurrence_day_of_month":12}""")
         val moveIn = generateSequence(java.time.LocalDate.now().plusMonths(1).withDayOfMonth(1)) { it.plusMonths(1) }
             .first { it.lengthOfMonth() == 30 }
-        val flow = toPayment(unit, moveIn)
-        awaitOnMain("the first payment or the card does not show") {
-            texts(flow).takeIf { "Visa 4242" in it && flow.viewModel.uiState.value?.proratedFees != null }
-        }
+        val flow = toFirstPayment("Fresno", 55.5, 12, moveIn)
         // The 1st of a 30-day month pays 11 of its days: of the host's $27.75 after the discount $10.175 and of the $5.55
         // service fee $2.035, each rounded up; the Standard plan's $5.50 and California's 7.25% of $12.22 ($0.89) add.
         assertEquals("$18.61", summary(flow, "Total due today").single())
