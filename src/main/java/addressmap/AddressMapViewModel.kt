@@ -63,7 +63,7 @@ class AddressMapViewModel(
     )
 
     init {
-        // positionChanged is true only when both coordinates differ from selectedLocation, or when
+        // positionChanged is true when either coordinate differs from selectedLocation, or when
         // no location is selected yet.
         val onRawAddressChanged = PositionChangedFunction(positionChanged, this)
 
@@ -98,10 +98,10 @@ class AddressMapViewModel(
             val lat = data.latitude
             val lng = data.longitude
 
-            // With selectedLocation at (10.0, 20.0), (10.0, 20.5) gives false because the latitude
-            // matches. (10.1, 20.5) gives true.
+            // With selectedLocation at (10.0, 20.0), (10.0, 20.5) gives true because the longitude
+            // differs. (10.0, 20.0) gives false.
             positionChanged.value = viewModel.selectedLocation.let {
-                !coordinatesEqual(lat, it?.latitude) &&
+                !coordinatesEqual(lat, it?.latitude) ||
                         !coordinatesEqual(lng, it?.longitude)
             }
         }
