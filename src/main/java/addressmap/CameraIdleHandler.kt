@@ -17,10 +17,10 @@ class CameraIdleHandler(private val fragment: LQAddressMapFragment) : GoogleMap.
                 val targetLatitude = postMove.target.latitude
                 val targetLongitude = postMove.target.longitude
 
-                // The pin moves only when both latitude and longitude differ from the current
+                // The pin moves when either latitude or longitude differs from the current
                 // address by at least 1e-8. A missing current coordinate always counts as
                 // different.
-                if (!AddressMapViewModel.coordinatesEqual(targetLatitude, viewModel.addressData.value?.latitude) &&
+                if (!AddressMapViewModel.coordinatesEqual(targetLatitude, viewModel.addressData.value?.latitude) ||
                     !AddressMapViewModel.coordinatesEqual(targetLongitude, viewModel.addressData.value?.longitude)
                 ) {
                     // The copy keeps every other field of the current address. With no address
