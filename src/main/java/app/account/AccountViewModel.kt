@@ -280,7 +280,9 @@ class AccountViewModel(
                 tracker.finishLoading()
             }
         } else {
-            // Without a session nothing is fetched, so the signed-out list is published directly.
+            // Without a session nothing is fetched, so the refresh flag is cleared and the
+            // signed-out list is published directly.
+            isRefreshing.value = false
             publishState()
         }
     }
