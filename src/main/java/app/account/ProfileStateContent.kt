@@ -21,7 +21,7 @@ class ProfileStateContent(
                 is ListItem.ErrorBlockItem -> {
                     p2.startReplaceableGroup(-459133494)
                     ErrorMessage(null, null, null, p2, 0, 4)
-                    throw NullPointerException()
+                    p2.endReplaceableGroup()
                 }
                 ListItem.Placeholder -> {
                     p2.startReplaceableGroup(-459133274)
