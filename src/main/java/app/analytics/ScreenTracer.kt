@@ -33,9 +33,8 @@ class ScreenTracer(
         Log.d("ScreenTracer", "loadingStarted: $screenName $currentTime $attributes")
         val trace = FirebasePerformance.getInstance().newTrace("${screenName}_load")
         trace.start()
-        if (!firstLoad.get()) {
+        if (firstLoad.compareAndSet(false, true)) {
             trace.putAttribute("first_load", "true")
-            firstLoad.set(true)
         } else {
             trace.putAttribute("first_load", "false")
         }
