@@ -4,6 +4,7 @@ import app.logging.ClientLogApi
 import app.models.ListingFormState
 import app.review.UserPreferences
 import com.gardarel.repositories.network.logging.ServerLog
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ class ServerLogger(
      * v<name> : message".
      */
     fun logToServer(level: String, message: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, _ -> }) {
             val clientSeverityAndroid = "Android v${buildConfig.name} : $message"
             val serverLog = ServerLog(level, clientSeverityAndroid, store.getUserId())
             serverLogcatService.sendClientLogs(serverLog)
