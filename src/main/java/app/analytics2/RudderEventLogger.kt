@@ -58,8 +58,8 @@ class RudderEventLogger(
     }
 
     override fun logEvent(eventName: String, map: Map<String, String>) {
-        // The map must be a LinkedHashMap at runtime. The cast throws for any other Map type.
-        client.track(eventName, (map as LinkedHashMap<String, String>).toRudderProperty())
+        // Any Map type is accepted at runtime.
+        client.track(eventName, map.toRudderProperty())
     }
 
     override fun logScreenView(
