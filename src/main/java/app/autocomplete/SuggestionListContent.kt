@@ -197,8 +197,9 @@ class SuggestionListContent(
                             // in this same text, so its case already matches. A double space in
                             // the query adds an empty alternative that matches empty strings; the
                             // blank filter drops those.
-                            for (word in queryWords) {
-                                highlightedText = highlightedText.replace(word, "<b>" + word + "</b>", false)
+                            if (queryWords.isNotEmpty()) {
+                                highlightedText = Regex(queryWords.distinct().joinToString("|") { Regex.escape(it) })
+                                    .replace(highlightedText) { m -> "<b>" + m.value + "</b>" }
                             }
                             // The bold tags only take effect because highlightedText goes through
                             // HtmlText.annotatedString rather than being shown as plain text.
