@@ -46,6 +46,7 @@ fun BadgeContent(
       Text(
         modifier = modifier.background(color, shape = RoundedCornerShape(999.dp)),
         text = badgeStyle.text,
+        style = textStyle,
         maxLines = 1,
       )
     }
