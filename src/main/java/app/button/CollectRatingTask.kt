@@ -18,8 +18,6 @@ class CollectRatingTask(
             onLongPress = {},
             onPress = {
 
-                onFinished?.invoke()
-
             },
             onTap = {
 
