@@ -16,9 +16,10 @@ class TextCursor(
     var cachedWidth: Float? = null
 
     fun appendNextChar() {
-        val nextCharIdx = charPosition(typed.length)
+        val width = measureNextChar()
+        val nextCharIdx = charPosition(typed.length + index)
         typed += text[nextCharIdx]
-        offset += measureNextChar()
+        offset += width
         // Clear the cache so the next measure finds the following character.
         cachedWidth = null
     }
