@@ -34,8 +34,8 @@ public class AddressCardModel(
     public override fun createNewHolder(parent: ViewParent): AddressCardHolder = AddressCardHolder()
 
     /**
-     * Equality and hash cover title, hostAddress, location and the base model state; highlighted
-     * and clickDelegate are not compared.
+     * Equality and hash cover title, hostAddress, location, highlighted and the base model state;
+     * clickDelegate is not compared.
      */
     public override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -44,6 +44,7 @@ public class AddressCardModel(
         if (title != other.title) return false
         if (hostAddress != other.hostAddress) return false
         if (location != other.location) return false
+        if (highlighted != other.highlighted) return false
         return true
     }
 
@@ -52,6 +53,7 @@ public class AddressCardModel(
         result = 31 * result + title.hashCode()
         result = 31 * result + hostAddress.hashCode()
         result = 31 * result + (location?.hashCode() ?: 0)
+        result = 31 * result + highlighted.hashCode()
         return result
     }
 
