@@ -59,8 +59,7 @@ public class StatusProgressBarModel(
     public override fun createNewHolder(parent: ViewParent): StatusProgressBarHolder = StatusProgressBarHolder()
 
     /**
-     * Equality and hash compare status, firstName and the base model state; startDate is not
-     * compared.
+     * Equality and hash compare status, firstName, startDate and the base model state.
      */
     public override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -68,6 +67,7 @@ public class StatusProgressBarModel(
         if (!super.equals(other)) return false
         if (status != other.status) return false
         if (firstName != other.firstName) return false
+        if (startDate != other.startDate) return false
         return true
     }
 
@@ -75,6 +75,7 @@ public class StatusProgressBarModel(
         var result = super.hashCode()
         result = 31 * result + status
         result = 31 * result + firstName.hashCode()
+        result = 31 * result + startDate.hashCode()
         return result
     }
 
