@@ -17,23 +17,28 @@ object WaitForAttach {
         val resumed = Ref.BooleanRef()
         val resumeOnce = ResumeOnce(scope, resumed)
         // Changes are set up before the attach check, so signals flow in both branches.
+        val previousOnChange = host.onChange
         host.onChange = resumeOnce
+        var listener: View.OnAttachStateChangeListener? = null
+        val detachListener = DetachStateListener(host, scope)
 
         // The view is not attached yet, so wait for the first attach, then watch for detach.
         if (!host.isAttachedToWindow) {
             host.addOnAttachStateChangeListener(
-                AttachStateListener(host, host, scope)
+                AttachStateListener(host, host, scope, detachListener).also { listener = it }
             )
         } else if (!host.isAttachedToWindow) {
             scope.close()
         } else {
-            host.addOnAttachStateChangeListener(
-                DetachStateListener(host, scope)
-            )
+            host.addOnAttachStateChangeListener(detachListener)
         }
 
         // Suspends until a detach listener closes the scope, keeping the producer alive.
-        scope.awaitClose()
+        scope.awaitClose {
+            host.onChange = previousOnChange
+            listener?.let { host.removeOnAttachStateChangeListener(it) }
+            host.removeOnAttachStateChangeListener(detachListener)
+        }
     }
 
     // Keeps at most one pending emission at a time.
@@ -55,7 +60,8 @@ object WaitForAttach {
     fun AttachStateListener(
         attached: View,
         host: AttachableView,
-        scope: ProducerScope<Unit>
+        scope: ProducerScope<Unit>,
+        detachListener: View.OnAttachStateChangeListener = DetachStateListener(host, scope)
     ): View.OnAttachStateChangeListener {
         return object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(view: View) {
@@ -68,9 +74,7 @@ object WaitForAttach {
                 if (!host.isAttachedToWindow) {
                     scope.close()
                 } else {
-                    host.addOnAttachStateChangeListener(
-                        DetachStateListener(host, scope)
-                    )
+                    host.addOnAttachStateChangeListener(detachListener)
                 }
             }
 
