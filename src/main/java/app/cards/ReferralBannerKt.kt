@@ -15,6 +15,8 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -68,7 +70,7 @@ fun ReferralBanner(
         )
         IconButton(onClick = { onDismissClicked() }, modifier = Modifier.size(24.dp)) {
             Icon(
-                painter = painterResource(R.drawable.il_referral_money_bundle_wings),
+                imageVector = Icons.Filled.Close,
                 contentDescription = null,
             )
         }
