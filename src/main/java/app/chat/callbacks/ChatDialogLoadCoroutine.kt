@@ -42,7 +42,7 @@ class ChatDialogLoadCoroutine(
 		// messages, then chat details, then the status update.
 		when {
 			(chatDetails == null || chatDetails is Success) && inquiryApproveUpdate is Success && messages is Success -> {
-				viewModel.updateMessages(chatDetails!!.data!!)
+				chatDetails?.let { viewModel.updateMessages(it.data!!) }
 				viewModel.chatItemsState.value = Success(viewModel.buildChatItems(l60.p_2.f0(messages.data!!)))
 			}
 			messages is ErrorResource -> {
