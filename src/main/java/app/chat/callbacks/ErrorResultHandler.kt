@@ -7,8 +7,8 @@ class ErrorResultHandler(
     private val viewModel: ChatDialogViewModel
 ) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        // The trace is printed before the message is read; the message must be non-null.
+        // The trace is printed before the message is read; a missing message falls back to the throwable's description.
         throwable.printStackTrace()
-        viewModel.commandSent.setValue(ErrorResource(throwable.message!!))
+        viewModel.commandSent.setValue(ErrorResource(throwable.message ?: throwable.toString()))
     }
 }
