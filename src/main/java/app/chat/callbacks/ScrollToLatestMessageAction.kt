@@ -15,9 +15,9 @@ class ScrollToLatestMessageAction(val fragment: ChatDialogFragment) : (Any?) -> 
         // A missing adapter counts as 0 items, so the comparison below still runs.
         val itemCount = recyclerView.adapter?.itemCount ?: 0
         val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
-        // Scrolls only when lastVisiblePosition differs from itemCount. post runs the scroll later
+        // Scrolls only when lastVisiblePosition differs from the last item's position. post runs the scroll later
         // from the view's queue, not inside this callback.
-        if (lastVisiblePosition != itemCount) {
+        if (lastVisiblePosition != itemCount - 1) {
             recyclerView.post(ScrollToBottomRunnable(recyclerView, itemCount))
         }
     }
