@@ -47,7 +47,7 @@ fun progressBar(progressData: LQNavigationCoordinatorV2.CarouselItem) {
         val defaultStepPadding = 9f
         val selectOffsetTimes = progressData.labels.size
         // width left over for the selected step
-        val remaining = maxWidth.value - 3 * selectedStepPadding - (selectOffsetTimes - 1) * defaultStepPadding
+        val remaining = maxWidth.value - (selectOffsetTimes - 1) * selectedStepPadding - (selectOffsetTimes - 1) * defaultStepPadding
         val barWidth = 2f
         // A damping ratio of 1 gives a critically damped spring, so widths and offsets settle
         // without bouncing past their targets.
