@@ -28,6 +28,11 @@ public final class IntrinsicWidthModifier extends IntrinsicMeasureModifier {
 
     @Override // node.LayoutModifier
     public final int minIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, IntrinsicMeasurable measurable, int size) {
+        return measurable.minIntrinsicHeight(size);
+    }
+
+    @Override // node.LayoutModifier
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, IntrinsicMeasurable measurable, int size) {
         if (this.intrinsicSize == IntrinsicSize.Min) {
             return measurable.minIntrinsicWidth(size);
         }
