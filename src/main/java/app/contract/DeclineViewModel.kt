@@ -1,12 +1,12 @@
 package app.contract
 
 /**
- * Reads holder.value on every call, so callers see the current value, not a snapshot.
+ * Reads holder.getActiveSession() on every call, so callers see the current value, not a snapshot.
  */
 internal class DeclineViewModel(
     @JvmField val holder: SessionHolder
 ) : () -> Any? {
     override fun invoke(): Any? {
-        return holder.value;
+        return holder.getActiveSession();
     }
 }
