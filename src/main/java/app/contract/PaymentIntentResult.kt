@@ -13,7 +13,7 @@ internal class PaymentIntentResult(
     outcomeFromFlow: Int,
     failureMessage: String?
 ) :
-    StripeIntentResult(outcomeFromFlow) {
+    StripeIntentResult<PaymentIntent>(outcomeFromFlow) {
     @JvmField
     val intent: PaymentIntent
 
@@ -21,7 +21,7 @@ internal class PaymentIntentResult(
     val outcomeFromFlow: Int
     @JvmField
     val failureMessage: String?
-    override fun getIntent(): StripeIntent {
+    override fun getIntent(): PaymentIntent {
         return intent
     }
 
