@@ -35,6 +35,6 @@ public final class DeltaCounter {
         return BuilderUtils.appendAndClose(new StringBuilder("DeltaCounter(count="), this.count, ')');
     }
 
-    // The argument is not stored; the count always starts at zero.
-    public DeltaCounter(int initialCount) {}
+    // The argument is stored as the starting count.
+    public DeltaCounter(int initialCount) { this.count = initialCount; }
 }
