@@ -1,6 +1,7 @@
 package app.di
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import dagger.internal.Factory
 import dagger.internal.Provider as InstanceProvider
@@ -40,7 +41,11 @@ class ApiClientProvider(
         val appCoordinator = appCoordinatorProvider.get()
         val appConfig = appConfigProvider.get()
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            HttpLoggingInterceptor.Level.BODY
+        } else {
+            HttpLoggingInterceptor.Level.NONE
+        }
         // Interceptors are registered in this order: logging, connectivity check, auth, inspector,
         // then HeaderInterceptor. Reordering changes which one handles a request first.
         val builder = OkHttpClient.Builder()
