@@ -202,14 +202,14 @@ class EducationVideoViewModel(
     }
 
     fun handleExitRequest() {
-        // The modal is skipped when the current video was watched, when it was already shown,
+        // The modal is skipped when every video was watched, when it was already shown,
         // or when showing it is disabled
 
         val videoList = videoList.value ?: emptyList()
         val currentIndex = currentIndex.value ?: 0
         val currentVideo = videoList.getOrNull(currentIndex)
-        // Checks only the current video's flag.
-        val watchedAllVideos = currentVideo != null && currentVideo.userViewed
+        // Checks the flag of every video in the list.
+        val watchedAllVideos = currentVideo != null && videoList.all { it.userViewed }
         val alreadyShowedModal = preferences.getBoolean("sawEducationVideoExitModal", false)
 
         if (watchedAllVideos || alreadyShowedModal || !canShowExitModal) {
