@@ -22,7 +22,7 @@ class FeaturesFilterViewModel(
 
     // Features left out of the list shown to the user
     private val excludedFeatureKeys = setOf(
-        "fenced", "gated", "gravel"
+        "gravel"
     )
 
     // Some filters we want to put separately from rest
