@@ -136,7 +136,7 @@ fun HomepageScreen(
         { predictionsStateHolder.value?.onQueryUpdated?.invoke("") }
     }
 
-    BackHandler(onBack = onClearSearch)
+    BackHandler(enabled = predictionsState?.queryInput?.isBlank() == false, onBack = onClearSearch)
 
     val lifecycleOwner = LocalLifecycleOwner.current
     val context = LocalContext.current
