@@ -53,6 +53,7 @@ import app.ui.theme.onSurface
 import app.ui.theme.primary
 import app.ui.theme.secondary
 import app.ui.theme.subtle
+import kotlin.math.ceil
 
 private val sampleUser = SearchResultUser("Mister", 0, true, "R", null, null)
 /**
@@ -162,11 +163,11 @@ fun DistanceLabel(
         location.latitude, location.longitude,
         listing.latitude, listing.longitude, this
       )
-      // Converts meters to miles. For example, 2500 m gives about 1.55 mi, and toInt then
-      // truncates that to 1.
+      // Converts meters to miles. For example, 2500 m gives about 1.55 mi, and ceil then
+      // rounds that up to 2.
       val mi = get(0) * 0.000621371F
-      // The floor is applied before truncation, so any distance under one mile is shown as 1.
-      return if (mi < 1) 1f else mi
+      // The floor is applied before rounding up, so any distance under one mile is shown as 1.
+      return if (mi < 1) 1f else ceil(mi)
     }
   ).toInt()
   val primary = AppColorPalette.accent(MaterialTheme.colorScheme)
