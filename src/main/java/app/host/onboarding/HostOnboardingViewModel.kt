@@ -78,7 +78,7 @@ class HostOnboardingViewModel @Inject constructor(
                 // Both loops use the same full list, so a value arriving on any one source
                 // re-checks all of them. The flag is cleared only once none of them is Loading.
                 val isLoaded = stateSources.none { it.value is Loading }
-                if (isLoaded) loadingState.value = false
+                loadingState.value = !isLoaded
             }
         }
 
