@@ -42,7 +42,7 @@ class HorizontalStackStyleAction(
                 style.b()?.c?.c ?: 0,
                 style.b()?.d?.c ?: 0,
                 style.b()?.e?.c ?: 0
-            ).maxByOrNull { ceil(it.toDouble().toPixels()) }?.toInt() ?: 0
+            ).maxOfOrNull { ceil(it.toDouble().toPixels()) }?.toInt() ?: 0
 
             // Replaces any existing background. The single layer sits in a LayerDrawable so it can
             // be inset below.
