@@ -166,7 +166,7 @@ class ListingDetailViewModel @AssistedInject constructor(
         val hostReviewsResource = reviews?.let { Success(it) }
             ?: reviewRepository.getReviewsForHost(hostUserId, false)
 
-        val reservationsResource = loadReservations(hostUserId)
+        val reservationsResource = loadReservations(listingData.id)
 
         // All seven results must be Success. Any single failure turns the whole load into an
         // error.
@@ -199,7 +199,9 @@ class ListingDetailViewModel @AssistedInject constructor(
                     userResource,
                     userMetadataResource,
                     responseTimeResource,
-                    hostReviewsResource
+                    hostReviewsResource,
+                    reservationsResource,
+                    vehicleTypesResource
                 )
             ).withData<InquiryDataBundle>(null)
         }
