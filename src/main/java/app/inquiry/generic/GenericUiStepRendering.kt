@@ -89,9 +89,9 @@ internal class GenericUiStepRendering(
       map: Map<String, RenderedView>
     ) {
       // A null key, or a key missing from the map, leaves no listener set.
-      map[owner.key]?.view?.setOnClickListener(
+      map[rendering.key]?.view?.setOnClickListener(
           AddressTypeErrorEpoxyModel(
-              owner
+              rendering
           )
       )
       // The wrappers read back and cancel from the rendering passed to this call, not from owner.
