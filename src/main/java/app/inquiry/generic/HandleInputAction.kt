@@ -29,8 +29,8 @@ internal class HandleInputAction(
                 scope.state = previous
                 break
               }
-              previous = scope.state.previous()
-            } while (scope.state.previous() != null)
+              previous = previous?.previous()
+            } while (previous != null)
           }
           1 -> scope.state = state.copy(flag = false)
           else -> Unit
