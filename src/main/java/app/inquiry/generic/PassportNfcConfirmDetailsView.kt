@@ -106,6 +106,7 @@ internal class PassportNfcConfirmDetailsView(
             val file = passportInfo.photoPath.toFile()
             val options = BitmapFactory.Options()
             options.inJustDecodeBounds = true
+            BitmapFactory.decodeFile(file.absolutePath, options)
             val request = ImageRequest.Builder(imageView.context)
                 .data(file)
                 .target(imageView)
