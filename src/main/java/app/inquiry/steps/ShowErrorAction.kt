@@ -8,9 +8,10 @@ class ShowErrorAction(
 
   override fun invoke(action: WorkflowAction<*, StringProvider.ScreenState, StringProvider.Effect>.Updater) {
     // States other than content states are left unchanged.
-    if (action.state is StringProvider.ScreenState.ContentState) {
+    val current = action.state
+    if (current is StringProvider.ScreenState.ContentState) {
       // The event must be ErrorOccurred, or the cast throws ClassCastException.
-      action.state = action.state.copy(
+      action.state = current.copy(
         topErrorActionIndex = 3,
         errorText = (event as StringProvider.Event.ErrorOccurred).error
       )
