@@ -32,7 +32,9 @@ class SelectionItemEpoxyModel<T>(
             root.setOnClickListener { clickListener(data) }
             tvOption.text = displayString
             tvOption.setTextColor(textColor)
+            val defaultGravity = holder.defaultTextGravity
             if (hasLogo) {
+                tvOption.gravity = defaultGravity
                 // The icon is tinted with the text color, so it follows the selection state too.
                 val colorFilter = DrawableUtils.createColorFilter(textColor)
                 imgIcon.apply {
@@ -87,5 +89,8 @@ class SelectionItemEpoxyModel<T>(
          * The binding is resolved on first access and cached for the holder's lifetime.
          */
         val views: SelectionItemBinding by lazy(BindSelectionItemViewsLambda(this))
+
+        // The option text's gravity as inflated from the layout, read on the first bind.
+        val defaultTextGravity: Int by lazy { views.tvOption.gravity }
     }
 }
