@@ -109,6 +109,8 @@ class SelectionItemEpoxyModelV2<T>(
 
         // custom option
         val showCustomText = item.typeCustomAnswer && selected
+        holder.textWatcher?.let { binding.etCustomText.removeTextChangedListener(it) }
+        holder.textWatcher = null
         binding.tilCustomText.isVisible = showCustomText
         if (showCustomText) {
             item.typeCustomAnswerHintRes?.let {
@@ -127,6 +129,7 @@ class SelectionItemEpoxyModelV2<T>(
             val searchTextWatcher = SearchTextWatcher(this as SelectionItemEpoxyModelV2<Any?>, item)
             binding.etCustomText.addTextChangedListener(searchTextWatcher)
             textWatcher = searchTextWatcher
+            holder.textWatcher = searchTextWatcher
         } else {
             // The field is hidden, so the watcher is detached and no edits are reported.
             textWatcher?.let { binding.etCustomText.removeTextChangedListener(it) }
@@ -161,7 +164,8 @@ class SelectionItemEpoxyModelV2<T>(
 
     override fun hashCode(): Int {
         var result = super.hashCode()
-        result = 31 * result + item.hashCode()
+        result = 31 * result + item.tagObject.hashCode()
+        result = 31 * result + item.name.hashCode()
         result = 31 * result + selected.hashCode()
         result = 31 * result + clickListener.hashCode()
         return result
@@ -179,6 +183,7 @@ class SelectionItemEpoxyModelV2<T>(
         }
 
     inner class SelectionItemHolder : BaseEpoxyHolder() {
+        var textWatcher: SearchTextWatcher? = null
         val binding by lazy {
             SelectionListItemV2Binding.bind(view)
         }
