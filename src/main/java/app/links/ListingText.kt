@@ -1,6 +1,7 @@
 package app.links
 
 import android.content.res.Resources
+import java.util.Locale
 import com.gardarel.js.R
 import com.gardarel.models.Listing
 import com.gardarel.models.ListingFieldKey
@@ -60,7 +61,7 @@ fun String?.resolveStorageType(otherStorageType: String?): String {
 fun formatMiles(resources: Resources, miles: Float): String {
     // Zero, negative and tiny distances show as 0.1. E.g. 3.46 gives "3.5" and 2.0 gives "2".
     val truncated = maxOf(miles, 0.1f)
-    val formatted = "%.1f".format(truncated).removeSuffix(".0")
+    val formatted = "%.1f".format(Locale.US, truncated).removeSuffix(".0")
     return resources.getString(R.string.X_mi, formatted)
 }
 
