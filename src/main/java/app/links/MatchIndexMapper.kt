@@ -13,8 +13,8 @@ private class MatchIndexMapper(
     return resolvedLink?.let { listingUrlData ->
       val url = result.groupValues[0]
       val resourceId = listingUrlData.listingId
-      // indexOf finds the first occurrence, so a repeated link always maps to its first position.
-      val urlStartIndex = content.indexOf(url)
+      // The match's own range gives the position of this occurrence, even when the link repeats.
+      val urlStartIndex = result.range.first
 
       urlStartIndex to resourceId
     }
