@@ -39,10 +39,10 @@ internal class StorageUnitUrlHandler(domain: String) : UrlHandler {
     }
 
     override fun buildListingPath(listing: Listing): String {
-        // The size part carries its own leading slash, so it is dropped whole when either
+        // The size part carries its own trailing hyphen, so it is dropped whole when either
         // dimension is null.
         val sizeString = if (listing.length != null && listing.width != null) {
-            "/" + "${listing.length}x${listing.width}"
+            "${listing.length}x${listing.width}" + "-"
         } else {
             ""
         }
@@ -52,8 +52,8 @@ internal class StorageUnitUrlHandler(domain: String) : UrlHandler {
             .encodeComponent((listing.city ?: "").lowercase(Locale.ROOT).replace(" ", "-", false))
         val safeStorageType = UrlBuilder.QueryEncoder
             .encodeComponent((listing.storageTypeLabel ?: "").lowercase(Locale.ROOT).replace(" ", "-", false))
-        // The shape is state/city[/LxW]-type-id, with the id last so the pattern's group 7 reads
+        // The shape is state/city/[LxW-]type-id, with the id last so the pattern's group 7 reads
         // it back.
-        return "/storage-units-near-me/$safeState/${safeCity}${sizeString}-${safeStorageType}-${listing.id}"
+        return "/storage-units-near-me/$safeState/${safeCity}/${sizeString}${safeStorageType}-${listing.id}"
     }
 }
