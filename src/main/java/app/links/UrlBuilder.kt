@@ -84,7 +84,7 @@ class UrlBuilder(val config: AppEnvironment, val session: UserPreferences) {
   }
 
   object QueryEncoder {
-    fun encodeComponent(value: String) = URLEncoder.encode(value, StandardCharsets.US_ASCII.name()).replace(".", "%2E")
+    fun encodeComponent(value: String) = URLEncoder.encode(value, StandardCharsets.UTF_8.name()).replace(".", "%2E")
 
     fun toQueryString(queryParams: Set<Pair<String, String>>): String =
       "?${queryParams.joinToString("&") { (key, value) -> "$key=$value" }}".takeIf { queryParams.isNotEmpty() }
