@@ -3,7 +3,7 @@ package app.listing
 import androidx.compose.runtime.Composable
 
 class ActionRowContent(private val row: ScreenState.ActionRow) :
-    Function0<Unit> {
+    @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Defers drawing detailsPanel for the captured row until composition.
