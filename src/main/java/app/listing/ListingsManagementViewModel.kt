@@ -153,11 +153,9 @@ class ListingsManagementViewModel(
     init {
         val loadingSources = listOf(variationsByAddressResult)
         loadingSources.forEach {
-            // Sets the flag to false once no source is Loading.
+            // Sets the flag to true while any source is Loading, and to false once none is.
             isLoading.addSource(it) { _ ->
-                if (loadingSources.none { source -> source.value is Loading }) {
-                    isLoading.value = false
-                }
+                isLoading.value = loadingSources.any { source -> source.value is Loading }
             }
         }
 
@@ -264,9 +262,9 @@ class ListingsManagementViewModel(
                 val result = listingRepository.updateListingProperties(updatedAddress, statusNames, page.pageInfo.nextCursor)
                 if (result is Success) {
                     val mutablePageList = ArrayList(page.page)
-                    // New items go before the ones already loaded. For example, existing [a, b]
-                    // plus fetched [c] gives [c, a, b].
-                    val pageToSetFor = page.copy(page = result.data.page + mutablePageList, pageInfo = result.data.pageInfo)
+                    // New items go after the ones already loaded. For example, existing [a, b]
+                    // plus fetched [c] gives [a, b, c].
+                    val pageToSetFor = page.copy(page = mutablePageList + result.data.page, pageInfo = result.data.pageInfo)
 
                     variationResByAddress[address.toString()] = Success(pageToSetFor)
 
@@ -277,7 +275,7 @@ class ListingsManagementViewModel(
                     variationResByAddress[address.toString()] = ErrorResource(result.message, page)
                 }
                 updateUiState()
-            }.invokeOnCompletion { loadPage(address) }
+            }
         }
         // Runs synchronously, so the Loading state is shown before the fetch finishes.
         updateUiState()
