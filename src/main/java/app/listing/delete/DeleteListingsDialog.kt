@@ -151,7 +151,7 @@ fun ReasonRow(selectedReason: RemovalReason?, reason: RemovalReason, onSelected:
                 SecondaryReasonDialogs.reasonContent()
             }, placeholder = {
                 SecondaryReasonDialogs.briefReasonContent()
-            }, colors = OutlinedTextFieldDefaults.colors(MaterialTheme.colorScheme.textFieldBorder(), unfocusedContainerColor = MaterialTheme.colorScheme.cardColor()))
+            }, colors = OutlinedTextFieldDefaults.colors(focusedBorderColor = MaterialTheme.colorScheme.textFieldBorder(), unfocusedContainerColor = MaterialTheme.colorScheme.cardColor()))
         }
 
     }
