@@ -258,7 +258,7 @@ fun ListingClusters(
         isDataReady,
         items,
     ) {
-        if (isDataReady) {
+        if (!isDataReady) {
             visibleItems = emptyList()
         } else if (!cameraPositionState.isMoving) {
             val projection = cameraPositionState.projection
