@@ -142,7 +142,7 @@ fun ResultsBottomSheet(
         // 800dp tall with a 100dp peek gives 700dp.
         val minHeight = dpToPx(componentMeasurement.peekHeight)
         val maxHeight = dpToPx(this.maxHeight)
-        val sheetTravel = remember(componentMeasurement) {
+        val sheetTravel = remember(componentMeasurement, minHeight, maxHeight) {
             derivedStateOf { maxHeight - minHeight }
         }
 
