@@ -187,7 +187,7 @@ class PriceViewModel constructor(
 
     fun updateSpotPrice(type: SpotType, text: String) {
         val clean = text.asSequence().filter(Char::isDigit).joinToString("").take(5)
-        if (clean.toIntOrNull() == type.fixedPriceCents) {
+        if (clean.toIntOrNull()?.times(100) == type.fixedPriceCents) {
             return
         }
         mutableBundle.value = bundleLive.value?.let {
