@@ -275,7 +275,7 @@ class SizeSuggestionCatalog(
             SizeSuggestion(10, 10, null),
             SizeSuggestion(10, 15, null),
             SizeSuggestion(10, 25, null)
-        )
+        ).distinct()
     }
 
     private object LargeSizes {
