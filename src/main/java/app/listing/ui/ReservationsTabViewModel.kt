@@ -321,8 +321,8 @@ class ReservationsTabViewModel(
 
     /**
      * Runs only when the page is not already loading, has data and reports more results. It is
-     * marked Loading with its current data so the rows stay visible. When the job completes, the
-     * call repeats, so pages keep loading one after another while hasMore stays true.
+     * marked Loading with its current data so the rows stay visible. When the job completes without
+     * an error, the call repeats, so pages keep loading one after another while hasMore stays true.
      */
     private fun loadAddressPage(address: String) {
         val page = addressPages[address]
@@ -344,10 +344,10 @@ class ReservationsTabViewModel(
                     val listingsJob = async {
                         fetchListingsForReservations(searchReservationResponse.data.page)
                     }
-                    // New results go before the rows already held. If the existing page is [1, 2]
-                    // and the response brings [3, 4], the stored page becomes [3, 4, 1, 2].
+                    // New results go after the rows already held. If the existing page is [1, 2]
+                    // and the response brings [3, 4], the stored page becomes [1, 2, 3, 4].
                     val updatedPage = pageData.copy(
-                        page = searchReservationResponse.data.page + pageData.page.toMutableList(),
+                        page = pageData.page.toMutableList() + searchReservationResponse.data.page,
                         pageInfo = searchReservationResponse.data.pageInfo
                     )
                     // The page is stored and the index rebuilt before the renter and listing
@@ -361,7 +361,9 @@ class ReservationsTabViewModel(
                     addressPages[address] = ErrorResource(searchReservationResponse.message, pageData)
                 }
                 publishScreenState()
-            }.invokeOnCompletion { loadAddressPage(address) }
+            }.invokeOnCompletion {
+                if (addressPages[address] !is ErrorResource) loadAddressPage(address)
+            }
         }
         publishScreenState()
     }
