@@ -33,7 +33,7 @@ import com.gardarel.js.R
  */
 @Composable
 fun ScreenBody(state: ScreenState, listState: LazyListState) {
-    LaunchedEffect(state.subtab) { state.logScreenView() }
+    LaunchedEffect(state.subtab, state::class) { state.logScreenView() }
     when (state) {
         is ScreenState.LoadingScreenState -> Box(Modifier.fillMaxSize()) {
             CircularProgressIndicator(Modifier.align(Alignment.Center))
