@@ -9,8 +9,11 @@ import com.gardarel.repositories.network.listing.ListingImpression
 import com.gardarel.repositories.network.listing.ListingImpressionEventBody
 import com.gardarel.repositories.network.listing.ListingImpressionsEvent
 import com.gardarel.repositories.network.listing.ListingRepository
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -49,10 +52,13 @@ class ListingImpressionViewModel(
         }
     }
 
+    @OptIn(DelicateCoroutinesApi::class)
     fun sendImpressions() {
         // An empty batch sends nothing.
         if (pendingImpressions.isNotEmpty()) {
-            viewModelScope.launch {
+            // Once the view model is cleared its scope is cancelled, so the final batch uses a scope that outlives it.
+            val scope = if (viewModelScope.isActive) viewModelScope else GlobalScope
+            scope.launch {
                 val createListingEvent = ListingImpressionsEvent(
                     ListingImpressionEventBody(
                         searchId,
