@@ -18,11 +18,15 @@ class LocationFetcher(context: MainActivity) {
      * calling this.
      */
     @SuppressLint("MissingPermission")
-    suspend fun getLastLocation(): Location =
+    suspend fun getLastLocation(): Location? =
         suspendCoroutine { continuation ->
             locationClient.lastLocation
                 .addOnSuccessListener { location ->
                     continuation.resume(location)
+                }
+                .addOnFailureListener {
+                    // Callers fall back to a default location when there is none.
+                    continuation.resume(null)
                 }
         }
 }
