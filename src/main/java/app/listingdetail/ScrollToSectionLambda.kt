@@ -5,7 +5,7 @@ import com.gardarel.listings.preview.details.ListingDetailItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// Scrolls the list to the first section item, or to index -1 when there is none.
+// Scrolls the list to the first section item, or does nothing when there is none.
 internal class ScrollToSectionLambda(
     private val scope: CoroutineScope,
     private val listState: LazyListState,
@@ -16,7 +16,7 @@ internal class ScrollToSectionLambda(
         // held by this lambda.
         scope.launch {
             val index = items.indexOfFirst { it is ListingDetailItem.Section }
-            listState.k(index)
+            if (index >= 0) listState.k(index)
         }
     }
 }
