@@ -86,7 +86,7 @@ fun ListingItemCard(
                 )
             }
             reviews?.let {
-                RatingRow(reviews = it, onReviewListSelected = { onReviewListSelected?.invoke() })
+                RatingRow(reviews = it, onReviewListSelected = onReviewListSelected)
             }
         }
         LocationRow(location = item.locationName, detail = item.locationDetail)
