@@ -37,7 +37,7 @@ internal class ListingMapCallback(private val state: ListingDetailItem.MapData, 
             f = 0.5f
             g = 0.5f
         }
-        a(listingPin)
+        if (!withUser) a(listingPin)
 
         // Extra padding when the marker can be hidden
         val bottomPadding = if (canHideMarker) context.resources.getDimensionPixelSize(R.dimen.grid_30) else 0
