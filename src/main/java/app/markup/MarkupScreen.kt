@@ -41,7 +41,7 @@ fun MarkupScreen(markupViewModel: MarkupViewModel, modifier: Modifier = Modifier
                 DragHandler(markupViewModel)
             ) { _, _ ->
                 // Finished dragging
-                val finishedItem = markupViewModel.markupStateLive.value?.markupItemInProgress
+                val finishedItem = markupViewModel.inProgressItem
                 markupViewModel.inProgressItem = null
                 markupViewModel.dragStart = null
                 markupViewModel.dragEnd = null
