@@ -138,7 +138,7 @@ class EarningsViewModel(
                         }
                         else -> {
                             // Also covers a null value, when no earnings were ever requested.
-                            items += ScreenItem.RetryItem(onRetryClicked = { refreshCurrentYearData(selectedYear.value) })
+                            items += ScreenItem.RetryItem(onRetryClicked = { refreshCurrentYearData(year) })
                         }
                     }
 
@@ -149,7 +149,7 @@ class EarningsViewModel(
                     isLoading.value ?: false,
                     onRefreshRequested = {
                         isLoading.value = true
-                        refreshCurrentYearData(selectedYear.value)
+                        refreshCurrentYearData(year)
                     }
                 )
             }
