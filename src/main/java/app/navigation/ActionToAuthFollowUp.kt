@@ -20,9 +20,9 @@ public class ActionToAuthFollowUp(
       // The check is on the declared User class, not on the instance, and Parcelable wins when
       // both interfaces apply.
       if (Parcelable::class.java.isAssignableFrom(User::class.java)) {
-        result.putParcelable("user", user as Parcelable)
+        result.putParcelable("user", user as Parcelable?)
       } else if (Serializable::class.java.isAssignableFrom(User::class.java)) {
-        result.putSerializable("user", user as Serializable)
+        result.putSerializable("user", user as Serializable?)
       } else {
         // Reached only when User implements neither interface, so reading arguments then always
         // throws instead of returning an empty Bundle.
