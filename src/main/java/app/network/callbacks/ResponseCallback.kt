@@ -17,7 +17,10 @@ internal class ResponseCallback(private val continuation: CancellableContinuatio
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         // Non-2xx responses resume with HttpException, so callers see HTTP errors as thrown
         // exceptions.
-        if (response.isSuccessful) continuation.resume(response.body()!!)
-        else continuation.resumeWithException(HttpException(response))
+        if (response.isSuccessful) {
+            val body = response.body()
+            if (body != null) continuation.resume(body)
+            else continuation.resumeWithException(NullPointerException("Response body was null"))
+        } else continuation.resumeWithException(HttpException(response))
     }
 }
