@@ -45,7 +45,9 @@ public final class PackCompleter implements TabTask {
         if (fileStore.packFile(str, i, j).exists()) {
             FileStore.deleteFile(fileStore.packFile(str, i, j));
         }
-        packRecord.info.status = 4;
+        if (packRecord != null) {
+            packRecord.info.status = 4;
+        }
         return null;
     }
 }
