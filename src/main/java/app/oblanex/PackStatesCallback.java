@@ -52,9 +52,10 @@ public final class PackStatesCallback extends AddressTypeErrorEpoxyModel {
             PackStatesSnapshot packStatesSnapshot = new PackStatesSnapshot(bundle.getLong("total_bytes_to_download"), hashMap);
             // Only the first map value is examined. With several packs, HashMap order picks it,
             // not pack_names order.
-            AssetPackState assetPackState = (AssetPackState) packStatesSnapshot.packStates.values().iterator().next();
+            AssetPackState assetPackState = packStatesSnapshot.packStates.isEmpty() ? null : (AssetPackState) packStatesSnapshot.packStates.values().iterator().next();
             if (assetPackState == null) {
                 FollowUpScreenState.logger.warn("onGetSessionStates: Bundle contained no pack.", new Object[0]);
+                continue;
             }
             int d = assetPackState.d();
             if (d == 1 || d == 7 || d == 2 || d == 3) {
