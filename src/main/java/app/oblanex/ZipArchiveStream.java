@@ -89,7 +89,7 @@ public final class ZipArchiveStream extends FilterInputStream {
             // -1 result counts as 0 bytes.
             int filledNow = Math.max(0, super.read(buffer, filled, len - filled));
             if (filled + filledNow != len) {
-                headerBuffer.append(buffer, 0, filled);
+                headerBuffer.append(buffer, 0, filled + filledNow);
                 return false;
             }
         }
