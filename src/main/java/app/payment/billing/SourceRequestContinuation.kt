@@ -15,6 +15,8 @@ internal class SourceRequestContinuation(
         // a failure.
         val r = runCatching {
             val result = service.userService.getStripeKey(apiVersion)
+            // A non-success status counts as a failure.
+            check(result.isSuccessful) { "HTTP ${result.code()}" }
             // A missing body counts as success with an empty key.
             result.body()?.string() ?: ""
         }
