@@ -492,8 +492,7 @@ class PlanChangeViewModel @AssistedInject constructor(
                     if (currentLimit == newLimit) unexpectedErrorState("Both plan got same protection limit")
                     else if (currentLimit < newLimit) when (getUpgradeWindow()) {
                         // Lists the old plan's price as a credit, then the new plan and its price.
-                        // This button is built directly, so it carries no loading flag from
-                        // planQuoteResult.
+                        // This button takes its loading flag from planQuoteResult.
                         UpgradeWindow.Locked -> ScreenState(
                             title = resources.getString(R.string.check_out),
                             summaryCardRows = buildList<SummaryCardRow?> {
@@ -502,11 +501,7 @@ class PlanChangeViewModel @AssistedInject constructor(
                                 add(buildPriceRow())
                             }.filterNotNull(),
                             noteRows = emptyList(),
-                            submitButton = ActionButtonData(
-                                resources.getString(R.string.submit_payment)
-                            ) {
-                                reloadData()
-                            },
+                            submitButton = createActionButton(R.string.submit_payment),
                             paymentCardInfoItem = getPaymentMethodState(),
                             errorMessage = getErrorMessage(),
                         )
@@ -529,11 +524,7 @@ class PlanChangeViewModel @AssistedInject constructor(
                                     NoteColor.NoteColorDefault
                                 )
                             ),
-                            submitButton = ActionButtonData(
-                                resources.getString(R.string.submit)
-                            ) {
-                                reloadData()
-                            },
+                            submitButton = createActionButton(R.string.submit),
                             paymentCardInfoItem = CardInfoPending,
                             errorMessage = getErrorMessage(),
                         )
