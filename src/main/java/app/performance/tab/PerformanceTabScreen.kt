@@ -100,7 +100,7 @@ fun PerformanceTabContent(
             thickness = 1.dp
         )
 
-        HorizontalPager(state = pagerState) { page ->
+        if (currentScreenState.subTabs.isNotEmpty()) HorizontalPager(state = pagerState) { page ->
             when (currentScreenState.subTabs[page]) {
                 ChoiceFilter.AllListingsFilter.INSTANCE -> EarningsPage(earningsPageViewModel, appCoordinator, logger, tabCoordinator,
                     earningsPageLazyListState)
