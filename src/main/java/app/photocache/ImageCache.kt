@@ -31,7 +31,8 @@ class ImageCache(
         return pages.value?.get(url) ?: fetchPageBase64(url)
     }
 
-    // Downloads the file behind the url and returns its bytes Base64-encoded, or null when there is no body.
+    // Downloads the file behind the url and returns its bytes Base64-encoded, or null when there is no body
+    // or reading it fails.
     suspend fun fetchPageBase64(url: String): String? {
         val response = listingRepository.api.getUrl(url)
         val body = response.body() ?: return null
@@ -46,9 +47,12 @@ class ImageCache(
                 byteArrayOutputStream.write(buffer, 0, bytesRead)
             }
         } catch (e: IOException) {
-            // An IOException ends reading early, and the bytes read before it are still encoded
-            // and returned.
+            // An IOException ends reading early, and the bytes read before it are discarded.
             e.printStackTrace()
+            return null
+        } finally {
+            inputStream.close()
+            body.close()
         }
 
         val imageBytes = byteArrayOutputStream.toByteArray()
