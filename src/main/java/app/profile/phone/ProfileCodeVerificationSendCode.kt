@@ -7,7 +7,7 @@ import com.gardarel.js.R
 
 suspend fun ProfileCodeVerificationViewModel.sendCode() {
     validationState.value = Loading(data = false)
-    isLoading.value = false
+    isLoading.value = true
     // A null code is sent as an empty string.
     val secretCode: String = verificationCode.value ?: ""
     val result = authRepository.verifyCode(code = secretCode)
@@ -18,14 +18,16 @@ suspend fun ProfileCodeVerificationViewModel.sendCode() {
             userRepository.refreshCurrentUser(skipCache = false)
             validationState.value = Success(data = true)
             verified.value = true
-            isLoading.value = true
+            isLoading.value = false
             completionEvent.value = true
         }
-        else ->
+        else -> {
+            isLoading.value = false
             validationState.value = ErrorResource(
                 message = if (result is ErrorResource) result.message
                     else resources.getString(R.string.something_went_wrong_try_again),
                 data = true
             )
+        }
     }
 }
