@@ -177,9 +177,10 @@ class ProfileEditViewModel(private val userRepository: UserRepository) : ViewMod
             isLoading.value = false
         } else {
             // The upload is retried once after a failed attempt
-            if (userRepository.uploadProfilePicture(avatar) is ErrorResource) {
-                isLoading.value = false
+            if (userRepository.uploadProfilePicture(avatar) is Success) {
+                viewModelScope.launch { userRepository.refreshCurrentUser(false) }
             }
+            isLoading.value = false
 
         }
     }
