@@ -8,6 +8,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.widget.doOnTextChanged
+import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.material.textfield.TextInputLayout
 import com.gardarel.js.R
@@ -53,6 +54,7 @@ class DropdownQuestionModel<T : Any>(
             }
             // Typed text is reported against the selected option's tag, and null text is reported
             // as an empty string.
+            boundTextWatcher?.let(holder.etCustomText::removeTextChangedListener)
             boundTextWatcher = holder.etCustomText.doOnTextChanged { text, _, _, _ ->
                 onCustomTextChanged?.invoke(selectedOptionItem.tagObject, text?.toString() ?: "")
             }
@@ -63,6 +65,20 @@ class DropdownQuestionModel<T : Any>(
             boundTextWatcher?.let(holder.etCustomText::removeTextChangedListener)
             boundTextWatcher = null
         }
+    }
+
+    override fun bind(holder: DropdownQuestionHolder, previouslyBoundModel: EpoxyModel<*>) {
+        (previouslyBoundModel as? DropdownQuestionModel<*>)?.let { previous ->
+            previous.boundTextWatcher?.let(holder.etCustomText::removeTextChangedListener)
+            previous.boundTextWatcher = null
+        }
+        super.bind(holder, previouslyBoundModel)
+    }
+
+    override fun unbind(holder: DropdownQuestionHolder) {
+        boundTextWatcher?.let(holder.etCustomText::removeTextChangedListener)
+        boundTextWatcher = null
+        super.unbind(holder)
     }
 
     /**
