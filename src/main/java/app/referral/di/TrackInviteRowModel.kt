@@ -1,6 +1,7 @@
 package app.referral.di
 
 import android.annotation.SuppressLint
+import android.graphics.drawable.Drawable
 import android.text.style.ForegroundColorSpan
 import android.text.style.TextAppearanceSpan
 import android.view.View
@@ -39,10 +40,20 @@ public class TrackInviteRowModel(
         ForegroundColorSpan(holder.context.getColor(textColor)), TextAppearanceSpan(holder.context, textType))
     holder.binding.earned.text = earnedText
     holder.binding.email.text = referral.email
-    // Ids unknown to imageForIndex are skipped; bind only turns images green and never resets
-    // views that are not listed.
+    // Ids unknown to imageForIndex are skipped; bind first restores every image to its layout
+    // drawable, then turns the listed ones green.
+    restoreDefaultImages(holder)
     circlesToColor.forEach{holder.imageForIndex(it)?.setImageResource(R.drawable.circle_green)}
     rectanglesToColor.forEach{holder.imageForIndex(it)?.setImageResource(R.drawable.rectangle_green)}
+  }
+
+  private fun restoreDefaultImages(holder: TrackInviteRowHolder) {
+    listOf(R.id.circle_1, R.id.rectangle_1, R.id.rectangle_2, R.id.circle_2, R.id.rectangle_3,
+        R.id.rectangle_4, R.id.circle_3, R.id.rectangle_5, R.id.rectangle_6, R.id.circle_4).forEach { id ->
+      val image = holder.imageForIndex(id) ?: return@forEach
+      if (image.getTag(id) == null) image.setTag(id, image.drawable ?: Unit)
+      image.setImageDrawable(image.getTag(id) as? Drawable)
+    }
   }
 
   public class TrackInviteRowHolder : BaseEpoxyHolder() {
