@@ -19,9 +19,9 @@ public class TrackInvitesFooterModel(
   override fun bind(holder: TrackInvitesFooterHolder) {
     // The listener is replaced on every bind, so only the latest callback fires.
     holder.rulesButton.setOnClickListener { onRulesClick() }
-    // This only hides the disclaimer; when hideDisclaimer is false, the visibility the view
-    // already had is left unchanged.
-    if (hideDisclaimer) {holder.fulfilledDisclaimer.visibility = View.GONE}
+    // The disclaimer is hidden when hideDisclaimer is true; otherwise it is made visible,
+    // so a recycled view does not keep an earlier hidden state.
+    holder.fulfilledDisclaimer.visibility = if (hideDisclaimer) View.GONE else View.VISIBLE
   }
 
   public class TrackInvitesFooterHolder : BaseEpoxyHolder() {
