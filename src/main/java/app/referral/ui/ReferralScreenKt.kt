@@ -218,7 +218,7 @@ private fun ReferralRewardsContent(
     val scrollState = rememberScrollState()
     // Scroll position as a fraction, 0 at the start and 1 at the far end; a value of 150 px with a
     // maxValue of 300 px gives 0.5. Both edge bars read it.
-    val ratio = scrollState.value.toFloat() / scrollState.maxValue
+    val ratio = if (scrollState.maxValue > 0) scrollState.value.toFloat() / scrollState.maxValue else 0f
 
     Box(
         modifier = Modifier
