@@ -8,5 +8,5 @@ import v1.ActionIconButton
 fun ActionButtonContent(action: () -> Unit) {
     // Keyed on action, so the wrapper is rebuilt only when action changes.
     val onClick = remember(action) { { action() } }
-    ActionIconButton(action = onClick, icon = { AppBarIcons.getGoBackIcon() })
+    ActionIconButton(action = onClick, icon = { AppBarIcons.goBackIcon })
 }
