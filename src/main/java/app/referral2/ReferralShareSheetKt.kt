@@ -529,7 +529,7 @@ fun ReferralBottomSheet(
 ) {
     ModalBottomSheetLayout(sheetState = bottomSheetState,
         sheetShape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
-        sheetContentColor = MaterialTheme.colors.surface,
+        sheetContentColor = MaterialTheme.colors.onSurface,
         scrimColor = ColorPalette.scrim.copy(alpha = ContentAlpha.medium),
         sheetContent = {
             when (activeBottomSheetMode) {
