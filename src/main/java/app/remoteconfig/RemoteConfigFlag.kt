@@ -96,6 +96,7 @@ sealed class RemoteConfigFlag<T : RemoteConfigFlag.Arm>(
             .equalTo("name", getConfigKey().key)
             .findFirst()
         val enabled = remoteConfig != null && remoteConfig.enabled
+        realm.close()
 
         return enabled
     }
