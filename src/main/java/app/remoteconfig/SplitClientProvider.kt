@@ -24,6 +24,7 @@ class SplitClientProvider(val context: Context, val apiKey: String) {
                 SplitFactoryBuilder.build(apiKey, Key(userId), SplitClientConfig.builder().build(), context)
                         .client()
                         .also {
+                            cachedPair?.second?.destroy()
                             cachedPair = Pair(userId, it)
                         }
             }
