@@ -20,6 +20,7 @@ import com.gardarel.models.User
 import com.gardarel.repositories.network.review.AvailableReviewRequestPromptResponse
 import com.gardarel.repositories.network.review.PostedReviewsForHostResponse
 import com.gardarel.repositories.network.review.ReviewRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -165,6 +166,8 @@ class ReviewPromptsViewModel(
                 loadAvailablePrompts(resetStates = false, refresh = true)
 
                 loadPostedReviews(resetStates = false, refresh = true)
+                refreshPending = false
+                pullRefreshEnabled.value = true
 
             }
 
@@ -193,10 +196,10 @@ class ReviewPromptsViewModel(
             availablePromptsState.value = reviewRepository.getAvailableReviewPrompt(null, null)
             availableTracker.finishLoading()
         }
-        // The state moves to ErrorResource only when the job ends with a throwable. A normal
-        // finish has already stored the repository result.
+        // The state moves to ErrorResource only when the job ends with a throwable other than a
+        // cancellation. A normal finish has already stored the repository result.
         loadJob.invokeOnCompletion { throwable ->
-            if (throwable != null) {
+            if (throwable != null && throwable !is CancellationException) {
                 availablePromptsState.value = ErrorResource(
                     resources.getString(R.string.error_loading_reviews),
                     details = resources.getString(R.string.failed_to_load_data_please_try_again)
@@ -224,7 +227,7 @@ class ReviewPromptsViewModel(
             postedTracker.finishLoading()
         }
         loadJob.invokeOnCompletion { throwable ->
-            if (throwable != null) {
+            if (throwable != null && throwable !is CancellationException) {
                 postedReviewsState.value = ErrorResource(
                     resources.getString(R.string.error_loading_reviews),
                     details = resources.getString(R.string.failed_to_load_data_please_try_again)
