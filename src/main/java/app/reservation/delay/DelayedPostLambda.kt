@@ -13,7 +13,7 @@ class DelayedPostLambda(private val owner: CheckoutViewModel) {
         owner.dataBundle.let {
             owner.events.tryEmit(
                 CheckoutViewModel.CheckoutEvent
-                    .LaunchCheckoutFlowEvent(it.listing, it.listingPosition, it.searchId)
+                    .LaunchCheckoutFlow(it.listing, it.listingPosition, it.searchId)
             )
         }
     }
