@@ -21,7 +21,7 @@ class PhotoClickHandler(private val host: ReservationDetailsViewModel) : (Photo)
                 try {
                     host.updateReservationService.updatePhoto(host.reservationId, photoId)
                 } catch (throwable: Throwable) {
-                    if (index != null) host.photos.value?.toMutableList()?.apply { add(index, clickedPhoto) }
+                    if (index != null) host.photos.value = host.photos.value?.toMutableList()?.apply { add(index, clickedPhoto) }?.toList()
                 }
             }
         }
