@@ -16,9 +16,9 @@ suspend fun ReservationDetailsViewModel.refreshProcessedPayouts(skipCache: Boole
                     pageItems = (payouts.pageItems)
                 )
             } else {
-                // New items come first, then kept ones: 3 new plus 5 loaded gives 8.
+                // Kept items come first, then new ones: 5 loaded plus 3 new gives 8.
                 payouts.copy(
-                    pageItems = (payouts.pageItems + currentData?.pageItems.orEmpty())
+                    pageItems = (currentData?.pageItems.orEmpty() + payouts.pageItems)
                 )
             }
         }
