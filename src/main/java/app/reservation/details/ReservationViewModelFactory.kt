@@ -15,7 +15,7 @@ class ReservationViewModelFactory(
     override fun <T : ViewModel> create(aClass: Class<T>): T {
         // The reservation id and the four launch-time flags come from these args; everything else
         // comes from the fragment.
-        val args = fragment.photoViewModel as ReservationInfoFragmentArgs
+        val args = ReservationInfoFragmentArgs.fromBundle(fragment.requireArguments())
         return ReservationDetailsViewModel(
             args.reservationId,
             fragment.reservationRepository,
