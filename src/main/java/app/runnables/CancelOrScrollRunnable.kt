@@ -34,7 +34,7 @@ public class CancelOrScrollRunnable
                     val count = (m ?: 0)
 
                     val scrollOffset = layoutManager.findLastCompletelyVisibleItemPosition()
-                    if (scrollOffset != count)
+                    if (scrollOffset != count - 1)
                     {
                         recyclerView.smoothScrollToPosition(count - 1)
                     }
