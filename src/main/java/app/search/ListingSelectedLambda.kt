@@ -11,9 +11,9 @@ internal class ListingSelectedLambda(private val viewModel: SearchViewModel) :
      */
     override operator fun invoke(resultListing: SearchResultListing, listingIndex: Int) {
         viewModel.navigationEvents.value = NavigationCommand.OpenListingPage(
-            id = resultListing.id,
-            listingIndex = listingIndex,
-            distance = resultListing.distanceMiles
+            listingId = resultListing.id,
+            listingResultIndex = listingIndex,
+            distanceFromCenter = resultListing.distanceMiles
         )
     }
 }
