@@ -16,7 +16,7 @@ class SearchAllFiltersClickHandler(
     override fun invoke() {
         // The section event is sent before the sheet is shown. show suspends, so it runs in a
         // coroutine.
-        activity.searchViewModel().searchFilterPresenter.events.send(FilterViewModel.Section.ALL_FILTERS)
+        activity.searchViewModel.searchFilterPresenter.events.send(FilterViewModel.Section.ALL_FILTERS)
         scope.launch {
             sheetState.show()
         }
