@@ -330,9 +330,9 @@ fun <T> SelectionQuestionCard(
             setExpanded = setExpanded,
             selectionQuestion = selectionQuestion
         )
-        if (errorMessage != null) {
+        if (isError) {
             Text(
-                text = errorMessage,
+                text = errorMessage.orEmpty(),
                 modifier = Modifier.padding(top = 2.dp),
                 color = AppColorPalette.errorText(MaterialTheme.colors),
                 style = Typography.bodyLarge
