@@ -8,8 +8,8 @@ object ResetCaptureStateAction :
     // Delete first: the file paths come from the old state, and they are gone once it is replaced.
     deleteCaptureFiles(scope.state)
     scope.state = SelfieState.SelfieCameraState(
-      captureComplete = false,
-      saveFailed = false
+      requested = false,
+      denied = false
     )
   }
 }
