@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.take
 
 /**
- * Worker that reads one frame from the selfie direction feed and saves it as an image when
+ * Worker that reads frames from the selfie direction feed until one gives a result, and saves it as an image when
  * the frame faces [direction].
  */
 internal class SelfieDirectionWorker(
@@ -44,11 +44,11 @@ internal class SelfieDirectionWorker(
   }
 
   override fun run(): Flow<SelfieWorkerResult> {
-    // take(1) reads one frame per run. A retried failure emits nothing, so that run completes with
-    // no result.
-    return selfieDirectionFeed.take(1).let { flow ->
+    // take(1) ends the run after its first result. A retried failure emits nothing, so the next
+    // frame is read.
+    return selfieDirectionFeed.let { flow ->
       SelfieImageFlow(flow, this)
-    }.flowOn(Dispatchers.Default)
+    }.take(1).flowOn(Dispatchers.Default)
   }
 
   /**
