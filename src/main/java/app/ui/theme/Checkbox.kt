@@ -27,7 +27,7 @@ import com.gardarel.appresources.CheckboxState
 import com.gardarel.js.R
 
 /**
- * Stacks three layers in a 32dp box: a fill in the border color, the animated indicator, then a
+ * Stacks three layers in a 32dp box: a fill in the background color, the animated indicator, then a
  * border on top. Later layers draw over earlier ones.
  */
 @Composable
@@ -73,12 +73,12 @@ fun CheckboxWithState(
         modifier = modifier.size(32.dp).fillMaxSize()
     ) {
         // Bottom layer; it shows only while the indicator is hidden, so an unchecked box looks
-        // filled with the border color.
+        // filled with the unchecked color.
         Box(
             modifier = Modifier
                 .matchParentSize()
                 .clip(shape)
-                .background(boxBorderColor)
+                .background(animatedBackgroundColor)
         )
 
         // Indicator shown for the checked and mixed states
@@ -92,17 +92,16 @@ fun CheckboxWithState(
                 shape = shape,
                 color = animatedBackgroundColor,
                 checkboxState = checkboxState,
-                modifier = modifier.matchParentSize()
+                modifier = Modifier.matchParentSize()
             )
         }
 
-        // Drawn last so the border stays above the indicator; its color follows the animated
-        // background, not borderColor.
+        // Drawn last so the border stays above the indicator; its color follows borderColor.
         Box(
             modifier = Modifier
                 .matchParentSize()
                 .clip(shape)
-                .border(1.5.dp, animatedBackgroundColor, shape)
+                .border(1.5.dp, boxBorderColor, shape)
         )
     }
 }
