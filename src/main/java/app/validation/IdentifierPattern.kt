@@ -8,5 +8,5 @@ import java.util.regex.Pattern
 class IdentifierPattern {
     // Starts with a lowercase letter, ends with a letter or digit, single spaces allowed in between.
     val identifierPattern: Lazy<Pattern> =
-        lazy { Pattern.compile("^[a-z]( ?[a-zA-Z\\d])*[a-zA-Z\\d]$") }
+        lazy { Pattern.compile("^[a-z]( ?[a-zA-Z\\d])+$") }
 }
