@@ -10,7 +10,7 @@ class VehicleMapEventHandler(private val fragment: LQVehicleMapFragment) {
                 // isRestored is shared with VehicleMapUrlLoader, so whichever loads first blocks
                 // the other.
                 if (!fragment.isRestored) {
-                    fragment.binding.webView.loadUrl(null)
+                    fragment.binding.webView.loadUrl(event.url)
                     fragment.isRestored = true
                 }
             }
