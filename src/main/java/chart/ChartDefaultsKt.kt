@@ -20,7 +20,7 @@ val defaultChartStyleLocal: ProvidableCompositionLocal<ChartStyle?> = staticComp
 
 @Composable
 fun defaultChartStyle(): ChartStyle {
-    val palette = if (isDarkMode()) ColorPalette.LightColors else ColorPalette.DarkColors
+    val palette = if (isDarkMode()) ColorPalette.DarkColors else ColorPalette.LightColors
     val axisColor = Color(palette.icon())
     val dragCircleColor = Color(palette.highlight())
     val labelColor = Color(palette.text())
