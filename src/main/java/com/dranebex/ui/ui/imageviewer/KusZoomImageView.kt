@@ -62,7 +62,7 @@ internal class KusZoomImageView(context: Context, attrs: AttributeSet?) :
                     if (touchMode == DRAG) {
                         val dX = event.x - lastTouch.x
                         val dY = event.y - lastTouch.y
-                        if (contentWidth <= viewWidth || contentHeight <= viewHeight) return@b true
+                        if (contentWidth * currentScale <= viewWidth && contentHeight * currentScale <= viewHeight) return@b true
                         imageMatrix?.postTranslate(dX, dY)
                         lastTouch.set(event.x, event.y)
                     }
@@ -144,6 +144,12 @@ internal class KusZoomImageView(context: Context, attrs: AttributeSet?) :
         super.onDetachedFromWindow()
         scaleDetector = null
         imageMatrix = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (scaleDetector == null) scaleDetector = ScaleGestureDetector(context, ZoomScaleListener())
+        if (imageMatrix == null) imageMatrix = Matrix(getImageMatrix())
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
