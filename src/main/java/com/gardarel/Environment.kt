@@ -24,9 +24,9 @@ sealed class Environment private constructor(val name: String) {
         override val baseUrl: String = "https://sitedomain.example"
         override val apiBaseUrl: String = "https://api.appdomain.example"
 
-        override fun socketBaseUrl(accessToken: String) = "wss://api.appdomain.example/socket?access-token=$accessToken"
+        override fun socketBaseUrl(accessToken: String) = "wss://api.appdomain.example/socket?access-token=${NeighborURLHelper.encodeValue(accessToken)}"
 
-        override val customerIODomain: String = "http://email.sitedomain.example"
+        override val customerIODomain: String = "https://email.sitedomain.example"
         override val customerIOTrackingDomain: String = "https://track.customer.io"
     }
 
