@@ -140,6 +140,8 @@ class AppCoordinator(
       context.startActivity(dialIntent)
     } catch (e: SecurityException) {
       Toast.makeText(context, "Could not start dialer. Please call $phoneNumber", Toast.LENGTH_LONG).show()
+    } catch (e: ActivityNotFoundException) {
+      Toast.makeText(context, "Could not start dialer. Please call $phoneNumber", Toast.LENGTH_LONG).show()
     }
   }
 
