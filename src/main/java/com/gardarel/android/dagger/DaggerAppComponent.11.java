@@ -7,6 +7,7 @@ import com.gardarel.checkout.CheckoutDaggerModule_CoProtectionPlansFragment;
 import com.gardarel.checkout.dmviteminfo.CODmvItemInfoFragment;
 import com.gardarel.checkout.dmviteminfo.CODmvItemInfoFragment_MembersInjector;
 import com.gardarel.checkout.dmvitemtype.CODmvItemTypeFragment;
+import com.gardarel.checkout.dmvitemtype.CODmvItemTypeFragment_MembersInjector;
 import com.gardarel.checkout.protectionplan.COProtectionPlansFragment;
 import com.gardarel.checkout.protectionplan.COProtectionPlansFragment_MembersInjector;
 import com.gardarel.earnings.EarningsActivity;
@@ -436,6 +437,18 @@ public final class DaggerAppComponent implements AppComponent {
         CODmvItemTypeFragment arg0) {
       this.appComponent = appComponent;
 
+    }
+
+    @Override
+    public void inject(CODmvItemTypeFragment arg0) {
+      injectCODmvItemTypeFragment(arg0);
+    }
+
+    private CODmvItemTypeFragment injectCODmvItemTypeFragment(CODmvItemTypeFragment instance) {
+      CODmvItemTypeFragment_MembersInjector.injectAppCoordination(instance, (AppCoordination) appComponent.provideAppCoordinationProvider.get());
+      CODmvItemTypeFragment_MembersInjector.injectFactory(instance, (ViewModelProvider.Factory) appComponent.neighborViewModelFactoryProvider.get());
+      CODmvItemTypeFragment_MembersInjector.injectLogger(instance, (NeighborLogger) appComponent.provideLoggerProvider.get());
+      return instance;
     }
   }
 }
