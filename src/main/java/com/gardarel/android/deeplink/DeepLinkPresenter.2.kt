@@ -118,7 +118,7 @@ class DeepLinkPresenter(
         pathVariables: Map<String, String>,
         queryParams: Map<String, String>
     ): DeepLinkAction {
-        val userId = findPathVariable(pathVariables, "{userId}").toInt()
+        val userId = findPathVariable(pathVariables, "{userId}").toIntOrNull() ?: return getDefaultDeepLink(uri)
         return DeepLinkAction.OpenPublicProfileScreen(userId = userId)
     }
 
