@@ -102,8 +102,8 @@ class DeepLinkViewModel(
         // browser.
         return when (matchingPattern) {
             PublicProfileLinkPattern -> {
-                val userId = getPathParam("{userId}", pathParams).toInt()
-                OpenPublicProfileScreen(userId)
+                val userId = getPathParam("{userId}", pathParams).toIntOrNull()
+                userId?.let { OpenPublicProfileScreen(it) } ?: OpenInBrowser(appLinkUri)
             }
 
             ConversationPattern -> resolveConversation(appLinkUri, pathParams, queryParams)
