@@ -51,7 +51,7 @@ suspend fun showMessageNotification(
     val newMessage = NotificationCompat.MessagingStyle.Message(message.body, System.currentTimeMillis(), person)
     val pendingIntent = TaskStackBuilder.create(service)
         .addNextIntentWithParentStack(intent)
-        .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+        .getPendingIntent(conversationId, PendingIntent.FLAG_UPDATE_CURRENT)
     val builder = NotificationCompat.Builder(service, channel.id)
         .setContentIntent(pendingIntent)
         .setSmallIcon(smallIcon)
