@@ -14,6 +14,7 @@ class OnOffSelectionModel(
 ) : EpoxyModelWithHolder<OnOffSelectionModel.ViewHolder>() {
     override fun bind(holder: ViewHolder) {
         super.bind(holder)
+        holder.radioGroup.setOnCheckedChangeListener(null)
         holder.bindStateToRadioButton(item.currentState)
         // Any id other than On or Off throws, including -1 from clearCheck.
         holder.radioGroup.setOnCheckedChangeListener { _, i ->
