@@ -66,7 +66,7 @@ class TypographySampleActivity : BaseActivity() {
 
         with(binding.displaySMRegularProgrammatically) {
             setTextAppearance(R.style.NeighborAppText_DisplaySMRegular)
-            typeface = ResourcesCompat.getFont(context, R.font.inter_bold)
+            typeface = ResourcesCompat.getFont(context, R.font.inter_regular)
         }
 
         // The regular text sizes go through TextStyleApplier with a TextStyle value instead of the
