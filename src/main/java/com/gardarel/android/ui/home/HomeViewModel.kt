@@ -51,7 +51,7 @@ class HomeViewModel constructor(
     val sessionManager: UserRepository2
 ) : ViewModel() {
 
-    val isSignedIn: Boolean = sessionManager.isLoading
+    val isSignedIn: Boolean = sessionManager.isLoggedIn
 
     /** The tabs of the bottom bar, as [getHomeSections] gives them for the stored role. */
     val screens: List<HomeTabItem>
