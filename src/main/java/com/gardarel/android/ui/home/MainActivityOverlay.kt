@@ -36,7 +36,7 @@ fun MainActivityOverlay(activity: MainActivity) {
     var listingsPage by rememberSaveable { mutableIntStateOf(0) }
     var reservationsPage by rememberSaveable { mutableIntStateOf(0) }
     var performancePage by rememberSaveable { mutableIntStateOf(0) }
-    val graph = remember(navController) {
+    val graph = remember(navController, listingsPage, reservationsPage, performancePage) {
         navController.createGraph(startDestination = "none") {
             EmptyNavBuilder(this)
             navigation(startDestination = "home", route = "home_tab", builder = HomeNavBuilder(activity))
