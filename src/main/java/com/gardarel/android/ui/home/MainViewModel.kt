@@ -303,7 +303,10 @@ class MainViewModel constructor(
 
                 StartUpPromptType.SUBMIT_PLAY_STORE_REVIEW -> {
                     effects.value = HomeEffect.PromptPlayStoreReview(
-                        { reviewRepository.markUserAsReviewPrompted() },
+                        {
+                            reviewRepository.markUserAsReviewPrompted()
+                            showNextStartupPrompt()
+                        },
                     )
                 }
 
