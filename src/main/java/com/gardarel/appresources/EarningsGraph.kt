@@ -22,7 +22,7 @@ fun EarningsGraph(dataPoints: List<GraphDataPoint>) {
         if (dataPoints.isEmpty()) return@Canvas
         val maxAmount = dataPoints.maxOf { it.amount }
         val step = size.width / maxOf(dataPoints.size - 1, 1)
-        val points = dataPoints.mapIndexed { i, point -> Offset(i * step, size.height * (1 - point.amount / maxAmount)) }
+        val points = dataPoints.mapIndexed { i, point -> Offset(i * step, (size.height * (1 - point.amount / maxAmount)).takeUnless { it.isNaN() } ?: size.height) }
         drawPoints(points, PointMode.Polygon, lineColor, strokeWidth = 3.dp.toPx())
     }
 }
