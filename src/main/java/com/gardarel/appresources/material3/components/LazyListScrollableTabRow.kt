@@ -25,9 +25,12 @@ private suspend fun selectTabAndScroll(
     targetItemIndex?.let {
         setLockTabSelectionBasedOnScroll(true)
         setCurrentlySelectedTabIndex(tabIndex)
-        lazyListState.f(index = targetItemIndex, scrollOffset = -fixedTopOffsetPx)
-        // The lock is cleared only after f returns, since this function suspends until then.
-        setLockTabSelectionBasedOnScroll(false)
+        try {
+            lazyListState.f(index = targetItemIndex, scrollOffset = -fixedTopOffsetPx)
+        } finally {
+            // The lock is cleared once f returns or is cancelled, since this function suspends until then.
+            setLockTabSelectionBasedOnScroll(false)
+        }
     }
 }
 
