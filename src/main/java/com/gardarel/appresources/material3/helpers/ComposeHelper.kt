@@ -5,7 +5,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import androidx.lifecycle.lifecycleScope
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -34,9 +33,9 @@ fun <T> Flow<T>.observeWithLifecycle(
     action: suspend (T) -> Unit
 ) {
     LaunchedEffect(Unit) {
-        lifecycleOwner.lifecycleScope.launch {
-            // Pauses below minActiveState and resumes on return; the job lives in lifecycleScope,
-            // not the effect.
+        launch {
+            // Pauses below minActiveState and resumes on return; the job lives in the effect,
+            // so it is cancelled on leaving composition.
             this@observeWithLifecycle.flowWithLifecycle(
                 lifecycleOwner.lifecycle,
                 minActiveState
