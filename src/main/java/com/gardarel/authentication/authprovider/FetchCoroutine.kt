@@ -5,11 +5,12 @@ import app.review.Success
 class FetchCoroutine(private val viewModel: AuthProviderViewModel){
         suspend fun fetch(){
             // A null entered number is sent as an empty string.
-            val result = viewModel.authRepository.sendAuthOtp(viewModel.enteredNumber.value ?: "")
+            val number = viewModel.enteredNumber.value ?: ""
+            val result = viewModel.authRepository.sendAuthOtp(number)
             viewModel.sendCodeResult.value = result
             // Navigates only on Success; other results are just published.
             if(result is Success){
-                viewModel.navigationEvent.value = AuthProviderViewModel.NavigationEvent.GoToEnterOTPScreen(viewModel.enteredNumber.value ?: "")
+                viewModel.navigationEvent.value = AuthProviderViewModel.NavigationEvent.GoToEnterOTPScreen(number)
             }
         }
     }
