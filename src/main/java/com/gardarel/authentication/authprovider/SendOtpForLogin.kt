@@ -9,8 +9,8 @@ internal suspend fun AuthProviderSelectionViewModel.sendOtpForLogin() {
     sendOtpResult.value = result
 
     if (result is Success) {
-        // The email is read again after the suspending call, so an edit made in the meantime
-        // changes the address in the event.
-        events.value = AuthProviderSelectionViewModel.AuthProviderEvent.OtpSent(emailInput.value ?: "")
+        // The email captured before the suspending call is used, so an edit made in the meantime
+        // does not change the address in the event.
+        events.value = AuthProviderSelectionViewModel.AuthProviderEvent.OtpSent(emailValue)
     }
 }
