@@ -181,10 +181,10 @@ class CreateAccountFragment : Fragment() {
         )
         val resources = resources
         val pairs = mapOf(
-            binding.passwordLayout to getViewModel().firstNameError,
-            binding.phoneLayout to getViewModel().lastNameError,
-            binding.emailLayout to getViewModel().emailError,
-            binding.nameLayout to getViewModel().passwordError
+            binding.emailLayout to getViewModel().firstNameError,
+            binding.passwordLayout to getViewModel().lastNameError,
+            binding.nameLayout to getViewModel().emailError,
+            binding.phoneLayout to getViewModel().passwordError
         )
         val viewModelScope = getViewModel().viewModelScope
         pairs.forEach { (layout, source) ->
@@ -192,9 +192,9 @@ class CreateAccountFragment : Fragment() {
             val debounceMillis: Long? = 2000L
             if (debounceMillis != null) {
                 source.debounceLiveData(debounceMillis, viewModelScope)
-                    .observe(this, TextErrorResourceBinder(resources, layout))
+                    .observe(viewLifecycleOwner, TextErrorResourceBinder(resources, layout))
             } else {
-                source.observe(this, ResourceErrorBinder(resources, layout))
+                source.observe(viewLifecycleOwner, ResourceErrorBinder(resources, layout))
             }
         }
         // Same 2000 ms delay as the fields above, here for the code field's error.
