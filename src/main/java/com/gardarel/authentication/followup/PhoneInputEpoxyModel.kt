@@ -24,8 +24,9 @@ class PhoneInputEpoxyModel(
     super.bind(holder)
     // The text is set before this bind's watcher is attached, so that watcher does not report the
     // initial value.
+    holder.textWatcher?.let { holder.binding.phoneEditText.removeTextChangedListener(it) }
     holder.binding.phoneEditText.setText(initialPhoneValue)
-    holder.binding.phoneEditText.addTextChangedListener(object : TextWatcher {
+    val watcher = object : TextWatcher {
       override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
       }
 
@@ -36,10 +37,13 @@ class PhoneInputEpoxyModel(
 
       override fun afterTextChanged(s: Editable?) {
       }
-    })
+    }
+    holder.textWatcher = watcher
+    holder.binding.phoneEditText.addTextChangedListener(watcher)
   }
 
   inner class ViewHolder : KotlinEpoxyHolder() {
     val binding by lazy { LayoutPhoneInputEpoxyModelBinding.bind(this.view) }
+    var textWatcher: TextWatcher? = null
   }
 }
