@@ -91,6 +91,7 @@ class EmailLoginFragment : Fragment() {
                 viewLifecycleOwner,
             { isLoading ->
                 disabledViews.forEach { it.isEnabled = !isLoading }
+                binding.loginButton.isEnabled = !isLoading && viewModel.isLoginEnabled.value == true
             }
         )
 
