@@ -27,7 +27,7 @@ internal suspend fun OtpLoginViewModel.onRequiredOtpLengthFilled() {
             } else {
                 verificationState.value = OtpLoginViewModel.OtpVerificationState.Unverified(user)
             }
-            analyticsTracker.track(AnalyticsEvent.LoginTrackingEvent(true, "phoneVerified:${user.phoneNumber}"), false)
+            analyticsTracker.track(AnalyticsEvent.LoginTrackingEvent(true, "phoneVerified:${verificationState.value is OtpLoginViewModel.OtpVerificationState.Verified}"), false)
         }
         is NetworkError -> {
             // Clear the loading flag and the entered code
