@@ -62,6 +62,11 @@ class ConversationMgmtActivity : InventoryModeContent() {
         }
     }
 
+    override fun onDestroy() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(conversationHelper)
+        super.onDestroy()
+    }
+
     companion object Launcher {
         fun start(context: Context, lendingAction: MgmtLendingAction) {
             val intent = Intent(context, ConversationMgmtActivity::class.java)
