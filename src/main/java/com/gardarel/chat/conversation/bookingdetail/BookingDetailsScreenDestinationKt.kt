@@ -180,7 +180,7 @@ private fun ObserveScreenEvents(
     // stays exhaustive.
     val eventHandler: suspend (BookingDetailsEvent) -> Unit = {
         when (it) {
-            BookingDetailsEvent.ReloadRequested -> onBackPressed.invoke()
+            BookingDetailsEvent.ReloadRequested -> viewModel.viewModelHelper().reload(null, true)
             is BookingDetailsEvent.ErrorUtilsEvent -> {
                 ErrorUtils.handle(it.value, activity, appCoordinator)
             }
