@@ -357,10 +357,10 @@ class BookingDetailsViewModelHelper @AssistedInject constructor(
         scope.launch {
             loadMutex.withLock {
                 isRefreshing.value = refresh
-                // Replaces the whole resource with the fetch result. isRefreshing stays true until
-                // an emission with non-null data clears it in the observer on
-                // bookingGroupDetailResource.
+                // Replaces the whole resource with the fetch result. isRefreshing is cleared once
+                // the fetch has finished, whether or not the result carries data.
                 bookingGroupDetailResource.value = bffRepository.getBookingGroupDetails(resourcePath, refresh)
+                isRefreshing.value = false
             }
         }
     }
