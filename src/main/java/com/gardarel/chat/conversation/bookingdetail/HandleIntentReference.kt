@@ -91,7 +91,7 @@ class HandleIntentReference(
           )
         } else {
           if (bookingGroup == null || bookingGroup.combinedBookingDetails.isEmpty()) {
-            BookingDetail.ErrorEvent("Could not find listing")
+            helper.emitEffect { BookingDetail.ErrorEvent("Could not find listing") }
           } else {
             // When no single listing id is found, the user picks a booking from the selector sheet
             // instead.
@@ -221,7 +221,7 @@ class HandleIntentReference(
           helper.detailsState.value.data?.reservationBookingDetails?.mapNotNull { it.reservationDetails?.id }
         // In the else branch isNullOrEmpty smart-casts the list to non-null.
         if (singleReservationId.isNullOrEmpty()) {
-          BookingDetail.ErrorEvent("Could not find reservation")
+          helper.emitEffect { BookingDetail.ErrorEvent("Could not find reservation") }
         } else {
           val singleId = singleReservationId.firstOrNull()
           // Edits directly only when exactly one reservation has an id.
@@ -248,7 +248,7 @@ class HandleIntentReference(
         logger.log(ActionTrackerEvent.Named("edit photos"), false)
         val bookingDetails = helper.detailsState.value.data
         if (bookingDetails == null || bookingDetails.reservationBookingDetails.isEmpty()) {
-          BookingDetail.ErrorEvent("Could not find reservation")
+          helper.emitEffect { BookingDetail.ErrorEvent("Could not find reservation") }
         } else {
           // A single id from state wins. The intent's id is used only when state yields none.
           val singleReservationId = bookingDetails.singleReservationIdOrNull() ?: intent.reservationId
