@@ -4,8 +4,9 @@ import com.gardarel.repositories.RefreshCoordinator
 import kotlinx.coroutines.flow.update
 
 internal suspend fun BookingDetailsViewModelHelper.loadBookingGroupDetails(force: Boolean) {
+  if (!this.loadMutex.tryLock()) return
+  var locked = true
   try {
-    this.loadMutex.tryLock()
     val bookingDetails = this.resourceFlow.value.data
     val networkData =
         this.bffRepository.fetchBookingGroupDetails(
@@ -13,15 +14,14 @@ internal suspend fun BookingDetailsViewModelHelper.loadBookingGroupDetails(force
     val newData = networkData.withData(bookingDetails)
     this.resourceFlow.update { newData }
     // Released before RefreshCoordinator runs, so a reload it may start finds the lock free.
-    if (this.loadMutex.isLocked) {
-      this.loadMutex.unlock()
-    }
+    locked = false
+    this.loadMutex.unlock()
     RefreshCoordinator.refresh(forceRefresh = force, resources = arrayOf(newData)) {
       loadData(true)
     }
   } finally {
     // Covers a fetch that throws before the unlock above.
-    if (this.loadMutex.isLocked) {
+    if (locked) {
       this.loadMutex.unlock()
     }
   }
