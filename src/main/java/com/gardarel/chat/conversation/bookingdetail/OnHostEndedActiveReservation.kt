@@ -34,7 +34,7 @@ internal suspend fun BookingDetailsViewModelHelper.hostEndedActiveReservation(re
         if (reviewPrompt.shouldPrompt) {
             // Launched separately so finishing does not wait on the prompt.
             scope.launch {
-                promptHostToRequestReviewForEndedReservation(endedReservationId = endedReservationId)
+                promptHostToRequestReviewForEndedReservation(endedReservationId)
             }
         }
     }
