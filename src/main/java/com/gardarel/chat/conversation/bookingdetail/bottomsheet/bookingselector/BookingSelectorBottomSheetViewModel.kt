@@ -140,7 +140,7 @@ class BookingSelectorBottomSheetViewModel(
                 ActionButtonData(
                     text = resources.getString(R.string.discard_changes_dialog_discard_action),
                     isTertiary = false,
-                    clickable = false,
+                    clickable = true,
                     icon = null,
                     clickHandler = AccountMgmtViewModel(this)
                 )
