@@ -1,6 +1,7 @@
 package com.gardarel.chat.conversation.bookingdetail.bottomsheet.host.cancel
 
 import android.content.res.Resources
+import com.gardarel.chat.R
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.gardarel.chat.conversation.bookingdetail.SectionFilter
