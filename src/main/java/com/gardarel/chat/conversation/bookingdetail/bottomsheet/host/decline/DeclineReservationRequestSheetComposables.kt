@@ -19,6 +19,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -97,13 +98,15 @@ fun DeclineReservationRequestSheetComposables(
         // Keyed on the lifecycle owner, so the observer is registered once per owner rather than
         // on each recomposition; LiveData delivers events only while that owner is at least
         // started.
-        LaunchedEffect(lifecycleOwner) {
+        DisposableEffect(lifecycleOwner) {
+            val observer = FunctionObserverAdapter { event ->
+                viewModel.onEvent(event, appCoordinator, logger, onReservationDeniedSuccessfully, dismiss)
+            }
             viewModel.events.observe(
                 lifecycleOwner,
-                FunctionObserverAdapter { event ->
-                    viewModel.onEvent(event, appCoordinator, logger, onReservationDeniedSuccessfully, dismiss)
-                }
+                observer
             )
+            onDispose { viewModel.events.removeObserver(observer) }
         }
         // Nothing is drawn until the state LiveData holds a value, since observeAsState starts
         // from null.
