@@ -308,6 +308,7 @@ class HostEndActiveResBottomSheetViewModel @AssistedInject constructor(
             },
             dismissButtonData = ActionButtonData(
                 text = resources.getString(R.string.host_end_reservation_questionnaire_cta_not_now),
+                isEnabled = evictionTransactionResource !is Loading,
                 onClick = ::onDismissClicked,
             ),
         )
