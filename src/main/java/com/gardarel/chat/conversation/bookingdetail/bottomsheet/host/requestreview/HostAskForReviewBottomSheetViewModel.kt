@@ -55,7 +55,7 @@ class HostAskForReviewBottomSheetViewModel @AssistedInject constructor(
         mutableState.map { state ->
             ActionButtonData(
                 buttonText = resources.getString(R.string.bookingrequest_review_askforreview_button),
-                buttonEnabled = state is Loading,
+                buttonEnabled = state !is Loading,
                 clickListener = AskForReviewClickListener(),
             )
         }.stateIn(
