@@ -186,7 +186,7 @@ import com.gardarel.appresources.material3.helpers.AppTheme
         // the page change came from the view model itself. An empty tab list is skipped, so index
         // 0 is never read from an empty list.
         LaunchedEffect(selectedTabPage, tabs) {
-            if (tabs.isNotEmpty()) {
+            if (selectedTabPage in tabs.indices) {
                 val newTab = tabs[selectedTabPage].associatedTab
                 if (tabState.activeTab != newTab) {
                     viewModel.setSelectedTab(newTab)
