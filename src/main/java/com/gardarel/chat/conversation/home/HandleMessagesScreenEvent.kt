@@ -82,7 +82,7 @@ internal suspend fun handleMessagesScreenEvent(
         }
 
         ChatEffect.LaunchCamera -> {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= 23) {
                 // 0 is PackageManager.PERMISSION_GRANTED. When the permission is already held, the
                 // camera opens directly with the current message state.
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) ==
@@ -100,6 +100,8 @@ internal suspend fun handleMessagesScreenEvent(
                     // the second case the system returns without showing a dialog.
                     cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                 }
+            } else {
+                launchCamera(viewModel.messagesViewModel.messageState)
             }
         }
 
