@@ -26,9 +26,9 @@ internal suspend fun ConversationMessagesSubtabHelper.onClickSystemAction(
         }
 
         SystemMessageAction.VIEW_PRICE_CHANGE -> {
-            // Price changes need a non-null resourceKey, which is passed on as the sale price; a
+            // Price changes need a non-null resourceKey, which is passed on as the key; a
             // null key throws here.
-            handleViewPriceChange(salePrice = resourceKey!!)
+            handleViewPriceChange(key = resourceKey!!)
         }
 
         null -> Unit
