@@ -36,32 +36,32 @@ internal suspend fun ConversationMessagesSubtabHelper.handleRespondWithCautionWa
     events.emit(ChatEffect.ShowCautionWarningEvent(dialogModel))
 }
 
-/** Opens the help article about reporting someone. */
+/** Opens the help article about reporting someone and logs the click. */
 private fun ConversationMessagesSubtabHelper.openReportHelp() {
     scope.launch {
         events.emit(
             ChatEffect.OpenLinkEvent("https://help.marketplace.example/en_us/what-happens-if-i-report-someone-ryzr0JmU9")
         )
     }
+    // This log runs immediately; it neither waits for nor depends on the launched emit.
+    neighborLogger.log(ActionTracker.ReportClickedEvent, false)
 }
 
-/** Opens the help article about being asked to pay outside the platform. */
+/** Opens the help article about being asked to pay outside the platform and logs the click. */
 private fun ConversationMessagesSubtabHelper.openPayOutsideHelp() {
     scope.launch {
         events.emit(
             ChatEffect.OpenLinkEvent("https://help.marketplace.example/en_us/when-someone-asks-me-to-pay-outside-of-marketplace-By6OwCIA_")
         )
     }
+    neighborLogger.log(ActionTracker.PayOutsideClickedEvent, false)
 }
 
-/** Confirms the caution for this conversation and logs the click. */
+/** Confirms the caution for this conversation. */
 private fun ConversationMessagesSubtabHelper.confirmCaution() {
     scope.launch {
         bffRepository.confirmCaution(conversationId)
     }
-    // This log runs immediately; it neither waits for nor depends on the launched confirmCaution
-    // request.
-    neighborLogger.log(ActionTracker.ReportClickedEvent, false)
 }
 
 /** Logs the click and emits [ChatEffect.ShowCautionDialogEvent]. */
