@@ -144,12 +144,16 @@ class MessageUploadHelper(
         val photoPath = messageAttachment.path
 
         // A file that no longer exists stops the upload and yields no body.
-        val file = File(photoPath).takeIf { it.exists() } ?: return null
+        val file = File(photoPath).takeIf { it.exists() } ?: run {
+            markAsFailed(listOf(messageInfo.id), "")
+            return null
+        }
 
         // upload photo if the path exists
         val photoUrl = when (val resource = chatRepository.uploadPhoto(file)) {
             is Success -> resource.data
             else -> {
+                markAsFailed(listOf(messageInfo.id), (resource as? Failure)?.message.orEmpty())
                 return null
             }
         }
@@ -592,11 +596,13 @@ class MessageUploadHelper(
     fun markAsFailed(failedMessages: List<String>, errorExceptionText: String) {
         coroutineScope.launch(coroutineContextProvider.get()) {
             // The map is copied and reassigned so the state flow sees a new instance and emits.
-            // The deliveryState change itself is made on the same StagedMessageInfo objects the
-            // previous map held. Ids not in the map are ignored.
+            // The deliveryState change is made on copies, leaving the objects the previous map
+            // held untouched. Ids not in the map are ignored.
             val updatedMessages = stagedMessages.value.toMutableMap()
             failedMessages.forEach { id ->
-                updatedMessages[id]?.deliveryState = DeliveryState.FailedState(errorExceptionText)
+                updatedMessages[id]?.let {
+                    updatedMessages[id] = it.copy(deliveryState = DeliveryState.FailedState(errorExceptionText))
+                }
             }
             stagedMessages.value = updatedMessages
         }
