@@ -80,8 +80,11 @@ internal suspend fun CoroutineScope.uploadMessagesBody(
         }
 
         is Failure -> {
-            // A failed request marks every requested id as failed.
-            helper.markAsFailed(stagedMessageReferenceIds, result.message)
+            // A failed request marks every id posted by this call as failed.
+            helper.markAsFailed(
+                singleRichMessagePostBodyList.filter { it.second != null }.map { it.first.referenceId },
+                result.message
+            )
             if (result.showToast || result.isFatal) {
                 helper.mutableEvents.emit(
                     MessageUploadHelper.MessageUploadEvent.ToastError(result.toastData(null))
