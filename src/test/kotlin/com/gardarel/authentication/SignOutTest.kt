@@ -1,5 +1,6 @@
 package com.gardarel.authentication
 
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.android.ui.SplashActivity
@@ -35,5 +36,13 @@ class SignOutTest : SignInFlow() {
         awaitOnMain("the session is not cleared") { if (prefs().getUserId() == 0) true else null }
         assertNull(prefs().prefs.getString("Access-Token", null))
         assertEquals(AuthActivity::class.java.name, landing().component!!.className)
+    }
+
+    @Test
+    fun aPullToRefreshOnTheAccountTabEndsWhenSignedOut() {
+        val main = open(Intent(context, MainActivity::class.java)) as MainActivity
+        val account = main.accountViewModel
+        awaitOnMain("the account list is not built") { account.screenState.value }.onRefreshRequested()
+        assertFalse(account.screenState.value!!.isRefreshing)
     }
 }
