@@ -38,11 +38,11 @@ internal class ListingUrlHandler(domain: String) : UrlHandler {
         // gives "st%2E-louis".
         val safeState = URLEncoder.encode(
             (listing.state.orEmpty()).lowercase(Locale.ROOT).replace(" ", "-", false),
-            StandardCharsets.US_ASCII.name()
+            StandardCharsets.UTF_8.name()
         ).replace(".", "%2E", false)
         val safeCity = URLEncoder.encode(
             (listing.city.orEmpty()).lowercase(Locale.ROOT).replace(" ", "-", false),
-            StandardCharsets.US_ASCII.name()
+            StandardCharsets.UTF_8.name()
         ).replace(".", "%2E", false)
         return "/listings/$safeState/$safeCity/${listing.id}"
     }
