@@ -167,7 +167,7 @@ class NeighborURLHelper @Inject constructor(val environment: Environment) {
 
         // URLEncoder leaves dots as they are, so they are escaped separately
         fun encodeValue(value: String): String {
-            return URLEncoder.encode(value, StandardCharsets.US_ASCII.name()).replace(".", "%2E")
+            return URLEncoder.encode(value, StandardCharsets.UTF_8.name()).replace(".", "%2E")
         }
     }
 }
