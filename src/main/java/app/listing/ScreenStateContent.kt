@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 class ScreenStateContent(private val modifier: Modifier, private val row: AddressRow.VariationRow) :
-    Function0<Unit> {
+    @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Draws the captured row as a card using the given modifier.
