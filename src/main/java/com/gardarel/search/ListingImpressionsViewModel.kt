@@ -9,8 +9,11 @@ import com.gardarel.repositories.network.listing.ListingImpressionEventBody
 import com.gardarel.repositories.network.listing.ListingImpressionsEvent
 import com.gardarel.repositories.network.listing.ListingRepository
 import java.util.HashSet
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import logging.Logger
 
@@ -59,10 +62,13 @@ class ListingImpressionsViewModel(
         }
     }
 
+    @OptIn(DelicateCoroutinesApi::class)
     fun flushImpressions() {
         // An empty set sends nothing, so idle timer ticks make no request.
         if (pendingImpressions.isNotEmpty()) {
-            viewModelScope.launch {
+            // Once the view model is cleared its scope is cancelled, so the final batch uses a scope that outlives it.
+            val scope = if (viewModelScope.isActive) viewModelScope else GlobalScope
+            scope.launch {
                 val listingImpressionEventBody = ListingImpressionEventBody(
                     searchId,
                     pageNumber,
