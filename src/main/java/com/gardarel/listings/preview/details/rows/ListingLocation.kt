@@ -243,9 +243,9 @@ private fun LocationMap(
                 val userLocation = item.userLocation
                 // Padding is reset first, so an earlier banner's top padding does not carry over.
                 map.setPadding(0, 0, 0, 0)
-                // This always draws the listing-only view first. When a user location is known,
-                // the call below adds markers again and replaces the padding and camera set here.
-                showListingLocation(context, map, item.listingLocation, item.showLocationPermissionBanner)
+                // The listing-only view is drawn only without a user location. When one is known,
+                // the call below draws both markers and sets the padding and camera.
+                if (userLocation == null) showListingLocation(context, map, item.listingLocation, item.showLocationPermissionBanner)
                 if (userLocation != null) {
                     showUserAndListingLocation(context, map, item.listingLocation, userLocation, item.focusOnListingPin)
                 }
