@@ -65,15 +65,13 @@ class ReservationsTabViewModel(
     private val reservationsByAddressResponse: MutableLiveData<Resource<ReservationsGroupedByAddressResponse>> =
         MutableLiveData()
     /**
-     * Only ever set to false here, once none of the sources holds Loading.
+     * True while any of the sources holds Loading, and false once none does.
      */
     internal val isLoading = MediatorLiveData<Boolean>().apply {
         val sources = listOf(reservationsByAddressResponse)
         sources.forEach { source ->
             addSource(source) {
-                if (sources.all { r -> r.value !is Loading }) {
-                    value = false
-                }
+                value = sources.any { r -> r.value is Loading }
             }
         }
     }
