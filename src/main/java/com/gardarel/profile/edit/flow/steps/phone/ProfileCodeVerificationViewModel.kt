@@ -33,7 +33,7 @@ class ProfileCodeVerificationViewModel @Inject constructor(
      */
     suspend fun verifyCode() = withContext(IO) {
         verifyCodeResult.postValue(Loading(false))
-        isLoading.postValue(false)
+        isLoading.postValue(true)
 
         // A null phone number is sent as an empty string rather than skipping the call.
         val resp = authRepository.verifyCode(phoneNumber.value ?: "")
@@ -54,9 +54,9 @@ class ProfileCodeVerificationViewModel @Inject constructor(
             userRepository.updatePhoneNumber()
             verifyCodeResult.postValue(Success(true))
             isVerified.postValue(true)
-            isLoading.postValue(true)
             done.postValue(true)
         }
+        isLoading.postValue(false)
     }
 
     val verifyCodeResult = MutableLiveData<Resource<Boolean?>>()
