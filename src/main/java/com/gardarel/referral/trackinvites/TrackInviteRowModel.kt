@@ -12,8 +12,8 @@ import com.gardarel.referral.databinding.TrackInviteRowBinding
 import com.gardarel.utils.ui.epoxy.KotlinEpoxyHolder
 
 /**
- * Row for one invite: the earned amount, the email, and a progress track. Only the views whose ids
- * appear in the two lists are set to green drawables; all others are left as they are.
+ * Row for one invite: the earned amount, the email, and a progress track. Every step is first reset
+ * to the layout's empty look, then the views whose ids appear in the two lists are set green.
  */
 class TrackInviteRowModel(
     private val referral: Referral, private val earnedAmount: Int, private val circlesToColor: List<Int>,
@@ -39,6 +39,9 @@ class TrackInviteRowModel(
       )
     holder.binding.email.text = referral.email
 
+    listOf(R.id.circle_1, R.id.circle_2, R.id.circle_3, R.id.circle_4).forEach { id -> holder.findImageViewById(id)?.setImageResource(R.drawable.circle_empty) }
+    listOf(R.id.rectangle_1, R.id.rectangle_2, R.id.rectangle_3, R.id.rectangle_4, R.id.rectangle_5, R.id.rectangle_6)
+      .forEach { id -> holder.findImageViewById(id)?.setImageResource(R.color.gray_30_dynamic) }
     colorCircles(circlesToColor, holder)
     colorRectangles(rectanglesToColor, holder)
   }
