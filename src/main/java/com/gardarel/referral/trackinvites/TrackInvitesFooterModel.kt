@@ -25,10 +25,7 @@ class TrackInvitesFooterModel(
 
     holder.rulesButton.setOnClickListener { onRulesAndConditionsClick() }
 
-    // This branch only hides the disclaimer. Visibility is never set back to visible here.
-    if (noInvitesSent) {
-      holder.fulfilledDisclaimer.visibility = View.GONE
-    }
+    holder.fulfilledDisclaimer.visibility = if (noInvitesSent) View.GONE else View.VISIBLE
   }
 
   class ViewHolder : KotlinEpoxyHolder() {
