@@ -688,7 +688,7 @@ fun ReferralV3HomeScreen(
             topStart = 24.dp,
             topEnd = 24.dp
         ),
-        sheetContentColor = MaterialTheme.colors.surface,
+        sheetContentColor = MaterialTheme.colors.onSurface,
         scrimColor = StaticBlack100.copy(alpha = ContentAlpha.medium),
     ) {
         // The sheet overlays this content, which stays composed beneath the scrim.
