@@ -219,7 +219,7 @@ internal fun BonusTrackerContent(
     val scrollState = rememberScrollState()
 
     // Scroll progress: 0f = start, 1f = fully scrolled to the end
-    val scrollProgress = scrollState.value.toFloat() / scrollState.maxValue
+    val scrollProgress = if (scrollState.maxValue > 0) scrollState.value.toFloat() / scrollState.maxValue else 0f
 
     // The Box takes its children's minimum intrinsic height, so the fade overlays' fillMaxHeight
     // spans exactly the scrolled column instead of an unbounded height.
