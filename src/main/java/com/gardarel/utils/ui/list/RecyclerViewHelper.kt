@@ -12,7 +12,7 @@ fun RecyclerView.smoothScrollToBottom() {
             val lm = (layoutManager as LinearLayoutManager)
             val itemCount = adapter?.itemCount ?: 0
 
-            if (lm.findLastCompletelyVisibleItemPosition() != itemCount) {
+            if (lm.findLastCompletelyVisibleItemPosition() != itemCount - 1) {
                 this.smoothScrollToPosition((itemCount - 1))
             }
         } catch (e: IllegalArgumentException) {
@@ -26,7 +26,7 @@ fun RecyclerView.jumpToBottom() {
     val lm = (layoutManager as LinearLayoutManager)
     val itemCount = adapter?.itemCount ?: 0
 
-    if (lm.findLastCompletelyVisibleItemPosition() != itemCount) {
+    if (lm.findLastCompletelyVisibleItemPosition() != itemCount - 1) {
         this.post {
             try {
                 this.scrollToPosition((itemCount - 1))
