@@ -7,8 +7,8 @@ object ClearCaptureAction : (ActionBuilder<HomepageViewModel.SelfieFlowState, Se
     // Delete first: the file paths are read from the old state and are lost once it is replaced.
     deleteCaptureFiles(scope.state)
     scope.state = SelfieState.SelfieCameraState(
-      captureComplete = false,
-      saveFailed = false
+      requested = false,
+      denied = false
     )
   }
 }
