@@ -152,6 +152,15 @@ class HostProfileTest : ProgramTest() {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
+    fun pullingTheReviewsPageDownShowsTheRefreshUntilTheReloadEnds() {
+        val vm = reviewsPage("Bo").first.reviewsViewModel
+        vm.screenState.value!!.onPullRefreshRequested()
+        assertTrue("no refresh is shown", vm.screenState.value!!.showPullRefresh)
+        awaitOnMain("the refresh never ends") { vm.screenState.value!!.takeIf { !it.showPullRefresh } }
+    }
+
+    @Test
     fun applyingForGoogleMapsOpensTheOnboardingWhoseSchedulingLinkOpensInTheBrowser() {
         host()
         ProfileApi.setMetadata(server, hostId, "host_onboarding_video_views", "1,2,3")
