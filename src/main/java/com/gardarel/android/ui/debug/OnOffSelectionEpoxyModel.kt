@@ -25,6 +25,8 @@ class OnOffSelectionEpoxyModel(val item: DebugItem.CachingItem) :
         // Destructures the item's first two components: the header title and the on/off value.
         val title = item.title
         val value = item.enabled
+        // A recycled holder may still carry the previous model's listener; drop it first.
+        holder.radioGroup.setOnCheckedChangeListener(null)
         // Both buttons are set explicitly, so exactly one is checked and it matches value.
         holder.rbOn.isChecked = value
         holder.rbOff.isChecked = !value
