@@ -199,7 +199,7 @@ class CreateAccountFragment : Fragment() {
         }
         // Same 2000 ms delay as the fields above, here for the code field's error.
         bindErrors(
-            this,
+            viewLifecycleOwner,
             mapOf(binding.codeLayout to getViewModel().phoneErrorMessage),
             2000L,
             getViewModel().viewModelScope
