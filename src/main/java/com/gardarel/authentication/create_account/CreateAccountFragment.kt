@@ -211,7 +211,7 @@ class CreateAccountFragment : Fragment() {
         }
 
         UiHelper.bindTextInputLayoutToErrorsWithDelay(
-            this,
+            viewLifecycleOwner,
             resources,
             mapOf(
                 binding.firstNameInputLayout to presenter.firstNameError,
