@@ -35,6 +35,12 @@ class DeepLinkTest : ProgramTest() {
     }
 
     @Test
+    fun aProfileLinkWhoseIdIsNotANumberGoesToTheBrowser() {
+        signIn(server.addUser("ann@example.com", "secret123", "Ann", "Lee"))
+        assertEquals("https://sitedomain.example/user/bo-ray", follow("https://sitedomain.example/user/bo-ray").dataString)
+    }
+
+    @Test
     fun aShortLinkIsLengthenedByTheServerAndOpensWhatItStandsFor() {
         signIn(server.addUser("ann@example.com", "secret123", "Ann", "Lee"))
         val bo = server.addUser("bo@example.com", "secret123", "Bo", "Ray")
