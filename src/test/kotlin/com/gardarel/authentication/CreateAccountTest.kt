@@ -60,6 +60,16 @@ class CreateAccountTest : SignInFlow() {
     }
 
     @Test
+    fun aShortPasswordIsFlaggedUnderThePasswordField() {
+        val (_, form) = form()
+        form.fill("eve@example.com")
+        // phoneInput is the password field (see fill); its layout is phoneLayout.
+        form.binding.phoneInput.setText("short")
+        val error = form.getString(R.string.password_must_be_at_least_8_char)
+        awaitOnMain("the password field shows no error") { form.binding.phoneLayout.error?.takeIf { it.toString() == error } }
+    }
+
+    @Test
     fun anIncompleteFormCannotBeSent() {
         val (auth, form) = form()
         form.fill("not-an-email")
