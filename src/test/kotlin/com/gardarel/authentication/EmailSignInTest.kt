@@ -4,11 +4,14 @@ import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.authentication.followup.AuthFollowUpFragment
 import com.gardarel.authentication.login.email.EmailLoginFragment
 import com.gardarel.js.R
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** 1.2: signing in with email and password from the sign-in screen. */
@@ -63,5 +66,14 @@ class EmailSignInTest : SignInFlow() {
         assertFalse(login.findViewById<View>(R.id.loginButton)!!.isEnabled)
         login.type(R.id.loginPasswordEditText, "secret123")
         assertTrue(login.findViewById<View>(R.id.loginButton)!!.isEnabled)
+    }
+
+    @Test
+    fun signInStaysOffWithAPrefilledEmailAndNoPassword() {
+        val auth = open(Intent(context, AuthActivity::class.java)
+            .putExtra("InitialDestination", "LOGIN_SCREEN").putExtra("prefillEmail", "di@example.com"))
+        val login = auth.shown(EmailLoginFragment::class.java).requireView()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(login.findViewById<View>(R.id.loginButton)!!.isEnabled)
     }
 }
