@@ -44,8 +44,10 @@ class SelectionItemEpoxyModel<T>(
             container.setOnClickListener { clickListener(item) }
             tvOption.text = displayString
             tvOption.setTextColor(color)
+            val defaultGravity = holder.defaultTextGravity
 
             if (hasIcon) {
+                tvOption.gravity = defaultGravity
                 // Color filter to adjust icon to selected color
                 val colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color,
                     BlendModeCompat.SRC_ATOP
@@ -71,6 +73,9 @@ class SelectionItemEpoxyModel<T>(
     inner class Holder : KotlinEpoxyHolder() {
         // Bound once per holder on first access, after Epoxy has attached the view.
         val binding by lazy { SelectionListItemBinding.bind(view) }
+
+        // The option text's gravity as inflated from the layout, read on the first bind.
+        val defaultTextGravity: Int by lazy { binding.tvOption.gravity }
     }
 
     /**
