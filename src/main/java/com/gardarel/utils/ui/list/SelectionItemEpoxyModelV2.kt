@@ -43,6 +43,8 @@ class SelectionItemEpoxyModelV2<T>(
 
   fun bindCustomTextInput(holder: Holder, item: SelectionOptionData<T>) {
     val showTextInput = item.typeCustomAnswer && isSelected
+    holder.customTextChangeWatcher?.let { holder.binding.etCustomText.removeTextChangedListener(it) }
+    holder.customTextChangeWatcher = null
 
     holder.binding.tilCustomText.isVisible = showTextInput
     if (showTextInput) {
@@ -71,6 +73,7 @@ class SelectionItemEpoxyModelV2<T>(
       }
       holder.binding.etCustomText.addTextChangedListener(textChangeListener)
       customTextChangeWatcher = textChangeListener
+      holder.customTextChangeWatcher = textChangeListener
     } else {
       // Only the watcher this model stored is removed, and it is removed only if one was added.
       customTextChangeWatcher?.let {
@@ -166,7 +169,8 @@ class SelectionItemEpoxyModelV2<T>(
 
   override fun hashCode(): Int {
     var result = super.hashCode()
-    result = 31 * result + item.hashCode()
+    result = 31 * result + item.tagObject.hashCode()
+    result = 31 * result + item.name.hashCode()
     result = 31 * result + isSelected.hashCode()
     result = 31 * result + clickListener.hashCode()
     return result
@@ -175,6 +179,7 @@ class SelectionItemEpoxyModelV2<T>(
 
   /**----------------------------  Classes  ---------------------------*/
   inner class Holder : KotlinEpoxyHolder() {
+    var customTextChangeWatcher: TextWatcher? = null
     /**
      * Bound from the holder's view on first access and reused across later binds of the same
      * holder.
