@@ -1,7 +1,6 @@
 package app.referral.di
 
 import android.annotation.SuppressLint
-import android.graphics.drawable.Drawable
 import android.text.style.ForegroundColorSpan
 import android.text.style.TextAppearanceSpan
 import android.view.View
@@ -40,20 +39,13 @@ public class TrackInviteRowModel(
         ForegroundColorSpan(holder.context.getColor(textColor)), TextAppearanceSpan(holder.context, textType))
     holder.binding.earned.text = earnedText
     holder.binding.email.text = referral.email
-    // Ids unknown to imageForIndex are skipped; bind first restores every image to its layout
-    // drawable, then turns the listed ones green.
-    restoreDefaultImages(holder)
+    // Ids unknown to imageForIndex are skipped; bind first resets every step to the layout's
+    // empty look, then turns the listed ones green.
+    listOf(R.id.circle_1, R.id.circle_2, R.id.circle_3, R.id.circle_4).forEach { holder.imageForIndex(it)?.setImageResource(R.drawable.circle_empty) }
+    listOf(R.id.rectangle_1, R.id.rectangle_2, R.id.rectangle_3, R.id.rectangle_4, R.id.rectangle_5, R.id.rectangle_6)
+      .forEach { holder.imageForIndex(it)?.setImageResource(R.color.gray_30_dynamic) }
     circlesToColor.forEach{holder.imageForIndex(it)?.setImageResource(R.drawable.circle_green)}
     rectanglesToColor.forEach{holder.imageForIndex(it)?.setImageResource(R.drawable.rectangle_green)}
-  }
-
-  private fun restoreDefaultImages(holder: TrackInviteRowHolder) {
-    listOf(R.id.circle_1, R.id.rectangle_1, R.id.rectangle_2, R.id.circle_2, R.id.rectangle_3,
-        R.id.rectangle_4, R.id.circle_3, R.id.rectangle_5, R.id.rectangle_6, R.id.circle_4).forEach { id ->
-      val image = holder.imageForIndex(id) ?: return@forEach
-      if (image.getTag(id) == null) image.setTag(id, image.drawable ?: Unit)
-      image.setImageDrawable(image.getTag(id) as? Drawable)
-    }
   }
 
   public class TrackInviteRowHolder : BaseEpoxyHolder() {
