@@ -261,7 +261,7 @@ fun ConversationMessageTabLayout(
     // snapshotFlow emits the current value first, so the remembered start value lasts only until
     // this effect runs. After that the button shows whenever the newest row is not the first
     // visible one.
-    val (scrollToLatestAvailable, setScrollToLatestAvailable) = remember { mutableStateOf(thematicColors) }
+    val (scrollToLatestAvailable, setScrollToLatestAvailable) = remember { mutableStateOf(state.firstVisibleItemIndex > 0) }
     LaunchedEffect(state) {
         snapshotFlow { state.firstVisibleItemIndex > 0 }
             .collect { setScrollToLatestAvailable(it) }
@@ -438,14 +438,14 @@ fun MessagesLazyList(
         reverseLayout = true,
         verticalArrangement = Arrangement.Bottom,
     ) {
-        items(messagesScreenState.messagesRowList) { row ->
+        items(messagesScreenState.messagesRowList, key = { it.idempotentKey }) { row ->
             ConversationRowItem(row, messageScreenCallbackBundle, oneMinute)
         }
     }
-    // The effect restarts whenever the newest key changes, which resets previousKey. The first
-    // emission after each start only records the key and never scrolls.
+    // The effect restarts whenever the newest key changes; previousKey is remembered across
+    // restarts. Only the very first emission records the key without scrolling.
+    var previousKey by remember { mutableStateOf<String?>(null) }
     LaunchedEffect(messagesScreenState.messagesRowList.firstOrNull()?.idempotentKey) {
-        var previousKey: String? = null
         snapshotFlow { messagesScreenState.messagesRowList.firstOrNull()?.idempotentKey }
             .collect { newestKey ->
                 // A newer row arrived: follow it when the list was showing the newest row
