@@ -461,6 +461,7 @@ fun DraftInputAreaLayout(
             enabled = true,
             containerColor = MaterialTheme.colorScheme.surfaceMuted,
             iconRes = 2131231380,
+            contentDescription = "Add Attachment",
             contentColor = MaterialTheme.colorScheme.accent,
             onClick = { updateActionMenuVisibility(true) },
             containerHeight = containerHeight
@@ -501,6 +502,7 @@ fun DraftInputAreaLayout(
             enabled = canSend,
             containerColor = sendContainerColor,
             iconRes = 2131231176,
+            contentDescription = "Send",
             contentColor = sendContentColor,
             onClick = onSendClicked,
             containerHeight = containerHeight
@@ -632,6 +634,7 @@ fun DraftCircleButton(
     enabled: Boolean,
     containerColor: Color,
     iconRes: Int,
+    contentDescription: String,
     contentColor: Color,
     onClick: () -> Unit,
     containerHeight: Dp
@@ -661,7 +664,7 @@ fun DraftCircleButton(
             val animatedContentColor by animateColorAsState(contentColor)
             Icon(
                 painter = painterResource(id = iconRes),
-                contentDescription = "Add Attachment",
+                contentDescription = contentDescription,
                 modifier = Modifier
                     .size(24.dp)
                     .clip(shape = CircleShape),
