@@ -61,15 +61,16 @@ fun ConversationInitialScreenDestination(
 
     // Each new uiState value triggers recomposition.
     val state = viewModel.uiState.collectAsState().value
-    Box(modifier = Modifier.fillMaxSize())
-    // Every state except Error shows the loading indicator; this screen is left only through the
-    // navigation events collected above.
-    when (state) {
-        is ConversationInitialViewModel.ViewState.Error -> ErrorContent(
-            message = state.message,
-            onRetryClick = state.retryClickAction
-        )
+    Box(modifier = Modifier.fillMaxSize()) {
+        // Every state except Error shows the loading indicator; this screen is left only through the
+        // navigation events collected above.
+        when (state) {
+            is ConversationInitialViewModel.ViewState.Error -> ErrorContent(
+                message = state.message,
+                onRetryClick = state.retryClickAction
+            )
 
-        else -> LoadingIndicator(null)
+            else -> LoadingIndicator(null)
+        }
     }
 }
