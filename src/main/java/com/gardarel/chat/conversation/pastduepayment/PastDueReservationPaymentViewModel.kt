@@ -94,6 +94,9 @@ class PastDueReservationPaymentViewModel @AssistedInject constructor(
 
     private val paymentResult = MutableLiveData<Resource<Boolean>>()
 
+    // Reservations already charged, skipped when the payment is retried.
+    private val paidReservationIds = mutableSetOf<Int>()
+
     private val uiEffects = MutableSharedFlow<UiEffect>()
     val uiEffectsFlow = uiEffects.asSharedFlow()
 
@@ -228,7 +231,7 @@ class PastDueReservationPaymentViewModel @AssistedInject constructor(
             paymentResult.value = Loading(null)
 
             // Pays reservations one at a time, and a failure doesn't stop the rest.
-            val paymentMethodResults = reservationIds.map {
+            val paymentMethodResults = reservationIds.filterNot { it in paidReservationIds }.map {
                 val sessionId = store.sessionId()
                 val paymentMethodResult = paymentsRepository.payPastDueReservation(
                     sessionId,
@@ -245,6 +248,10 @@ class PastDueReservationPaymentViewModel @AssistedInject constructor(
                     ),
                     false,
                 )
+
+                if (paymentMethodResult is Success) {
+                    paidReservationIds.add(it)
+                }
 
                 paymentMethodResult
             }
