@@ -47,7 +47,7 @@ fun RenterOffboardingScreen(
     val state by viewModel.uiState.observeAsState()
     AppScaffold {
         // State stays null until the LiveData emits, so the scaffold is empty until then.
-        state?.let { OffboardingScaffold(it, Modifier, onAction = viewModel::onAction) }
+        state?.let { OffboardingScaffold(it, Modifier, processIntent = viewModel::onAction) }
     }
 }
 
