@@ -122,12 +122,12 @@ class ReservationPhotosViewModel @AssistedInject constructor(
     val events: MutableBufferedEventFlow<ViewEvent> = _events
 
     /**
-     * Dismissing the add-photo sheet emits a new picker launch with PhotoType.None.
+     * Dismissing the add-photo sheet emits no event.
      */
     val processIntent: (ViewIntent) -> Unit = { intent ->
         when (intent) {
             is ViewIntent.OnAddNewPhotoThumbClicked -> openNewPhotoSourcePicker(intent.photoType)
-            is ViewIntent.OnAddPhotoSheetDismissed -> openNewPhotoSourcePicker(PhotoType.None)
+            is ViewIntent.OnAddPhotoSheetDismissed -> Unit
             is ViewIntent.OnUploadedPhotoDeleteClicked -> Unit
             is ViewIntent.OnYetToUploadPhotoRetryClicked -> tryPhotoUpload(intent.photo)
             is ViewIntent.OnYetToUploadPhotoDeleteClicked ->
