@@ -20,7 +20,6 @@ internal suspend fun ReservationPhotosViewModel.onDeletePhotoClicked(
     // Only a Failure restores the photo; every other result reloads with force.
     when (val result = reservationRepository.deletePhoto(photo.id, reservationId)) {
         is Failure -> {
-            val size = uploadedFlowContainingPhoto.value.data?.size ?: 0
             effects.emit(
                 ReservationPhotosViewModel.ViewEffect.ShowErrorToast(
                     message = ErrorUtils.errorMessage(result, null),
@@ -29,9 +28,9 @@ internal suspend fun ReservationPhotosViewModel.onDeletePhotoClicked(
             )
             uploadedFlowContainingPhoto.update {
                 val old = it.data.orEmpty().toMutableList()
-                // The index is clamped to the list size taken above, e.g. index 5 with 3 photos
+                // The index is clamped to the current list size, e.g. index 5 with 3 photos
                 // goes in at 3; negative goes in at 0; null appends.
-                old.add(removalIndex?.coerceIn(0, size) ?: size, photo)
+                old.add(removalIndex?.coerceIn(0, old.size) ?: old.size, photo)
                 it.withData(old)
             }
         }
