@@ -68,6 +68,9 @@ class ChatDialogPresenter(
             /// START of new message uploading
             val messageAndUrls = listingMessageHelper.extractMessageAndListingUrls(userEnteredMessage)
 
+            // Cards are matched to their message by timeStamp, so each message put in front
+            // takes one just below the first listed one, keeping every timeStamp of a send unique.
+            var frontMillis = messageAndUrls.firstOrNull()?.timeStamp ?: DateTime().millis
             if (listings.isEmpty().not()) {
                 // Reversing and then inserting each at 0 keeps the picked order ahead of the URLs
                 // found in the text. For example, picked [A, B] inserts B and then A, giving [A,
@@ -78,7 +81,7 @@ class ChatDialogPresenter(
                     val urlMessage = listingMessageHelper.composePickedListingUrlMessage(listing)
                     messageAndUrls.add(
                         0,
-                        ListingUrlMessage(urlMessage, DateTime().millis, listing)
+                        ListingUrlMessage(urlMessage, --frontMillis, listing)
                     )
                 }
             }
@@ -88,7 +91,7 @@ class ChatDialogPresenter(
                 if (inquiryListing.value != null) {
                     listingIds.add(0, inquiryListing.value!!.id)
                     val message = listingMessageHelper.composeInquiryListingUrlMessage(inquiryListing.value!!)
-                    messageAndUrls.add(0, ListingUrlMessage(message, DateTime().millis, inquiryListing.value!!))
+                    messageAndUrls.add(0, ListingUrlMessage(message, --frontMillis, inquiryListing.value!!))
                 }
             }
             // bail if nothing to do
@@ -112,9 +115,9 @@ class ChatDialogPresenter(
             if (isNetworkError != null) {
                 promptLimitErrorDialogIfNeeded(isNetworkError)
             }
-            // This copy is taken after the optimistic text items were added. Handlers look up
-            // indices in viewItems.value but write into this copy, which is published once at the
-            // end.
+            // This copy is taken after the optimistic text items were added. Handlers find items
+            // in viewItems.value but look up indices in and write into this copy, which is
+            // published once at the end.
             val items = viewItems.value?.data?.toMutableList()
 
             val listingIdsForFetch = listingMessageHelper.extractListingIds(userEnteredMessage)
@@ -183,7 +186,7 @@ class ChatDialogPresenter(
                 it.myMessage.timeStamp == messages[current].timeStamp
             }
         val listingMessageIndex =
-            if (listingMessage != null) (viewItems.value?.data?.indexOf(listingMessage) ?: -1) else -1
+            if (listingMessage != null) (items?.indexOf(listingMessage) ?: -1) else -1
 
         if (!succeeded) {
             // replace
@@ -238,7 +241,7 @@ class ChatDialogPresenter(
                 it.message.timeStamp == messages[current].timeStamp
             }
         val retriedItemIndex = retriedItem?.let {
-            viewItems.value?.data?.indexOf(it)
+            items?.indexOf(it)?.takeIf { idx -> idx != -1 }
         }
         // If no sent item carries this timestamp, the list is left unchanged.
         if (retriedItemIndex != null) {
@@ -266,7 +269,7 @@ class ChatDialogPresenter(
                 it.message.timeStamp == messages[index].timeStamp
             }
         val targetItemIndex =
-            viewItems.value?.data?.let { if (targetItem != null) it.indexOf(targetItem) else null }
+            items?.let { if (targetItem != null) it.indexOf(targetItem).takeIf { i -> i != -1 } else null }
         if (targetItem != null && targetItemIndex != null) {
             // The removal only reaches the screen when the copy is published after the loop.
             items?.removeAt(targetItemIndex)
