@@ -101,8 +101,12 @@ class ChatDialogPresenter(
             // A profanity rejection removes the optimistic bubble instead of offering a retry.
             if (result is NetworkError && result.statusCode == HTTP_PROFANITY) {
                 profanityDetected.value = true
-                items.removeAt(indexOfFailedMessage)
-                viewItems.value = Success(items)
+                val currentItems = viewItems.value?.data?.toMutableList() ?: mutableListOf()
+                val sentIndex = currentItems.indexOfFirst {
+                    it is MessageItem.SentMessage && it.message.timeStamp == message.timeStamp
+                }
+                if (sentIndex >= 0) currentItems.removeAt(sentIndex)
+                viewItems.value = Success(currentItems)
             }
             if (result is NetworkError && result.statusCode != HTTP_PROFANITY) {
                 // The list is read again because it may have changed while the post was suspended,
