@@ -198,7 +198,7 @@ class ChatDialogPresenter(
                     it.printStackTrace()
 
                     socketConnection.value = NetworkError(
-                            message = it.message!!
+                            message = it.message ?: it.toString()
                     )
                 }))
 
