@@ -139,11 +139,10 @@ class ChatDialogPresenter(
         }
         val isTextMessageBlank = userEnteredText.value.orEmpty().isBlank()
         val hasSelectedListings = selectedListings.value.orEmpty().isNotEmpty()
-        // Kotlin reads this as (!waiting && !blank) || hasListings, so any selected listing
-        // enables sending even while a photo uploads or the text is blank. For example, blank text
-        // with one listing selected gives true, and typed text with one photo still uploading
-        // gives false.
-        sendButtonEnabled.value = !isWaitingForAnyPhotos && !isTextMessageBlank || hasSelectedListings
+        // Sending needs no photo still uploading, and either non-blank text or a selected listing.
+        // For example, blank text with one listing selected gives true, and typed text with one
+        // photo still uploading gives false.
+        sendButtonEnabled.value = !isWaitingForAnyPhotos && (!isTextMessageBlank || hasSelectedListings)
     }
 
     val inquiryListing = MutableLiveData<Listing>()
