@@ -363,7 +363,9 @@ class ChatDialogViewModel @Inject constructor(
         val me = userProvider.getUserId()
         val items = mutableListOf<ChatListItem>(ChatListItem.EmptyItem)
         // Each reservation's card stands before the first message sent after the reservation last changed.
-        val cards = reservationsWithListings.toMutableList()
+        val cards = reservationsWithListings
+            .sortedBy { found -> found.reservation._updatedAt?.let { at -> DateFormatter.parse(at).millis } ?: Long.MAX_VALUE }
+            .toMutableList()
         messages.forEachIndexed { index, message ->
             val sent = DateFormatter.parse(message.createdAt)
             while (cards.firstOrNull()?.reservation?._updatedAt?.let { !sent.isBefore(DateFormatter.parse(it)) } == true) {
@@ -485,6 +487,11 @@ class ChatDialogViewModel @Inject constructor(
         selectedPhotosLiveData.value = emptyList()
         selectedListings.value = emptyList()
         selectIds.clear()
+        send(text, photos, listings)
+    }
+
+    /** Sends [text], [photos] and [listings], shown at once as pending, then shows the server's messages. */
+    private fun send(text: String, photos: List<SelectedPhoto>, listings: List<Listing>) {
         val now = DateTime()
         val pending = mutableListOf<ChatListItem>()
         val textMessage = ChatListItem.ChatMessage.CommonTextMessage(text, now.millis).takeIf { text.isNotEmpty() }
@@ -505,6 +512,9 @@ class ChatDialogViewModel @Inject constructor(
                         profanityAlertEvent.value = true
                     } else if (content == textMessage?.message) {
                         failed.add(ChatListItem.MessageItem.FailedMessage(content, ::retry, content.hashCode(), textMessage.millis))
+                    } else {
+                        messageEvent.value = result.message
+                        listings.getOrNull(contents.indexOf(content))?.let { updateListings(selectedListings.value.orEmpty() + it) }
                     }
                 }
             }
@@ -524,13 +534,11 @@ class ChatDialogViewModel @Inject constructor(
 
     /** Sends a text that failed again. */
     fun retry(message: ChatListItem.ChatMessage.CommonTextMessage) {
-        inputText.value = message.message
-        sendMessage()
+        send(message.message, emptyList(), emptyList())
     }
 
     private fun retryPhoto(bitmap: Bitmap, file: File) {
-        selectedPhotosLiveData.value = listOf(SelectedPhoto(bitmap, file))
-        sendMessage()
+        send("", listOf(SelectedPhoto(bitmap, file)), emptyList())
     }
 
     /** A message that the socket delivers: added unless it is already shown, then marked read. */
@@ -588,12 +596,18 @@ class ChatDialogViewModel @Inject constructor(
     fun onReviewPhotoReady(): (Bitmap, File) -> Unit = { _, fileParam ->
         viewModelScope.launch {
             // The photo is uploaded first; its read url is then posted as a photo message.
-            chatRepository.uploadPhoto(fileParam).data?.let { url ->
+            val upload = chatRepository.uploadPhoto(fileParam)
+            val posted = upload.data?.let { url ->
                 chatRepository.postMessage(
                     chatDialogArgs.conversationId,
                     photoMessageHelper.toPhotoMessage(url),
                     userProvider.getUserId()
                 )
+            }
+            when {
+                posted is Success -> loadChat()
+                posted is ErrorResource -> messageEvent.value = posted.message
+                upload is ErrorResource -> messageEvent.value = upload.message
             }
         }
     }
