@@ -67,7 +67,7 @@ class LoadChatMessagesCoroutine(
                 outer.updateMessages(messages2)
 
                 outer.messagesLiveData.value = Success(messages2)
-                outer.loadingState.value = true
+                outer.loadingState.value = false
             }
         }
     }
