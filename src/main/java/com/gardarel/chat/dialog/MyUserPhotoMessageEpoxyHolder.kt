@@ -25,6 +25,8 @@ class MyUserPhotoMessageModel(val photoItem: ChatListItem.MessageItem.MyUserPhot
          */
         var retryCount = 1
 
+        val retryHandler = Handler(Looper.getMainLooper())
+
         /**
          * Lazy, so itemView must already be set when binding is first read.
          */
@@ -54,7 +56,7 @@ class MyUserPhotoMessageModel(val photoItem: ChatListItem.MessageItem.MyUserPhot
                         if (retryCount < 3 && (result.throwable.localizedMessage ?: "").contains("403")) {
                             // Reposts after 1000 ms on the main looper, passing this holder and
                             // the same url.
-                            Handler(Looper.getMainLooper()).postDelayed(PhotoUrlRunnable(this@MyUserPhotoMessageHolder, url), 1000L)
+                            retryHandler.postDelayed(PhotoUrlRunnable(this@MyUserPhotoMessageHolder, url), 1000L)
                         } else {
                             binding.progressRing.visibility = View.GONE
                         }
@@ -75,6 +77,7 @@ class MyUserPhotoMessageModel(val photoItem: ChatListItem.MessageItem.MyUserPhot
         // Reset on every bind so a recycled holder does not carry over the previous photo's retry
         // count.
         holder.retryCount = 1
+        holder.retryHandler.removeCallbacksAndMessages(null)
         holder.loadImage(photoUrl)
 
         holder.binding.imgThumb.setOnClickListener(ButtonClickListener(this))
