@@ -42,6 +42,7 @@ class OtherUserPhotoMessageEpoxyModel(
         holder.apply {
             // Resets the retry budget on every bind, so a reused holder does not carry over the
             // count from the item it showed before.
+            retryHandler.removeCallbacksAndMessages(null)
             attempts = 1
             loadImage(url)
             binding.imgThumb.setOnClickListener { }
@@ -97,6 +98,8 @@ class OtherUserPhotoMessageEpoxyModel(
 
         var attempts: Int = 1
 
+        val retryHandler = Handler(Looper.getMainLooper())
+
         fun loadImage(url: String) {
             binding.imgThumb.let { view ->
                 val loader = view.context.imageLoader
@@ -125,7 +128,7 @@ class OtherUserPhotoMessageEpoxyModel(
                                 // message counts as empty and is not retried.
                                 if (errorMessage.contains("403")) {
                                     // reload photo url
-                                    Handler(Looper.getMainLooper()).postDelayed({
+                                    retryHandler.postDelayed({
                                         // Counted when the reload runs on the main thread, not
                                         // when it is scheduled. The reload reuses the same url.
                                         attempts++
