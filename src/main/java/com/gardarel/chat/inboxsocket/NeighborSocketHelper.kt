@@ -149,6 +149,7 @@ class NeighborSocketHelper(
             when (event) {
                 is WebSocket.Event.OnConnectionOpened<*> -> {
                     connectedState.value = true
+                    sendPendingCommands()
                 }
 
                 is WebSocket.Event.OnConnectionFailed -> {
@@ -156,8 +157,10 @@ class NeighborSocketHelper(
                     resetState()
 
                     // Waits 5 s before setting up again.
-                    delay(5000)
-                    refreshSetup()
+                    applicationCoroutineScope.launch {
+                        delay(5000)
+                        refreshSetup()
+                    }
                 }
 
                 is WebSocket.Event.OnConnectionClosed -> {
@@ -167,8 +170,10 @@ class NeighborSocketHelper(
                     neighborSocketService.close()
                     resetState()
 
-                    delay(5000)
-                    refreshSetup()
+                    applicationCoroutineScope.launch {
+                        delay(5000)
+                        refreshSetup()
+                    }
                 }
 
                 is WebSocket.Event.OnConnectionClosing -> {
@@ -262,7 +267,7 @@ class NeighborSocketHelper(
                                 (typingUsers.value - correspondent).toSet()
                             )
                             typingByConversation[inboxData.conversationId] =
-                                (previousSet - correspondent).toSet()
+                                ((typingByConversation[inboxData.conversationId] ?: emptySet()) - correspondent).toSet()
                         }
                     } else {
                         typingUsers.emit(
@@ -335,8 +340,10 @@ class NeighborSocketHelper(
             // While disconnected, only inQueue = false commands are kept; the rest are not sent
             // and still report true.
             if (!inQueue) {
-                commandQueue.addLast(command)
-                pendingCount += 1
+                synchronized(commandQueue) {
+                    commandQueue.addLast(command)
+                    pendingCount += 1
+                }
 
                 applicationCoroutineScope.launch {
                     delay(1.seconds)
@@ -347,6 +354,8 @@ class NeighborSocketHelper(
                         sendPendingCommands()
                     } else if (pendingCount < 5) {
                         resetState()
+                        connectionJob = applicationCoroutineScope.launch { observeSocketConnectionEvents() }
+                        inboxJob = applicationCoroutineScope.launch(Dispatchers.IO) { observeInboxSocketEvents() }
                         neighborSocketService.open()
                     }
                 }
@@ -359,29 +368,21 @@ class NeighborSocketHelper(
     private fun sendPendingCommands() {
         applicationCoroutineScope.launch {
             // Resetting here lets later queued commands trigger reopen attempts again.
-            pendingCount = 0
-            var offerAgain: InboxCommand? = null
+            synchronized(commandQueue) { pendingCount = 0 }
 
-            while (commandQueue.isNotEmpty()) {
-                val command = if (offerAgain != null) {
-                    offerAgain
-                } else {
-                    commandQueue.removeFirstOrNull() ?: break
-                }
+            while (true) {
+                val command = synchronized(commandQueue) { commandQueue.removeFirstOrNull() } ?: break
                 // Drained commands use the default inQueue = true, so they go as text, and if the
                 // connection drops again they are not queued a second time.
                 val success = sendCommand(command, false)
 
-                // A failed command is retried before any later command, keeping the queue's order.
+                // A failed command goes back to the head and is retried 1 s later, before any later
+                // command, keeping the queue's order.
                 if (!success) {
-                    offerAgain = command
+                    synchronized(commandQueue) { commandQueue.addFirst(command) }
 
-                    commandQueue.addFirst(command)
-
-                    continue
+                    delay(1.seconds)
                 }
-
-                offerAgain = null
             }
         }
     }
