@@ -7,13 +7,15 @@ internal class SubscribeCommandFlowCollector<T>(
 ) : FlowCollector<T> {
 
         /**
-         * A null or non-String value throws here instead of producing a command.
+         * A null value produces no command; a non-String value throws here.
          */
-        override suspend fun emit(value: T) = downstream.emit(
-                InboxCommand(
-                        "subscribe",
-                        (value as String?)!!
+        override suspend fun emit(value: T) {
+                downstream.emit(
+                        InboxCommand(
+                                "subscribe",
+                                (value as String?) ?: return
+                        )
                 )
-        )
+        }
         
 }
