@@ -102,7 +102,7 @@ fun StartIndicator(
                         IndicatorIcon(
                             icon        = startIndicatorState.icon,
                             modifier    = Modifier.fillMaxSize(),
-                            isClickable = !startIndicatorState.isClickable
+                            isClickable = startIndicatorState.isClickable
                         )
                     }
                 }
