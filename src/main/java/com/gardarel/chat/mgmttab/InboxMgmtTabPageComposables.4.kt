@@ -38,7 +38,7 @@ fun ConversationRowLayout(
 
     val (offsetSwipe, setOffsetSwipe) = remember { mutableStateOf(0f) }
     // Once a distance is recorded, this is 0.4. For example, 0.4 * 300 / 300 = 0.4.
-    val swipeThreshold = 0.4f * offsetSwipe / offsetSwipe
+    val swipeThreshold = if (offsetSwipe != 0f) 0.4f * offsetSwipe / offsetSwipe else 0.4f
     val (isArchiveToggled, setArchiveToggled) = remember { mutableStateOf(false) }
 
     val density = LocalDensity.current
