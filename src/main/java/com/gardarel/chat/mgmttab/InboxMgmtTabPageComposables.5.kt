@@ -222,7 +222,7 @@ private fun InboxItemText(
     modifier: Modifier,
 ) {
     val originalColor =
-        if (inboxItem.isRead) MaterialTheme.colorScheme.primaryText else MaterialTheme.colorScheme.secondaryText
+        if (!inboxItem.isRead) MaterialTheme.colorScheme.primaryText else MaterialTheme.colorScheme.secondaryText
 
     // Read and unread colours crossfade when isRead changes, instead of switching at once.
     val textColor by animateColorAsState(
@@ -235,6 +235,6 @@ private fun InboxItemText(
         modifier = modifier,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = if (inboxItem.isRead) boldStyle else normalStyle
+        style = if (!inboxItem.isRead) boldStyle else normalStyle
     )
 }
