@@ -67,8 +67,8 @@ fun TabItemContent(item: TabItemData) {
         } else if (item.message.isNullOrBlank()) {
             InboxItemText(
                 item = item,
-                titleStyle = bodyStyle,
-                bodyStyle = titleStyle,
+                titleStyle = titleStyle,
+                bodyStyle = bodyStyle,
                 modifier = Modifier
                     .height(dividerThickness)
                     .weight(1f),
