@@ -135,13 +135,15 @@ private fun SectionHeader(
             onClick = headerIconResource.onClick,
             modifier = Modifier.size(24.dp),
         ) {
-            Icon(
-                painter = painterResource(
-                    id = headerIconResource.iconRes ?: 2131231320
-                ),
-                contentDescription = stringResource(id = R.string.needs_attention),
-                tint = MaterialTheme.colorScheme.iconPrimary,
-            )
+            headerIconResource.iconRes?.let { iconRes ->
+                Icon(
+                    painter = painterResource(
+                        id = iconRes
+                    ),
+                    contentDescription = stringResource(id = R.string.needs_attention),
+                    tint = MaterialTheme.colorScheme.iconPrimary,
+                )
+            }
         }
 
         // VerticalSpacer needs RowScope, which the actions slot supplies through the row
