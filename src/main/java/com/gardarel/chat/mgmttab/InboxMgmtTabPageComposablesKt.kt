@@ -64,7 +64,7 @@ internal fun LoadingLottieAnimation(modifier: Modifier = Modifier) {
             progress = {
                 lottieAnimatable.progress
             },
-            modifier = modifier
+            modifier = Modifier
         )
     }
 }
