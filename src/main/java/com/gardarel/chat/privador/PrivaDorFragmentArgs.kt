@@ -19,7 +19,7 @@ data class PrivaDorFragmentArgs(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other == null || other !is PrivaDorFragmentArgs) return false
-    if (selectedListingIds != other.selectedListingIds) return false
+    if (!Arrays.equals(selectedListingIds, other.selectedListingIds)) return false
     return true
   }
 
