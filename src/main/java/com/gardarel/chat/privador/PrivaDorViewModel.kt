@@ -61,8 +61,8 @@ class PrivaDorViewModel(
             val section = address ?: ""
             // Dividers go only between groups, never above the first one.
             if (i != 0) items += PrivaDorItem.SectionDivider(section)
-            // The group is looked up by its raw address, not by the blank-filled section.
-            val expanded = address in (expandedSections.value ?: setOf())
+            // The group is looked up by its blank-filled section, the same value its title holds.
+            val expanded = section in (expandedSections.value ?: setOf())
             items += PrivaDorItem.GroupTitle(
               title = section,
               isExpanded = expanded,
