@@ -224,9 +224,9 @@ data class ReservationCheckoutState(
 
     /**
      * Gets the first prorated fee that matches [type], or null when there are no prorated fees.
-     * Throws [NoSuchElementException] when the prorated fees contain no such fee.
+     * Also returns null when the prorated fees contain no such fee.
      */
-    fun findFee(type: ListingFeeType) = proratedFees?.first { it.fee == type }
+    fun findFee(type: ListingFeeType) = proratedFees?.firstOrNull { it.fee == type }
 
     /**
      * Formats the sum of the prorated fees, the prorated protection price and the adjusted sales tax,
@@ -257,8 +257,8 @@ data class ReservationCheckoutState(
         // nothing to show.
         val recurrenceDayOfMonth = listing.recurrenceDayOfMonth ?: return null
         val recurrenceDay = OrdinalFormatter.ordinalOrNull(resources, recurrenceDayOfMonth) ?: return null
-        // findFee returns null only when proratedFees is null. A non-null list without a STRIPE,
-        // HOST or NEIGHBOR fee throws instead of falling back to 0.
+        // findFee returns null when proratedFees is null or has no STRIPE, HOST or NEIGHBOR fee,
+        // and the amount then falls back to 0.
         val firstPaymentAmountCents = findFee(ListingFeeType.STRIPE)?.amt ?: 0
         val firstNeighborPaymentAmountCents =
             listing.fees?.findFeeOfType(ListingFeeType.STRIPE)?.amount ?: 0
