@@ -199,9 +199,8 @@ class ReservationCheckoutViewModel constructor(
 
     private suspend fun refreshPreapprovalStatus() {
         // Get preapproval status
-        uiState.value = uiState.value?.let { state ->
-            state.copy(preApprovalStatus = coNetworkHelper.fetchPreapprovalStatus(listingId))
-        }
+        val preApprovalStatus = coNetworkHelper.fetchPreapprovalStatus(listingId)
+        uiState.value = uiState.value?.copy(preApprovalStatus = preApprovalStatus)
     }
 
     private suspend fun refreshRenterInfo() {
