@@ -144,9 +144,10 @@ class VehicleInventoryViewModel(
             val state = formState.value
             if (state != null) {
                 val listing = state.listing
-                // Single-vehicle listings hide the other items section entirely, even for vehicle
-                // storage.
-                otherItems.value = if (listing.advancedListingConfig?.allowOnly1Vehicle == true) {
+                // Single-vehicle listings with vehicle storage hide the other items section
+                // entirely.
+                otherItems.value = if (listing.canStoreVehicle == true &&
+                        listing.advancedListingConfig?.allowOnly1Vehicle == true) {
                     InventoryState.OtherItemsState.Hidden
                 } else {
                     val title = if (listing.canStoreVehicle == true)
