@@ -92,8 +92,8 @@ class COProofOfResidenceFragment : Fragment() {
     private fun updateParentState(checkoutUiState: CheckoutState) {
         // Only a changed proof of residence reinitializes the child. Its other fields are kept
         // from its current state.
-        if (checkoutUiState.proofOfResidence != proofOfResidenceViewModel.checkoutState.value.proofOfResidence) {
-            val proofOfResidenceState = proofOfResidenceViewModel.checkoutState.value
+        if (checkoutUiState.proofOfResidence != proofOfResidenceViewModel.checkoutState.value?.proofOfResidence) {
+            val proofOfResidenceState = proofOfResidenceViewModel.checkoutState.value ?: checkoutUiState
             val proofOfResidenceParams = checkoutUiState.callParams.proofOfResidenceParams
             proofOfResidenceViewModel.initState(proofOfResidenceState.copy(proofOfResidence = checkoutUiState.proofOfResidence), proofOfResidenceParams)
         }
