@@ -25,7 +25,7 @@ import com.gardarel.repositories.network.protection.Deductible
 
 @OptIn(ExperimentalTextApi::class)
 @Composable
-private fun InfoDialogBodyText(state: ScreenState) {
+internal fun InfoDialogBodyText(state: ScreenState) {
     val resourceSpan = NeighborTypography.body2.toParagraphStyle()
     val spanStyle: SpanStyle = NeighborTypography.body2.toSpanStyle().copy(color = MaterialTheme.colors.gray80)
     val textStyle = NeighborTypography.body2.copy(color = MaterialTheme.colors.neighborBlue)
