@@ -58,7 +58,7 @@ class ReservationCheckoutTellUsMoreFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLongNoteFormBinding.inflate(inflater, container, false)
-        getLifecycleActivity()?.setTitle(getString(R.string.checkout))
+        activity?.setTitle(getString(R.string.checkout))
         return binding.root
     }
 
