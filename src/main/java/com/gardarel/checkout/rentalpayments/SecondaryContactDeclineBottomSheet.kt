@@ -49,8 +49,8 @@ class SecondaryContactDeclineBottomSheet(
         BottomSheetScaffold(false) {
             // The layout's dismiss action closes this sheet.
             SecondaryContactDeclineBottomSheetLayout(
-                onSubmitReservationClicked = onSubmitReservationClicked,
-                onDismissDialog = ::dismiss
+                onInputChanged = onSubmitReservationClicked,
+                onDismiss = ::dismiss
             )
         }
     }
