@@ -36,7 +36,7 @@ internal object ComposableSingletonsComposablesKt {
             // Uses the shared dummy info; the close callback does nothing, so dismissing has no
             // effect here.
             ListingInfoDialogCard(
-                getDummyListingSummaryInfo(),
+                dummyListingSummaryInfo,
                 {}
             )
         }
@@ -51,7 +51,7 @@ internal object ComposableSingletonsComposablesKt {
             // Hand-built case with no rating summary and no first-month discount. The photo fields
             // hold the text "null", a non-null string rather than a missing value.
             ListingInfoDialogCard(
-                summaryDialogInfo = COSummaryDialogInfo(
+                info = COSummaryDialogInfo(
                     title = "10x10 Garage",
                     hostPublicName = "Alex M.",
                     hostProfilePhoto = "null",
@@ -63,7 +63,7 @@ internal object ComposableSingletonsComposablesKt {
                     firstMonthRate = "$47.20",
                     regularMonthlyRate = "$92.40",
                 ),
-                onClose = {}
+                dismissDialogAction = {}
             )
         }
     }
