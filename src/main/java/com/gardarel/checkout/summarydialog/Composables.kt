@@ -68,8 +68,8 @@ val dummyListingSummaryInfo =
         ratingSummary = "4.7 (12 reviews)",
         location = "Lehi, Utah",
         hasFirstMonthDiscount = true,
-        regularMonthlyRate = "\$47.20",
-        firstMonthRate = "\$92.40"
+        regularMonthlyRate = "\$92.40",
+        firstMonthRate = "\$47.20"
     )
 
 @Composable
