@@ -13,9 +13,9 @@ suspend fun CoroutineScope.popBottomSheetFromStack(
     bottomSheetToShowStack: Ref.ObjectRef<SnapshotStateList<SummaryDialogBottomSheetToShow>>
 ) = Unit.apply {
     state.c()
-    // The stack must be non-empty here, because last() throws NoSuchElementException on an empty
-    // list.
-    bottomSheetToShowStack.element.remove(bottomSheetToShowStack.element.last())
+    // The stack must be non-empty here, because removeAt(lastIndex) throws IndexOutOfBoundsException
+    // on an empty list.
+    bottomSheetToShowStack.element.removeAt(bottomSheetToShowStack.element.lastIndex)
     // Show the sheet again only if another entry remains on the stack
     if (bottomSheetToShowStack.element.isNotEmpty()) state.e()
 }
