@@ -85,7 +85,7 @@ class DependentDataHelperViewModel(
             val pageState = buildPageState(newState)
             val reservationId = newState.reservationId
             val startTimestampMs = newState.startDate?.millis
-            val storageTypes = newState.unit?.map { it.associatedVehicleType }.orEmpty()
+            val storageTypes = newState.unit.orEmpty().mapNotNull { it.associatedVehicleType }
 
             // && binds tighter than ||, so the last clause means the state has neither a vehicle
             // type nor storage types.
