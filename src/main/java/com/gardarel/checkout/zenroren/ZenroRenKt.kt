@@ -251,14 +251,14 @@ fun ScreenContent(
 
             StartDateRow(screenState = screenState)
             VerticalSpacer(10.dp)
-            // Throws NoSuchElementException unless at least one duration option has isSelected
-            // set. If several are selected, the first one wins.
+            // Null when no duration option has isSelected set. If several are selected, the
+            // first one wins.
             val selectedDurationOption =
-                screenState.durationSelectionOptions.first { it.isSelected }
+                screenState.durationSelectionOptions.firstOrNull { it.isSelected }
             // These handlers are singleton objects, so each recomposition passes the same
             // instances.
             OptionDropdown(
-                selectedValue = selectedDurationOption.option,
+                selectedValue = selectedDurationOption?.option,
                 options = screenState.durationSelectionOptions,
                 onOptionClicked = ItemClickHandler,
                 text = ItemValueSelector
