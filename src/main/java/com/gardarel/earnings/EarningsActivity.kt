@@ -52,8 +52,7 @@ class EarningsActivity : AppCompatActivity() {
         // appears.
         val outputStream = contentResolver.openOutputStream(outputFileUri)
         if (outputStream != null) {
-            outputStream.write(downloadState.data.bytes())
-            outputStream.close()
+            outputStream.use { it.write(downloadState.data.bytes()) }
             val coordinatorLayout = findViewById<View>(android.R.id.content)!!
             val snackbar = Snackbar.make(
                 coordinatorLayout,
