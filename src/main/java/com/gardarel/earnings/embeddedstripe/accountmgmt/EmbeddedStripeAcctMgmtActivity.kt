@@ -97,6 +97,9 @@ class EmbeddedStripeAcctMgmtActivity : BaseAccountMgmtActivity() {
                         WebChromeClient.FileChooserParams.parseResult(resultCode, data)
                     )
                     filePathCallback = null
+                } else {
+                    filePathCallback?.onReceiveValue(null)
+                    filePathCallback = null
                 }
             }
         }
@@ -167,11 +170,12 @@ class EmbeddedStripeAcctMgmtActivity : BaseAccountMgmtActivity() {
             if (jsonMessage == "openBrowser") {
                 val url = json.getString("url")
                 if (!url.isNullOrEmpty()) {
-                    viewModelRef.navigationEvents.value =
+                    viewModelRef.navigationEvents.postValue(
                         AccountMgmtViewModel.NavigationEvent.OpenBrowser(url)
+                    )
                 }
             } else if (jsonMessage == "close") {
-                viewModelRef.navigationEvents.value = AccountMgmtViewModel.NavigationEvent.Close
+                viewModelRef.navigationEvents.postValue(AccountMgmtViewModel.NavigationEvent.Close)
             }
         }
     }
