@@ -135,7 +135,7 @@ class PayoutHistoryFragment : Fragment(), PayoutHistoryClickDelegate {
       }
     }
 
-    presenter.manageUrl.observe(requireActivity()) {
+    presenter.manageUrl.observe(viewLifecycleOwner) {
       if (it is Success) {
         // This replaces the default "Still loading" alert. A Loading state leaves the current
         // action as it is.
