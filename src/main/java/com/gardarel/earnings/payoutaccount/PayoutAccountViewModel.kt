@@ -124,6 +124,7 @@ public class PayoutAccountViewModel(
         redirectResponseState.value = Loading()
         viewModelScope.launch {
             val stripeUrlResponse = earningsRepository.getStripeUrl(false)
+            redirectResponseState.value = stripeUrlResponse
             if (stripeUrlResponse is Success) {
                 navigationEvents.value =
                     NavigationEvent.StartStripeFlow(stripeUrlResponse.data.redirect)
