@@ -74,11 +74,11 @@ class TaxInfoPageViewModel @Inject constructor(
     // Results whose loading state drives the refresh indicator
     private val sources = listOf(userResult, earningsResult)
 
-    private val isLoading: LiveData<Boolean> = MediatorLiveData<Boolean>().also { mediator ->
+    private val isLoading: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().also { mediator ->
         sources.forEach { source ->
             mediator.addSource(source) {
-                // Writes only once neither result is Loading, so this settles to false after both
-                // finish.
+                // Set to true only by a pull to refresh, and cleared once neither result is
+                // Loading.
                 if (sources.none { it.value is Loading }) {
                     mediator.value = false
                 }
@@ -174,7 +174,10 @@ class TaxInfoPageViewModel @Inject constructor(
                 this@apply.value = ScreenState(
                     items = newItems,
                     isRefreshing = isRefreshing,
-                    onRefreshRequested = ::refresh,
+                    onRefreshRequested = {
+                        isLoading.value = true
+                        refresh()
+                    },
                 )
             }
         }
