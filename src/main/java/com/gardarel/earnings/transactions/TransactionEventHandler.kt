@@ -2,6 +2,7 @@ package com.gardarel.earnings.transactions
 
 import android.content.Context
 import android.content.Intent
+import android.widget.Toast
 import activity.ComponentActivity
 import navigation.EarningsAppCoordinator
 
@@ -24,7 +25,7 @@ class TransactionEventHandler(
         exportHandler.shareFile(context, event.uri)
       }
       is TransactionsViewModel.TransactionEvent.ShowMessageEvent -> {
-        exportHandler.openReviews(context, event.messageRes)
+        Toast.makeText(context, event.messageRes, Toast.LENGTH_SHORT).show()
       }
 
       is TransactionsViewModel.TransactionEvent.SaveFileEvent -> {
