@@ -840,7 +840,7 @@ fun PayoutItemHeader(item: ListItem.Payout, expanded: Boolean, highlightShown: B
   // Fade the highlight out once for a newly highlighted payout
   LaunchedEffect(item.transaction.id) {
     if (shouldHighlight) {
-      backgroundColor.animateTo(highlightColor.copy(alpha = 0.0f), tween(6000))
+      backgroundColor.animateTo(baseColor, tween(6000))
     }
   }
   Column(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
@@ -1111,7 +1111,7 @@ fun FilterScreen(filterScreenState: FilterScreenState, dismissModal: () -> Unit)
       // Expanded groups are keyed by group name and held only while the filter sheet stays
       // composed.
       val (expandedGroups, setExpandedGroups) = remember { mutableStateOf(emptySet<String>()) }
-      LazyColumn(Modifier.fillMaxWidth().imePadding().animateContentSize()) {
+      LazyColumn(Modifier.fillMaxWidth().weight(1.0f).imePadding().animateContentSize()) {
         val locationFilter = filterScreenState.locationFilter
         if (locationFilter != null) {
           val toggleGroup: (String) -> Unit = { name ->
