@@ -20,6 +20,7 @@ import com.gardarel.logger.NeighborLogger
 import com.gardarel.logger.screens.ScreenELDeactivationReason
 import com.gardarel.neighborutils.showErrorAlert
 import com.gardarel.repositories.Loading
+import com.gardarel.repositories.NetworkError
 import com.gardarel.repositories.Resource
 import com.gardarel.repositories.Success
 import com.gardarel.repositories.network.listing.ListingRepository
@@ -133,7 +134,7 @@ class DeactivateListingFragment : Fragment() {
 
                     findNavController().popBackStack()
                 }
-                is Error -> showErrorAlert(
+                is NetworkError -> showErrorAlert(
                     requireActivity(),
                     appCoordinator,
                     it.message ?: getString(R.string.something_went_wrong_try_again)
