@@ -32,7 +32,7 @@ class ListingReviewFeaturesCarouselEpoxyModel(
 
     /**
      * Epoxy compares models to decide whether to rebind. Beyond the base fields, only the features
-     * list counts here.
+     * list and the edit permission count here.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -49,6 +49,9 @@ class ListingReviewFeaturesCarouselEpoxyModel(
         if (dataModel.features != other.dataModel.features) {
             return false
         }
+        if (dataModel.canEdit != other.dataModel.canEdit) {
+            return false
+        }
 
         return true
     }
@@ -59,6 +62,7 @@ class ListingReviewFeaturesCarouselEpoxyModel(
     override fun hashCode(): Int {
         var result = super.hashCode()
         result = 31 * result + dataModel.features.hashCode()
+        result = 31 * result + dataModel.canEdit.hashCode()
         return result
     }
 
