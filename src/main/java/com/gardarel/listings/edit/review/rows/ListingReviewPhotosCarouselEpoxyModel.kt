@@ -30,8 +30,8 @@ class ListingReviewPhotosCarouselEpoxyModel(
     }
 
     /**
-     * Only the photos list is added to the base comparison, so a changed photos list triggers a
-     * rebind.
+     * The photos list and the edit permission are added to the base comparison, so a change to
+     * either triggers a rebind.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -48,6 +48,9 @@ class ListingReviewPhotosCarouselEpoxyModel(
         if (item.photos != other.item.photos) {
             return false
         }
+        if (item.canEdit != other.item.canEdit) {
+            return false
+        }
 
         return true
     }
@@ -55,6 +58,7 @@ class ListingReviewPhotosCarouselEpoxyModel(
     override fun hashCode(): Int {
         var result = super.hashCode()
         result = 31 * result + item.photos.hashCode()
+        result = 31 * result + item.canEdit.hashCode()
         return result
     }
 
