@@ -41,7 +41,7 @@ class ListingReviewSimpleEpoxyModel(
 
     override fun createNewHolder(viewParent: ViewParent): ViewHolder = ViewHolder()
 
-    // Only the displayed title, value, edit state and corners decide whether the row changed
+    // Only the displayed title, value, edit state, corners, highlight and placeholder state decide whether the row changed
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
@@ -54,6 +54,8 @@ class ListingReviewSimpleEpoxyModel(
         if (item.value != other.item.value) return false
         if (item.canEdit != other.item.canEdit) return false
         if (item.cornerConfiguration != other.item.cornerConfiguration) return false
+        if (item.highlightRow != other.item.highlightRow) return false
+        if (item.isPlaceholderText != other.item.isPlaceholderText) return false
 
         return true
     }
@@ -65,6 +67,8 @@ class ListingReviewSimpleEpoxyModel(
         result = 31 * result + item.value.hashCode()
         result = 31 * result + item.canEdit.hashCode()
         result = 31 * result + item.cornerConfiguration.hashCode()
+        result = 31 * result + item.highlightRow.hashCode()
+        result = 31 * result + item.isPlaceholderText.hashCode()
         return result
     }
 
