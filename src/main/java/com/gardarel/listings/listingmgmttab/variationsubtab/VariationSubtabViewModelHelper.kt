@@ -129,18 +129,20 @@ class VariationSubtabViewModelHelper @AssistedInject constructor(
     )
 
     /**
-     * Draft and Archived subtabs request the same four statuses. Only Published is filtered to a
-     * single status.
+     * The Draft subtab requests the draft and review statuses. Published and Archived are each
+     * filtered to a single status.
      */
     private val visibleStatuses = when (subtab) {
         BookingGroupSectionQuery.Type.Published ->
             listOf(ListingStatus.Published)
 
+        BookingGroupSectionQuery.Type.Archived ->
+            listOf(ListingStatus.Archived)
+
         else -> listOf(
             ListingStatus.Draft,
             ListingStatus.ReviewRejected,
-            ListingStatus.ReviewPending,
-            ListingStatus.Archived
+            ListingStatus.ReviewPending
         )
     }
 
@@ -225,7 +227,10 @@ class VariationSubtabViewModelHelper @AssistedInject constructor(
         inProgressVariationIds,
         layoutMode,
         bulkActionState,
-        { mode -> layoutMode.value = mode },
+        { mode ->
+            layoutMode.value = mode
+            store.preferences.edit().putString("${subtab.name}_selected_listing_layout_mode", mode.value).apply()
+        },
         { variationIds -> selectedVariationIds.value = variationIds },
         { refreshScreenState() },
         { startTabPageLoadJob(true) },
