@@ -34,11 +34,17 @@ import coordinator.AppCoordinator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.gardarel.appresources.material3.helpers.AppTheme
+import dagger.android.AndroidInjection
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
+@AndroidEntryPoint
 class LocationPageActivity : BaseActivity() {
 
+    @Inject
     internal lateinit var appCoordinator: AppCoordinator
 
+    @Inject
     internal lateinit var utils: AppLogger
 
     @OptIn(ExperimentalMaterial3Api::class)
@@ -157,6 +163,7 @@ class LocationPageActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
