@@ -12,7 +12,7 @@ internal suspend fun LocationPageViewModel.handleMessageHostClick() {
     // Without loaded listing data this still runs, with host id 0 and a null listing id.
     val resource = contactUseCase.execute(listing?.hostId ?: 0, listingId)
     if (ResourceUtils.isSuccess(resource)) {
-        val response = userRepository.getUser(session.userId())
+        val response = userRepository.getUser(listing?.hostId ?: 0)
         val user: User? = response.data()
         // A null user sends no event, so the click then shows nothing.
         if (user != null) {
