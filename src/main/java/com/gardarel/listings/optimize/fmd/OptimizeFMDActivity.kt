@@ -75,7 +75,7 @@ class OptimizeFMDActivity : BaseOptimizeActivity() {
         LaunchedEffect(model) {
           // Keyed on model, so collection restarts only if the view model instance changes.
           // collectLatest cancels a previous handler when a new event arrives.
-          model.oneTimeEvents.collectLatest { event ->
+          model.eventFlow.collectLatest { event ->
             handleOneTimeEvent(this@OptimizeFMDActivity, event)
           }
         }
