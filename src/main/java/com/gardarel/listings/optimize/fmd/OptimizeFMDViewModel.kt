@@ -19,6 +19,8 @@ import com.gardarel.repositories.network.listing.EditVariationMetadataUpdate
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.utils.MutableBufferedEventFlow
 import com.gardarel.utils.toggle
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -28,7 +30,8 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import notifications.NotificationMessage
 
-class OptimizeFMDViewModel(
+@HiltViewModel
+class OptimizeFMDViewModel @Inject constructor(
     resources: Resources,
     private val listingRepository: ListingRepository,
     private val logger: Logger,
