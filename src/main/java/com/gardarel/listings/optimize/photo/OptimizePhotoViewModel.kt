@@ -126,7 +126,7 @@ class OptimizePhotoViewModel(
     init {
         // Take over the active variation and drop the user's edits once a different variation becomes active
         activePageOriginalVariationResource
-            .distinctUntilChanged { old, new -> old.data?.id == new.data?.id }
+            .distinctUntilChanged { old, new -> old.data?.id == new.data?.id && old::class == new::class }
             .onEach { variationResource ->
                 val currentVariationId = variationsState.value.data?.id
                 // Edits are dropped only when the variation id changes; the id-based
