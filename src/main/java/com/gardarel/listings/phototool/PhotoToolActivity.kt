@@ -39,6 +39,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.links.UrlBuilder
@@ -104,8 +105,9 @@ class PhotoToolActivity : AppCompatActivity() {
             overScrollMode = View.OVER_SCROLL_NEVER
         }
 
+        savedInstanceState?.getBundle(WEB_VIEW_STATE_KEY)?.let { savedWebViewState = it }
         savedWebViewState?.let {
-            binding.webView.restoreState(it)
+            if (binding.webView.restoreState(it) != null) webViewLoaded = true
         }
 
         val url = viewModel.getHighlightToolUrl()
@@ -130,6 +132,13 @@ class PhotoToolActivity : AppCompatActivity() {
         savedWebViewState = Bundle().also { bundle ->
             binding.webView.saveState(bundle)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBundle(WEB_VIEW_STATE_KEY, Bundle().also { bundle ->
+            binding.webView.saveState(bundle)
+        })
     }
 
     override fun onResume() {
@@ -164,6 +173,7 @@ class PhotoToolActivity : AppCompatActivity() {
 
     // Receives messages posted by the photo tool web page
     class JsBridge(private val activity: PhotoToolActivity) {
+        private val startPending = AtomicBoolean(false)
         /**
          * JavascriptInterface methods are called on a WebView thread rather than the main thread,
          * so LiveData is updated with postValue.
@@ -172,8 +182,9 @@ class PhotoToolActivity : AppCompatActivity() {
         fun postMessage(messageJson: String) {
             activity.viewModel.apply {
                 // Messages that arrive while the overlay is still showing are dropped.
-                if (overlayLoading.value == true) return
+                if (overlayLoading.value == true || !startPending.compareAndSet(false, true)) return
                 overlayLoading.postValue(true)
+                activity.runOnUiThread { startPending.set(false) }
 
                 // Malformed JSON, or a message without "message", throws JSONException.
                 val jsonMessage = JSONObject(messageJson)
@@ -244,5 +255,9 @@ class PhotoToolActivity : AppCompatActivity() {
                 }
             }
         }
+    }
+
+    companion object {
+        private const val WEB_VIEW_STATE_KEY = "webViewState"
     }
 }
