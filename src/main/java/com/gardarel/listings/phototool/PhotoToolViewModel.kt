@@ -250,7 +250,7 @@ class PhotoToolViewModel(
                 }
             actions.value =
                 PhotoToolAction.InitializePhotoTool(
-                    encodedPhoto = "\\$jpegPrefix\\$encodedPhoto",
+                    encodedPhoto = "$jpegPrefix$encodedPhoto",
                     photoShapeJson = photoShape,
                 )
         }
@@ -261,12 +261,13 @@ class PhotoToolViewModel(
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is LoadMapPage) return false
+                if (url != other.url) return false
 
                 return true
             }
 
             override fun hashCode(): Int {
-                throw NullPointerException()
+                return url.hashCode()
             }
 
             override fun toString(): String {
