@@ -156,7 +156,7 @@ public final class PublicListingActivity_MembersInjector implements MembersInjec
 
   public static void injectFactory(PublicListingActivity instance,
       ViewModelProvider.Factory factory) {
-    instance.factory = factory;
+    instance.viewModelFactory = factory;
   }
 
   public static void injectListingRepository(PublicListingActivity instance,
@@ -170,12 +170,12 @@ public final class PublicListingActivity_MembersInjector implements MembersInjec
   }
 
   /**
-   * The field is named reviewsRepository, plural, while its type is ReviewRepository. Renaming the
+   * The field is named reviewRepository, singular, like its type ReviewRepository. Renaming the
    * activity field must be mirrored in this assignment.
    */
   public static void injectReviewsRepository(PublicListingActivity instance,
       ReviewRepository reviewsRepository) {
-    instance.reviewsRepository = reviewsRepository;
+    instance.reviewRepository = reviewsRepository;
   }
 
   public static void injectUserRepository(PublicListingActivity instance,
