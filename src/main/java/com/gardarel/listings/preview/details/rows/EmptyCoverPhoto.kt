@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import com.gardarel.appresources.AppThemePreviewBox
 import com.gardarel.appresources.DarkThemePreviewParamProvider
@@ -28,6 +29,7 @@ fun ZeroStateListingPhoto() {
     )
 }
 
+@Preview
 @Composable
 fun PreviewZeroStateListingPhoto(
     @PreviewParameter(DarkThemePreviewParamProvider::class)
