@@ -57,9 +57,9 @@ fun ListingFooter(footerData: FooterData) {
 @Composable
 private fun RegularPriceRow(footerData: FooterData) {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        // A null price renders as empty text, but the per-month suffix is still shown.
+        // The regular monthly rate is followed by the per-month suffix.
         Text(
-            text = footerData.firstMonthPrice ?: "",
+            text = footerData.regularMonthlyRate,
             color = MaterialTheme.colors.Black,
             style = NeighborTypography.subhead2
         )
