@@ -16,6 +16,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.gardarel.appresources.AppThemePreviewBox
@@ -27,6 +28,7 @@ import com.gardarel.listings.preview.details.ListingDetailItem
 /**
  * Renders a divided section with the rating title, the reviews and an optional "see all" button.
  */
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun ReviewCarousel(
     item: ListingDetailItem.RenterReviewItem
