@@ -77,8 +77,8 @@ internal fun ListingTitleRow(item: ListingDetailItem.TitleRow, onReviewCountClic
                 VerticalDivider(modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp))
             }
             item.ratingInfo?.let {
-                // The wrapper is never null, so the review count is always styled as a link.
-                RatingInfo(it, remember<() -> Unit>(onReviewCountClicked) { { onReviewCountClicked?.invoke() } })
+                // The review count is styled as a link only when a callback is given.
+                RatingInfo(it, onReviewCountClicked)
             }
         }
         LocationInfo(item.location)
