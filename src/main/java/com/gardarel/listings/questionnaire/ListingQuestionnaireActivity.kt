@@ -175,7 +175,7 @@ class ListingQuestionnaireActivity : AppCompatActivity() {
         navHostFragment.addOnDestinationChangedListener(ListingQuestionnaireNavListener(this))
 
         // If showing the progress bar, reserve the larger of 32dp and 21sp text plus 8dp. Otherwise, 0.
-        val progressHeight = if (launchMode == 2 || launchMode == 3 || remoteConfig.getSelectedArm() == LcfProgressArm.LcfShowArm) {
+        val progressHeight = if (launchMode == 2 || launchMode == 3 || remoteConfig.getSelectedArm() != LcfProgressArm.LcfShowArm) {
             0
         } else {
             // Example at density 2 and font scale 1: 32dp is 64px and 21sp plus 8dp is 42+16=58px,
