@@ -273,7 +273,11 @@ class QuestionnaireViewModel2(
                 status = status,
                 elevateHostStandards = elevateHostStandard,
                 meltaFenRange = meltaFenRange,
-                disallowedVehicleTypes = createMap.disallowedVehicleTypes
+                disallowedVehicleTypes = if (localDraft.value?.disallowedVehicleTypes == draft.disallowedVehicleTypes) {
+                    createMap.disallowedVehicleTypes
+                } else {
+                    localDraft.value?.disallowedVehicleTypes ?: createMap.disallowedVehicleTypes
+                }
             )
         }
         return result
@@ -376,7 +380,7 @@ class QuestionnaireViewModel2(
                     )
                     // Counts from the current screen up to, but not including, the last screen
                     flows.subList(
-                        flows.indexOf(screen),
+                        flows.indexOf(screen).coerceAtLeast(0),
                         flows.lastIndex
                     )
                         .count { it.isPrimaryQuestionScreen }
