@@ -194,8 +194,8 @@ class LQAccessPresenter(
                 // The scroll fires only on the first answer, when the next question is newly
                 // revealed. Changing an existing answer leaves the scroll position alone.
                 if (oldRequired == null) {
-                    _localLqStateData.postValue(updatedState)
-                    scrollToLastQuestion.value = true
+                    _localLqStateData.value = updatedState
+                    scrollToLastQuestion.postValue(true)
                 } else {
                     _localLqStateData.postValue(updatedState)
                 }
