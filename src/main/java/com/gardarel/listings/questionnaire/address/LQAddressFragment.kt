@@ -189,7 +189,11 @@ class LQAddressFragment : Fragment() {
                 // the form is marked valid.
                 addressViewModel.loadingFlag.value = false
                 addressViewModel.validFlag.value = true
-            })
+            })?.addOnFailureListener {
+                addressViewModel.streetInput.value = addressViewModel.resources.getString(R.string.could_not_find_location_enter_manually)
+                addressViewModel.loadingFlag.value = false
+                addressViewModel.validFlag.value = true
+            }
         }else{
             // No location is fetched here; the permission result goes to AddressLoadingObserver.
             permissionLauncher.launch(locationPermission)
