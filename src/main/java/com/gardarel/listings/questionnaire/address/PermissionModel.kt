@@ -38,6 +38,7 @@ class PermissionModel(internal val rowData: AddressRow.AddressPermissionRow) :
             }
 
             // A null permission shows as unchecked.
+            checkBox.setOnCheckedChangeListener(null)
             checkBox.isChecked = rowData.permissionToList == true
             // The listener is attached after the checked state is set, so this row's callback is
             // not fired by that programmatic change.
