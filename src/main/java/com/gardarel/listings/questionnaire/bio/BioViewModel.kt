@@ -4,6 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.gardarel.listings.questionnaire.LQScreen
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel
@@ -40,7 +41,7 @@ class BioViewModel(resources: Resources, val logger: Logger2) : QuestionnaireVie
     }
 
     val canContinue = MediatorLiveData<Boolean>().also { mediator ->
-        mediator.addSource(user) {
+        val update = Observer<Any?> {
             // Elevated host standards require a bio of at least 25 words; otherwise any non-blank bio will do.
             mediator.value = if (uiState.value?.elevateHostStandards == true) {
                 val wordCount = WordCounter.countWords(user.value?.bio)
@@ -63,6 +64,8 @@ class BioViewModel(resources: Resources, val logger: Logger2) : QuestionnaireVie
                 }
             }
         }
+        mediator.addSource(user, update)
+        mediator.addSource(uiState, update)
     }
 
     internal fun refreshBio() {
