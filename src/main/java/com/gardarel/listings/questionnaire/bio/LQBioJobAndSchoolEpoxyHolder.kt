@@ -27,9 +27,11 @@ class LQBioJobAndSchoolEpoxyHolder(
         with(holder.views) {
             // Text is replaced only when it differs from the row, so a bind that carries the text
             // just typed leaves the field and its cursor untouched.
+            holder.jobTitleWatcher?.let { jobTitle.removeTextChangedListener(it) }
             if (rowData.jobTitle != jobTitle.text.toString()) {
                 jobTitle.setText(rowData.jobTitle)
-                jobTitle.addTextChangedListener(object : TextWatcher {
+            }
+            val jobTitleWatcher = object : TextWatcher {
                     override fun afterTextChanged(p0: Editable?) {
                     }
 
@@ -51,12 +53,15 @@ class LQBioJobAndSchoolEpoxyHolder(
                         // text "null".
                         rowData.onJobTitleUpdated(p0.toString())
                     }
-                })
-            }
+                }
+            jobTitle.addTextChangedListener(jobTitleWatcher)
+            holder.jobTitleWatcher = jobTitleWatcher
 
+            holder.schoolWatcher?.let { school.removeTextChangedListener(it) }
             if (rowData.school != school.text.toString()) {
                 school.setText(rowData.school)
-                school.addTextChangedListener(object : TextWatcher {
+            }
+            val schoolWatcher = object : TextWatcher {
                     override fun afterTextChanged(p0: Editable?) {
                     }
 
@@ -76,8 +81,9 @@ class LQBioJobAndSchoolEpoxyHolder(
                     ) {
                         rowData.onSchoolUpdated(p0.toString())
                     }
-                })
-            }
+                }
+            school.addTextChangedListener(schoolWatcher)
+            holder.schoolWatcher = schoolWatcher
         }
     }
 
@@ -105,6 +111,9 @@ class LQBioJobAndSchoolEpoxyHolder(
     }
 
     class JobAndSchoolHolder : BaseEpoxyHolder() {
+
+        var jobTitleWatcher: TextWatcher? = null
+        var schoolWatcher: TextWatcher? = null
 
         // Throws if any of the job title or school fields is missing from the layout
         val views by lazy {
