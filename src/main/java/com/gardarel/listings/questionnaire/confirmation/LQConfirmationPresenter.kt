@@ -30,6 +30,8 @@ class LQConfirmationPresenter @Inject constructor(
 
     var timerTask: TimerTask? = null
 
+    private var timer: Timer? = null
+
     private val _localLqStateData = MutableLiveData<LQState>()
     val localLqStateData = _localLqStateData as LiveData<LQState>
 
@@ -75,8 +77,14 @@ class LQConfirmationPresenter @Inject constructor(
                         LQConfirmationFragmentDirections.actionLQConfirmationFragmentToLQVouchesFragment()
                     )
                 }
-            }.also { Timer().schedule(it, 3000) }
+            }.also { timer = Timer().apply { schedule(it, 3000) } }
         }
+    }
+
+    override fun onCleared() {
+        timerTask?.cancel()
+        timer?.cancel()
+        super.onCleared()
     }
 
     fun onLQStateUpdated(lqState: LQState) {
