@@ -99,7 +99,7 @@ class LQDescriptionPresenter(
                 if (desc.length < 140) {
                     LQDescriptionRowItem.LQDescCharCounterData(
                         currCharCount = desc.length,
-                        isAtLeastMaxLimit = desc.length < 140
+                        isAtLeastMaxLimit = desc.length >= 140
                     )
                 } else {
                     // The null is dropped by filterNotNull. A 140-character summary gets no
