@@ -50,10 +50,10 @@ class CynoMexViewModel(
         featureListState.addSource(
             listingLiveData,
             FunctionObserver {
-                // Once the list is loaded, a listing key other than the one it was loaded for also
-                // fires the saved event.
+                // Once the list is loaded, a listing key other than the one it was loaded for
+                // triggers a new fetch of the features.
                 if (featureListState.value?.isLoaded() == true && savedListingKey != listingLiveData.value?.listingKey) {
-                    featuresSavedEvent.value = true
+                    refreshFeatureListData()
                 }
             })
         // Items are rebuilt on both listing changes and feature list changes, so either may arrive
