@@ -127,8 +127,8 @@ class PhotoUploadViewModel(
 
         viewModelScope.launch {
 
-            // TertiaryStep uploads without a listing id. Every other mode needs one and throws
-            // inside the coroutine when the bundle has none.
+            // TertiaryStep uploads without a listing id. Every other mode needs one, and the photo
+            // is marked failed when the bundle has none.
             val result: Resource<ListingPhotoUploadResult> =
                 if (launchMode == QuestionnaireStep.TertiaryStep.instance) {
 
@@ -138,7 +138,17 @@ class PhotoUploadViewModel(
 
                     listingRepository.uploadListingPhoto(
                         listingId?.toInt()
-                            ?: throw IllegalStateException("Listing id is null for photo upload"),
+                            ?: run {
+                                photos.value = photos.value.orEmpty()
+                                    .map {
+                                        if (it.displayName == yetToUploadPhoto.displayName) {
+                                            it.copy(loadingInProgress = false, uploadFailed = true)
+                                        } else {
+                                            it
+                                        }
+                                    }
+                                return@launch
+                            },
                         photo.file,
                         true
                     )
