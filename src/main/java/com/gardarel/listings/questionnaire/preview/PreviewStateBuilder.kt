@@ -135,7 +135,7 @@ class PreviewStateBuilder(
             val size = when (isDraft) {
                 // For drafts, the last spot type's width and length replace the listing's own
                 // dimensions. Height always comes from the listing.
-                true -> listing.spotTypes?.last()
+                true -> listing.spotTypes?.lastOrNull()
                 else -> null
             }
             val width = if (size != null) size.width else listing.width
