@@ -29,9 +29,10 @@ class LQBasePriceWithRecommendationHolder(
 
     override fun bind(holder: ViewHolder) = with(holder.binding) {
         super.bind(holder)
+        holder.priceWatcher?.let { priceEt.removeTextChangedListener(it) }
 
         priceEt.filters =
-            arrayOf(InputFilter.LengthFilter(7))
+            arrayOf<InputFilter>(DecimalDigitsInputFilter(maxDecimalDigits = 2), InputFilter.LengthFilter(7))
 
         // The field is seeded only while blank, so a rebind never overwrites what the user has
         // typed. The cursor then moves to the end.
@@ -40,7 +41,7 @@ class LQBasePriceWithRecommendationHolder(
             priceEt.setSelection(priceEt.text?.length ?: 0)
         }
 
-        priceEt.addTextChangedListener(object : TextWatcher {
+        holder.priceWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(
@@ -57,7 +58,7 @@ class LQBasePriceWithRecommendationHolder(
                 // tap.
                 s?.toString()?.let { onPriceChanged(it) }
             }
-        })
+        }.also { priceEt.addTextChangedListener(it) }
 
         // Show recommended price if available
         if (recommendedPrice == null) {
@@ -131,6 +132,8 @@ class LQBasePriceWithRecommendationHolder(
     override fun createNewHolder(parent: ViewParent): ViewHolder = ViewHolder()
 
     inner class ViewHolder : KotlinEpoxyHolder() {
+        var priceWatcher: TextWatcher? = null
+
         // The binding is created on first access, after Epoxy has attached the view.
         val binding by lazy {
             LqBasePriceInquiryWithRecommendationBinding.bind(view).apply {
