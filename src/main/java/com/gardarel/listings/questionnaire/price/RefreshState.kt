@@ -85,7 +85,7 @@ internal fun LQPriceViewModel.privateRefreshState() {
           val currentPriceCents = listingSpot.price
           // Minimum in dollars converted to truncated cents: 12.345 becomes 1234. Null until the
           // limits have loaded.
-          val minAcceptablePriceCents = minimumsLiveData.value?.let { (it.price.amount * 100).toInt() }
+          val minAcceptablePriceCents = minimumsLiveData.value?.let { (Math.round(it.price.amount * 1000) / 10).toInt() }
 
           val isPriceSet = currentPriceCents != null
           // With no loaded minimum this is false, but the below-minimum text also needs a minimum,
