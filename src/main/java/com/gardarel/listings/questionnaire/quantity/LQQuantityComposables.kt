@@ -137,7 +137,7 @@ fun FilledScreenContent(
     state: QuantityViewModel.ScreenState,
     modifier: Modifier = Modifier,
 ) = Box(
-    modifier = Modifier.fillMaxSize()
+    modifier = modifier.fillMaxSize()
 ) {
 
     ScreenContent(state)
