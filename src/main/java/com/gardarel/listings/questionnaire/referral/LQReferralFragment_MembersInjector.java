@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the fragment's appCoordinator and factory fields after construction. Both fields are
+ * Fills the fragment's appCoordinator and viewModelFactory fields after construction. Both fields are
  * assigned directly, so they must stay non-private within this package.
  */
 public final class LQReferralFragment_MembersInjector implements MembersInjector<LQReferralFragment> {
@@ -43,6 +43,6 @@ public final class LQReferralFragment_MembersInjector implements MembersInjector
   }
 
   public static void injectFactory(LQReferralFragment instance, ViewModelProvider.Factory factory) {
-    instance.factory = factory;
+    instance.viewModelFactory = factory;
   }
 }
