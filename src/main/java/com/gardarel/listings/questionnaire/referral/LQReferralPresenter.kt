@@ -57,14 +57,14 @@ class LQReferralPresenter @Inject constructor(
 
     private fun prepareRows(lqState: LQState): List<LQReferralItem> = listOf(
             LQReferralItem.LQReferralTitle(
-                    titleTextRes = R.string.lq_referral_title,
-                    descTextRes = R.string.lq_referral_desc
+                    referralTitleRes = R.string.lq_referral_title,
+                    referralDescRes = R.string.lq_referral_desc
             ),
             LQReferralItem.LQReferralTitleDivider,
             LQReferralItem.LQReferralDetails(
                     showReferral300 = showReferral300,
                     yearlyAmt = (lqState.monthlyPrice?.times(12) ?: 0.0).toInt(),
-                    perReferralAmt = if (showReferral300) 300 else 50
+                    referBonus = if (showReferral300) 300 else 50
             ),
             LQReferralItem.LQReferralStartEarning(::onStartEarningClicked)
     )
