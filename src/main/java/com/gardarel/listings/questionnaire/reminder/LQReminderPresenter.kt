@@ -257,7 +257,7 @@ class LQReminderPresenter @Inject constructor(
     }
     /**
      * A preset option is valid as soon as it is picked. The custom option needs all five date and
-     * time fields set.
+     * time fields set, and the chosen moment must be later than the current time.
      */
     private fun isValidForm(): Boolean {
         getSelectedOption()?.let { timeOption ->
@@ -265,7 +265,7 @@ class LQReminderPresenter @Inject constructor(
                 return true
             } else {
                 return selectedCustomDateTime.value?.run {
-                    isValid()
+                    isValid() && (getSelectedCustomDateTimeMillis() ?: 0L) > DateTime.now().millis
                 } ?: run { false }
             }
         } ?: run {
