@@ -45,8 +45,8 @@ internal class LQReminderSelectionItemEpoxyModel(private val item: LQReminderRow
     }
 
     /**
-     * Only optionTitleRes and isSelected take part in equality. A change to time or onClickAction
-     * alone counts as unchanged, so Epoxy may keep the old description and click handler.
+     * optionTitleRes, isSelected and time take part in equality, so a change to any of them makes
+     * Epoxy rebind the row. onClickAction does not, since each refresh makes a fresh lambda.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -57,17 +57,19 @@ internal class LQReminderSelectionItemEpoxyModel(private val item: LQReminderRow
 
         if (item.optionTitleRes != other.item.optionTitleRes) return false
         if (item.isSelected != other.item.isSelected) return false
+        if (item.time != other.item.time) return false
 
         return true
     }
 
     /**
-     * Hashes the same two fields as equals, so equal models hash equally.
+     * Hashes fields that equals compares, so equal models hash equally.
      */
     override fun hashCode(): Int {
         var result = super.hashCode()
         result = 31 * result + item.optionTitleRes
         result = 31 * result + item.isSelected.hashCode()
+        result = 31 * result + item.time.hashCode()
         return result
     }
 
