@@ -273,7 +273,7 @@ constructor(
             optionKeys.forEach { key ->
                 when (key) {
                     "can_store_items_option" -> canStoreItems = false
-                    else -> optionKeys.forEach { currentDisallowedKeys.add(it) }
+                    else -> currentDisallowedKeys.add(key)
                 }
             }
         } else {
