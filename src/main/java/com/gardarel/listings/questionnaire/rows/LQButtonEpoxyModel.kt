@@ -36,6 +36,15 @@ class LQButtonEpoxyModel(
         }
     }
 
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is LQButtonEpoxyModel) return false
+        if (!super.equals(other)) return false
+        return item == other.item
+    }
+
+    override fun hashCode(): Int = 31 * super.hashCode() + item.hashCode()
+
     override fun getDefaultLayout() = R.layout.lq_button_row
 
     override fun createNewHolder(parent: ViewParent) = ViewHolder()
