@@ -33,15 +33,16 @@ class LQCoverImageEpoxyHolder(
 
         other as LQCoverImageEpoxyHolder
 
-        // Compares the drawable id on top of the base model checks, so a new id makes Epoxy rebind
-        // the row.
-        return imageResource == other.imageResource
+        // Compares the drawable id and scale type on top of the base model checks, so a change to
+        // either makes Epoxy rebind the row.
+        return imageResource == other.imageResource && scaleType == other.scaleType
     }
 
     override fun hashCode(): Int {
         var result = super.hashCode()
-        // Mixes in the same field that equals compares, so equal models keep equal hashes.
+        // Mixes in the same fields that equals compares, so equal models keep equal hashes.
         result = 31 * result + imageResource
+        result = 31 * result + scaleType.hashCode()
         return result
     }
 
