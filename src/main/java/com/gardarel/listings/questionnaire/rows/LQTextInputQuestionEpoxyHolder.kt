@@ -29,8 +29,9 @@ internal class LQTextInputQuestionEpoxyHolder(
 
     // The text is set before the watcher is added, so the starting text is not reported back
     // through onTextChanged.
+    holder.textWatcher?.let { holder.etCustomText.removeTextChangedListener(it) }
     holder.etCustomText.setText(existingText)
-    holder.etCustomText.addTextChangedListener(object : TextWatcher {
+    val watcher = object : TextWatcher {
       override fun afterTextChanged(s: Editable?) {}
 
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -40,7 +41,9 @@ internal class LQTextInputQuestionEpoxyHolder(
         // non-null String.
         onTextChanged.invoke(s?.toString() ?: "")
       }
-    })
+    }
+    holder.textWatcher = watcher
+    holder.etCustomText.addTextChangedListener(watcher)
 
     holder.etCustomText.setSingleLine(singleLine)
   }
@@ -76,5 +79,6 @@ internal class LQTextInputQuestionEpoxyHolder(
   class ViewHolder : KotlinEpoxyHolder() {
     val tilCustomText by bind<TextInputLayout>(R.id.tilCustomText)
     val etCustomText by bind<TextInputEditText>(R.id.etCustomText)
+    var textWatcher: TextWatcher? = null
   }
 }
