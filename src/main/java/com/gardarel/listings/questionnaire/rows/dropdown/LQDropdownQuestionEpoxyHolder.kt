@@ -71,6 +71,11 @@ internal class LQDropdownQuestionEpoxyHolder<T>(
         holder.tilCustomText.setHint(it)
       }
 
+      holder.customTextWatcher?.let {
+        holder.etCustomText.removeTextChangedListener(it)
+      }
+      holder.customTextWatcher = null
+
       // Text is rewritten only when it differs, so rebinding with the same value does not reset
       // the field while the user types.
       if (holder.etCustomText.text.toString() != selectedOption.enteredCustomText) {
@@ -81,14 +86,16 @@ internal class LQDropdownQuestionEpoxyHolder<T>(
         .doOnTextChanged { text, _, _, _ ->
           customTextChangedListener?.invoke(selectedOption.tagObject, text?.toString() ?: "")
         }
+      holder.customTextWatcher = customTextChangeWatcher
     } else {
       holder.tilCustomText
         .isVisible = false
 
       // Detaching stops edits to a hidden field from reaching customTextChangedListener.
-      customTextChangeWatcher?.let {
+      holder.customTextWatcher?.let {
         holder.etCustomText.removeTextChangedListener(it)
       }
+      holder.customTextWatcher = null
       customTextChangeWatcher = null
     }
   }
@@ -126,5 +133,7 @@ internal class LQDropdownQuestionEpoxyHolder<T>(
 
     val tilCustomText by bind<TextInputLayout>(com.gardarel.utils.R.id.tilCustomText)
     val etCustomText by bind<EditText>(com.gardarel.utils.R.id.etCustomText)
+
+    var customTextWatcher: TextWatcher? = null
   }
 }
