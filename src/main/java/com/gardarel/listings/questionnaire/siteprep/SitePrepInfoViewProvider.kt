@@ -29,12 +29,11 @@ class SitePrepInfoViewProvider(val reminderScheduled: Boolean,
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SitePrepInfoViewProvider) return false
-        if (!super.equals(other)) return false
         return reminderScheduled == other.reminderScheduled
     }
 
     override fun hashCode(): Int {
         // Folds in the layout id and the flag, keeping the hash consistent with equals.
-        return (super.hashCode() * 31 + R.layout.row_part_info_site_prep) * 31 + reminderScheduled.hashCode()
+        return R.layout.row_part_info_site_prep * 31 + reminderScheduled.hashCode()
     }
 }
