@@ -22,6 +22,7 @@ class LQSizeInputEpoxyHolder(private val rowData: SizeScreenState.LQSizeInputRow
         with(holder.binding) {
             val showHeightInput = rowData.showHeightInput
             tilHeight.isVisible = showHeightInput
+            holder.heightWatcher?.let { etHeight.removeTextChangedListener(it) }
             // Empty or non-numeric text parses to null, which matches a null height, so the field
             // is not rewritten.
             val currentHeight = etHeight.text.toString().toIntOrNull()
@@ -32,7 +33,7 @@ class LQSizeInputEpoxyHolder(private val rowData: SizeScreenState.LQSizeInputRow
                 etHeight.setText(rowData.height?.toString() ?: "")
             }
 
-            etHeight.addTextChangedListener(object : TextWatcher {
+            holder.heightWatcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -50,9 +51,10 @@ class LQSizeInputEpoxyHolder(private val rowData: SizeScreenState.LQSizeInputRow
                 override fun afterTextChanged(s: Editable?) {
                     // Ignore
                 }
-            })
+            }.also { etHeight.addTextChangedListener(it) }
 
             // Width
+            holder.widthWatcher?.let { etWidth.removeTextChangedListener(it) }
             val currentWidth = etWidth.text.toString().toIntOrNull()
 
             if (currentWidth != rowData.width) {
@@ -61,7 +63,7 @@ class LQSizeInputEpoxyHolder(private val rowData: SizeScreenState.LQSizeInputRow
 
             // Error text comes from the row state; a null error clears it.
             tilWidth.error = rowData.widthError
-            etWidth.addTextChangedListener(object : TextWatcher {
+            holder.widthWatcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -78,9 +80,10 @@ class LQSizeInputEpoxyHolder(private val rowData: SizeScreenState.LQSizeInputRow
                 override fun afterTextChanged(s: Editable?) {
                     // Ignore
                 }
-            })
+            }.also { etWidth.addTextChangedListener(it) }
 
             // Length
+            holder.lengthWatcher?.let { etLength.removeTextChangedListener(it) }
             val currentLength = etLength.text.toString().toIntOrNull()
 
             if (currentLength != rowData.length) {
@@ -88,7 +91,7 @@ class LQSizeInputEpoxyHolder(private val rowData: SizeScreenState.LQSizeInputRow
             }
 
             tilLength.error = rowData.lengthError
-            etLength.addTextChangedListener(object : TextWatcher {
+            holder.lengthWatcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -105,7 +108,7 @@ class LQSizeInputEpoxyHolder(private val rowData: SizeScreenState.LQSizeInputRow
                 override fun afterTextChanged(s: Editable?) {
                     // Ignore
                 }
-            })
+            }.also { etLength.addTextChangedListener(it) }
         }
     }
 
@@ -138,6 +141,10 @@ class LQSizeInputEpoxyHolder(private val rowData: SizeScreenState.LQSizeInputRow
          * The binding is created on first access, once the holder has its itemView.
          */
         val binding by lazy { LqSizeInputRowBinding.bind(view) }
+
+        var heightWatcher: TextWatcher? = null
+        var widthWatcher: TextWatcher? = null
+        var lengthWatcher: TextWatcher? = null
     }
 
 }
