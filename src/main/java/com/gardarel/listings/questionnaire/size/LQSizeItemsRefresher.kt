@@ -45,7 +45,7 @@ internal class LQSizeItemsRefresher(
             val category = state.category
             val isUncoveredOutdoor =
                 category in SizeConstants.COVERED_CATEGORIES &&
-                    (state.isCovered == false || state.spaceType != "outdoor_uncovered")
+                    (state.isCovered == false || state.spaceType == "outdoor_uncovered")
             val isInputEnabled = !isUncoveredOutdoor
 
             val height = state.height
