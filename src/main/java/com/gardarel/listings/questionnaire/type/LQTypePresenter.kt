@@ -84,6 +84,7 @@ class LQTypePresenter(
         cachedAllExposures?.let { return it }
         listingRepository.getAllExposuresV2().let { networkResource ->
             cachedAllExposures = networkResource.data
+            if (networkResource is NetworkError) promptError.value = networkResource to { refreshItems() }
         }
         return cachedAllExposures
     }
