@@ -122,7 +122,7 @@ class LQTypeViewModel(
                     // parking exposure value title
                     d.exposureParamValue == "indoor" -> R.string.landing_add_spots_title_exposure_indoor
                     d.exposureParamValue == "outdoor_uncovered" -> R.string.landing_add_spots_title_exposure_outdoor_uncovered
-                    d.exposureParamValue == "outdoor_covered" -> R.string.landing_add_spots_title_exposure_outdoor_uncovered
+                    d.exposureParamValue == "outdoor_covered" -> R.string.landing_add_spots_title_exposure_outdoor_covered
 
                     // display default title if user hasn't selected anything yet
                     else -> R.string.landing_add_spots_title
@@ -334,10 +334,11 @@ class LQTypeViewModel(
                             .filter { t: ListingStorageType ->
                                 t.label != "Street Parking"
                             }
-                    // The new map is built from the snapshot read before the fetch, then
+                    // The new map is built from the latest cached map after the fetch, then
                     // reassigned so observers of the LiveData are notified.
+                    val latestMap = this@LQTypeViewModel.storageTypesByExposure.value
                     val updatedMap: MutableMap<Pair<Boolean?, String?>, List<ListingStorageType>> =
-                        if (currentMap != null) currentMap.toMutableMap() else mutableMapOf<Pair<Boolean?, String?>, List<ListingStorageType>>()
+                        if (latestMap != null) latestMap.toMutableMap() else mutableMapOf<Pair<Boolean?, String?>, List<ListingStorageType>>()
 
                     updatedMap[key] = newVehicles
                     this@LQTypeViewModel.storageTypesByExposure.value = updatedMap
