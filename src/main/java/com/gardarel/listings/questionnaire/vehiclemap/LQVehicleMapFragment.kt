@@ -95,6 +95,7 @@ class LQVehicleMapFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentLqVehicleMapBinding.inflate(inflater, container, false)
+        isRestored = false
         return binding.root
     }
 
@@ -115,7 +116,7 @@ class LQVehicleMapFragment : Fragment() {
         mapViewModel.lqState.observe(viewLifecycleOwner) { VehicleMapAccessUpdater(this)(it) }
         mapViewModel.events.observe(viewLifecycleOwner) { VehicleMapNavDataHandler(this)(it) }
         mapViewModel.screenStateLiveData.observe(viewLifecycleOwner) { state ->
-            // the url is loaded only once
+            // the url is loaded only once per web view
             val map = state.fullScreenMapState
             if (map is LQVehicleMapViewModel.FullScreenMapState.SuccessScreen && !isRestored) {
                 binding.webView.loadUrl(map.mapPageUrl)
