@@ -78,7 +78,7 @@ class CancelReservationViewModel(
             selectionOptions = selectionOptions,
             ctaButtonEnabled = ctaButtonEnabled,
             ctaButtonAction = {
-                screenState.value?.let { screenState.value = it.copy(showLoading = true) }
+                screenState.value?.let { screenState.value = it.copy(showLoading = true, ctaButtonEnabled = false) }
 
                 viewModelScope.launch {
                     // Reads the live values when the button is tapped, not the ones captured when
@@ -103,6 +103,9 @@ class CancelReservationViewModel(
                             screenState.value?.let {
                                 screenState.value = it.copy(
                                     showLoading = false,
+                                    ctaButtonEnabled = selectedReason.value?.let { r ->
+                                        !r.requiresCustomText || !enteredCustomReason.value.isNullOrBlank()
+                                    } ?: false,
                                     errorDialog = ErrorDialog(result.message),
                                 )
                             }
