@@ -60,8 +60,7 @@ class HostCancelReservationPresenter(
         val customText = enteredCustomText.value
         val buttonEnabled = when {
             reason == null -> false
-            // Only takes effect when a refresh runs during a request. The loading helpers copy the
-            // state and do not recompute this flag.
+            // Keeps the button disabled when a refresh runs during a request.
             showLoading -> false
             // For a reason that requires its own text, whitespace-only input keeps the button
             // disabled.
@@ -132,8 +131,11 @@ class HostCancelReservationPresenter(
      * user can retry.
      */
     private fun onNetworkCallFailed(networkError: NetworkError<Reservation>) {
-        screenState.value?.copy(showLoading = false, errorDialog = ErrorDialog(networkError.message))
-            ?.let { screenState.value = it }
+        screenState.value?.let {
+            screenState.value = it.copy(showLoading = false)
+            refreshScreenState()
+            screenState.value = screenState.value?.copy(errorDialog = ErrorDialog(networkError.message))
+        }
     }
 
     private fun onNetworkCallSuccess(success: Success<Reservation>) {
@@ -144,7 +146,7 @@ class HostCancelReservationPresenter(
     }
 
     private fun onNetworkCallStarted() {
-        screenState.value?.copy(showLoading = true)?.let { screenState.value = it }
+        screenState.value?.copy(showLoading = true, ctaButtonEnabled = false)?.let { screenState.value = it }
     }
 
     /**
