@@ -68,6 +68,7 @@ class DeclineViewModel(
   //end region
 
   private fun onIssueSelected(issue: IssueOption) {
+    if (issue != issueSelection.value) reasonSelection.value = NoReason
     issueSelection.value = issue
   }
 
@@ -109,7 +110,7 @@ class DeclineViewModel(
       }
     )
 
-    // The reason is read as stored and is not cleared here when the issue changes.
+    // The reason is read as stored; onIssueSelected clears it when the issue changes.
     val selectedReason = reasonSelection.value
 
     // No issue, or NoIssueSelected, gives a null reason question. Reasons are shuffled with the
