@@ -298,8 +298,8 @@ public class ReservationDetailsViewModel(
         } else {
             null
         }
-        // Converts a decimal price to whole cents by truncation, e.g. 12.5 becomes 1250.
-        val price = reservation.price?.let { Money((it.toDouble() * 100).toInt()) }
+        // Converts a decimal price to whole cents by rounding, e.g. 12.5 becomes 1250.
+        val price = reservation.price?.let { Money(Math.round(it.toDouble() * 100).toInt()) }
         // Requested and Upcoming always get a payment acknowledgement title, including terms when
         // required. Active gets a title only when terms need acknowledging.
         val acknowledgementTitle = if (setOf(ReservationStatus.Requested, ReservationStatus.Upcoming)
@@ -480,7 +480,7 @@ public class ReservationDetailsViewModel(
                     // Appending the index keeps item ids unique even if a transaction id repeats.
                     payoutItems.add(PayoutListItem.Payout("${transaction.id}-$index",
                         transaction,
-                        nextMonth == null || month != nextMonth,
+                        nextMonth == null || month != nextMonth || year != nextYear,
                         nextYear == null || year != nextYear,
                         PayoutClickAction(this, transaction)))
                     previousYear = year
