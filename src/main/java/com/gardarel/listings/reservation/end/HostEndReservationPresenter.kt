@@ -131,6 +131,7 @@ class HostEndReservationPresenter(
 
 
     private fun onEndReservationClicked() {
+        if (screenState.value?.showLoading == true) return
         onNetworkCallStarted()
 
         viewModelScope.launch {
@@ -173,6 +174,7 @@ class HostEndReservationPresenter(
     private fun onNetworkCallFailed(response: NetworkError<Reservation>) {
         screenState.value = screenState.value?.copy(
             showLoading = false,
+            ctaButtonEnabled = selectedReason.value != null,
             errorDialog = ErrorDialog(response.message),
         )
     }
@@ -191,6 +193,7 @@ class HostEndReservationPresenter(
     private fun onNetworkCallStarted() {
         screenState.value = screenState.value?.copy(
             showLoading = true,
+            ctaButtonEnabled = false,
         )
     }
 
