@@ -104,6 +104,9 @@ class ListingTabRowEpoxyModel(
         if (footerIconRes != other.footerIconRes) return false
         if (footerText != other.footerText) return false
         if (footerColorRes != other.footerColorRes) return false
+        if (address != other.address) return false
+        if (showAddress != other.showAddress) return false
+        if (cornerConfiguration != other.cornerConfiguration) return false
 
         return true
     }
@@ -120,6 +123,9 @@ class ListingTabRowEpoxyModel(
         result = 31 * result + (footerIconRes?.hashCode() ?: 0)
         result = 31 * result + (footerText?.hashCode() ?: 0)
         result = 31 * result + (footerColorRes?.hashCode() ?: 0)
+        result = 31 * result + (address?.hashCode() ?: 0)
+        result = 31 * result + showAddress.hashCode()
+        result = 31 * result + cornerConfiguration.hashCode()
         return result
     }
 
