@@ -93,6 +93,13 @@ class ListingsTabPresenter @Inject constructor(
         loadData(true)
     }
 
+    /**
+     * Kept in a field so that onCleared can remove this same instance from the draft event.
+     */
+    private val draftCacheUpdateObserver = androidx.lifecycle.Observer<Any?> {
+        loadData(true)
+    }
+
     val launchNewListingCreationFlowForDraft = LiveEvent<Int>()
     val launchReservationDetailScreen = LiveEvent<ReservationListing>()
 
@@ -103,9 +110,7 @@ class ListingsTabPresenter @Inject constructor(
         NotificationCenter.observe(this, "listings_updated") { loadData() }
         loadData()
         listingRepository.listingIdData.observeForever(listingCacheUpdateObserver)
-        listingRepository.draftIdData.observeForever {
-            loadData(true)
-        }
+        listingRepository.draftIdData.observeForever(draftCacheUpdateObserver)
     }
 
     private suspend fun getListingReservations(forceUpdate: Boolean): Resource<List<ReservationListing>> {
@@ -403,6 +408,7 @@ class ListingsTabPresenter @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         listingRepository.listingIdData.removeObserver(listingCacheUpdateObserver)
+        listingRepository.draftIdData.removeObserver(draftCacheUpdateObserver)
     }
 
     fun onSwipeRefreshRequested() {
