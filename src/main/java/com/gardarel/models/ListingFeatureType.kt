@@ -27,9 +27,6 @@ data class ListingFeatureType(
     }
 
     override fun hashCode(): Int {
-        var result = paramValue.hashCode()
-        result = 31 * result + label.hashCode()
-        result = 31 * result + iconUrl.hashCode()
-        return result
+        return paramValue.hashCode()
     }
 }
