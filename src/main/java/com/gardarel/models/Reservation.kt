@@ -11,6 +11,7 @@ import pricing.FeeBreakdown
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
@@ -82,7 +83,7 @@ data class Reservation(
                 _endDate
             ) != null
             && adjustedFeesList.isNotEmpty()
-            && SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).parse(
+            && SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(
                 _endDate
             ).after(Date())
             && adjustedFeesList[0].month == 0
