@@ -27,7 +27,7 @@ class NeighborURLHelper @Inject constructor(val environment: Environment) {
 
     fun getSearchStorageUrl(location: String? = null): String {
         return location?.let{
-            val params = setOf("search" to location)
+            val params = setOf("search" to encodeValue(location))
             makeUrlFromPath(path = "/search", queryParams = utmParams + params)
         } ?: makeUrlFromPath(path = "/search")
     }
