@@ -289,7 +289,7 @@ fun StoringItemRow(storingItem: StoringItem, selected: Boolean) {
                     text = itemDetails,
                     color = MaterialTheme.colorScheme.textSecondary,
                     overflow = TextOverflow.Ellipsis,
-                    maxLines = if (!selected) Int.MAX_VALUE else 2,
+                    maxLines = if (selected) Int.MAX_VALUE else 2,
                     style = TextStyles.caption,
                 )
             }
