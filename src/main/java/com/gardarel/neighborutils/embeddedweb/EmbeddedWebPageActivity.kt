@@ -122,6 +122,10 @@ class EmbeddedWebPageActivity : AppCompatActivity() {
                     finish()
                 }
 
+                is EmbeddedWebPageViewModel.Event.Close -> {
+                    finish()
+                }
+
                 is EmbeddedWebPageViewModel.Event.ShowConfirmation -> {
                     showExitConfirmation()
                 }
