@@ -273,6 +273,7 @@ class ReviewPromptViewModel @AssistedInject constructor(
                     hostProfileUrl = promptData.profilePhotoUrl ?: hostUser?.profilePhotoUrl(),
                     listingPhotoUrl = promptData.listingPhotoUrl,
                     ratingInputState = ReviewAction(ratingFlow.value) { rating ->
+                        ratingFlow.value = rating
                         handleAddRating(rating)
                     },
                 )
