@@ -235,7 +235,8 @@ class StripeHelper(
                 flowControllerCallback.value,
                 paymentResultCallback
             )
-            // The controller is configured with the secrets held at attach time.
+            // The controller is configured with the secrets held at attach time, and again when
+            // new secrets arrive.
             controller.configureWithIntentConfiguration(
                 PaymentSheet.IntentConfiguration(
                     mode = PaymentSheet.IntentConfiguration.Mode.Setup(currency = null)
@@ -341,8 +342,10 @@ class StripeHelper(
         if (!isConfigured && secrets != null) {
             applicationCoroutineScope.launch {
                 configMutex.withLock {
-                    stripeInitializer.configure(secrets.publishableKey)
-                    isConfigured = true
+                    if (!isConfigured) {
+                        stripeInitializer.configure(secrets.publishableKey)
+                        isConfigured = true
+                    }
                 }
             }
         }
@@ -405,6 +408,17 @@ class StripeHelper(
                             customerConfiguration.ephemeralKeySecret != ephemeralKey
                         ) {
                             lastSecrets = PaymentSheet.CustomerConfiguration(customerId, ephemeralKey)
+                            flowController?.configureWithIntentConfiguration(
+                                PaymentSheet.IntentConfiguration(
+                                    mode = PaymentSheet.IntentConfiguration.Mode.Setup(currency = null)
+                                ),
+                                createPaymentSheetConfiguration(
+                                    appConfig.merchantDisplayName,
+                                    attachedActivity.get(),
+                                    lastSecrets
+                                ),
+                                FlowControllerConfigCallback()
+                            )
                         }
                     }
                     // This runs even when the fetch failed. In that case data is null and nothing
@@ -457,7 +471,7 @@ class StripeHelper(
         // Each stateIn waits for a first value, so the two observations run in separate coroutines
         // and neither blocks the other.
         applicationCoroutineScope.launch {
-            selectionOnlyPaymentSelection
+            selectionOnlyUserPaymentSelectionFlow
                 .onEach { emitAssociatedDataToIntegrationOwners() }
                 .stateIn(applicationCoroutineScope)
         }
