@@ -23,6 +23,7 @@ import g9.AccountType
 import g9.AppConfig
 import g9.SessionManager
 import ia.RemoteConfigRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
@@ -119,17 +120,19 @@ class AccountTabViewModel(
     val verifiedLiveData = MutableLiveData<Boolean>(false)
 
     /**
-     * True while a user load is in flight. Every non-Loading value starts its own delayed reset,
-     * so two results in quick succession each clear the flag one second after they arrive.
+     * True while a user load is in flight. Each result clears the flag one second after it arrives,
+     * unless a new load has started by then.
      */
     val isRefreshing =
         MediatorLiveData<Boolean>().apply {
+            var resetJob: Job? = null
             addSource(userLiveData) { resource ->
                 if (resource is Loading) {
+                    resetJob?.cancel()
                     value = true
                 } else {
                     // Clear the refresh flag one second after loading has finished
-                    viewModelScope.launch {
+                    resetJob = viewModelScope.launch {
                         delay(1.seconds)
                         value = false
                     }
@@ -402,11 +405,11 @@ class AccountTabViewModel(
             val isProduction = firebaseProd == 1
             // A warning is logged when the dev-mode flag and the reported connection disagree, in
             // either direction.
-            if (!appConfig.isDevMode() && isProduction) {
+            if (appConfig.isDevMode() && isProduction) {
                 logger.logWarning(
                     resources.getString(R.string.main_profile_firebase_connected_to_prod_in_dev_mode),
                 )
-            } else if (appConfig.isDevMode() && !isProduction) {
+            } else if (!appConfig.isDevMode() && !isProduction) {
                 logger.logWarning(
                     resources.getString(
                         R.string.main_profile_firebase_connected_to_dev_in_non_dev_mode,
@@ -508,11 +511,11 @@ class AccountTabViewModel(
                         if (sessionManager.isLoggedIn()) {
                             if (sessionManager.accountType() == AccountType.Host) {
                                 buildList {
-                                    add(headerItem.value)
+                                    add(headerItem.value.copy(title = headerTitle()))
 
                                     add(buildVerificationItem())
 
-                                    add(supportItem.value)
+                                    add(supportItem.value.copy(title = supportTitle()))
 
                                     // Only the first organization is checked. If there is none, or
                                     // it is not primary, the invite item is shown.
@@ -551,11 +554,11 @@ class AccountTabViewModel(
                                 }
                             } else {
                                 buildList {
-                                    add(headerItem.value)
+                                    add(headerItem.value.copy(title = headerTitle()))
 
                                     add(buildVerificationItem())
 
-                                    add(supportItem.value)
+                                    add(supportItem.value.copy(title = supportTitle()))
 
                                     // Non-host accounts get the help item where hosts get invite
                                     // and settings.
@@ -616,6 +619,16 @@ class AccountTabViewModel(
                 onRefreshRequested = { loadData() },
             )
     }
+
+    private fun headerTitle(): String =
+        userLiveData.value?.data?.let {
+            resources.getString(R.string.main_profile_header_display_name, it.firstName, it.lastName)
+        } ?: ""
+
+    private fun supportTitle(): String =
+        userLiveData.value?.data?.firstName?.let {
+            resources.getString(R.string.main_profile_support_item, it)
+        } ?: ""
 
     private suspend fun handleLogout() {
         // An active session is ended and the app returns home. Otherwise the stored session is
