@@ -268,6 +268,7 @@ class DeleteAccountViewModel(
             // With no reason selected, nothing is sent and no state changes.
             val reason: DeleteReason = deleteReasons.find { it.key == selectedReasonKey.value }
                 ?: return@launch
+            deletionResult.value = Loading(null)
             // Custom text is sent only for reasons that require it. Text typed under "other" is
             // dropped if another reason is selected later.
             val customText: String? = if (reason.requireCustomText) otherReasonText.value else null
