@@ -23,6 +23,8 @@ class CategorySettingsEpoxyModel(
     override fun bind(holder: ViewHolder) {
         super.bind(holder)
         holder.binding.title.text = title
+        holder.binding.smsSwitch.setOnCheckedChangeListener(null)
+        holder.binding.pushSwitch.setOnCheckedChangeListener(null)
         holder.binding.smsSwitch.isChecked = smsEnabled
         holder.binding.pushSwitch.isChecked = pushEnabled
 
