@@ -70,7 +70,7 @@ class EditBioActivity : Hilt_EditBioActivity() {
                     if ((dirty and 0x13) == 18 && actionsComposer.i()) {
                         actionsComposer.F()
                     } else {
-                        val questionsButtonData = Q0_2.b(viewModel.state, actionsComposer).value.questionsButtonData
+                        val questionsButtonData = Q0_2.b(viewModel.screenState, actionsComposer).value.questionsButtonData
                         actionsComposer.N(776085208)
                         // With no questions data the button is left out, but the trailing spacer
                         // is still added.
