@@ -180,12 +180,12 @@ class EditProfileFlowActivity : AppCompatActivity() {
 	}
 
 	/**
-	 * Back finishes the flow when there are no steps or the current step is the last one.
+	 * Back finishes the flow when there are no steps or the current step is the first one.
 	 * Otherwise it moves one step back. The index is coerced to at least 0, so index 0 gives -1,
 	 * which becomes 0.
 	 */
 	override fun onBackPressed() {
-		if (!(flowViewModel.steps.isNotEmpty() && flowViewModel.steps.last() != flowViewModel.currentStep.value)
+		if (!(flowViewModel.steps.isNotEmpty() && flowViewModel.steps.first() != flowViewModel.currentStep.value)
 		)
 			flowViewModel.isDone.value = true
 		else flowViewModel.currentStep.value =
