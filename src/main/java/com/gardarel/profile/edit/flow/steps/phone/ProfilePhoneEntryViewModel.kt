@@ -31,7 +31,7 @@ class ProfilePhoneEntryViewModel @Inject constructor(
      */
     suspend fun sendVerificationCode() = withContext(IO) {
         sendResult.postValue(Loading(false))
-        isLoading.postValue(false)
+        isLoading.postValue(true)
 
         // A null phone number is sent as an empty string.
         val resp = authRepository.sendVerificationCode(phoneNumber.value ?: "")
@@ -51,11 +51,12 @@ class ProfilePhoneEntryViewModel @Inject constructor(
             // Reads phoneNumber again after the request, so this is its value at completion.
             savedPhone.postValue(phoneNumber.value)
             isVerified.postValue(true)
-            isLoading.postValue(true)
+            isLoading.postValue(false)
             done.postValue(true)
         }
 
         // Posted on both outcomes, so observers learn the attempt finished either way.
+        isLoading.postValue(false)
         isSendComplete.postValue(true)
     }
 
