@@ -27,8 +27,8 @@ fun LazyItemContent(
     ) {
         // Retry calls onDismiss; the dismiss button only hides the item locally.
         ErrorStateButtons(
-            onRetry = onDismiss,
-            onDismiss = { dismissItem.value = true }
+            onEnable = onDismiss,
+            onClose = { dismissItem.value = true }
         )
     }
 }
