@@ -72,7 +72,7 @@ class EditPrivateProfileViewModel(
     val verificationState =
         MediatorLiveData<ProfileVerificationState>().apply {
             addSource(userRepository.userLiveData) { resource ->
-                value = when (resource?.data?.isIdVerified ?: true) {
+                value = when (resource?.data?.isIdVerified ?: false) {
                     true -> ProfileVerificationState.Verified
                     else -> ProfileVerificationState.Unverified
                 }
