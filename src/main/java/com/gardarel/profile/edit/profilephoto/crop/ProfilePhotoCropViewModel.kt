@@ -212,7 +212,13 @@ class ProfilePhotoCropViewModel @AssistedInject constructor(
 
             is ScreenIntent.OnFinalResultReady -> {
                 // First, we get the result which was produced (cropped) with edit options like cropping, rotation specified by user
+                val pathToDelete = if (editedFilePath.value != pickedFilePath.value) {
+                    editedFilePath.value
+                } else {
+                    null
+                }
                 editedFilePath.update { intent.editedFilePath }
+                pathToDelete?.deleteFile()
 
                 val file = File(editedFilePath.value)
 
