@@ -65,7 +65,7 @@ class OnboardingProfilePhotoActivity : OnboardingBaseActivity() {
                 LaunchedEffect(Unit) {
                     // collectLatest cancels an unfinished handler when a newer effect arrives.
                     // None of these branches suspend, so each one runs to completion.
-                    viewModel.screenEffect.collectLatest { effect ->
+                    viewModel.effects.collectLatest { effect ->
                         when (effect) {
                             ScreenEffect.GoBack -> {
                                 // Going through the dispatcher runs any registered back callbacks,
