@@ -23,10 +23,13 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
 
-class OnboardingProfilePhotoViewModel(
+@HiltViewModel
+class OnboardingProfilePhotoViewModel @Inject constructor(
   private val resources: Resources,
   private val neighborURLHelper: NeighborUrlHelper,
   private val store: SessionStore,
