@@ -159,22 +159,14 @@ class EducationVideoViewModel(
         val currentIndex = _currentIndex.value ?: 0
         val currentVideo = videos[currentIndex]
         logger.logEvent(OnboardingVideoEvent(currentVideo.id), shouldSendDetectionId = false)
-        _progress.value = 0
-        _maxProgress.value = 0
-        // Progress was just reset, so this always seeks to 0 and restarts the current video.
-        // CueVideo must be sent before Play.
-        _events.value = Effect.CueVideo(currentVideo.videoUrl, _progress.value ?: 0)
-        _events.value = Effect.Play
-        _isBuffering.value = true
-        _isPlaying.value = true
-        _isFinished.value = false
-        _forceShowOverlay.value = true
-        startForceShowOverlayExpirationTimer()
+        _isBuffering.value = false
+        _isPlaying.value = false
+        _isFinished.value = true
     }
 
     fun onExitClicked() {
-        // If the current video is already watched, the result is only set and the screen is not
-        // closed here. Otherwise it finishes with an empty list.
+        // If the current video is already watched, the screen closes with the current list.
+        // Otherwise it finishes with an empty list.
         if (_videos.value.orEmpty()[_currentIndex.value ?: 0].isWatched) {
             onDoneClicked()
         } else {
@@ -183,7 +175,7 @@ class EducationVideoViewModel(
     }
 
     private fun onDoneClicked() {
-        _events.value = Effect.SetResult(emptyList())
+        _events.value = Effect.SetResultAndFinish(_videos.value.orEmpty())
     }
 
     private fun onPlayClicked() {
@@ -222,7 +214,7 @@ class EducationVideoViewModel(
         _progress.value = 0
         _maxProgress.value = 0
         _events.value = Effect.CueVideo(nextVideo.videoUrl, seekPosition = 0)
-        _events.value = Effect.Pause
+        _events.value = Effect.Play
         _isPlaying.value = true
         _isFinished.value = false
         _isBuffering.value = true
