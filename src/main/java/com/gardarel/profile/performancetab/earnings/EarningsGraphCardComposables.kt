@@ -144,7 +144,7 @@ fun EarningsSummary(
             )
         }
         if (totalTip.amountInCents > 0) {
-            MoneyLabel(null, MaterialTheme.colorScheme.tipColor, R.string.total_tip)
+            MoneyLabel(totalTip, MaterialTheme.colorScheme.tipColor, R.string.total_tip)
         }
     }
 }
@@ -240,7 +240,7 @@ fun GraphSection(graphSectionData: GraphCardData.Error) {
             timeWindowOptions = graphSectionData.timeWindowOptions,
             errorMessage = graphSectionData.headerMessage,
             showLoadingBar = false,
-            isPlaceholder = false,
+            isPlaceholder = true,
             onTimeWindowChanged = graphSectionData.onTimeWindowSelected,
         )
         RetryMessage(graphSectionData.message, graphSectionData.onRetry)
