@@ -343,7 +343,7 @@ class EarningsPageViewModel(
     val loadingSources: List<MutableLiveData<out Resource<*>?>> =
         listOf(graphDataResource, hostEarningData, stripeRequirements, currentUser, payoutAccount)
 
-    // Cleared once none of the sources is loading any more
+    // Set by the pull-to-refresh callback, cleared once none of the sources is loading any more
     val isLoading = MediatorLiveData<Boolean>().apply {
         for (source in loadingSources) {
             addSource(source) {
@@ -536,7 +536,10 @@ class EarningsPageViewModel(
             banner.value ?: BannerState.Hidden,
             header.value ?: viewDependencies.defaultHeaderState,
             isLoading.value ?: false,
-            { loadData(true) },
+            {
+                isLoading.value = true
+                loadData(true)
+            },
             { navigationEvents.value = ViewEvent.LaunchEmbeddedStripeAcctMgmtScreen }
         )
     }
