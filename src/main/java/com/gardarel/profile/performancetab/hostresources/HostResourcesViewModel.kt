@@ -89,6 +89,7 @@ class HostResourcesViewModel(
             }
 
             HostResourcesIntent.OnPulledToRefresh -> {
+                pullToRefreshVisible.update { true }
                 loadData(true)
             }
 
