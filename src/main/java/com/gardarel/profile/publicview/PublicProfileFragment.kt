@@ -99,9 +99,9 @@ class PublicProfileFragment : Fragment() {
             ProfileStateObserver(this)::invoke
         )
 
-        // Tied to the activity's lifecycle rather than the fragment view's.
+        // Tied to the fragment view's lifecycle.
         viewModel.threadLiveData.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             ProfileMessageObserver(this)::invoke
         )
 
