@@ -184,7 +184,7 @@ class PublicProfilePresenter(
         if (activeListings.isEmpty()) return listOf()
 
         val rows = mutableListOf<PublicProfileItem>()
-        val summaryText = resources.getString(R.string.users_spaces, user.firstName, listings.size)
+        val summaryText = resources.getString(R.string.users_spaces, user.firstName, activeListings.size)
         rows.add(PublicProfileItem.ListingsSummary(summaryText))
 
         // A listing is marked reserved if any reserved reservation points at its id.
