@@ -268,7 +268,7 @@ class PublicProfileViewModel(
                                 resources.getString(
                                     R.string.users_spaces,
                                     userData.firstName,
-                                    listingsData.size
+                                    activeListings.size
                                 )
                             )
                         )
