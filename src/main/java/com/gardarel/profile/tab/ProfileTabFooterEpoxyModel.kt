@@ -63,6 +63,8 @@ class ProfileTabFooterEpoxyModel(
         if (environmentName != other.environmentName) return false
         if (buildNumber != other.buildNumber) return false
         if (isDebug != other.isDebug) return false
+        if (userId != other.userId) return false
+        if (firebaseConnectionText != other.firebaseConnectionText) return false
 
         return true
     }
