@@ -17,6 +17,7 @@ import `is`.ReferralSource
 import app.models.AppConfig
 import app.models.isTreatmentForJ
 import app.models.isTreatmentForK
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import profile.ProfileTabHeaderData
 import profile.ProfileTabInterface
@@ -61,13 +62,20 @@ class ProfileTabViewModel(
 
   var avatar: Bitmap? = null
 
+  private var loadJob: Job? = null
+
+  private fun reloadProfileRows() {
+    loadJob?.cancel()
+    loadJob = viewModelScope.launch { loadProfileRows() }
+  }
+
   init {
-    // Each change starts a separate load that is never cancelled. Loads that overlap can finish
-    // out of order, and the last one to finish sets rows.
-    rows.addSource(refreshTrigger) { viewModelScope.launch { loadProfileRows() } }
-    rows.addSource(userRepository.userLiveData) { viewModelScope.launch { loadProfileRows() } }
+    // Each change cancels the previous load and starts a new one, so only the latest load sets
+    // rows.
+    rows.addSource(refreshTrigger) { reloadProfileRows() }
+    rows.addSource(userRepository.userLiveData) { reloadProfileRows() }
     // Mediator sources only deliver while rows has an active observer; this load runs regardless.
-    viewModelScope.launch { loadProfileRows() }
+    reloadProfileRows()
   }
 
   private suspend fun loadProfileRows() {
