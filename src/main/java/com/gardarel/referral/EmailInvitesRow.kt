@@ -34,6 +34,7 @@ class EmailInvitesRow(
         super.bind(holder)
 
         val binding = holder.binding
+        holder.textWatcher?.let { binding.enterEmails.removeTextChangedListener(it) }
 
         if (enterEmailsText != null) {
             binding.enterEmails.setText(
@@ -45,7 +46,7 @@ class EmailInvitesRow(
             binding.enterEmails.text.clear()
         }
 
-        binding.enterEmails.addTextChangedListener(object : TextWatcher {
+        val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -55,7 +56,9 @@ class EmailInvitesRow(
 
             override fun afterTextChanged(p0: Editable?) {
             }
-        })
+        }
+        holder.textWatcher = textWatcher
+        binding.enterEmails.addTextChangedListener(textWatcher)
 
         binding.emailPillsContainer.isVisible = emails.isNotEmpty()
         binding.sendButton.isEnabled = inviteButtonEnabled
@@ -151,6 +154,7 @@ class EmailInvitesRow(
 
     inner class ViewHolder : KotlinEpoxyHolder() {
         val binding by lazy { LayoutEmailInvitesRowBinding.bind(view) }
+        var textWatcher: TextWatcher? = null
     }
 
     override fun equals(other: Any?): Boolean {
