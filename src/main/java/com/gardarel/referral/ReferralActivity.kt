@@ -61,7 +61,7 @@ class ReferralActivity : AppCompatActivity(), ReferralScreenInterface {
         title = ""
         supportActionBar?.show()
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.hide()
+        supportActionBar?.show()
 
         super.onCreate(savedInstanceState)
 
