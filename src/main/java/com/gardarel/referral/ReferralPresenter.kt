@@ -27,6 +27,7 @@ import com.gardarel.utils.abtest.RemoteConfigRepository
 import com.gardarel.utils.ui.epoxy.CornerConfiguration
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -144,9 +145,11 @@ class ReferralPresenter @Inject constructor(
     }
 
     fun updatePage() {
-        // Uses postValue so it can be called from any thread. The rows snapshot the current
-        // emails, text and button state.
-        items.postValue(Success(prepareRows()))
+        // Builds the rows on the main thread so it can be called from any thread. The rows
+        // snapshot the emails, text and button state once earlier posted values have landed.
+        viewModelScope.launch(Dispatchers.Main) {
+            items.value = Success(prepareRows())
+        }
     }
 
     fun enterEmailsTextChanged(text: CharSequence?) {
@@ -165,8 +168,9 @@ class ReferralPresenter @Inject constructor(
 
         // check if enterEmailsText has ended with a comma and/or with a space
         if (text.endsWith(',') || text.endsWith(' ')) {
-            val email = text.toString().lowercase(Locale.getDefault()).trim().split(Regex(", |,| "))[0]
-            addEmail(email)
+            text.toString().lowercase(Locale.getDefault()).trim().split(Regex(", |,| ")).forEach { email ->
+                addEmail(email)
+            }
 
             // reset enterEmailsText
             enterEmailsText = null
