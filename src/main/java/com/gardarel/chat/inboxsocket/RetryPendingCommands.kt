@@ -7,11 +7,11 @@ internal fun NeighborSocketHelper.retryPendingCommands() {
     appScope.launch(Dispatchers.IO) {
         // Size is read once so commands queued during replay wait for the next open; the emptiness
         // check covers a queue that shrinks meanwhile.
-        val pendingCount = commandQueue.size
+        val pendingCount = synchronized(commandQueue) { commandQueue.size }
 
         repeat(pendingCount) {
-            if (commandQueue.isNotEmpty()) {
-                val command = commandQueue.removeFirst()
+            val command = synchronized(commandQueue) { commandQueue.removeFirstOrNull() }
+            if (command != null) {
                 socketService.send(command)
             }
         }
