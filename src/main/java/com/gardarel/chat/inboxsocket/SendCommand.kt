@@ -17,7 +17,7 @@ internal fun NeighborSocketHelper.sendCommand(
             // Not connected: optionally keep the command for later and reconnect
             if (addAsPendingIfNotSubscribed) {
                 // Queued commands are replayed by retryPendingCommands after the next open.
-                commandQueue.addLast(data)
+                synchronized(commandQueue) { commandQueue.addLast(data) }
             }
             // A refresh is requested whether or not the command was queued.
             refreshSetup()
