@@ -189,6 +189,24 @@ class ChatTest : ProgramTest() {
     }
 
     @Test
+    fun retryingARefusedMessageKeepsTheDraftBeingTyped() {
+        twoUsersInAConversation()
+        val cy = server.addUser("cy@example.com", "secret123", "Cy", "Moe")
+        val fragment = chatFragment(openChat(cy, bo))
+        fragment.binding.input.setText("Let me in")
+        awaitOnMain("send is not enabled") { fragment.binding.sendButton.takeIf { it.isEnabled } }.performClick()
+        val notSent = fragment.getString(R.string.not_sent_tap_to_retry)
+        awaitOnMain("the refused message is not shown as not sent") { texts(fragment.binding.messagesList).takeIf { notSent in it } }
+
+        fragment.binding.input.setText("Please")
+        tap({ fragment.binding.messagesList }, notSent)
+        awaitOnMain("the retried message is not shown as not sent again") {
+            texts(fragment.binding.messagesList).takeIf { notSent in it && "Let me in" in it }
+        }
+        assertEquals("Please", fragment.binding.input.text.toString())
+    }
+
+    @Test
     fun aRenterReportsTheHostFromTheChatMenu() {
         twoUsersInAConversation()
         val chat = openChat(ann, bo)
