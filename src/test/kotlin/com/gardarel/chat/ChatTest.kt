@@ -262,6 +262,34 @@ class ChatTest : ProgramTest() {
     }
 
     @Test
+    fun aRefusedSuggestedListingStaysPickedToSendAgain() {
+        twoUsersInAConversation()
+        val cy = server.addUser("cy@example.com", "secret123", "Cy", "Fox", "2125550102", false, true)
+        server.acceptTerms(cy)
+        val garage = server.addListing(cy, "Austin", "TX", 120.0, "garage")
+        SearchApi.update(server, garage, mapOf("status" to "Published"))
+        prefs().prefs.edit().putString("activeUserRole", "Host").apply()
+        val chat = openChat(cy, ann)
+        chatFragment(chat).binding.btnAttach.performClick()
+        val sheet = awaitOnMain("the attach sheet is not shown") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        sheet.findViewById<View>(R.id.tvAvailableListings)!!.performClick()
+        val picker = screen<PrivaDorFragment>(chat)
+        val label = awaitOnMain("the host's listing is not offered") { picker.viewModel.listings.value?.singleOrNull() }.listingLabel()
+        tap({ picker.binding.root }, label)
+        awaitOnMain("the listing is not picked") { picker.viewModel.selectedListings.value?.takeIf { it.isNotEmpty() } }
+        picker.binding.btnDone.performClick()
+
+        val fragment = chatFragment(chat)
+        awaitOnMain("send is not enabled") { fragment.binding.sendButton.takeIf { it.isEnabled } }.performClick()
+        // The server refuses a message to a conversation the host is not in; the pick comes back to be sent again.
+        awaitOnMain("the refused listing is not picked again") {
+            fragment.viewModel.selectedListings.value?.takeIf { picked -> picked.any { it.id.toLong() == garage } }
+        }
+        assertTrue(fragment.binding.sendButton.isEnabled)
+        assertTrue("/listings/tx/austin/$garage" !in serverMessages(ann))
+    }
+
+    @Test
     fun aHostWithTwoReservationsOfTheRenterOpensTheOneTheyPick() {
         twoUsersInAConversation()
         val garage = server.addListing(bo, "Austin", "TX", 120.0, "garage")
