@@ -8,13 +8,11 @@ data class PrivaDorFragmentArgs(
     val selectedListingIds: IntArray,
 ) : NavArgs {
 
-    // The array is compared by identity but hashed by content
+    // The array is compared and hashed by content
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PrivaDorFragmentArgs) return false
-        // This compares the array references, so two args with equal contents but separate arrays
-        // are not equal.
-        if (this.selectedListingIds != other.selectedListingIds) return false
+        if (!Arrays.equals(this.selectedListingIds, other.selectedListingIds)) return false
         return true
     }
 
