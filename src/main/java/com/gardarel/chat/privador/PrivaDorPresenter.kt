@@ -69,7 +69,7 @@ internal class PrivaDorPresenter(
                     if (index != 0) {
                         result.add(PrivaDorItem.SectionDivider(title))
                     }
-                    val isExpanded = pair.first in (expandedGroupTitles.value ?: setOf())
+                    val isExpanded = title in (expandedGroupTitles.value ?: setOf())
                     result.add(
                         PrivaDorItem.GroupTitle(
                             title = title,
@@ -85,7 +85,7 @@ internal class PrivaDorPresenter(
                             }
                         )
                     )
-                    if (pair.first in (expandedGroupTitles.value ?: setOf())) {
+                    if (title in (expandedGroupTitles.value ?: setOf())) {
                         pair.second.forEachIndexed { listingIndex, listing ->
                             addListingsToResult(listingIndex, result, listing)
                         }
