@@ -222,6 +222,16 @@ class CheckoutTest : SearchProgramTest() {
     }
 
     @Test
+    fun aSpaceWithoutVehiclesWhoseConfigAllowsOneVehicleStillTakesTheRentersItems() {
+        val garage = listing("Austin", 120.0, "garage", "listing_config" to mapOf("allow_only_1_vehicle" to true))
+        val flow = checkout(garage)
+        moveIn(flow, java.time.LocalDate.now().plusDays(3))
+        type(flow, "A dresser and three boxes")
+        tap(flow, "Next")
+        awaitOnMain("the inventory step does not go on to the plans") { texts(flow).takeIf { "Standard" in it } }
+    }
+
+    @Test
     fun protectionCanOnlyBeDeclinedThroughTheWarningWhichOffersTheMinimumPlan() {
         val flow = toProtection()
         // Until a plan is chosen the renter is on the way to declining: Next asks first.
