@@ -290,6 +290,31 @@ class ChatTest : ProgramTest() {
     }
 
     @Test
+    fun aHostOpensTheGroupOfListingsWithoutAnAddressAndPicksOne() {
+        twoUsersInAConversation()
+        SearchApi.update(server, server.addListing(bo, "Austin", "TX", 120.0, "garage"), mapOf("status" to "Published", "address" to "12 Oak St"))
+        val carport = server.addListing(bo, "Austin", "TX", 90.0, "carport")
+        SearchApi.update(server, carport, mapOf("status" to "Published"))
+        prefs().prefs.edit().putString("activeUserRole", "Host").apply()
+        val chat = openChat(bo, ann)
+        chatFragment(chat).binding.btnAttach.performClick()
+        val sheet = awaitOnMain("the attach sheet is not shown") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        sheet.findViewById<View>(R.id.tvAvailableListings)!!.performClick()
+
+        val picker = screen<PrivaDorFragment>(chat)
+        val label = awaitOnMain("the carport is not offered") {
+            picker.viewModel.listings.value?.firstOrNull { it.id.toLong() == carport }
+        }.listingLabel()
+        // The group without an address comes first, under a blank title.
+        val title = awaitOnMain("the address groups are not shown") {
+            picker.binding.privaDorRecyclerView.findViewById<TextView>(R.id.addressTv)?.takeIf { it.text.isEmpty() }
+        }
+        generateSequence(title as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tap({ picker.binding.root }, label)
+        awaitOnMain("the carport is not picked") { picker.viewModel.selectedListings.value?.takeIf { it.isNotEmpty() } }
+    }
+
+    @Test
     fun aHostWithTwoReservationsOfTheRenterOpensTheOneTheyPick() {
         twoUsersInAConversation()
         val garage = server.addListing(bo, "Austin", "TX", 120.0, "garage")
