@@ -75,8 +75,7 @@ class TransactionsActivity : ComponentActivity() {
     private fun saveFile(uri: Uri, success: Success<ResponseBody>) {
         // If openOutputStream returns null, nothing is written and no snackbar appears.
         contentResolver.openOutputStream(uri)?.let { outputStream ->
-            outputStream.write(success.data.bytes())
-            outputStream.close()
+            outputStream.use { it.write(success.data.bytes()) }
             // Shown only after the bytes are written and the stream is closed.
             Snackbar.make(
                     findViewById<View>(android.R.id.content)!!,
