@@ -260,6 +260,15 @@ class CheckoutTest : SearchProgramTest() {
     }
 
     @Test
+    fun aSavedDurationThatTheListNoLongerOffersLeavesTheDurationFieldEmpty() {
+        // The duration answered before the phone's language changed: no option of the list reads it now.
+        prefs().saveString("checkout-duration", "Unos meses")
+        val flow = checkout(listing("Austin", 120.0, "garage"))
+        moveIn(flow, java.time.LocalDate.now().plusDays(3))
+        awaitOnMain("the inventory step does not show") { texts(flow).takeIf { "What are you storing?" in it } }
+    }
+
+    @Test
     @Config(qualifiers = "h1200dp")
     fun aRenterConfirmsAndPaysWithTheCardOnFileAndTheRequestReachesTheHost() {
         cardOnFile()
