@@ -241,7 +241,9 @@ private fun LocationMap(
             androidMapView.getMapAsync { map ->
                 map.uiSettings.isMapToolbarEnabled = false
                 val userLocation = item.userLocation
-                // Padding is reset first, so an earlier banner's top padding does not carry over.
+                // Markers of an earlier update are removed, and padding is reset so an earlier
+                // banner's top padding does not carry over.
+                map.clear()
                 map.setPadding(0, 0, 0, 0)
                 // The listing-only view is drawn only without a user location. When one is known,
                 // the call below draws both markers and sets the padding and camera.
