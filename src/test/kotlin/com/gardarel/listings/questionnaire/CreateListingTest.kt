@@ -214,6 +214,20 @@ class CreateListingTest : ProgramTest() {
         assertEquals(3, JSONArray(call("listings/$draft/parking_rows_summary", host)).getJSONObject(0).getInt("count"))
     }
 
+    @Test
+    fun aLocationTheDeviceCannotGiveLeavesTheAddressStepReadyToType() {
+        val host = host()
+        val draft = completeDraft(host, "address")
+        shadowOf(context.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_LOCATION_GPS, true)
+        shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val lq = open(Intent(context, ListingQuestionnaireActivity::class.java).putExtra("launchMode", 1)
+            .putExtra("draftOrListingId", draft)) as ListingQuestionnaireActivity
+        val step = lq.awaitStep("LQAddressFragment")
+        lq.tap("Use current location")
+        // This device has no location service to answer: the step stops loading and asks for the address.
+        awaitOnMain("the address step never stopped loading") { step.requireView().findViewById<View>(R.id.loadingView)!!.takeIf { !it.isShown } }
+    }
+
     /** The Listings tab caches the storage types; the type step reads them back through the cache's Gson mapper. */
     @Test
     fun storageTypesReadBackFromTheCacheKeepWhatTheyCanStore() {
