@@ -128,11 +128,19 @@ class LQPhotoUploadViewModel(
                 }
 
                 else -> {
-                    // Outside PreListing, the upload needs a listing id. A missing id throws
-                    // inside the coroutine.
+                    // Outside PreListing, the upload needs a listing id. A missing id marks the
+                    // photo failed.
                     listingRepository.uploadListingPhoto(
-                        listingId = listingId?.toInt()
-                            ?: throw IllegalStateException("Listing id is null for photo upload"),
+                        listingId = listingId?.toInt() ?: run {
+                            photoList.value = photoList.value?.map {
+                                if (it.fileName == matchingPhoto.fileName) {
+                                    it.copyWith(loadingInProgress = false, uploadFailed = true)
+                                } else {
+                                    it
+                                }
+                            }
+                            return@launch
+                        },
                         photo.file,
                         true
                     )
