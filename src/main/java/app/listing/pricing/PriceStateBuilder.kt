@@ -42,7 +42,7 @@ class PriceStateBuilder(
                     // The minimum arrives in dollars and is compared in cents, e.g. 12.50 becomes
                     // 1250. Fractions of a cent are truncated.
                     val minimumPrice = if (minimumsBundle?.price != null) {
-                        (minimumsBundle.price.usd * 100).toInt()
+                        (Math.round(minimumsBundle.price.usd * 1000) / 10).toInt()
                     } else null
                     val hasPriceEntered = fixedPriceCents != null
                     // With no minimum loaded this is false, but the validation below also requires
