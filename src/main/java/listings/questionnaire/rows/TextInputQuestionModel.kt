@@ -23,6 +23,7 @@ class TextInputQuestionModel(
   class TextInputHolder : BaseEpoxyHolder() {
     val tilCustomText by bindView<TextInputLayout>(R.id.tilCustomText)
     val etCustomText by bindView<TextInputEditText>(R.id.etCustomText)
+    var textWatcher: TextWatcher? = null
   }
 
   // Only the hint takes part in model equality.
@@ -62,9 +63,10 @@ class TextInputQuestionModel(
         tilCustomText.hint = context.getString(hintRes)
         tilCustomText.placeholderText = null
       }
+      textWatcher?.let { etCustomText.removeTextChangedListener(it) }
       // A null text leaves the field empty.
       etCustomText.setText(text)
-      etCustomText.addTextChangedListener(object : TextWatcher {
+      textWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {}
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -74,7 +76,7 @@ class TextInputQuestionModel(
           // null.
           this@TextInputQuestionModel.onTextChanged(s?.toString() ?: "")
         }
-      })
+      }.also { etCustomText.addTextChangedListener(it) }
       etCustomText.isSingleLine = singleLine
     }
   }
