@@ -45,8 +45,8 @@ class ParkingCacheCoroutine(
                     parkingCharacteristic
                 )
         } else if (result is Success) {
-            // Builds a new map from the old one, or an empty one, then adds this pair's result.
-            viewModel.storageTypesByKey.value = (oldStorageTypesMap ?: emptyMap()).toMutableMap().apply {
+            // Builds a new map from the latest one, or an empty one, then adds this pair's result.
+            viewModel.storageTypesByKey.value = (viewModel.storageTypesByKey.value ?: emptyMap()).toMutableMap().apply {
                 put(canStoreVehicle to parkingCharacteristic, result.data.filter { item ->
                     // Street parking is left out of the offered storage types
                     item.label != "Street Parking"
