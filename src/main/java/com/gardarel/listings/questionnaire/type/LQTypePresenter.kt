@@ -179,9 +179,9 @@ class LQTypePresenter(
                     promptError.value = result to { fetchStorageTypes(canStoreVehicle, exposureParamValue) }
                 }
                 is Success -> {
-                    // Copies the map captured before the request and adds the new key, so
-                    // storageTypeOptionMapData observers see a new value.
-                    storageTypeOptionMapData.value = currentMap.orEmpty().toMutableMap().apply {
+                    // Copies the latest map and adds the new key, so storageTypeOptionMapData
+                    // observers see a new value.
+                    storageTypeOptionMapData.value = storageTypeOptionMapData.value.orEmpty().toMutableMap().apply {
                         this[canStoreVehicle to exposureParamValue] = result.data
                     }
                 }
