@@ -62,7 +62,7 @@ class ReservationEndViewModel(private val resources: Resources,
       val reason = selectedReason.value
       if (reason != null) {
         if (reason == EndReason.AlreadyMovedOut || reason == EndReason.NeverMovedIn) {
-          screenState.value?.let { screenState.value = it.copy(showLoading = true) }
+          screenState.value?.let { screenState.value = it.copy(showLoading = true, ctaButtonEnabled = false) }
           viewModelScope.launch {
             // Reads the reason again when the coroutine runs instead of using the value captured
             // at the click.
@@ -77,7 +77,8 @@ class ReservationEndViewModel(private val resources: Resources,
               events.value = ScreenAction.NotifyParentAndClose(response.data, currentReason)
             } else if (response is ErrorResource) {
               screenState.value?.let {
-                screenState.value = it.copy(showLoading = false, errorDialog = ErrorDialog(response.message))
+                screenState.value = it.copy(showLoading = false, ctaButtonEnabled = selectedReason.value != null,
+                                            errorDialog = ErrorDialog(response.message))
               }
             }
           }
