@@ -266,30 +266,28 @@ class ReservationsTabViewModel(
     }
 
     /**
-     * Fetches only listing ids not already cached; an empty difference returns early without a
-     * request.
+     * Fetches only listing ids not already cached; an empty difference makes no listings request.
      */
     private suspend fun fetchListingsForReservations(reservations: List<TabReservationModel>) {
         val existingListingIds = listingsById.keys.toSet()
         val listingIds = reservations.map { it.listingId }.toSet()
         val missingListingIds = listingIds - existingListingIds
-        if (missingListingIds.isEmpty()) return
-
-        val listingsResponse = listingRepository.getListingsByIds(
+        val listingsResponse = if (missingListingIds.isEmpty()) null
+        else listingRepository.getListingsByIds(
             ids = missingListingIds.toList(),
             forceRefresh = true
         )
 
-        listingsResponse.data?.forEach { listing ->
+        listingsResponse?.data?.forEach { listing ->
             listingsById[listing.id] = listing
         }
-        listingsResponse.data?.let { listings ->
+        listingsResponse?.data?.let { listings ->
             listingsById.putAll(listings.associateBy { it.id })
         }
 
-        // Metadata is requested only for listings in this response labelled "Other" whose metadata
-        // is not cached yet.
-        val otherListingIds = listingsResponse.data?.filter {
+        // Metadata is requested for these reservations' listings labelled "Other" whose metadata
+        // is not cached yet, so one that failed to load is requested again on a later load.
+        val otherListingIds = reservations.mapNotNull { listingsById[it.listingId] }.filter {
             it.storageTypeLabel == "Other"
         }
         if (otherListingIds.isNullOrEmpty()) return
