@@ -228,6 +228,39 @@ class CreateListingTest : ProgramTest() {
         awaitOnMain("the address step never stopped loading") { step.requireView().findViewById<View>(R.id.loadingView)!!.takeIf { !it.isShown } }
     }
 
+    @Test
+    fun theVehicleMapShowsItsPageAgainWhenTheHostComesBackToIt() {
+        val host = host()
+        val draft = JSONObject(call("listings/draft", host, """{"listing":{"address_type":"residential","street1":"40 Field Rd",
+            "city":"Springfield","state":"IL","postal_code":"62701","latitude":39.78,"longitude":-89.65}}""")).getLong("id")
+        call("listing_metadata", host, JSONArray(mapOf("features" to "fenced", "permission_to_list_acknowledged" to "true",
+            "last_lcf_screen" to "vehicleMap").map { (k, v) -> JSONObject(mapOf("listing_id" to draft, "key" to k, "value" to v)) }))
+        val lq = open(Intent(context, ListingQuestionnaireActivity::class.java).putExtra("launchMode", 1)
+            .putExtra("draftOrListingId", draft)) as ListingQuestionnaireActivity
+        lq.awaitStep("LQTypeFragment")
+        lq.tap("Yes")
+        lq.tap("Outdoor, uncovered")
+        lq.tap("Parking Lot")
+        lq.awaitStep("CynoMexFragment")
+        lq.tap("Next")
+        lq.awaitStep("LQAddressFragment")
+        lq.tap("Next")
+        val step = lq.awaitStep("LQVehicleMapFragment")
+        val first = step.requireView().findViewById<android.webkit.WebView>(R.id.webView)
+        val page = awaitOnMain("the map page never loaded") { shadowOf(first).lastLoadedUrl }
+        // Two spots: the questionnaire goes straight on, and the host comes back to the map.
+        (URL(server.baseUrl() + page.substringAfter(".example/")).openConnection() as HttpURLConnection).run { requestMethod = "POST"; doOutput = true
+            outputStream.use { it.write("spots=2&width=10&length=20".toByteArray()) }; responseCode }
+        shadowOf(first).getJavascriptInterface("androidApp").let { it.javaClass.getMethod("postMessage", String::class.java).invoke(it, "nextStep") }
+        lq.awaitStep("LQDescriptionFragment")
+        lq.onBackPressed()
+        val web = awaitOnMain("the map step did not show again") {
+            lq.step()?.takeIf { it.javaClass.simpleName == "LQVehicleMapFragment" }?.requireView()?.findViewById<android.webkit.WebView>(R.id.webView)
+                ?.takeIf { it !== first }
+        }
+        assertEquals(page, awaitOnMain("the map page was not loaded again") { shadowOf(web).lastLoadedUrl })
+    }
+
     /** The Listings tab caches the storage types; the type step reads them back through the cache's Gson mapper. */
     @Test
     fun storageTypesReadBackFromTheCacheKeepWhatTheyCanStore() {
