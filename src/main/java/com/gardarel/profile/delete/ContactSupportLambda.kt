@@ -6,7 +6,7 @@ class ContactSupportLambda(private val presenter: DeleteAccountPresenter) : Func
     override fun invoke() {
         // Opens support in a custom tab, with the helper's default parameters appended as a query
         // string.
-        presenter.navigationEvents.value = DeleteAccountPresenter.DeleteNavigationEvent.OpenCustomChromeTabEvent(
+        presenter.navigationEvents.value = DeleteAccountPresenter.DeleteNavigationEvent.OpenCustomChromeTab(
             "https://help.company.example/contact/contact-support" +
                 QueryEncoder.toQueryString(presenter.urlHelper.defaultParams)
         )
