@@ -137,6 +137,18 @@ class ProfileTest : ProgramTest() {
     }
 
     @Test
+    fun backOnThePhoneNumberStepLeavesTheFlow() {
+        val private = row(profileTab()) { onPrivateInformationClicked() } as EditPrivateProfileActivity
+        awaitOnMain("the private info is not loaded") { private.binding.accountButton.takeIf { it.hasOnClickListeners() } }
+        private.binding.accountButton.performClick()
+        val flow = next(private) as EditProfileFlowActivity
+        fragment(flow, ProfilePhoneEntryFragment::class.java)
+        flow.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("back on the first step keeps the flow open", flow.isFinishing)
+    }
+
+    @Test
     fun passwordChangesWhenLongEnough() {
         val private = row(profileTab()) { onPrivateInformationClicked() } as EditPrivateProfileActivity
         awaitOnMain("the private info is not loaded") { private.binding.passwordButton.takeIf { it.hasOnClickListeners() } }
