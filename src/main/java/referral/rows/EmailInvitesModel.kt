@@ -34,19 +34,21 @@ class EmailInvitesModel(
 
   inner class EmailInvitesHolder : BaseEpoxyHolder() {
     val binding: LayoutEmailInvitesRowBinding by lazy { LayoutEmailInvitesRowBinding.bind(view) }
+    var textWatcher: TextWatcher? = null
   }
 
   lateinit var flow: Flow
 
   override fun bind(holder: EmailInvitesHolder) {
     with(holder.binding) {
+      holder.textWatcher?.let { enterEmails.removeTextChangedListener(it) }
       if (prefill != null) {
         enterEmails.setText(prefill)
         enterEmails.setSelection(prefill.length)
       } else {
         enterEmails.text.clear()
       }
-      enterEmails.addTextChangedListener(
+      holder.textWatcher =
         object : TextWatcher {
           override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
           override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
@@ -54,8 +56,7 @@ class EmailInvitesModel(
           }
 
           override fun afterTextChanged(editable: Editable?) {}
-        }
-      )
+        }.also { enterEmails.addTextChangedListener(it) }
 
       emailPillsContainer.isVisible = emails.isNotEmpty()
       sendButton.isEnabled = canSend
