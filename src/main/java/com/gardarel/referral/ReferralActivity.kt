@@ -160,24 +160,22 @@ class ReferralActivity : AppCompatActivity(), ReferralScreenInterface {
             } else if (emailTyped.contains(',') || emailTyped.contains(' ')) {
                 val emailText = emailTyped.toString()
 
-                // Only the first address before a comma or space becomes a pill.
+                // Each address before a comma or space becomes a pill.
                 val tokenizedEmailAddresses = emailText
                     .lowercase(Locale.getDefault())
                     .trim()
                     .split(", |,| ".toRegex())
 
-                val emailPill = EmailPill(
-                    tokenizedEmailAddresses[0]
-                )
-
-                // A leading separator, as in ",x", gives an empty first token, so no pill is made.
-                if (emailPill.email.isNotEmpty()) {
-                    // Duplicates, judged by `EmailPill` equality, are dropped, and the count
-                    // reloads only when the list grows.
-                    if (emailPill !in oldEmailList) {
-                        oldEmailList.add(emailPill)
-                        oldOptInValue.value = true
-                        refreshRows()
+                tokenizedEmailAddresses.map { EmailPill(it) }.forEach { emailPill ->
+                    // An empty token, as from a leading separator in ",x", makes no pill.
+                    if (emailPill.email.isNotEmpty()) {
+                        // Duplicates, judged by `EmailPill` equality, are dropped, and the count
+                        // reloads only when the list grows.
+                        if (emailPill !in oldEmailList) {
+                            oldEmailList.add(emailPill)
+                            oldOptInValue.value = true
+                            refreshRows()
+                        }
                     }
                 }
 
