@@ -41,4 +41,19 @@ class PublicProfileTest : SearchProgramTest() {
         assertEquals(ChatMessagesActivity::class.java.name, chat.component!!.className)
         assertEquals(emptyList<String>(), SearchApi.messages(server, host, renter))
     }
+
+    @Test
+    fun theSpacesCountLeavesOutTheHostsUnpublishedSpaces() {
+        listing("Austin", 120.0, "garage", "latitude" to 30.27, "longitude" to -97.74)
+        SearchApi.update(server, server.addListing(host, "Dallas", "TX", 90.0, "carport"), mapOf("status" to "Archived"))
+        val search = search("Austin, TX")
+        tap(search, "Skip")
+        results(search)
+        awaitOnMain("the results are not laid out") { search.findViewById<EpoxyRecyclerView>(R.id.epoxyList)!!.getChildAt(0) }.performClick()
+        val page = next(search)
+        tap(page, "Hosted by Hal M.")
+        val profile = next(page)
+        val count = awaitOnMain("no spaces count shown") { texts(profile).firstOrNull { it.startsWith("Hal's spaces") } }
+        assertEquals("Hal's spaces (1)", count)
+    }
 }
