@@ -141,4 +141,12 @@ class ReferralTest : ProgramTest() {
         awaitOnMain("no error shown") { ShadowToast.getTextOfLatestToast()?.takeIf { it == screen.getString(R.string.email_error) } }
         assertEquals(listOf("cy@example.com", "fay@example.com"), invitedEmails())
     }
+
+    @Test
+    fun pastedAddressesAreAllSent() {
+        val screen = referralScreen()
+        screen.invite("cy@example.com,dee@example.com,")
+        awaitOnMain("the invites never reached the server") { invitedEmails().takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("cy@example.com", "dee@example.com"), invitedEmails())
+    }
 }
