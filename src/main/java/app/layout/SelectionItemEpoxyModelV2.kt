@@ -27,8 +27,6 @@ class SelectionItemEpoxyModelV2<T>(
 
     private val onItemClick: ((T) -> Unit)? = null
 
-    private var textWatcher: SearchTextWatcher? = null
-
     override fun getDefaultLayout(): Int {
         return R.layout.selection_list_item_v2
     }
@@ -109,6 +107,8 @@ class SelectionItemEpoxyModelV2<T>(
 
         // custom option
         val showCustomText = item.typeCustomAnswer && selected
+        // The watcher of this view's previous bind is detached first, so a hidden field reports
+        // no edits and a shown one carries only the watcher added below.
         holder.textWatcher?.let { binding.etCustomText.removeTextChangedListener(it) }
         holder.textWatcher = null
         binding.tilCustomText.isVisible = showCustomText
@@ -128,12 +128,7 @@ class SelectionItemEpoxyModelV2<T>(
             // edit.
             val searchTextWatcher = SearchTextWatcher(this as SelectionItemEpoxyModelV2<Any?>, item)
             binding.etCustomText.addTextChangedListener(searchTextWatcher)
-            textWatcher = searchTextWatcher
             holder.textWatcher = searchTextWatcher
-        } else {
-            // The field is hidden, so the watcher is detached and no edits are reported.
-            textWatcher?.let { binding.etCustomText.removeTextChangedListener(it) }
-            textWatcher = null
         }
 
     }
