@@ -1,8 +1,6 @@
 package app.links
 
 import com.gardarel.models.Listing
-import java.net.URLEncoder
-import java.nio.charset.StandardCharsets
 import java.util.Locale
 import kotlin.text.Regex
 
@@ -36,14 +34,10 @@ internal class ListingUrlHandler(domain: String) : UrlHandler {
     override fun buildListingPath(listing: Listing): String {
         // Spaces become hyphens before encoding. Dots are escaped separately, e.g. "St. Louis"
         // gives "st%2E-louis".
-        val safeState = URLEncoder.encode(
-            (listing.state.orEmpty()).lowercase(Locale.ROOT).replace(" ", "-", false),
-            StandardCharsets.UTF_8.name()
-        ).replace(".", "%2E", false)
-        val safeCity = URLEncoder.encode(
-            (listing.city.orEmpty()).lowercase(Locale.ROOT).replace(" ", "-", false),
-            StandardCharsets.UTF_8.name()
-        ).replace(".", "%2E", false)
+        val safeState = UrlBuilder.QueryEncoder
+            .encodeComponent((listing.state.orEmpty()).lowercase(Locale.ROOT).replace(" ", "-", false))
+        val safeCity = UrlBuilder.QueryEncoder
+            .encodeComponent((listing.city.orEmpty()).lowercase(Locale.ROOT).replace(" ", "-", false))
         return "/listings/$safeState/$safeCity/${listing.id}"
     }
 }
