@@ -272,17 +272,14 @@ class ReservationsTabViewModel(
         val existingListingIds = listingsById.keys.toSet()
         val listingIds = reservations.map { it.listingId }.toSet()
         val missingListingIds = listingIds - existingListingIds
-        val listingsResponse = if (missingListingIds.isEmpty()) null
-        else listingRepository.getListingsByIds(
-            ids = missingListingIds.toList(),
-            forceRefresh = true
-        )
-
-        listingsResponse?.data?.forEach { listing ->
-            listingsById[listing.id] = listing
-        }
-        listingsResponse?.data?.let { listings ->
-            listingsById.putAll(listings.associateBy { it.id })
+        if (missingListingIds.isNotEmpty()) {
+            val listingsResponse = listingRepository.getListingsByIds(
+                ids = missingListingIds.toList(),
+                forceRefresh = true
+            )
+            listingsResponse.data?.let { listings ->
+                listingsById.putAll(listings.associateBy { it.id })
+            }
         }
 
         // Metadata is requested for these reservations' listings labelled "Other" whose metadata
@@ -290,7 +287,7 @@ class ReservationsTabViewModel(
         val otherListingIds = reservations.mapNotNull { listingsById[it.listingId] }.filter {
             it.storageTypeLabel == "Other"
         }
-        if (otherListingIds.isNullOrEmpty()) return
+        if (otherListingIds.isEmpty()) return
         val otherListingsToLoad =
             otherListingIds.map { it.id }.toSet() - listingMetadataByListingId.keys.toSet()
         if (otherListingsToLoad.isEmpty()) return
