@@ -5,7 +5,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.review.ErrorResource
 import app.review.Success
 import livedata.SingleLiveEvent
 import com.gardarel.js.R
@@ -170,18 +169,12 @@ class ProfileEditViewModel(private val userRepository: UserRepository) : ViewMod
     suspend fun uploadAvatar(avatar: File) {
         isLoading.value = true
         val imageResponse = userRepository.uploadProfilePicture(avatar)
-        if (imageResponse is Success) {
+        // The upload is retried once after a failed attempt
+        if (imageResponse is Success || userRepository.uploadProfilePicture(avatar) is Success) {
             // The refresh runs in viewModelScope rather than the caller's scope, and photoUrl
             // picks up the new picture from userLiveData.
             viewModelScope.launch { userRepository.refreshCurrentUser(false) }
-            isLoading.value = false
-        } else {
-            // The upload is retried once after a failed attempt
-            if (userRepository.uploadProfilePicture(avatar) is Success) {
-                viewModelScope.launch { userRepository.refreshCurrentUser(false) }
-            }
-            isLoading.value = false
-
         }
+        isLoading.value = false
     }
 }
