@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.launch
 
 @Composable
 fun <T> Flow<T>.collectAsEffect(
@@ -33,14 +32,12 @@ fun <T> Flow<T>.observeWithLifecycle(
     action: suspend (T) -> Unit
 ) {
     LaunchedEffect(Unit) {
-        launch {
-            // Pauses below minActiveState and resumes on return; the job lives in the effect,
-            // so it is cancelled on leaving composition.
-            this@observeWithLifecycle.flowWithLifecycle(
-                lifecycleOwner.lifecycle,
-                minActiveState
-            )
-            .collect { action(it) }
-        }
+        // Pauses below minActiveState and resumes on return; the collection runs in the effect,
+        // so it is cancelled on leaving composition.
+        this@observeWithLifecycle.flowWithLifecycle(
+            lifecycleOwner.lifecycle,
+            minActiveState
+        )
+        .collect { action(it) }
     }
 }
