@@ -257,7 +257,6 @@ fun ConversationMessageTabLayout(
             .collect { messageScreenCallbackBundle.onFirstVisibleItemChanged(it) }
     }
 
-    val thematicColors = AppTheme.isDark()
     // snapshotFlow emits the current value first, so the remembered start value lasts only until
     // this effect runs. After that the button shows whenever the newest row is not the first
     // visible one.
