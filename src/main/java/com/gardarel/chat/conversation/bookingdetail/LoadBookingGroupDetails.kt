@@ -5,24 +5,18 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun BookingDetailsViewModelHelper.loadBookingGroupDetails(force: Boolean) {
   if (!this.loadMutex.tryLock()) return
-  var locked = true
-  try {
+  val newData = try {
     val bookingDetails = this.resourceFlow.value.data
     val networkData =
         this.bffRepository.fetchBookingGroupDetails(
             bookingGroupId = this.bookingGroupId, fromNetwork = force)
-    val newData = networkData.withData(bookingDetails)
-    this.resourceFlow.update { newData }
-    // Released before RefreshCoordinator runs, so a reload it may start finds the lock free.
-    locked = false
-    this.loadMutex.unlock()
-    RefreshCoordinator.refresh(forceRefresh = force, resources = arrayOf(newData)) {
-      loadData(true)
-    }
+    networkData.withData(bookingDetails).also { merged -> this.resourceFlow.update { merged } }
   } finally {
-    // Covers a fetch that throws before the unlock above.
-    if (locked) {
-      this.loadMutex.unlock()
-    }
+    // Released before RefreshCoordinator runs, so a reload it may start finds the lock free;
+    // also released when the fetch throws.
+    this.loadMutex.unlock()
+  }
+  RefreshCoordinator.refresh(forceRefresh = force, resources = arrayOf(newData)) {
+    loadData(true)
   }
 }
