@@ -110,8 +110,8 @@ class BookingDetailsViewModelHelper @AssistedInject constructor(
             resourceFlow
                 .onEach { resource ->
                     if (resource.data != null) {
-                        // Only emissions with data end the refresh indicator. An emission with
-                        // null data leaves it on.
+                        // An emission with data ends the refresh indicator here; one with null
+                        // data leaves it for the reload to clear once its fetch has finished.
                         isRefreshing.value = false
                     }
                 }
