@@ -247,8 +247,9 @@ class NeighborSocketHelper(
                         conversationId = inboxData.conversationId,
                         userId = inboxData.correspondentId
                     )
-                    // Captured before this event changes the map; the removals below start from
-                    // this snapshot.
+                    // Captured before this event changes the map; the add and the immediate
+                    // removal below start from this snapshot, the delayed removal reads the map
+                    // again when it runs.
                     val previousSet = typingByConversation[inboxData.conversationId] ?: emptySet()
 
                     if (inboxData.typing) {
