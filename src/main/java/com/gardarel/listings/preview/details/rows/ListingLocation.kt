@@ -246,9 +246,10 @@ private fun LocationMap(
                 map.clear()
                 map.setPadding(0, 0, 0, 0)
                 // The listing-only view is drawn only without a user location. When one is known,
-                // the call below draws both markers and sets the padding and camera.
-                if (userLocation == null) showListingLocation(context, map, item.listingLocation, item.showLocationPermissionBanner)
-                if (userLocation != null) {
+                // showUserAndListingLocation draws both markers and sets the padding and camera.
+                if (userLocation == null) {
+                    showListingLocation(context, map, item.listingLocation, item.showLocationPermissionBanner)
+                } else {
                     showUserAndListingLocation(context, map, item.listingLocation, userLocation, item.focusOnListingPin)
                 }
             }
