@@ -85,7 +85,7 @@ internal class PrivaDorPresenter(
                             }
                         )
                     )
-                    if (title in (expandedGroupTitles.value ?: setOf())) {
+                    if (isExpanded) {
                         pair.second.forEachIndexed { listingIndex, listing ->
                             addListingsToResult(listingIndex, result, listing)
                         }
