@@ -132,13 +132,7 @@ class LQPhotoUploadViewModel(
                     // photo failed.
                     listingRepository.uploadListingPhoto(
                         listingId = listingId?.toInt() ?: run {
-                            photoList.value = photoList.value?.map {
-                                if (it.fileName == matchingPhoto.fileName) {
-                                    it.copyWith(loadingInProgress = false, uploadFailed = true)
-                                } else {
-                                    it
-                                }
-                            }
+                            markUploadFailed(matchingPhoto)
                             return@launch
                         },
                         photo.file,
@@ -179,18 +173,24 @@ class LQPhotoUploadViewModel(
                 }
 
                 is Failure -> {
-                    // Matched by file name rather than file, so every pending entry with that name
-                    // is marked failed.
-                    photoList.value = photoList.value?.map {
-                        if (it.fileName == matchingPhoto.fileName) {
-                            it.copyWith(loadingInProgress = false, uploadFailed = true)
-                        } else {
-                            it
-                        }
-                    }
+                    markUploadFailed(matchingPhoto)
                 }
 
                 else -> {}
+            }
+        }
+    }
+
+    /**
+     * Matched by file name rather than file, so every pending entry with that name is marked
+     * failed and no longer loading.
+     */
+    private fun markUploadFailed(photo: YetToUploadPhoto) {
+        photoList.value = photoList.value?.map {
+            if (it.fileName == photo.fileName) {
+                it.copyWith(loadingInProgress = false, uploadFailed = true)
+            } else {
+                it
             }
         }
     }

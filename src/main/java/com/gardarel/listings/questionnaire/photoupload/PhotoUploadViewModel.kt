@@ -139,14 +139,7 @@ class PhotoUploadViewModel(
                     listingRepository.uploadListingPhoto(
                         listingId?.toInt()
                             ?: run {
-                                photos.value = photos.value.orEmpty()
-                                    .map {
-                                        if (it.displayName == yetToUploadPhoto.displayName) {
-                                            it.copy(loadingInProgress = false, uploadFailed = true)
-                                        } else {
-                                            it
-                                        }
-                                    }
+                                markUploadFailed(yetToUploadPhoto)
                                 return@launch
                             },
                         photo.file,
@@ -189,16 +182,23 @@ class PhotoUploadViewModel(
             } else if (newResult is ErrorResource<*>) {
                 // A failed photo stays in the list, marked failed, so it can be retried and still
                 // blocks continuing.
-                photos.value = photos.value.orEmpty()
-                    .map {
-                        if (it.displayName == yetToUploadPhoto.displayName) {
-                            it.copy(loadingInProgress = false, uploadFailed = true)
-                        } else {
-                            it
-                        }
-                    }
+                markUploadFailed(yetToUploadPhoto)
             }
         }
+    }
+
+    /**
+     * Clears loading and sets the failed flag on every entry with this photo's displayName.
+     */
+    private fun markUploadFailed(photo: YetToUploadPhoto) {
+        photos.value = photos.value.orEmpty()
+            .map {
+                if (it.displayName == photo.displayName) {
+                    it.copy(loadingInProgress = false, uploadFailed = true)
+                } else {
+                    it
+                }
+            }
     }
 
     fun preloadPhoto(key: String) {
