@@ -24,8 +24,6 @@ internal class LQDropdownQuestionEpoxyHolder<T>(
   private val customTextChangedListener: ((T, String?) -> Unit)? = null,
 ) : EpoxyModelWithHolder<LQDropdownQuestionEpoxyHolder.ViewHolder>() {
 
-  var customTextChangeWatcher: TextWatcher? = null
-
   override fun bind(holder: LQDropdownQuestionEpoxyHolder.ViewHolder) {
     super.bind(holder)
 
@@ -60,8 +58,14 @@ internal class LQDropdownQuestionEpoxyHolder<T>(
       )
     }
 
-    // Only a matched custom-answer option shows the field. Every other case hides it and detaches
-    // the stored watcher.
+    // The watcher of an earlier bind is always detached. Only a matched custom-answer option shows
+    // the field and attaches a new one; every other case hides it, so edits to a hidden field do
+    // not reach customTextChangedListener.
+    holder.customTextWatcher?.let {
+      holder.etCustomText.removeTextChangedListener(it)
+    }
+    holder.customTextWatcher = null
+
     if (selectedOption?.typeCustomAnswer == true) {
       holder.tilCustomText
         .isVisible = true
@@ -71,32 +75,19 @@ internal class LQDropdownQuestionEpoxyHolder<T>(
         holder.tilCustomText.setHint(it)
       }
 
-      holder.customTextWatcher?.let {
-        holder.etCustomText.removeTextChangedListener(it)
-      }
-      holder.customTextWatcher = null
-
       // Text is rewritten only when it differs, so rebinding with the same value does not reset
       // the field while the user types.
       if (holder.etCustomText.text.toString() != selectedOption.enteredCustomText) {
         holder.etCustomText.setText(selectedOption.enteredCustomText)
       }
 
-      customTextChangeWatcher = holder.etCustomText
+      holder.customTextWatcher = holder.etCustomText
         .doOnTextChanged { text, _, _, _ ->
           customTextChangedListener?.invoke(selectedOption.tagObject, text?.toString() ?: "")
         }
-      holder.customTextWatcher = customTextChangeWatcher
     } else {
       holder.tilCustomText
         .isVisible = false
-
-      // Detaching stops edits to a hidden field from reaching customTextChangedListener.
-      holder.customTextWatcher?.let {
-        holder.etCustomText.removeTextChangedListener(it)
-      }
-      holder.customTextWatcher = null
-      customTextChangeWatcher = null
     }
   }
 
