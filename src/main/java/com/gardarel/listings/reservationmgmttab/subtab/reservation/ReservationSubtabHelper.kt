@@ -275,16 +275,14 @@ class ReservationSubtabHelper @AssistedInject constructor(
         // Only ids not already cached are requested. Entries are only ever added, so a listing
         // fetched once is not fetched again.
         val missingListingIds = reservations.map { it.listingId }.toSet() - listingsMap.keys.toSet()
-        val listingsRes = if (missingListingIds.isEmpty()) null
-        else listingRepository.getListings(missingListingIds.toList(), true, false)
-        listingsRes?.data?.forEach { listing ->
-            listingsMap[listing.id] = listing
+        if (missingListingIds.isNotEmpty()) {
+            val listingsRes = listingRepository.getListings(missingListingIds.toList(), true, false)
+            listingsRes.data?.associateBy { it.id }?.let { listingsMap.putAll(it) }
         }
-        listingsRes?.data?.associateBy { it.id }?.let { listingsMap.putAll(it) }
 
         // Metadata is fetched only for listings of type "Other".
         val otherListings = reservations.mapNotNull { listingsMap[it.listingId] }.filter { it.type == "Other" }
-        if (otherListings.isNullOrEmpty()) {
+        if (otherListings.isEmpty()) {
             return
         }
         val missingMetadataIds =
