@@ -67,9 +67,7 @@ class CancelReservationViewModel(
         val customReason = enteredCustomReason.value
         // Enabled only when a reason is chosen, no request is running, and, for a reason needing
         // custom text, the text is not blank. For example, Other with "   " stays disabled.
-        val ctaButtonEnabled = selected != null &&
-            !showLoading &&
-            (!selected.requiresCustomText || !customReason.isNullOrBlank())
+        val ctaButtonEnabled = isReasonComplete(selected, customReason) && !showLoading
 
         // Every rebuild sets errorDialog to null, so changing the selection or the text closes any
         // open error dialog.
@@ -103,9 +101,7 @@ class CancelReservationViewModel(
                             screenState.value?.let {
                                 screenState.value = it.copy(
                                     showLoading = false,
-                                    ctaButtonEnabled = selectedReason.value?.let { r ->
-                                        !r.requiresCustomText || !enteredCustomReason.value.isNullOrBlank()
-                                    } ?: false,
+                                    ctaButtonEnabled = isReasonComplete(selectedReason.value, enteredCustomReason.value),
                                     errorDialog = ErrorDialog(result.message),
                                 )
                             }
@@ -124,6 +120,12 @@ class CancelReservationViewModel(
             },
         )
     }
+
+    /**
+     * A reason is chosen and, when it needs custom text, that text is not blank.
+     */
+    private fun isReasonComplete(reason: CancelReason?, customReason: String?): Boolean =
+        reason != null && (!reason.requiresCustomText || !customReason.isNullOrBlank())
 
     data class ScreenState(
         val showLoading: Boolean,
