@@ -237,17 +237,7 @@ class StripeHelper(
             )
             // The controller is configured with the secrets held at attach time, and again when
             // new secrets arrive.
-            controller.configureWithIntentConfiguration(
-                PaymentSheet.IntentConfiguration(
-                    mode = PaymentSheet.IntentConfiguration.Mode.Setup(currency = null)
-                ),
-                createPaymentSheetConfiguration(
-                    appConfig.merchantDisplayName,
-                    attachedActivity.get(),
-                    lastSecrets
-                ),
-                FlowControllerConfigCallback()
-            )
+            configureWithLastSecrets(controller)
             flowController = controller
         } else {
             error("This mode ($modeId) is not supported")
@@ -257,6 +247,21 @@ class StripeHelper(
         // emit, so the new value only shows in later emissions.
         this.presetId = presetId
         completeConfigurationIfNeeded()
+    }
+
+    /** Configures [controller] for setup mode with the customer secrets held in lastSecrets now. */
+    private fun configureWithLastSecrets(controller: PaymentSheet.FlowController) {
+        controller.configureWithIntentConfiguration(
+            PaymentSheet.IntentConfiguration(
+                mode = PaymentSheet.IntentConfiguration.Mode.Setup(currency = null)
+            ),
+            createPaymentSheetConfiguration(
+                appConfig.merchantDisplayName,
+                attachedActivity.get(),
+                lastSecrets
+            ),
+            FlowControllerConfigCallback()
+        )
     }
 
     fun attachIntegrationOwner(owner: PaymentEventSource) {
@@ -408,17 +413,7 @@ class StripeHelper(
                             customerConfiguration.ephemeralKeySecret != ephemeralKey
                         ) {
                             lastSecrets = PaymentSheet.CustomerConfiguration(customerId, ephemeralKey)
-                            flowController?.configureWithIntentConfiguration(
-                                PaymentSheet.IntentConfiguration(
-                                    mode = PaymentSheet.IntentConfiguration.Mode.Setup(currency = null)
-                                ),
-                                createPaymentSheetConfiguration(
-                                    appConfig.merchantDisplayName,
-                                    attachedActivity.get(),
-                                    lastSecrets
-                                ),
-                                FlowControllerConfigCallback()
-                            )
+                            flowController?.let(::configureWithLastSecrets)
                         }
                     }
                     // This runs even when the fetch failed. In that case data is null and nothing
