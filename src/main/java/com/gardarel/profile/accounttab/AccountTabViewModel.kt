@@ -179,22 +179,13 @@ class AccountTabViewModel(
     val screenTracker: AnalyticsTracker = logger.createTracker("account_tab")
 
     /**
-     * Built once, on first access. The title uses the user loaded at that moment; later
-     * userLiveData values do not change it, and a null user leaves it as "".
+     * Built once, on first access, with the title of the user loaded at that moment. The list
+     * copies it with the current user's title each time it is built.
      */
     val headerItem: Lazy<ListItem.OptionItem> =
         lazy {
-            val user = userLiveData.value?.data
             ListItem.OptionItem(
-                title =
-                    user?.let {
-                        resources.getString(
-                            R.string.main_profile_header_display_name,
-                            it.firstName,
-                            it.lastName,
-                        )
-                    }
-                        ?: "",
+                title = headerTitle(),
                 iconRes = R.drawable.ic_fluent_settings_solid_24,
                 showRightChevron = true,
                 clickAction = { navigationEvents.value = NavigationEvent.OpenProfileEdit },
@@ -213,14 +204,9 @@ class AccountTabViewModel(
 
     val supportItem: Lazy<ListItem.OptionItem> =
         lazy {
-            // Like headerItem, the first name is read only once. If no user is loaded yet, the
-            // title stays "".
-            val firstName = userLiveData.value?.data?.firstName
+            // Like headerItem, the list copies it with the current user's title.
             ListItem.OptionItem(
-                title =
-                    firstName?.let {
-                        resources.getString(R.string.main_profile_support_item, it)
-                    } ?: "",
+                title = supportTitle(),
                 iconRes = R.drawable.ic_fluent_chat_bubbles_question_solid_24,
                 showRightChevron = true,
                 clickAction = {
