@@ -51,7 +51,6 @@ class ProfilePhoneEntryViewModel @Inject constructor(
             // Reads phoneNumber again after the request, so this is its value at completion.
             savedPhone.postValue(phoneNumber.value)
             isVerified.postValue(true)
-            isLoading.postValue(false)
             done.postValue(true)
         }
 
