@@ -27,11 +27,6 @@ class SelectionItemEpoxyModelV2<T>(
   private val onCustomTextBoxFocused:  ((T) -> Unit)? = null,
   private val titleCenter: Boolean = false
 ) : EpoxyModelWithHolder<SelectionItemEpoxyModelV2<T>.Holder>() {
-  /**
-   * Keeps the watcher added in bind so it can be removed once the text box is hidden for this
-   * model.
-   */
-  var customTextChangeWatcher: TextWatcher? = null
   override fun bind(holder: Holder) {
     super.bind(holder)
 
@@ -72,15 +67,7 @@ class SelectionItemEpoxyModelV2<T>(
         }
       }
       holder.binding.etCustomText.addTextChangedListener(textChangeListener)
-      customTextChangeWatcher = textChangeListener
       holder.customTextChangeWatcher = textChangeListener
-    } else {
-      // Only the watcher this model stored is removed, and it is removed only if one was added.
-      customTextChangeWatcher?.let {
-        holder.binding.etCustomText.removeTextChangedListener(it)
-      }
-
-      customTextChangeWatcher = null;
     }
   }
   fun bindIcon(holder: Holder, item: SelectionOptionData<T>, isSelected: Boolean){
