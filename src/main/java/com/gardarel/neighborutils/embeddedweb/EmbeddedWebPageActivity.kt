@@ -118,10 +118,7 @@ class EmbeddedWebPageActivity : AppCompatActivity() {
 
         viewModel.events.observe(this) { event ->
             when (event) {
-                is EmbeddedWebPageViewModel.Event.Dismiss -> {
-                    finish()
-                }
-
+                is EmbeddedWebPageViewModel.Event.Dismiss,
                 is EmbeddedWebPageViewModel.Event.Close -> {
                     finish()
                 }
