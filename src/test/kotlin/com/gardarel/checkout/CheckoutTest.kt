@@ -145,9 +145,9 @@ class CheckoutTest : SearchProgramTest() {
             ?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } }
     }.action!!()
 
-    /** The inventory step of a checkout, with the space's use described. */
-    private fun toProtection(): ReservationCheckoutFlowActivity {
-        val flow = checkout(listing("Austin", 120.0, "garage"))
+    /** The inventory step of a checkout of [space] (an Austin garage unless given), with the space's use described. */
+    private fun toProtection(space: Long = listing("Austin", 120.0, "garage")): ReservationCheckoutFlowActivity {
+        val flow = checkout(space)
         moveIn(flow, java.time.LocalDate.now().plusDays(3))
         type(flow, "A dresser and three boxes")
         tap(flow, "Next")
@@ -223,11 +223,7 @@ class CheckoutTest : SearchProgramTest() {
 
     @Test
     fun aSpaceWithoutVehiclesWhoseConfigAllowsOneVehicleStillTakesTheRentersItems() {
-        val garage = listing("Austin", 120.0, "garage", "listing_config" to mapOf("allow_only_1_vehicle" to true))
-        val flow = checkout(garage)
-        moveIn(flow, java.time.LocalDate.now().plusDays(3))
-        type(flow, "A dresser and three boxes")
-        tap(flow, "Next")
+        val flow = toProtection(listing("Austin", 120.0, "garage", "listing_config" to mapOf("allow_only_1_vehicle" to true)))
         awaitOnMain("the inventory step does not go on to the plans") { texts(flow).takeIf { "Standard" in it } }
     }
 
