@@ -74,13 +74,14 @@ class ReferralTest : ProgramTest() {
 
     @Test
     fun trackedInvitesShowEachInvitesStateAndTheBountiesTheyEarned() {
-        val screen = referralScreen()
-        ReferralApi.invite(server, userId, "cy@example.com", "dee@example.com", "eve@example.com")
-        // Dee signs up; Cy signs up, lists a space and has it booked, which qualifies Cy's invite.
-        server.addUser("dee@example.com", "secret123", "Dee", "Moe")
-        val cy = server.addUser("cy@example.com", "secret123", "Cy", "Day")
-        RentalsApi.addReservation(server, userId, server.addListing(cy, "Austin", "TX", 80.0, "garage"), "approved",
-            LocalDate.now())
+        val screen = referralScreen {
+            ReferralApi.invite(server, userId, "cy@example.com", "dee@example.com", "eve@example.com")
+            // Dee signs up; Cy signs up, lists a space and has it booked, which qualifies Cy's invite.
+            server.addUser("dee@example.com", "secret123", "Dee", "Moe")
+            val cy = server.addUser("cy@example.com", "secret123", "Cy", "Day")
+            RentalsApi.addReservation(server, userId, server.addListing(cy, "Austin", "TX", 80.0, "garage"), "approved",
+                LocalDate.now())
+        }
 
         val tracker = next(screen.apply { tap(getString(R.string.referral_view_all_invites)) })
         assertEquals(TrackInvitesActivity::class.java, tracker.javaClass)
