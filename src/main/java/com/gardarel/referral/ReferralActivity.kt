@@ -166,6 +166,10 @@ class ReferralActivity : AppCompatActivity(), ReferralScreenInterface {
                     .trim()
                     .split(", |,| ".toRegex())
 
+                // Cleared before the pills are added, even when none is, so the rows they rebuild
+                // show an empty field.
+                referralLink = null
+
                 tokenizedEmailAddresses.map { EmailPill(it) }.forEach { emailPill ->
                     // An empty token, as from a leading separator in ",x", makes no pill.
                     if (emailPill.email.isNotEmpty()) {
@@ -178,9 +182,6 @@ class ReferralActivity : AppCompatActivity(), ReferralScreenInterface {
                         }
                     }
                 }
-
-                // Cleared even when no pill was added.
-                referralLink = null
             } else {
 
                 // Typing opts in. The count reloads only on a false-to-true change; a null value

@@ -136,8 +136,7 @@ class ReferralTest : ProgramTest() {
     fun refusedAddressesAreNamedAndTheRestAreSent() {
         val screen = referralScreen()
         ReferralApi.invite(server, userId, "cy@example.com")
-        // An invalid address, one already invited and the inviter's own (left in the field with its comma) go with a
-        // new one; only the new one is sent.
+        // An invalid address, one already invited and the inviter's own go with a new one; only the new one is sent.
         screen.invite("not-an-address,", "cy@example.com,", "fay@example.com,", "ann@example.com,")
         awaitOnMain("no error shown") { ShadowToast.getTextOfLatestToast()?.takeIf { it == screen.getString(R.string.email_error) } }
         assertEquals(listOf("cy@example.com", "fay@example.com"), invitedEmails())
@@ -149,5 +148,7 @@ class ReferralTest : ProgramTest() {
         screen.invite("cy@example.com,dee@example.com,")
         awaitOnMain("the invites never reached the server") { invitedEmails().takeIf { it.isNotEmpty() } }
         assertEquals(listOf("cy@example.com", "dee@example.com"), invitedEmails())
+        // The pasted text became pills, so the field is empty again.
+        assertEquals("", screen.findViewById<EditText>(R.id.enter_emails)!!.text.toString())
     }
 }
