@@ -40,9 +40,7 @@ internal class GenericUiStepRendering(
       BindingInflater,
       BindingRenderingFactory(
           uiScreen,
-          ShowRenderingRef(
-              this@GenericUiStepRendering
-          )
+          ShowRenderingRef()
       )
   )
 
@@ -77,9 +75,7 @@ internal class GenericUiStepRendering(
     val CREATOR: Parcelable.Creator<GenericUiStepRendering> = ScreenCreator()
   }
 
-  private class ShowRenderingRef(
-    val owner: GenericUiStepRendering
-  ) : Function4<Pi2GenericUiStepScreenBinding, GenericUiStepRendering, ViewEnvironment,
+  private class ShowRenderingRef : Function4<Pi2GenericUiStepScreenBinding, GenericUiStepRendering, ViewEnvironment,
       Map<String, RenderedView>, Unit> {
 
     override fun invoke(
@@ -94,7 +90,7 @@ internal class GenericUiStepRendering(
               rendering
           )
       )
-      // The wrappers read back and cancel from the rendering passed to this call, not from owner.
+      // The wrappers read back and cancel from the rendering passed to this call.
       binding.stepView.setState(
           PassportNfcConfirmDetailsState(
               rendering.isPrimary,
