@@ -48,15 +48,9 @@ internal class ListingMapCallback(private val state: ListingDetailItem.MapData, 
         // Without a user location the camera stays centred on the listing at DEFAULT_ZOOM.
         if (withUser) {
 
-            h_2().apply {
-                m(location)
-                c = "Listing"
-                e = drawableToBitmap(context, R.drawable.ic_listing_rough_location_pin)
-                f = 0.5f
-                g = 0.5f
-            }.let { listingMapMarker ->
-                a(listingMapMarker)
-            }
+            // The listing pin built above is added here, titled, beside the user's pin.
+            listingPin.c = "Listing"
+            a(listingPin)
 
             h_2().apply {
                 // userLocation is non-null here because withUser already checked it.
