@@ -46,9 +46,7 @@ internal class SelfieDirectionWorker(
   override fun run(): Flow<SelfieWorkerResult> {
     // take(1) ends the run after its first result. A retried failure emits nothing, so the next
     // frame is read.
-    return selfieDirectionFeed.let { flow ->
-      SelfieImageFlow(flow, this)
-    }.take(1).flowOn(Dispatchers.Default)
+    return SelfieImageFlow(selfieDirectionFeed, this).take(1).flowOn(Dispatchers.Default)
   }
 
   /**
