@@ -3,7 +3,6 @@ package com.gardarel.chat.conversation.home
 import android.Manifest
 import android.content.Context
 import android.net.Uri
-import android.os.Build
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.result.PickVisualMediaRequest
@@ -82,26 +81,22 @@ internal suspend fun handleMessagesScreenEvent(
         }
 
         ChatEffect.LaunchCamera -> {
-            if (Build.VERSION.SDK_INT >= 23) {
-                // 0 is PackageManager.PERMISSION_GRANTED. When the permission is already held, the
-                // camera opens directly with the current message state.
-                if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) ==
-                    0
-                ) {
-                    launchCamera(viewModel.messagesViewModel.messageState)
-                } else if (ActivityCompat.shouldShowRequestPermissionRationale(
-                        activity,
-                        Manifest.permission.CAMERA,
-                    )
-                ) {
-                    appCoordinator.requestCameraPermissionSettings(context)
-                } else {
-                    // This covers the first request and a denial marked as not to ask again. In
-                    // the second case the system returns without showing a dialog.
-                    cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
-                }
-            } else {
+            // 0 is PackageManager.PERMISSION_GRANTED. When the permission is already held, the
+            // camera opens directly with the current message state.
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) ==
+                0
+            ) {
                 launchCamera(viewModel.messagesViewModel.messageState)
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(
+                    activity,
+                    Manifest.permission.CAMERA,
+                )
+            ) {
+                appCoordinator.requestCameraPermissionSettings(context)
+            } else {
+                // This covers the first request and a denial marked as not to ask again. In
+                // the second case the system returns without showing a dialog.
+                cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             }
         }
 
