@@ -68,7 +68,6 @@ class PhotoToolActivity : AppCompatActivity() {
     @Inject
     lateinit var jsonParser: Moshi
 
-    private var savedWebViewState: Bundle? = null
     var webViewLoaded = false
 
     lateinit var binding: PhotoToolBinding
@@ -105,8 +104,7 @@ class PhotoToolActivity : AppCompatActivity() {
             overScrollMode = View.OVER_SCROLL_NEVER
         }
 
-        savedInstanceState?.getBundle(WEB_VIEW_STATE_KEY)?.let { savedWebViewState = it }
-        savedWebViewState?.let {
+        savedInstanceState?.getBundle(WEB_VIEW_STATE_KEY)?.let {
             if (binding.webView.restoreState(it) != null) webViewLoaded = true
         }
 
@@ -124,13 +122,6 @@ class PhotoToolActivity : AppCompatActivity() {
 
         binding.composeView.setContent {
             PhotoToolComposable(this)
-        }
-    }
-
-    override fun onPause() {
-        super.onPause()
-        savedWebViewState = Bundle().also { bundle ->
-            binding.webView.saveState(bundle)
         }
     }
 
