@@ -4,9 +4,7 @@ import com.gardarel.Environment
 import com.gardarel.models.Listing
 import com.gardarel.models.Reservation
 import com.gardarel.repositories.Store
-
-import java.net.URLEncoder
-import java.nio.charset.StandardCharsets
+import app.links.UrlBuilder
 
 import javax.inject.Inject
 
@@ -165,9 +163,7 @@ class NeighborURLHelper @Inject constructor(val environment: Environment) {
             return "?" + queryParams.joinToString(separator = "&") { (key, value) -> "$key=$value" }
         }
 
-        // URLEncoder leaves dots as they are, so they are escaped separately
-        fun encodeValue(value: String): String {
-            return URLEncoder.encode(value, StandardCharsets.UTF_8.name()).replace(".", "%2E")
-        }
+        // UTF-8 form encoding with dots escaped as %2E, the same rule UrlBuilder applies
+        fun encodeValue(value: String): String = UrlBuilder.QueryEncoder.encodeComponent(value)
     }
 }
