@@ -181,8 +181,8 @@ class EditProfileFlowActivity : AppCompatActivity() {
 
 	/**
 	 * Back finishes the flow when there are no steps or the current step is the first one.
-	 * Otherwise it moves one step back. The index is coerced to at least 0, so index 0 gives -1,
-	 * which becomes 0.
+	 * Otherwise it moves one step back. The index is coerced to at least 0, so a current step that
+	 * is not in the list moves to the first one.
 	 */
 	override fun onBackPressed() {
 		if (!(flowViewModel.steps.isNotEmpty() && flowViewModel.steps.first() != flowViewModel.currentStep.value)
