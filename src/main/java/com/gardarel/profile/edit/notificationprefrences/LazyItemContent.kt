@@ -25,7 +25,7 @@ fun LazyItemContent(
         exit = shrinkVertically() + fadeOut(),
         enter = expandVertically() + fadeIn()
     ) {
-        // Retry calls onDismiss; the dismiss button only hides the item locally.
+        // The hint's link calls onDismiss; the cancel button only hides the item locally.
         ErrorStateButtons(
             onEnable = onDismiss,
             onClose = { dismissItem.value = true }
