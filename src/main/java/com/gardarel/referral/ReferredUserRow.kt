@@ -28,11 +28,16 @@ class ReferredUserRow(
             )
             inviteName.setText(referredUser.name)
             inviteStatus.setText(referralStatusRes)
-            // Only the fulfilled status changes the chip colors here, to white text on a green
-            // chip.
+            val defaultTextColors = holder.defaultStatusTextColors
+            val defaultChipBackground = holder.defaultStatusChipBackground
+            // The fulfilled status uses white text on a green chip; other statuses use the
+            // layout's original chip colors.
             if (referralStatusRes == R.string.fulfilled) {
                 inviteStatus.setTextColor(holder.context.getColor(R.color.white_dynamic))
                 inviteStatus.setChipBackgroundColorResource(R.color.green_70_dynamic)
+            } else {
+                inviteStatus.setTextColor(defaultTextColors)
+                inviteStatus.setChipBackgroundColor(defaultChipBackground)
             }
         }
     }
@@ -72,5 +77,7 @@ class ReferredUserRow(
         val binding: LayoutReferredUserRowBinding by lazy {
             LayoutReferredUserRowBinding.bind(view)
         }
+        val defaultStatusTextColors by lazy { binding.inviteStatus.textColors }
+        val defaultStatusChipBackground by lazy { binding.inviteStatus.chipBackgroundColor }
     }
 }
