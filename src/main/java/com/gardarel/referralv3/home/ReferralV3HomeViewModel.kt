@@ -206,8 +206,10 @@ class ReferralV3HomeViewModel(
                             append(reason)
                             append("\n")
                             entries.forEach { entry ->
-                                append(entry.email)
-                                append("\n")
+                                entry.email?.let { email ->
+                                    append(email)
+                                    append("\n")
+                                }
                             }
                             append("\n")
                         }
@@ -316,6 +318,8 @@ class ReferralV3HomeViewModel(
      * so text typed while the request runs is not part of this send.
      */
     private fun sendEmailInvites() {
+        if (emailFeedback.value is Loading) return
+        emailFeedback.value = Loading()
         viewModelScope.launch {
             val enteredEmails = this@ReferralV3HomeViewModel.enteredEmails.value ?: emptyList()
             val currentEmail = emailInput.value ?: ""
@@ -346,12 +350,13 @@ class ReferralV3HomeViewModel(
                     missingEmails.map { ReferralEmailFeedback(it, null) } + response
                 }
 
-            // Chips and typed text are cleared only on success; on failure they stay so the same
-            // addresses can be sent again. emailFeedback is set last, so the sheet rebuild it
-            // triggers already sees the empty inputs.
+            // The sent chips, and the typed text unless it changed meanwhile, are cleared only on
+            // success; on failure they stay so the same addresses can be sent again. emailFeedback
+            // is set last, so the sheet rebuild it triggers already sees the cleared inputs.
             if (emailFeedback is Success) {
-                this@ReferralV3HomeViewModel.enteredEmails.value = emptyList()
-                this@ReferralV3HomeViewModel.emailInput.value = ""
+                this@ReferralV3HomeViewModel.enteredEmails.value =
+                    this@ReferralV3HomeViewModel.enteredEmails.value.orEmpty().filter { it.email !in unsentEmails }
+                if (emailInput.value == currentEmail) this@ReferralV3HomeViewModel.emailInput.value = ""
                 this@ReferralV3HomeViewModel.emailFeedback.value = emailFeedback
             } else {
                 this@ReferralV3HomeViewModel.emailFeedback.value = emailFeedback
@@ -402,16 +407,19 @@ class ReferralV3HomeViewModel(
     }
 
     /**
-     * A comma or space completes the address typed before it as a chip (lowercased, duplicates
+     * A comma or space completes each address in the text as a chip (lowercased, duplicates
      * dropped) and clears the field; other text just stays in the field.
      */
     private fun updateEmailInput(input: String) {
         if (input.contains(',') || input.contains(' ')) {
-            val email = input.lowercase(Locale.getDefault()).trim().split(", |,| ".toRegex())[0]
-            val entered = enteredEmails.value.orEmpty()
-            if (email.isNotEmpty() && entered.none { it.email == email }) {
-                enteredEmails.value = entered + UserEnteredEmail(email, email.isValidEmail())
+            val emails = input.lowercase(Locale.getDefault()).trim().split(", |,| ".toRegex())
+            var entered = enteredEmails.value.orEmpty()
+            emails.forEach { email ->
+                if (email.isNotEmpty() && entered.none { it.email == email }) {
+                    entered = entered + UserEnteredEmail(email, email.isValidEmail())
+                }
             }
+            enteredEmails.value = entered
             emailInput.value = ""
         } else {
             emailInput.value = input
