@@ -104,9 +104,10 @@ class ReferralV3TrackerViewModel(
                 role = UserRoles.BUYER
             )
 
-            // Plain field, not LiveData, so setting it does not rerun prepareUiState. The new
-            // value is only read the next time a source emits.
+            // Plain field, not LiveData, so setting it does not rerun prepareUiState. The state is
+            // rebuilt right after so the new value takes effect.
             hasPreviousInvites = previousInvites.data?.let { hasPreviousReferrals(it) } ?: false
+            prepareUiState()
         }
     }
 
@@ -141,7 +142,7 @@ class ReferralV3TrackerViewModel(
         title = getDisplayName(invite),
         dateCompleted = invite.completedAt?.let {
             DateFormatter.format(
-                format = "MM-dd-YY",
+                format = "MM-dd-yy",
                 date = DateFormatter.parse(it)
             )
         }.orEmpty(),
