@@ -53,7 +53,7 @@ class OutlineAddressCardEpoxyModel(
 
   /**
    * Epoxy uses equality to decide whether a model changed and needs rebinding. This compares
-   * title, address and position.
+   * title, address, position and whether the address is clickable.
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -64,6 +64,7 @@ class OutlineAddressCardEpoxyModel(
     if (title != other.title) return false
     if (hostAddress != other.hostAddress) return false
     if (latLng != other.latLng) return false
+    if (addressClickable != other.addressClickable) return false
 
     return true
   }
@@ -74,6 +75,7 @@ class OutlineAddressCardEpoxyModel(
     result = 31 * result + hostAddress.hashCode()
     // A null position contributes 0 to the hash.
     result = 31 * result + (latLng?.hashCode() ?: 0)
+    result = 31 * result + addressClickable.hashCode()
     return result
   }
 }
