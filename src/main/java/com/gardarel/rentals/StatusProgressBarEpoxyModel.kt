@@ -93,6 +93,7 @@ class StatusProgressBarEpoxyModel(
 
     if (position != other.position) return false
     if (firstName != other.firstName) return false
+    if (startDate != other.startDate) return false
 
     return true
   }
@@ -101,6 +102,7 @@ class StatusProgressBarEpoxyModel(
     var result = super.hashCode()
     result = 31 * result + position
     result = 31 * result + firstName.hashCode()
+    result = 31 * result + startDate.hashCode()
     return result
   }
 }
