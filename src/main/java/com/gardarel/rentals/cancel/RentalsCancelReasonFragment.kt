@@ -23,6 +23,7 @@ import com.gardarel.neighborutils.showErrorAlert
 import com.gardarel.rentals.R
 import com.gardarel.rentals.databinding.FragmentRentalsCancelReasonBinding
 import com.gardarel.repositories.Loading
+import com.gardarel.repositories.NetworkError
 import com.gardarel.repositories.Success
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import com.gardarel.utils.ui.UiHelper
@@ -123,7 +124,7 @@ class RentalsCancelReasonFragment : Fragment() {
                     )
                     lifecycleActivity?.finish()
                 }
-                is Error -> {
+                is NetworkError -> {
                     showErrorAlert(
                         requireActivity(),
                         appCoordinator,
