@@ -285,7 +285,7 @@ class InquiryPhotoUploadViewModel(
 
                 SpaceIsAvailableRow(
                     hostFirstName = itemSelectedState.host.firstName,
-                    isLoading = sendState.value is Loading && uploadState.value == UploadState.Failed,
+                    isLoading = sendState.value is Loading && uploadState.value == UploadState.InProgress,
                     isEnabled = sendState.value !is Loading,
                     onBookHereClicked = {
                     },
@@ -328,6 +328,7 @@ class InquiryPhotoUploadViewModel(
             errorMessage = null,
             removePhotoClicked = {
                 fileHelper.deleteFile(autoCheckoutInfo.value?.photoFilePath)
+                autoCheckoutInfo.value = autoCheckoutInfo.value?.copy(photoFilePath = null)
                 neighborLogger.track(mixpanelEvent = SellerRemovesInquiryPhotoEvent)
             },
             selectPhotoClicked = {
