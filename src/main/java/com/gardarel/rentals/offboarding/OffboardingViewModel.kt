@@ -333,7 +333,7 @@ class OffboardingViewModel(
         )
 
         // Changing the storage status does not reset issueReason or reasonOption. An earlier
-        // choice stays selected and is what submit sends.
+        // choice stays selected, but confirm needs it to be among the current options.
         val selectedIssueReason = issueReason.value
         // null is listed because LiveData.value is nullable. The issue question only appears after
         // the user says the items are no longer in the space.
@@ -547,14 +547,16 @@ class OffboardingViewModel(
         }
 
         // Confirm is enabled only when all of these hold: the status is AlreadyMovedOut or
-        // NeverMovedIn; a reason other than the LegacyOtherReason placeholder is chosen; any
-        // required explanation is non-blank; and no submit is in flight. The issue is not checked
-        // directly, because reason options only appear once an issue is chosen.
+        // NeverMovedIn; a reason from the current option list, other than the LegacyOtherReason
+        // placeholder, is chosen; any required explanation is non-blank; and no submit is in
+        // flight. The issue is not checked directly, because reason options only appear once an
+        // issue is chosen.
         val cancelButtonState = CancelButtonState(
             text = resources.getString(R.string.confirm_cancellation),
             enabled = (selectedStorageStatus == StorageStatus.AlreadyMovedOut ||
                 selectedStorageStatus == StorageStatus.NeverMovedIn) &&
                 selectedReasonOption != ReasonOption.LegacyOtherReason &&
+                availableOptions?.contains(selectedReasonOption) == true &&
                 (
                     selectedReasonOption?.needsExplanation?.not() ?: true ||
                         explanation.value.isNullOrBlank().not()
