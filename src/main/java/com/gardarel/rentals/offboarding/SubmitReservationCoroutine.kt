@@ -67,11 +67,6 @@ class SubmitReservationCoroutine(
 
             is Success -> {
 
-                // CloseScreen is set first, then replaced by the exit or review effect below.
-                offboardingViewModel
-                    .viewEffects
-                    .value = ScreenEffect.CloseScreen
-
                 // A renter still in the space exits without a review lookup.
                 if (status == StorageStatus.StillInSpace) {
 
