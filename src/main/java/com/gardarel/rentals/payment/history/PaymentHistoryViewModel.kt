@@ -33,9 +33,7 @@ import com.gardarel.repositories.network.reservation.ReservationWithListing
 import ui.epoxy.CornerConfiguration
 import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
 
 class PaymentHistoryViewModel(
   val resources: Resources,
@@ -80,7 +78,7 @@ class PaymentHistoryViewModel(
           // A 404 is treated as no card on file, not as a load failure.
           when (resource.statusCode) {
             404 -> PaymentMethodState.Empty
-            else -> PaymentMethodState.Error(resources.getString(R.string.failed_to_load_payment_card)) { loadPaymentHistory() }
+            else -> PaymentMethodState.Error(resources.getString(R.string.failed_to_load_payment_card)) { loadPaymentCard() }
           }
         }
         is Success -> PaymentMethodState.CardInfoItem(
@@ -244,7 +242,7 @@ class PaymentHistoryViewModel(
               resources.getString(R.string.date_format),
               date
             )
-          }.toString()
+          } ?: ""
 
           // This takes the last unpaid payment whose period starts after now, in comparator order.
           // If there is none, it falls back to the start date text.
@@ -262,7 +260,7 @@ class PaymentHistoryViewModel(
             reservationInfo = listOf(
               resources.getString(R.string.start_date_colon) to startDateString,
               resources.getString(R.string.next_payment_colon) to nextPaymentDueDate,
-              resources.getString(R.string.monthly_price_colon) to monthlyPrice?.format(2).toString()
+              resources.getString(R.string.monthly_price_colon) to monthlyPrice?.format(2).orEmpty()
             )
           )
         }.reversed()
@@ -276,9 +274,8 @@ class PaymentHistoryViewModel(
             DateFormatter.format(resources.getString(R.string.date_format), startDate)
           }
           val endDate = reservation.reservation._endDate?.let {
-            // SimpleDateFormat.parse throws ParseException if the string does not match this exact
-            // pattern.
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).parse(it)
+            // Read as the server's ISO date-time (UTC), with or without milliseconds.
+            DateFormatter.parse(it)
           }
           val endDateString = endDate?.let { DateFormatter.format(resources.getString(R.string.date_format), it) }
 
