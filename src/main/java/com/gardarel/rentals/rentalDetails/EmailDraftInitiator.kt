@@ -13,7 +13,7 @@ internal class EmailDraftInitiator(
                 // The recipient comes from a string resource. The subject carries the reservation
                 // id, e.g. id 42 gives "Updated Items (42)".
                 event.value = Event.InitiateEmailDraft(
-                    recipient = it.getString(
+                    recipientEmail = it.getString(
                         R.string.protection_plan_help_email_address,
                     ),
                     subject = "Updated Items (${reservation.id})",
