@@ -236,11 +236,11 @@ class RentalDetailPresenter(
       val monthlyServiceFee = listingPriceInfo.monthlyServiceFee
 
       val protectionPlanQuote = protectionPlanResponse?.quotes?.firstOrNull()
-      // The quote's monthly price is scaled by 100 into cents, so 12.5 becomes Money(1250). toInt
-      // drops any fraction of a cent, and a missing quote adds zero.
+      // The quote's monthly price is scaled by 100 into cents, so 12.5 becomes Money(1250). It is
+      // rounded to the nearest cent, and a missing quote adds zero.
       val protectionPlanQuoteInCents = (protectionPlanQuote?.monthlyPrice ?: 0.0) * 100
 
-      val protectionPlanPrice = Money(protectionPlanQuoteInCents.toInt())
+      val protectionPlanPrice = Money(Math.round(protectionPlanQuoteInCents).toInt())
       val monthlyTotal = monthlySubtotal + monthlyServiceFee + protectionPlanPrice
 
       priceBreakdownInfo.value = PriceBreakdownInfo(
@@ -491,6 +491,8 @@ class RentalDetailPresenter(
           sendReviewRequest.value = Success(response.data)
           // Reload after a successful review so the page reflects it.
           loadPage()
+        } else {
+          sendReviewRequest.value = response
         }
       }
     }
