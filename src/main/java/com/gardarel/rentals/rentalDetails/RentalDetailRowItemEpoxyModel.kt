@@ -49,8 +49,8 @@ class RentalDetailRowItemEpoxyModel(val item: RentalDetailsRow.TitledRow) : Epox
     }
     
     /**
-     * Only titleRes and content are compared. A change in onClick, chevron or corners alone does
-     * not make models differ, so Epoxy may skip rebinding.
+     * titleRes, content, corner configuration and whether onClick is present are compared, so a
+     * change in any of them makes Epoxy rebind the row.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -61,6 +61,8 @@ class RentalDetailRowItemEpoxyModel(val item: RentalDetailsRow.TitledRow) : Epox
         
         if (item.titleRes != other.item.titleRes) return false
         if (item.content != other.item.content) return false
+        if ((item.onClick != null) != (other.item.onClick != null)) return false
+        if (item.cornerConfiguration != other.item.cornerConfiguration) return false
         
         return true
     }
@@ -72,6 +74,8 @@ class RentalDetailRowItemEpoxyModel(val item: RentalDetailsRow.TitledRow) : Epox
         var result = super.hashCode()
         result = 31 * result + item.content.hashCode()
         result = 31 * result + item.titleRes
+        result = 31 * result + (item.onClick != null).hashCode()
+        result = 31 * result + item.cornerConfiguration.hashCode()
         return result
     }
     
