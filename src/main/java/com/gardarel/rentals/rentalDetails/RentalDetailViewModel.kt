@@ -261,9 +261,9 @@ class RentalDetailViewModel(
             val hostToNeighborCosts = it.getHostAndStripeFees()
             val neighborFee = it.getFee(ListingFeeType.NEIGHBOR).toAmount()
             val quoteToShow = protectionPlanResponse?.quotes?.firstOrNull()
-            // Dollars are converted to whole cents and toInt drops any fraction, e.g. 12.5 becomes
+            // Dollars are converted to whole cents, rounded to the nearest cent, e.g. 12.5 becomes
             // 1250. With no quote this is 0.
-            val protectionFeeCents = ((quoteToShow?.priceDollars ?: 0.0) * 100).toInt()
+            val protectionFeeCents = Math.round((quoteToShow?.priceDollars ?: 0.0) * 100).toInt()
             val taxCents = reservation.salesTaxCents ?: 0
             // Money.amount is summed with raw cents here. For example, a host-to-neighbor plus
             // neighbor fee of 11000, protection of 1250 and tax of 800 gives a total of 13050.
