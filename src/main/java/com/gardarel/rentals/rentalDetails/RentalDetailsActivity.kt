@@ -75,18 +75,20 @@ class RentalDetailsActivity : AppCompatActivity() {
             findNavController(R.id.nav_rentals_fragment)
         // The launch extras become the detail screen's arguments. launchSingleTop stops a second
         // copy being stacked if it is already on top.
-        navHostFragment.navigate(
-            R.id.rentalDetailFragment,
-            intent.extras,
-            navOptions { launchSingleTop = true }
-        )
+        if (savedInstanceState == null) {
+            navHostFragment.navigate(
+                R.id.rentalDetailFragment,
+                intent.extras,
+                navOptions { launchSingleTop = true }
+            )
+        }
         viewModel.dialogEvents.observe(
             this,
             RentalEventHandler(this)
         )
         // The review screen is pushed above the detail screen, so back returns to the details. A
         // missing star extra means 0.
-        if (intent.getStringExtra("launchMode") == "modeAskReview") {
+        if (savedInstanceState == null && intent.getStringExtra("launchMode") == "modeAskReview") {
 
             val previousStarRating = intent.getIntExtra("initialStarSelected", 0)
 
