@@ -50,9 +50,6 @@ class RentalInventoryFragment : Fragment() {
         binding.editInventoryToolbar.setNavigationOnClickListener {
             findNavController().popBackStack()
         }
-        // Save starts enabled only when the field text differs from the stored inventory; a null
-        // inventory never equals a string, so Save starts enabled.
-        binding.saveTv.isEnabled = binding.editStorage.editText?.text.toString() != viewModel.reservation.storing
         binding.saveTv.setOnClickListener {
           viewModel.viewModelScope.launch { viewModel.updateReservationStoring(binding.inventoryBody.text.toString()) }
         }
@@ -64,6 +61,9 @@ class RentalInventoryFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // A null inventory is shown as an empty field.
         binding.inventoryBody.setText(viewModel.reservation.storing?: "")
+        // Save starts enabled only when the field text differs from the stored inventory; a null
+        // inventory never equals a string, so Save starts enabled.
+        binding.saveTv.isEnabled = binding.inventoryBody.text.toString() != viewModel.reservation.storing
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.
         viewModel.messageLiveData.observe(viewLifecycleOwner,InventoryUpdateObserver(this))
 
