@@ -22,7 +22,8 @@ class ReviewRatingBarEpoxyModel(val item: ListingReviewItem.ReviewSection) :
             listingRatingBar.setOnRatingBarChangeListener { _, rating, _ ->
                 item.onSetRatingBar(rating.toInt())
             }
-            reviewBody.addTextChangedListener(object : TextWatcher {
+            holder.textWatcher?.let { reviewBody.removeTextChangedListener(it) }
+            holder.textWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {}
 
                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -31,7 +32,7 @@ class ReviewRatingBarEpoxyModel(val item: ListingReviewItem.ReviewSection) :
                     // Runs on every keystroke with the full current text. Null text is ignored.
                     text?.toString()?.let { item.onSetComments(it) }
                 }
-            })
+            }.also { reviewBody.addTextChangedListener(it) }
         }
     }
 
@@ -59,5 +60,6 @@ class ReviewRatingBarEpoxyModel(val item: ListingReviewItem.ReviewSection) :
 
     class ViewHolder : KotlinEpoxyHolder() {
         val binding by lazy { ReviewRatingBarEpoxyModelBinding.bind(view) }
+        var textWatcher: TextWatcher? = null
     }
 }
