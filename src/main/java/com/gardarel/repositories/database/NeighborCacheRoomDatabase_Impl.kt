@@ -43,7 +43,7 @@ public class NeighborCacheRoomDatabase_Impl : NeighborCacheRoomDatabase() {
 
 
  public override fun clearAllTables() {
- v("RichMessage", "LocalDraft")
+ super.performClear(false, "RichMessage", "LocalDraft")
  }
 
 
