@@ -45,10 +45,11 @@ class AuthTokenRedirectInterceptor(
     private fun handleUnauthorizedConnection(chain: Interceptor.Chain, request: Request): Response {
         return chain.proceed(request).also { response ->
             if (response.code == 401 && !response.request.url.encodedPath.contains("/auth/sign_in")) {
+                val email = store.email
                 store.clearAuthData()
                 appCoordination.navigateToLoginScreen(
                     context,
-                    store.email,
+                    email,
                     context.getString(R.string.token_expired)
                 )
             }
