@@ -16,8 +16,8 @@ class ConversationRichMessagesPage(
      */
     fun getLatestMessage(): RichMessage? {
 
-        val newestFirstMessage = this.messages?.first()
-        val oldestLastMessage = this.messages?.last()
+        val newestFirstMessage = this.messages?.firstOrNull()
+        val oldestLastMessage = this.messages?.lastOrNull()
 
         return when {
             newestFirstMessage != null && oldestLastMessage != null -> {
@@ -39,8 +39,8 @@ class ConversationRichMessagesPage(
      */
     fun getEarliestMessage(): RichMessage? {
 
-        val newestFirstMessage = this.messages?.first()
-        val oldestLastMessage = this.messages?.last()
+        val newestFirstMessage = this.messages?.firstOrNull()
+        val oldestLastMessage = this.messages?.lastOrNull()
 
         return when {
             newestFirstMessage != null && oldestLastMessage != null -> {
