@@ -30,6 +30,6 @@ data class UserCorrespondentInfo(
    * First name, an underscore, then the last name's first character: "Ann" and "Lee" give "Ann_L".
    */
   val lazyHandle = lazy {
-    (firstName ?: "") + "_" + (lastName?.first() ?: "")
+    (firstName ?: "") + "_" + (lastName?.firstOrNull() ?: "")
   }
 }
