@@ -310,7 +310,7 @@ class ListingRepository(
             body
         ).toResultWithDefaults()
         if (response is Success) {
-            clearListingCache(hostId)
+            clearListingCache(listingId)
         }
         return response
     }
