@@ -47,12 +47,12 @@ data class ListingStorageType(
      * original order.
      */
     override operator fun compareTo(other: ListingStorageType) = when {
-        label == OTHER -> 1
+        label == OTHER -> if (other.label == OTHER) 0 else 1
         other.label == OTHER -> -1
         else -> 0
     }
 
-    override fun hashCode() = name.hashCode() * 31 + label.hashCode()
+    override fun hashCode() = label.hashCode()
 
     override fun equals(other: Any?) = other is ListingStorageType && other.label == label
 
