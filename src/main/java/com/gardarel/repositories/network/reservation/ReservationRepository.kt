@@ -62,7 +62,7 @@ class ReservationRepository (val api: ReservationApi, val cache: CacheManager, v
     }
 
     suspend fun getReservationsForHost (hostId: Int, forceRefresh: Boolean = false, status: String? = null) : Resource<List<Reservation>> {
-        val key = "hostReservations$hostId"
+        val key = "hostReservations$hostId" + "withStatus$status"
         pending.add(key)
         val loadFromServer = suspend { api.getReservationsByHostAndStatus(hostId, status.orEmpty()) }
         val cacheConfig = CacheStrategy.TimeCache(timeUnit = TimeUnit.MINUTES)
@@ -220,6 +220,7 @@ class ReservationRepository (val api: ReservationApi, val cache: CacheManager, v
     }
 
     suspend fun createReservationMetadata(reservationId: Int, key: String, value: String): Resource<ReservationMetadatum> {
+        cache.evictPending()
         val result = api.createReservationMetadata(ReservationMetadatum(reservationId, key, value))
             .toResultWithDefaults()
         if (result is Success) reservationIdsSubject.postValue(listOf(reservationId))
