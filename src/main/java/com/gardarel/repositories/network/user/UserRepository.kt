@@ -161,9 +161,9 @@ class UserRepository constructor(
                 ?.value.toBoolean()
         }
 
-        // Both outcomes are stored, but only a stored true skips the lookup above, so users
+        // Both fetched outcomes are stored, but only a stored true skips the lookup above, so users
         // without acceptance are checked again on every call.
-        preferences.saveBoolean(tosKeyName, hasAcceptedTos)
+        if (fetchedPreferences is Success) preferences.saveBoolean(tosKeyName, hasAcceptedTos)
         return hasAcceptedTos
     }
 
