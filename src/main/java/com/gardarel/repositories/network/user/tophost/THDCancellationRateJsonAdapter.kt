@@ -29,7 +29,7 @@ class THDCancellationRateJsonAdapter(
     )
 
     private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(
-        Double::class.java,
+        Double::class.javaObjectType,
         emptySet(),
         "cancellationRate"
     )
