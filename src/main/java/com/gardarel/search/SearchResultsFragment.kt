@@ -80,6 +80,7 @@ class SearchResultsFragment : Fragment(), SearchResultsDelegate {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registered without a lifecycle owner, so onDestroyView has to remove it by hand.
+        onBackPressedCallback.isEnabled = true
         requireActivity().onBackPressedDispatcher
             .addCallback(onBackPressedCallback)
         setupToolbar()
