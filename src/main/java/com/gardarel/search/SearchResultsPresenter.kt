@@ -88,7 +88,7 @@ fun Listing.toSearchResultItem(
             }
         }
         else -> {
-            rating?.toDouble().toString()
+            rating?.toDouble()?.toString()
         }
     }
 
@@ -175,6 +175,7 @@ class SearchResultsPresenter(
                 // reads it through mapListingStorageTypeList. Otherwise the storage type lists
                 // come out empty. The assignment also starts the first full search.
                 sortAndFilterOptions.value = getSortAndFilterItems()
+                setupFilterBadge()
             }
             // On a failed storage-type load the options stay unset, so later searches return
             // before querying.
@@ -194,7 +195,9 @@ class SearchResultsPresenter(
         resultsLabel: MutableLiveData<Resource<String>>? = null
     ) {
         // Keeps the current results while loading, so the list is not blanked during a refresh.
-        items.value = Loading(items.value?.data)
+        if (!isCountOnly) {
+            items.value = Loading(items.value?.data)
+        }
 
         viewModelScope.launch {
             // No search runs until the filter options have been built by initializeFilters.
@@ -223,7 +226,7 @@ class SearchResultsPresenter(
             // Only a full search replaces the list and logs CompleteSearch. A count-only search
             // writes just to resultsLabel, and its result is dropped when resultsLabel is null.
             if (!isCountOnly) {
-                items.value = result.mapData { searchResult ->
+                val searchItems = result.mapData { searchResult ->
                     logger.logEvent(
                         CompleteEvent.CompleteSearch(
                             lat = searchResult.center?.lat,
@@ -232,6 +235,10 @@ class SearchResultsPresenter(
                         )
                     )
                     prepareSearchItems(searchResult)
+                }
+                // A failed host lookup has already set the error state, which is kept.
+                if (items.value !is ErrorResource) {
+                    items.value = searchItems
                 }
             } else {
                 resultsLabel?.value = result.mapData { searchResult ->
