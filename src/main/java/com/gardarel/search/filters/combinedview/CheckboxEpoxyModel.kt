@@ -19,6 +19,7 @@ class CheckboxEpoxyModel(
     override fun bind(holder: ViewHolder) {
         super.bind(holder)
         holder.apply {
+            checkbox.setOnCheckedChangeListener(null)
             checkbox.isChecked = enabled
             // The checked state is set before this listener is attached, so binding does not call
             // this model's function.
