@@ -29,9 +29,11 @@ class MinMaxThresholdEpoxyModel(
      */
     override fun bind(holder: ViewHolder) {
         super.bind(holder)
+        holder.minWatcher?.let { holder.minEditText.removeTextChangedListener(it) }
+        holder.maxWatcher?.let { holder.maxEditText.removeTextChangedListener(it) }
         holder.minEditText.setText(min?.toString())
         holder.maxEditText.setText(max?.toString())
-        holder.minEditText.addTextChangedListener(object : TextWatcher {
+        holder.minWatcher = object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {}
             override fun beforeTextChanged(
                 p0: CharSequence?,
@@ -46,8 +48,8 @@ class MinMaxThresholdEpoxyModel(
                 // "99999999999" are both reported as null.
                 minTextChanged(p0.toString().toIntOrNull())
             }
-        })
-        holder.maxEditText.addTextChangedListener(object : TextWatcher {
+        }.also { holder.minEditText.addTextChangedListener(it) }
+        holder.maxWatcher = object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {}
             override fun beforeTextChanged(
                 p0: CharSequence?,
@@ -60,7 +62,7 @@ class MinMaxThresholdEpoxyModel(
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 maxTextChanged(p0.toString().toIntOrNull())
             }
-        })
+        }.also { holder.maxEditText.addTextChangedListener(it) }
         // Icons are only assigned when a drawable is given; otherwise the layout's own start icon
         // stays.
         minDrawable?.let {
@@ -84,6 +86,8 @@ class MinMaxThresholdEpoxyModel(
         val maxEditText by bind<TextInputEditText>(R.id.maxEditText)
         val minInputLayout by bind<TextInputLayout>(R.id.min)
         val maxInputLayout by bind<TextInputLayout>(R.id.max)
+        var minWatcher: TextWatcher? = null
+        var maxWatcher: TextWatcher? = null
     }
 
     /**
