@@ -22,6 +22,7 @@ class SelfStorageSizeEpoxyModel(
 
     override fun bind(holder: ViewHolder) {
         super.bind(holder)
+        holder.group.setOnCheckedChangeListener(null)
         // A size missing from map leaves the group's current check untouched.
         map[listingSize]?.let {
             holder.group.check(it)
