@@ -89,9 +89,7 @@ open class StorageTypeOption(
     }
 
     fun resetAll() {
-        StorageTypeOption::class.nestedClasses
-            .map { it.objectInstance as StorageTypeOption }
-            .forEach { it.enabled = false }
+        onSelected(false, null)
     }
 
     /**
