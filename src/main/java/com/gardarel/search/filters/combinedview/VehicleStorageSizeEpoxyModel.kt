@@ -26,6 +26,8 @@ class VehicleStorageSizeEpoxyModel(
      */
     override fun bind(holder: ViewHolder) {
         super.bind(holder)
+        holder.minLengthWatcher?.let { holder.vehicleMinLength.removeTextChangedListener(it) }
+        holder.minWidthWatcher?.let { holder.vehicleMinWidth.removeTextChangedListener(it) }
         if (minWidth == null) {
             holder.vehicleMinWidth.setText(null)
         } else {
@@ -38,7 +40,7 @@ class VehicleStorageSizeEpoxyModel(
             holder.vehicleMinLength.setText(minLength.toString())
         }
 
-        holder.vehicleMinLength.addTextChangedListener(object : TextWatcher {
+        holder.minLengthWatcher = object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Empty, non-numeric or out-of-range text yields null. For example "12" gives 12,
                 // while "" and "99999999999" both give null.
@@ -48,9 +50,9 @@ class VehicleStorageSizeEpoxyModel(
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-        })
+        }.also { holder.vehicleMinLength.addTextChangedListener(it) }
 
-        holder.vehicleMinWidth.addTextChangedListener(object : TextWatcher {
+        holder.minWidthWatcher = object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 minWidthChanged(s.toString().toIntOrNull())
             }
@@ -58,7 +60,7 @@ class VehicleStorageSizeEpoxyModel(
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-        })
+        }.also { holder.vehicleMinWidth.addTextChangedListener(it) }
 
         // Only forwards the click and leaves both size fields as they are.
         holder.dontKnow.setOnClickListener {
@@ -67,6 +69,8 @@ class VehicleStorageSizeEpoxyModel(
     }
 
     inner class ViewHolder : KotlinEpoxyHolder() {
+        var minLengthWatcher: TextWatcher? = null
+        var minWidthWatcher: TextWatcher? = null
         val vehicleMinWidth: TextInputEditText by bind(R.id.vehicleMinWidthEt)
         val vehicleMinLength: TextInputEditText by bind(R.id.vehicleMinLengthEt)
         val dontKnow: TextView by bind(R.id.dontKnowTv)
