@@ -1,6 +1,7 @@
 package com.gardarel.search.questionnaire
 
 import android.os.Bundle
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,9 @@ class SQVehicleSizeFragment : Fragment() {
     lateinit var logger: NeighborLogger
 
     private lateinit var binding: FragmentVehicleSizeFilterBinding
+
+    private var widthWatcher: TextWatcher? = null
+    private var lengthWatcher: TextWatcher? = null
 
     private val args: SQVehicleSizeFragmentArgs by navArgs()
 
@@ -124,6 +128,8 @@ class SQVehicleSizeFragment : Fragment() {
 
             // The fields are filled before this call adds its watchers, so this fill does not
             // report a change to the presenter.
+            widthWatcher?.let { minWidthEditText.removeTextChangedListener(it) }
+            lengthWatcher?.let { minLengthEditText.removeTextChangedListener(it) }
             minWidthEditText.setText(vehicleSize?.minWidth?.toString().orEmpty())
             minLengthEditText.setText(vehicleSize?.minLength?.toString().orEmpty())
 
@@ -131,14 +137,14 @@ class SQVehicleSizeFragment : Fragment() {
             // Each watcher reads the other field too, so the presenter always gets both sizes.
             // Empty, non-numeric or overflowing text becomes null: "12" gives 12, "" and
             // "99999999999" give null.
-            minWidthEditText.doOnTextChanged { text, _, _, _ ->
+            widthWatcher = minWidthEditText.doOnTextChanged { text, _, _, _ ->
                 presenter.onVehicleSizeTextChanged(
                     width = text.toString().toIntOrNull(),
                     length = minLengthEditText.text.toString().toIntOrNull()
                 )
             }
 
-            minLengthEditText.doOnTextChanged { text, _, _, _ ->
+            lengthWatcher = minLengthEditText.doOnTextChanged { text, _, _, _ ->
                 presenter.onVehicleSizeTextChanged(
                     width = minWidthEditText.text.toString().toIntOrNull(),
                     length = text.toString().toIntOrNull()
