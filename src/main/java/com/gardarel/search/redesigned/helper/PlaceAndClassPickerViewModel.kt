@@ -16,7 +16,9 @@ import com.gardarel.repositories.network.search.SearchModels.SearchArea
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import livedata.SingleLiveEvent
 
 class PlaceAndClassPickerViewModel @AssistedInject constructor(
@@ -70,12 +72,19 @@ class PlaceAndClassPickerViewModel @AssistedInject constructor(
 
     val actions = SingleLiveEvent<Action>()
 
+    private val storageDomainObserver: StorageDomainObserver
+
     init {
         // Domains are requested before observing. observeForever delivers the current place state
         // at once if one is set, so the observer can run during construction.
-        val storageDomainObserver = StorageDomainObserver(this)
+        storageDomainObserver = StorageDomainObserver(this)
         refreshStorageDomains()
         placePickerHelper.placePickerState.observeForever(storageDomainObserver)
+    }
+
+    override fun onCleared() {
+        placePickerHelper.placePickerState.removeObserver(storageDomainObserver)
+        super.onCleared()
     }
 
     /**
@@ -173,9 +182,11 @@ class PlaceAndClassPickerViewModel @AssistedInject constructor(
         // Locations that arrive when no current-location request is pending are dropped.
         if (isWaitingForLocation.value == true) {
             viewModelScope.launch {
-                val addresses = geoCoder.getFromLocation(
-                    latitude, longitude, 1
-                )
+                val addresses = withContext(Dispatchers.IO) {
+                    geoCoder.getFromLocation(
+                        latitude, longitude, 1
+                    )
+                }
 
                 // Only one result is requested. If there is none, the search area stays unchanged,
                 // but the waiting flag is still cleared below.
