@@ -55,10 +55,10 @@ class PlacePickerHelperViewModel(private val placesClient: PlacesClient,
                 metadata = placePickerViewModel.placePickerState.value?.metadata?.copy(
                     originalRequestQuery = response.autocompletePredictions.firstOrNull()?.getFullText(
                         null
-                    ).toString()
+                    )?.toString().orEmpty()
                 ) ?: PlacePickerMetadata(
                     originalRequestQuery = response.autocompletePredictions.firstOrNull()
-                        ?.getFullText(null).toString()
+                        ?.getFullText(null)?.toString().orEmpty()
                 )
             )
 
