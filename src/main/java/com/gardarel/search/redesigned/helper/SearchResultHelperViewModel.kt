@@ -29,10 +29,12 @@ import com.gardarel.repositories.network.search.SearchModels.SearchArea
 import com.gardarel.repositories.network.search.result.SearchResult
 import com.gardarel.repositories.network.search.result.SearchResultListing
 import com.gardarel.utils.ListingChecks
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import listingcards.ListingResultCardHelper
 import livedata.SingleLiveEvent
@@ -175,6 +177,8 @@ class SearchResultHelperViewModel(
                 "microservice" to "true",
                 "experience" to "new"
             )
+            // A newer refresh that cancels this search stops its trace too.
+            coroutineContext.job.invokeOnCompletion { if (it is CancellationException) searchTrace.value.stop() }
             // The area is read again after the wait, so the search uses the newest value rather
             // than the one present when refreshResult was called.
             val searchArea = searchArea.value ?: SearchArea.SearchAreaFromAddress("")
