@@ -35,6 +35,7 @@ fun <T> LiveData<T>.getOrAwaitValue(
 
     // Don't wait indefinitely if the LiveData is not set.
     if (!latch.await(time, timeUnit)) {
+        this.removeObserver(observer)
         throw TimeoutException("LiveData value was never set.")
     }
     @Suppress("UNCHECKED_CAST")
