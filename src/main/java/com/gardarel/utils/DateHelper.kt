@@ -8,6 +8,7 @@ import java.util.Date
 
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
+import org.joda.time.Duration
 import org.joda.time.LocalDate
 import org.joda.time.Period
 import org.joda.time.format.ISODateTimeFormat
@@ -32,11 +33,11 @@ fun String.serverDateStringToTimePast(): String {
 }
 
 fun String.isInLast5Min(): Boolean {
-    return buildPeriod(this).millis <= (SEC_IN_5_MIN * THOUSAND_MILLI_SECONDS)
+    return Duration(fromNeighborStringToJodaDate(), DateTime()).millis <= (SEC_IN_5_MIN * THOUSAND_MILLI_SECONDS)
 }
 
 fun String.isInLast1Min(): Boolean {
-    return buildPeriod(this).millis <= (SEC_IN_1_MIN * THOUSAND_MILLI_SECONDS)
+    return Duration(fromNeighborStringToJodaDate(), DateTime()).millis <= (SEC_IN_1_MIN * THOUSAND_MILLI_SECONDS)
 }
 
 /**
