@@ -39,7 +39,10 @@ class MutableBufferedEventFlow<T>(private val scope: CoroutineScope) : PendingIn
         }
     }
 
-    private suspend fun flushBuffer() = mutex.withLock {
+    private suspend fun flushBuffer() = mutex.withLock { emitBuffered() }
+
+    // Callers hold the mutex.
+    private suspend fun emitBuffered() {
         while (buffer.isNotEmpty()) {
             val event = buffer.poll()
             if (event != null) {
@@ -63,7 +66,8 @@ class MutableBufferedEventFlow<T>(private val scope: CoroutineScope) : PendingIn
         // and order is kept.
         mutex.withLock {
             if (events.subscriptionCount.value > 0) {
-                // Emit directly if there's a subscriber
+                // Emit directly if there's a subscriber, after any still-buffered events
+                emitBuffered()
                 events.emit(value)
             } else if (bufferIfNoSubscriber) {
                 // Buffer the event if no subscribers
