@@ -15,6 +15,7 @@ class SplitClientProvider(private val context: Context, private val splitAPIKey:
     fun getSplitIOClient(userId: String): SplitClient =
         currentUserClientPair.takeIf { it?.first == userId }?.second
             ?: run {
+                currentUserClientPair?.second?.destroy()
                 val splitClient = SplitFactoryBuilder.build(splitAPIKey, userId, context).client()
                 currentUserClientPair = Pair(userId, splitClient)
                 splitClient
