@@ -17,6 +17,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
@@ -77,7 +78,7 @@ fun rememberImagePickerLauncher(
     val context = LocalContext.current
     val activity = LocalActivity.current
     val coroutineScope = rememberCoroutineScope()
-    var photoAttachmentUri by remember { mutableStateOf<Uri?>(null) }
+    var photoAttachmentUri by rememberSaveable { mutableStateOf<Uri?>(null) }
 
     // Gallery pick launcher for single media
     val pickGalleryLauncher = rememberLauncherForActivityResult(
@@ -115,7 +116,7 @@ fun rememberImagePickerLauncher(
             coroutineScope.launch {
                 val uri = createPhotoUri(context, cacheDirName)
                 // Stored before launching so the TakePicture callback knows which file was
-                // written. Plain remember state does not outlive the composition.
+                // written. Saveable state survives activity recreation while the camera is open.
                 photoAttachmentUri = uri
                 cameraLauncher.launch(uri, null)
             }
