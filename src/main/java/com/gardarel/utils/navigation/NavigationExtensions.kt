@@ -58,6 +58,13 @@ fun BottomNavigationView.setupWithNavController(
         if (fragmentManager.isStateSaved || selectedItemTag == newlySelectedItemTag) {
             return@setOnItemSelectedListener false
         }
+        // A tab opened at setup is not on the back stack: show the first tab alone before switching.
+        val firstFragment = fragmentManager.findFragmentByTag(firstFragmentTag)!!
+        if (firstFragment.isDetached && !fragmentManager.isOnBackStack(firstFragmentTag)) {
+            val transaction = fragmentManager.beginTransaction()
+            fragmentManager.findFragmentByTag(selectedItemTag)?.let { transaction.detach(it) }
+            transaction.attach(firstFragment).setPrimaryNavigationFragment(firstFragment).commitNow()
+        }
         // Going back to the first tab pops every other tab off the back stack.
         fragmentManager.popBackStack(firstFragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         val selectedFragment = fragmentManager.findFragmentByTag(newlySelectedItemTag) as NavHostFragment
@@ -67,7 +74,7 @@ fun BottomNavigationView.setupWithNavController(
                 .setPrimaryNavigationFragment(selectedFragment)
                 // The pop above leaves only the first tab attached, so only it is detached: going back
                 // undoes this transaction and shows the first tab alone again.
-                .detach(fragmentManager.findFragmentByTag(firstFragmentTag)!!)
+                .detach(firstFragment)
                 .addToBackStack(firstFragmentTag)
                 .setReorderingAllowed(true)
                 .commit()
