@@ -13,7 +13,7 @@ object NotificationCenter {
      * nothing.
      */
     fun fire(name: String, data: Any? = null) {
-        observersToCallbacks.forEach { (_, callbacks) ->
+        observersToCallbacks.values.toList().forEach { callbacks ->
             callbacks[name]?.invoke(data)
         }
     }
@@ -27,5 +27,12 @@ object NotificationCenter {
         // Registering the same name again for the same observer replaces its earlier callback.
         callbacks[name] = callback
         observersToCallbacks.put(observer, callbacks)
+    }
+
+    /**
+     * Drops every callback this observer registered, so it no longer receives any event.
+     */
+    fun removeObserver(observer: Observer) {
+        observersToCallbacks.remove(observer)
     }
 }
