@@ -31,6 +31,7 @@ abstract class PhotoView @JvmOverloads constructor(
         get() = shapeValue
         set(value) {
             shapeValue = value
+            if (width > 0 && height > 0) onSizeChanged(width, height, width, height)
             invalidate()
             requestLayout()
         }
@@ -123,6 +124,7 @@ abstract class PhotoView @JvmOverloads constructor(
         canvas.save()
         super.onDraw(canvas)
         canvas.restore()
+        canvas.restore()
     }
 
     private fun drawCircleOnCanvas(canvas: Canvas) {
@@ -130,7 +132,6 @@ abstract class PhotoView @JvmOverloads constructor(
             // The ring is drawn at full radius before clipping, so it shows around the inset
             // image.
             canvas.drawCircle(width / 2f, height / 2f, Math.min(width, height) / 2f, strokePaint)
-            canvas.restore()
         }
 
         canvas.clipPath(path)
