@@ -27,6 +27,7 @@ class EmptyStateEpoxyModel(
       }
       // With no click handler the call-to-action is hidden instead of shown without a label.
       onclick?.let {
+        callToAction.setVisibility(View.VISIBLE)
         callToAction.setOnClickListener { onclick() }
         // buttonText must be non-null whenever onclick is set, or the !! throws here.
         callToAction.setText(buttonText!!)
