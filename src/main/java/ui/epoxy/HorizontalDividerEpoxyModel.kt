@@ -21,8 +21,8 @@ class HorizontalDividerEpoxyModel(
     override fun bind(holder: DividerHolder) = with(holder) {
         val res = holder.context
         binding.apply {
-            // With dividerSizes, the start and end dividers take their width and color from it.
-            // mainDivider's width is left unchanged.
+            // With dividerSizes, the start and end dividers take their width and color from it, and
+            // mainDivider fills the space between them.
             if (dividerSizes != null) {
                 // The params are assigned back to request a layout pass. The cast requires a
                 // ConstraintLayout parent.
@@ -32,6 +32,9 @@ class HorizontalDividerEpoxyModel(
                 }
                 binding.endDivider.layoutParams = (binding.endDivider.layoutParams as ConstraintLayout.LayoutParams).apply {
                     width = holder.context.resources.getDimension(dividerSizes.dimenRes).toInt()
+                }
+                binding.mainDivider.layoutParams = (binding.mainDivider.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
                 }
                 startDivider.setBackgroundColor(res.resolveThemeColor(dividerSizes.colorRes))
                 endDivider.setBackgroundColor(res.resolveThemeColor(dividerSizes.colorRes))

@@ -40,6 +40,9 @@ class HorizontalDividerEpoxyModel(
         endDivider.updateLayoutParams<ConstraintLayout.LayoutParams> {
           width = insetConfiguration.getInsetMargin(holder.context)
         }
+        mainDivider.updateLayoutParams<ConstraintLayout.LayoutParams> {
+          width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+        }
         startDivider.setBackgroundColor(
           insetConfiguration.insetColor.toColorInt(holder.context)
         )
