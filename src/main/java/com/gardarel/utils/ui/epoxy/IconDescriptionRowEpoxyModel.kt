@@ -22,7 +22,7 @@ class IconDescriptionRowEpoxyModel(
     super.bind(holder)
     icon?.let {
       holder.icon.setImageResource(it)
-    }
+    } ?: holder.icon.setImageDrawable(null)
     // The tint is applied on every bind, even with no icon, so whatever drawable the view holds is
     // tinted.
     holder.icon.applyTint(ContextCompat.getColor(holder.context, R.color.gray_80_dynamic))
@@ -32,6 +32,7 @@ class IconDescriptionRowEpoxyModel(
     holder.description.text = description
 
     // The listener is attached only when a handler was given.
+    holder.description.setOnClickListener(null)
     onClickText?.let { holder.description.setOnClickListener { onClickText() } }
   }
 
