@@ -29,8 +29,8 @@ class SimpleTitleWithValueRowEpoxyModel(
     }
 
     /**
-     * Only valueText and the base model fields count. Two rows that differ only in titleText are
-     * equal.
+     * titleText, valueText and the base model fields count. Two rows that differ only in titleText
+     * are not equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -39,16 +39,17 @@ class SimpleTitleWithValueRowEpoxyModel(
 
         other as SimpleTitleWithValueRowEpoxyModel
 
+        if (titleText != other.titleText) return false
         if (valueText != other.valueText) return false
 
         return true
     }
 
     /**
-     * This matches equals: titleText is left out here as well.
+     * This matches equals: titleText is included here as well.
      */
     override fun hashCode(): Int {
-        return super.hashCode() * 31 + valueText.hashCode()
+        return (super.hashCode() * 31 + titleText.hashCode()) * 31 + valueText.hashCode()
     }
 
     inner class ViewHolder : KotlinEpoxyHolder() {
