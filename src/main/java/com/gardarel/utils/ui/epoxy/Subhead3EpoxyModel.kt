@@ -29,15 +29,14 @@ class Subhead3EpoxyModel(
                 textColorRes.toColorInt(root.context)
             )
 
-            startMargin?.let {
-                val layoutParams = tvHeader.layoutParams as ConstraintLayout.LayoutParams
-                // startMargin is a dimension resource id, not pixels; getDimension returns pixels
-                // as a float, truncated here, e.g. 12.75 becomes 12.
-                layoutParams.marginStart = holder.context.resources.getDimension(it).toInt()
-                // Assigning the params back requests a new layout so the changed margin is
-                // applied.
-                tvHeader.layoutParams = layoutParams
-            }
+            val defaultMarginStart = holder.defaultMarginStart
+            val layoutParams = tvHeader.layoutParams as ConstraintLayout.LayoutParams
+            // startMargin is a dimension resource id, not pixels; getDimension returns pixels as a
+            // float, truncated here, e.g. 12.75 becomes 12. Without it the layout's margin is put back.
+            layoutParams.marginStart =
+                startMargin?.let { holder.context.resources.getDimension(it).toInt() } ?: defaultMarginStart
+            // Assigning the params back requests a new layout so the changed margin is applied.
+            tvHeader.layoutParams = layoutParams
         }
     }
 
@@ -46,8 +45,8 @@ class Subhead3EpoxyModel(
             return true
         if (javaClass != other?.javaClass)
             return false
-        // Base EpoxyModel fields are compared first; this model then compares header text and
-        // colour resource.
+        // Base EpoxyModel fields are compared first; this model then compares header text,
+        // colour resource and start margin.
         if (!super.equals(other)) return false
 
         other as Subhead3EpoxyModel
@@ -55,6 +54,8 @@ class Subhead3EpoxyModel(
         if (headerText != other.headerText)
             return false
         if (textColorRes != other.textColorRes)
+            return false
+        if (startMargin != other.startMargin)
             return false
 
         return true
@@ -64,10 +65,14 @@ class Subhead3EpoxyModel(
         var result = super.hashCode()
         result = 31 * result + headerText.hashCode()
         result = 31 * result + textColorRes
+        result = 31 * result + (startMargin ?: 0)
         return result
     }
 
     inner class ViewHolder : BaseEpoxyHolder() {
         val binding by lazy { LayoutSubhead3EpoxyModelBinding.bind(view) }
+        val defaultMarginStart by lazy {
+            (binding.tvHeader.layoutParams as ConstraintLayout.LayoutParams).marginStart
+        }
     }
 }
