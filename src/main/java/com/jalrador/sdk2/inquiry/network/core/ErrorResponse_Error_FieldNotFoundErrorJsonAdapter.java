@@ -2,6 +2,7 @@ package com.jalrador.sdk2.inquiry.network.core;
 
 import com.jalrador.sdk2.inquiry.network.ErrorResponse;
 import com.jalrador.sdk2.inquiry.network.GenericFileUploadErrorResponse;
+import java.io.IOException;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -33,7 +34,7 @@ public final class ErrorResponse_Error_FieldNotFoundErrorJsonAdapter extends Jso
     }
 
     @Override
-    public ErrorResponse.Error.FieldNotFoundError fromJson(JsonReader reader) {
+    public ErrorResponse.Error.FieldNotFoundError fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         // Keys that are absent stay null, and a repeated key keeps its last value.
         String title = null;
@@ -58,7 +59,7 @@ public final class ErrorResponse_Error_FieldNotFoundErrorJsonAdapter extends Jso
     }
 
     @Override
-    public void toJson(JsonWriter writer, ErrorResponse.Error.FieldNotFoundError value_) {
+    public void toJson(JsonWriter writer, ErrorResponse.Error.FieldNotFoundError value_) throws IOException {
         // A null value is rejected here; wrapping the adapter in nullSafe() allows it.
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
