@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
+import java.io.IOException;
 
 /**
  * This Details type has no properties, so any JSON object becomes a new, empty Details. Writing
@@ -27,7 +28,7 @@ public final class GenericFileUploadErrorResponse_DocumentErrorResponse_Malforme
     }
 
     @Override
-    public GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedImageError.Details fromJson(JsonReader jsonReader) {
+    public GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedImageError.Details fromJson(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
         // No known properties: every entry is skipped.
         while (jsonReader.hasNext()) {
@@ -42,7 +43,7 @@ public final class GenericFileUploadErrorResponse_DocumentErrorResponse_Malforme
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedImageError.Details details) {
+    public void toJson(JsonWriter jsonWriter, GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedImageError.Details details) throws IOException {
         // Null throws instead of producing JSON null. Wrap the adapter with nullSafe() for
         // nullable values.
         if (details == null) {
