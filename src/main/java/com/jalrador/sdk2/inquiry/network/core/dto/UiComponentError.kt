@@ -70,7 +70,7 @@ internal sealed class UiComponentError : Parcelable {
             val moshi = Moshi.Builder().build()
             // A missing "type" yields null, and any type not listed falls back to
             // UiInputComponentError, whose message is a single string rather than a map.
-            return when (reader.getJsonType() ?: return null) {
+            return when (reader.getJsonType() ?: run { reader.skipValue(); return null }) {
                 "input_international_db" -> moshi.adapter(UiInputInternationalDbComponentError::class.java)
                     .fromJson(reader)
                 "input_address" -> moshi.adapter(UiInputAddressComponentError::class.java)
