@@ -15,7 +15,7 @@ public class StepStyles_SelfieStepImageLocalStyleContainerJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("base")
 
   private val nullableLocalImageComponentStyleAdapter: JsonAdapter<LocalImageComponentStyle?> =
-      moshi.adapter<LocalImageComponentStyle>(LocalImageComponentStyle::class.java, emptySet(),
+      moshi.adapter<LocalImageComponentStyle?>(LocalImageComponentStyle::class.java, emptySet(),
       "base")
 
   public override fun toString(): String =
