@@ -13,8 +13,8 @@ internal data class CheckRequestPermissionRationaleStateView(
     val callback: (Boolean) -> Unit
 ) : AndroidViewRendering<CheckRequestPermissionRationaleStateView> {
     /**
-     * The runner keeps this first instance as outer: permission and the rejection flag are read
-     * from it, but callback from each new rendering.
+     * The runner is built with this first instance as outer; permission, the rejection flag and
+     * callback are read from each new rendering.
      */
     override val viewFactory =
         ViewBindingViewFactory(

@@ -30,9 +30,9 @@ internal class RationaleViewRunner<RenderingT : Any>(
                 return@post
             }
 
-            // Permission and flag come from outer, so a later rendering with different values
-            // changes only which callback is called.
-            if (outer.permission == Permission.RecordAudio && !outer.isPermanentPermissionRejectionCheck) {
+            // Permission and flag come from the current rendering, so a later rendering with
+            // different values picks its own branch and callback.
+            if (view.permission == Permission.RecordAudio && !view.isPermanentPermissionRejectionCheck) {
                 // for the microphone, report true unless this is the permanent rejection check
                 view.callback(true)
             } else {
