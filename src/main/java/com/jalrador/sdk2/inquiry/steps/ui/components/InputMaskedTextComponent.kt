@@ -90,7 +90,7 @@ class InputMaskedTextComponent(
     class MaskedTextComponentCreator : Parcelable.Creator<InputMaskedTextComponent> {
         override fun createFromParcel(parcel: Parcel): InputMaskedTextComponent? {
             return InputMaskedTextComponent(
-                parcel.readParcelable(InputMaskedTextComponent::class.java.classLoader),
+                parcel.readParcelable<InputMaskedText>(InputMaskedTextComponent::class.java.classLoader)!!,
                 parcel.readString()!!
             )
         }
