@@ -88,7 +88,7 @@ class InputNumberComponent(
     class NumberComponentCreator : Parcelable.Creator<InputNumberComponent> {
         override fun createFromParcel(parcel: Parcel): InputNumberComponent? {
             return InputNumberComponent(
-                parcel.readParcelable(InputNumberComponent::class.java.classLoader),
+                parcel.readParcelable<InputNumber>(InputNumberComponent::class.java.classLoader)!!,
                 parcel.readSerializable() as Number?
             )
         }
