@@ -90,7 +90,7 @@ class InputPhoneNumberComponent(
     class PhoneNumberComponentCreator : Parcelable.Creator<InputPhoneNumberComponent> {
         override fun createFromParcel(parcel: Parcel): InputPhoneNumberComponent? {
             return InputPhoneNumberComponent(
-                parcel.readParcelable(InputPhoneNumberComponent::class.java.classLoader),
+                parcel.readParcelable<InputPhoneNumber>(InputPhoneNumberComponent::class.java.classLoader)!!,
                 parcel.readString()!!
             )
         }
