@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
 
 /**
@@ -20,7 +21,7 @@ fun CoroutineScope.runAfterKeyboardShown(
 ) {
     // Shared parent of both coroutines, so cancelling it after either finishes stops the other. A
     // supervisor job keeps a failure in one from cancelling its sibling.
-    val job = SupervisorJob()
+    val job = SupervisorJob(coroutineContext[Job])
     launch(job) {
         suspendCancellableCoroutine<Unit> { continuation ->
             val shown = Ref.BooleanRef()
