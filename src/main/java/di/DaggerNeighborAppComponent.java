@@ -1474,7 +1474,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         .put(LQPBioFragment.class, (Provider) new LQPBioFragmentInjectorFactoryProvider(self))
         .put(LQPhotoUploadFragment.class, (Provider) new LQPhotoUploadFactoryProvider(self))
         .put(LQObvaRioFragment.class, (Provider) new LQObvaRioFactoryProvider(self))
-        .put(LQPriceFragment.class, (Provider<Object>) () -> new LQPriceInjectorProvider(self))
+        .put(LQPriceFragment.class, (Provider) () -> new LQPriceInjectorProvider(self))
         .put(LQDiscountFragment.class, (Provider) new LQDiscountFactoryProvider(self))
         .put(LQSpaceTraceEducationFragment.class, (Provider) new LQSpaceTraceEducationFragmentSubcomponentFactoryProvider(self))
         .put(LQAccessFragment.class, (Provider) new LQAccessFragmentInjectorFactoryProvider(self))
