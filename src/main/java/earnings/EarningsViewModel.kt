@@ -300,9 +300,9 @@ class EarningsViewModel(
      * Upcoming money block
      */
     val upcomingState: MediatorLiveData<PayoutsBlockState> = MediatorLiveData<PayoutsBlockState>().apply {
-        // Only futureEarnings triggers a rebuild. The user and the Stripe requirement are read as
-        // they stand at that moment.
-        for (source in listOf<LiveData<*>>(futureEarnings)) {
+        // futureEarnings, the user and the Stripe requirement each trigger a rebuild from the
+        // current values.
+        for (source in listOf<LiveData<*>>(futureEarnings, userLiveData, stripeRequirement)) {
             addSource(source) {
                 val futureResource = futureEarnings.value
                 val earnings = futureResource?.data
@@ -619,7 +619,9 @@ class EarningsViewModel(
         if (result is Success) {
             graphDataCache[window] = result.data
         }
-        earningsGraph.value = result
+        if (window == (windowSelection.value ?: defaultWindow)) {
+            earningsGraph.value = result
+        }
         return true
     }
 
