@@ -479,7 +479,7 @@ object ScreenViewFactory {
                         // here.
                         val inputType = when (attributes.f) {
                             UiComponent.InputText.InputType.TEXT -> InputType.TYPE_CLASS_TEXT
-                            UiComponent.InputText.InputType.EMAIL -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                            UiComponent.InputText.InputType.EMAIL -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                             UiComponent.InputText.InputType.NUMBER_PAD -> InputType.TYPE_CLASS_NUMBER
                         }
                         textField.editText?.inputType = inputType
