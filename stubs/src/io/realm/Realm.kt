@@ -1,7 +1,8 @@
 // Stand-in for Realm's object store (io.realm, from realm-android-library): the served library runs on its
 // native core, which has no build for the host JVM. It keeps each database's objects in memory, under the
-// database file's path, with what the app's calls use: transactions, insert and copyToRealmOrUpdate (a row
-// with the same @PrimaryKey is replaced), queries by field equality or an earlier date, and deletes.
+// database file's path, with what the app's calls use: transactions, insert (a row with the @PrimaryKey of a
+// stored row is refused), insertOrUpdate and copyToRealmOrUpdate (that row is replaced), queries by field equality
+// or an earlier date, and deletes.
 package io.realm
 
 import android.content.Context
@@ -42,13 +43,20 @@ class Realm private constructor(val configuration: RealmConfiguration, private v
     fun deleteAll() = synchronized(rows) { rows.clear() }
 
     fun insert(row: RealmObject) = synchronized(rows) {
-        primaryKey(row)?.let { key ->
-            rows.removeAll { it.javaClass == row.javaClass && key.get(it) == key.get(row) }
-        }
+        require(sameKey(row).isEmpty()) { "A ${row.javaClass.simpleName} with this primary key is already stored" }
         rows.add(row)
     }
 
-    fun <E : RealmObject> copyToRealmOrUpdate(row: E): E = row.also { insert(it) }
+    fun insertOrUpdate(row: RealmObject) = synchronized(rows) {
+        rows.removeAll(sameKey(row))
+        rows.add(row)
+    }
+
+    private fun sameKey(row: RealmObject) = primaryKey(row)?.let { key ->
+        rows.filter { it.javaClass == row.javaClass && key.get(it) == key.get(row) }
+    }.orEmpty()
+
+    fun <E : RealmObject> copyToRealmOrUpdate(row: E): E = row.also { insertOrUpdate(it) }
 
     fun <E : RealmObject> where(type: Class<E>) = RealmQuery(this, type)
 

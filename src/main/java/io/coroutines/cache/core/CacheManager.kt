@@ -94,7 +94,7 @@ class CacheManager(
     if (serializer.assertValidJson(data)) {
       var realm = getRealmProvider().getDatabase()
       realm.beginTransaction()
-      realm.insert(
+      realm.insertOrUpdate(
           Cache(
               id = id,
               data = serializer.toJson(data!!),
