@@ -19,7 +19,7 @@ class GsonRetrofitMapper : JsonMapper {
     @Throws(JsonSyntaxException::class)
     override fun <T : Any?> fromJson(json: String, typeOfT: Type): T {
         // For Response<User>, the first type argument User is what the JSON parses as.
-        val body = Gson().fromJson<Any>(json.reader(), (typeOfT as ParameterizedType).actualTypeArguments.get(0)) as Any
+        val body = Gson().fromJson<Any>(json.reader(), (typeOfT as ParameterizedType).actualTypeArguments.get(0)) as Any?
         return Response.success(body) as T
     }
 
