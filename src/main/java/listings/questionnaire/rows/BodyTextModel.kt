@@ -14,7 +14,7 @@ import ui.epoxy.BaseEpoxyHolder
 class BodyTextModel : EpoxyModelWithHolder<BodyTextModel.BodyTextHolder>() {
 
     @StringRes
-    val textRes = 0
+    var textRes = 0
 
     override fun getDefaultLayout() = R.layout.lq_body_text_row
 
