@@ -61,6 +61,7 @@ class ExpandableInfoModel(
         if (!super.equals(other)) return false
 
         if (headerTextRes != other.headerTextRes) return false
+        if (textRes != other.textRes) return false
         if (expanded != other.expanded) return false
         // infoViewProvider is compared with its own equals, so rebuilt models match only when
         // their providers are equal.
@@ -72,6 +73,7 @@ class ExpandableInfoModel(
     override fun hashCode(): Int {
         var result = super.hashCode()
         result = 31 * result + headerTextRes
+        result = 31 * result + textRes
         result = 31 * result + expanded.hashCode()
         result = 31 * result + infoViewProvider.hashCode()
         return result
