@@ -16,9 +16,9 @@ class UserSyncHandler(private val fragment: LQPVerificationOutcomeFragment) : (U
         // and the update runs.
         if (newPhoneVerified != currentPhoneVerified || newIdVerified != currentIdVerified) {
             val latestUser = parentViewModel.user.value
-            // Both flags are forced to true on the latest user rather than copied from the
-            // incoming one; a null latest user sets the live data to null.
-            val updatedUser = latestUser?.copy(mPhoneVerified = true, mGovernmentIdVerified = true)
+            // Both flags are copied from the incoming user onto the latest user; a null
+            // latest user sets the live data to null.
+            val updatedUser = latestUser?.copy(mPhoneVerified = newPhoneVerified, mGovernmentIdVerified = newIdVerified)
             userLiveData.value = updatedUser
         }
     }
