@@ -46,7 +46,12 @@ fun BottomNavigationView.setupNavigator(
                 fragmentManager.beginTransaction().add(R.id.tabContainer, it, tag).commitNow()
             }
         // A deep link in the intent opens the tab whose graph handles it.
-        if (navHostFragment.navController.handleDeepLink(intent)) selectedViewScreen.element = item
+        if (navHostFragment.navController.handleDeepLink(intent)) {
+            fragmentManager.findFragmentByTag(ScreenNames.fragmentTag(selectedViewScreen.element!!))?.let {
+                if (it !== navHostFragment) fragmentManager.beginTransaction().detach(it).commitNow()
+            }
+            selectedViewScreen.element = item
+        }
         fragmentManager.beginTransaction().apply {
             if (item == selectedViewScreen.element) {
                 attach(navHostFragment).setPrimaryNavigationFragment(navHostFragment)
