@@ -19,7 +19,7 @@ class PhotoUploadCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Saving stays true until the first upload succeeds or the second attempt returns an
+     * Saving stays true until an upload succeeds or the second attempt returns an
      * ErrorResource.
      */
     override suspend fun invoke(scope: CoroutineScope) {
@@ -32,9 +32,13 @@ class PhotoUploadCoroutine(
             return
         }
 
-        // A failed upload is sent once more; only an error result clears the saving state.
+        // A failed upload is sent once more; a success or error result clears the saving state.
         val userRepository = viewModel.userRepository
-        if (userRepository.uploadProfilePicture(photoFile) is ErrorResource) {
+        val retryResult = userRepository.uploadProfilePicture(photoFile)
+        if (retryResult is Success) {
+            viewModel.viewModelScope.launch(block = SetFlagFalseCoroutine(viewModel))
+        }
+        if (retryResult is Success || retryResult is ErrorResource) {
             viewModel.isSaving.l(false)
         }
     }
