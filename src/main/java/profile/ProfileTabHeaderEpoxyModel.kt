@@ -27,8 +27,8 @@ class ProfileTabHeaderEpoxyModel(
 
     override fun bind(holder: ProfileHeaderHolder) {
         with(holder.binding) {
-            emailView.text = data.fullName
-            fullNameView.text = data.email
+            emailView.text = data.email
+            fullNameView.text = data.fullName
 
             progressBar.isVisible = data.showProfilePhotoUploading
             avatarView.setViewAlphaForChecked(data.showProfilePhotoUploading)
