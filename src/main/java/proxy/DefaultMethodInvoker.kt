@@ -34,7 +34,7 @@ abstract class DefaultMethodInvoker {
             return constructor.newInstance(declaringClass, -1)
                 .unreflectSpecial(method, declaringClass)
                 .bindTo(proxy)
-                .invokeWithArguments(args)
+                .invokeWithArguments(args.flatten())
         }
 
         override fun isDefaultMethod(method: Method): Boolean {
