@@ -49,6 +49,7 @@ abstract class ShapedImageView @JvmOverloads constructor(
 
     /** Loads [url]; an empty url or a failed load shows [fallbackBitmap] on [placeholderColor]. */
     fun loadUrl(url: String, placeholderColor: Int?, fallbackBitmap: Bitmap?) {
+        imageLoaded = false
         val request = ImageRequest.Builder(context)
             .data(url.ifEmpty { null })
             .placeholder(placeholderColor?.let { ColorDrawable(it) })
