@@ -421,7 +421,7 @@ class CreateAccountViewModel(
                 if (validationError) {
                     val email = email.getValue().orEmpty()
                     val phone = phone.getValue().orEmpty()
-                    analyticsTracker.logDebug("Sign-up attempted with $email and $phone")
+                    analyticsTracker.logDebug("Sign-up attempted with an existing account")
                     val message = resources.getString(R.string.there_is_already_an_account, email, phone)
                     navigationEvents.setValue(SignUpEvent.PromptAccountAlreadyExist(message))
                 } else if (isPersonaActive) {
