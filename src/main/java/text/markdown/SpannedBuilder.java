@@ -162,7 +162,7 @@ public final class SpannedBuilder implements Appendable, CharSequence {
             // Example: range 4..10 maps span 6..8 to 2..4, and maps span 8..14 to 4..6, clipped at
             // length 6.
             int max = Math.max(0, spanRecord2.start - i);
-            spannableStringBuilder.setSpan(spanRecord2.span, max, Math.min(length2, (spanRecord2.end - spanRecord2.start) + max), spanRecord2.flags);
+            spannableStringBuilder.setSpan(spanRecord2.span, max, Math.min(length2, spanRecord2.end - i), spanRecord2.flags);
         }
         return spannableStringBuilder;
     }
