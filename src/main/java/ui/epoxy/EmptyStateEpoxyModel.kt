@@ -32,6 +32,7 @@ class EmptyStateEpoxyModel(
             callToAction.apply {
                 // The button depends on onClick being set, not on buttonTextRes.
                 if (onClick != null) {
+                    isVisible = true
                     setOnClickListener { onClick() }
                     // buttonTextRes must be non-null whenever onClick is set, or this throws
                     // NullPointerException.
