@@ -54,7 +54,8 @@ class HorizontalDividerEpoxyModel(
             // The container must be a direct RecyclerView child, or this cast throws
             // ClassCastException.
             layoutParams = (layoutParams as RecyclerView.LayoutParams).apply {
-                setMargins(margin, 0, margin, 0)
+                val marginPx = res.resources.getDimensionPixelSize(margin)
+                setMargins(marginPx, 0, marginPx, 0)
             }
         }
 
