@@ -1,7 +1,6 @@
 package uistep
 
 import com.squareup.workflow1.WorkflowAction
-import com.squareup.workflow1.action
 import com.jalrador.sdk2.inquiry.steps.ui.network.UiComponent
 import search.AddressSearch
 
@@ -46,7 +45,7 @@ internal class AddressSuggestionsAction(
         )
       }
       is AddressSearch.Event.Failure -> {
-        renderProps.action(update = AddressErrorAction(event))
+        AddressErrorAction(event).invoke(scope)
       }
     }
   }
