@@ -55,11 +55,17 @@ class ReferredUserRowModel(
 
             chipView.apply {
                 setText(statusText)
+                val defaultTextColors = viewHolder.defaultChipTextColors
+                val defaultChipBackground = viewHolder.defaultChipBackground
 
-                // Only the fulfilled status changes the chip, to white text on a green background.
+                // The fulfilled status shows white text on a green background; other statuses show
+                // the layout's own chip colors.
                 if (statusText == R.string.fulfilled) {
                     setTextColor(viewHolder.context.getColor(R.color.white_dynamic))
                     setChipBackgroundColorResource(R.color.green_70_dynamic)
+                } else {
+                    setTextColor(defaultTextColors)
+                    chipBackgroundColor = defaultChipBackground
                 }
             }
         }
@@ -69,5 +75,7 @@ class ReferredUserRowModel(
 
     inner class ReferredUserHolder : BaseEpoxyHolder() {
         val binding: LayoutReferredUserRowBinding by lazy { LayoutReferredUserRowBinding.bind(view) }
+        val defaultChipTextColors by lazy { binding.chipView.textColors }
+        val defaultChipBackground by lazy { binding.chipView.chipBackgroundColor }
     }
 }
