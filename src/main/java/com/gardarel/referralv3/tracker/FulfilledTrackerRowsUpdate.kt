@@ -18,10 +18,10 @@ internal suspend fun ReferralV3TrackerViewModel.updateFulfilledTrackerRows(
     )
     if (result is Success) {
         val inviteData = result.data
-        // Fetched invites come first, then those already held; pageInfo comes from the fetch, so
+        // Invites already held come first, then those fetched; pageInfo comes from the fetch, so
         // the cursor moves forward.
         val updatedInvites = inviteData.copy(
-            invites = inviteData.invites.plus(invitesByStatus.fulfilled.invites)
+            invites = invitesByStatus.fulfilled.invites.plus(inviteData.invites)
         )
         invitesByStatusData.value?.data?.let { data ->
             invitesByStatusData.value = Success(
