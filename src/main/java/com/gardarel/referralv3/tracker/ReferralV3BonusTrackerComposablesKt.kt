@@ -538,7 +538,7 @@ internal fun FadeOverlayStart(modifier: Modifier, scrollProgress: Float) {
             .width(24.dp * scrollProgress + 24.dp)
             .fillMaxHeight()
             .background(
-                brush = Brush.linearGradient(
+                brush = Brush.horizontalGradient(
                     colors = listOf(
                         MaterialTheme.colors.background,
                         MaterialTheme.colors.background.copy(alpha = 0f),
@@ -557,7 +557,7 @@ internal fun FadeOverlayEnd(modifier: Modifier, scrollProgress: Float) {
             .width(24.dp * (1 - scrollProgress) + 24.dp)
             .fillMaxHeight()
             .background(
-                brush = Brush.linearGradient(
+                brush = Brush.horizontalGradient(
                     colors = listOf(
                         MaterialTheme.colors.background.copy(alpha = 0f),
                         MaterialTheme.colors.background,
