@@ -87,7 +87,7 @@ class InputCurrencyComponent(
     class CurrencyComponentCreator : Parcelable.Creator<InputCurrencyComponent> {
         override fun createFromParcel(parcel: Parcel): InputCurrencyComponent? {
             return InputCurrencyComponent(
-                parcel.readParcelable(InputCurrencyComponent::class.java.classLoader),
+                parcel.readParcelable<InputCurrency>(InputCurrencyComponent::class.java.classLoader)!!,
                 parcel.readSerializable() as Number?
             )
         }

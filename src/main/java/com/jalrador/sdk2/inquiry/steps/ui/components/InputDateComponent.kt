@@ -98,7 +98,7 @@ class InputDateComponent(
             // Uses the primary constructor, so the prefill is not applied again and a null value
             // stays null.
             return InputDateComponent(
-                config = parcel.readParcelable(InputDateComponent::class.java.classLoader),
+                config = parcel.readParcelable<InputDate>(InputDateComponent::class.java.classLoader)!!,
                 value = parcel.readString()
             )
         }
