@@ -77,6 +77,7 @@ class LQExpandableInfoEpoxyHolder(
         if (!super.equals(other)) return false
 
         if (titleRes != other.titleRes) return false
+        if (iconRes != other.iconRes) return false
         if (isExpanded != other.isExpanded) return false
         // Uses the provider's own equals. A provider without one matches only itself, so each new
         // instance forces a rebind.
@@ -88,6 +89,7 @@ class LQExpandableInfoEpoxyHolder(
     override fun hashCode(): Int {
         var result = super.hashCode()
         result = 31 * result + titleRes
+        result = 31 * result + iconRes
         result = 31 * result + isExpanded.hashCode()
         result = 31 * result + infoViewProvider.hashCode()
         return result
