@@ -24,6 +24,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -639,9 +640,9 @@ import com.gardarel.appresources.material3.helpers.AppTheme
             }
         }
     // TakePicture reports only success, not the image URI. The target URI is therefore kept here
-    // so the result callback knows what to send. It is held in remember, not saved state, so it is
-    // null after process recreation and nothing is sent.
-    val cameraUriState = remember {
+    // so the result callback knows what to send. It is held in saved state, so it survives the
+    // activity being recreated while the camera is open.
+    val cameraUriState = rememberSaveable {
         mutableStateOf<Uri?>(null)
     }
     val cameraUri = cameraUriState.value
