@@ -6,12 +6,12 @@ import app.models.Money
 import app.models.findFeeOfType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import dates.DateFormatter
 import org.joda.time.DateTime
 import pricing.FeeBreakdown
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.TimeZone
 import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
@@ -83,9 +83,7 @@ data class Reservation(
                 _endDate
             ) != null
             && adjustedFeesList.isNotEmpty()
-            && SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(
-                _endDate
-            ).after(Date())
+            && DateFormatter.parse(_endDate).isAfterNow
             && adjustedFeesList[0].month == 0
         ) {
             // current adjustedFees
