@@ -87,16 +87,10 @@ class ListingsTabPresenter @Inject constructor(
     }
 
     /**
-     * Kept in a field so that onCleared can remove this same instance from the repository event.
+     * Kept in a field so that onCleared can remove this same instance from the listing and draft
+     * events.
      */
-    private val listingCacheUpdateObserver = androidx.lifecycle.Observer<Int> {
-        loadData(true)
-    }
-
-    /**
-     * Kept in a field so that onCleared can remove this same instance from the draft event.
-     */
-    private val draftCacheUpdateObserver = androidx.lifecycle.Observer<Any?> {
+    private val listingCacheUpdateObserver = androidx.lifecycle.Observer<Any?> {
         loadData(true)
     }
 
@@ -110,7 +104,7 @@ class ListingsTabPresenter @Inject constructor(
         NotificationCenter.observe(this, "listings_updated") { loadData() }
         loadData()
         listingRepository.listingIdData.observeForever(listingCacheUpdateObserver)
-        listingRepository.draftIdData.observeForever(draftCacheUpdateObserver)
+        listingRepository.draftIdData.observeForever(listingCacheUpdateObserver)
     }
 
     private suspend fun getListingReservations(forceUpdate: Boolean): Resource<List<ReservationListing>> {
@@ -407,8 +401,9 @@ class ListingsTabPresenter @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
+        NotificationCenter.removeObserver(this)
         listingRepository.listingIdData.removeObserver(listingCacheUpdateObserver)
-        listingRepository.draftIdData.removeObserver(draftCacheUpdateObserver)
+        listingRepository.draftIdData.removeObserver(listingCacheUpdateObserver)
     }
 
     fun onSwipeRefreshRequested() {
