@@ -505,7 +505,7 @@ class ChatDialogViewModel @Inject constructor(
             val me = userProvider.getUserId()
             val failed = mutableListOf<ChatListItem>()
             val contents = listings.map { urlBuilder.buildListingUrl(it, emptySet()) } + listOfNotNull(textMessage?.message)
-            for (content in contents) {
+            for ((index, content) in contents.withIndex()) {
                 val result = chatRepository.postMessage(conversationId, content, me)
                 if (result is ErrorResource) {
                     if (result.statusCode == HTTP_PROFANITY) {
@@ -514,7 +514,7 @@ class ChatDialogViewModel @Inject constructor(
                         failed.add(ChatListItem.MessageItem.FailedMessage(content, ::retry, content.hashCode(), textMessage.millis))
                     } else {
                         messageEvent.value = result.message
-                        listings.getOrNull(contents.indexOf(content))?.let { updateListings(selectedListings.value.orEmpty() + it) }
+                        listings.getOrNull(index)?.let { updateListings(selectedListings.value.orEmpty() + it) }
                     }
                 }
             }
