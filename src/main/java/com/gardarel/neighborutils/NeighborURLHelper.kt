@@ -4,6 +4,7 @@ import com.gardarel.Environment
 import com.gardarel.models.Listing
 import com.gardarel.models.Reservation
 import com.gardarel.repositories.Store
+
 import app.links.UrlBuilder
 
 import javax.inject.Inject

@@ -107,6 +107,11 @@ class NeighborSocketHelper(
         }
     }
 
+    private fun startSocketObservers() {
+        connectionJob = applicationCoroutineScope.launch { observeSocketConnectionEvents() }
+        inboxJob = applicationCoroutineScope.launch(Dispatchers.IO) { observeInboxSocketEvents() }
+    }
+
     fun refreshSetup() {
         applicationCoroutineScope.launch {
             // Cancels the previous collectors first so only one pair of socket observers is active
@@ -115,8 +120,7 @@ class NeighborSocketHelper(
 
             if (sessionManager.isLoggedIn()) {
                 connectionJob?.cancel()
-                connectionJob = applicationCoroutineScope.launch { observeSocketConnectionEvents() }
-                inboxJob = applicationCoroutineScope.launch(Dispatchers.IO) { observeInboxSocketEvents() }
+                startSocketObservers()
 
                 applicationCoroutineScope.launch(context = Dispatchers.IO) {
                     // compress = true with inQueue = false: sent as a gzip binary frame when
@@ -355,8 +359,7 @@ class NeighborSocketHelper(
                         sendPendingCommands()
                     } else if (pendingCount < 5) {
                         resetState()
-                        connectionJob = applicationCoroutineScope.launch { observeSocketConnectionEvents() }
-                        inboxJob = applicationCoroutineScope.launch(Dispatchers.IO) { observeInboxSocketEvents() }
+                        startSocketObservers()
                         neighborSocketService.open()
                     }
                 }

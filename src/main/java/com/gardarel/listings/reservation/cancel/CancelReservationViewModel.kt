@@ -101,7 +101,8 @@ class CancelReservationViewModel(
                             screenState.value?.let {
                                 screenState.value = it.copy(
                                     showLoading = false,
-                                    ctaButtonEnabled = isReasonComplete(selectedReason.value, enteredCustomReason.value),
+                                    ctaButtonEnabled =
+                                        isReasonComplete(selectedReason.value, enteredCustomReason.value),
                                     errorDialog = ErrorDialog(result.message),
                                 )
                             }

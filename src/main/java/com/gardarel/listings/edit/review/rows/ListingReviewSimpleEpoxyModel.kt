@@ -41,7 +41,8 @@ class ListingReviewSimpleEpoxyModel(
 
     override fun createNewHolder(viewParent: ViewParent): ViewHolder = ViewHolder()
 
-    // Only the displayed title, value, edit state, corners, highlight and placeholder state decide whether the row changed
+    // Only the displayed title, value, edit state, corners, highlight and placeholder state decide
+    // whether the row changed
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false

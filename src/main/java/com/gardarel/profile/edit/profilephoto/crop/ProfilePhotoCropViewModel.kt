@@ -135,11 +135,7 @@ class ProfilePhotoCropViewModel @AssistedInject constructor(
                     // The previous crop result is deleted only when it is a separate file; while
                     // it still equals the picked path it is the original photo, which stays in use
                     // for further editing.
-                    val pathToDelete = if (editedFilePath.value != pickedFilePath.value) {
-                        editedFilePath.value
-                    } else {
-                        null
-                    }
+                    val pathToDelete = separateCropResult()
 
                     isCroppingInProgress.update { false }
                     editedFilePath.update { intent.editedFilePath }
@@ -212,11 +208,7 @@ class ProfilePhotoCropViewModel @AssistedInject constructor(
 
             is ScreenIntent.OnFinalResultReady -> {
                 // First, we get the result which was produced (cropped) with edit options like cropping, rotation specified by user
-                val pathToDelete = if (editedFilePath.value != pickedFilePath.value) {
-                    editedFilePath.value
-                } else {
-                    null
-                }
+                val pathToDelete = separateCropResult()
                 editedFilePath.update { intent.editedFilePath }
                 pathToDelete?.deleteFile()
 
@@ -319,6 +311,9 @@ class ProfilePhotoCropViewModel @AssistedInject constructor(
 
         data class ShowErrorToast(val toastData: NotificationMessage) : ViewEffect()
     }
+
+    /** The current crop result when it is a file of its own, not the picked photo; else null. */
+    private fun separateCropResult() = editedFilePath.value.takeIf { it != pickedFilePath.value }
 
     /**
      * Errors are printed and swallowed, so a failed cleanup never interrupts state updates or

@@ -16,15 +16,15 @@ import com.gardarel.repositories.network.user.UserRepository
 import com.gardarel.utils.MutableBufferedEventFlow
 import config.AccountType
 import config.AppConfig
+import dagger.hilt.android.lifecycle.HiltViewModel
 import designsystem.ActionButtonData
 import designsystem.Avatar
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
 
