@@ -256,6 +256,23 @@ class CheckoutTest : SearchProgramTest() {
     }
 
     @Test
+    fun aMoveInDayWhoseMidnightTheClocksSkipCanBePicked() {
+        // Havana's clocks go from midnight straight to one on the day summer time starts.
+        val havana = org.joda.time.DateTimeZone.forID("America/Havana")
+        val day = generateSequence(java.time.LocalDate.now().plusDays(1)) { it.plusDays(1) }
+            .first { havana.isLocalDateTimeGap(org.joda.time.LocalDateTime(it.year, it.monthValue, it.dayOfMonth, 0, 0)) }
+        val zone = org.joda.time.DateTimeZone.getDefault()
+        org.joda.time.DateTimeZone.setDefault(havana)
+        try {
+            val flow = checkout(listing("Austin", 120.0, "garage"))
+            moveIn(flow, day)
+            awaitOnMain("the inventory step does not show") { texts(flow).takeIf { "What are you storing?" in it } }
+        } finally {
+            org.joda.time.DateTimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
     fun aSavedDurationThatTheListNoLongerOffersLeavesTheDurationFieldEmpty() {
         // The duration answered before the phone's language changed: no option of the list reads it now.
         prefs().saveString("checkout-duration", "Unos meses")

@@ -155,6 +155,23 @@ class RentalsTest : ProgramTest() {
     }
 
     @Test
+    fun aReasonPickedForAnotherIssueDoesNotEnableCancelling() {
+        val garage = renterWithAGarage()
+        val id = RentalsApi.addReservation(server, renterId, garage, "Active", LocalDate.now().minusDays(10))
+        val (screen, details) = details(id)
+        rentalAction(details).cancelButtonClickAction()
+        val offBoarding = shown<RenterOffBoardingFragment>(screen).offBoardingViewModel
+        answer(offBoarding, OffboardingViewModel.StorageStatus.AlreadyMovedOut)
+        // The host's issues don't list the reason picked under "my situation changed".
+        offBoarding.screenState.value!!.issueQuestion!!.optionItems
+            .single { it.tagObject == OffboardingViewModel.IssueReason.IssueWithHost }.let { it.onOptionClicked(it.tagObject) }
+        val state = awaitOnMain("the host's issue is not chosen") {
+            offBoarding.screenState.value?.takeIf { it.issueQuestion!!.optionItems.single { o -> o.isSelected }.tagObject == OffboardingViewModel.IssueReason.IssueWithHost }
+        }
+        assertFalse(state.cancelButtonState.enabled)
+    }
+
+    @Test
     fun cancellingIsFreeBeforeTheMoveInAndChargedAfter() {
         val garage = renterWithAGarage()
         val upcoming = RentalsApi.addReservation(server, renterId, garage, "Approved", LocalDate.now().plusDays(7))
@@ -190,6 +207,23 @@ class RentalsTest : ProgramTest() {
                 ?.getString("value")?.takeIf { "Blue" in it }
         }
         assertEquals("""[{"license":"ABC123","make":"Honda","model":"Civic","year":"2019","color":"Blue"}]""", saved)
+    }
+
+    @Test
+    fun aSavedVehicleShowsOnTheRentalsDetails() {
+        val garage = renterWithAGarage()
+        val id = RentalsApi.addReservation(server, renterId, garage, "Active", LocalDate.now().minusDays(10))
+        call(renterId, "reservation_metadata", org.json.JSONObject(mapOf("reservation_id" to id, "key" to "vehicles",
+            "value" to """[{"license":"ABC123","make":"Honda","model":"Civic","year":"2019","color":"Red"}]""")).toString())
+        val (screen, details) = details(id)
+        fun vehicles() = details.viewModel.actionsLiveData.value?.data?.filterIsInstance<RentalDetailsRow.RentalVehicleItems>()?.singleOrNull()
+        vehicles()!!.onEditVehicleInfoClicked()
+        val edit = shown<EditVehicleInfoFragment>(screen)
+        awaitOnMain("no vehicle to edit") { edit.getPresenter().dmvItems.value?.data?.singleOrNull() }.colorUpdateAction("Blue")
+        tap(screen, "Save")
+        // The details load again once the vehicle is saved, and show it as saved, not as it was.
+        assertEquals("2019 Blue Honda Civic (ABC123)",
+            awaitOnMain("the rental's details still show the vehicle as it was") { vehicles()?.inventory?.takeIf { "Blue" in it } })
     }
 
     /** Rates [stars] with [comment] on the review screen and submits, as the user does. */
