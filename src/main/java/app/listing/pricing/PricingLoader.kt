@@ -91,10 +91,12 @@ class PricingLoader(private val viewModel: PriceViewModel) {
                     viewModel.minimumsData.value = limits.data.minimums
                 }
 
-                // Runs even when every request failed.
-                viewModel.initOptIn(state)
-                viewModel.fillSmartPrices(state)
-                viewModel.fillFixedPrices(state)
+                // Runs even when every request failed, on the state as it is now: the host may have
+                // switched pricing while the requests ran.
+                val current = viewModel.bundleLive.value?.lqState ?: state
+                viewModel.initOptIn(current)
+                viewModel.fillSmartPrices(current)
+                viewModel.fillFixedPrices(current)
             }
         }
     }
