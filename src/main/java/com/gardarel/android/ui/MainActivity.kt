@@ -33,6 +33,14 @@ import dagger.android.support.DaggerAppCompatActivity
 
 import javax.inject.Inject
 
+private const val SELECTED_ITEM_ID = "selectedItemId"
+/**
+ * These strings are the extra keys that senders and readers of the intent must share, so changing
+ * a value breaks the handoff.
+ */
+const val EXTRA_IS_NEW_ACCOUNT = "newAccountCreated"
+const val EXTRA_EMAIL_CONFIRMATION_MESSAGE = "emailConfirmationMessage"
+
 /***
  *
  * MainActivity houses the bottom nav and the viewContainer for switching between navGraphs
