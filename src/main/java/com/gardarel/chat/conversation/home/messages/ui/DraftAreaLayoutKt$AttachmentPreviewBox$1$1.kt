@@ -1,1 +1,0 @@
-package com.gardarel.chat.conversation.home.messages.ui

@@ -1,1 +1,0 @@
-package com.gardarel.listings.edit.review.rows
