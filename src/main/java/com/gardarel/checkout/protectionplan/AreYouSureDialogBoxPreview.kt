@@ -20,7 +20,7 @@ internal object AreYouSureDialogBoxPreview : @Composable () -> Unit {
       contentAlignment = Alignment.Center,
     ) {
       // Uses the third dummy plan, so dummyProtectionPlans must hold at least three entries.
-      AreYouSureDialogContent(AreYouSureDialogData(true, dummyProtectionPlans[2], AreYouSureDialogBoxPreviewAction1, AreYouSureDialogBoxPreviewAction2, AreYouSureDialogBoxPreviewAction3))
+      AreYouSureDialogContent(AreYouSureDialogData(true, dummyProtectionPlans[2], AreYouSureDialogBoxPreviewChooseMinimumAction, AreYouSureDialogBoxPreviewDeclineProtectionAction, AreYouSureDialogBoxPreviewDismissAction))
     }
   }
 }

@@ -6,5 +6,5 @@ import com.gardarel.repositories.NetworkError
 @Composable
 internal fun ErrorStatePreview() {
   // Renders the error branch with a fixed message and an inert callback.
-  StatesGroupScreen(NetworkError("Something went wrong"), ErrorStatePreviewCallback1)
+  StatesGroupScreen(NetworkError("Something went wrong"), ErrorStatePreviewRetryCallback)
 }

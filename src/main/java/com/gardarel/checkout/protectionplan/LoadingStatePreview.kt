@@ -6,5 +6,5 @@ import com.gardarel.repositories.Loading
 @Composable
 internal fun LoadingStatePreview() {
   // A fresh Loading value renders the loading branch with no data.
-  StatesGroupScreen(Loading(), LoadingStatePreviewCallback1)
+  StatesGroupScreen(Loading(), LoadingStatePreviewRetryCallback)
 }

@@ -25,7 +25,7 @@ internal fun ProtectionPlansPreview() {
       "upgrade this plan later, the deadline is April 30.", deductibleText = "10% of claim", onTap =
       {})), AreYouSureDialogData(false,
       dummyProtectionPlans[2], {}, {},
-      ProtectionPlansPreviewCallback6), true, SelectedOptionAppearance("April 29"),
-      ProtectionPlanInfoDialogData(Static), ProtectionPlansPreviewCallback7,
-      ProtectionPlansPreviewCallback8, ProtectionPlansPreviewCallback9, {})), {})
+      ProtectionPlansPreviewDialogDismissCallback), true, SelectedOptionAppearance("April 29"),
+      ProtectionPlanInfoDialogData(Static), ProtectionPlansPreviewGiveUsACallCallback,
+      ProtectionPlansPreviewNextButtonCallback, ProtectionPlansPreviewLearnMoreCallback, {})), {})
 }

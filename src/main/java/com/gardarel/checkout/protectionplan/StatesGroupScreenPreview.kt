@@ -21,15 +21,15 @@ internal object StatesGroupScreenPreview : @Composable () -> Unit {
     // throws.
     StatesGroupScreen(Success(ScreenState(
     		listOf(
-    			SelectionOption(dummyProtectionPlans[0], false, null, "10% of claim", StatesGroupScreenPreviewAction1),
-    			SelectionOption(dummyProtectionPlans[1], false, null, "10% of claim", StatesGroupScreenPreviewAction2),
-    			SelectionOption(dummyProtectionPlans[2], true, "This plan may not cover the full value of what you are storing. If you want to upgrade this plan later, the deadline is April 30.", "10% of claim", StatesGroupScreenPreviewAction3),
+    			SelectionOption(dummyProtectionPlans[0], false, null, "10% of claim", StatesGroupScreenPreviewFirstOptionAction),
+    			SelectionOption(dummyProtectionPlans[1], false, null, "10% of claim", StatesGroupScreenPreviewSecondOptionAction),
+    			SelectionOption(dummyProtectionPlans[2], true, "This plan may not cover the full value of what you are storing. If you want to upgrade this plan later, the deadline is April 30.", "10% of claim", StatesGroupScreenPreviewThirdOptionAction),
     			),
-    		AreYouSureDialogData(false, dummyProtectionPlans[2], StatesGroupScreenPreviewAction4, StatesGroupScreenPreviewAction5, StatesGroupScreenPreviewAction6),
-    			true, TextButtonOptionAppearance, ProtectionPlanInfoDialogData(Static), StatesGroupScreenPreviewAction7,
-    				StatesGroupScreenPreviewAction8,
-    				StatesGroupScreenPreviewAction9,
-    				StatesGroupScreenPreviewAction10
-    )), StatesGroupScreenPreviewAction11)
+    		AreYouSureDialogData(false, dummyProtectionPlans[2], StatesGroupScreenPreviewChooseMinimumAction, StatesGroupScreenPreviewDeclineProtectionAction, StatesGroupScreenPreviewDialogDismissAction),
+    			true, TextButtonOptionAppearance, ProtectionPlanInfoDialogData(Static), StatesGroupScreenPreviewGiveUsACallAction,
+    				StatesGroupScreenPreviewNextButtonAction,
+    				StatesGroupScreenPreviewLearnMoreAction,
+    				StatesGroupScreenPreviewDeclineOptionAction
+    )), StatesGroupScreenPreviewRetryAction)
   }
 }

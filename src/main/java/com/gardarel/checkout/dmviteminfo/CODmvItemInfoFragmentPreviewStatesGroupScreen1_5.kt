@@ -1,8 +1,0 @@
-package com.gardarel.checkout.dmviteminfo
-
-/**
- * No-op string callback; the preview discards whatever value it gets.
- */
-private object CODmvItemInfoFragmentPreviewStatesGroupScreen1_5 : Function1<String, Unit> {
-    override fun invoke(it: String) {}
-}

@@ -1,8 +1,0 @@
-package com.gardarel.checkout.dmviteminfo
-
-/**
- * Accepts any string and does nothing, keeping the preview state fixed.
- */
-private object CODmvItemInfoFragmentPreviewStatesGroupScreen1_6 : Function1<String, Unit> {
-    override fun invoke(it: String) {}
-}

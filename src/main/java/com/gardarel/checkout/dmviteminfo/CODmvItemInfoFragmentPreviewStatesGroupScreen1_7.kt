@@ -1,8 +1,0 @@
-package com.gardarel.checkout.dmviteminfo
-
-/**
- * Empty text callback, so preview input never alters the shown state.
- */
-private object CODmvItemInfoFragmentPreviewStatesGroupScreen1_7 : Function1<String, Unit> {
-    override fun invoke(it: String) {}
-}

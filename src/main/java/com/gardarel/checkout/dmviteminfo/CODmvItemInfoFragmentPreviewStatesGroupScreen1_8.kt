@@ -1,8 +1,0 @@
-package com.gardarel.checkout.dmviteminfo
-
-/**
- * Drops each incoming string; the preview screen stays exactly as built.
- */
-private object CODmvItemInfoFragmentPreviewStatesGroupScreen1_8 : Function1<String, Unit> {
-    override fun invoke(it: String) {}
-}

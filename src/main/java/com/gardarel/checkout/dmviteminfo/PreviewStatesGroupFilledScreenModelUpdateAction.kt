@@ -1,0 +1,10 @@
+package com.gardarel.checkout.dmviteminfo
+
+/**
+ * Stateless singleton that discards any text passed to it.
+ */
+object PreviewStatesGroupFilledScreenModelUpdateAction : (String) -> Unit {
+    override fun invoke(it: String) {
+        // Do nothing
+    }
+}

@@ -1,8 +1,0 @@
-package com.gardarel.checkout.dmvitemtype
-
-/**
- * Does nothing when invoked; holds no state, so it is reusable anywhere.
- */
-internal object PreviewStatesGroupScreenLoadingNoOp3 : Function0<Unit> {
-    override fun invoke() {}
-}

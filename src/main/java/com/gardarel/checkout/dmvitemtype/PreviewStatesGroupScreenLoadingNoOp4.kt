@@ -1,8 +1,0 @@
-package com.gardarel.checkout.dmvitemtype
-
-/**
- * No-op handler object; invoke has no side effects at all.
- */
-internal object PreviewStatesGroupScreenLoadingNoOp4 : Function0<Unit> {
-    override fun invoke() {}
-}

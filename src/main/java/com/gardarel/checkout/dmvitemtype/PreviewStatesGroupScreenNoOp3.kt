@@ -1,8 +1,0 @@
-package com.gardarel.checkout.dmvitemtype
-
-/**
- * Does nothing; fills a required () -> Unit where no action is wanted.
- */
-internal object PreviewStatesGroupScreenNoOp3 : Function0<Unit> {
-    override fun invoke() {}
-}

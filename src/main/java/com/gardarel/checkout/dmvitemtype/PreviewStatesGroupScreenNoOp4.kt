@@ -1,8 +1,0 @@
-package com.gardarel.checkout.dmvitemtype
-
-/**
- * Empty callback; invoking it has no effect and returns Unit.
- */
-internal object PreviewStatesGroupScreenNoOp4 : Function0<Unit> {
-    override fun invoke() {}
-}

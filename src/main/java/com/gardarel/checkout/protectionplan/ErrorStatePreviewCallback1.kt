@@ -1,9 +1,0 @@
-package com.gardarel.checkout.protectionplan
-
-/**
- * No-op handler passed to the error-state preview; tapping does nothing.
- */
-internal object ErrorStatePreviewCallback1 : Function0<Unit> {
-  override fun invoke() {
-  }
-}

@@ -1,9 +1,0 @@
-package com.gardarel.checkout.protectionplan
-
-/**
- * Does nothing, so invoking it in a preview changes no state.
- */
-internal object ProtectionPlansPreviewCallback9 : Function0<Unit> {
-  override fun invoke() {
-  }
-}

@@ -1,0 +1,9 @@
+package com.gardarel.checkout.protectionplan
+
+/**
+ * Does nothing, so invoking it in a preview changes no state.
+ */
+internal object ProtectionPlansPreviewDialogDismissCallback : Function0<Unit> {
+  override fun invoke() {
+  }
+}
