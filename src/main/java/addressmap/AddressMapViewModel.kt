@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.listing.repository.LQState
 import com.gardarel.listings.questionnaire.ButtonLabelProvider
 import com.gardarel.listings.questionnaire.LQScreen
@@ -24,7 +24,7 @@ import livedata.SingleLiveEvent
 class AddressMapViewModel(
     internal val launchMode: QuestionnaireStep,
     resources: Resources,
-    internal val logger: Logger2,
+    internal val logger: Logger,
 ) : QuestionnaireViewModel(LQScreen.AddressMapScreen) {
 
     // the first address received; later coordinates are compared with it to tell whether the position changed.

@@ -7,7 +7,7 @@ import com.gardarel.authentication.followup.AuthFollowUpFragment
 import com.gardarel.models.User
 import com.gardarel.repositories.network.user.UserRepository
 import app.links.UrlBuilder
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.review.UserPreferences
 import app.auth.AuthRepository
 
@@ -21,7 +21,7 @@ public class FollowUpViewModelFactory(private val fragment: AuthFollowUpFragment
         val authRepository: AuthRepository = fragment.authRepository
         val userRepository: UserRepository = fragment.userRepository
         val preferences: UserPreferences = fragment.store
-        val sessionManager: UserRepository2 = fragment.sessionManager
+        val sessionManager: SessionManager = fragment.sessionManager
         // The user is read once, when the view model is created.
         val user: User = fragment.args.user
         val urlBuilder: UrlBuilder = fragment.neighborURLHelper

@@ -12,7 +12,7 @@ import livedata.SingleLiveEvent
 import app.factory.setupViewModel
 import app.links.UrlBuilder
 import app.models.ProfileAttributeKey
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -30,7 +30,7 @@ class OnboardingViewModel(
     private val authRepository: AuthRepository,
     private val userRepository: UserRepository,
     private val preferences: UserPreferences,
-    private val userRepository2: UserRepository2,
+    private val sessionManager: SessionManager,
     private val initialUser: User,
     private val urlBuilder: UrlBuilder,
     private val resources: Resources,
@@ -180,7 +180,7 @@ class OnboardingViewModel(
                 viewModelScope.launch {
                     submitResult.setupViewModel()
                     roleLiveData.value?.let {
-                        userRepository2.setPreferences(it)
+                        sessionManager.setPreferences(it)
                     }
                     // Terms acceptance is saved first. If it fails, the profile params are never
                     // sent.

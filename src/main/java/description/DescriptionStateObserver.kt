@@ -2,7 +2,7 @@ package description
 
 import com.gardarel.app.dialog.ItemsModel
 import app.listing.repository.LQState
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import com.gardarel.listings.questionnaire.description.LQDescriptionFragment
 
 internal class DescriptionStateObserver(
@@ -11,7 +11,7 @@ internal class DescriptionStateObserver(
     public override fun invoke(s: LQState?) {
         // Null states are ignored.
         if (s != null) {
-            val sharedViewModel: QuestionnaireViewModel2 = fragment.sharedViewModel
+            val sharedViewModel: ListingQuestionnaireViewModel = fragment.sharedViewModel
             val state: LQState? = sharedViewModel.localDraft.getValue()
             // Only a changed summary is copied into the local draft and re-mapped into variations.
             if (state?.summary != s.summary) {

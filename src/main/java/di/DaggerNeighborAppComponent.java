@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import animation.Picker;
-import app.analytics.Logger2;
+import app.analytics.Logger;
 import app.analytics.ServerLogger;
 import app.auth.AuthApi;
 import app.auth.AuthRepository;
@@ -24,9 +24,9 @@ import app.di.ContextStoreProvider;
 import app.di.DeviceServiceProvider;
 import app.di.DeviceServiceStoreProvider;
 import app.di.EmptyModule;
-import app.di.EmptyModule2;
-import app.di.EmptyModule3;
-import app.di.EmptyModule4;
+import app.di.EmptyNetworkingModule;
+import app.di.EmptyRepositoryModule;
+import app.di.EmptyServiceModule;
 import app.di.EnvironmentProvider;
 import app.di.EarningsTabFragmentInjectorFactory;
 import app.di.LQPreStartActivityInjectorFactory;
@@ -66,7 +66,7 @@ import app.logging.ClientLogApi;
 import app.models.ListingFormState;
 import app.navigation4.Navigator;
 import app.navigation4.TabSelector;
-import app.navigation4.UserRepository2;
+import app.navigation4.SessionManager;
 import app.remoteconfig.ContextHolder;
 import app.remoteconfig.RemoteConfigRepository;
 import app.remoteconfig.SplitClientProvider;
@@ -588,14 +588,14 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   public Provider<UserRepository> userRepository;
   public Provider<ClientLogApi> clientLogApi;
   public Provider<ServerLogger> serverLogger;
-  public Provider<Logger2> logger;
+  public Provider<Logger> logger;
   public Provider<AuthApi> authApi;
   public Provider<AuthRepository> authRepository;
   public Provider<DeviceApi> deviceApi;
   public Provider<DeviceTokenManager> deviceTokenManager;
   public Provider<AdvertisingIdFetcher> adIdFetcher;
   public Provider<AppContextHolder> brazeHelper;
-  public Provider<UserRepository2> sessionManager;
+  public Provider<SessionManager> sessionManager;
   public Provider<ViewModelProvider.Factory> viewModelFactory;
 
   // The older graph that the main screen (ui.MainActivity, MainPresenter) injects from.
@@ -797,14 +797,14 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
   // fields: rest
 
   public DaggerNeighborAppComponent(EmptyModule emptyModule, AppModule appModule,
-      EmptyModule2 emptyModule2, EmptyModule3 emptyModule3, EmptyModule4 emptyModule4,
-      ChatHelper chatHelper) {
+      EmptyNetworkingModule emptyNetworkingModule, EmptyServiceModule emptyServiceModule,
+      EmptyRepositoryModule emptyRepositoryModule, ChatHelper chatHelper) {
     this.appModule = appModule;
-    initialize(emptyModule2, emptyModule3, emptyModule4);
+    initialize(emptyNetworkingModule, emptyServiceModule, emptyRepositoryModule);
   }
 
-  private void initialize(EmptyModule2 emptyModule2, EmptyModule3 emptyModule3,
-      EmptyModule4 emptyModule4) {
+  private void initialize(EmptyNetworkingModule emptyNetworkingModule,
+      EmptyServiceModule emptyServiceModule, EmptyRepositoryModule emptyRepositoryModule) {
     this.splashActivityInjectorFactoryProvider = (Provider) new ReviewSubcomponentProvider(self);
     this.authActivityInjectorFactoryProvider = (Provider) new AuthActivityFactoryProvider(self);
     this.initialRoleSelectionFragmentInjectorFactoryProvider =
@@ -824,32 +824,38 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         appModule, resources, userPreferences, remoteConfigRepository, appConfig));
     this.tabSelector = (Provider) DoubleCheck.provider(new SharedModuleProvider(appModule));
     this.environment = (Provider) DoubleCheck.provider(
-        new EnvironmentProvider(emptyModule2, appConfig, userPreferences));
+        new EnvironmentProvider(emptyNetworkingModule, appConfig, userPreferences));
     this.urlBuilder = (Provider) DoubleCheck.provider(
-        new EnvironmentStoreProvider(emptyModule2, environment, userPreferences));
+        new EnvironmentStoreProvider(emptyNetworkingModule, environment, userPreferences));
     this.appCoordinator = (Provider) DoubleCheck.provider(new AppStateProvider(
         appModule, appConfig, userPreferences, remoteConfigRepository, tabSelector, urlBuilder));
-    this.httpCache = (Provider) DoubleCheck.provider(new HttpCacheFactory(emptyModule2, context));
+    this.httpCache =
+        (Provider) DoubleCheck.provider(new HttpCacheFactory(emptyNetworkingModule, context));
     this.okHttpClient = (Provider) DoubleCheck.provider(new ApiClientProvider(
-        emptyModule2, httpCache, context, userPreferences, appCoordinator, appConfig));
-    this.retrofitBuilder = (Provider) DoubleCheck.provider(new RetrofitFactory(emptyModule2, okHttpClient));
+        emptyNetworkingModule, httpCache, context, userPreferences, appCoordinator, appConfig));
+    this.retrofitBuilder = (Provider) DoubleCheck.provider(
+        new RetrofitFactory(emptyNetworkingModule, okHttpClient));
     this.retrofit = (Provider) DoubleCheck.provider(
-        new RetrofitBuilderProvider(emptyModule2, retrofitBuilder, environment));
-    this.userApi = (Provider) DoubleCheck.provider(new UserServiceFactory(emptyModule3, retrofit));
+        new RetrofitBuilderProvider(emptyNetworkingModule, retrofitBuilder, environment));
+    this.userApi =
+        (Provider) DoubleCheck.provider(new UserServiceFactory(emptyServiceModule, retrofit));
     this.cache = (Provider) DoubleCheck.provider(new CacheProvider(appModule, context, appConfig));
     this.userRepository = (Provider) DoubleCheck.provider(
-        new UserRepositoryFactory(emptyModule4, userApi, userPreferences, cache));
-    this.clientLogApi = (Provider) DoubleCheck.provider(new ClientLogApiFactory(emptyModule3, retrofit));
+        new UserRepositoryFactory(emptyRepositoryModule, userApi, userPreferences, cache));
+    this.clientLogApi =
+        (Provider) DoubleCheck.provider(new ClientLogApiFactory(emptyServiceModule, retrofit));
     this.serverLogger = DoubleCheck.provider((Provider<ServerLogger>)
         () -> new ServerLogger(clientLogApi.get(), userPreferences.get(), appConfig.get()));
     this.logger = (Provider) DoubleCheck.provider(new ServerLogcatProvider(
         appModule, context, appConfig, serverLogger, userPreferences));
-    this.authApi = (Provider) DoubleCheck.provider(new AccountServiceFactory(emptyModule3, retrofit));
+    this.authApi =
+        (Provider) DoubleCheck.provider(new AccountServiceFactory(emptyServiceModule, retrofit));
     this.authRepository = (Provider) DoubleCheck.provider(
-        new AuthServiceStoreProvider(emptyModule4, authApi, userPreferences));
-    this.deviceApi = (Provider) DoubleCheck.provider(new DeviceServiceProvider(emptyModule3, retrofit));
+        new AuthServiceStoreProvider(emptyRepositoryModule, authApi, userPreferences));
+    this.deviceApi =
+        (Provider) DoubleCheck.provider(new DeviceServiceProvider(emptyServiceModule, retrofit));
     this.deviceTokenManager = (Provider) DoubleCheck.provider(
-        new DeviceServiceStoreProvider(emptyModule4, deviceApi, userPreferences));
+        new DeviceServiceStoreProvider(emptyRepositoryModule, deviceApi, userPreferences));
     this.adIdFetcher = () -> new AdvertisingIdFetcher(context.get(), logger.get());
     this.brazeHelper = () -> new AppContextHolder(context.get());
     this.sessionManager = (Provider) DoubleCheck.provider(new AuthSessionFactory(appModule,

@@ -45,7 +45,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 import app.navigation4.TabSelector
 import app.ui.theme.AppColorPalette
@@ -61,7 +61,7 @@ import com.gardarel.js.R
 fun EarningsPage(
     viewModel: EarningsViewModel,
     appCoordinator: Navigator,
-    logger: Logger2,
+    logger: Logger,
     tabCoordinator: TabSelector,
     lazyListState: LazyListState
 ) {

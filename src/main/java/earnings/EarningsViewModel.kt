@@ -21,7 +21,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.analytics.ScreenTracer
 import app.models.Money
 import org.joda.time.DateTime
@@ -33,7 +33,7 @@ import app.review.Resource
 import app.review.Success
 import okhttp3.ResponseBody
 import app.review.UserPreferences
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 
 /**
  * This holds the earnings screen state. It merges graph, upcoming payouts, Stripe requirement,
@@ -42,9 +42,9 @@ import app.navigation4.UserRepository2
 class EarningsViewModel(
     val userRepository: UserRepository,
     val store: UserPreferences,
-    val sessionManager: UserRepository2,
+    val sessionManager: SessionManager,
     val resources: Resources,
-    val logger: Logger2,
+    val logger: Logger,
     val earningsRepository: EarningsRepository
 ): ViewModel() {
 

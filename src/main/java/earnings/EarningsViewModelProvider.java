@@ -2,8 +2,8 @@ package earnings;
 
 import android.content.res.Resources;
 
-import app.analytics.Logger2;
-import app.navigation4.UserRepository2;
+import app.analytics.Logger;
+import app.navigation4.SessionManager;
 import app.review.UserPreferences;
 
 import com.gardarel.repositories.network.earnings.EarningsRepository;
@@ -24,18 +24,18 @@ public final class EarningsViewModelProvider implements Factory {
 
     public final Lazy2<UserPreferences> sessionProvider;
 
-    public final Lazy2<UserRepository2> currencyProvider;
+    public final Lazy2<SessionManager> currencyProvider;
 
     public final Lazy2<Resources> resourcesProvider;
 
-    public final Lazy2<Logger2> analyticsProvider;
+    public final Lazy2<Logger> analyticsProvider;
 
     public final Lazy2<EarningsRepository> earningsRepositoryProvider;
 
     /**
      * Each ProviderDelegate must be a Lazy2. The field names differ from the types they supply:
      * sessionProvider gives UserPreferences, currencyProvider gives UserRepository2, and
-     * analyticsProvider gives Logger2.
+     * analyticsProvider gives Logger.
      */
     public EarningsViewModelProvider(ProviderDelegate userRepositoryProvider, ProviderDelegate sessionProvider, ProviderDelegate currencyProvider, ProviderDelegate resourcesProvider, ProviderDelegate analyticsProvider, ProviderDelegate earningsRepositoryProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
@@ -50,12 +50,12 @@ public final class EarningsViewModelProvider implements Factory {
     public final Object get() {
         UserRepository userRepository = this.userRepositoryProvider.get();
         UserPreferences userPreferences = this.sessionProvider.get();
-        UserRepository2 userRepository2 = this.currencyProvider.get();
+        SessionManager sessionManager = this.currencyProvider.get();
         Resources resources = this.resourcesProvider.get();
-        Logger2 logger = this.analyticsProvider.get();
+        Logger logger = this.analyticsProvider.get();
         EarningsRepository earningsRepository = this.earningsRepositoryProvider.get();
         // The argument order must match the EarningsViewModel constructor: the user repository,
-        // the preferences, UserRepository2, resources, the logger and the earnings repository.
-        return new EarningsViewModel(userRepository, userPreferences, userRepository2, resources, logger, earningsRepository);
+        // the preferences, SessionManager, resources, the logger and the earnings repository.
+        return new EarningsViewModel(userRepository, userPreferences, sessionManager, resources, logger, earningsRepository);
     }
 }

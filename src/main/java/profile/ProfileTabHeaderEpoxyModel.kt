@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewParent
 import androidx.core.view.isVisible
 import animation.setViewAlphaForChecked
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.binding3.AvatarBindingBase
 import app.login.email.HeaderAvatarClickListener
 import app.login.email.HeaderTextClickListener
@@ -20,7 +20,7 @@ import ui.epoxy.BaseEpoxyHolder
 class ProfileTabHeaderEpoxyModel(
     val data: ProfileTabHeaderData,
     val profileTabInterface: ProfileTabInterface,
-    val logger: Logger2,
+    val logger: Logger,
 ) : EpoxyModelWithHolder<ProfileTabHeaderEpoxyModel.ProfileHeaderHolder>() {
     override fun getDefaultLayout(): Int = R.layout.profile_header_model
     override fun createNewHolder(parent: ViewParent): ProfileHeaderHolder = ProfileHeaderHolder()

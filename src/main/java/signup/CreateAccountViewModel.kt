@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import animation.hasMinLength8
 import animation.isTenDigits
 import animation.isValidEmail
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.analytics.events.FlowEvent
 import app.auth.AuthRepository
 import app.links.UrlBuilder
@@ -45,7 +45,7 @@ class CreateAccountViewModel(
     listingFormState: ListingFormState,
     urlBuilder: UrlBuilder,
     remoteConfig: RemoteConfigRepository,
-    val analyticsTracker: Logger2,
+    val analyticsTracker: Logger,
     private val attestationClient: AdvertisingIdFetcher,
 ) : ViewModel() {
 

@@ -2,7 +2,7 @@ package splash
 
 import animation.Picker
 import androidx.lifecycle.ViewModel
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.models.ProfileAttributeKey
 import app.review.ErrorResource
 import app.review.UserPreferences
@@ -17,7 +17,7 @@ import livedata.SingleLiveEvent
 class SplashViewModel constructor(
     private val userRepository: UserRepository,
     private val store: UserPreferences,
-    private val logger: Logger2,
+    private val logger: Logger,
     private val brazeHelper: AppContextHolder,
     private val themeManager: Picker
 ) : ViewModel() {

@@ -3,7 +3,7 @@ package tracking
 import app.analytics.AnalyticsEvent
 import app.analytics.EventCategories
 
-/** An event for the app's analytics tracker (`Logger2`). */
+/** An event for the app's analytics tracker (`Logger`). */
 sealed class TrackingEvent(noun: String, vararg properties: Pair<String, String?>) :
     AnalyticsEvent(EventCategories.Interaction, noun, *properties) {
 

@@ -1,6 +1,6 @@
 package address.lambdas
 
-import app.analytics.events.AnalyticsEvent2
+import app.analytics.events.PressEvent
 import com.gardarel.listings.questionnaire.address.AddressViewModel
 
 class AddressViewModelEnableAction(
@@ -8,7 +8,7 @@ class AddressViewModelEnableAction(
 ) : () -> Unit {
     override fun invoke() {
         // The event is tracked before the refresh and before both flags are set.
-        viewModel.logger.trackEventWithOptions(AnalyticsEvent2.AutoDetectAddress, false)
+        viewModel.logger.trackEventWithOptions(PressEvent.AutoDetectAddress, false)
         viewModel.refreshItems(true)
         viewModel.commercialFlag.value = true
         viewModel.loadingFlag.value = true

@@ -1,6 +1,6 @@
 package address.lambdas
 
-import app.analytics.events.AnalyticsEvent2
+import app.analytics.events.PressEvent
 import com.gardarel.listings.questionnaire.address.AddressViewModel
 
 class AddressViewModelMarkAction(
@@ -8,7 +8,7 @@ class AddressViewModelMarkAction(
 ) : () -> Unit {
     override fun invoke() {
         // The search event is tracked first, then only apartmentFlag is set.
-        viewModel.logger.trackEventWithOptions(AnalyticsEvent2.SearchAddress, false)
+        viewModel.logger.trackEventWithOptions(PressEvent.SearchAddress, false)
         viewModel.apartmentFlag.value = true
     }
 }

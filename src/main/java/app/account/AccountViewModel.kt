@@ -6,15 +6,15 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
-import app.analytics.events.AnalyticsEvent2
+import app.analytics.Logger
+import app.analytics.events.PressEvent
 import app.auth.AuthRepository
 import environment.AppEnvironment
 import livedata.SingleLiveEvent
 import app.links.UrlBuilder
 import app.models.ListingFormState
 import app.models.isVersion202307
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.remoteconfig.FeatureFlag
 import app.remoteconfig.RemoteConfigRepository
 import app.review.Loading
@@ -38,10 +38,10 @@ class AccountViewModel(
     private val authRepository: AuthRepository,
     private val store: UserPreferences,
     private val resources: Resources,
-    private val logger: Logger2,
+    private val logger: Logger,
     private val appConfig: ListingFormState,
     private val environment: AppEnvironment,
-    val sessionManager: UserRepository2,
+    val sessionManager: SessionManager,
     private val urlHelper: UrlBuilder,
     private val remoteConfigRepository: RemoteConfigRepository,
     earningsRepository: EarningsRepository
@@ -147,7 +147,7 @@ class AccountViewModel(
                     UserRole.Renter -> UserRole.Host
                     UserRole.Host -> UserRole.Renter
                 }
-                logger.trackEvent(AnalyticsEvent2.PressRoleSwitchTo(newRole = role.roleName.lowercase()));
+                logger.trackEvent(PressEvent.PressRoleSwitchTo(newRole = role.roleName.lowercase()));
                 sessionManager.setPreferences(role)
                 eventChannel.value = AccountEvent.SwitchRoleClickedEvent
             },

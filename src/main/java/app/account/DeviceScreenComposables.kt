@@ -44,7 +44,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.button.drawButton
 import app.button.drawButtonData
 import app.compose3.HorizontalSpacer
@@ -52,7 +52,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
 import app.compose3.OnResume
 import app.compose3.toDp
-import app.events.Card2
+import app.events.MainTabScreens
 import app.navigation4.Navigator
 import app.navigation4.TabSelector
 import app.ui.theme.AppColorPalette
@@ -178,7 +178,7 @@ internal fun SummaryItem(item: AccountViewModel.ListItem.FooterItem) {
 internal fun ScreenContent(
     viewModel: AccountViewModel,
     appCoordinator: Navigator,
-    logger: Logger2,
+    logger: Logger,
     tabCoordinator: TabSelector,
     lazyListState: LazyListState
 ) {
@@ -186,7 +186,7 @@ internal fun ScreenContent(
     val screenState by viewModel.screenState.observeAsState()
 
     OnResume {
-        logger.trackScreen(Card2.ACCOUNT_SCREEN)
+        logger.trackScreen(MainTabScreens.ACCOUNT_SCREEN)
         viewModel.refresh()
     }
 

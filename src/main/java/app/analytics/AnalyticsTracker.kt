@@ -19,7 +19,7 @@ class AnalyticsTracker(
     private val throwOnError: Boolean,
     private val prefs: UserPreferences,
     private val buildConfig: ListingFormState
-) : Logger2 {
+) : Logger {
     private val screenSource = ScreenEntry()
     private val commonProperties = mapOf(
         "platform" to "android",

@@ -3,7 +3,7 @@ package app.booking
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.button.ProfileAvatarData
 import com.gardarel.neighborutils.prepareUserResponseTimeText
 import app.links.InquiryDataBundle
@@ -25,7 +25,7 @@ import java.util.Locale
 class SpaceAvailabilityViewModel(
     resources: Resources,
     store: UserPreferences,
-    private val neighborLogger: Logger2,
+    private val neighborLogger: Logger,
     val dataBundle: InquiryDataBundle
 ) : ViewModel() {
 

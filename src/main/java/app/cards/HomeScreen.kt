@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 import app.navigation4.TabSelector
 import com.gardarel.js.R
@@ -41,7 +41,7 @@ object HomeScreen {
     fun BindScreen(
         viewModel: InboxViewModel,
         appCoordinator: Navigator,
-        logger: Logger2,
+        logger: Logger,
         tabCoordinator: TabSelector,
         lazyListState: LazyListState,
     ) {

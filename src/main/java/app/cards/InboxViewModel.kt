@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.chat.helpers.PhotoMessageHelper
 import app.links.UrlBuilder
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -29,10 +29,10 @@ import livedata.SingleLiveEvent
 class InboxViewModel(
     private val chatRepository: ChatRepository,
     val userRepository: UserRepository,
-    val sessionManager: UserRepository2,
+    val sessionManager: SessionManager,
     val store: UserPreferences,
     val neighborURLHelper: UrlBuilder,
-    val logger: Logger2,
+    val logger: Logger,
     private val resources: Resources,
     private val photoMessageHelper: PhotoMessageHelper,
 ) : ViewModel() {

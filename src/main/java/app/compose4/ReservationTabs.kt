@@ -42,7 +42,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.button.ErrorMessages.ErrorRetryView
 import app.listing.divider
 import app.listing.summaryCard
@@ -180,7 +180,7 @@ fun observeReservationChanges(
 fun ReservationTabsContent(
     viewModel: TabbedViewModel,
     appCoordinator: Navigator,
-    logger: Logger2,
+    logger: Logger,
     tabCoordinator: TabSelector,
     pendingReservationsListState: LazyListState,
     currentReservationsListState: LazyListState,
@@ -254,7 +254,7 @@ fun ReservationTabState(
     pendingReservationsListState: LazyListState,
     currentReservationsListState: LazyListState,
     historicalReservationsListState: LazyListState,
-    logger: Logger2
+    logger: Logger
 ) {
     // Screen states other than these three render nothing.
     when (screenState) {
@@ -375,7 +375,7 @@ fun ReservationPager(
     pendingReservationsListState: LazyListState,
     currentReservationsListState: LazyListState,
     historicalReservationsListState: LazyListState,
-    logger: Logger2
+    logger: Logger
 ) {
     Column {
         TabRow(

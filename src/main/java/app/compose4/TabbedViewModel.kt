@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.di.chatviewmodel.StartConversationUseCase
 import app.links.UrlBuilder
 import app.listing.ui.ScreenState as ListViewModelState
@@ -16,7 +16,7 @@ import app.listing.ui.ScreenState.LoadedScreenState as LoadedListViewModelState
 import app.listing.ui.ScreenState.LoadingScreenState as LoadingListViewModelState
 import app.listing.ui.ReservationsTabViewModel
 import app.navigation4.TabState
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.review.UserPreferences
 import livedata.SingleLiveEvent
 import com.gardarel.repositories.network.listing.ListingRepository
@@ -29,8 +29,8 @@ class TabbedViewModel(
     reservationRepository: ReservationRepository,
     store: UserPreferences,
     resources: Resources,
-    private val logger: Logger2,
-    private val sessionManager: UserRepository2,
+    private val logger: Logger,
+    private val sessionManager: SessionManager,
     urlHelper: UrlBuilder,
     getOrCreateConversationUseCase: StartConversationUseCase
 ) : ViewModel() {

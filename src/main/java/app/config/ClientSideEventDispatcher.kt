@@ -1,6 +1,6 @@
 package app.config
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.analytics.events2.ClientSideEventRepository
 import app.review.ErrorResource
 import app.review.UserPreferences
@@ -10,7 +10,7 @@ import com.gardarel.repositories.network.analytics.ClientSideEvent
  * Sends stored client-side events to the logger, then marks each one as fired in the repository.
  */
 class ClientSideEventDispatcher(
-    val logger: Logger2,
+    val logger: Logger,
     val clientSideAnalyticsRepository: ClientSideEventRepository,
     val store: UserPreferences
 ) {

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import com.gardarel.profile.reviews.AllAvailableReviewPromptActivity;
 import com.gardarel.repositories.network.review.ReviewRepository;
 
-import app.analytics.Logger2;
-import app.navigation4.UserRepository2;
+import app.analytics.Logger;
+import app.navigation4.SessionManager;
 import app.rental.ui.ReviewPromptsViewModel;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
@@ -24,9 +24,9 @@ public final class AllAvailableReviewPromptMembersInjector implements AndroidInj
         this.component = appComponent;
         // The providers themselves, not resolved values, are handed to the view model factory.
         Provider<ReviewRepository> reviewRepositoryProvider = appComponent.reviewRepository;
-        Provider<Logger2> loggerProvider = appComponent.logger;
+        Provider<Logger> loggerProvider = appComponent.logger;
         Provider<Resources> resourcesProvider = appComponent.resources;
-        Provider<UserRepository2> sessionManagerProvider = appComponent.sessionManager;
+        Provider<SessionManager> sessionManagerProvider = appComponent.sessionManager;
         this.reviewPromptFactory = screenMode -> new ReviewPromptsViewModel(reviewRepositoryProvider.get(),
             loggerProvider.get(), resourcesProvider.get(), sessionManagerProvider.get(), screenMode);
     }

@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
 class ApiClientProvider(
-    val module: EmptyModule2,
+    val module: EmptyNetworkingModule,
     cacheProvider: InstanceProvider<Cache>,
     contextProvider: InstanceProvider<Context>,
     storeProvider: InstanceProvider<UserPreferences>,

@@ -10,7 +10,7 @@ class ApiServiceFactory private constructor(
     val dependency: Any
 ) : Factory<Any> {
     // Creates the environment service API through Retrofit
-    constructor(module: EmptyModule3, retrofitProvider: Lazy2<Retrofit>) : this(0, retrofitProvider, module)
+    constructor(module: EmptyServiceModule, retrofitProvider: Lazy2<Retrofit>) : this(0, retrofitProvider, module)
 
     // Combines the first client with the one from the second provider
     constructor(retrofitProvider: Lazy2<*>, micro: Any) : this(1, retrofitProvider, micro)

@@ -5,9 +5,9 @@ import com.squareup.moshi.Moshi;
 import dagger.internal.Factory;
 
 public final class ApiServiceProvider implements Factory {
-    public final EmptyModule2 module;
+    public final EmptyNetworkingModule module;
 
-    public ApiServiceProvider(EmptyModule2 module) {
+    public ApiServiceProvider(EmptyNetworkingModule module) {
         this.module = module;
     }
 

@@ -6,7 +6,7 @@ import services.ServiceRepository
 import factories.Factory
 
 class AuthServiceProvider(
-        val module: EmptyModule4,
+        val module: EmptyRepositoryModule,
         val serviceProvider: Lazy2<ServiceApi>
 ): Factory<ServiceRepository> {
     /**

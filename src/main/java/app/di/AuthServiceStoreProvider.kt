@@ -8,7 +8,7 @@ import javax.inject.Provider
 import app.review.UserPreferences
 
 class AuthServiceStoreProvider(
-    val module: EmptyModule4,
+    val module: EmptyRepositoryModule,
     authServiceProvider: InstanceProvider<AuthApi>,
     storeProvider: InstanceProvider<UserPreferences>
 ) : Factory<AuthRepository> {

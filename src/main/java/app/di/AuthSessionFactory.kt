@@ -14,7 +14,7 @@ import dagger.internal.Factory
 import dagger.internal.Provider
 import com.gardarel.repositories.network.user.UserRepository
 import io.coroutines.cache.core.CacheManager
-import app.analytics.Logger2
+import app.analytics.Logger
 import javax.inject.Provider as Lazy2
 
 /**
@@ -25,7 +25,7 @@ public class AuthSessionFactory(
   @JvmField public val module: AppModule,
   brazeHelperProvider: Provider<AppContextHolder>,
   adIdProvider: Provider<AdvertisingIdFetcher>,
-  loggerProvider: Provider<Logger2>,
+  loggerProvider: Provider<Logger>,
   appConfigProvider: Provider<ListingFormState>,
   userRepositoryProvider: Provider<UserRepository>,
   deviceRepositoryProvider: Provider<DeviceTokenManager>,
@@ -36,7 +36,7 @@ public class AuthSessionFactory(
 ) : Factory<UserSession> {
   @JvmField public val brazeHelperProvider: Lazy2<AppContextHolder> = brazeHelperProvider
   @JvmField public val adIdProvider: Lazy2<AdvertisingIdFetcher> = adIdProvider
-  @JvmField public val loggerProvider: Lazy2<Logger2> = loggerProvider
+  @JvmField public val loggerProvider: Lazy2<Logger> = loggerProvider
   @JvmField public val appConfigProvider: Lazy2<ListingFormState> = appConfigProvider
   @JvmField public val userRepositoryProvider: Lazy2<UserRepository> = userRepositoryProvider
   @JvmField public val deviceRepositoryProvider: Lazy2<DeviceTokenManager> = deviceRepositoryProvider

@@ -4,7 +4,7 @@ import app.chat.helpers.ChatViewModelFactory;
 import app.chat.helpers.PhotoMessageHelper;
 import app.chat.helpers.ReviewChatMessageHelper;
 import app.chat.helpers.UrlMessageParser;
-import app.navigation4.UserRepository2;
+import app.navigation4.SessionManager;
 import app.reservation.repository.MoshiHolder;
 import com.gardarel.chat.ChatMessagesActivity;
 import com.gardarel.repositories.network.listing.ListingRepository;
@@ -48,14 +48,14 @@ public final class ChatMessagesMembersInjector implements AndroidInjector {
     target.logger = component.logger.get();
     // These repositories are fetched from the providers again, not read back from the fields set
     // above.
-    UserRepository2 userRepository2 = component.sessionManager.get();
+    SessionManager sessionManager = component.sessionManager.get();
     UserRepository userRepository = component.userRepository.get();
     ReviewRepository reviewRepository = component.reviewRepository.get();
     ReservationRepository reservationRepository = component.reservationRepository.get();
     ListingRepository listingRepository = component.listingRepository.get();
     // Argument order differs from the locals above; keep it matching the constructor's parameter
     // order.
-    target.eventBus = new ReviewChatMessageHelper(userRepository2, userRepository, reviewRepository, reservationRepository, listingRepository);
+    target.eventBus = new ReviewChatMessageHelper(sessionManager, userRepository, reviewRepository, reservationRepository, listingRepository);
     target.chatSocketService = component.chatSocketService.get();
   }
 }

@@ -7,7 +7,7 @@ import retrofit2.Retrofit
 import javax.inject.Provider as Lazy2
 
 public class ClientLogApiFactory(
-  @JvmField public val module: EmptyModule3,
+  @JvmField public val module: EmptyServiceModule,
   retrofitProvider: Provider<Retrofit>,
 ) : Factory<ClientLogApi> {
   @JvmField public val retrofitProvider: Lazy2<Retrofit> = retrofitProvider

@@ -7,7 +7,7 @@ import javax.inject.Provider
 import retrofit2.Retrofit
 
 class DeviceServiceProvider(
-    val module: EmptyModule3,
+    val module: EmptyServiceModule,
     retrofitProvider: InstanceProvider<Retrofit>,
 ) : Factory<DeviceApi> {
     val retrofitProvider: Provider<Retrofit> = retrofitProvider

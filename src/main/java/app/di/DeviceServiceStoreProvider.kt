@@ -8,7 +8,7 @@ import javax.inject.Provider
 import app.review.UserPreferences
 
 class DeviceServiceStoreProvider(
-    val module: EmptyModule4,
+    val module: EmptyRepositoryModule,
     deviceServiceProvider: InstanceProvider<DeviceApi>,
     storeProvider: InstanceProvider<UserPreferences>
 ) : Factory<DeviceTokenManager> {

@@ -9,7 +9,7 @@ import javax.inject.Provider
 import app.review.UserPreferences
 
 class EnvironmentProvider(
-    val module: EmptyModule2,
+    val module: EmptyNetworkingModule,
     appConfigProvider: InstanceProvider<ListingFormState>,
     storeProvider: InstanceProvider<UserPreferences>,
 ) : Factory<AppEnvironment> {

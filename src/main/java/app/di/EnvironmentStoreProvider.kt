@@ -8,7 +8,7 @@ import javax.inject.Provider
 import app.review.UserPreferences
 
 class EnvironmentStoreProvider(
-    val module: EmptyModule2,
+    val module: EmptyNetworkingModule,
     environmentProvider: InstanceProvider<AppEnvironment>,
     storeProvider: InstanceProvider<UserPreferences>,
     ) : Factory<UrlBuilder> {

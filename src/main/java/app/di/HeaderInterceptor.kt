@@ -6,7 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 class HeaderInterceptor(
-    val module: EmptyModule2,
+    val module: EmptyNetworkingModule,
     val appConfig: ListingFormState,
     val tokenStore: UserPreferences
 ) : Interceptor {

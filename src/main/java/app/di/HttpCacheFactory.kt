@@ -6,7 +6,7 @@ import java.io.File
 import okhttp3.Cache
 import dagger.internal.Factory
 
-class HttpCacheFactory(val module: EmptyModule2, val contextProvider: Lazy2<Context>): Factory<Cache> {
+class HttpCacheFactory(val module: EmptyNetworkingModule, val contextProvider: Lazy2<Context>): Factory<Cache> {
 
     override fun get(): Cache{
         val context = contextProvider.get()

@@ -3,8 +3,8 @@ package app.di;
 import android.content.res.Resources;
 
 import app.analytics.AnalyticsTracker;
-import app.analytics.Logger2;
-import app.navigation4.UserRepository2;
+import app.analytics.Logger;
+import app.navigation4.SessionManager;
 import app.rental.ui.ReviewPromptsViewModel;
 import com.gardarel.android.ui.home.MainActivity;
 import com.gardarel.repositories.network.review.ReviewRepository;
@@ -25,9 +25,9 @@ public final class MainActivityMembersInjector implements AndroidInjector {
   public MainActivityMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
     Provider<ReviewRepository> reviewRepositoryProvider = component.reviewRepository;
-    Provider<Logger2> loggerProvider = component.logger;
+    Provider<Logger> loggerProvider = component.logger;
     Provider<Resources> resourcesProvider = component.resources;
-    Provider<UserRepository2> userRepositoryProvider = component.sessionManager;
+    Provider<SessionManager> userRepositoryProvider = component.sessionManager;
     // These are providers, not resolved values: each view model that the factory makes resolves
     // them.
     this.provider = DoubleCheck.provider((Provider<ReviewPromptsViewModel.Factory>) () -> screenMode ->

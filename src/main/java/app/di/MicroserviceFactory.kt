@@ -6,7 +6,7 @@ import factories.Factory
 import search.SearchApi
 import search.SearchRepository
 
-class MicroserviceFactory(val module: EmptyModule4,
+class MicroserviceFactory(val module: EmptyRepositoryModule,
                           val cacheProvider:
     Lazy2<CacheManager>,
                           val microserviceProvider: Lazy2<SearchApi>): Factory<SearchRepository> {

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.res.Resources;
 
-import app.analytics.Logger2;
+import app.analytics.Logger;
 import app.links.UrlBuilder;
 import app.payment.screens.PlanChangeFactory;
 import app.payment.screens.PlanChangeModule;
@@ -34,7 +34,7 @@ public final class PPManagementActivityInjector implements AndroidInjector {
         Provider<ReservationRepository> reservationRepository = component.reservationRepository;
         Provider<UrlBuilder> urlBuilder = component.urlBuilder;
         Provider<UserPreferences> userPreferences = component.userPreferences;
-        Provider<Logger2> logger = component.logger;
+        Provider<Logger> logger = component.logger;
         // Providers, not resolved values, are passed in, so when each dependency is read is left
         // to the factory.
         ProtectionPlanFactory protectionPlanFactory = new ProtectionPlanFactory(resources, reservationRepository, urlBuilder, userPreferences, logger);
@@ -45,7 +45,7 @@ public final class PPManagementActivityInjector implements AndroidInjector {
         Provider<ReservationRepository> planChangeReservationRepository = component.reservationRepository;
         Provider<PaymentsRepository> paymentsRepository = component.paymentsRepository;
         Provider<UserPreferences> planChangeUserPreferences = component.userPreferences;
-        Provider<Logger2> planChangeLogger = component.logger;
+        Provider<Logger> planChangeLogger = component.logger;
         // The same five-provider pattern, with payments taking the place of the URL builder.
         PlanChangeFactory planChangeFactory = new PlanChangeFactory(planChangeResources, planChangeReservationRepository, paymentsRepository, planChangeUserPreferences, planChangeLogger);
         this.paymentPresenterProvider = (InstanceFactory) InstanceFactory.create(new PlanChangeModule(planChangeFactory));

@@ -8,7 +8,7 @@ import payments.PaymentService
 import factories.Factory
 
 class PaymentsRepositoryFactory(
-        val module: EmptyModule4,
+        val module: EmptyRepositoryModule,
         val cacheProvider: Lazy2<CacheManager>,
         val serviceProvider: Lazy2<PaymentService>,
         val storeProvider: Lazy2<UserPreferences>

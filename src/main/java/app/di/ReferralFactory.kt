@@ -2,7 +2,7 @@ package app.di
 
 import app.links.UrlBuilder
 import app.remoteconfig.RemoteConfigRepository
-import app.analytics.Logger2
+import app.analytics.Logger
 import com.gardarel.listings.questionnaire.obvaRio.LQObvaRioViewModel
 import com.gardarel.repositories.network.referral.ReferralRepository
 import providers.Lazy2
@@ -26,13 +26,13 @@ class ReferralFactory private constructor(
 
     // Variant 0: backed by ReferralApi, UserPreferences and CacheManager
     constructor(
-        module: EmptyModule4,
+        module: EmptyRepositoryModule,
         serviceProvider: Lazy2<*>,
         storeProvider: Lazy2<*>,
         cacheProvider: Lazy2<*>
     ) : this(0, serviceProvider, storeProvider, cacheProvider, module)
 
-    // Variant 1: backed by Resources, UrlBuilder, RemoteConfigRepository and Logger2
+    // Variant 1: backed by Resources, UrlBuilder, RemoteConfigRepository and Logger
     constructor(
         serviceProvider: Lazy2<*>,
         storeProvider: Lazy2<*>,
@@ -60,9 +60,9 @@ class ReferralFactory private constructor(
                 val resources = serviceProvider.get() as Resources
                 val links = storeProvider.get() as UrlBuilder
                 val remote = cacheProvider.get() as RemoteConfigRepository
-                // In variant 1 the module slot holds the Logger2 provider, which is resolved after
+                // In variant 1 the module slot holds the Logger provider, which is resolved after
                 // the other three.
-                val lazyLogger = module as Lazy2<Logger2>
+                val lazyLogger = module as Lazy2<Logger>
                 LQObvaRioViewModel(
                     resources = resources,
                     linksHandler = links,

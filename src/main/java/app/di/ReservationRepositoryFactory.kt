@@ -9,7 +9,7 @@ import factories.Factory
 import json.Moshi
 
 class ReservationRepositoryFactory(
-        val module: EmptyModule4,
+        val module: EmptyRepositoryModule,
         val apiServiceProvider: Lazy2<ReservationApi>,
         val cacheProvider: Lazy2<CacheManager>,
         val moshiProvider: Lazy2<Moshi>,

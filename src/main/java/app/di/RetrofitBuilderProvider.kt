@@ -7,7 +7,7 @@ import javax.inject.Provider
 import retrofit2.Retrofit
 
 class RetrofitBuilderProvider(
-    val module: EmptyModule2,
+    val module: EmptyNetworkingModule,
     builderProvider: InstanceProvider<Retrofit.Builder>,
     environmentProvider: InstanceProvider<AppEnvironment>
 ) : Factory<Retrofit> {

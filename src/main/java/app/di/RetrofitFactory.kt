@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient
 import dagger.internal.Factory
 import javax.inject.Provider as Lazy2
 
-class RetrofitFactory(val module: EmptyModule2, val clientProvider: Lazy2<OkHttpClient>): Factory<Retrofit.Builder> {
+class RetrofitFactory(val module: EmptyNetworkingModule, val clientProvider: Lazy2<OkHttpClient>): Factory<Retrofit.Builder> {
   override fun get(): Retrofit.Builder {
     val client = clientProvider.get()
 

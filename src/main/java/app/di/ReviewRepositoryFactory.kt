@@ -1,6 +1,6 @@
 package app.di
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.models.ListingFormState
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.profile.edit.flow.steps.govtid.ProfileGovtIdViewModel
@@ -22,13 +22,13 @@ class ReviewRepositoryFactory private constructor(
 
     // Case 0: construct ReviewRepository from ReviewApi, CacheManager, UserPreferences
     constructor(
-        module: EmptyModule4,
+        module: EmptyRepositoryModule,
         serviceProvider: Lazy2<*>,
         userRepositoryProvider: Lazy2<*>,
         listingRepositoryProvider: Lazy2<*>
     ) : this(0, serviceProvider, userRepositoryProvider, listingRepositoryProvider, module)
 
-    // Case 1: construct ProfileGovtIdViewModel from ListingFormState, UserRepository, ListingRepository, Logger2
+    // Case 1: construct ProfileGovtIdViewModel from ListingFormState, UserRepository, ListingRepository, Logger
     constructor(
         serviceProvider: Lazy2<*>,
         userRepositoryProvider: Lazy2<*>,
@@ -57,11 +57,11 @@ class ReviewRepositoryFactory private constructor(
             }
             else -> {
                 // In case 1, serviceProvider carries the ListingFormState and module carries the
-                // Logger2 provider.
+                // Logger provider.
                 val appConfig = serviceProvider.get() as ListingFormState
                 val userRepo = userRepositoryProvider.get() as UserRepository
                 val listingRepo = listingRepositoryProvider.get() as ListingRepository
-                val lazyLogger = module as Lazy2<Logger2>
+                val lazyLogger = module as Lazy2<Logger>
                 ProfileGovtIdViewModel(
                     appConfig = appConfig,
                     userRepo = userRepo,

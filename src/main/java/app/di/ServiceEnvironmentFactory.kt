@@ -6,7 +6,7 @@ import envservices.ServiceRepository
 import environment.AppEnvironment
 import factories.Factory
 
-class ServiceEnvironmentFactory(val module: EmptyModule4,
+class ServiceEnvironmentFactory(val module: EmptyRepositoryModule,
                                val serviceApiProvider: Lazy2<ServiceApi>,
                                val environmentProvider: Lazy2<AppEnvironment>
 ): Factory<ServiceRepository> {

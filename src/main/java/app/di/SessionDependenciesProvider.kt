@@ -8,7 +8,7 @@ import com.gardarel.repositories.network.payments.PaymentsRepository
 import com.gardarel.repositories.network.user.UserRepository
 import providers.Lazy2
 import app.models.ListingFormState
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import factories.Factory
 
 class SessionDependenciesProvider(
@@ -17,7 +17,7 @@ class SessionDependenciesProvider(
         val resourcesProvider: Lazy2<Resources>,
         val userServiceProvider: Lazy2<UserApi>,
         val appConfigProvider: Lazy2<ListingFormState>,
-        val sessionManagerProvider: Lazy2<UserRepository2>,
+        val sessionManagerProvider: Lazy2<SessionManager>,
         val userRepositoryProvider: Lazy2<UserRepository>,
         val paymentsRepositoryProvider: Lazy2<PaymentsRepository>
 ) : Factory<SourceCreator> {

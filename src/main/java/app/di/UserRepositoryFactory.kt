@@ -8,7 +8,7 @@ import io.coroutines.cache.core.CacheManager
 import dagger.internal.Factory
 
 class UserRepositoryFactory(
-    val module: EmptyModule4,
+    val module: EmptyRepositoryModule,
     val userServiceProvider: Lazy2<UserApi>,
     val storeProvider: Lazy2<UserPreferences>,
     val cacheProvider: Lazy2<CacheManager>

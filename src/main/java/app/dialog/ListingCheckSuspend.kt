@@ -3,11 +3,11 @@ package app.dialog
 import app.analytics.events.AnalyticsEvent.FirstListingSubmitEvent
 import app.analytics.events.AnalyticsEvent.ListingSubmitEvent
 import app.review.Success
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class ListingCheckSuspend(
-    private val viewModel: QuestionnaireViewModel2,
+    private val viewModel: ListingQuestionnaireViewModel,
     private val listingId: Int
 ) {
     suspend fun invoke(coroutineScope: CoroutineScope) {

@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.content.res.Resources
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.listing.repository.LQState
 import app.models.ProfileAttributeKey
 import app.models.isElevatedHostStandardsTreatment
@@ -22,7 +22,7 @@ import com.gardarel.repositories.network.user.UserRepository
  */
 class ListingDraftSyncer(
   private val resources: Resources,
-  private val logger: Logger2,
+  private val logger: Logger,
   private val listingRepository: ListingRepository,
   private val userRepository: UserRepository
 ) {

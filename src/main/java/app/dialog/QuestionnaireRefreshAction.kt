@@ -1,11 +1,11 @@
 package app.dialog
 
 import androidx.lifecycle.viewModelScope
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import kotlinx.coroutines.launch
 
 class QuestionnaireRefreshAction(
-    private val viewModel: QuestionnaireViewModel2,
+    private val viewModel: ListingQuestionnaireViewModel,
 ) : () -> Unit {
     override fun invoke() {
         viewModel.viewModelScope.launch {

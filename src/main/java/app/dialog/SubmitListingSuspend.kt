@@ -3,11 +3,11 @@ package app.dialog
 import app.review.ErrorResource
 import app.review.Success
 import com.gardarel.js.R
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class SubmitListingSuspend(
-    private val viewModel: QuestionnaireViewModel2
+    private val viewModel: ListingQuestionnaireViewModel
 ) {
 
     suspend fun invoke(coroutineScope: CoroutineScope) {

@@ -16,7 +16,7 @@ import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import com.gardarel.repositories.network.user.UserRepository
 import dagger.android.support.AndroidSupportInjection
-import app.analytics.Logger2
+import app.analytics.Logger
 import io.PostApprovalEducationScreen
 import javax.inject.Inject
 import com.gardarel.appresources.AppTheme
@@ -36,7 +36,7 @@ class EarningsBottomSheet : BottomSheetDialogFragment() {
     lateinit var reservationRepository: ReservationRepository
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var userRepository: UserRepository

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.gardarel.js.R
 import com.gardarel.models.Review
 import com.gardarel.repositories.network.review.ReviewRepository
-import app.analytics.Logger2
+import app.analytics.Logger
 import io.AnalyticsEvent
 import app.links.listingLabel
 import app.button.RatingInputState
@@ -23,7 +23,7 @@ class RatingViewModel(
     resources: Resources,
     val data: ReviewPromptDialogData,
     val reviewRepository: ReviewRepository,
-    val analytics: Logger2,
+    val analytics: Logger,
     val reviewSubmissionResourceListener: (Resource<Review>) -> Unit,
 ) : ViewModel() {
     /**

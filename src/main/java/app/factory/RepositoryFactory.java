@@ -1,8 +1,8 @@
 package app.factory;
 
-import app.analytics.Logger2;
+import app.analytics.Logger;
 import app.host.onboarding.HostOnboardingViewModel;
-import app.navigation4.UserRepository2;
+import app.navigation4.SessionManager;
 import app.review.UserPreferences;
 import com.gardarel.repositories.network.listing.ListingRepository;
 import com.gardarel.repositories.network.reservation.ReservationRepository;
@@ -43,18 +43,18 @@ public final class RepositoryFactory implements r20.d_2 {
             // Providers are read first to fifth, but passed in a different order: the listing
             // repository goes second and the reservation repository third.
             case 0: {
-                UserRepository2 userRepository2 = (UserRepository2) first.get();
+                SessionManager sessionManager = (SessionManager) first.get();
                 ReservationRepository reservationRepository = (ReservationRepository) second.get();
                 ReviewRepository reviewRepository = (ReviewRepository) third.get();
                 ListingRepository listingRepository = (ListingRepository) fourth.get();
                 UserRepository userRepository = (UserRepository) fifth.get();
-                return new ReviewPromptRequirements(userRepository2, listingRepository, reservationRepository, reviewRepository, userRepository);
+                return new ReviewPromptRequirements(sessionManager, listingRepository, reservationRepository, reviewRepository, userRepository);
             }
             // Every id other than 0 lands here, reading the slots as preferences, listing,
             // reservation, user and logger. A miswired slot fails at the cast with
             // ClassCastException.
             default:
-                return new HostOnboardingViewModel((UserPreferences) first.get(), (ListingRepository) second.get(), (ReservationRepository) third.get(), (UserRepository) fourth.get(), (Logger2) fifth.get());
+                return new HostOnboardingViewModel((UserPreferences) first.get(), (ListingRepository) second.get(), (ReservationRepository) third.get(), (UserRepository) fourth.get(), (Logger) fifth.get());
         }
     }
 }

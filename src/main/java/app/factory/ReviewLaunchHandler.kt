@@ -1,7 +1,7 @@
 package app.factory
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.events.AnalyticsEvent2 as AnalyticsEvent
+import app.analytics.events.PressEvent as AnalyticsEvent
 import app.review.Success
 import com.gardarel.repositories.network.review.ReviewRequest
 import kotlinx.coroutines.launch

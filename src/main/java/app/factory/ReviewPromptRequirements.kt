@@ -1,7 +1,7 @@
 package app.factory
 
 import android.util.Log
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import com.gardarel.models.BookingStatus
 import com.gardarel.models.UserRole
 import com.gardarel.repositories.network.listing.ListingRepository
@@ -12,7 +12,7 @@ import java.util.Date
 import org.joda.time.DateTime
 
 class ReviewPromptRequirements(
-    private val sessionManager: UserRepository2,
+    private val sessionManager: SessionManager,
     private val listingRepository: ListingRepository,
     private val reservationRepository: ReservationRepository,
     private val reviewRepository: ReviewRepository,

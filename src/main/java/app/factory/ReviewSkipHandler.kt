@@ -1,6 +1,6 @@
 package app.factory
 
-import app.analytics.events.AnalyticsEvent2 as AnalyticsEvent
+import app.analytics.events.PressEvent as AnalyticsEvent
 
 internal class ReviewSkipHandler(
     private val viewModel: RatingViewModel,

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.links.InquiryDataBundle
 import app.links.UrlBuilder
 import app.links.mapResource
@@ -41,7 +41,7 @@ class ListingDetailViewModel @AssistedInject constructor(
     private val reviewRepository: ReviewRepository,
     neighborURLHelper: UrlBuilder,
     store: UserPreferences,
-    private val neighborLogger: Logger2,
+    private val neighborLogger: Logger,
     @Assisted val listingId: Int,
     @Assisted val listing: Listing?,
     @Assisted val listingMetadata: List<ListingMetadataItem>?,

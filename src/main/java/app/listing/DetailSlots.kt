@@ -56,7 +56,7 @@ object DetailSlots {
      * put. The circle clip is applied at the shifted position.
      */
     val DividerContent: @Composable AnimatedContentScope.(StatusBadge) -> Unit = { badge ->
-        ListingComposables2.StatusBadge(
+        ListingCardComposables.StatusBadge(
             statusBadge = badge,
             modifier = Modifier
                 .offset(x = (-4).dp)

@@ -110,7 +110,7 @@ fun ItemCard(
 
                 VerticalSpacer(5.dp)
 
-                ListingComposables2.FeatureCells(
+                ListingCardComposables.FeatureCells(
                     featureCells = item.featureCells,
                     showLightning = item.isValreBex
                 )
@@ -130,7 +130,7 @@ fun ItemCard(
                     }
 
                     // Options menu
-                    ListingComposables2.OptionMenu(
+                    ListingCardComposables.OptionMenu(
                         showDivider = item.showProgressIndicator,
                         isEnabled = item.enableOptions,
                         menuOptions = item.getAvailableOptions(),

@@ -100,7 +100,7 @@ fun ValreBexRow(actionRow: ActionRow) {
     val isUpdating = state.operationInProgress
     // The menu is enabled only when options are enabled and no update is running. isUpdating is
     // also passed separately to BulkActionsMenu.
-    ListingComposables2.OptionMenu(
+    ListingCardComposables.OptionMenu(
         isUpdating,
         state.enableOptions && !isUpdating,
         state.menuOptions,

@@ -8,13 +8,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
-import app.analytics.events.AnalyticsEvent2
+import app.analytics.Logger
+import app.analytics.events.PressEvent
 import app.links.UrlBuilder
 import app.listing.AddressRow.RowLayout
 import app.models.ListingReviewStatus
 import app.navigation4.TabState
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -47,10 +47,10 @@ class ListingsManagementViewModel(
     private val userRepository: UserRepository,
     private val listingRepository: ListingRepository,
     reservationRepository: ReservationRepository,
-    private val sessionManager: app.navigation4.UserRepository2,
+    private val sessionManager: app.navigation4.SessionManager,
     private val store: app.review.UserPreferences,
     private val resources: Resources,
-    private val logger: Logger2,
+    private val logger: Logger,
     private val subtab: TabState.TabFilter.ListingFilter,
     private val urlHelper: UrlBuilder,
     private val onDismiss: (() -> Unit)?
@@ -354,7 +354,7 @@ class ListingsManagementViewModel(
             val modeKey = "${subtab.key}_selected_listing_layout_mode"
             store.saveString(modeKey, layout.label)
 
-            logger.trackEventWithOptions(AnalyticsEvent2.PressDashboardLayoutButton(layout.label, "listings"), false)
+            logger.trackEventWithOptions(PressEvent.PressDashboardLayoutButton(layout.label, "listings"), false)
 
             logCurrentScreenView()
         }

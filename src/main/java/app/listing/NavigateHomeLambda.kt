@@ -1,6 +1,6 @@
 package app.listing
 
-import app.analytics.events.AnalyticsEvent2
+import app.analytics.events.PressEvent
 
 class NavigateHomeLambda(val provider: VariationActionsProvider) : () -> Unit {
 
@@ -9,7 +9,7 @@ class NavigateHomeLambda(val provider: VariationActionsProvider) : () -> Unit {
      */
     override fun invoke() {
         provider.logger.logEvent(
-            AnalyticsEvent2.PressReservedListingsLink.instance,
+            PressEvent.PressReservedListingsLink.instance,
             false
         )
         provider.onNavigate(VariationsAction.OpenReservationsTab)

@@ -1,7 +1,7 @@
 package app.listing
 
 import android.content.res.Resources
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.listing.AddressRow.StatusBadge
 import app.listing.DraftOption.CompleteDraftOption
 import app.listing.DraftOption.DeactivateSingleVariationOption
@@ -28,7 +28,7 @@ import com.gardarel.repositories.network.listing.VariationsGroupedByAddressRespo
  */
 class VariationActionsProvider(
     val resources: Resources,
-    val logger: Logger2,
+    val logger: Logger,
     val subTab: TabState.TabFilter.ListingFilter,
     onSubtabChanged: (String?) -> Unit,
     onStatusFiltersChanged: (Set<String>) -> Unit,

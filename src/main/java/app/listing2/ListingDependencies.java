@@ -2,7 +2,7 @@ package app.listing2;
 
 import android.content.res.Resources;
 
-import app.analytics.Logger2;
+import app.analytics.Logger;
 import app.review.UserPreferences;
 
 import com.gardarel.repositories.network.listing.ListingRepository;
@@ -22,14 +22,14 @@ public final class ListingDependencies {
 
     public final Provider<Resources> resourcesProvider;
 
-    public final Provider<Logger2> analyticsLoggerProvider;
+    public final Provider<Logger> analyticsLoggerProvider;
 
     public final Provider<UserPreferences> userPreferencesProvider;
 
     /**
      * The argument order matches the field order.
      */
-    public ListingDependencies(Provider<ListingRepository> listingRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<Resources> resourcesProvider, Provider<Logger2> loggerProvider, Provider<UserPreferences> userPreferencesProvider) {
+    public ListingDependencies(Provider<ListingRepository> listingRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<Resources> resourcesProvider, Provider<Logger> loggerProvider, Provider<UserPreferences> userPreferencesProvider) {
         this.listingRepositoryProvider = listingRepositoryProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.resourcesProvider = resourcesProvider;

@@ -2,7 +2,7 @@ package app.listing5
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.review.ErrorResource
 import app.review.UserPreferences
 import com.gardarel.repositories.network.listing.ListingImpression
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class ListingImpressionViewModel(
     private val listingRepository: ListingRepository,
-    private val logger: Logger2,
+    private val logger: Logger,
     private val analytics: UserPreferences
 ) : ViewModel() {
     private val sessionId: String = logger.anonymousId

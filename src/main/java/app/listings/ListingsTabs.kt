@@ -55,7 +55,7 @@ import app.listing.delete.DeleteListingsContent
 import app.navigation4.Navigator
 import app.navigation4.TabSelector
 import app.navigation4.TabState
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.button.ErrorMessages.ErrorRetryView
 import app.tabs.pagerTabIndicatorModifier
 import app.theme.AppTextStyles
@@ -75,7 +75,7 @@ import kotlinx.coroutines.launch
 fun ListingsTabs(
   viewModel: TabbedViewModel,
   appCoordinator: Navigator,
-  logger: Logger2,
+  logger: Logger,
   tabCoordinator: TabSelector,
   publishedListingsListState: LazyListState,
   unpublishedListingsListState: LazyListState,
@@ -146,7 +146,7 @@ fun ListingsTabContent(
     screenState: TabbedViewModel.ScreenState,
     coroutineScope: CoroutineScope,
     publishedListingsListState: LazyListState,
-  logger: Logger2,
+  logger: Logger,
   unpublishedListingsListState: LazyListState,
 ) {
     when (screenState) {
@@ -344,7 +344,7 @@ fun ListingsPager(
   tabbedScreenState: TabbedViewModel.ScreenState.TabbedScreenState,
   coroutineScope: CoroutineScope,
   firstTabListState: LazyListState,
-  logger: Logger2,
+  logger: Logger,
   secondTabListState: LazyListState,
 ) {
   Column(

@@ -4,13 +4,13 @@ import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.analytics.Logger2
+import app.analytics.Logger
 import livedata.SingleLiveEvent
 import app.listing.ListingsManagementViewModel
 import app.listing.ScreenState as ListingScreenState
 import app.links.UrlBuilder
 import app.navigation4.TabState
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.review.UserPreferences
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.reservation.ReservationRepository
@@ -21,12 +21,12 @@ class TabbedViewModel(
   reservationRepository: ReservationRepository,
   store: UserPreferences,
   resources: Resources,
-  logger: Logger2,
-  sessionManager: UserRepository2,
+  logger: Logger,
+  sessionManager: SessionManager,
   urlHelper: UrlBuilder
 ) : ViewModel() {
-  private val logger: Logger2 = logger
-  private val sessionManager: UserRepository2 = sessionManager
+  private val logger: Logger = logger
+  private val sessionManager: SessionManager = sessionManager
 
   val firstTab: ListingsManagementViewModel
   val secondTab: ListingsManagementViewModel

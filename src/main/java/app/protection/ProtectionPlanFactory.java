@@ -2,7 +2,7 @@ package app.protection;
 
 import android.content.res.Resources;
 
-import app.analytics.Logger2;
+import app.analytics.Logger;
 import app.links.UrlBuilder;
 import app.review.UserPreferences;
 import com.gardarel.repositories.network.reservation.ReservationRepository;
@@ -22,12 +22,12 @@ public final class ProtectionPlanFactory {
 
   private final Provider<UserPreferences> storeProvider;
 
-  private final Provider<Logger2> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
   public ProtectionPlanFactory(Provider<Resources> resourcesProvider,
       Provider<ReservationRepository> reservationRepositoryProvider,
       Provider<UrlBuilder> urlBuilderProvider, Provider<UserPreferences> storeProvider,
-      Provider<Logger2> loggerProvider) {
+      Provider<Logger> loggerProvider) {
     this.resourcesProvider = resourcesProvider;
     this.reservationRepositoryProvider = reservationRepositoryProvider;
     this.urlBuilderProvider = urlBuilderProvider;

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.links.ProtectionPlanInfoDialogData
 import app.links.UrlBuilder
 import app.review.ErrorResource
@@ -35,7 +35,7 @@ class ProtectionPlanViewModel @AssistedInject constructor(
     private val reservationRepository: ReservationRepository,
     private val neighborURLHelper: UrlBuilder,
     private val store: UserPreferences,
-    private val neighborLogger: Logger2,
+    private val neighborLogger: Logger,
     @Assisted private val reservationId: Int,
 ) : ViewModel() {
 

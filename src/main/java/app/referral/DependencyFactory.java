@@ -2,7 +2,7 @@ package app.referral;
 
 import android.content.res.Resources;
 
-import app.analytics.Logger2;
+import app.analytics.Logger;
 import app.links.UrlBuilder;
 import app.review.UserPreferences;
 
@@ -22,7 +22,7 @@ public final class DependencyFactory implements ReferralViewModel.ReferralCompon
         Resources resources = dependencyHolder.resources.get();
         UrlBuilder builder = dependencyHolder.service.get();
         UserPreferences preferences = dependencyHolder.repository.get();
-        Logger2 logger = dependencyHolder.cache.get();
+        Logger logger = dependencyHolder.cache.get();
         return new ReferralViewModel(resources, builder, preferences, logger);
     }
 }

@@ -2,7 +2,7 @@ package app.referral;
 
 import android.content.res.Resources;
 
-import app.analytics.Logger2;
+import app.analytics.Logger;
 import binding.ProviderBinding;
 import inject.Lazy2;
 import app.links.UrlBuilder;
@@ -15,7 +15,7 @@ public final class DependencyHolder {
     public final Lazy2<Resources> resources;
     public final Lazy2<UrlBuilder> service;
     public final Lazy2<UserPreferences> repository;
-    public final Lazy2<Logger2> cache;
+    public final Lazy2<Logger> cache;
 
     /**
      * All four parameters share one type, so a swapped argument still compiles.

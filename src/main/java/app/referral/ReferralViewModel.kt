@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.links.UrlBuilder
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.ui.theme.SingleLiveEvent
 import app.review.UserPreferences
 
@@ -12,7 +12,7 @@ class ReferralViewModel(
     resources: Resources,
     private val neighborURLHelper: UrlBuilder,
     store: UserPreferences,
-    private val neighborLogger: Logger2,
+    private val neighborLogger: Logger,
 ) : ViewModel() {
 
     val screenState = MutableLiveData<ScreenState>()

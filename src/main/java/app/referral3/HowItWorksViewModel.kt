@@ -3,7 +3,7 @@ package app.referral3
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.links.UrlBuilder
 import app.review.UserPreferences
 import app.ui.SingleLiveEvent
@@ -14,7 +14,7 @@ class HowItWorksViewModel @AssistedInject constructor(
     resources: Resources,
     val neighborURLHelper: UrlBuilder,
     store: UserPreferences,
-    val neighborLogger: Logger2
+    val neighborLogger: Logger
 ) : ViewModel() {
 
     val screenState: MutableLiveData<ScreenState> = MutableLiveData()

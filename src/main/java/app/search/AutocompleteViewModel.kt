@@ -3,7 +3,7 @@ package app.search
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.analytics.events.AnalyticsEvent
 import app.listeners.PredictionsTaskListener
 import androidx.lifecycle.viewModelScope
@@ -20,7 +20,7 @@ import com.google.android.gms.tasks.CancellationTokenSource
 class AutocompleteViewModel(
     private val placesClient: PlacesClient,
     initialQuery: String,
-    private val eventLogger: Logger2
+    private val eventLogger: Logger
 ) : ViewModel() {
 
     val query = MutableLiveData("")

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.listing4.ListingCardMapper
 import app.listing4.ListingCardMapper.ListingResultCardItem
 import livedata.SingleLiveEvent
@@ -27,7 +27,7 @@ import search.SearchRepository
 
 class SearchViewModel(
   internal val searchRepository: SearchRepository,
-  internal val store: Logger2,
+  internal val store: Logger,
   remoteConfigRepository: RemoteConfigRepository,
   private val resources: Resources,
   internal val userPreferences: UserPreferences,

@@ -2,7 +2,7 @@ package app.session
 
 import android.app.Application
 import android.content.Context
-import app.analytics.Logger2
+import app.analytics.Logger
 import g60.a_2
 import qd.ApplicationModule
 import r20.d_2
@@ -25,7 +25,7 @@ class ProviderFactory : d_2<Any> {
     }
 
     /**
-     * Variant 0: the fields swap roles; provider yields the Context and dependency the Logger2
+     * Variant 0: the fields swap roles; provider yields the Context and dependency the Logger
      * provider.
      */
     constructor(contextProvider: h_2<*>, loggerProvider: h_2<*>) {
@@ -41,7 +41,7 @@ class ProviderFactory : d_2<Any> {
         return when (variant) {
             0 -> {
                 val context = provider.get() as Context
-                val logger = (dependency as a_2<*>).get() as Logger2
+                val logger = (dependency as a_2<*>).get() as Logger
                 AdvertisingIdFetcher(context, logger)
             }
             else -> {

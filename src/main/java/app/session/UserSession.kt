@@ -1,13 +1,13 @@
 package app.session
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.FlowEvent
 import app.auth.AuthRepository
 import app.fcm.DeviceTokenManager
 import app.models.ListingFormState
 import app.models.ProfileAttributeKey
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.remoteconfig.RemoteConfigRepository
 import app.review.Success
 import app.review.UserPreferences
@@ -21,7 +21,7 @@ import io.coroutines.cache.core.CacheManager
 class UserSession(
     private val contextHolder: AppContextHolder,
     private val advertisingIdFetcher: AdvertisingIdFetcher,
-    private val logger: Logger2,
+    private val logger: Logger,
     private val accountState: ListingFormState,
     private val userRepository: UserRepository,
     private val sessionLoader: DeviceTokenManager,
@@ -30,7 +30,7 @@ class UserSession(
     private val cacheManager: CacheManager,
     private val resetHandler: FacebookLoginManagerProvider,
     private val authChecker: AuthRepository
-) : UserRepository2 {
+) : SessionManager {
     override suspend fun saveUser(user: User){
         // The session is stored first, so a thrown adid failure still leaves the user saved.
         saveUserSession(user)

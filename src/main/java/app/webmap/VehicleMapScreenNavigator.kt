@@ -1,7 +1,7 @@
 package app.webmap
 
 import com.gardarel.listings.questionnaire.LQScreen
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import com.gardarel.listings.questionnaire.vehiclemap.LQVehicleMapFragment
 
 class VehicleMapScreenNavigator(private val fragment: LQVehicleMapFragment) {
@@ -15,7 +15,7 @@ class VehicleMapScreenNavigator(private val fragment: LQVehicleMapFragment) {
                 val current = statuses.value
                 // A null status map counts as empty. Copying keeps the other screens' entries.
                 val updated = (current ?: emptyMap()).toMutableMap()
-                updated[screen] = QuestionnaireViewModel2.ScreenStatus.Complete
+                updated[screen] = ListingQuestionnaireViewModel.ScreenStatus.Complete
                 // A new map is assigned rather than mutating the old one.
                 statuses.value = updated
             }

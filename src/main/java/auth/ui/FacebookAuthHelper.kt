@@ -2,9 +2,9 @@ package auth.ui
 
 import android.widget.Button
 import androidx.fragment.app.Fragment
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.auth.AuthRepository
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -17,8 +17,8 @@ import com.gardarel.authentication.session.FacebookLoginManagerProvider
  */
 class FacebookAuthHelper(
     authRepository: AuthRepository,
-    val sessionManager: UserRepository2,
-    val logger: Logger2,
+    val sessionManager: SessionManager,
+    val logger: Logger,
     val analyticsTracker: FacebookLoginManagerProvider
 ) {
     /**

@@ -1,7 +1,7 @@
 package auth.ui
 
 import androidx.fragment.app.Fragment
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.content.Intent
 import environment.AppEnvironment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -14,7 +14,7 @@ import com.gardarel.js.R
  */
 class GoogleSignInOptionsBuilder(
     val fragment: Fragment,
-    val provider: Logger2,
+    val provider: Logger,
     environment: AppEnvironment
 ) {
     /**

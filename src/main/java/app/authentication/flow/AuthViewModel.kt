@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.gardarel.models.User
 import com.gardarel.repositories.network.user.UserRepository
 import com.jalrador.sdk2.inquiry.InquiryResponse
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 
@@ -16,7 +16,7 @@ class AuthViewModel(
     isFromCheckOutFlow: Boolean,
     correspondentUserName: String?,
     val deepLinkContinuationUrl: String?,
-    sessionManager: UserRepository2,
+    sessionManager: SessionManager,
     userRepository: UserRepository,
 ) : ViewModel() {
 

@@ -1,6 +1,6 @@
 package app.chat.callbacks
 
-import app.analytics.events.AnalyticsEvent2
+import app.analytics.events.PressEvent
 import com.gardarel.chat.dialog.ChatDialogViewModel
 
 class RefreshViewModelLambda(private val viewModel: ChatDialogViewModel) : () -> Unit {
@@ -8,7 +8,7 @@ class RefreshViewModelLambda(private val viewModel: ChatDialogViewModel) : () ->
      * Emits the analytics event first, then sends the message.
      */
     override fun invoke() {
-        viewModel.analytics.trackEventWithOptions(AnalyticsEvent2.SendDisintermediationMessage, false)
+        viewModel.analytics.trackEventWithOptions(PressEvent.SendDisintermediationMessage, false)
         viewModel.sendMessage()
     }
 

@@ -1,6 +1,6 @@
 package app.chat.callbacks
 
-import app.analytics.events.AnalyticsEvent2
+import app.analytics.events.PressEvent
 import androidx.lifecycle.viewModelScope
 import com.gardarel.chat.dialog.ChatDialogViewModel
 import com.gardarel.chat.dialog.RecipientNoticeState
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class ResetAndLoadAction(private val dialog: ChatDialogViewModel) : () -> Unit {
     override fun invoke() {
         val viewModel = dialog
-        val event = AnalyticsEvent2.DisintermediationWarningEditButton
+        val event = PressEvent.DisintermediationWarningEditButton
         viewModel.analytics.trackEventWithOptions(event, false)
         // The notice is cleared before the follow-up coroutine starts.
         viewModel.controllerState.value = RecipientNoticeState.RecipientNoticeStateNone

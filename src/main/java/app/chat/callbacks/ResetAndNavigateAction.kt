@@ -1,6 +1,6 @@
 package app.chat.callbacks
 
-import app.analytics.events.AnalyticsEvent2
+import app.analytics.events.PressEvent
 import com.gardarel.chat.dialog.ChatDialogViewModel
 
 /**
@@ -8,7 +8,7 @@ import com.gardarel.chat.dialog.ChatDialogViewModel
  */
 class ResetAndNavigateAction(val viewModel: ChatDialogViewModel) : () -> Unit {
     override fun invoke() {
-        val event = AnalyticsEvent2.ReportUserFromDisintermediationWarning
+        val event = PressEvent.ReportUserFromDisintermediationWarning
         viewModel.analyticsTracker.trackEvent(event, false)
         val request = ReportRequest(viewModel.reportTarget)
         viewModel.reportRequest.setValue(request)

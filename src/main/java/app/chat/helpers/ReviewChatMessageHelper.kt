@@ -1,6 +1,6 @@
 package app.chat.helpers
 
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import com.gardarel.models.Listing
 import com.gardarel.models.Reservation
 import com.gardarel.models.Review
@@ -11,7 +11,7 @@ import com.gardarel.repositories.network.review.ReviewRepository
 import com.gardarel.repositories.network.user.UserRepository
 
 class ReviewChatMessageHelper(
-    private val sessionManager: UserRepository2,
+    private val sessionManager: SessionManager,
     private val userRepository: UserRepository,
     private val reviewRepository: ReviewRepository,
     private val reservationRepository: ReservationRepository,

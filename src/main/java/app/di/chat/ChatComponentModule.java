@@ -2,7 +2,7 @@ package app.di.chat;
 
 import android.content.res.Resources;
 
-import app.analytics.Logger2;
+import app.analytics.Logger;
 import app.di.chatdata.ChatRepositoryProvider;
 import app.di.chatviewmodel.StartConversationUseCase;
 import app.di.chatviewmodel.StartConversationUseCaseProvider;
@@ -10,7 +10,7 @@ import app.inject.Lazy2;
 import app.inject.internal.ProviderDelegate;
 import app.links.VehicleInfoCache;
 import app.links.VehicleInfoCacheProvider;
-import app.navigation4.UserRepository2;
+import app.navigation4.SessionManager;
 import app.review.UserPreferences;
 import com.gardarel.repositories.network.chat.ChatRepository;
 
@@ -21,8 +21,8 @@ import com.gardarel.repositories.network.chat.ChatRepository;
 public final class ChatComponentModule {
     public final Lazy2<Resources> resourcesProvider;
     public final Lazy2<UserPreferences> sessionProvider;
-    public final Lazy2<Logger2> analyticsProvider;
-    public final Lazy2<UserRepository2> sessionManagerProvider;
+    public final Lazy2<Logger> analyticsProvider;
+    public final Lazy2<SessionManager> sessionManagerProvider;
     public final Lazy2<VehicleInfoCache> chatConfigProvider;
     public final Lazy2<StartConversationUseCase> messageStoreProvider;
     public final Lazy2<ChatRepository> chatRepositoryProvider;
@@ -35,14 +35,14 @@ public final class ChatComponentModule {
             ProviderDelegate resources,
             ProviderDelegate session,
             ProviderDelegate logger,
-            ProviderDelegate userRepository2,
+            ProviderDelegate sessionManager,
             VehicleInfoCacheProvider vehicleInfoCache,
             StartConversationUseCaseProvider startConversationUseCase,
             ChatRepositoryProvider chatRepository) {
         resourcesProvider = resources;
         sessionProvider = session;
         analyticsProvider = logger;
-        sessionManagerProvider = userRepository2;
+        sessionManagerProvider = sessionManager;
         chatConfigProvider = vehicleInfoCache;
         messageStoreProvider = startConversationUseCase;
         chatRepositoryProvider = chatRepository;

@@ -6,13 +6,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import animation.FormatUtils
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.factory.setupViewModel
 import app.links.InquiryDataBundle
 import app.links.VehicleInfoCache
 import app.links.listingLabel
 import app.links.mapResource
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -32,8 +32,8 @@ import livedata.SingleLiveEvent
 class StorageQuestionnaireViewModel(
     private val resources: Resources,
     private val store: UserPreferences,
-    private val neighborLogger: Logger2,
-    private val sessionManager: UserRepository2,
+    private val neighborLogger: Logger,
+    private val sessionManager: SessionManager,
     val rentalQuestionnaireHelper: VehicleInfoCache,
     private val getOrCreateConversationUseCase: StartConversationUseCase,
     private val chatRepository: ChatRepository,

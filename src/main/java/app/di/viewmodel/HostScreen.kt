@@ -39,7 +39,7 @@ import app.navigation4.Navigator
 import app.navigation4.TabState
 import app.navigation4.TabState.TabFilter.ChoiceFilter
 import app.navigation4.TabSelector
-import app.analytics.Logger2
+import app.analytics.Logger
 import io.TopHostScreen
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -96,7 +96,7 @@ fun renderScreen(
 fun TopHostPage(
   viewModel: TopHostViewModel,
   appCoordinator: Navigator,
-  logger: Logger2,
+  logger: Logger,
   tabCoordinator: TabSelector,
   lazyListState: LazyListState,
 ) {

@@ -1,7 +1,7 @@
 package app.di.viewmodel
 
 import android.content.res.Resources
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.models.ListingFormState
 import app.navigation4.UrlPolicy
 import app.links.UrlBuilder
@@ -15,7 +15,7 @@ class TopHostDependencies(
     resources: Resources,
     appConfig: ListingFormState,
     neighborURLHelper: UrlBuilder,
-    logger: Logger2,
+    logger: Logger,
     featureTemporalHelper: UrlPolicy,
     onLoadComplete: () -> Unit,
     onRetry: () -> Unit,
@@ -47,7 +47,7 @@ class TopHostDependencies(
     val resources: Resources = resources
     val appConfig: ListingFormState = appConfig
     val neighborUrlHelper: UrlBuilder = neighborURLHelper
-    val logger: Logger2 = logger
+    val logger: Logger = logger
     val featureTemporalHelper: UrlPolicy = featureTemporalHelper
     val onLoadComplete: () -> Unit = onLoadComplete
     val onRetry: () -> Unit = onRetry

@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import livedata.SingleLiveEvent
 import app.links.UrlBuilder
 import app.models.ListingFormState
@@ -35,7 +35,7 @@ class TopHostViewModel(
     private val resources: Resources,
     private val appConfig: ListingFormState,
     neighborURLHelper: UrlBuilder,
-    private val logger: Logger2,
+    private val logger: Logger,
     private val featureTemporalHelper: UrlPolicy,
 ) : ViewModel() {
 

@@ -2,7 +2,7 @@ package app.di.viewmodel;
 
 import android.content.res.Resources;
 
-import app.analytics.Logger2;
+import app.analytics.Logger;
 import app.inject.Lazy2;
 import app.inject.internal.Factory;
 import app.inject.internal.ProviderDelegate;
@@ -22,7 +22,7 @@ public final class ViewModelFactoryProvider implements Factory {
     public final Lazy2<Resources> resourcesProvider;
     public final Lazy2<ListingFormState> settingsProvider;
     public final Lazy2<UrlBuilder> flagsProvider;
-    public final Lazy2<Logger2> analyticsProvider;
+    public final Lazy2<Logger> analyticsProvider;
     public final Lazy2<UrlPolicy> sessionStateProvider;
 
     @Override

@@ -1,6 +1,6 @@
 package app.education.video
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -24,7 +24,7 @@ class EducationVideoViewModel(
     private val resources: Resources,
     private val preferences: UserPreferences,
     private val userRepository: UserRepository,
-    private val eventTracker: Logger2,
+    private val eventTracker: Logger,
 ) : ViewModel() {
     // Action state
     val isPlaying = MutableLiveData(false)

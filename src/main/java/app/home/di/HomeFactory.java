@@ -2,7 +2,7 @@ package app.home.di;
 
 import android.content.res.Resources;
 
-import app.analytics.Logger2;
+import app.analytics.Logger;
 import app.remoteconfig.RemoteConfigRepository;
 import dagger.internal.Provider;
 
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Builds a ReferralViewModel from three providers, which are resolved only when get() runs.
  */
 public final class HomeFactory implements Provider<Object> {
-    public final Provider<Logger2> sourceProvider;
+    public final Provider<Logger> sourceProvider;
     public final Provider<RemoteConfigRepository> cacheProvider;
     public final Provider<Resources> resourcesProvider;
 
@@ -24,7 +24,7 @@ public final class HomeFactory implements Provider<Object> {
     @Override
     public final Object get() {
         // Providers are resolved in declaration order before the constructor call.
-        Logger2 logger = sourceProvider.get();
+        Logger logger = sourceProvider.get();
         RemoteConfigRepository repository = cacheProvider.get();
         Resources resources = resourcesProvider.get();
         // Arguments go in as resources, logger, repository, which is not the order they are

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.analytics.Logger2
+import app.analytics.Logger
 import livedata.SingleLiveEvent
 import app.listing.repository.LQState
 import app.remoteconfig.RemoteConfigRepository
@@ -15,7 +15,7 @@ import com.gardarel.listings.questionnaire.QuestionnaireViewModel
 
 class ReferralViewModel(
     private val resources: Resources,
-    val logger: Logger2,
+    val logger: Logger,
     remoteConfigRepository: RemoteConfigRepository,
 ) : QuestionnaireViewModel(LQScreen.ReferralScreen) {
 

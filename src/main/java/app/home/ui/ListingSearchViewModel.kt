@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import animation.LocationPermissionChecker
 import animation.Locations
 import animation.ReverseGeocodeCoroutine
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.listing5.LocationFetcher
 import app.listings.ListingRepository
 import app.models.ListingStatuses
@@ -39,7 +39,7 @@ class ListingSearchViewModel(
   private val locationPermissionChecker: LocationPermissionChecker,
   internal val fusedLocationProviderClient: LocationFetcher,
   internal val autocompleteViewModel: AutocompleteViewModel,
-  private val logger: Logger2,
+  private val logger: Logger,
   remoteConfigRepository: RemoteConfigRepository,
   private val geocoder: Geocoder,
 ) : ViewModel() {

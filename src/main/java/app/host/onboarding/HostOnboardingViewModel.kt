@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.analytics.events.HostOnboardingEvent
 import livedata.SingleLiveEvent
 import app.links.formatSizeLabel
@@ -39,7 +39,7 @@ class HostOnboardingViewModel @Inject constructor(
     private val listingsRepository: ListingRepository,
     private val reservationRepository: ReservationRepository,
     private val userRepository: UserRepository,
-    private val logger: Logger2
+    private val logger: Logger
 ) : ViewModel(), SharedPreferences.OnSharedPreferenceChangeListener {
     private val resourcesLogger = logger.createScreenTracer("host_resources")
     private val userState = MutableLiveData<Resource<User>>()

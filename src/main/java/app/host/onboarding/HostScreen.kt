@@ -28,7 +28,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import androidx.activity.compose.LocalActivity
 import androidx.compose.material.MaterialTheme
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.compose3.OnResume
 import app.navigation4.Navigator
 import app.navigation4.TabSelector
@@ -43,7 +43,7 @@ import app.host.onboarding.HostOnboardingViewModel.ScreenState
 fun HostResourcesPage(
     viewModel: HostOnboardingViewModel,
     appCoordinator: Navigator,
-    logger: Logger2,
+    logger: Logger,
     tabCoordinator: TabSelector,
     lazyListState: LazyListState
 ) {

@@ -1,13 +1,13 @@
 package app.listing.pricing
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.analytics.events.AnalyticsEvent
 import com.gardarel.listings.questionnaire.QuestionnaireStep
 
 /**
  * The price step's analytics: the page's settled pricing, sent when the host moves on.
  */
-class ListingsViewModel(private val analytics: Logger2, private val launchMode: QuestionnaireStep) {
+class ListingsViewModel(private val analytics: Logger, private val launchMode: QuestionnaireStep) {
 
     fun pricingInfoPageEvent(
         listingId: Int,

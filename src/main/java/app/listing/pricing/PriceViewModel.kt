@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.listing.repository.LQState
 import app.review.Loading
 import app.review.Resource
@@ -43,7 +43,7 @@ class PriceViewModel constructor(
     userRepository: UserRepository,
 
     private val prefs: UserPreferences,
-    val analytics: Logger2,
+    val analytics: Logger,
     remoteConfigRepository: RemoteConfigRepository,
 
     ) : QuestionnaireViewModel(LQScreen.PriceScreen) {

@@ -1,6 +1,6 @@
 package app.listing.size
 
-import app.analytics.events.AnalyticsEvent2
+import app.analytics.events.PressEvent
 import com.gardarel.listings.questionnaire.size.LQSizeViewModel
 
 class SizeOptionSelectedLambda(
@@ -8,7 +8,7 @@ class SizeOptionSelectedLambda(
 ) : (SizeSuggestion) -> Unit {
 
     override operator fun invoke(suggestion: SizeSuggestion) {
-        viewModel.tracker.trackEventWithOptions(AnalyticsEvent2.TypicalSizeOption, false)
+        viewModel.tracker.trackEventWithOptions(PressEvent.TypicalSizeOption, false)
         // maxSide goes to length and minSide to width, the same order used to disable the matching
         // suggestion.
         viewModel.onLengthChanged(suggestion.maxSide)

@@ -2,11 +2,11 @@ package app.listing.ui
 
 internal class ActionForwardLambda(
     private val state: ReservationTabState
-) : (ReservationAction2) -> Unit {
+) : (ReservationMenuAction) -> Unit {
     /**
      * Forwards every action to onAction unchanged, with no filtering.
      */
-    override fun invoke(action: ReservationAction2) {
+    override fun invoke(action: ReservationMenuAction) {
         state.onAction(
             action
         )

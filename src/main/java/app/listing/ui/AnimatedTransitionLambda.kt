@@ -12,10 +12,10 @@ internal object AnimatedTransitionLambda : (AnimatedContentTransitionScope<*>) -
             null,
             3,
             TransitionSpecs.slideOut(
-                NegateIntLambda32
+                AnimatedTransitionSlideOutOffset
             ),
             TransitionSpecs.slideIn(
-                ToIntLambda32
+                AnimatedTransitionSlideInOffset
             ).plus(
                 TransitionSpecs.fadeIn(
                     null,

@@ -16,16 +16,16 @@ class ReservationActionHandler(
      * Each menu action maps to at most one callback. OpenChat starts the conversation with the
      * reservation's renter through fetchReservation. Any action not listed is ignored.
      */
-    fun dispatch(action: ReservationAction2, reservationsFlatMap: Map<Int, TabReservationModel>) {
+    fun dispatch(action: ReservationMenuAction, reservationsFlatMap: Map<Int, TabReservationModel>) {
         when (action) {
-            is ReservationAction2.ApproveReservation -> reservationSelected(ReservationAction.ApproveReservation(action.reservationId))
-            is ReservationAction2.ViewReservationDetails -> reservationSelected(ReservationAction.ViewReservationDetails(action.reservationId))
-            is ReservationAction2.DeclineReservation -> reservationSelected(ReservationAction.DeclineReservation(action.reservationId))
-            is ReservationAction2.OpenChat -> fetchReservation(action.reservationId)
-            is ReservationAction2.ViewReservationPayments -> reservationSelected(ReservationAction.ViewReservationPayments(action.reservationId))
-            is ReservationAction2.CancelReservation -> reservationSelected(ReservationAction.EndOrCancelReservation(action.reservationId))
-            is ReservationAction2.EndReservation -> reservationSelected(ReservationAction.EndOrCancelReservation(action.reservationId))
-            is ReservationAction2.AddReservationPhotos -> reservationSelected(ReservationAction.AddReservationPhotos(action.reservationId))
+            is ReservationMenuAction.ApproveReservation -> reservationSelected(ReservationAction.ApproveReservation(action.reservationId))
+            is ReservationMenuAction.ViewReservationDetails -> reservationSelected(ReservationAction.ViewReservationDetails(action.reservationId))
+            is ReservationMenuAction.DeclineReservation -> reservationSelected(ReservationAction.DeclineReservation(action.reservationId))
+            is ReservationMenuAction.OpenChat -> fetchReservation(action.reservationId)
+            is ReservationMenuAction.ViewReservationPayments -> reservationSelected(ReservationAction.ViewReservationPayments(action.reservationId))
+            is ReservationMenuAction.CancelReservation -> reservationSelected(ReservationAction.EndOrCancelReservation(action.reservationId))
+            is ReservationMenuAction.EndReservation -> reservationSelected(ReservationAction.EndOrCancelReservation(action.reservationId))
+            is ReservationMenuAction.AddReservationPhotos -> reservationSelected(ReservationAction.AddReservationPhotos(action.reservationId))
             else -> {}
         }
     }

@@ -5,11 +5,11 @@ import com.gardarel.repositories.network.reservation.TabReservationModel
 internal class ReservationActionsLambda(
     private val state: ReservationTabState,
     private val model: TabReservationModel
-) : () -> ArrayList<ReservationAction2> {
+) : () -> ArrayList<ReservationMenuAction> {
     /**
      * The actions depend only on the model's booking state.
      */
-    override fun invoke(): ArrayList<ReservationAction2> {
+    override fun invoke(): ArrayList<ReservationMenuAction> {
         return ReservationTabState.buildActions(
             model
         )

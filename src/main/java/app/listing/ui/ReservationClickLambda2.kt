@@ -10,6 +10,6 @@ internal class ReservationClickLambda2(
      * Declines the reservation whose id comes from the captured model.
      */
     override fun invoke() {
-        state.onActionSelected(ReservationAction2.DeclineReservation(model.reservationId))
+        state.onActionSelected(ReservationMenuAction.DeclineReservation(model.reservationId))
     }
 }

@@ -75,8 +75,8 @@ sealed class ReservationListRow {
         val instantlyApproved: Boolean,
         val onClicked: (() -> Unit)?,
         val onLongPress: (() -> Unit)?,
-        val getAvailableOptions: () -> List<ReservationAction2>,
-        val onOptionMenuClicked: (ReservationAction2) -> Unit,
+        val getAvailableOptions: () -> List<ReservationMenuAction>,
+        val onOptionMenuClicked: (ReservationMenuAction) -> Unit,
         val onReservationPhotoClicked: (Int) -> Unit,
         val onMessageClicked: (Int) -> Unit,
     ) : ReservationListRow()

@@ -23,7 +23,7 @@ internal class ReservationTabState(
     val subTab: TabState.TabFilter.ReservationFilter,
     val onToggleHeader: (String?) -> Unit,
     val selectHeaders: (Set<String>) -> Unit,
-    val onActionSelected: (ReservationAction2) -> Unit,
+    val onActionSelected: (ReservationMenuAction) -> Unit,
     val onIndexedActionSelected: (Set<Int>) -> Unit,
     val onReservationSelected: (ReservationAction) -> Unit,
     val loadNextPage: (String) -> Unit,
@@ -113,7 +113,7 @@ internal class ReservationTabState(
                     getAvailableOptions = { buildActions(reservation) },
                     onOptionMenuClicked = onActionSelected,
                     onReservationPhotoClicked = { onReservationSelected(ReservationAction.AddReservationPhotos(it)) },
-                    onMessageClicked = { onActionSelected(ReservationAction2.OpenChat(it)) },
+                    onMessageClicked = { onActionSelected(ReservationMenuAction.OpenChat(it)) },
                 )
             }
             when {
@@ -131,15 +131,15 @@ internal class ReservationTabState(
          */
         fun buildActions(
             reservation: TabReservationModel
-        ): ArrayList<ReservationAction2> {
-            val actions = ArrayList<ReservationAction2>()
+        ): ArrayList<ReservationMenuAction> {
+            val actions = ArrayList<ReservationMenuAction>()
             val state = reservation.state
             val reservationId = reservation.id
             val pending = BookingStatus.Pending
             // Pending offers only the details action.
             if (state == pending) {
                 actions.add(
-                    ReservationAction2.ViewReservationDetails(
+                    ReservationMenuAction.ViewReservationDetails(
                         reservationId
                     )
                 )
@@ -148,22 +148,22 @@ internal class ReservationTabState(
                 // Active is the only state that adds EndReservation.
                 if (state == active) {
                     actions.add(
-                        ReservationAction2.ViewReservationDetails(
+                        ReservationMenuAction.ViewReservationDetails(
                             reservationId
                         )
                     )
                     actions.add(
-                        ReservationAction2.ViewReservationPayments(
+                        ReservationMenuAction.ViewReservationPayments(
                             reservationId
                         )
                     )
                     actions.add(
-                        ReservationAction2.AddReservationPhotos(
+                        ReservationMenuAction.AddReservationPhotos(
                             reservationId
                         )
                     )
                     actions.add(
-                        ReservationAction2.EndReservation(
+                        ReservationMenuAction.EndReservation(
                             reservationId
                         )
                     )
@@ -172,22 +172,22 @@ internal class ReservationTabState(
                     // Approved adds CancelReservation where Active adds EndReservation.
                     if (state == approved) {
                         actions.add(
-                            ReservationAction2.ViewReservationDetails(
+                            ReservationMenuAction.ViewReservationDetails(
                                 reservationId
                             )
                         )
                         actions.add(
-                            ReservationAction2.ViewReservationPayments(
+                            ReservationMenuAction.ViewReservationPayments(
                                 reservationId
                             )
                         )
                         actions.add(
-                            ReservationAction2.AddReservationPhotos(
+                            ReservationMenuAction.AddReservationPhotos(
                                 reservationId
                             )
                         )
                         actions.add(
-                            ReservationAction2.CancelReservation(
+                            ReservationMenuAction.CancelReservation(
                                 reservationId
                             )
                         )
@@ -202,17 +202,17 @@ internal class ReservationTabState(
                             return actions
                         }
                         actions.add(
-                            ReservationAction2.ViewReservationDetails(
+                            ReservationMenuAction.ViewReservationDetails(
                                 reservationId
                             )
                         )
                         actions.add(
-                            ReservationAction2.ViewReservationPayments(
+                            ReservationMenuAction.ViewReservationPayments(
                                 reservationId
                             )
                         )
                         actions.add(
-                            ReservationAction2.AddReservationPhotos(
+                            ReservationMenuAction.AddReservationPhotos(
                                 reservationId
                             )
                         )

@@ -17,8 +17,8 @@ import com.gardarel.repositories.network.reservation.ReservationRepository
 import com.gardarel.repositories.network.reservation.ReservationsGroupedByAddressResponse
 import com.gardarel.repositories.network.reservation.TabReservationModel
 import com.gardarel.repositories.network.user.UserRepository
-import app.analytics.Logger2
-import app.analytics.events.AnalyticsEvent2
+import app.analytics.Logger
+import app.analytics.events.PressEvent
 import io.ScreenActiveReservationsTab
 import io.ScreenHistoryReservationsTab
 import io.ScreenPendingReservationsTab
@@ -34,7 +34,7 @@ import app.navigation4.TabState.TabFilter.ReservationFilter
 import app.navigation4.TabState.TabFilter.ReservationFilter.ActiveReservationsFilter
 import app.navigation4.TabState.TabFilter.ReservationFilter.HistoricalReservationsFilter
 import app.navigation4.TabState.TabFilter.ReservationFilter.PendingReservationsFilter
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import livedata.SingleLiveEvent
 import app.review.ErrorResource
 import app.review.Loading
@@ -52,10 +52,10 @@ class ReservationsTabViewModel(
     private val userRepository: UserRepository,
     private val listingRepository: ListingRepository,
     private val reservationRepository: ReservationRepository,
-    private val sessionManager: UserRepository2,
+    private val sessionManager: SessionManager,
     private val store: UserPreferences,
     private val resources: Resources,
-    private val logger: Logger2,
+    private val logger: Logger,
     private val subtab: ReservationFilter,
     private val urlHelper: UrlBuilder,
     private val getOrCreateConversationUseCase: StartConversationUseCase,
@@ -430,7 +430,7 @@ class ReservationsTabViewModel(
             layoutMode.value = it
             store.saveString(subtab.key + LAYOUT_MODE_KEY, it.name)
             logger.trackEventWithOptions(
-                AnalyticsEvent2.PressDashboardLayoutButton(it.name, "reservations"),
+                PressEvent.PressDashboardLayoutButton(it.name, "reservations"),
                 false
             )
             logCurrentScreenView()

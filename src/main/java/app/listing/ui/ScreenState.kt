@@ -70,14 +70,14 @@ sealed class ScreenState(
      */
     data class ExpandedBulkEditState(
         val isEnabled: CheckboxState,
-        val availableOptions: List<ReservationAction2>,
+        val availableOptions: List<ReservationMenuAction>,
         val canSubmit: Boolean,
         val isBulkOpActive: Boolean,
-        val pencilOption: ReservationAction2? = null,
-        val trashOption: ReservationAction2? = null,
+        val pencilOption: ReservationMenuAction? = null,
+        val trashOption: ReservationMenuAction? = null,
         val addressHeaders: List<Pair<String, String>>,
         val onJumpToHeader : (String) -> Unit,
         val onClose: () -> Unit,
-        val onAction: (ReservationAction2) -> Unit,
+        val onAction: (ReservationMenuAction) -> Unit,
     )
 }

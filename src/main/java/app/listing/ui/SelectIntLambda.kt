@@ -6,7 +6,7 @@ internal class SelectIntLambda(
     override fun invoke(intValue: Int) {
         // Wraps the index in OpenChat and sends it through onAction.
         state.onAction(
-            ReservationAction2.OpenChat(
+            ReservationMenuAction.OpenChat(
                 intValue
             )
         )

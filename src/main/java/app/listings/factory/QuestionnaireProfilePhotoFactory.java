@@ -2,7 +2,7 @@ package app.listings.factory;
 
 import android.content.res.Resources;
 
-import app.analytics.Logger2;
+import app.analytics.Logger;
 import app.review.UserPreferences;
 
 import com.gardarel.listings.questionnaire.profilephoto.LQPPhotoViewModel;
@@ -11,7 +11,7 @@ import com.gardarel.repositories.network.user.UserRepository;
 public final class QuestionnaireProfilePhotoFactory implements dagger.internal.Provider<Object> {
     public final javax.inject.Provider<Resources> resources;
     public final javax.inject.Provider<UserRepository> userRepository;
-    public final javax.inject.Provider<Logger2> photoService;
+    public final javax.inject.Provider<Logger> photoService;
     public final javax.inject.Provider<UserPreferences> questionnaireService;
 
 
@@ -30,7 +30,7 @@ public final class QuestionnaireProfilePhotoFactory implements dagger.internal.P
      * Only stores the four providers. Nothing is resolved until get() runs.
      */
     public QuestionnaireProfilePhotoFactory(final javax.inject.Provider<Resources> resources, final javax.inject.Provider<UserRepository> userRepository, final javax.inject.Provider<UserPreferences> questionnaireService,
-            final javax.inject.Provider<Logger2> photoService) {
+            final javax.inject.Provider<Logger> photoService) {
         this.resources = resources;
         this.userRepository = userRepository;
         this.questionnaireService = questionnaireService;

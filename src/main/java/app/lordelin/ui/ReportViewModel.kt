@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.analytics.Logger2
+import app.analytics.Logger
 import okhttp3.ResponseBody
 import app.review.Resource
 import com.gardarel.repositories.network.chat.ChatRepository
@@ -13,7 +13,7 @@ class ReportViewModel(
     val repository: ChatRepository,
     val chatId: Int,
     resources: Resources,
-    val logger: Logger2
+    val logger: Logger
 ) : ViewModel() {
 
     // Reason labels are fixed text; resources is not read

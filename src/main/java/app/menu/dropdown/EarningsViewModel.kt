@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.models.Money
 import app.review.Loading
 import app.review.Resource
@@ -29,7 +29,7 @@ class EarningsViewModel(
     val earningsRepository: EarningsRepository,
     val store: UserPreferences,
     val resources: Resources,
-    val logger: Logger2,
+    val logger: Logger,
 ) : ViewModel() {
     val userResult = MutableLiveData<Resource<User>>()
     val downloadState = MutableLiveData<Resource<ResponseBody>>()

@@ -51,7 +51,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.button.drawButtonData
 import app.navigation4.Navigator
 import app.compose3.HorizontalSpacer
@@ -379,7 +379,7 @@ fun DocumentItem(
 fun TaxScreen(
     viewModel: EarningsViewModel,
     appCoordinator: Navigator,
-    logger: Logger2,
+    logger: Logger,
     lazyListState: LazyListState = rememberLazyListState()
 )
 {

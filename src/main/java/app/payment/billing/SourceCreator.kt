@@ -12,14 +12,14 @@ import com.stripe.android.model.Address
 import com.stripe.android.model.CardParams
 import com.stripe.android.model.Source
 import com.stripe.android.model.SourceParams
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.models.ListingFormState
 import app.user.UserApi
 
 class SourceCreator(
   private val context: Context,
   resources: Resources,
-  private val sdkConfig: UserRepository2,
+  private val sdkConfig: SessionManager,
   private val options: ListingFormState,
   paymentsRepository: PaymentsRepository,
   userRepository: UserRepository,

@@ -185,7 +185,7 @@ fun OptionalScreen(screenState: ScreenState?) {
 }
 
 @Composable
-fun FailedPaymentCard(item: PaymentCardInfo2.Error) {
+fun FailedPaymentCard(item: PaymentCardInfoItem.Error) {
     IconButton(onClick = item.retryAction) {
         Row {
             Icon(
@@ -208,7 +208,7 @@ fun FailedPaymentCard(item: PaymentCardInfo2.Error) {
 }
 
 @Composable
-fun SavedCardItem(item: PaymentCardInfo2.CardInfoItem) {
+fun SavedCardItem(item: PaymentCardInfoItem.CardInfoItem) {
     Row {
         Image(
             painter = painterResource(item.imageRes),
@@ -228,24 +228,24 @@ fun SavedCardItem(item: PaymentCardInfo2.CardInfoItem) {
 }
 
 @Composable
-fun PaymentCardInfo(paymentCardInfoItem: PaymentCardInfo2) {
+fun PaymentCardInfo(paymentCardInfoItem: PaymentCardInfoItem) {
     Row(
         modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp)
     ) {
         when (paymentCardInfoItem) {
             // A missing card shows the loading row rather than an empty slot.
-            PaymentCardInfo2.NoCardInfo -> {
+            PaymentCardInfoItem.NoCardInfo -> {
                 LoadingPaymentCard()
             }
-            is PaymentCardInfo2.Error -> {
+            is PaymentCardInfoItem.Error -> {
                 FailedPaymentCard(paymentCardInfoItem)
             }
-            is PaymentCardInfo2.CardInfoItem -> {
+            is PaymentCardInfoItem.CardInfoItem -> {
                 SavedCardItem(paymentCardInfoItem)
             }
             // Nothing is drawn for a pending card, but the surrounding Row keeps its 8dp top and
             // bottom padding, so 16dp of blank height remains.
-            PaymentCardInfo2.CardInfoPending -> {
+            PaymentCardInfoItem.CardInfoPending -> {
             }
         }
     }

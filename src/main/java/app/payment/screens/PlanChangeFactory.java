@@ -2,7 +2,7 @@ package app.payment.screens;
 
 import android.content.res.Resources;
 
-import app.analytics.Logger2;
+import app.analytics.Logger;
 import app.review.UserPreferences;
 import com.gardarel.repositories.network.payments.PaymentsRepository;
 import com.gardarel.repositories.network.reservation.ReservationRepository;
@@ -23,12 +23,12 @@ public final class PlanChangeFactory {
 
   private final Provider<UserPreferences> storeProvider;
 
-  private final Provider<Logger2> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
   public PlanChangeFactory(Provider<Resources> resourcesProvider,
       Provider<ReservationRepository> reservationRepositoryProvider,
       Provider<PaymentsRepository> paymentsRepositoryProvider,
-      Provider<UserPreferences> storeProvider, Provider<Logger2> loggerProvider) {
+      Provider<UserPreferences> storeProvider, Provider<Logger> loggerProvider) {
     this.resourcesProvider = resourcesProvider;
     this.reservationRepositoryProvider = reservationRepositoryProvider;
     this.paymentsRepositoryProvider = paymentsRepositoryProvider;

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.analytics.Logger2
+import app.analytics.Logger
 
 import cards.cardIconFor
 
@@ -28,9 +28,9 @@ import livedata.SingleLiveEvent
 
 import org.joda.time.DateTime
 
-import app.payment.screens.PaymentCardInfo2.CardInfoItem
-import app.payment.screens.PaymentCardInfo2.CardInfoPending
-import app.payment.screens.PaymentCardInfo2.NoCardInfo
+import app.payment.screens.PaymentCardInfoItem.CardInfoItem
+import app.payment.screens.PaymentCardInfoItem.CardInfoPending
+import app.payment.screens.PaymentCardInfoItem.NoCardInfo
 import app.payment.screens.SummaryCardRow.NewPlanFuturePaymentRow
 import app.payment.screens.SummaryCardRow.NewPlanImmediatePaymentRow
 import app.payment.screens.SummaryCardRow.NewPlanNameRow
@@ -61,7 +61,7 @@ class PlanChangeViewModel @AssistedInject constructor(
     val reservationRepository: ReservationRepository,
     val paymentsRepository: PaymentsRepository,
     store: UserPreferences,
-    val neighborLogger: Logger2,
+    val neighborLogger: Logger,
     @Assisted val dataBundle: PPManagementDataBundle,
 ) : ViewModel() {
     @AssistedFactory
@@ -207,10 +207,10 @@ class PlanChangeViewModel @AssistedInject constructor(
      * Loading and a request that never ran both show NoCardInfo. On failure the row offers a retry
      * that reloads the card.
      */
-    fun getPaymentMethodState(): PaymentCardInfo2 {
+    fun getPaymentMethodState(): PaymentCardInfoItem {
         return when (val paymentCardInfo = cardInfoResult.value) {
             is Loading -> NoCardInfo
-            is ErrorResource -> PaymentCardInfo2.Error(
+            is ErrorResource -> PaymentCardInfoItem.Error(
                 message = resources.getString(R.string.failed_to_load_payment_card),
                 retryAction = { loadPaymentCard() }
             )

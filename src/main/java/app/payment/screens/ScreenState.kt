@@ -10,6 +10,6 @@ data class ScreenState(
     val summaryCardRows: List<SummaryCardRow>,
     val noteRows: List<NotesRow>,
     val submitButton: ActionButtonData,
-    val paymentCardInfoItem: PaymentCardInfo2,
+    val paymentCardInfoItem: PaymentCardInfoItem,
     val errorMessage: String?
 )

@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.button.BadgeContent
 import app.button.BadgeStyle
 import app.di.viewmodel.TopHostPage
@@ -56,7 +56,7 @@ fun PerformanceTabContent(
     hostResourcesViewModel: HostOnboardingViewModel,
     reviewsPageViewModel: ReviewPromptsViewModel,
     appCoordinator: Navigator,
-    logger: Logger2,
+    logger: Logger,
     tabCoordinator: TabSelector,
     hostResourcesPageLazyListState: LazyListState,
     topHostLazyListState: LazyListState,

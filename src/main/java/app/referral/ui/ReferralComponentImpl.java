@@ -2,9 +2,9 @@ package app.referral.ui;
 
 import android.content.res.Resources;
 
-import app.analytics.Logger2;
+import app.analytics.Logger;
 import app.links.UrlBuilder;
-import app.navigation4.UserRepository2;
+import app.navigation4.SessionManager;
 import app.review.UserPreferences;
 
 import com.gardarel.repositories.network.referral.ReferralRepository;
@@ -19,15 +19,15 @@ public final class ReferralComponentImpl implements ReferralScreenState.Componen
         Resources resources = dependencies.resources.get();
         UrlBuilder urlBuilder = dependencies.urlBuilder.get();
         UserPreferences userPreferences = dependencies.userPreferences.get();
-        Logger2 logger = dependencies.logger.get();
-        UserRepository2 userRepository2 = dependencies.userRepository2.get();
+        Logger logger = dependencies.logger.get();
+        SessionManager sessionManager = dependencies.sessionManager.get();
         UserRepository userRepository = dependencies.userRepository.get();
         ReferralRepository referralRepository = dependencies.referralRepository.get();
         // The argument order follows ReferralScreenState's constructor, not the fetch order above.
         // All seven types are distinct, so a swapped argument fails to compile.
         return new ReferralScreenState(
                 resources,
-                userRepository2,
+                sessionManager,
                 logger,
                 urlBuilder,
                 userPreferences,

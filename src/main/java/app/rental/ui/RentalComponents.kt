@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.dp
 import com.gardarel.js.R
 import android.content.Context
 import androidx.activity.compose.LocalActivity
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.button.ProfileAvatar
 import app.button.ProfileAvatarData
 import app.button.RatingStars
@@ -281,7 +281,7 @@ fun ScreenContent(screenState: ScreenState, lazyListState: LazyListState) {
 fun ReviewsPage(
     viewModel: ReviewPromptsViewModel,
     appCoordinator: Navigator,
-    logger: Logger2,
+    logger: Logger,
     tabCoordinator: TabSelector,
     lazyListState: LazyListState
 ) {
@@ -439,7 +439,7 @@ private fun handleEvent(
     event: ReviewPromptsViewModel.ReviewsNavigationEvent,
     appCoordinator: Navigator,
     context: Context,
-    logger: Logger2,
+    logger: Logger,
     activity: android.app.Activity?,
     tabCoordinator: TabSelector
 ) {

@@ -1,7 +1,7 @@
 package app.rental.ui
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.events.AnalyticsEvent2
+import app.analytics.events.PressEvent
 import app.review.Success
 import com.gardarel.models.AvailableReviewRequestPrompt
 import kotlinx.coroutines.delay
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 internal class ReviewPromptLoader(private val viewModel: ReviewPromptsViewModel, private val prompt: AvailableReviewRequestPrompt) {
     suspend fun load() {
         viewModel.logger.trackEventWithOptions(
-            AnalyticsEvent2.PressRequestReviewButton(
+            PressEvent.PressRequestReviewButton(
                 reservationId = prompt.reservationId,
                 listingId = prompt.listingId,
                 renterId = prompt.userId

@@ -5,12 +5,12 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.analytics.ScreenTracer
 import app.links.formatSizeLabel
 import livedata.SingleLiveEvent
 import app.navigation4.TabState
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -32,9 +32,9 @@ private const val REVIEW_PROMPTS_ROWS_LIMIT = 2
 
 class ReviewPromptsViewModel(
     internal val reviewRepository: ReviewRepository,
-    internal val logger: Logger2,
+    internal val logger: Logger,
     private val resources: Resources,
-    private val sessionManager: UserRepository2,
+    private val sessionManager: SessionManager,
     private val screenMode: ScreenMode
 ) : ViewModel() {
 

@@ -1,7 +1,7 @@
 package app.rental.ui
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.events.AnalyticsEvent2
+import app.analytics.events.PressEvent
 import app.review.Success
 import com.gardarel.models.AvailableReviewRequestPrompt
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ internal class SendReviewRequestLambda(
     viewModel.viewModelScope.launch {
       // Logged before the request is sent, so the event is recorded even when the request fails.
       viewModel.logger.trackEventWithOptions(
-        AnalyticsEvent2.PressDismissReviewPromptButton(
+        PressEvent.PressDismissReviewPromptButton(
           prompt.reservationId,
           prompt.listingId,
           prompt.userId

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 import livedata.SingleLiveEvent
 
-import app.analytics.Logger2
+import app.analytics.Logger
 
 import app.review.UserPreferences
 
@@ -33,7 +33,7 @@ import kotlin.time.Duration.Companion.seconds
 internal class CheckoutViewModel @AssistedInject constructor(
     resources: Resources,
     store: UserPreferences,
-    private val neighborLogger: Logger2,
+    private val neighborLogger: Logger,
     @Assisted private val dataBundle: InquiryDataBundle,
     @Assisted autoStart: Boolean
 ) : ViewModel() {

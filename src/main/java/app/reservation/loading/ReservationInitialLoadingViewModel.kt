@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.analytics.ScreenTracer
 import app.di.chatviewmodel.ReservationDataLoader
 import livedata.SingleLiveEvent
@@ -29,7 +29,7 @@ class ReservationInitialLoadingViewModel(
     resources: Resources,
     private val store: UserPreferences,
     private val reservationInfoUseCase: ReservationDataLoader,
-    private val logger: Logger2
+    private val logger: Logger
 ) : ViewModel() {
     val reservationDataBundle = SingleLiveEvent<ReservationDataBundle>()
     val directionEvent = SingleLiveEvent<NavDirections>()

@@ -2,14 +2,14 @@ package app.ui.bridge;
 
 import android.content.res.Resources;
 
-import app.analytics.Logger2;
+import app.analytics.Logger;
 import app.environment.AppEnvironment;
 import app.inject.Lazy2;
 import app.inject.internal.Factory;
 import app.inject.internal.ProviderDelegate;
 import app.menu.dropdown.EarningsViewModel;
 import app.models.ListingFormState;
-import app.navigation4.UserRepository2;
+import app.navigation4.SessionManager;
 import app.remoteconfig.RemoteConfigRepository;
 import app.review.UserPreferences;
 import com.gardarel.android.ui.debug.DebugViewModel;
@@ -41,7 +41,7 @@ public final class DebugScreenProvider implements Factory {
                         (ListingFormState) provider1.get(),
                         (RemoteConfigRepository) provider2.get(),
                         (AppEnvironment) provider3.get(),
-                        (UserRepository2) provider4.get(),
+                        (SessionManager) provider4.get(),
                         (UserPreferences) provider5.get());
             default:
                 return new EarningsViewModel(
@@ -49,7 +49,7 @@ public final class DebugScreenProvider implements Factory {
                         (EarningsRepository) provider2.get(),
                         (UserPreferences) provider3.get(),
                         (Resources) provider4.get(),
-                        (Logger2) provider5.get());
+                        (Logger) provider5.get());
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.listing.repository.LQState
 import app.remoteconfig.RemoteConfigRepository
 import app.ui.theme.ActionButtonData
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class PhotoHighlightEducationViewModel (
         private val resources: Resources,
-        private val logger: Logger2,
+        private val logger: Logger,
         remoteConfigRepository: RemoteConfigRepository
 ): QuestionnaireViewModel(LQScreen.PhotoHighlightEducationScreen) {
 

@@ -18,9 +18,9 @@ import com.gardarel.js.R
 import app.di.AppModule
 import di.DaggerNeighborAppComponent
 import app.di.EmptyModule
-import app.di.EmptyModule2
-import app.di.EmptyModule3
-import app.di.EmptyModule4
+import app.di.EmptyNetworkingModule
+import app.di.EmptyRepositoryModule
+import app.di.EmptyServiceModule
 import helpers.ChatHelper
 import javax.inject.Inject
 import app.models.ListingFormState
@@ -53,9 +53,9 @@ open class NeighborApp : Application(), HasAndroidInjector {
         DaggerNeighborAppComponent(
             EmptyModule(),
             appModule,
-            EmptyModule2(),
-            EmptyModule3(),
-            EmptyModule4(),
+            EmptyNetworkingModule(),
+            EmptyServiceModule(),
+            EmptyRepositoryModule(),
             ChatHelper()
         ).injectMembers(this)
 

@@ -21,7 +21,7 @@ import app.authentication.flow.StandardFinishLambda
 import app.banner.NeighborBannerData
 import app.banner.showBanner
 import app.navigation4.Navigator
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import com.gardarel.authentication.authprovider.AuthProviderScreenMode
 import com.gardarel.js.R
 import com.gardarel.models.User
@@ -30,11 +30,11 @@ import com.jalrador.sdk2.inquiry.Inquiry
 import dagger.android.AndroidInjection
 
 class AuthActivity : AppCompatActivity() {
-    lateinit var sessionManager: UserRepository2
+    lateinit var sessionManager: SessionManager
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var navigationCoordinator: Navigator
-    lateinit var authRouter: UserRepository2
+    lateinit var authRouter: SessionManager
     lateinit var userRepository: UserRepository
 
     val navController by lazy { findNavController(R.id.nav_host_fragment) }

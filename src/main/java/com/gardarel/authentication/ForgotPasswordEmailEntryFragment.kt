@@ -18,13 +18,13 @@ import animation.isValidEmail
 import animation.resolveThemeColor
 import com.gardarel.js.R
 import com.gardarel.repositories.network.user.UserRepository
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.remoteconfig.RemoteConfigRepository
 import app.session.AdvertisingIdFetcher
 import app.models.ListingFormState
 import app.auth.AuthRepository
 import app.navigation4.Navigator
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.banner.bindErrors
 import app.authentication.flow.BackClickListener
 import app.authentication.flow.ForgotPasswordSubmitClickListener
@@ -44,8 +44,8 @@ class ForgotPasswordEmailEntryFragment : Fragment() {
     lateinit var authRepository: AuthRepository
     lateinit var appConfig: ListingFormState
     lateinit var userRepository: UserRepository
-    lateinit var logger: Logger2
-    lateinit var sessionManager: UserRepository2
+    lateinit var logger: Logger
+    lateinit var sessionManager: SessionManager
     lateinit var adIdProvider: AdvertisingIdFetcher
     lateinit var remoteConfigRepository: RemoteConfigRepository
 

@@ -1,6 +1,6 @@
 package com.gardarel.authentication
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -20,7 +20,7 @@ import com.gardarel.authentication.databinding.FragmentResendVerificationEmailBi
 import com.gardarel.authentication.login.email.EmailLoginViewModel
 import com.gardarel.js.R
 import com.gardarel.repositories.network.user.UserRepository
-import app.authentication.flow.BackClickListener2
+import app.authentication.flow.ResendVerificationBackClickListener
 import app.authentication.flow.EmailViewModelFactory
 import app.authentication.flow.ResendClickListener
 import app.authentication.flow.ResendStateObserver
@@ -29,7 +29,7 @@ import io.ResendVerificationEmailScreen
 import javax.inject.Inject
 import app.remoteconfig.RemoteConfigRepository
 import app.session.AdvertisingIdFetcher
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 
 class ResendVerificationEmailFragment : Fragment() {
 
@@ -40,13 +40,13 @@ class ResendVerificationEmailFragment : Fragment() {
     lateinit var appCoordinator: Navigator
 
     @Inject
-    lateinit var sessionManager: UserRepository2
+    lateinit var sessionManager: SessionManager
 
     @Inject
     lateinit var appConfig: ListingFormState
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var remoteConfigRepository: RemoteConfigRepository
@@ -99,7 +99,7 @@ class ResendVerificationEmailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setNavigationOnClickListener(
-            BackClickListener2(
+            ResendVerificationBackClickListener(
                 this
             )
         )

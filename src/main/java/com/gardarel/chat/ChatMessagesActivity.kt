@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.chat.helpers.ChatMessageViewModelFactory
 import app.chat.helpers.ChatSocketService
 import app.chat.helpers.ChatViewModelFactory
@@ -150,7 +150,7 @@ class ChatMessagesActivity : AppCompatActivity() {
     lateinit var analytics: RemoteConfigRepository
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var eventBus: ReviewChatMessageHelper

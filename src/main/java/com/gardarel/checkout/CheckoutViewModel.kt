@@ -40,7 +40,7 @@ import app.links.VehicleInfoCache
 import app.links.listingLabel
 import livedata.SingleLiveEvent
 import dates.DateFormatter
-import app.analytics.Logger2
+import app.analytics.Logger
 import androidx.navigation.NavDirections
 import org.joda.time.DateTime
 import app.pricing.COListingInfo
@@ -63,7 +63,7 @@ class CheckoutViewModel(
     val userRepository: UserRepository,
     val featureFlags: RemoteConfigRepository,
     reviewRepository: ReviewRepository,
-    val eventBus: Logger2,
+    val eventBus: Logger,
     val chatRepository: ChatRepository,
     val feeCalculator: FeeRepository,
     val flowNavigator: CheckoutFlowController,

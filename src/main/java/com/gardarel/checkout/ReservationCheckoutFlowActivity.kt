@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import animation.resolveThemeAttr
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.analytics.events.FlowEvent
 import app.fees.FeeRepository
 import app.links.VehicleInfoCache
@@ -94,7 +94,7 @@ class ReservationCheckoutFlowActivity : AppCompatActivity() {
     lateinit var vehicleInfoCache: VehicleInfoCache
     lateinit var paymentConfigHelper: Stripe
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
     @Inject
     lateinit var sourceCreator: SourceCreator
     @Inject

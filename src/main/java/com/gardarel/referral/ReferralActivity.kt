@@ -20,7 +20,7 @@ import com.gardarel.js.databinding.ActivityReferralBinding
 import dagger.android.AndroidInjection
 import io.ScreenInviteHome
 import kotlinx.coroutines.launch
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 import referral.rows.EmailPill
 import rows.ReferralScreenInterface
@@ -47,7 +47,7 @@ class ReferralActivity : AppCompatActivity(), ReferralScreenInterface {
     public lateinit var appCoordinator: Navigator
 
     @Inject
-    public lateinit var logger: Logger2
+    public lateinit var logger: Logger
 
     private lateinit var binding: ActivityReferralBinding
 

@@ -5,11 +5,11 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.links.UrlBuilder
 import app.links.mapResource
 import app.models.DefaultPhotos
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.remoteconfig.RemoteConfigRepository
 import app.review.Loading
 import app.review.Resource
@@ -32,9 +32,9 @@ class ReferralViewModel constructor(
     resources: Resources,
     private val userRepository: UserRepository,
     val referralRepository: ReferralRepository,
-    private val sessionManager: UserRepository2,
+    private val sessionManager: SessionManager,
     private val neighborUrlHelper: UrlBuilder,
-    private val logger: Logger2,
+    private val logger: Logger,
     remoteConfigRepository: RemoteConfigRepository,
 ) : ViewModel() {
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.analytics.Logger2
+import app.analytics.Logger
 import com.gardarel.rentals.databinding.FragmentRentalNextStepsBinding
 import app.callback.EventObserver
 import app.callback.FragmentActionClickListener
@@ -38,7 +38,7 @@ class RentalNextStepsFragment : Fragment(), ValueListener {
     lateinit var appCoordinator: Navigator
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var featureFlags: UrlBuilder

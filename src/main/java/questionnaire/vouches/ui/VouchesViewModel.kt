@@ -1,14 +1,14 @@
 package questionnaire.vouches.ui
 
 import android.content.res.Resources
-import app.analytics.Logger2
+import app.analytics.Logger
 import com.gardarel.listings.questionnaire.LQScreen
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel
 import livedata.SingleLiveEvent
 
 class VouchesViewModel(
     resources: Resources,
-    val logger: Logger2,
+    val logger: Logger,
 ) : QuestionnaireViewModel(LQScreen.VouchScreen) {
 
     /**

@@ -1,6 +1,6 @@
 package com.gardarel.android.deeplink
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
@@ -13,7 +13,7 @@ import javax.inject.Inject
 import app.links.UrlBuilder
 import app.models.ListingFormState
 import app.navigation4.Navigator
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import dagger.android.AndroidInjection
 import shortener.UrlShortenerRepository
 import deeplink.DeepLinkViewModelFactory
@@ -29,11 +29,11 @@ class DeepLinkActivity: BaseActivity() {
 
     @Inject
     @JvmField
-    var sessionManager: UserRepository2? = null
+    var sessionManager: SessionManager? = null
 
     @Inject
     @JvmField
-    var logger: Logger2? = null
+    var logger: Logger? = null
 
     @Inject
     @JvmField

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.di.chatviewmodel.StartConversationUseCase
 
 import com.gardarel.android.deeplink.DeepLinkAction.*
@@ -24,16 +24,16 @@ import app.links.UrlBuilder
 
 import app.review.Success
 
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 
 import shortener.UrlShortenerRepository
 
 class DeepLinkViewModel(
     private val intent: Intent,
-    internal val userSession: UserRepository2,
+    internal val userSession: SessionManager,
     private val reservationRepository: ReservationRepository,
     private val userRepository: UserRepository,
-    internal val analytics: Logger2,
+    internal val analytics: Logger,
     private val chatRepository: StartConversationUseCase,
     private val linkParser: UrlBuilder,
     private val urlShortenerRepository: UrlShortenerRepository,

@@ -1,6 +1,6 @@
 package com.gardarel.android.notification
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.app.TaskStackBuilder
@@ -37,7 +37,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
     @Inject
     lateinit var deviceRepository: DeviceTokenManager
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
     @Inject
     lateinit var store: UserPreferences
     @Inject

@@ -8,7 +8,7 @@ import base.BaseActivity
 import dagger.android.AndroidInjection
 import io.SplashScreen
 import javax.inject.Inject
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 import animation.Picker
 import app.session.AppContextHolder
@@ -34,7 +34,7 @@ class SplashActivity : BaseActivity() {
 
     @Inject lateinit var factory: ViewModelProvider.Factory
 
-    @Inject lateinit var logger: Logger2
+    @Inject lateinit var logger: Logger
 
     var splashScreen: androidx.core.splashscreen.SplashScreen? = null
 

@@ -35,7 +35,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.auth.AuthRepository
 import app.authentication.flow.AuthViewModel
 import app.bindings.LoginFormBinding
@@ -76,7 +76,7 @@ import javax.inject.Inject
 class AuthProviderSelectionFragment : Fragment() {
     lateinit var binding: LoginFormBinding
     @Inject lateinit var environment: AppEnvironment
-    @Inject lateinit var logger: Logger2
+    @Inject lateinit var logger: Logger
     @Inject lateinit var appCoordinator: Navigator
     lateinit var googleSignInDelegate: GoogleSignInOptionsBuilder
     @Inject lateinit var facebookAuthHelper: FacebookAuthHelper

@@ -1,6 +1,6 @@
 package com.gardarel.authentication.authprovider
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -39,7 +39,7 @@ class AuthProviderViewModel(
     val sessionStore: UrlBuilder,
     remoteConfigRepository: RemoteConfigRepository,
     val navigator: FacebookAuthHelper,
-    val featureFlags: Logger2,
+    val featureFlags: Logger,
 ) : ViewModel() {
 
     /**

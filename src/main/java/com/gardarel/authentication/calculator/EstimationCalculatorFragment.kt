@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.banner.TextStyle
 import app.bindings.ProfileFormBinding
 import app.listing.di.BackClickListener
@@ -74,7 +74,7 @@ PlaceSelectionListener
     autoCompleteFragment . setText (address?.readableString ?: "")
   }
   lateinit var binding: ProfileFormBinding
-  @Inject lateinit var logger: Logger2
+  @Inject lateinit var logger: Logger
 
   override fun onResume() {
     super.onResume()

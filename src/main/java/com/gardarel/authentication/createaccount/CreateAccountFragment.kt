@@ -33,13 +33,13 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.session.AdvertisingIdFetcher
 import app.models.ListingFormState
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.links.PersonaInquiryLauncher
 import app.remoteconfig.RemoteConfigRepository
 import app.layout.SelectionListBinder
 import app.layout.SelectionListPresenter
 import app.layout.SelectionOptionData
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.signup.BackClickListener
 import app.signup.ButtonEnabledObserver
 import app.signup.CreateAccountEventHandler
@@ -66,7 +66,7 @@ class CreateAccountFragment : Fragment() {
     lateinit var authRepository: AuthRepository
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var neighborURLHelper: UrlBuilder
@@ -78,7 +78,7 @@ class CreateAccountFragment : Fragment() {
     lateinit var appConfig: ListingFormState
 
     @Inject
-    lateinit var sessionManager: UserRepository2
+    lateinit var sessionManager: SessionManager
 
     @Inject
     lateinit var remoteConfigRepository: RemoteConfigRepository

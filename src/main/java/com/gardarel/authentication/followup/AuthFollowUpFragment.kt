@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.authentication.flow.AuthViewModel
 import com.gardarel.repositories.network.user.UserRepository
 import followup.AuthFollowUpFragmentArgs
@@ -22,7 +22,7 @@ import io.LeadSourceScreen
 import javax.inject.Inject
 import app.banner.hideKeyboard
 import app.navigation4.Navigator
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.auth.AuthRepository
 import app.links.UrlBuilder
 import app.review.UserPreferences
@@ -33,7 +33,7 @@ class AuthFollowUpFragment : Fragment() {
     lateinit var authRepository: AuthRepository
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -42,7 +42,7 @@ class AuthFollowUpFragment : Fragment() {
     lateinit var appCoordinator: Navigator
 
     @Inject
-    lateinit var sessionManager: UserRepository2
+    lateinit var sessionManager: SessionManager
 
     @Inject
     lateinit var store: UserPreferences

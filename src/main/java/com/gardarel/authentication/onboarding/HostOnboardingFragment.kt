@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.analytics.Logger2
+import app.analytics.Logger
 import com.gardarel.authentication.databinding.FragmentHostOnboardingBinding
 import app.onboarding.OnboardingClickListener
 import app.onboarding.OnboardingPageChangeCallback
@@ -19,7 +19,7 @@ class HostOnboardingFragment : Fragment() {
 
 	@Suppress("MemberVisibilityCanBePrivate")
 	@Inject
-	lateinit var logger: Logger2
+	lateinit var logger: Logger
 
 	lateinit var binding: FragmentHostOnboardingBinding
 

@@ -51,9 +51,9 @@ import app.models.ListingFormState
 import dagger.android.support.AndroidSupportInjection
 import io.ResetPasswordScreen
 import javax.inject.Inject
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.passwordreset.ui.ResetPasswordEventHandler
 import app.passwordreset.ui.ResetPasswordFragmentArgs
 import app.passwordreset.ui.ResetPasswordViewModel
@@ -73,10 +73,10 @@ class ResetPasswordFragment : Fragment() {
     lateinit var adIdProvider: AdvertisingIdFetcher
 
     @Inject
-    lateinit var session: UserRepository2
+    lateinit var session: SessionManager
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var config: ListingFormState

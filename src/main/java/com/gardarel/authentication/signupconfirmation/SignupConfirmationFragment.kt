@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.bindings.VerifyBindingBase
 import dagger.android.support.AndroidSupportInjection
 import androidx.databinding.DataBindingUtil
@@ -23,7 +23,7 @@ import signup.confirmation.SsoAccountInfoLambda
 
 class SignupConfirmationFragment : Fragment() {
 	@Inject
-	lateinit var logger: Logger2
+	lateinit var logger: Logger
 	lateinit var binding: VerifyBindingBase
 	/**
 	 * Created on first access (in onCreateView); ViewModelProvider keeps the same instance for

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.authentication.flow.AuthViewModel
 import app.bindings.WelcomeBindingBase
 import app.models.ListingFormState
@@ -36,7 +36,7 @@ class InitialRoleSelectionFragment : Fragment() {
     lateinit var appCoordinator: Navigator
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var environment: AppEnvironment

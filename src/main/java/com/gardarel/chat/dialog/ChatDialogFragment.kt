@@ -94,7 +94,7 @@ import androidx.appcompat.app.AlertDialog
 import dagger.android.support.AndroidSupportInjection
 import io.ConversationScreen
 import kotlinx.coroutines.launch
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.layout.EpoxyScrollUtils
 import app.links.UrlBuilder
 import com.tinder.scarlet.Lifecycle
@@ -119,7 +119,7 @@ class ChatDialogFragment : Fragment(), ChatClickDelegate {
     lateinit var urlHelper: UrlBuilder
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     lateinit var binding: ListScreenBinding
     internal var reservationDetailItem: MenuItem? = null

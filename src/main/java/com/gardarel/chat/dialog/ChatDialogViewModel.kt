@@ -14,7 +14,7 @@ import app.chat.callbacks.ReadCommandFactory
 import app.chat.callbacks.SubscribeCommandLambda
 import app.chat.callbacks.TypingCommandLambda
 import app.chat.helpers.ChatSocketService
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.chat.helpers.PhotoMessageHelper
 import app.models.InquiryInfo
 import app.links.UrlBuilder
@@ -76,7 +76,7 @@ class ChatDialogViewModel @Inject constructor(
     val socketService: ChatSocketService,
     val resources: Resources,
     private val urlBuilder: UrlBuilder,
-    val analytics: Logger2,
+    val analytics: Logger,
 ) : ViewModel() {
 
     private val chatDialogArgs = ChatDialogArgs(savedStateHandle = savedStateHandle)

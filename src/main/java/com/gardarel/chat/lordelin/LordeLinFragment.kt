@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.layout.SelectionListPresenter
 import app.layout.SelectionOptionData
 import app.navigation4.Navigator
@@ -45,7 +45,7 @@ class LordeLinFragment : Fragment() {
 
   lateinit var chatRepository: ChatRepository
 
-  lateinit var logger: Logger2
+  lateinit var logger: Logger
 
   lateinit var navigator: Navigator
 

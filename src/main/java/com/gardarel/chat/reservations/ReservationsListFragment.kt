@@ -20,7 +20,7 @@ import cl.ToolbarListBinding
 import environment.AppEnvironment
 import app.chat.callbacks.ReservationsListItem
 import app.links.listingLabel
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.review.UserPreferences
 import com.gardarel.utils.tintAppbarIconColor
 import javax.inject.Inject
@@ -42,7 +42,7 @@ class ReservationsListFragment : Fragment() {
     lateinit var environment: AppEnvironment
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     private lateinit var binding: ToolbarListBinding
 

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.di.chatviewmodel.StartConversationUseCase
 import app.format.CongratsEventHandler
 import app.format.CongratsResultHandler
@@ -35,7 +35,7 @@ class CongratsActivity : ComponentActivity() {
     @Inject
     lateinit var listingFormState: ListingFormState
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject

@@ -1,6 +1,6 @@
 package com.gardarel.checkout.inventory
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +29,7 @@ class COInventoryFragment : Fragment() {
 
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var factory: ViewModelProvider.Factory
-    @Inject lateinit var logger: Logger2
+    @Inject lateinit var logger: Logger
 
     /**
      * Scoped to the host activity, so this instance is shared with other fragments in that

@@ -1,9 +1,9 @@
 package com.gardarel.checkout.navigation
 
 import app.models.ListingFormState
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 
-class CheckoutFlowController(val appConfig: ListingFormState, private val sessionManager: UserRepository2) {
+class CheckoutFlowController(val appConfig: ListingFormState, private val sessionManager: SessionManager) {
     data class ProgressInfo(val currentProgress: Int, val maxProgress: Int)
 
     /**

@@ -1,6 +1,6 @@
 package com.gardarel.checkout.protectionplan
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +27,7 @@ import app.ui.theme.ContentContainer
 class COProtectionPlansFragment : Fragment() {
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var appCoordinator: Navigator

@@ -1,7 +1,7 @@
 package com.gardarel.checkout.protectionplan
 
 import com.gardarel.checkout.ProtectionSelection
-import app.analytics.events.AnalyticsEvent2
+import app.analytics.events.PressEvent
 
 class ClearProtectionSelectionAction(
     private val viewModel: ProtectionPlanViewModel,
@@ -9,7 +9,7 @@ class ClearProtectionSelectionAction(
     override fun invoke() {
         viewModel.run {
             isLoading.value = false
-            logger.logEvent(AnalyticsEvent2.ConfirmProtectionPlanDecline, false)
+            logger.logEvent(PressEvent.ConfirmProtectionPlanDecline, false)
             // Unselected records a decline, unlike null, which means no choice yet. Nothing is
             // written when checkoutState is null.
             checkoutState.value = checkoutState.value?.copy(

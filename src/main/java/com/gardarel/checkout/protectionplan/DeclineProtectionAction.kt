@@ -1,6 +1,6 @@
 package com.gardarel.checkout.protectionplan
 
-import app.analytics.events.AnalyticsEvent2
+import app.analytics.events.PressEvent
 
 class DeclineProtectionAction(
     private val viewModel: ProtectionPlanViewModel,
@@ -9,8 +9,8 @@ class DeclineProtectionAction(
         viewModel.run {
             // A zero-valued placeholder option records the decline. Setting the flag opens the
             // confirmation dialog that the other actions close.
-            logger.logEvent(AnalyticsEvent2.ProtectionPlanQuoteOption("decline", 0.0, 0, "", 0), false)
-            logger.logEvent(AnalyticsEvent2.DeclineProtectionPlan, false)
+            logger.logEvent(PressEvent.ProtectionPlanQuoteOption("decline", 0.0, 0, "", 0), false)
+            logger.logEvent(PressEvent.DeclineProtectionPlan, false)
             isLoading.value = true
         }
     }

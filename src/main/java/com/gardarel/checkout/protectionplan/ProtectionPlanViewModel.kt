@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import app.links.ProtectionPlanInfoDialogData
 import app.links.UrlBuilder
-import app.analytics.Logger2
+import app.analytics.Logger
 import org.joda.time.DateTime
 import dates.DateFormatter
 import androidx.lifecycle.viewModelScope
@@ -30,7 +30,7 @@ class ProtectionPlanViewModel(
     val reservationRepository: ReservationRepository,
     val urlHelper: UrlBuilder,
     val store: UserPreferences,
-    val logger: Logger2
+    val logger: Logger
 ) : CheckoutStepViewModel(COFlowStep.ProtectionPlanStep) {
     val checkoutState = MutableLiveData<ReservationCheckoutState>()
     val availableQuotes = MutableLiveData<Resource<AvailableQuotesResponse>>()

@@ -1,7 +1,7 @@
 package com.gardarel.checkout.protectionplan
 
 import com.gardarel.checkout.ProtectionSelection
-import app.analytics.events.AnalyticsEvent2
+import app.analytics.events.PressEvent
 
 class SelectCheapestQuoteAction(
     private val viewModel: ProtectionPlanViewModel,
@@ -10,7 +10,7 @@ class SelectCheapestQuoteAction(
         // The dialog flag is cleared and the choice is logged before any quote lookup, so both
         // happen even when no quote is found.
         viewModel.isLoading.value = false
-        viewModel.logger.logEvent(AnalyticsEvent2.ChooseMinimumProtectionPlanOption, false)
+        viewModel.logger.logEvent(PressEvent.ChooseMinimumProtectionPlanOption, false)
         val quotes = viewModel.availableQuotes.value ?: return
         val quotesResponse = quotes.data ?: return
         // The lowest priceDollars wins, and on a tie minByOrNull keeps the first quote in list
@@ -18,7 +18,7 @@ class SelectCheapestQuoteAction(
         val cheapestQuote = quotesResponse.quotes.minByOrNull { it.priceDollars } ?: return
         with(viewModel) {
             logger.logEvent(
-                AnalyticsEvent2.ProtectionPlanQuoteOption(
+                PressEvent.ProtectionPlanQuoteOption(
                     quoteName = cheapestQuote.name,
                     coverage = cheapestQuote.protectionLimit,
                     deductibleValue = cheapestQuote.deductible.value,

@@ -3,7 +3,7 @@ package com.gardarel.checkout.protectionplan
 import com.gardarel.checkout.ProtectionSelection
 import com.gardarel.repositories.network.protection.ProtectionPlanQuote
 import com.gardarel.repositories.network.reservation.AvailableQuotesResponse
-import app.analytics.events.AnalyticsEvent2
+import app.analytics.events.PressEvent
 
 class SelectQuoteAction(
     private val viewModel: ProtectionPlanViewModel,
@@ -18,7 +18,7 @@ class SelectQuoteAction(
         viewModel.run {
             val policyId = response.policyId
             logger.logEvent(
-                AnalyticsEvent2.ProtectionPlanQuoteOption(
+                PressEvent.ProtectionPlanQuoteOption(
                     quoteName = quote.name,
                     coverage = quote.protectionLimit,
                     deductibleValue = quote.deductible.value,

@@ -1,6 +1,6 @@
 package com.gardarel.checkout.rentalpayments
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +37,7 @@ class COPaymentFragment : Fragment() {
     lateinit var factory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var appCoordinator: Navigator

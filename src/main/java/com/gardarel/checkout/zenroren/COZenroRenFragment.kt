@@ -1,6 +1,6 @@
 package com.gardarel.checkout.zenroren
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,7 +34,7 @@ class COZenroRenFragment : Fragment() {
     lateinit var factory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     /**
      * Activity-scoped, so the same instance is shared with the other checkout steps in this

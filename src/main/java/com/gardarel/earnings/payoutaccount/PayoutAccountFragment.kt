@@ -1,6 +1,6 @@
 package com.gardarel.earnings.payoutaccount
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +24,7 @@ class PayoutAccountFragment : Fragment() {
     lateinit var appCoordinator: Navigator
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory

@@ -21,7 +21,7 @@ import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
 import app.review.Success
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.ui.theme.ActionButtonData
 import androidx.lifecycle.viewModelScope
 
@@ -30,7 +30,7 @@ public class PayoutAccountViewModel(
     private val earningsRepository: EarningsRepository,
     private val userRepository: UserRepository,
     private val resources: Resources,
-    private val sessionManager: UserRepository2,
+    private val sessionManager: SessionManager,
 ) : ViewModel() {
 
     private val redirectResponseState = MutableLiveData<Resource<RedirectResponse>>()

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.links.showErrorDialog
 import app.menu.dropdown.EarningsViewModel
 import app.menu.dropdown.TaxScreen
@@ -37,7 +37,7 @@ class TaxInfoPageFragment : Fragment() {
     @Inject
     lateinit var appCoordinator: Navigator
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     private val showLoading = { showErrorDialog(requireActivity(), appCoordinator, "Still loading", R.string._tryLater)}
 

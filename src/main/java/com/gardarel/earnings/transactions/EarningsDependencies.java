@@ -2,8 +2,8 @@ package com.gardarel.earnings.transactions;
 
 import android.content.res.Resources;
 
-import app.analytics.Logger2;
-import app.navigation4.UserRepository2;
+import app.analytics.Logger;
+import app.navigation4.SessionManager;
 
 import com.gardarel.repositories.network.earnings.EarningsRepository;
 import com.gardarel.repositories.network.listing.ListingRepository;
@@ -18,14 +18,14 @@ public final class EarningsDependencies {
 
     public final Provider<EarningsRepository> earningsRepositoryProvider;
     public final Provider<ListingRepository> listingRepositoryProvider;
-    public final Provider<UserRepository2> sessionProvider;
+    public final Provider<SessionManager> sessionProvider;
     public final Provider<Resources> resourcesProvider;
-    public final Provider<Logger2> preferencesProvider;
+    public final Provider<Logger> preferencesProvider;
 
     public EarningsDependencies(Provider<EarningsRepository> earningsRepositoryProvider,
                                 Provider<ListingRepository> listingRepositoryProvider,
-                                Provider<UserRepository2> sessionProvider,
-                                Provider<Resources> resourcesProvider, Provider<Logger2> preferencesProvider) {
+                                Provider<SessionManager> sessionProvider,
+                                Provider<Resources> resourcesProvider, Provider<Logger> preferencesProvider) {
         this.earningsRepositoryProvider = earningsRepositoryProvider;
         this.listingRepositoryProvider = listingRepositoryProvider;
         this.sessionProvider = sessionProvider;

@@ -16,7 +16,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.analytics.Logger2
+import app.analytics.Logger
 import dagger.android.AndroidInjection
 import app.navigation4.Navigator
 import okhttp3.ResponseBody
@@ -139,7 +139,7 @@ class TransactionsActivity : ComponentActivity() {
     lateinit var appCoordinator: Navigator
 
     @Inject
-    lateinit var neighborLogger: Logger2
+    lateinit var neighborLogger: Logger
 
     companion object {
 

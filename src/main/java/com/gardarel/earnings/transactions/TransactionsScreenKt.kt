@@ -133,7 +133,7 @@ import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
 import com.google.accompanist.placeholder.shimmer
 import kotlinx.coroutines.launch
-import app.analytics.Logger2
+import app.analytics.Logger
 import modifiers.conditional
 import theme.AppPalette
 import theme.divider
@@ -157,7 +157,7 @@ private val dummyTransaction = PayoutTransaction(400, "Dummy Annotation", "2023-
 private val dummyPayoutItem = ListItem.Payout("1", dummyTransaction, null, false, false, false, {}, {})
 
 @Composable
-fun TransactionsScreen(viewModel: TransactionsViewModel, appCoordinator: Navigator, logger: Logger2, onBackPressed: () -> Unit) {
+fun TransactionsScreen(viewModel: TransactionsViewModel, appCoordinator: Navigator, logger: Logger, onBackPressed: () -> Unit) {
   val screenState by viewModel.screenState.observeAsState()
   val lifecycleOwner = LocalLifecycleOwner.current
   val context: Context = LocalContext.current

@@ -1,6 +1,6 @@
 package com.gardarel.listings.phototool
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
@@ -54,7 +54,7 @@ import theme.modalBackground
 class PhotoToolActivity : AppCompatActivity() {
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var presenterHelper: UrlBuilder

@@ -1,6 +1,6 @@
 package com.gardarel.listings.phototool
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.content.res.Resources
 import android.util.Base64
 import androidx.lifecycle.MediatorLiveData
@@ -30,7 +30,7 @@ class PhotoToolViewModel(
     private val photoShape: PhotoShape?,
     val saveAsCopy: Boolean,
     resources: Resources,
-    val logger: Logger2,
+    val logger: Logger,
     urlBuilder: UrlBuilder,
     private val listingRepository: ListingRepository,
     val moshi: Moshi,

@@ -1,6 +1,6 @@
 package com.gardarel.listings.preview
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -24,7 +24,7 @@ import app.listing4.ListingCardMapper
 import app.models.InquiryInfo
 import app.models.ListingFormState
 import app.navigation4.Navigator
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.remoteconfig.RemoteConfigRepository
 import app.review.UserPreferences
 import search.SearchRepository
@@ -79,10 +79,10 @@ class PublicListingActivity : AppCompatActivity() {
     lateinit var navigator: RemoteConfigRepository
     lateinit var navigationHelper: UrlBuilder
     lateinit var eventTracker: UserPreferences
-    lateinit var searchConfig: Logger2
+    lateinit var searchConfig: Logger
     lateinit var appConfig: ListingFormState
     lateinit var chatRepository: ChatRepository
-    lateinit var analyticsTracker: UserRepository2
+    lateinit var analyticsTracker: SessionManager
     lateinit var featureFlags: StartConversationUseCase
     lateinit var logger: SizeGuide
     lateinit var appCoordinator: Navigator

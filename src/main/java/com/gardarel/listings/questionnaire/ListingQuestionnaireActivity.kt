@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -46,7 +46,7 @@ import app.review.UserPreferences
 class ListingQuestionnaireActivity : AppCompatActivity() {
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var navigator: UserPreferences
@@ -111,9 +111,9 @@ class ListingQuestionnaireActivity : AppCompatActivity() {
         )
     }
 
-    val viewModel: QuestionnaireViewModel2 by lazy {
+    val viewModel: ListingQuestionnaireViewModel by lazy {
         val factory = ListingQuestionnaireViewModelFactory(this)
-        ViewModelProvider(this, factory)[QuestionnaireViewModel2::class.java]
+        ViewModelProvider(this, factory)[ListingQuestionnaireViewModel::class.java]
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -1,7 +1,7 @@
 package com.gardarel.listings.questionnaire
 
 /** Emits the edited variations when they differ from the original ones, else marks them as updated **/
-class UpdateVariationsCoroutine(private val viewModel: QuestionnaireViewModel2) {
+class UpdateVariationsCoroutine(private val viewModel: ListingQuestionnaireViewModel) {
     suspend operator fun invoke() {
         viewModel.isUpdating.value = true
         val updated = viewModel.variationsSource.value
@@ -9,7 +9,7 @@ class UpdateVariationsCoroutine(private val viewModel: QuestionnaireViewModel2) 
         // updated.
         if (updated != null && updated != viewModel.variations) {
             viewModel.exitEvents.l(
-                QuestionnaireViewModel2.ExitEvent.SaveVariationsAndExit(updated)
+                ListingQuestionnaireViewModel.ExitEvent.SaveVariationsAndExit(updated)
             )
         } else {
             viewModel.variationsUpdated.value = true

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import animation.tintAppbarIcon
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 import app.reservation.ReservationCanceledNotifier
 import app.reservation.ReservationDeclinedDialogHandler
@@ -40,7 +40,7 @@ class ReservationActivity : AppCompatActivity() {
 
     @Inject lateinit var appCoordinator: Navigator
     @Inject lateinit var analytics: ViewModelProvider.Factory
-    @Inject lateinit var logger: Logger2
+    @Inject lateinit var logger: Logger
 
     lateinit var binding: ActivityReservationBinding
     @Inject lateinit var listingRepository: ListingRepository

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.hadilq.liveevent.LiveEvent
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import com.gardarel.listings.R
 import com.gardarel.logger.NeighborLogger
 import com.gardarel.models.Listing
@@ -68,7 +68,7 @@ class ListingsTabPresenter @Inject constructor(
     private val listingRepository: ListingRepository,
     private val reservationRepository: ReservationRepository,
     private val userRepository: UserRepository,
-    private val sessionManager: UserRepository2,
+    private val sessionManager: SessionManager,
     private val remoteConfigRepository: RemoteConfigRepository,
     private val logger: NeighborLogger
 ) : ViewModel(), Observer {

@@ -2,7 +2,7 @@ package com.gardarel.listings.tab;
 
 import android.content.res.Resources;
 
-import app.navigation4.UserRepository2;
+import app.navigation4.SessionManager;
 import com.gardarel.logger.NeighborLogger;
 import com.gardarel.repositories.network.listing.ListingRepository;
 import com.gardarel.repositories.network.reservation.ReservationRepository;
@@ -26,7 +26,7 @@ public final class ListingsTabPresenter_Factory implements Factory<ListingsTabPr
 
   private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<UserRepository2> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
   private final Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
@@ -36,7 +36,7 @@ public final class ListingsTabPresenter_Factory implements Factory<ListingsTabPr
       Provider<ListingRepository> listingRepositoryProvider,
       Provider<ReservationRepository> reservationRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<UserRepository2> sessionManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
       Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
       Provider<NeighborLogger> loggerProvider) {
     this.resourcesProvider = resourcesProvider;
@@ -63,7 +63,7 @@ public final class ListingsTabPresenter_Factory implements Factory<ListingsTabPr
       Provider<ListingRepository> listingRepositoryProvider,
       Provider<ReservationRepository> reservationRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<UserRepository2> sessionManagerProvider,
+      Provider<SessionManager> sessionManagerProvider,
       Provider<RemoteConfigRepository> remoteConfigRepositoryProvider,
       Provider<NeighborLogger> loggerProvider) {
     return new ListingsTabPresenter_Factory(resourcesProvider, listingRepositoryProvider, reservationRepositoryProvider, userRepositoryProvider, sessionManagerProvider, remoteConfigRepositoryProvider, loggerProvider);
@@ -75,7 +75,7 @@ public final class ListingsTabPresenter_Factory implements Factory<ListingsTabPr
    */
   public static ListingsTabPresenter newInstance(Resources resources,
       ListingRepository listingRepository, ReservationRepository reservationRepository,
-      UserRepository userRepository, UserRepository2 sessionManager,
+      UserRepository userRepository, SessionManager sessionManager,
       RemoteConfigRepository remoteConfigRepository, NeighborLogger logger) {
     return new ListingsTabPresenter(resources, listingRepository, reservationRepository, userRepository, sessionManager, remoteConfigRepository, logger);
   }

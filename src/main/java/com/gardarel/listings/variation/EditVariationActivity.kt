@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.listing2.ButtonEnabledSetter
 import app.listing2.ObserverAdapter
 import app.listing2.VariationDisposableEffect
@@ -35,7 +35,7 @@ class EditVariationActivity : AppCompatActivity() {
     lateinit var appCoordinator: Navigator
 
     @Inject
-    lateinit var bottomSheetFactory: Logger2
+    lateinit var bottomSheetFactory: Logger
 
     @Inject
     lateinit var defaultViewModelFactory: ViewModelProvider.Factory

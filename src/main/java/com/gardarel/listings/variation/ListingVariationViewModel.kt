@@ -30,7 +30,7 @@ import app.listing2.VariationDiffs
 import livedata.SingleLiveEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.models.isQmiEligible
 import app.review.UserPreferences
 import app.models.ProfileAttributeKey
@@ -39,7 +39,7 @@ class ListingVariationViewModel(
     private val listingRepository: ListingRepository,
     private val userRepository: UserRepository,
     private val resources: Resources,
-    private val logger: Logger2,
+    private val logger: Logger,
     private val store: UserPreferences,
     private val incomingListingId: Int?,
     private val incomingVariations: List<ListingVariation>?,

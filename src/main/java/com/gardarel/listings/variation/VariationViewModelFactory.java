@@ -2,7 +2,7 @@ package com.gardarel.listings.variation;
 
 import android.content.res.Resources;
 
-import app.analytics.Logger2;
+import app.analytics.Logger;
 
 import com.gardarel.models.ListingVariation;
 import com.gardarel.repositories.network.listing.ListingRepository;
@@ -35,7 +35,7 @@ public final class VariationViewModelFactory implements ListingVariationViewMode
         ListingRepository listingRepository = dependencies.listingRepositoryProvider.get();
         UserRepository userRepository = dependencies.userRepositoryProvider.get();
         Resources resources = dependencies.resourcesProvider.get();
-        Logger2 analyticsLogger = dependencies.analyticsLoggerProvider.get();
+        Logger analyticsLogger = dependencies.analyticsLoggerProvider.get();
         UserPreferences userPreferences = dependencies.userPreferencesProvider.get();
         // Arguments are positional. all and screenName are both String, so swapping them still
         // compiles.

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 import dagger.android.AndroidInjection
 import com.gardarel.profile.delete.DeleteAccountPresenter.DeleteScreenState
@@ -20,7 +20,7 @@ class DeleteAccountActivity : androidx.appcompat.app.AppCompatActivity() {
     lateinit var factory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     /**
      * Resolved lazily on first access, so factory must already be injected by then; the first

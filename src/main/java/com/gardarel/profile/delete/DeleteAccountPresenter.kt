@@ -5,12 +5,12 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.links.UrlBuilder
 import app.links.mapResource
 import app.models.ProfileAttributeKey
 import app.models.findItem
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -29,10 +29,10 @@ import livedata.SingleLiveEvent
 
 class DeleteAccountPresenter(
     private val userRepository: UserRepository,
-    private val sessionManager: UserRepository2,
+    private val sessionManager: SessionManager,
     private val store: UserPreferences,
     private val urlHelper: UrlBuilder,
-    private val logger: Logger2
+    private val logger: Logger
 ) : ViewModel() {
 
     /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import app.links.UrlBuilder
 import app.models.ListingFormState
 import app.navigation4.Navigator
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.ui.theme.ContentContainer
 import com.gardarel.repositories.network.feedback.FeedbackRepository
 import dagger.android.AndroidInjection
@@ -28,7 +28,7 @@ class ElsaVexActivity : AppCompatActivity() {
     private val viewModel: ElsaVexPresenter by viewModels { ElsaVexViewModelFactory(this) }
     @Inject lateinit var feedbackRepository: FeedbackRepository
     @Inject lateinit var appConfig: ListingFormState
-    @Inject lateinit var sessionManager: UserRepository2
+    @Inject lateinit var sessionManager: SessionManager
     @Inject lateinit var appCoordinator: Navigator
     @Inject lateinit var urlHelper: UrlBuilder
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.gardarel.js.R
 import com.gardarel.repositories.network.feedback.FeedbackRepository
 import app.models.ListingFormState
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import elsavex.ui.DescriptionChangedLambda
 import elsavex.ui.EmailChangedLambda
 import elsavex.ui.RatingSelectedLambda
@@ -18,7 +18,7 @@ class ElsaVexPresenter(
     val resources: Resources,
     val feedbackRepository: FeedbackRepository,
     val feedbackNavigator: ListingFormState,
-    val userInfo: UserRepository2,
+    val userInfo: SessionManager,
     val source: String?
 ) : ViewModel() {
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.analytics2.AnalyticsLogger
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import com.gardarel.appcoordination.AppCoordination
 import com.gardarel.neighborutils.listingoptimization.ListingOptimizationBottomSheet
 import com.gardarel.utils.collectEvents
@@ -40,7 +40,7 @@ internal class GoogleMapsOnboardingActivity : FragmentActivity() {
     lateinit var appCoordinator: AppCoordination
 
     @Inject
-    lateinit var settingsCoordinator: UserRepository2
+    lateinit var settingsCoordinator: SessionManager
 
     @Inject
     lateinit var viewModelFactory: GoogleMapsOnboardingViewModel.GoogleMapsOnboardingViewModelFactory

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
-import app.analytics.Logger2
+import app.analytics.Logger
 import com.gardarel.android.AppCoordinator
 import com.gardarel.profile.suspension.hostquality.SuspensionBaseActivity
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class HostQualityAlertsActivity : SuspensionBaseActivity() {
     )
 
     @Inject
-    lateinit var navigator: Logger2
+    lateinit var navigator: Logger
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.di.chatviewmodel.StartConversationUseCase
 import app.listing4.ListingCardMapper
 import app.navigation4.Navigator
@@ -54,7 +54,7 @@ class PublicProfileActivity : AppCompatActivity() {
     lateinit var remoteConfigRepository: RemoteConfigRepository
 
     @Inject
-    lateinit var analyticsTracker: Logger2
+    lateinit var analyticsTracker: Logger
 
     @Inject
     lateinit var appCoordinator: Navigator

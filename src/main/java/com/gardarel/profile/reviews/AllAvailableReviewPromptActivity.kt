@@ -1,6 +1,6 @@
 package com.gardarel.profile.reviews
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -16,7 +16,7 @@ import app.rental.ui.ReviewPromptsViewModel
 class AllAvailableReviewPromptActivity: ComponentActivity() {
   @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
-  @Inject lateinit var logger: Logger2
+  @Inject lateinit var logger: Logger
 
   @Inject lateinit var tracker: TabSelector
 

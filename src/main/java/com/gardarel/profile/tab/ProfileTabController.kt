@@ -1,6 +1,6 @@
 package com.gardarel.profile.tab
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.content.Context
 import com.airbnb.epoxy.TypedEpoxyController
 import com.gardarel.js.R
@@ -21,7 +21,7 @@ import ui.epoxy.HorizontalDividerEpoxyModel
 class ProfileTabController(
     private val context: Context,
     private val profileTabInterface: ProfileTabInterface,
-    private val logger: Logger2,
+    private val logger: Logger,
 ) : TypedEpoxyController<List<ProfileTabRow>>() {
 
   /**

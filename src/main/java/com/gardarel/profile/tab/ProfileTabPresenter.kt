@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.hadilq.liveevent.LiveEvent
 import com.gardarel.Environment
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import com.gardarel.logger.NeighborLogger
 import com.gardarel.models.AppConfig
 import com.gardarel.models.UserRole
@@ -34,7 +34,7 @@ class ProfileTabPresenter @Inject constructor(
     private val logger: NeighborLogger,
     private val appConfig: AppConfig,
     private val environment: Environment,
-    private val sessionManager: UserRepository2,
+    private val sessionManager: SessionManager,
     private val remoteConfig: RemoteConfigRepository,
     private val resources: Resources,
 ) : ViewModel() {

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.links.UrlBuilder
 import app.navigation4.Navigator
 import app.privacy.choices.PrivacyChoicesViewModelFactory
@@ -30,7 +30,7 @@ class YourPrivacyChoicesActivity : ComponentActivity() {
     lateinit var privacyRepository: DoNotShareChecker
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var neighborUrlHelper: UrlBuilder

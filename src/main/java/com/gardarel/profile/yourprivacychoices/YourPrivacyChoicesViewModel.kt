@@ -8,13 +8,13 @@ import androidx.lifecycle.viewModelScope
 import app.donotshare.DoNotShareChecker
 
 import livedata.SingleLiveEvent
-import app.analytics.Logger2
+import app.analytics.Logger
 
 import kotlinx.coroutines.launch
 
 class YourPrivacyChoicesViewModel(
     val privacyRepository: DoNotShareChecker,
-    val anonymousIdProvider: Logger2,
+    val anonymousIdProvider: Logger,
 ) : ViewModel() {
     /**
      * Loading is the starting value until the first status fetch finishes.

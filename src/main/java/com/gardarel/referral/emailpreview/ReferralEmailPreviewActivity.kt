@@ -24,7 +24,7 @@ import dagger.android.AndroidInjection
 import io.ScreenInviteEmailPreview
 import javax.inject.Inject
 import app.models.ListingFormState
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 import com.gardarel.appresources.AppTheme
 
@@ -41,7 +41,7 @@ class ReferralEmailPreviewActivity : androidx.appcompat.app.AppCompatActivity() 
      */
     private val viewModel: EmailPreviewViewModel by viewModels { factory }
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
     @Inject
     lateinit var navigator: Navigator
     @Inject

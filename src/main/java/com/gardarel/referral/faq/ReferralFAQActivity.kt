@@ -4,7 +4,7 @@ import dagger.android.AndroidInjection
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Arrangement
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -34,7 +34,7 @@ class ReferralFAQActivity : androidx.appcompat.app.AppCompatActivity() {
      */
     private val viewModel: ReferralFAQViewModel by viewModels { factory }
     @Inject lateinit var factory: ViewModelProvider.Factory
-    @Inject lateinit var logger: Logger2
+    @Inject lateinit var logger: Logger
     @Inject lateinit var appCoordinator: Navigator
     @Inject lateinit var eventTracker: ListingFormState
 

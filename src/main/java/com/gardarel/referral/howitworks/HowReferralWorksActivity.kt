@@ -1,6 +1,6 @@
 package com.gardarel.referral.howitworks
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -24,7 +24,7 @@ class HowReferralWorksActivity : AppCompatActivity() {
     lateinit var appNavigator: ListingFormState
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     val viewModel: HowReferralWorksViewModel by viewModels { factory }
 

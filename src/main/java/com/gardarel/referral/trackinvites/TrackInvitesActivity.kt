@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import animation.setupToolbar
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.links.UrlBuilder
 import app.models.ListingFormState
 import app.navigation4.Navigator
@@ -39,7 +39,7 @@ class TrackInvitesActivity : androidx.appcompat.app.AppCompatActivity(), Refresh
     lateinit var factory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     private val viewModel by viewModels<TrackInvitesViewModel>{factory}
     private lateinit var binding: RecyclerContainerBinding

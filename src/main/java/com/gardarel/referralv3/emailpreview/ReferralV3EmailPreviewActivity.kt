@@ -16,7 +16,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.models.ListingFormState
 import app.navigation4.Navigator
 import app.emailpreview.PreviewContent
@@ -41,7 +41,7 @@ class ReferralV3EmailPreviewActivity : AppCompatActivity() {
     lateinit var factory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     /**
      * Created lazily on first access, so factory must already be injected by then.

@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.button.ProfileAvatarData
 import app.links.UrlBuilder
 import app.links.mapResource
@@ -32,7 +32,7 @@ class ReferralV3HomeViewModel(
     private val store: UserPreferences,
     private val referralRepository: ReferralRepository,
     private val userRepository: UserRepository,
-    private val neighborLogger: Logger2,
+    private val neighborLogger: Logger,
 ) : ViewModel() {
 
     val events = SingleLiveEvent<ReferralEvent>()

@@ -25,7 +25,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.booking.ListingDetails
 import app.booking.SpaceAvailabilityViewModel
 import app.di.chat.StorageQuestionnaireViewModel
@@ -38,7 +38,7 @@ import app.observers.ConversationDisposableEffect
 import app.observers.ConversationViewModelLambda
 import app.observers.FaqDisposableEffect
 import app.observers.InquiryDisposableEffect
-import app.observers.InquiryDisposableEffect2
+import app.observers.MessageSentAckDisposableEffect
 import app.observers.InquiryViewModelFactory
 import app.observers.InquiryViewModelInitializer
 import app.observers.InquiryViewModelLambda
@@ -55,7 +55,7 @@ import javax.inject.Inject
 class RenterInquiryActivity : AppCompatActivity() {
 
     @Inject
-    lateinit var helper: Logger2
+    lateinit var helper: Logger
 
     @Inject
     lateinit var initialViewModelFactory: ListingDetailViewModel.ViewModelFactory
@@ -309,7 +309,7 @@ class RenterInquiryActivity : AppCompatActivity() {
         val lifecycleOwner = LocalLifecycleOwner.current
         val componentActivity = LocalActivity.current as ComponentActivity
 
-        DisposableEffect(lifecycleOwner, effect = InquiryDisposableEffect2(
+        DisposableEffect(lifecycleOwner, effect = MessageSentAckDisposableEffect(
             viewModelHolder = viewModel,
             lifecycleOwner = lifecycleOwner,
             renterInquiryActivity = this,

@@ -21,7 +21,7 @@ import com.gardarel.rentals.rentalDetails.RentalDetailViewModel
 import dagger.android.support.AndroidSupportInjection
 import io.SelectedProtectionPlanInfoScreen
 import javax.inject.Inject
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 import app.review.UserPreferences
 import app.remoteconfig.RemoteConfigRepository
@@ -39,7 +39,7 @@ class SelectedProtectionPlanInfoFragment : Fragment() {
     lateinit var remoteConfigRepository: RemoteConfigRepository
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     /**
      * Scoped to the host activity, so the plan response and reservation are shared with the other

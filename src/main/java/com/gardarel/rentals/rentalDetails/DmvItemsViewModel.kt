@@ -12,14 +12,14 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.rentals.edit.DmvItemsPresetCoroutine
 import app.review.Resource
 import app.review.Success
 
 class DmvItemsViewModel @AssistedInject constructor(
    internal val reservationRepository: ReservationRepository,
-   internal val logger: Logger2,
+   internal val logger: Logger,
    @Assisted internal val reservationId: Int,
    @Assisted listing: Listing,
 ) : ViewModel() {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.analytics.Logger2
+import app.analytics.Logger
 import com.gardarel.js.R
 import app.navigation4.Navigator
 import com.gardarel.rentals.databinding.FragmentRentalDetailBinding
@@ -37,7 +37,7 @@ class RentalDetailFragment : Fragment(), RentalDetailListener {
     lateinit var controller: RentalDetailController
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     /**
      * Registered at construction, because a launcher registered after the fragment reaches STARTED

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import animation.FormatUtils
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.di.chatviewmodel.StartConversationDependencies
 import app.di.chatviewmodel.StartConversationUseCase
 import livedata.SingleLiveEvent
@@ -59,7 +59,7 @@ class RentalDetailViewModel(
     private val paymentsRepository: PaymentsRepository,
     internal val userRepository: UserRepository,
     private val sessionStore: UserPreferences,
-    private val logger: Logger2,
+    private val logger: Logger,
     internal val eventTracker: StartConversationUseCase,
     remoteConfigRepository: RemoteConfigRepository
 ) : ViewModel() {

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.navigation.navOptions
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.di.chatviewmodel.StartConversationUseCase
 import app.models.ListingFormState
 import app.remoteconfig.RemoteConfigRepository
@@ -29,7 +29,7 @@ class RentalDetailsActivity : AppCompatActivity() {
     lateinit var userRepository: UserRepository
 
     @Inject
-    lateinit var notificationManager: Logger2
+    lateinit var notificationManager: Logger
 
     @Inject
     lateinit var messageRepository: UserPreferences

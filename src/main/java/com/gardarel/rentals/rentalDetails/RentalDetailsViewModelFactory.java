@@ -1,6 +1,6 @@
 package com.gardarel.rentals.rentalDetails;
 
-import app.analytics.Logger2;
+import app.analytics.Logger;
 import rentalsdi.RentalDetailsProviders;
 
 import com.gardarel.models.Listing;
@@ -22,7 +22,7 @@ public final class RentalDetailsViewModelFactory implements DmvItemsViewModel.Dm
     public final DmvItemsViewModel create(int dateCodeSelectedId, Listing listing) {
         RentalDetailsProviders providers = this.providers;
         ReservationRepository reservationRepository = providers.reservationRepository.get();
-        Logger2 loggerProvider = providers.logger.get();
+        Logger loggerProvider = providers.logger.get();
         return new DmvItemsViewModel(reservationRepository, loggerProvider, dateCodeSelectedId, listing);
     }
 }

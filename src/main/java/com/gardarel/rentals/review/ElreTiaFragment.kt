@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.elretia.ElreTiaViewModelFactory
 import app.elretia.ReviewNavArgs
 import app.ui.theme.ContentContainer
@@ -55,10 +55,10 @@ class ElreTiaFragment : Fragment() {
   lateinit var reviewRepository: ReviewRepository
 
   @Inject
-  lateinit var navigator: UserRepository2
+  lateinit var navigator: SessionManager
 
   @Inject
-  lateinit var logger: Logger2
+  lateinit var logger: Logger
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injected before super.onCreate so the lateinit fields are set before any later callback

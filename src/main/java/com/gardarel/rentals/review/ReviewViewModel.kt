@@ -6,10 +6,10 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import livedata.SingleLiveEvent
 import app.links.listingLabel
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -32,11 +32,11 @@ class ReviewViewModel(
     private val listingRepository: ListingRepository,
     private val userRepository: UserRepository,
     private val reviewRepository: ReviewRepository,
-    private val authUserRepository: UserRepository2,
+    private val authUserRepository: SessionManager,
     private val source: String,
     private val initialStars: Int?,
     initialBundle: ReviewDataBundle?,
-    private val logger: Logger2,
+    private val logger: Logger,
 ) : ViewModel() {
     private val reviewBundleLiveData = MutableLiveData<Resource<ReviewDataBundle>>()
     private val reviewLiveData = MutableLiveData<Resource<Review>>()

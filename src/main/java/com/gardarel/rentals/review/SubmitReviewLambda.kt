@@ -1,7 +1,7 @@
 package com.gardarel.rentals.review
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.events.AnalyticsEvent2.SubmitReviewButton
+import app.analytics.events.PressEvent.SubmitReviewButton
 import kotlinx.coroutines.launch
 import app.review.Loading
 

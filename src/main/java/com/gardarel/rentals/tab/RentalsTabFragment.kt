@@ -1,6 +1,6 @@
 package com.gardarel.rentals.tab
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +30,7 @@ class RentalsTabFragment : Fragment(), RentalsTabClickDelegate {
     @Inject lateinit var appCoordinator: Navigator
     @Inject lateinit var factory: ViewModelProvider.Factory
     @Inject lateinit var urlHelper: UrlBuilder
-    @Inject lateinit var logger: Logger2
+    @Inject lateinit var logger: Logger
 
     /**
      * Scoped to the activity, so other fragments of that activity share this state and it outlives

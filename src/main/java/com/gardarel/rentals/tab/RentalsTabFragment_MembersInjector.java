@@ -3,7 +3,7 @@ package com.gardarel.rentals.tab;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation4.Navigator;
-import app.analytics.Logger2;
+import app.analytics.Logger;
 import app.links.UrlBuilder;
 
 import dagger.MembersInjector;
@@ -21,11 +21,11 @@ public final class RentalsTabFragment_MembersInjector implements MembersInjector
 
   private final Provider<UrlBuilder> urlHelperProvider;
 
-  private final Provider<Logger2> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
   public RentalsTabFragment_MembersInjector(Provider<Navigator> appCoordinatorProvider,
       Provider<ViewModelProvider.Factory> factoryProvider,
-      Provider<UrlBuilder> urlHelperProvider, Provider<Logger2> loggerProvider) {
+      Provider<UrlBuilder> urlHelperProvider, Provider<Logger> loggerProvider) {
     this.appCoordinatorProvider = appCoordinatorProvider;
     this.factoryProvider = factoryProvider;
     this.urlHelperProvider = urlHelperProvider;
@@ -35,7 +35,7 @@ public final class RentalsTabFragment_MembersInjector implements MembersInjector
   public static MembersInjector<RentalsTabFragment> create(
       Provider<Navigator> appCoordinatorProvider,
       Provider<ViewModelProvider.Factory> factoryProvider,
-      Provider<UrlBuilder> urlHelperProvider, Provider<Logger2> loggerProvider) {
+      Provider<UrlBuilder> urlHelperProvider, Provider<Logger> loggerProvider) {
     return new RentalsTabFragment_MembersInjector(appCoordinatorProvider, factoryProvider, urlHelperProvider, loggerProvider);
   }
 
@@ -67,7 +67,7 @@ public final class RentalsTabFragment_MembersInjector implements MembersInjector
     instance.urlHelper = urlHelper;
   }
 
-  public static void injectLogger(RentalsTabFragment instance, Logger2 logger) {
+  public static void injectLogger(RentalsTabFragment instance, Logger logger) {
     instance.logger = logger;
   }
 }

@@ -65,7 +65,7 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import com.gardarel.js.R
 import com.gardarel.repositories.network.listing.ListingRepository
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.features.ComponentMeasurement
 import app.features.FilterPanel
 import app.features.PredictionFilterViews
@@ -82,7 +82,7 @@ import app.search.factories.FunctionSuccessListener
 import app.search.factories.ListingViewModelFactory
 import app.search.factories.LocationUpdateHandler
 import app.search.factories.PlacesViewModelFactory
-import app.search.factories.SearchEventHandler2
+import app.search.factories.SearchNavigationHandler
 import app.search.factories.SearchFiltersViewModelFactory
 import app.search.factories.SearchImpressionRecorder
 import app.search.factories.SearchPageResultHandler
@@ -113,7 +113,7 @@ class SearchPageActivity : AppCompatActivity() {
     lateinit var searchViewModelFactory: SearchViewModel.Factory
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var listingRepository: ListingRepository
@@ -174,7 +174,7 @@ class SearchPageActivity : AppCompatActivity() {
 
         // Navigation commands of the results, with this activity as lifecycle owner, so delivery
         // follows the activity lifecycle.
-        searchResultsViewModel.navigationEvents.observe(this, SearchPageObserver(SearchEventHandler2(this)))
+        searchResultsViewModel.navigationEvents.observe(this, SearchPageObserver(SearchNavigationHandler(this)))
 
         // Either permission is enough. With neither, no location is requested and
         // LocationUpdateHandler is never called.

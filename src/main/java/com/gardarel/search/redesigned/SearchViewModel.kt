@@ -1,6 +1,6 @@
 package com.gardarel.search.redesigned
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -19,7 +19,7 @@ import app.search.SearchViewModel as SearchResultPresenter
  * that the UI observes.
  */
 class SearchViewModel(
-    private val logger: Logger2,
+    private val logger: Logger,
     private val resources: Resources,
     private val placePickerPresenter: AutocompleteViewModel,
     val searchResultPresenter: SearchResultPresenter,

@@ -2,7 +2,7 @@ package com.gardarel.search.redesigned;
 
 import android.content.res.Resources;
 
-import app.analytics.Logger2;
+import app.analytics.Logger;
 import app.filter.SearchFiltersViewModel;
 import app.search.AutocompleteViewModel;
 import app.search.factories.SearchViewModelDependencies;
@@ -22,7 +22,7 @@ public final class SearchViewModelFactory implements SearchViewModel.Factory {
     @Override
     public final SearchViewModel create(AutocompleteViewModel autocompleteViewModel, app.search.SearchViewModel searchViewModel, SearchFiltersViewModel searchFilters, String adjustedPosition) {
         SearchViewModelDependencies searchProviders = this.providers;
-        Logger2 loggerProvider = searchProviders.logger.get();
+        Logger loggerProvider = searchProviders.logger.get();
         Resources resourcesProvider = searchProviders.resources.get();
         return new SearchViewModel(loggerProvider, resourcesProvider, autocompleteViewModel, searchViewModel, searchFilters, adjustedPosition);
     }

@@ -22,9 +22,9 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.di.AppModule
 import app.di.EmptyModule
-import app.di.EmptyModule2
-import app.di.EmptyModule3
-import app.di.EmptyModule4
+import app.di.EmptyNetworkingModule
+import app.di.EmptyRepositoryModule
+import app.di.EmptyServiceModule
 import com.gardarel.android.ProgramTest
 import com.gardarel.listings.questionnaire.verificationoutcome.VerificationOutcomeViewModel
 import com.gardarel.listings.questionnaire.verificationoutcome.VerificationOutcomeViewModel.ViewState
@@ -213,7 +213,8 @@ class InquiryTest : ProgramTest() {
 
     /** The program's component, made as the application makes it. */
     private fun component() = DaggerNeighborAppComponent(
-        EmptyModule(), AppModule(context as Application), EmptyModule2(), EmptyModule3(), EmptyModule4(), ChatHelper(),
+        EmptyModule(), AppModule(context as Application), EmptyNetworkingModule(), EmptyServiceModule(),
+        EmptyRepositoryModule(), ChatHelper(),
     )
 
     private fun shown(activity: Activity, text: String): View =

@@ -36,7 +36,7 @@ import app.fixtures.TestFixtures
 import dagger.android.AndroidInjection
 import kotlinx.coroutines.launch
 import javax.inject.Inject
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 import app.links.PersonaInquiryLauncher
 import app.review.AppReviewPrompt
@@ -47,7 +47,7 @@ class DebugActivity : BaseActivity(), DebugActionHandler  {
     @Inject lateinit var factory: ViewModelProvider.Factory
     @Inject lateinit var store: UserPreferences
     @Inject lateinit var userRepository: UserRepository
-    @Inject lateinit var logger: Logger2
+    @Inject lateinit var logger: Logger
     @Inject lateinit var featureFlags: AppReviewPrompt
     @Inject lateinit var personaHelper: PersonaInquiryLauncher
     @Inject lateinit var appCoordinator: Navigator

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.activity.viewModels
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.review.Loading
 import app.review.Success
 import app.chat.ConversationApi
@@ -49,7 +49,7 @@ class DebugComposeActivity : ComponentActivity() {
     lateinit var preferences: Navigator
 
     @Inject
-    lateinit var analytics: Logger2
+    lateinit var analytics: Logger
 
     /**
      * The factory is read lazily, on first access inside setContent, which runs after

@@ -3,7 +3,7 @@ package com.gardarel.android.ui.debug
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.models.ListingFormState
 import app.remoteconfig.RemoteConfigRepository
 import app.review.Loading
@@ -32,7 +32,7 @@ class DebugViewModel(
     val appConfig: ListingFormState,
     val remoteConfigManager: RemoteConfigRepository,
     val environmentAtStartOfScreen: AppEnvironment,
-    val sessionManager: UserRepository2,
+    val sessionManager: SessionManager,
     val store: UserPreferences,
     val abTestRepository: com.gardarel.utils.abtest.RemoteConfigRepository
 ) : ViewModel() {

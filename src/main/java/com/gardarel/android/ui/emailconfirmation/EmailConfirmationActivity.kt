@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth.AuthRepository
 import app.models.ListingFormState
 import app.navigation4.Navigator
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import base.BaseActivity
 import com.gardarel.js.databinding.ActivityEmailConfirmationBinding
 import com.gardarel.repositories.network.user.UserRepository
@@ -24,7 +24,7 @@ class EmailConfirmationActivity : BaseActivity(), EmailConfirmationClickDelegate
     lateinit var userRepo: UserRepository
     lateinit var appCoordinator: Navigator
     lateinit var appConfig: ListingFormState
-    lateinit var sessionManager: UserRepository2
+    lateinit var sessionManager: SessionManager
 
     /**
      * Created on first use and kept by ViewModelProvider across configuration changes of this

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.auth.AuthRepository
 import app.links.mapResource
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -24,7 +24,7 @@ class EmailConfirmationPresenter @Inject constructor(
     val confirmationToken: String,
     val authRepo: AuthRepository,
     val userRepo: UserRepository,
-    val sessionManager: UserRepository2
+    val sessionManager: SessionManager
 ) : ViewModel() {
 
     val launchAuthScreenWithPrefillEmail = LiveEvent<Pair<String?, String>>()

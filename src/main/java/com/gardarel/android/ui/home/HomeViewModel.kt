@@ -16,7 +16,7 @@ import app.models.isVersion202307
 import app.fcm.DeviceTokenManager
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.remoteconfig.RemoteConfigRepository
 import app.review.Resource
 import app.review.UserPreferences
@@ -25,7 +25,7 @@ import app.home.LoadStateCoroutine
 import app.home.UserRefreshCoroutine
 import app.home.RefreshStatusCoroutine
 import app.factory.ReviewPromptRequirements
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 
 /**
  * ViewModel controlling the overall state of the home screen.
@@ -45,10 +45,10 @@ class HomeViewModel constructor(
     val renterReviewHelper: ReviewPromptRequirements,
     val store: UserPreferences,
     val appConfig: ListingFormState,
-    val logger: Logger2,
+    val logger: Logger,
     remoteConfigRepository: RemoteConfigRepository,
     val clientSideAnalyticsHelper: ClientSideEventDispatcher,
-    val sessionManager: UserRepository2
+    val sessionManager: SessionManager
 ) : ViewModel() {
 
     val isSignedIn: Boolean = sessionManager.isLoggedIn

@@ -18,7 +18,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.ui.setupActionBarWithNavController
 import app.account.AccountViewModel
 import app.analytics.AnalyticsTracker
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.factory.RatingViewModel
 import app.factory.ReviewPromptDialog
 import app.home.FcmTokenListener
@@ -67,8 +67,8 @@ import snackbar.showSnackbar
 class MainActivity : BaseActivity() {
     @Inject lateinit var appCoordinator: Navigator
     @Inject lateinit var factory: ViewModelProvider.Factory
-    @Inject lateinit var logger: Logger2
-    @Inject lateinit var neighborLogger: Logger2
+    @Inject lateinit var logger: Logger
+    @Inject lateinit var neighborLogger: Logger
     @Inject lateinit var sessionStore: UserPreferences
     @Inject lateinit var reviewRepository: ReviewRepository
     @Inject lateinit var analyticsTracker: AnalyticsTracker

@@ -11,7 +11,7 @@ import app.config.ClientSideEventDispatcher
 import app.models.ListingFormState
 import app.models.ProfileAttributeKey
 import app.models.isVersion202307
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.remoteconfig.RemoteConfigRepository
 import app.review.ErrorResource
 import app.review.Success
@@ -57,7 +57,7 @@ class MainViewModel constructor(
     private val logger: AnalyticsLogger,
     remoteConfigRepository: RemoteConfigRepository,
     private val clientSideAnalyticsHelper: ClientSideEventDispatcher,
-    private val sessionManager: UserRepository2,
+    private val sessionManager: SessionManager,
     private val urlHelper: NeighborURLHelper,
     private val cache: CacheManager,
     private val dispatcherProvider: CoroutineContextProvider,

@@ -16,6 +16,6 @@ class NotificationPermissionRationalViewModel(val logger: NeighborLogger) : View
 
     /** The system dialog's answer: a grant moves the screen to Granted, a refusal leaves the prompt up. */
     fun onPermissionResult(granted: Boolean) {
-        if (granted) PermissionGrantedCallback1(this).invoke()
+        if (granted) PermissionGrantedCallback(this).invoke()
     }
 }

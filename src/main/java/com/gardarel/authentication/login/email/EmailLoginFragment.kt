@@ -1,6 +1,6 @@
 package com.gardarel.authentication.login.email
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +33,7 @@ import app.login.email.EmailTextWatcher
 import app.login.email.PasswordTextWatcher
 import app.models.ListingFormState
 import app.navigation4.Navigator
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.remoteconfig.RemoteConfigRepository
 import app.session.AdvertisingIdFetcher
 
@@ -67,8 +67,8 @@ class EmailLoginFragment : Fragment() {
     val navArgs: EmailLoginFragmentArgs by navArgs()
 
     @Inject lateinit var authRouter: AuthRepository
-    @Inject lateinit var sharedRouter: UserRepository2
-    @Inject lateinit var logger: Logger2
+    @Inject lateinit var sharedRouter: SessionManager
+    @Inject lateinit var logger: Logger
     @Inject lateinit var debugSettings: ListingFormState
     @Inject lateinit var resourceProvider: AdvertisingIdFetcher
     @Inject lateinit var userRepository: UserRepository

@@ -1,6 +1,6 @@
 package com.gardarel.authentication.login.email
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,17 +16,17 @@ import app.login.email.LoadEmailStateCoroutine
 import app.login.email.LoadUserStateCoroutine
 import kotlinx.coroutines.launch
 import app.models.ListingFormState
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.remoteconfig.RemoteConfigRepository
 import app.review.Resource
 import app.session.AdvertisingIdFetcher
 
 class EmailLoginViewModel(
     resources: Resources,
-    private val logger: Logger2,
+    private val logger: Logger,
     val eventTracker: AuthRepository,
     val userRepository: UserRepository,
-    val authRouter: UserRepository2,
+    val authRouter: SessionManager,
     private val debugConfig: ListingFormState,
     prefillEmail: String?,
     val resourceProvider: AdvertisingIdFetcher,
@@ -38,10 +38,10 @@ class EmailLoginViewModel(
      */
     constructor(
         resources: Resources,
-        logger: Logger2,
+        logger: Logger,
         eventTracker: AuthRepository,
         userRepository: UserRepository,
-        authRouter: UserRepository2,
+        authRouter: SessionManager,
         debugConfig: ListingFormState,
         resourceProvider: AdvertisingIdFetcher,
         sessionFlow: RemoteConfigRepository

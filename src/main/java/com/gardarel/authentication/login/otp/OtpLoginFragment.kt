@@ -34,13 +34,13 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.gardarel.js.R
 import com.gardarel.repositories.network.user.UserRepository
 import app.navigation4.Navigator
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.auth.AuthRepository
 import app.session.AdvertisingIdFetcher
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.models.ListingFormState
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.ui.theme.ContentContainer
 import otp.compose.FunctionObserver
 import verification.OtpLoginArgs
@@ -72,13 +72,13 @@ class OtpLoginFragment : Fragment() {
   lateinit var userRepository: UserRepository
 
   @Inject
-  lateinit var sessionManager: UserRepository2
+  lateinit var sessionManager: SessionManager
 
   @Inject
   lateinit var authRepository: AuthRepository
 
   @Inject
-  lateinit var logger: Logger2
+  lateinit var logger: Logger
 
   @Inject
   lateinit var appConfig: ListingFormState

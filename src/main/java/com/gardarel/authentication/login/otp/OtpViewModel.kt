@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import animation.formatPhone
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.analytics.events.AnalyticsEvent
 import app.auth.AuthRepository
 import livedata.SingleLiveEvent
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -26,10 +26,10 @@ import java.util.regex.Pattern
 
 internal class OtpViewModel(
     private val resources: Resources,
-    private val router: Logger2,
+    private val router: Logger,
     val otpRepository: AuthRepository,
     private val userRepository: UserRepository,
-    private val authService: app.navigation4.UserRepository2,
+    private val authService: app.navigation4.SessionManager,
     val phoneNumber: String,
     private val smsCodeSource: AdvertisingIdFetcher
 ) : ViewModel() {

@@ -1,7 +1,7 @@
 package com.gardarel.listings.preview.details
 
-import app.analytics.Logger2
-import app.navigation4.UserRepository2
+import app.analytics.Logger
+import app.navigation4.SessionManager
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -80,8 +80,8 @@ class ListingPreviewViewModel(
     val listingId: Int?,
     val variationId: Int?,
     val startConversationUseCase: StartConversationUseCase,
-    val eventLogger: Logger2,
-    val authSession: UserRepository2,
+    val eventLogger: Logger,
+    val authSession: SessionManager,
     sizeComparisons: SizeGuide,
     val listingSearchMapper: ListingCardMapper,
     val experimentBucket: Int?,

@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.access
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.content.res.Resources
 import androidx.annotation.StringRes
 import androidx.lifecycle.MediatorLiveData
@@ -28,7 +28,7 @@ import com.gardarel.utils.notNull
 class AccessViewModel(
     internal val launchMode: QuestionnaireStep,
     internal val resources: Resources,
-    internal val logger: Logger2,
+    internal val logger: Logger,
 ) : QuestionnaireViewModel(LQScreen.AccessScreen) {
     val mutableListing = MutableLiveData<LQState>()
     /**

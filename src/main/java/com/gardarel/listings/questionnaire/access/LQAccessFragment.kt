@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import animation.GridItemAnimator
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 import app.sorting.AccessDataUpdateLambda
 import app.sorting.AccessStateLambda
@@ -22,7 +22,7 @@ import app.sorting.RefreshLambda
 import app.sorting.AccessViewModelFactory
 import com.gardarel.js.databinding.DiscountFragmentBinding
 import dagger.android.support.AndroidSupportInjection
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import javax.inject.Inject
 
 class LQAccessFragment : Fragment() {
@@ -40,11 +40,12 @@ class LQAccessFragment : Fragment() {
      * Resolved lazily on first access, which happens in onViewCreated, after onCreate has injected
      * factory.
      */
-    internal val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
+    internal val questionnaireViewModel: ListingQuestionnaireViewModel
+        by activityViewModels { factory }
     lateinit var binding: DiscountFragmentBinding
     @Inject
     lateinit var factory: ViewModelProvider.Factory
-    lateinit var tracker: Logger2
+    lateinit var tracker: Logger
     lateinit var controller: LQAccessController
     lateinit var uiHelper: Navigator
 

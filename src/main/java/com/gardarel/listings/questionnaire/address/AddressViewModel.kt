@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.address
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.content.res.Resources
 import android.location.Address
 import android.location.Geocoder
@@ -37,7 +37,7 @@ class AddressViewModel(
     val geocoder: Geocoder,
     val mapEnabled: Boolean,
     val resources: Resources,
-    val logger: Logger2,
+    val logger: Logger,
     val launchMode: QuestionnaireStep,
 ) : QuestionnaireViewModel(LQScreen.AddressScreen) {
 

@@ -38,12 +38,12 @@ import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.widget.BasicPlaceAutocomplete
 import com.google.android.libraries.places.widget.BasicPlaceAutocompleteActivity
 import com.gardarel.js.R
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import databinding.FragmentLqAddressBinding
 import dagger.android.support.AndroidSupportInjection
 import java.io.IOException
 import javax.inject.Inject
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 import placeaddress.toAddress
 import app.review.UserPreferences
@@ -51,7 +51,7 @@ import app.review.UserPreferences
 class LQAddressFragment : Fragment() {
 
     //region INJECTIONS
-    @Inject @Suppress("LateinitUsage") lateinit var logger: Logger2
+    @Inject @Suppress("LateinitUsage") lateinit var logger: Logger
     @Inject @Suppress("LateinitUsage") lateinit var navigator: Navigator
     @Inject @Suppress("LateinitUsage") lateinit var tracker: UserPreferences
     @Inject @Suppress("LateinitUsage") lateinit var factory: ViewModelProvider.Factory
@@ -66,7 +66,7 @@ class LQAddressFragment : Fragment() {
     val addressViewModel: AddressViewModel by lazy {
         ViewModelProvider(this, AddressViewModelFactory(this))[AddressViewModel::class.java]
     }
-    val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
+    val questionnaireViewModel: ListingQuestionnaireViewModel by activityViewModels { factory }
     // endregion
 
     // region VIEWS

@@ -10,13 +10,13 @@ import com.gardarel.listings.questionnaire.LQScreen
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel
 import com.gardarel.models.User
 import app.listing.repository.LQState
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.banner.WordCounter
 import kotlinx.coroutines.launch
 import ralririo.BioModelsBuilder
 import ralririo.BioTipsRowFactory
 
-class BioViewModel(resources: Resources, val logger: Logger2) : QuestionnaireViewModel(LQScreen.ProfileBioScreen) {
+class BioViewModel(resources: Resources, val logger: Logger) : QuestionnaireViewModel(LQScreen.ProfileBioScreen) {
 
     val mutableUiState = MutableLiveData<LQState>()
     val uiState: LiveData<LQState> = mutableUiState

@@ -14,7 +14,7 @@ import ralririo.FooterVisibilityObserver
 import ralririo.NavDataObserver
 import ralririo.UserChangeObserver
 import ralririo.UserUpdateObserver
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import com.gardarel.js.databinding.FragmentBioBinding
 import privador.handlers.ClickListener
 import dagger.android.support.AndroidSupportInjection
@@ -37,7 +37,7 @@ class LQPBioFragment : Fragment() {
     lateinit var factory: ViewModelProvider.Factory
 
     internal val bioViewModel: BioViewModel by viewModels { factory }
-    internal val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
+    internal val questionnaireViewModel: ListingQuestionnaireViewModel by activityViewModels { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,11 +9,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import animation.GridItemAnimator
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 import com.gardarel.js.databinding.FragmentLqDescriptionBinding
 import dagger.android.support.AndroidSupportInjection
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import javax.inject.Inject
 import description.ControllerDataObserver
 import description.DescriptionDraftObserver
@@ -34,7 +34,7 @@ class LQDescriptionFragment : Fragment() {
      * Activity-scoped, so it is shared with the other questionnaire screens; the factory is read
      * only on first access.
      */
-    private val viewModelDelegate = activityViewModels<QuestionnaireViewModel2> { factory }
+    private val viewModelDelegate = activityViewModels<ListingQuestionnaireViewModel> { factory }
     internal val sharedViewModel by viewModelDelegate
 
     /**
@@ -48,7 +48,7 @@ class LQDescriptionFragment : Fragment() {
     lateinit var factory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var interactor: Logger2
+    lateinit var interactor: Logger
 
     @Inject
     lateinit var tracker: Navigator

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.banner.WordCounter
 import com.gardarel.listings.questionnaire.LQScreen
 import com.gardarel.listings.questionnaire.QuestionnaireStep
@@ -23,7 +23,7 @@ import description.ToggleExpandedAction
 class LQDescriptionViewModel(
     internal val launchMode: QuestionnaireStep,
     resources: Resources,
-    internal val interactor: Logger2
+    internal val interactor: Logger
 ) : QuestionnaireViewModel(LQScreen.DescriptionScreen) {
 
     val stateLiveData = MutableLiveData<LQState>()

@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.discount
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -24,7 +24,7 @@ class DiscountViewModel(
         val resources: Resources,
         listingRepository: ListingRepository,
         userPreferences: UserPreferences,
-        val eventTracker: Logger2) :
+        val eventTracker: Logger) :
         QuestionnaireViewModel(LQScreen.DiscountScreen) {
 
     var discountAllowed: Boolean = false

@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.discount
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.gardarel.js.databinding.DiscountFragmentBinding
 import app.lordelin.ui.NavigationClickListener
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import com.gardarel.repositories.network.listing.ListingRepository
 import app.listings.discount.ActionObserver
 import app.listings.discount.ButtonTextObserver
@@ -42,7 +42,7 @@ class LQDiscountFragment : Fragment() {
     internal lateinit var navigationHelper: UserPreferences
 
     @Inject
-    internal lateinit var eventTracker: Logger2
+    internal lateinit var eventTracker: Logger
 
     @Inject
     internal lateinit var listingRepository: ListingRepository
@@ -58,7 +58,7 @@ class LQDiscountFragment : Fragment() {
     /**
      * Reads the injected factory on first access, so inject must run before the view is created.
      */
-    val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels {
+    val questionnaireViewModel: ListingQuestionnaireViewModel by activityViewModels {
         factory
     }
 

@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import animation.GridItemAnimator
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 import com.gardarel.js.databinding.FragmentLqEpoxyBinding
 import dagger.android.support.AndroidSupportInjection
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import com.gardarel.models.ListingFeatureType
 import com.gardarel.repositories.network.listing.ListingRepository
 import javax.inject.Inject
@@ -40,7 +40,7 @@ class CynoMexFragment : Fragment(), FeatureClickListener {
      * Shared with the activity and its other pages. The factory is read only when the property is
      * first used.
      */
-    internal val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels {
+    internal val questionnaireViewModel: ListingQuestionnaireViewModel by activityViewModels {
         factory
     }
 
@@ -55,7 +55,7 @@ class CynoMexFragment : Fragment(), FeatureClickListener {
 
     @Inject lateinit var featureTracker: Navigator
 
-    @Inject lateinit var questionState: Logger2
+    @Inject lateinit var questionState: Logger
 
     internal lateinit var controller: LQFeatureController
 

@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.features
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -29,7 +29,7 @@ class FeaturesViewModel(
     internal val launchMode: QuestionnaireStep,
     internal val listingRepository: ListingRepository,
     resources: Resources,
-    internal val analytics: Logger2,
+    internal val analytics: Logger,
     ): QuestionnaireViewModel(LQScreen.FeatureScreen) {
     internal val listingSource = MutableLiveData<LQState>()
     val listing: MutableLiveData<LQState> = listingSource

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.analytics.events.FlowEvent
 import livedata.SingleLiveEvent
 import app.listing.repository.LQState
@@ -53,7 +53,7 @@ class InitialQuestionnaireViewModel(
     private val listing: Listing?,
     metadataItems: ArrayList<ListingMetadataItem>?,
     private val lqState: LQState?,
-    private val tracker: Logger2,
+    private val tracker: Logger,
     private val dispatcher: RemoteConfigRepository,
     private val questionnaireStore: DefaultQuestionnaireFlow,
     private val questionnaireFlow: LQNavigationCoordinatorV2,

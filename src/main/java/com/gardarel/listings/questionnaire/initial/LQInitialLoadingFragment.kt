@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.initial
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,7 @@ import app.ui.binding2.LoadingBinding
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.DefaultQuestionnaireFlow
 import com.gardarel.listings.questionnaire.LQNavigationCoordinatorV2
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.reservation.ReservationRepository
 import com.gardarel.repositories.network.user.UserRepository
@@ -38,7 +38,7 @@ class LQInitialLoadingFragment : Fragment() {
     internal lateinit var binding: LoadingBinding
     lateinit var appCoordinator: Navigator
     lateinit var factory: ViewModelProvider.Factory
-    lateinit var analytics: Logger2
+    lateinit var analytics: Logger
     lateinit var listingRepository: ListingRepository
     lateinit var userRepository: UserRepository
     lateinit var progressDisplay: UserPreferences
@@ -51,7 +51,7 @@ class LQInitialLoadingFragment : Fragment() {
         ViewModelProvider(this, InitialViewModelFactory(this)).get(InitialQuestionnaireViewModel::class.java)
     }
 
-    private val sharedViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
+    private val sharedViewModel: ListingQuestionnaireViewModel by activityViewModels { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.intro
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import databinding.LqIntroBinding
 import dagger.android.support.AndroidSupportInjection
 import app.di.resources.IntroScreenProvider
@@ -25,14 +25,14 @@ class LQIntroFragment : Fragment() {
 
     @Inject lateinit var factory: ViewModelProvider.Factory
 
-    @Inject lateinit var logger: Logger2
+    @Inject lateinit var logger: Logger
 
     private val viewModel: IntroScreenProvider by viewModels { factory }
 
     /**
      * Scoped to the activity, so every questionnaire screen hosted there shares this instance.
      */
-    internal val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
+    internal val questionnaireViewModel: ListingQuestionnaireViewModel by activityViewModels { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.name
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +23,7 @@ import questionnaire.name.callbacks.NextClickListener
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.button.MaterialButton
 import com.gardarel.js.R
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import com.gardarel.js.databinding.FragmentLqNameBinding
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -31,7 +31,7 @@ import app.navigation4.Navigator
 
 class LQNameFragment : Fragment() {
     @Inject
-    lateinit var dispatcher: Logger2
+    lateinit var dispatcher: Logger
     internal lateinit var binding: FragmentLqNameBinding
     internal lateinit var controller: LQNameController
 
@@ -51,7 +51,7 @@ class LQNameFragment : Fragment() {
      * Activity-scoped, so shared with every fragment of the same activity; factory must be
      * injected before first access.
      */
-    internal val sharedViewModel:QuestionnaireViewModel2 by activityViewModels { factory }
+    internal val sharedViewModel:ListingQuestionnaireViewModel by activityViewModels { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

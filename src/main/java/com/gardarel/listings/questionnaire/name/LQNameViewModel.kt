@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.name
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -18,7 +18,7 @@ import livedata.SingleLiveEvent
 class LQNameViewModel(
     internal val launchMode: QuestionnaireStep,
     resources: Resources,
-    internal val dispatcher: Logger2
+    internal val dispatcher: Logger
 ) : QuestionnaireViewModel(LQScreen.NameScreen) {
 
     internal val navigationEvents=MutableLiveData<LQState>()

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import animation.PickerHelper
 import app.navigation4.Navigator
 import com.gardarel.js.databinding.FragmentLqObvaRioBinding
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import dagger.android.support.AndroidSupportInjection
 import obvario.NavDataObserver
 import obvario.PhotoCapturedAction
@@ -31,7 +31,7 @@ class LQObvaRioFragment : Fragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val viewModel = activityViewModels<QuestionnaireViewModel2> { viewModelFactory }
+    val viewModel = activityViewModels<ListingQuestionnaireViewModel> { viewModelFactory }
 
     private val rioViewModel: LQObvaRioViewModel by viewModels()
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import animation.PickerHelper
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 import app.photocache.ImageCache
 import app.photos.BundleUpdateLambda
@@ -30,7 +30,7 @@ import app.photos.ShowBottomSheetLambda
 import app.photos.UserUpdateLambda
 import com.gardarel.js.databinding.FragmentLqPhotoUploadBinding
 import com.gardarel.listings.questionnaire.LQScreen
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import com.gardarel.listings.questionnaire.isFinalScreen
 import com.gardarel.repositories.network.listing.ListingRepository
 import dagger.android.support.AndroidSupportInjection
@@ -47,11 +47,11 @@ class LQPhotoUploadFragment : Fragment() {
 
     lateinit var factory: ViewModelProvider.Factory
 
-    lateinit var router: Logger2
+    lateinit var router: Logger
 
     lateinit var uploadHelper: ImageCache
 
-    val viewModel: QuestionnaireViewModel2 by activityViewModels { factory }
+    val viewModel: ListingQuestionnaireViewModel by activityViewModels { factory }
 
     val hostViewModel: PhotoUploadViewModel by lazy {
         val highlight = PhotoUploadFragmentArgs.fromBundle(arguments ?: Bundle()).allowPhotoHighlight == "true"

@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.photocache.ImageCache
 import app.photos.PhotoListObserver
 import app.review.ErrorResource
@@ -38,7 +38,7 @@ class PhotoUploadViewModel(
     val listingRepository: ListingRepository,
     resources: Resources,
     val pickResult: PhotoPickResult?,
-    private val tracker: Logger2,
+    private val tracker: Logger,
     val associatedLQScreen: LQScreen,
     private val photoRepository: ImageCache
 ) : QuestionnaireViewModel(associatedLQScreen) {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import javax.inject.Inject
 import app.navigation4.Navigator
 import app.ui.theme.ContentContainer
@@ -36,7 +36,7 @@ class LQPreviewFragment : Fragment()
      * model below is scoped to the activity.
      */
     val viewModel by viewModels<PreviewViewModel>({ this }) { factory }
-    val sharedViewModel by activityViewModels<QuestionnaireViewModel2> { factory }
+    val sharedViewModel by activityViewModels<ListingQuestionnaireViewModel> { factory }
 
     /**
      * Registered in a property initializer because registering after the fragment is created
@@ -61,7 +61,7 @@ class LQPreviewFragment : Fragment()
 
             setContent {
                 ContentContainer {
-                    PreviewScreenContent2(this@LQPreviewFragment)()
+                    LQPreviewScreenContent(this@LQPreviewFragment)()
                 }
             }
         }

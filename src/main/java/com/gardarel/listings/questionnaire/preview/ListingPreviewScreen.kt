@@ -23,7 +23,7 @@ import com.gardarel.listings.questionnaire.preview.PreviewViewModel.PreviewState
 import com.gardarel.listings.questionnaire.preview.PreviewViewModel.PreviewState.InfoRowData
 
 /**
- * The review step's screen (called by [PreviewScreenContent2]): the draft's answers row by row, each with its edit
+ * The review step's screen (called by [LQPreviewScreenContent]): the draft's answers row by row, each with its edit
  * action, then the listing preview and the submit button, which is off while the submission runs.
  */
 @Composable

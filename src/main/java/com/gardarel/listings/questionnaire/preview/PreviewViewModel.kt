@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.listing.repository.LQState
 import app.models.ListingReviewStatus
 import app.review.ErrorResource
@@ -29,7 +29,7 @@ class PreviewViewModel(
     val listingRepository: ListingRepository,
     val userRepository: UserRepository,
     store: UserPreferences,
-    private val logger: Logger2
+    private val logger: Logger
 ) : QuestionnaireViewModel(LQScreen.PreviewScreen) {
 
     private val _listing = MutableLiveData<LQState>()

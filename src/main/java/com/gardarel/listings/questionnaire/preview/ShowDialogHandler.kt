@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import v1.ListingDetailViewModel
 
 class ShowDialogHandler(
-    private val onEvent: (PreviewEvent2) -> Unit,
+    private val onEvent: (PreviewDialogEvent) -> Unit,
     private val scope: CoroutineScope,
     private val flowController: ListingDetailViewModel
 ) : (String, String) -> Unit {
@@ -13,7 +13,7 @@ class ShowDialogHandler(
     override fun invoke(title: String, body: String) {
         // The dialog event is emitted before the wait begins. Closing the dialog runs
         // SubmitListingAction, which launches PreviewCoroutine.
-        onEvent(PreviewEvent2.ShowDialog(title, body, closeAction = SubmitListingAction(flowController, scope)))
+        onEvent(PreviewDialogEvent.ShowDialog(title, body, closeAction = SubmitListingAction(flowController, scope)))
         scope.launch {
             WaitForDismissal(flowController).run()
         }

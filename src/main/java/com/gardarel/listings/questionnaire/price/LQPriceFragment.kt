@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import animation.LazyDispatchers
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import com.gardarel.repositories.network.listing.LQDataBundle
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.user.UserRepository
@@ -22,7 +22,7 @@ import app.listing.pricing.PriceLqStateObserver
 import app.listing.pricing.PriceViewModel
 import app.listing.pricing.PriceViewModelFactory
 import app.listing.pricing.MeltaFenToggleObserver
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 import app.remoteconfig.RemoteConfigRepository
 import app.review.UserPreferences
@@ -40,7 +40,7 @@ class LQPriceFragment : Fragment() {
     lateinit var factory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var navigator: Logger2
+    lateinit var navigator: Logger
 
     @Inject
     lateinit var localization: LazyDispatchers
@@ -66,7 +66,7 @@ class LQPriceFragment : Fragment() {
     }
 
     // Shared with the hosting activity
-    val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
+    val questionnaireViewModel: ListingQuestionnaireViewModel by activityViewModels { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,7 +16,7 @@ import com.gardarel.js.databinding.FragmentLqProfilePhotoBinding
 import com.gardarel.js.databinding.ObvaRioSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gardarel.js.R
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import app.listings.factory.BottomSheetDismissListener
 import app.listings.factory.CameraOptionClickListener
 import app.listings.factory.ChoiceClickListener
@@ -39,7 +39,7 @@ import dagger.android.support.AndroidSupportInjection
 class LQPPhotoFragment : Fragment(), Refreshable {
 
     internal val photoViewModel: LQPPhotoViewModel by viewModels{factory}
-    internal val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels {factory}
+    internal val questionnaireViewModel: ListingQuestionnaireViewModel by activityViewModels {factory}
     /**
      * Injected in onCreate; the view model delegates read it lazily, so neither view model may be
      * touched before injection.

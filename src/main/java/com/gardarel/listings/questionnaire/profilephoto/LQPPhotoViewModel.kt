@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.profilephoto
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.content.res.Resources
 import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
@@ -23,7 +23,7 @@ class LQPPhotoViewModel(
     resources: Resources,
     val userRepository: UserRepository,
     private val store: UserPreferences,
-    val logger: Logger2
+    val logger: Logger
 ) : QuestionnaireViewModel(LQScreen.ProfilePhotoScreen) {
 
     data class UploadInfo(val pickedBitmap: Bitmap, val pickedFile: File)

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 import app.quantity.callbacks.BundleUpdateLambda
 import app.quantity.callbacks.NavDataLambda
@@ -21,7 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import dagger.android.support.AndroidSupportInjection
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import javax.inject.Inject
 
 class LQQuantityFragment : Fragment() {
@@ -32,7 +32,7 @@ class LQQuantityFragment : Fragment() {
     lateinit var factory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var tracker: Logger2
+    lateinit var tracker: Logger
 
     internal val viewModel: QuantityViewModel by lazy {
         // Scoped to this fragment, not the activity, so the questionnaire steps do not share it.
@@ -40,7 +40,7 @@ class LQQuantityFragment : Fragment() {
     }
 
     // Shared with the host activity across the questionnaire steps.
-    internal val sharedViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
+    internal val sharedViewModel: ListingQuestionnaireViewModel by activityViewModels { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

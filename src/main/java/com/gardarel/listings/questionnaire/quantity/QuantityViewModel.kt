@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.quantity
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class QuantityViewModel(
     private val launchMode: QuestionnaireStep,
     private val resources: Resources,
-    private val tracker: Logger2,
+    private val tracker: Logger,
 ) : QuestionnaireViewModel(lqScreen = LQScreen.QuantityScreen) {
 
     internal val bundleLiveData = MutableLiveData<LQDataBundle>()

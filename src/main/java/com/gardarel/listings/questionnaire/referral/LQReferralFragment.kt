@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import dagger.android.support.AndroidSupportInjection
 import app.navigation4.Navigator
 import app.home.di.AllSetScreen
@@ -28,7 +28,7 @@ class LQReferralFragment : Fragment() {
      * Scoped to the activity, so questionnaire state is shared across its fragments, while the
      * referral model below lives only as long as this fragment.
      */
-    val questionnaireViewModel by activityViewModels<QuestionnaireViewModel2> { viewModelFactory }
+    val questionnaireViewModel by activityViewModels<ListingQuestionnaireViewModel> { viewModelFactory }
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     val referralViewModel by viewModels<ReferralViewModel> { viewModelFactory }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.listings.restrictions.BundleUpdateHandler
 import app.listings.restrictions.ButtonEnabledHandler
 import app.listings.restrictions.LQStateUpdateHandler
@@ -20,7 +20,7 @@ import app.listings.restrictions.RestrictionsViewModelFactory
 import app.listings.restrictions.ToggleHandler
 import app.navigation4.Navigator
 import app.ui.theme.ContentContainer
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import com.gardarel.repositories.network.listing.ListingRepository
 import dagger.android.support.AndroidSupportInjection
 
@@ -29,9 +29,9 @@ class LQRestrictionsFragment : Fragment() {
     lateinit var appCoordinator: Navigator
     lateinit var factory: ViewModelProvider.Factory
     lateinit var listingRepository: ListingRepository
-    lateinit var tracker: Logger2
+    lateinit var tracker: Logger
 
-    internal val questionnaireViewModel by activityViewModels<QuestionnaireViewModel2> { factory }
+    internal val questionnaireViewModel by activityViewModels<ListingQuestionnaireViewModel> { factory }
 
     internal val restrictionsViewModel by lazy {
         ViewModelProvider(this, RestrictionsViewModelFactory(this)).get(RestrictionsModel::class.java)

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.listings.restrictions.DisallowedGroupToggle
 import app.listings.restrictions.LoadRestrictionsStateTask
 import app.listings.restrictions.StorageItemsSelectionHandler
@@ -37,7 +37,7 @@ class RestrictionsModel(
     val flow: QuestionnaireStep,
     val listingRepository: ListingRepository,
     private val resources: Resources,
-    private val tracker: Logger2,
+    private val tracker: Logger,
 ) : QuestionnaireViewModel(LQScreen.RestrictionsScreen) {
 
     val bundleEvents = MutableLiveData<LQDataBundle>()

@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.size
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import animation.GridItemAnimator
 import com.gardarel.js.databinding.FragmentLqSizeBinding
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import app.listing.size.EnableNextObserver
 import app.listing.size.ErrorTextObserver
 import app.listing.size.LQSizeNextClickListener
@@ -52,13 +52,14 @@ class LQSizeFragment :
      */
     lateinit var listingRepository: ListingRepository
     lateinit var appCoordinator: Navigator
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
     lateinit var urlHelper: UrlBuilder
     lateinit var factory: ViewModelProvider.Factory
     lateinit var remoteConfigRepository: RemoteConfigRepository
     lateinit var sizeSuggestionCatalog: SizeSuggestionCatalog
 
-    internal val questionnaireViewModel by activityViewModels<QuestionnaireViewModel2> { factory }
+    internal val questionnaireViewModel
+        by activityViewModels<ListingQuestionnaireViewModel> { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

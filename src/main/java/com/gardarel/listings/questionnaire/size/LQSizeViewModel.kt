@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.size
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -30,7 +30,7 @@ class LQSizeViewModel(
     internal val launchMode: QuestionnaireStep,
     internal val resources: Resources,
     deepLinks: UrlBuilder,
-    internal val tracker: Logger2,
+    internal val tracker: Logger,
     internal val listingRepository: ListingRepository,
     val ioDispatcher: SizeSuggestionCatalog,
     remoteConfigRepository: RemoteConfigRepository

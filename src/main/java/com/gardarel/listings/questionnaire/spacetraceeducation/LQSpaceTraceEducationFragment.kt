@@ -19,7 +19,7 @@ import app.ui.panel.PhotoHighlightEducation
 import app.ui.panel.PhotoHighlightEducationViewModel
 import app.ui.theme.ContentContainer
 import dagger.android.support.AndroidSupportInjection
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 
 class LQSpaceTraceEducationFragment : Fragment() {
 
@@ -33,7 +33,7 @@ class LQSpaceTraceEducationFragment : Fragment() {
      * Activity-scoped, so this instance is shared with everything else that uses
      * QuestionnaireViewModel in the same activity.
      */
-    internal val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels {
+    internal val questionnaireViewModel: ListingQuestionnaireViewModel by activityViewModels {
         viewModelFactory
     }
 

@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.type
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import animation.GridItemAnimator
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.listing.ListingStorageType
 import app.remoteconfig.RemoteConfigRepository
@@ -49,7 +49,7 @@ class LQTypeFragment : Fragment(), ListingStorageListener {
   lateinit var factory: ViewModelProvider.Factory
 
   @Inject
-  lateinit var eventTracker: Logger2
+  lateinit var eventTracker: Logger
 
   @Inject
   lateinit var listingRepository: ListingRepository
@@ -61,7 +61,7 @@ class LQTypeFragment : Fragment(), ListingStorageListener {
    * Activity-scoped, so it is shared with the other questionnaire screens. It reads the lateinit
    * factory on first access, so injection must have run before then.
    */
-  internal val viewModel: QuestionnaireViewModel2 by activityViewModels(
+  internal val viewModel: ListingQuestionnaireViewModel by activityViewModels(
     factoryProducer = { factory }
   )
 

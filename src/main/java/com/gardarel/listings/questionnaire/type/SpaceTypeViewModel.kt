@@ -17,7 +17,7 @@ import livedata.SingleLiveEvent
 import app.models.ListingStorageExposure
 import kotlinx.coroutines.launch
 import app.listing3.ParkingCacheCoroutine
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.questionnaire.LQSelectionQuestionData
 import app.remoteconfig.RemoteConfigRepository
 import app.review.ErrorResource
@@ -29,7 +29,7 @@ class SpaceTypeViewModel(
   internal val launchMode: QuestionnaireStep,
   internal val listingRepository: ListingRepository,
   private val resources: Resources,
-  internal val flowHelper: Logger2,
+  internal val flowHelper: Logger,
   remoteConfigRepository: RemoteConfigRepository,
 ) : QuestionnaireViewModel(LQScreen.TypeScreen) {
   private var exposures: List<ListingStorageExposure>? = null

@@ -8,12 +8,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.links.UrlBuilder
 import app.navigation4.Navigator
 import app.ui.theme.ContentContainer
 import dagger.android.support.AndroidSupportInjection
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import com.gardarel.listings.questionnaire.LQNavigation
 import valrebex.ValreBexViewModelFactory
 import valrebex.LQBundleLambda
@@ -26,7 +26,7 @@ class LQValreBexFragment : Fragment() {
 
     @Inject lateinit var urlBuilder: UrlBuilder
     @Inject lateinit var appCoordinator: Navigator
-    @Inject lateinit var logger: Logger2
+    @Inject lateinit var logger: Logger
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
@@ -34,7 +34,7 @@ class LQValreBexFragment : Fragment() {
      * Scoped to the activity, so this state is shared with the other questionnaire screens. It is
      * built by the injected factory, so it must not be read before onCreate.
      */
-    val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
+    val questionnaireViewModel: ListingQuestionnaireViewModel by activityViewModels { factory }
 
     /**
      * Scoped to this fragment and created on first access.

@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.valrebex
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -18,7 +18,7 @@ import app.ui.theme.ActionButtonData
 class ValreBexViewModel(
     private val launchMode: QuestionnaireStep,
     resources: Resources,
-    private val analytics: Logger2,
+    private val analytics: Logger,
     private val urlParams: UrlBuilder,
 ) : QuestionnaireViewModel(LQScreen.ValreBexScreen) {
 

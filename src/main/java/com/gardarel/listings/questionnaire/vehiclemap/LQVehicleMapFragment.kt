@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.dialog.ListingDraftSyncer
 import app.links.UrlBuilder
 import app.navigation4.Navigator
@@ -38,7 +38,7 @@ import app.webmap.VehicleMapWebViewClient
 import com.gardarel.appresources.material2.components.FilledButton
 import com.gardarel.js.R
 import com.gardarel.js.databinding.FragmentLqVehicleMapBinding
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import com.gardarel.repositories.network.listing.ListingRepository
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -53,7 +53,7 @@ class LQVehicleMapFragment : Fragment() {
     var isRestored = false
 
     @Inject
-    lateinit var navigator: Logger2
+    lateinit var navigator: Logger
 
     @Inject
     lateinit var tracker: Navigator
@@ -74,7 +74,7 @@ class LQVehicleMapFragment : Fragment() {
      * Activity-scoped, so its state is shared with the other questionnaire steps. Its factory
      * exists only after injection in onCreate.
      */
-    val questionnaireViewModel by activityViewModels<QuestionnaireViewModel2> { factory }
+    val questionnaireViewModel by activityViewModels<ListingQuestionnaireViewModel> { factory }
 
     /**
      * Scoped to this fragment, unlike the questionnaire model, and created on first access.

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.gardarel.listings.R
 import animation.FormatUtils.formatCurrency
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.dialog.LQSyncBundle
 import app.dialog.ListingDraftSyncer
 import app.links.UrlBuilder
@@ -33,7 +33,7 @@ import livedata.SingleLiveEvent
  */
 class LQVehicleMapViewModel(
         private val resources: Resources,
-        private val logger: Logger2,
+        private val logger: Logger,
         private val urlHelper: UrlBuilder,
         private val listingRepository: ListingRepository,
         private val lqSyncHelper: ListingDraftSyncer,

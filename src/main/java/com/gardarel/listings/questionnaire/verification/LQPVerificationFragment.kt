@@ -20,7 +20,7 @@ import questionnaire.verification.NavDataHandler
 import questionnaire.verification.PersonaResultListener
 import questionnaire.verification.TitleTextObserver
 import questionnaire.verification.UserUpdateObserver
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import com.jalrador.sdk2.inquiry.Inquiry
 import javax.inject.Inject
 
@@ -34,7 +34,7 @@ class LQPVerificationFragment : Fragment() {
   /**
    * Scoped to the activity, so every fragment of the same activity gets this same instance.
    */
-  val sharedViewModel by activityViewModels<QuestionnaireViewModel2> { factory }
+  val sharedViewModel by activityViewModels<ListingQuestionnaireViewModel> { factory }
 
   @field:Inject lateinit var dependency: Navigator
 

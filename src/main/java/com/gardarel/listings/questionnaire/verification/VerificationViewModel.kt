@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import livedata.SingleLiveEvent
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.LQScreen
@@ -13,7 +13,7 @@ import com.gardarel.models.User
 import questionnaire.verification.ScreenItemsLoader
 import kotlinx.coroutines.launch
 
-class VerificationViewModel(resources: Resources, val logger: Logger2) :
+class VerificationViewModel(resources: Resources, val logger: Logger) :
     QuestionnaireViewModel(LQScreen.ProfileVerificationScreen) {
 
   data class PreFilledInfo(val firstName: String, val lastName: String, val phone: String?)

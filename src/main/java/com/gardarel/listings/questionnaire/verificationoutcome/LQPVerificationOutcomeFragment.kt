@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.navigation4.Navigator
@@ -38,7 +38,7 @@ class LQPVerificationOutcomeFragment : Fragment() {
      * Shared with the activity, so the questionnaire state outlives this fragment. The fragment's
      * own model is recreated with it.
      */
-    val parentViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
+    val parentViewModel: ListingQuestionnaireViewModel by activityViewModels { factory }
     val viewModel: VerificationOutcomeViewModel by viewModels { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {

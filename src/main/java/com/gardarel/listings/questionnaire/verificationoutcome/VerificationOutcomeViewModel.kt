@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire.verificationoutcome
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -20,7 +20,7 @@ import app.ui.theme.ActionButtonData
 
 class VerificationOutcomeViewModel(
     private val resources: Resources,
-    val logger: Logger2,
+    val logger: Logger,
     val userRepository: UserRepository,
     private val neighborURLHelper: UrlBuilder,
 ) : QuestionnaireViewModel(LQScreen.ProfileVerificationOutcomeScreen) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.gardarel.js.R
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import app.ui.binding2.FragmentVouchesBinding
 import events.ViewEventsHandler
 import dagger.android.support.AndroidSupportInjection
@@ -35,7 +35,8 @@ class LQVouchesFragment : Fragment() {
     /**
      * Scoped to the activity, so this instance is shared with the other questionnaire screens.
      */
-    private val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels { factory }
+    private val questionnaireViewModel: ListingQuestionnaireViewModel
+        by activityViewModels { factory }
 
     lateinit var binding: FragmentVouchesBinding
 

@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
-import app.analytics.Logger2
+import app.analytics.Logger
 import animation.GridItemAnimator
 import com.gardarel.js.R
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.navigation4.Navigator
@@ -37,9 +37,9 @@ class LQWelcomeFragment : Fragment() {
     lateinit var navigator: Navigator
 
     @Inject
-    lateinit var analytics: Logger2
+    lateinit var analytics: Logger
 
-    internal val sharedViewModel by activityViewModels<QuestionnaireViewModel2> { factory }
+    internal val sharedViewModel by activityViewModels<ListingQuestionnaireViewModel> { factory }
 
     internal val welcomeViewModel by lazy {
         ViewModelProvider(this, WelcomeViewModelFactory(this)).get<LQWelcomeViewModel>()

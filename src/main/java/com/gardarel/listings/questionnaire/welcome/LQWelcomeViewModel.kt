@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import com.gardarel.listings.questionnaire.LQScreen
 import com.gardarel.listings.questionnaire.QuestionnaireStep
 import com.gardarel.listings.questionnaire.QuestionnaireViewModel
@@ -19,7 +19,7 @@ import on.buildItems
 class LQWelcomeViewModel(
     internal val launchMode: QuestionnaireStep,
     resources: Resources,
-    internal val logger: Logger2,
+    internal val logger: Logger,
 ) : QuestionnaireViewModel(LQScreen.WelcomeMessageScreen) {
 
     internal val formState = MutableLiveData<LQState>()

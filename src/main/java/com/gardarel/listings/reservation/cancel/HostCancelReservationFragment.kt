@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavArgsLazy
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 import app.reservation.ReservationViewModel
 import app.reservation2.HostCancelReservationFragmentArgs
@@ -43,7 +43,7 @@ class HostCancelReservationFragment : Fragment() {
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var analytics: Navigator
     @Inject lateinit var reservationRepository: ReservationRepository
-    @Inject lateinit var logger: Logger2
+    @Inject lateinit var logger: Logger
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.solsavik.SolsaVikFragmentArgs
 import app.solsavik.SolsaVikViewModelFactory
 import app.links.UrlBuilder
@@ -27,7 +27,7 @@ class SolsaVikFragment : Fragment() {
     lateinit var analyticsTracker: Navigator
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var navigator: UrlBuilder

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.di.chatviewmodel.StartConversationUseCase
 import app.review.ErrorResource
 import app.review.Success
@@ -43,7 +43,7 @@ import javax.inject.Inject
  */
 class ReservationDetailFragment : Fragment(), ReservationDetailInterface {
     @Inject lateinit var appCoordinator: AppCoordination
-    @Inject lateinit var logger: Logger2
+    @Inject lateinit var logger: Logger
     @Inject lateinit var store: Store
     @Inject lateinit var reservationRepository: ReservationRepository
     @Inject lateinit var getOrCreateConversationUseCase: StartConversationUseCase

@@ -1,6 +1,6 @@
 package com.gardarel.listings.reservation.end
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +48,7 @@ class HostEndReservationFragment : Fragment() {
     lateinit var reservationRepository: ReservationRepository
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var tracker: Navigator

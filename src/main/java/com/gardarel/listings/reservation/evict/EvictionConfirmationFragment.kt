@@ -23,7 +23,7 @@ import app.eviction.ReservationSubmitHandler
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import io.EvictionConfirmationScreen
 import javax.inject.Inject
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 import app.remoteconfig.FeatureFlag
 import app.remoteconfig.RemoteConfigRepository
@@ -37,7 +37,7 @@ class EvictionConfirmationFragment : Fragment() {
     lateinit var reservationRepository: ReservationRepository
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory

@@ -24,7 +24,7 @@ import app.reservation.loading.LoadingStateObserver
 import app.reservation.loading.LoadingViewModelFactory
 import app.reservation.loading.ReservationInitialLoadingViewModel
 import app.reservation.loading.RetryClickListener
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 import app.review.UserPreferences
 import app.reservation.ReservationViewModel
@@ -37,7 +37,7 @@ class ReservationInitialLoadingFragment : Fragment() {
     lateinit var store: UserPreferences
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var analytics: Navigator

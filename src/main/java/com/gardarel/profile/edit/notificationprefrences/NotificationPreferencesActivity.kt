@@ -27,10 +27,10 @@ import app.navigation4.Navigator
 import app.notifications.loadNotificationPreferences
 import app.notifications.updatePreference
 import dagger.android.AndroidInjection
-import io.NotificationSettingsScreen2
+import io.AccountNotificationSettingsScreen
 import io.NotificationSettingsScreen
 import javax.inject.Inject
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.notifications.NotificationPreferencesViewModel
 import app.notifications.NotificationToggleListener
 import app.review.Loading
@@ -39,7 +39,7 @@ import com.gardarel.appresources.AppTheme
 class NotificationPreferencesActivity : AppCompatActivity() {
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var appConfig: ListingFormState
@@ -120,7 +120,7 @@ class NotificationPreferencesActivity : AppCompatActivity() {
 
         // The screen event logged depends on the user group and is sent on each resume.
         if (appConfig.isEnabled()) {
-            logger.trackScreen(NotificationSettingsScreen2.instance)
+            logger.trackScreen(AccountNotificationSettingsScreen.instance)
         } else {
             logger.trackScreen(NotificationSettingsScreen.instance)
         }

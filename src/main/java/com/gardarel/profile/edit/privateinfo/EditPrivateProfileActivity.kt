@@ -13,7 +13,7 @@ import animation.resolveThemeColor
 import animation.setButtonVisible
 import animation.setupToolbar
 import animation.tintImageView
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.binding3.PrivateInfoEditBinding
 import app.links.PersonaInquiryLauncher
 import app.models.ListingFormState
@@ -46,7 +46,7 @@ class EditPrivateProfileActivity : AppCompatActivity() {
     lateinit var factory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     @Inject
     lateinit var appCoordinator: Navigator

@@ -11,7 +11,7 @@ import app.models.ListingFormState
 import io.EditPublicProfileScreen
 import io.ProfileScreen
 import javax.inject.Inject
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.profile2.EditPublicProfileFragment
 import app.profile2.ProfileEditViewModel
 import dagger.android.AndroidInjection
@@ -26,7 +26,7 @@ class EditPublicProfileActivity : AppCompatActivity() {
     lateinit var appConfig: ListingFormState
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     var saveMenuItem: MenuItem? = null
 

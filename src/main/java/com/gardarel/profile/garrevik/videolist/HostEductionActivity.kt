@@ -12,11 +12,11 @@ import com.gardarel.repositories.network.user.UserRepository
 import app.garrevik.HostEductionViewModelFactory
 import app.garrevik.VideoResultCallback
 import io.GarreVikViewedEvent
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.links.UrlBuilder
 import dagger.android.AndroidInjection
 import app.navigation4.Navigator
-import app.navigation4.UserRepository2
+import app.navigation4.SessionManager
 import com.gardarel.appresources.AppTheme
 
 class HostEductionActivity : AppCompatActivity() {
@@ -25,13 +25,13 @@ class HostEductionActivity : AppCompatActivity() {
 
     lateinit var userRepository: UserRepository
 
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     var videoListState: VideoListViewModel.VideoListAction.LaunchVideoEvent? = null
 
     lateinit var videoLauncher: ActivityResultLauncher<Intent>
 
-    lateinit var sessionManager: UserRepository2
+    lateinit var sessionManager: SessionManager
 
     lateinit var appCoordinator: Navigator
 

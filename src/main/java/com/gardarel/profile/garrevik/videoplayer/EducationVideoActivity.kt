@@ -3,7 +3,7 @@ package com.gardarel.profile.garrevik.videoplayer
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.education.video.CompletionListener
 import app.education.video.EducationVideoViewModel
 import app.education.video.EventHandler
@@ -23,7 +23,7 @@ class EducationVideoActivity : AppCompatActivity() {
 
     lateinit var userRepository: UserRepository
 
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     lateinit var binding: ActivityEducationVideoBinding
 

@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import javax.inject.Inject
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 
 class D15nSuspensionWarningActivity : BaseD15nSuspensionWarningActivity() {
@@ -18,7 +18,7 @@ class D15nSuspensionWarningActivity : BaseD15nSuspensionWarningActivity() {
     lateinit var analyticsTracker: AnalyticsTracker
 
     @Inject
-    lateinit var eventLogger: Logger2
+    lateinit var eventLogger: Logger
 
     private val viewModel: D15nSuspensionWarningViewModel by viewModels()
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import javax.inject.Inject
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 
 /**
@@ -21,7 +21,7 @@ class HostQualityCommitmentActivity : SuspensionBaseActivity() {
     lateinit var analyticsTracker: AnalyticsTracker
 
     @Inject
-    lateinit var eventLogger: Logger2
+    lateinit var eventLogger: Logger
 
     private val viewModel: HostQualityCommitmentViewModel by viewModels()
 

@@ -3,7 +3,7 @@ package com.gardarel.profile.suspension.hostquality
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.review.Resource
 import app.review.UserPreferences
 import com.gardarel.models.User
@@ -15,7 +15,7 @@ import livedata.SingleLiveEvent
 class HostQualityCommitmentViewModel(
     internal val userRepository: UserRepository,
     internal val userIdProvider: UserPreferences,
-    internal val actionTracker: Logger2,
+    internal val actionTracker: Logger,
 ) : ViewModel() {
 
     /** The commitment as typed. */

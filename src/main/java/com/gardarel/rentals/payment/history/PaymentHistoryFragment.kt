@@ -44,7 +44,7 @@ import components.Loading as FullScreenLoading
 import components.IconTextButton
 import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.paymenthistory.ActionPaymentHistoryToPaymentHistoryDetailsScreenFragment as PaymentHistoryDetailsNavAction
 import app.paymenthistory.PaymentHistoryRefreshObserver
 import app.payment.card.PaymentMethodContent
@@ -70,7 +70,7 @@ class PaymentHistoryFragment : Fragment() {
     @Inject lateinit var reservationRepository: ReservationRepository
     @Inject lateinit var store: UserPreferences
     @Inject lateinit var appCoordinator: Navigator
-    @Inject lateinit var logger: Logger2
+    @Inject lateinit var logger: Logger
     @Inject lateinit var sessionProvider: UserRepository
     @Inject lateinit var neighborUrlHelper: UrlBuilder
 

@@ -1,6 +1,6 @@
 package com.gardarel.rentals.payment.paymentMethod
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,7 +45,7 @@ import app.ui.theme.Typography
 class PaymentMethodScreenFragment : Fragment() {
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var factory: ViewModelProvider.Factory
-    @Inject lateinit var logger: Logger2
+    @Inject lateinit var logger: Logger
 
     val viewModel by viewModels<PaymentMethodViewModel> { factory }
     internal lateinit var binding: CardInputBinding

@@ -1,6 +1,6 @@
 package com.gardarel.rentals.payment.paymentMethod
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -38,7 +38,7 @@ class PaymentMethodViewModel(
     internal val stripeWrapper: SourceCreator,
     val paymentsRepository: PaymentsRepository,
     val resources: Resources,
-    val logger: Logger2,
+    val logger: Logger,
 ) : ViewModel() {
 
     val isSaving = MutableLiveData(false)

@@ -18,7 +18,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import javax.inject.Inject
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 import app.payment.screens.OptionalScreen
 import app.payment.screens.PlanChangeViewModel
@@ -40,7 +40,7 @@ class PPManagementActivity: ComponentActivity() {
     lateinit var appCoordinator: Navigator
 
     @Inject
-    lateinit var neighborLogger: Logger2
+    lateinit var neighborLogger: Logger
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)

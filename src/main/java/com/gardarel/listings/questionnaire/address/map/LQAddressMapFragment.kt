@@ -13,7 +13,7 @@ import addressmap.ResetButtonClickListener
 import addressmap.ResetObserver
 import addressmap.ResetVisibilityObserver
 import addressmap.ViewModelFactory
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.content.Context
 import android.os.Bundle
 import android.os.RemoteException
@@ -30,7 +30,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.gardarel.js.R
-import com.gardarel.listings.questionnaire.QuestionnaireViewModel2
+import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import com.gardarel.listings.questionnaire.isFinalScreen
 import com.gardarel.js.databinding.FragmentLqAddressMapBinding
 import dagger.android.support.AndroidSupportInjection
@@ -62,12 +62,12 @@ class LQAddressMapFragment : Fragment(), OnMapReadyCallback {
     }
 
     @Inject
-    lateinit var helper: Logger2
+    lateinit var helper: Logger
     /**
      * The factory is read only on first access, so injection in onCreate must come before
      * onViewCreated touches this.
      */
-    internal val questionnaireViewModel: QuestionnaireViewModel2 by activityViewModels {
+    internal val questionnaireViewModel: ListingQuestionnaireViewModel by activityViewModels {
         factory
     }
 

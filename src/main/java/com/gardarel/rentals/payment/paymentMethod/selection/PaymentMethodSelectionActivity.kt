@@ -9,7 +9,7 @@ import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher
 import dagger.android.AndroidInjection
 import io.PaymentMethodSelectionScreen
 import javax.inject.Inject
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.navigation4.Navigator
 import app.payment2.GooglePayReadyListener
 import app.payment2.GooglePayResultListener
@@ -26,7 +26,7 @@ class PaymentMethodSelectionActivity : AppCompatActivity() {
     lateinit var factory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     val viewModel: PaymentSelectionViewModel by viewModels { factory }
     lateinit var googlePayLauncher: GooglePayPaymentMethodLauncher

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import com.gardarel.js.R
 import com.jalrador.sdk2.inquiry.Inquiry
-import app.analytics.Logger2
+import app.analytics.Logger
 import io.ScreenName
 import app.links.PersonaInquiryLauncher
 import app.binding3.EpoxyRecyclerBindingBase as ProfileGovtIdFragmentBinding
@@ -33,7 +33,7 @@ class ProfileGovtIDFragment :
 
     lateinit var launcher: PersonaInquiryLauncher
     private lateinit var binding: ProfileGovtIdFragmentBinding
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     internal lateinit var inquiryLauncher: ActivityResultLauncher<Inquiry>
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.gardarel.models.User
 import com.gardarel.repositories.network.listing.ListingRepository
 import com.gardarel.repositories.network.user.UserRepository
-import app.analytics.Logger2
+import app.analytics.Logger
 import javax.inject.Inject
 import app.models.ListingFormState
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class ProfileGovtIdViewModel @Inject constructor(
     private val appConfig: ListingFormState,
     internal val userRepository: UserRepository,
     private val listingRepository: ListingRepository,
-    private val logger: Logger2
+    private val logger: Logger
 ) : ProfileEditState() {
 
     private val _screens = MutableLiveData<List<ProfileGovtIdScreen>>()

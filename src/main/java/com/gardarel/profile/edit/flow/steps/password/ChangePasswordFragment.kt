@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.banner.bindErrors
 import app.binding3.PasswordEditBinding
 import app.navigation4.Navigator
@@ -36,7 +36,7 @@ class ChangePasswordFragment : Fragment() {
     @Inject
     lateinit var navigator: Navigator
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.binding3.FormBinding
 import app.profile.phone.CodeSubheaderUpdater
 import app.profile.phone.ProfileCodeVerificationViewModel
@@ -30,7 +30,7 @@ import animation.setupToolbar
 class ProfileCodeVerificationFragment : Fragment() {
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     lateinit var binding: FormBinding
     private val viewModel: ProfileCodeVerificationViewModel by activityViewModels()

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.analytics.Logger2
+import app.analytics.Logger
 import app.binding3.ConfirmFormBindingBase
 import app.profile.phone.ProfilePhoneEntryStateHandler
 import app.profile.phone.ProfilePhoneEntryViewModel
@@ -30,7 +30,7 @@ class ProfilePhoneEntryFragment : Fragment() {
 
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: Logger
 
     private val viewModel: ProfilePhoneEntryViewModel by activityViewModels()
     lateinit var binding: ConfirmFormBindingBase

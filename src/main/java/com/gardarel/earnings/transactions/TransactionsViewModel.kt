@@ -7,8 +7,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Logger2
-import app.navigation4.UserRepository2
+import app.analytics.Logger
+import app.navigation4.SessionManager
 import app.review.ErrorResource
 import app.review.Loading
 import app.review.Resource
@@ -37,9 +37,9 @@ import tracking.UpcomingPayoutsViewedEvent
 class TransactionsViewModel(
     private val earningsRepository: EarningsRepository,
     private val listingRepository: ListingRepository,
-    private val sessionManager: UserRepository2,
+    private val sessionManager: SessionManager,
     private val resources: Resources,
-    private val logger: Logger2,
+    private val logger: Logger,
     private val initialMode: FilterTab,
     private val highlightedPayoutId: String?,
     private val highlightAllOnTheSameDay: Boolean,

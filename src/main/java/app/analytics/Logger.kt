@@ -6,7 +6,7 @@ import io.Screen
 /**
  * Analytics and logging for the app; implemented by [AnalyticsTracker].
  */
-interface Logger2 {
+interface Logger {
     val anonymousId: String
     fun trackEvent(analyticsEvent: AnalyticsEvent)
     fun trackEventWithOptions(analyticsEvent: AnalyticsEvent, destSources: Boolean)

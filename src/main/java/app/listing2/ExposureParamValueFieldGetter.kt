@@ -5,7 +5,7 @@ import com.gardarel.models.ListingVariation
 /**
  * A null variation gives null, so callers have a single null path.
  */
-object ExposureParamValueGetter2 : Function1<ListingVariation?, String?> {
+object ExposureParamValueFieldGetter : Function1<ListingVariation?, String?> {
     override fun invoke(variation: ListingVariation?): String? {
         return variation?.exposureParamValue
     }

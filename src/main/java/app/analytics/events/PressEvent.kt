@@ -7,16 +7,16 @@ import app.analytics.EventCategories
  * Every subclass reports under EventCategories.Interaction, and its pairs are passed unchanged to
  * AnalyticsEvent as the event properties.
  */
-open class AnalyticsEvent2(
+open class PressEvent(
     name: String,
     vararg pairs: Pair<String, String>
 ) : AnalyticsEvent(EventCategories.Interaction, name, *pairs) {
 
-    object AutoDetectAddress: AnalyticsEvent2("auto detect address")
+    object AutoDetectAddress: PressEvent("auto detect address")
 
-    object ChooseMinimumProtectionPlanOption : AnalyticsEvent2("choose minimum protection plan option")
+    object ChooseMinimumProtectionPlanOption : PressEvent("choose minimum protection plan option")
 
-    object ConfirmProtectionPlanDecline : AnalyticsEvent2("confirm protection plan decline")
+    object ConfirmProtectionPlanDecline : PressEvent("confirm protection plan decline")
 
     /**
      * The key "view" carries listingViewMode.
@@ -24,7 +24,7 @@ open class AnalyticsEvent2(
     data class PressDashboardLayoutButton(
         val listingViewMode: String,
         val screen: String,
-    ): AnalyticsEvent2("dashboard layout button", "screen" to screen, "view" to listingViewMode)
+    ): PressEvent("dashboard layout button", "screen" to screen, "view" to listingViewMode)
 
     /**
      * Ids are sent as decimal strings, so 42 becomes "42".
@@ -33,18 +33,18 @@ open class AnalyticsEvent2(
         val reservationId: Int,
         val listingId: Int,
         val renterId: Int,
-    ) : AnalyticsEvent2(
+    ) : PressEvent(
         "dismiss review prompt button",
         "reservationId" to "$reservationId",
         "listingId" to "$listingId",
         "renterId" to "$renterId"
     )
 
-    object FmdEducationTooltip: AnalyticsEvent2("fmd education tooltip")
+    object FmdEducationTooltip: PressEvent("fmd education tooltip")
 
     data class PressHostOnboardingButton(
         val button: String
-    ): AnalyticsEvent2("host onboarding button", "button" to button)
+    ): PressEvent("host onboarding button", "button" to button)
 
     /**
      * When a caller omits programVersion, "202307" is still sent, so the key is always present.
@@ -52,13 +52,13 @@ open class AnalyticsEvent2(
     data class PressInviteShareButton(
         val button: String,
         val programVersion: String = "202307"
-    ) : AnalyticsEvent2("invite share button", "button" to button, "programVersion" to programVersion)
+    ) : PressEvent("invite share button", "button" to button, "programVersion" to programVersion)
 
     data class PressListingSearchCard(
         val listingId: Int,
-    ) : AnalyticsEvent2("listing search card", "listingId" to "$listingId")
+    ) : PressEvent("listing search card", "listingId" to "$listingId")
 
-    object DeclineProtectionPlan : AnalyticsEvent2("decline protection plan")
+    object DeclineProtectionPlan : PressEvent("decline protection plan")
 
     /**
      * The key is "quoteCoverageLimit", not the field name. The Double is sent through toString, so
@@ -70,7 +70,7 @@ open class AnalyticsEvent2(
         val quoteDeductible: Int,
         val quoteDeductibleType: String,
         val quotePrice: Int,
-    ) : AnalyticsEvent2(
+    ) : PressEvent(
         "protection plan quote option",
         "quoteName" to quoteName,
         "quoteCoverageLimit" to "$quoteProtectionLimit",
@@ -81,13 +81,13 @@ open class AnalyticsEvent2(
 
     data class PressRenterSalesPhoneNumber(
         val source: String,
-    ): AnalyticsEvent2("renter sales phone number", "source" to source)
+    ): PressEvent("renter sales phone number", "source" to source)
 
     data class PressRequestReviewButton(
         val reservationId: Int,
         val listingId: Int,
         val renterId: Int,
-    ) : AnalyticsEvent2(
+    ) : PressEvent(
         "request review button",
         "reservationId" to "$reservationId",
         "listingId" to "$listingId",
@@ -97,28 +97,28 @@ open class AnalyticsEvent2(
     /**
      * As a data object, its toString gives the plain name instead of an identity hash.
      */
-    data object PressReservedListingsLink : AnalyticsEvent2("reserved listings link")
+    data object PressReservedListingsLink : PressEvent("reserved listings link")
 
-    object ReviewNotMovedInButton : AnalyticsEvent2("review not moved in button")
+    object ReviewNotMovedInButton : PressEvent("review not moved in button")
 
     /**
      * The new role is reported under the key "destination".
      */
     data class PressRoleSwitchTo(
         val newRole: String,
-    ): AnalyticsEvent2("switch to", "destination" to newRole)
+    ): PressEvent("switch to", "destination" to newRole)
 
-    object SearchAddress: AnalyticsEvent2("search address")
+    object SearchAddress: PressEvent("search address")
 
-    object SubmitReviewButton : AnalyticsEvent2("submit review button")
+    object SubmitReviewButton : PressEvent("submit review button")
 
-    object TypicalSizeOption : AnalyticsEvent2("typical size option")
+    object TypicalSizeOption : PressEvent("typical size option")
 
-    object DismissReportUserForDisintermediation : AnalyticsEvent2("dismiss report user for disintermediation")
+    object DismissReportUserForDisintermediation : PressEvent("dismiss report user for disintermediation")
 
-    object ReportUserFromDisintermediationWarning : AnalyticsEvent2("report user from disintermediation warning")
+    object ReportUserFromDisintermediationWarning : PressEvent("report user from disintermediation warning")
 
-    object DisintermediationWarningEditButton : AnalyticsEvent2("disintermediation warning edit button")
+    object DisintermediationWarningEditButton : PressEvent("disintermediation warning edit button")
 
-    object SendDisintermediationMessage : AnalyticsEvent2("send disintermediation message")
+    object SendDisintermediationMessage : PressEvent("send disintermediation message")
 }

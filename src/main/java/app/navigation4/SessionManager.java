@@ -6,7 +6,7 @@ import com.gardarel.models.UserRole;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public interface UserRepository2 {
+public interface SessionManager {
     void clearCache();
 
     int getPendingCount();

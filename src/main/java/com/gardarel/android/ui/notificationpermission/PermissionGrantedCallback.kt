@@ -2,7 +2,7 @@ package com.gardarel.android.ui.notificationpermission
 
 import com.gardarel.logger.events.PermissionDialogEvent
 
-internal class PermissionGrantedCallback1(private val receiver: NotificationPermissionRationalViewModel) : Function0<Unit> {
+internal class PermissionGrantedCallback(private val receiver: NotificationPermissionRationalViewModel) : Function0<Unit> {
   override fun invoke() {
     // The analytics event is logged before the state changes to Granted.
     receiver.logger.logEvent(PermissionDialogEvent("permission dialog"), false)

@@ -2,7 +2,7 @@ package app.rentals.edit
 
 import com.gardarel.repositories.network.dmvitems.DmvItemInfo
 
-class DmvItemInfoFieldThreeCopy(val value: String?) : kotlin.jvm.functions.Function1<DmvItemInfo, DmvItemInfo> {
+class DmvItemInfoModelCopy(val value: String?) : kotlin.jvm.functions.Function1<DmvItemInfo, DmvItemInfo> {
     /**
      * copy changes only model. A null value clears it.
      */

@@ -53,7 +53,7 @@ import app.ui.theme.ColorTokens
 import coil.compose.rememberAsyncImagePainter
 import com.gardarel.js.R
 
-object ListingComposables2 {
+object ListingCardComposables {
 
 	@Composable
 	fun StatusBadge(statusBadge: StatusBadge, modifier: Modifier) {

@@ -1,8 +1,8 @@
 package com.gardarel.listings.questionnaire.preview
 
-sealed class PreviewEvent2 {
-    object Hidden : PreviewEvent2()
-    data class ShowDialog(val title: String, val body: String, val closeAction: () -> Unit) : PreviewEvent2() {
+sealed class PreviewDialogEvent {
+    object Hidden : PreviewDialogEvent()
+    data class ShowDialog(val title: String, val body: String, val closeAction: () -> Unit) : PreviewDialogEvent() {
         /**
          * The custom toString labels this "Show". The lambda prints using its own toString.
          */

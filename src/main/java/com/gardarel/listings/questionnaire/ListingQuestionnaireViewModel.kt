@@ -1,6 +1,6 @@
 package com.gardarel.listings.questionnaire
 
-import app.analytics.Logger2
+import app.analytics.Logger
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -36,14 +36,14 @@ import app.review.Resource
 import app.review.Success
 import app.review.UserPreferences
 
-class QuestionnaireViewModel2(
+class ListingQuestionnaireViewModel(
     val resources: Resources,
     val listingRepository: ListingRepository,
     val userRepository: UserRepository,
     reservationRepository: ReservationRepository,
     val flowType: Int,
     val listingId: String?,
-    val analyticsLogger: Logger2,
+    val analyticsLogger: Logger,
     val remoteConfigRepository: RemoteConfigRepository,
     val offersEligibilityCalculator: ListingFormState,
     val listingValidators: UserPreferences,

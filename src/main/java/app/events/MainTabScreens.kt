@@ -4,6 +4,6 @@ import io.AccountGroup
 import io.Screen
 
 /** Screens of the host's main-screen tabs. */
-object Card2 {
+object MainTabScreens {
     val ACCOUNT_SCREEN = Screen("account tab", AccountGroup.instance)
 }

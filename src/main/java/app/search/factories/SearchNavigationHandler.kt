@@ -1,7 +1,7 @@
 package app.search.factories
 
-import app.analytics.events.AnalyticsEvent2
-import app.analytics.events.AnalyticsEvent2.PressListingSearchCard
+import app.analytics.events.PressEvent
+import app.analytics.events.PressEvent.PressListingSearchCard
 import app.search.SearchViewModel
 import com.gardarel.js.R
 import com.gardarel.search.redesigned.SearchPageActivity
@@ -10,7 +10,7 @@ import com.gardarel.search.redesigned.SearchPageActivity
  * Listener for the navigation commands of the search results view model that tracks them
  * and hands them to the app coordinator
  */
-class SearchEventHandler2(private val activity: SearchPageActivity) :
+class SearchNavigationHandler(private val activity: SearchPageActivity) :
     Function1<SearchViewModel.NavigationCommand, Unit> {
     /**
      * Commands other than these two match no branch and are ignored.
@@ -33,7 +33,7 @@ class SearchEventHandler2(private val activity: SearchPageActivity) :
             }
             event is SearchViewModel.NavigationCommand.Dismiss -> {
                 activity.logger.trackEventWithOptions(
-                    AnalyticsEvent2.PressRenterSalesPhoneNumber("search results"),
+                    PressEvent.PressRenterSalesPhoneNumber("search results"),
                     false
                 )
                 // The dialable resource string is opened as a URL after the tracking event is

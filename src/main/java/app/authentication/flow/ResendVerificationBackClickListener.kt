@@ -3,7 +3,7 @@ package app.authentication.flow
 import android.view.View
 import com.gardarel.authentication.ResendVerificationEmailFragment
 
-class BackClickListener2(
+class ResendVerificationBackClickListener(
     private val fragment: ResendVerificationEmailFragment,
 ) : View.OnClickListener {
 

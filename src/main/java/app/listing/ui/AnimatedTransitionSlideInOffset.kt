@@ -3,7 +3,7 @@ package app.listing.ui
 /**
  * Fractional inputs truncate toward zero, e.g. 2.7 becomes 2.
  */
-internal object ToIntLambda32 : (Number) -> Int {
+internal object AnimatedTransitionSlideInOffset : (Number) -> Int {
     override fun invoke(p1: Number): Int {
         return p1.toInt()
     }

@@ -3,5 +3,5 @@ package app.di;
 /**
  * Declares no members, so it holds and supplies nothing.
  */
-public final class EmptyModule4 {
+public final class EmptyRepositoryModule {
 }

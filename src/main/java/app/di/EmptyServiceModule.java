@@ -3,4 +3,4 @@ package app.di;
 /**
  * Has no fields or methods, and being final it cannot be subclassed.
  */
-public final class EmptyModule3 {}
+public final class EmptyServiceModule {}

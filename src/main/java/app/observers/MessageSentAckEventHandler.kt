@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import app.reservation.delay.CheckoutViewModel
 import com.gardarel.rentals.inquiry.RenterInquiryActivity
 
-internal class InquiryEventHandler2(
+internal class MessageSentAckEventHandler(
     val renterInquiryActivity: RenterInquiryActivity,
     val hostActivity: ComponentActivity
 ) : (CheckoutViewModel.CheckoutEvent) -> Unit {

@@ -4,11 +4,11 @@ package app.listing.ui;
  * Each action carries only a reservation id. Equality needs the same subclass and the same id, so
  * two different actions on one reservation never compare equal.
  */
-public abstract class ReservationAction2 {
+public abstract class ReservationMenuAction {
     /**
      * Two instances with the same id are interchangeable as map keys or set members.
      */
-    public static final class AddReservationPhotos extends ReservationAction2 {
+    public static final class AddReservationPhotos extends ReservationMenuAction {
         public final int reservationId;
 
         public AddReservationPhotos(final int reservationId) {
@@ -31,8 +31,8 @@ public abstract class ReservationAction2 {
         public boolean equals(Object other) {
             if (this == other) return true;
             // This instanceof test is an exact-class check only because every subclass is final.
-            if (!(other instanceof ReservationAction2.AddReservationPhotos)) return false;
-            ReservationAction2.AddReservationPhotos that = (ReservationAction2.AddReservationPhotos) other;
+            if (!(other instanceof ReservationMenuAction.AddReservationPhotos)) return false;
+            ReservationMenuAction.AddReservationPhotos that = (ReservationMenuAction.AddReservationPhotos) other;
             return this.reservationId == that.reservationId;
         }
     }
@@ -41,7 +41,7 @@ public abstract class ReservationAction2 {
      * Same value rules as AddReservationPhotos: equal only to another ApproveReservation with the
      * same id.
      */
-    public static final class ApproveReservation extends ReservationAction2 {
+    public static final class ApproveReservation extends ReservationMenuAction {
         public final int reservationId;
 
         public ApproveReservation(final int reservationId) {
@@ -60,8 +60,8 @@ public abstract class ReservationAction2 {
         @Override
         public boolean equals(Object other) {
             if (this == other) return true;
-            if (!(other instanceof ReservationAction2.ApproveReservation)) return false;
-            ReservationAction2.ApproveReservation that = (ReservationAction2.ApproveReservation) other;
+            if (!(other instanceof ReservationMenuAction.ApproveReservation)) return false;
+            ReservationMenuAction.ApproveReservation that = (ReservationMenuAction.ApproveReservation) other;
             return this.reservationId == that.reservationId;
         }
     }
@@ -70,7 +70,7 @@ public abstract class ReservationAction2 {
      * Equal only to another CancelReservation with the same id, even when an ApproveReservation
      * holds that id.
      */
-    public static final class CancelReservation extends ReservationAction2 {
+    public static final class CancelReservation extends ReservationMenuAction {
         public final int reservationId;
 
         public CancelReservation(final int reservationId) {
@@ -89,8 +89,8 @@ public abstract class ReservationAction2 {
         @Override
         public boolean equals(Object other) {
             if (this == other) return true;
-            if (!(other instanceof ReservationAction2.CancelReservation)) return false;
-            ReservationAction2.CancelReservation that = (ReservationAction2.CancelReservation) other;
+            if (!(other instanceof ReservationMenuAction.CancelReservation)) return false;
+            ReservationMenuAction.CancelReservation that = (ReservationMenuAction.CancelReservation) other;
             return this.reservationId == that.reservationId;
         }
     }
@@ -98,7 +98,7 @@ public abstract class ReservationAction2 {
     /**
      * Value semantics rest on reservationId alone, like its siblings.
      */
-    public static final class DeclineReservation extends ReservationAction2 {
+    public static final class DeclineReservation extends ReservationMenuAction {
         public final int reservationId;
 
         public DeclineReservation(final int reservationId) {
@@ -117,8 +117,8 @@ public abstract class ReservationAction2 {
         @Override
         public boolean equals(Object other) {
             if (this == other) return true;
-            if (!(other instanceof ReservationAction2.DeclineReservation)) return false;
-            ReservationAction2.DeclineReservation that = (ReservationAction2.DeclineReservation) other;
+            if (!(other instanceof ReservationMenuAction.DeclineReservation)) return false;
+            ReservationMenuAction.DeclineReservation that = (ReservationMenuAction.DeclineReservation) other;
             return this.reservationId == that.reservationId;
         }
     }
@@ -126,7 +126,7 @@ public abstract class ReservationAction2 {
     /**
      * Equal only to another EndReservation with the same id.
      */
-    public static final class EndReservation extends ReservationAction2 {
+    public static final class EndReservation extends ReservationMenuAction {
         public final int reservationId;
 
         public EndReservation(final int reservationId) {
@@ -155,7 +155,7 @@ public abstract class ReservationAction2 {
      * Equal only to another OpenChat with the same id. The hash matches other actions for that
      * reservation.
      */
-    public static final class OpenChat extends ReservationAction2 {
+    public static final class OpenChat extends ReservationMenuAction {
         public final int reservationId;
 
         public OpenChat(final int reservationId) {
@@ -183,7 +183,7 @@ public abstract class ReservationAction2 {
     /**
      * Equal only to another ViewReservationDetails with the same id.
      */
-    public static final class ViewReservationDetails extends ReservationAction2 {
+    public static final class ViewReservationDetails extends ReservationMenuAction {
         public final int reservationId;
 
         public ViewReservationDetails(final int reservationId) {
@@ -211,7 +211,7 @@ public abstract class ReservationAction2 {
     /**
      * Equal only to another ViewReservationPayments with the same id.
      */
-    public static final class ViewReservationPayments extends ReservationAction2 {
+    public static final class ViewReservationPayments extends ReservationMenuAction {
         public final int reservationId;
 
         public ViewReservationPayments(final int reservationId) {
@@ -230,8 +230,8 @@ public abstract class ReservationAction2 {
         @Override
         public boolean equals(Object other) {
             if (this == other) return true;
-            if (!(other instanceof ReservationAction2.ViewReservationPayments)) return false;
-            ReservationAction2.ViewReservationPayments that = (ReservationAction2.ViewReservationPayments) other;
+            if (!(other instanceof ReservationMenuAction.ViewReservationPayments)) return false;
+            ReservationMenuAction.ViewReservationPayments that = (ReservationMenuAction.ViewReservationPayments) other;
             return this.reservationId == that.reservationId;
         }
     }

@@ -8,7 +8,7 @@ import app.reservation.delay.CheckoutViewModel
 import com.gardarel.rentals.inquiry.RenterInquiryActivity
 import io.ConfirmationScreen
 
-internal class InquiryDisposableEffect2(
+internal class MessageSentAckDisposableEffect(
     val viewModelHolder: CheckoutViewModel,
     val lifecycleOwner: LifecycleOwner,
     val renterInquiryActivity: RenterInquiryActivity,
@@ -17,9 +17,9 @@ internal class InquiryDisposableEffect2(
 
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
         val events = viewModelHolder.events
-        val inquiryEventHandler2 = InquiryEventHandler2(renterInquiryActivity, componentActivity)
+        val eventHandler = MessageSentAckEventHandler(renterInquiryActivity, componentActivity)
         // The observer is bound to lifecycleOwner, and the returned result removes it on dispose.
-        events.observe(lifecycleOwner, LambdaObserver(inquiryEventHandler2))
+        events.observe(lifecycleOwner, LambdaObserver(eventHandler))
         // Logs the confirmation screen each time this effect starts, not just once per activity.
         renterInquiryActivity.helper.trackScreen(ConfirmationScreen.instance)
         return ReportObserverRemover(viewModelHolder, lifecycleOwner)

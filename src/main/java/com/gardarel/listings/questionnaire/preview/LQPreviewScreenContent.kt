@@ -6,7 +6,7 @@ import com.gardarel.listings.questionnaire.preview.PreviewViewModel.PreviewState
 import com.gardarel.listings.questionnaire.preview.PreviewViewModel.PreviewState.NavigateToScreen
 import components.Loading
 
-class PreviewScreenContent2(
+class LQPreviewScreenContent(
     private val fragment: LQPreviewFragment,
 ) {
     @Composable
