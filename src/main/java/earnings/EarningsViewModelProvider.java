@@ -34,7 +34,7 @@ public final class EarningsViewModelProvider implements Factory {
 
     /**
      * Each ProviderDelegate must be a Lazy2. The field names differ from the types they supply:
-     * sessionProvider gives UserPreferences, currencyProvider gives UserRepository2, and
+     * sessionProvider gives UserPreferences, currencyProvider gives SessionManager, and
      * analyticsProvider gives Logger.
      */
     public EarningsViewModelProvider(ProviderDelegate userRepositoryProvider, ProviderDelegate sessionProvider, ProviderDelegate currencyProvider, ProviderDelegate resourcesProvider, ProviderDelegate analyticsProvider, ProviderDelegate earningsRepositoryProvider) {

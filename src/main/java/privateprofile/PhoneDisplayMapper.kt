@@ -14,7 +14,7 @@ class PhoneDisplayMapper(
     override fun invoke(result: Resource<User>?) {
         val user = result?.data
         val phoneNumber = user?.phoneNumber
-        // A null number and any number for which o_2.m returns true both show the no-phone text;
+        // A null number and any number for which isBlank returns true both show the no-phone text;
         // only the rest reach formatPhone.
         val displayPhone = if (phoneNumber == null) {
             host.resources.getString(R.string.no_phone_added)

@@ -42,8 +42,8 @@ class SearchRepository(
         countOnly: Boolean,
     ): Resource<SearchResult> {
         // Size bounds are sent only when exposuresOnly is false, and width and length only when it
-        // is true, so a request never carries both pairs. maxDistance is truncated toward zero,
-        // e.g. 12.7 becomes "12mi". A null filters bundle sends no filters.
+        // is true, so a request never carries both pairs. maxDistance is sent in miles, e.g. 12
+        // becomes "12mi". A null filters bundle sends no filters.
         return requestListings(
             search = (query as? SearchQuery.LocationQuery)?.query,
             latitude = (query as? SearchQuery.SearchCoordinates)?.lat,

@@ -25,7 +25,7 @@ public abstract class EditProfileFlowBinding extends ViewDataBinding {
     public abstract void bindFlowViewModel(ProfileEditFlowViewModel profileEditFlowViewModel);
 
     public EditProfileFlowBinding(Object _bindingComponent, View _root, FragmentContainerView navContainer, Button backButton) {
-        // 3 equals the number of local field ids, 0 to 2, dispatched in the subclass's h().
+        // 3 equals the number of local field ids, 0 to 2, dispatched in the subclass's onFieldChange().
         super(_bindingComponent, _root, 3);
         this.navContainer = navContainer;
         this.backButton = backButton;

@@ -40,7 +40,7 @@ public abstract class PrivateInfoEditBinding extends ViewDataBinding {
      * must pass each view in exactly this position.
      */
     public PrivateInfoEditBinding(Object _bindingComponent, View _root, Button accountButton, Button passwordButton, Button verificationButton, Button emailButton, Button resendButton, Button phoneButton, ImageView accountVerifiedIcon, ImageView emailVerifiedIcon, ImageView phoneVerifiedIcon, SwipeRefreshLayout swipeRefresh, TextView accountVerificationStatus, TextView emailText, TextView emailVerificationStatus, TextView phoneNumberText, TextView phoneVerificationStatus) {
-        // 4 equals the number of local field ids, 0 to 3, that the subclass dispatches on in h().
+        // 4 equals the number of local field ids, 0 to 3, that the subclass dispatches on in onFieldChange().
         super(_bindingComponent, _root, 4);
         this.accountButton = accountButton;
         this.passwordButton = passwordButton;

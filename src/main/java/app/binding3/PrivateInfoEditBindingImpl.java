@@ -30,7 +30,7 @@ public final class PrivateInfoEditBindingImpl extends PrivateInfoEditBinding imp
     public final PositionClickListener emailClickListener;
     /**
      * Starts with every bit set; the constructor replaces this with bit 5 alone before its first
-     * j().
+     * requestRebind().
      */
     public long dirtyFlags = -1;
     public final PositionClickListener passwordClickListener;

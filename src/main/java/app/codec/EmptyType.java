@@ -1,6 +1,6 @@
 package app.codec;
 
 /**
- * This type has no fields. EncoderRegistry maps it to r3_2.a.
+ * This type has no fields. EncoderRegistry registers an encoder of its own for it.
  */
 public final class EmptyType {}

@@ -13,7 +13,7 @@ public class ClientLogApiFactory(
   @JvmField public val retrofitProvider: Lazy2<Retrofit> = retrofitProvider
 
   /**
-   * Asks the j0_2 instance for a ClientLogApi on every call; nothing is cached here.
+   * Asks the Retrofit instance for a ClientLogApi on every call; nothing is cached here.
    */
   override fun `get`(): ClientLogApi {
     val retrofit = retrofitProvider.get()

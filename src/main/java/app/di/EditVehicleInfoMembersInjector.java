@@ -12,7 +12,7 @@ public final class EditVehicleInfoMembersInjector implements AndroidInjector {
 
   public EditVehicleInfoMembersInjector(DaggerNeighborAppComponent component) {
     this.component = component;
-    // Built once per injector and shared by every b() call; providers, not their values, are
+    // Built once per injector and shared by every inject() call; providers, not their values, are
     // passed in.
     this.editVehicleInfoFactory = new com.gardarel.rentals.rentalDetails.RentalDetailsViewModelFactory(new RentalDetailsProviders(component.reservationRepository, component.logger));
   }

@@ -7,9 +7,9 @@ import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 
 class ListingQuestionnaireViewModelFactory(private val activity: ListingQuestionnaireActivity) : ViewModelProvider.Factory {
     /**
-     * Always builds ListingQuestionnaireViewModel whatever class is asked for, so the unchecked cast
-     * only holds for that type. The activity fields must already be set when this runs. A missing
-     * editScreenName extra becomes "unspecifiedScreen".
+     * Always builds ListingQuestionnaireViewModel whatever class is asked for, so the unchecked
+     * cast only holds for that type. The activity fields must already be set when this runs. A
+     * missing editScreenName extra becomes "unspecifiedScreen".
      */
     override fun <T : ViewModel> create(aClass: Class<T>): T {
         return ListingQuestionnaireViewModel(

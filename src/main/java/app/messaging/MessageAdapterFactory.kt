@@ -6,7 +6,7 @@ import java.lang.reflect.Type
 
 internal class MessageAdapterFactory : MessageAdapter.Factory {
     override fun create(type: Type, annotations: Array<Annotation>): MessageAdapter<*> {
-        // Only String and ByteArray get adapters; any other type, including one b_2.f cannot
+        // Only String and ByteArray get adapters; any other type, including one getRawType cannot
         // resolve, throws.
         return when (type.getRawType()) {
             String::class.java -> TextMessageAdapter()

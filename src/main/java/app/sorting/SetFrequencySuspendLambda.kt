@@ -10,7 +10,7 @@ suspend fun setFrequency(
     viewModel: AccessViewModel,
     freq: ListingAccessFrequency,
 ) {
-    // Nothing is written while the listing's d() is null.
+    // Nothing is written while viewModel.listing holds no value.
     viewModel.listing.value?.let { data ->
         data.copy(
             accessFrequency = freq.paramValue

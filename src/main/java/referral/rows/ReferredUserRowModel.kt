@@ -55,6 +55,7 @@ class ReferredUserRowModel(
 
             chipView.apply {
                 setText(statusText)
+                // Read before any change below, so the holder keeps the layout's own chip colors.
                 val defaultTextColors = viewHolder.defaultChipTextColors
                 val defaultChipBackground = viewHolder.defaultChipBackground
 

@@ -16,7 +16,7 @@ public final class SetZipDigitsAction(
                 digits.append(element)
             }
         }
-        // The digits-only string goes to m0 together with 5.
+        // The digits-only string, cut to its first 5 characters, becomes zipCode.
         return it.copy(
             zipCode = digits.toString().take(5)
         )

@@ -28,6 +28,7 @@ class ReferredUserRow(
             )
             inviteName.setText(referredUser.name)
             inviteStatus.setText(referralStatusRes)
+            // Read before any change below, so the holder keeps the layout's own chip colors.
             val defaultTextColors = holder.defaultStatusTextColors
             val defaultChipBackground = holder.defaultStatusChipBackground
             // The fulfilled status uses white text on a green chip; other statuses use the

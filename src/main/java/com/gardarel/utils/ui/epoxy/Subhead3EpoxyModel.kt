@@ -29,6 +29,7 @@ class Subhead3EpoxyModel(
                 textColorRes.toColorInt(root.context)
             )
 
+            // Read before the margin is changed, so the holder keeps the layout's own margin.
             val defaultMarginStart = holder.defaultMarginStart
             val layoutParams = tvHeader.layoutParams as ConstraintLayout.LayoutParams
             // startMargin is a dimension resource id, not pixels; getDimension returns pixels as a
