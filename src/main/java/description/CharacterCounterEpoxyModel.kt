@@ -165,7 +165,7 @@ class CharacterCounterEpoxyModel(
      * and not rebound.
      */
     override fun equals(other: Any?): Boolean {
-        if (this === (other as Any?)) return true
+        if (this === other) return true
         if (javaClass != other?.javaClass) return false
         if (!super.equals(other)) return false
 

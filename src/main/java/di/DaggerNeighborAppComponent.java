@@ -822,7 +822,7 @@ public final class DaggerNeighborAppComponent implements AndroidInjector<Neighbo
         appModule, context, appConfig, splitClient, realmConfig, userPreferences));
     this.launchConfig = (Provider) DoubleCheck.provider(new ResourcesConfigFactory(
         appModule, resources, userPreferences, remoteConfigRepository, appConfig));
-    this.tabSelector = (Provider) DoubleCheck.provider(new SharedModuleProvider(appModule));
+    this.tabSelector = DoubleCheck.provider(new SharedModuleProvider(appModule));
     this.environment = (Provider) DoubleCheck.provider(
         new EnvironmentProvider(emptyNetworkingModule, appConfig, userPreferences));
     this.urlBuilder = (Provider) DoubleCheck.provider(

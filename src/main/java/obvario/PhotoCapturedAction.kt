@@ -2,7 +2,6 @@ package obvario
 
 import android.graphics.Bitmap
 import com.gardarel.listings.questionnaire.PhotoPickResult
-import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import com.gardarel.listings.questionnaire.obvaRio.LQObvaRioFragment
 import java.io.File
 
@@ -10,7 +9,7 @@ class PhotoCapturedAction(val fragment: LQObvaRioFragment) : (Pair<File, Bitmap>
     override fun invoke(fileBitmap: Pair<File, Bitmap>) {
         // The pair holds file then bitmap.
         val (file, bitmap) = fileBitmap
-        (fragment.viewModel.value as ListingQuestionnaireViewModel).photoPickResult.value = PhotoPickResult.PickedPhoto(file = file, bitmap = bitmap)
+        fragment.viewModel.value.photoPickResult.value = PhotoPickResult.PickedPhoto(file = file, bitmap = bitmap)
     }
 
 }

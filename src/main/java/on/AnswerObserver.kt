@@ -14,7 +14,7 @@ class AnswerObserver(private val fragment: LQWelcomeFragment) : (LQState) -> Uni
         if (current == null) {
             liveData.value = value
         } else {
-            val currentState = formStateLiveData.value as LQState?
+            val currentState = formStateLiveData.value
             val currentMessage = currentState?.welcomeMessage
             if (value.welcomeMessage != currentMessage) {
                 liveData.value = value

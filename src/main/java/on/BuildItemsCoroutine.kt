@@ -1,6 +1,5 @@
 package on
 
-import app.listing.repository.LQState
 import com.gardarel.js.R
 import com.gardarel.listings.questionnaire.isFinalScreen
 import com.gardarel.listings.questionnaire.welcome.LQWelcomeViewModel
@@ -11,7 +10,7 @@ import com.gardarel.listings.questionnaire.welcome.WelcomeItem
  * rows stay.
  */
 fun buildItems(viewModel: LQWelcomeViewModel) {
-    val value = viewModel.formStateLiveData.value as LQState?
+    val value = viewModel.formStateLiveData.value
     if (value != null) {
         val arrayList = ArrayList<WelcomeItem>()
         // A null valreBex counts as off.

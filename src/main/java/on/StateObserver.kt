@@ -10,7 +10,7 @@ class StateObserver(private val fragment: LQWelcomeFragment) : (LQState?) -> Uni
         // A null state is ignored, leaving the shared draft untouched.
         if (value != null) {
             val sharedViewModel = this.fragment.sharedViewModel
-            val current = sharedViewModel.localDraft.value as LQState?
+            val current = sharedViewModel.localDraft.value
             // Only push the message to the shared draft when it actually changed
             if (value.welcomeMessage != current?.welcomeMessage) {
                 val localDraft = sharedViewModel.localDraftLiveData

@@ -1,7 +1,6 @@
 package on
 
 import android.view.View
-import app.listing.repository.LQState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.gardarel.listings.questionnaire.isFinalScreen
 import com.gardarel.listings.questionnaire.welcome.LQWelcomeFragment
@@ -21,7 +20,7 @@ class WelcomeClickListener(private val payload: Any, private val action: Int) : 
         val viewModel = fragment.welcomeViewModel
         viewModel.logger.setSourceComponent("next")
         // With no form state, valreBex is false, so the tap still advances.
-        val value = viewModel.formStateLiveData.value as LQState?
+        val value = viewModel.formStateLiveData.value
         val valreBex = value != null && value.enableQuickMoveIn == true
         // An instant-book listing may only continue once a welcome message has been entered
         if (!valreBex || !value?.welcomeMessage.isNullOrBlank()) {

@@ -61,7 +61,7 @@ class AnalyticsTracker(
      */
     override fun trackClientEvent(event: ClientSideEvent) {
         loggerProviders.filterIsInstance<FirebaseEventLogger>().forEach { logger ->
-            val properties = (event.eventProperties as Map<String, String>? ?: emptyMap()) + impersonationProperties
+            val properties = (event.eventProperties ?: emptyMap()) + impersonationProperties
             logger.logEvent(event.eventName, properties)
         }
     }

@@ -253,7 +253,7 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding
       if (n != 1) {
          if (n == 2) {
             final EditPublicProfileFragment stateModel = this.stateModel;
-            n2 = (int) (((stateModel != null) ? 1 : 0) & 0xFFFFFFFF);
+            n2 = (((stateModel != null) ? 1 : 0) & 0xFFFFFFFF);
             if (n2 != 0) {
                final ImagePicker.Builder createImagePicker = PickerHelper.INSTANCE.createImagePicker(stateModel);
                createImagePicker.crop(1.0f, 1.0f);

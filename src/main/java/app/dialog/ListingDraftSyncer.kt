@@ -223,7 +223,7 @@ class ListingDraftSyncer(
     ) {
       draft.userId?.let { userId ->
         val resource = userRepository.getUserMetadata(
-          userId = userId.toInt(),
+          userId = userId,
           key = ProfileAttributeKey.ElevatedHostStandardsKey.INSTANCE
         )
         // When metadata is fetched, it replaces the draft flag outright; a failed or empty
@@ -245,7 +245,7 @@ class ListingDraftSyncer(
     ) {
       draft.userId?.let { userId ->
         val resource = userRepository.getUserMetadata(
-          userId = userId.toInt(),
+          userId = userId,
           key = ProfileAttributeKey.MeltaFenRangeKey.INSTANCE
         )
 

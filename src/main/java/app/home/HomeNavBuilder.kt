@@ -3,7 +3,6 @@ package app.home
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.home.ui.HomepageScreen
-import app.home.ui.ListingSearchViewModel
 import com.gardarel.android.ui.home.MainActivity
 
 /**
@@ -15,9 +14,8 @@ class HomeNavBuilder(
 
     override fun invoke(builder: NavGraphBuilder) {
         builder.composable("home") {
-            // The cast throws unless lazyCoordinatorViewModel holds a ListingSearchViewModel.
             HomepageScreen(
-                activity.lazyCoordinatorViewModel.value as ListingSearchViewModel,
+                activity.lazyCoordinatorViewModel.value,
                 activity.appCoordinator
             )
         }

@@ -5,9 +5,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.performance.tab.MainTabViewModel
 import app.performance.tab.PerformanceTabContent
-import app.di.viewmodel.TopHostViewModel
-import app.host.onboarding.HostOnboardingViewModel
-import app.rental.ui.ReviewPromptsViewModel
 import earnings.EarningsViewModel
 import com.gardarel.android.ui.home.MainActivity
 
@@ -31,14 +28,12 @@ class HostPerformanceNavBuilder(
      */
     override fun invoke(builder: NavGraphBuilder) {
         builder.composable("host_performance") {
-            // Each cast throws ClassCastException if that activity view model holds a different
-            // type.
             PerformanceTabContent(
                 activity.homeTabViewModel,
-                activity.profileViewModel.value as TopHostViewModel,
+                activity.profileViewModel.value,
                 activity.stripeViewModel,
-                activity.hostResourcesViewModel.value as HostOnboardingViewModel,
-                activity.lazyHostViewModel.value as ReviewPromptsViewModel,
+                activity.hostResourcesViewModel.value,
+                activity.lazyHostViewModel.value,
                 activity.appCoordinator,
                 activity.logger,
                 activity.tabCoordinator,

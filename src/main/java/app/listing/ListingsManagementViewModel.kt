@@ -266,13 +266,13 @@ class ListingsManagementViewModel(
                     // plus fetched [c] gives [a, b, c].
                     val pageToSetFor = page.copy(page = mutablePageList + result.data.page, pageInfo = result.data.pageInfo)
 
-                    variationResByAddress[address.toString()] = Success(pageToSetFor)
+                    variationResByAddress[address] = Success(pageToSetFor)
 
                     updateVariationsMap()
                 } else if (result is ErrorResource) {
                     // The page loaded so far is kept alongside the error, so its rows stay on
                     // screen.
-                    variationResByAddress[address.toString()] = ErrorResource(result.message, page)
+                    variationResByAddress[address] = ErrorResource(result.message, page)
                 }
                 updateUiState()
             }

@@ -193,7 +193,7 @@ class ProtectionPlanViewModel @AssistedInject constructor(
                             // protection limit than the loaded one.
                             val warningNote = when {
                                 isPlanSelected -> {
-                                    val selectedDecision = currentDecision as PlanOption.PlanOptionSelected
+                                    val selectedDecision = currentDecision
                                     when {
                                         optionQuote.protectionLimit < selectedDecision.planQuote.protectionLimit -> {
                                             when (decisionState) {

@@ -16,8 +16,6 @@ import com.gardarel.listings.questionnaire.access.LQAccessItem.LQAccessHoursQues
 import com.gardarel.listings.questionnaire.access.LQAccessItem.LQAppointmentRequiredQuestionItem
 import com.gardarel.listings.questionnaire.access.LQAccessItem.LQHeader
 import com.gardarel.models.ListingAccessFrequency
-import com.gardarel.models.ListingAccessHours
-import com.gardarel.models.ListingAccessApptRequirement
 
 class AccessOptionsLoader(
     private val viewModel: AccessViewModel
@@ -46,9 +44,8 @@ class AccessOptionsLoader(
             titleRes = R.string.appointment_required_question_text,
             optionItems = apptItems
         )
-        // The cast holds because every tagObject was set from option.apptRequirement. The order
-        // follows apptItems.
-        val apptRequirements = apptItems.map { it.tagObject as ListingAccessApptRequirement }
+        // The order follows apptItems.
+        val apptRequirements = apptItems.map { it.tagObject }
         // Null when appointmentRequired is null or matches no option, so the question shows
         // unanswered.
         val apptSelectedAnswer = apptRequirements.firstOrNull {
@@ -90,8 +87,7 @@ class AccessOptionsLoader(
                 titleRes = R.string.access_frequency_question_text,
                 optionItems = frequencyItems
             )
-            // The cast holds because every tagObject was set from option.frequency.
-            val frequencies = frequencyItems.map { it.tagObject as ListingAccessFrequency }
+            val frequencies = frequencyItems.map { it.tagObject }
             // Matched by paramValue against the stored accessFrequency. An unknown value leaves
             // nothing selected.
             val frequencySelectedAnswer = frequencies.firstOrNull { it.paramValue == data.accessFrequency }
@@ -115,7 +111,7 @@ class AccessOptionsLoader(
                 titleRes = R.string.access_hour_question_text,
                 optionItems = hoursItems
             )
-            val hours = hoursItems.map { it.tagObject as ListingAccessHours }
+            val hours = hoursItems.map { it.tagObject }
             // Matched by paramValue against the stored accessHours. No match leaves it unselected.
             val hoursSelectedAnswer = hours.firstOrNull { it.paramValue == data.accessHours }
             options.add(LQAccessHoursQuestionItem(hoursQuestion, hoursSelectedAnswer, HoursSelectedHandler(viewModel)))

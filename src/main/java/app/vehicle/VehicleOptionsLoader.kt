@@ -1,6 +1,5 @@
 package app.vehicle
 
-import app.listing.repository.LQState
 import com.gardarel.listings.questionnaire.preview.PreviewViewModel
 
 /**
@@ -10,7 +9,7 @@ class VehicleOptionsLoader(private val preview: PreviewViewModel) {
 
     suspend fun loadFeatureIds() {
         // Returns without touching featureIds when there is no listing state or it has no id.
-        val listingId = (preview.listing.value as LQState?)?.id ?: return
+        val listingId = preview.listing.value?.id ?: return
 
         val group = preview.listingRepository.getVehicleGroups(listingId.toInt()).data
 

@@ -7,6 +7,6 @@ class TitleTextObserver(private val fragment: LQPVerificationFragment) : Functio
     override fun invoke(integer: Int?) {
         // A null resource id keeps the button's current text.
         integer ?: return
-        fragment.binding.btnContinue.setText(integer.toInt())
+        fragment.binding.btnContinue.setText(integer)
     }
 }

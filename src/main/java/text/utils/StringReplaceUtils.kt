@@ -7,7 +7,7 @@ fun replaceRepeatedly(times:Int, target: String, oldValue: String, newValue: Str
         var replaced = target
         val index = replaced.indexOf(oldValue)
         if (index >= 0) {
-            replaced = replaced.replaceRange(index, index + oldValue.length, newValue).toString()
+            replaced = replaced.replaceRange(index, index + oldValue.length, newValue)
         }
         return replaceRepeatedly(times - 1, replaced, oldValue, newValue)
     }

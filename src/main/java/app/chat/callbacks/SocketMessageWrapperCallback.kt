@@ -26,9 +26,8 @@ class SocketMessageWrapperCallback(private val dialog: ChatDialogViewModel) : (S
             }
             if (socketMessage != null) {
                 val typing = socketMessage.typing
-                // Typing from the current user is ignored; the typing value is converted with
-                // toInt to compare against the user id.
-                if (typing != null && typing.toInt() != viewModel.userProvider.getUserId()) {
+                // Typing from the current user is ignored.
+                if (typing != null && typing != viewModel.userProvider.getUserId()) {
                     // Only one indicator job is kept: the previous one is cancelled before a new
                     // one starts.
                     viewModel.typingJob?.cancel("Stale")

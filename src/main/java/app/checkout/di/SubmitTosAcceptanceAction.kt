@@ -1,6 +1,5 @@
 package app.checkout.di
 
-import com.gardarel.checkout.ReservationCheckoutState
 import com.gardarel.checkout.rentalpayments.RentalPaymentsViewModel
 import com.gardarel.models.UserOrganization
 import com.gardarel.repositories.network.user.LocationTosData
@@ -18,8 +17,8 @@ public final class SubmitTosAcceptanceAction(
         // asks for true.
         val newAcceptance: Boolean = !(viewModel.tosAccepted.value ?: false)
         val checkoutState = viewModel.checkoutState
-        val locationTosData: LocationTosData? = (checkoutState.value as ReservationCheckoutState?)?.locationTosData
-        val hostOrganization: UserOrganization? = (checkoutState.value as ReservationCheckoutState?)?.hostOrganization
+        val locationTosData: LocationTosData? = checkoutState.value?.locationTosData
+        val hostOrganization: UserOrganization? = checkoutState.value?.hostOrganization
         // The location's terms win over the host organization's.
         val tosDocuments = if (locationTosData?.tosLink != null) {
             // The conflict document always comes from the same source as the link.
@@ -40,7 +39,7 @@ public final class SubmitTosAcceptanceAction(
         val tosLink: String? = tosDocuments.first
         val tosConflictDoc: String? = tosDocuments.second
 
-        val listingId: Int? = (checkoutState.value as ReservationCheckoutState?)?.listing?.id
+        val listingId: Int? = checkoutState.value?.listing?.id
         val additionalTosAcceptance = viewModel.additionalTosAcceptance
         // Skips while a check is already Loading, so repeated taps start only one. It also
         // requires a link and a listing id.

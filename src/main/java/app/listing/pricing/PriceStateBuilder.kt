@@ -137,7 +137,7 @@ class PriceStateBuilder(
                 val isLoading = priceState is Loading
                 // Only a Success result supplies an error message; Loading or any other state
                 // shows none.
-                val errorMsg = if (priceState is Success<*>) priceState.data as String? else null
+                val errorMsg = if (priceState is Success<*>) priceState.data else null
                 val minPriceBundle = viewModel.minimumsLive.value
                 val userPrice = lqState.monthlyPriceDollars
                 // The minimum-price check wins over the range check. A minimum with no price

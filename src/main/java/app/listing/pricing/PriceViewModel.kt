@@ -348,7 +348,7 @@ class PriceViewModel constructor(
                     val recommendedMidPrice =
                         recommendationLive.value?.smartPriceRecommendation
                     val prefilledSmartPrice: Double? = recommendedMidPrice?.midDollars?.toDouble()
-                    val minimumSmartPrice = it.minimumSmartPriceDollars?.toDouble()
+                    val minimumSmartPrice = it.minimumSmartPriceDollars
                     // Uses the larger of the recommended mid and the entered minimum, or whichever
                     // one exists; a mid of 100 with a minimum of 70 stores 100.
                     val smartPrice = if (prefilledSmartPrice == null && minimumSmartPrice != null) {

@@ -129,7 +129,7 @@ class ReferralViewModel constructor(
     private suspend fun buildReferralItem(referral: Referral): ReferredUser {
         var user: User? = null
         referral.recipientId?.let {
-            user = userRepository.getUser(it.toInt(), false).data
+            user = userRepository.getUser(it, false).data
         }
         // Falls back from the looked-up user's name to the invite's email, then its name, then an
         // empty string.

@@ -88,7 +88,7 @@ fun Listing.toSearchResultItem(
             }
         }
         else -> {
-            rating?.toDouble()?.toString()
+            rating?.toString()
         }
     }
 

@@ -114,7 +114,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         super.onNewToken(token)
         scope.launch {
             // Only register the token when a user id is stored
-            token.toString().let {
+            token.let {
                 if (store.getUserId() != 0) {
                     deviceRepository.registerDevice(it)
                     logger.logDebug(it)

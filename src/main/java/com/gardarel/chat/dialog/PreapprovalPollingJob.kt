@@ -1,7 +1,6 @@
 package com.gardarel.chat.dialog
 
 import androidx.lifecycle.viewModelScope
-import com.gardarel.models.Preapproval
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.review.ErrorResource
@@ -18,7 +17,7 @@ class PreapprovalPollingJob(
         vm.showProgressDialog(pollingCount, shouldShow = true)
         val resource = presenter.listingRepository.getPreapproval(preapprovalId)
         if (resource is Success) {
-            val data = resource.data as Preapproval
+            val data = resource.data
             // Only a revoked or rejected status, compared case-insensitively, reloads the chat and
             // raises the submitted dialog; any other status changes nothing here.
             if (data.status.lowercase() == "revoked" ||

@@ -6,7 +6,6 @@ import androidx.compose.ui.platform.ComposeView
 import app.billing.ProratedTotalDetailsState
 import app.button.ErrorMessages.ErrorRetryView
 import app.button.RatingContainer
-import com.gardarel.checkout.ReservationCheckoutState
 import app.pricing.COSummaryDialogInfo
 import app.review.ErrorResource
 import app.review.Loading
@@ -50,7 +49,7 @@ class CheckoutContentRenderer(
         if (value is Success<*>) {
             val data = value.data as RentalPaymentsViewModel.ScreenState
             // Null when uiState is null, so the screen then shows no prorated total.
-            val buildReservationSummary: ProratedTotalDetailsState? = (value2 as ReservationCheckoutState?)?.buildReservationSummary(
+            val buildReservationSummary: ProratedTotalDetailsState? = value2?.buildReservationSummary(
                 composeView.resources,
                 data.reservationReceipt.salesTaxLoading,
                 data.salesTaxQuote

@@ -136,7 +136,7 @@ class PayoutHistoryPresenter @Inject constructor(
                 var amount = 0.0
 
                 transfers.forEach {
-                    amount += if (it.transferred) it.transferAmount.toDouble() else 0.0
+                    amount += if (it.transferred) it.transferAmount else 0.0
                 }
 
                 returnList.add(

@@ -129,13 +129,13 @@ class EarningsTabPresenter @Inject constructor(
         // transfers scheduled this month, transferred or not. For example, with 50 transferred
         // last month, 30 pending this month and 20 void this month, paid is 50 and due is 30.
         val totalPaid = transfers.filter { it.transferred }
-            .map { it.transferAmount.toDouble() }.sum()
+            .map { it.transferAmount }.sum()
 
         val totalDueThisMonth = transfers
             .asSequence()
             .filter { !it.void }
             .filter { isInCurrentMonth(it, now) }
-            .map { it.transferAmount.toDouble() }
+            .map { it.transferAmount }
             .sum()
 
         return EarningsTabItem.EarningsAmountCard(

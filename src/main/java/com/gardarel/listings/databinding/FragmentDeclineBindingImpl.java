@@ -46,7 +46,7 @@ public class FragmentDeclineBindingImpl extends FragmentDeclineBinding implement
         @Override
         public void onChange() {
             // Inverse of presenter.enteredCustomReason.getValue()
-            //         is presenter.enteredCustomReason.setValue((java.lang.String) callbackArg_0)
+            //         is presenter.enteredCustomReason.setValue(callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etCustomReason);
             // localize variables for thread safety
             androidx.lifecycle.MutableLiveData<java.lang.String> presenterEnteredCustomReasonGetValue = null;
@@ -68,7 +68,7 @@ public class FragmentDeclineBindingImpl extends FragmentDeclineBinding implement
                 presenterEnteredCustomReasonGetValue = presenterEnteredCustomReason;
             }
             if (presenterEnteredCustomReasonGetValue != null) {
-                presenterEnteredCustomReasonGetValue.setValue(((java.lang.String) (callbackArg_0)));
+                presenterEnteredCustomReasonGetValue.setValue(callbackArg_0);
             }
         }
     };

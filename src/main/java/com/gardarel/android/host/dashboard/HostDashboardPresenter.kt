@@ -246,7 +246,7 @@ class HostDashboardPresenter @Inject constructor(
             // sort by date
             .sortedBy { it.first }
             // map to date/transfer-sum pair
-            .map { it.first to it.second.sumOf { it.transferAmount.toDouble() } }
+            .map { it.first to it.second.sumOf { it.transferAmount } }
 
         // Get infimum date
         val firstDate = transferAmountsByDate.first().first

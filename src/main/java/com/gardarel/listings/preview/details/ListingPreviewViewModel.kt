@@ -36,7 +36,6 @@ import com.gardarel.repositories.network.search.result.SearchResult
 import com.gardarel.repositories.network.user.LocationTosData
 import com.gardarel.repositories.network.user.UserRepository
 import app.remoteconfig.RemoteConfigRepository
-import app.remoteconfig.ValuePropsConfig
 import app.di.chatviewmodel.StartConversationUseCase
 import app.listingdetail.FooterData
 import animation.FormatUtils.formatCurrency
@@ -130,9 +129,7 @@ class ListingPreviewViewModel(
         val config = remoteConfig.valuePropsFeature
         // Value-prop sections appear for every arm except control.
         showValuePropsLocations = !config.isControlArm()
-        // The selected arm must be a ValuePropsVariant. Any other arm type throws a
-        // ClassCastException here, while the view model is being constructed.
-        val valuePropsVariant = (config.getSelectedArm() as ValuePropsConfig.ValuePropsVariant).configValue
+        val valuePropsVariant = config.getSelectedArm().configValue
         eventLogger.setUserProperty(config.abName, valuePropsVariant)
     }
 

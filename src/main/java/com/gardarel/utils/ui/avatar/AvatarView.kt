@@ -51,7 +51,7 @@ open class AvatarView @JvmOverloads constructor(
                 ),
             )
         }
-        this.borderWidth = borderInDp.toInt()
+        this.borderWidth = borderInDp
         scaleType = ImageView.ScaleType.CENTER_CROP
 
         // Parse attrs

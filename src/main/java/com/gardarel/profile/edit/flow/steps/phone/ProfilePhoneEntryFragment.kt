@@ -80,7 +80,7 @@ class ProfilePhoneEntryFragment : Fragment() {
         // the same index and the loop never ends.
         while (scanner != -1) {
             scanner =
-                span.toString().indexOf(first.toString(), scanner)
+                span.toString().indexOf(first, scanner)
             if (scanner != -1) {
                 // Each match needs a new span, because setting one span object again moves it
                 // instead of adding a second range.
@@ -98,7 +98,7 @@ class ProfilePhoneEntryFragment : Fragment() {
         scanner = 0
         while (scanner != -1) {
             scanner =
-                span.toString().indexOf(formats.toString(), scanner)
+                span.toString().indexOf(formats, scanner)
             if (scanner != -1) {
                 val colour =
                     requireContext().resolveThemeColor(R.color.black_dynamic)
