@@ -10,8 +10,7 @@ open class Screen(
      * gives {a=1}.
      */
     var properties: MutableMap<String, String> = properties.mapNotNull {
-        val pair = it.second?.let { property -> it.first to property } ?: return@mapNotNull null
-        pair
+        it.second?.let { property -> it.first to property }
     }.toMap().toMutableMap()
 
     /**
