@@ -28,7 +28,7 @@ public class FollowUpViewModelFactory(private val fragment: AuthFollowUpFragment
         // Fragment.resources throws IllegalStateException if the fragment is not attached, so
         // create must run while it is attached.
         val resources: Resources = fragment.resources
-        val viewModel: T = OnboardingViewModel(
+        return OnboardingViewModel(
             authRepository,
             userRepository,
             preferences,
@@ -37,6 +37,5 @@ public class FollowUpViewModelFactory(private val fragment: AuthFollowUpFragment
             urlBuilder,
             resources
         ) as T
-        return viewModel
     }
 }

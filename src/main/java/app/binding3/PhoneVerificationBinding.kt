@@ -214,7 +214,6 @@ class PhoneVerificationBinding private constructor(component: DataBindingCompone
     private inner class PhoneInputListener : InverseBindingListener {
         override fun onChange() {
             val codeEditViewString = TextViewBindingAdapter.getTextString(codeEditView)
-            val viewModel = viewModel
             viewModel?.codeEntry?.value = codeEditViewString
         }
     }

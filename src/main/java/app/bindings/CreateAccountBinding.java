@@ -302,9 +302,7 @@ public final class CreateAccountBinding extends ProfileEditBinding {
     }
     // 0x200 is set only in the constructor, so the listeners are attached exactly once.
     if ((dirtyFlags & 0x200L) != 0L) {
-      MaterialCheckBox checkBox = agreeCheckBox;
-      InverseBindingListener listener = checkedListener;
-      CompoundButtonBindingAdapter.setListeners(checkBox, null, listener);
+      CompoundButtonBindingAdapter.setListeners(agreeCheckBox, null, checkedListener);
       TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, emailListener);
       TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, firstNameListener);
       TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, lastNameListener);

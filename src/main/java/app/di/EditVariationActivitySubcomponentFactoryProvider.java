@@ -15,7 +15,6 @@ public final class EditVariationActivitySubcomponentFactoryProvider implements P
 
     @Override
     public final Object get() {
-        DaggerNeighborAppComponent appComponent = this.component;
-        return new EditVariationActivitySubcomponentFactory(appComponent.self);
+        return new EditVariationActivitySubcomponentFactory(this.component.self);
     }
 }

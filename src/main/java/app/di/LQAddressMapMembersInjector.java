@@ -22,7 +22,6 @@ public final class LQAddressMapMembersInjector implements AndroidInjector {
         LQAddressMapFragment lQAddressMapFragment = (LQAddressMapFragment) obj;
         lQAddressMapFragment.messageStore = this.component.appCoordinator.get();
         lQAddressMapFragment.factory = this.component.viewModelFactory.get();
-        DaggerNeighborAppComponent appComponent = this.component;
-        lQAddressMapFragment.helper = appComponent.logger.get();
+        lQAddressMapFragment.helper = this.component.logger.get();
     }
 }

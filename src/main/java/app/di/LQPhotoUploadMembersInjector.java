@@ -22,10 +22,8 @@ public final class LQPhotoUploadMembersInjector implements AndroidInjector {
         // order.
         LQPhotoUploadFragment lQPhotoUploadFragment = (LQPhotoUploadFragment) obj;
         lQPhotoUploadFragment.analytics = this.component.appCoordinator.get();
-        DaggerNeighborAppComponent appComponent = this.component;
-        lQPhotoUploadFragment.listingRepository = appComponent.listingRepository.get();
-        DaggerNeighborAppComponent appComponent2 = this.component;
-        lQPhotoUploadFragment.factory = appComponent2.viewModelFactory.get();
+        lQPhotoUploadFragment.listingRepository = this.component.listingRepository.get();
+        lQPhotoUploadFragment.factory = this.component.viewModelFactory.get();
         lQPhotoUploadFragment.router = this.component.logger.get();
         lQPhotoUploadFragment.uploadHelper = new ImageCache(this.component.context.get(), this.component.listingRepository.get());
     }

@@ -19,10 +19,8 @@ public final class PrivaDorMembersInjector implements AndroidInjector {
     public final void inject(Object obj) {
         // A wrong type fails at the cast before any provider is called.
         PrivaDorFragment privaDorFragment = (PrivaDorFragment) obj;
-        DaggerNeighborAppComponent appComponent = this.component;
-        privaDorFragment.listingRepository = appComponent.listingRepository.get();
+        privaDorFragment.listingRepository = this.component.listingRepository.get();
         privaDorFragment.reservationRepository = this.component.reservationRepository.get();
-        DaggerNeighborAppComponent appComponent2 = this.component;
-        privaDorFragment.factory = appComponent2.userPreferences.get();
+        privaDorFragment.factory = this.component.userPreferences.get();
     }
 }

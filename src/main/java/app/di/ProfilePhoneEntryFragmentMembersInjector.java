@@ -17,7 +17,6 @@ public final class ProfilePhoneEntryFragmentMembersInjector implements AndroidIn
     // Any other type fails this cast. A null passes it and then throws NullPointerException at the
     // logger field write.
     ProfilePhoneEntryFragment injectableInstance = (ProfilePhoneEntryFragment) instance;
-    final DaggerNeighborAppComponent component = this.component;
-    injectableInstance.logger = component.logger.get();
+    injectableInstance.logger = this.component.logger.get();
   }
 }

@@ -16,7 +16,6 @@ public final class ReservationPaymentsScreenFragmentMembersInjector implements A
     // A null instance passes the cast. The provider's get() still runs before the field write
     // throws NullPointerException.
     ReservationPaymentsScreenFragment injectableInstance = (ReservationPaymentsScreenFragment) instance;
-    final DaggerNeighborAppComponent component = this.component;
-    injectableInstance.paymentsRepository = component.paymentsRepository.get();
+    injectableInstance.paymentsRepository = this.component.paymentsRepository.get();
   }
 }

@@ -16,7 +16,6 @@ public final class TaxInfoPageFragmentSubcomponentFactoryProvider implements Pro
 
     @Override
     public final Object get() {
-        DaggerNeighborAppComponent appComponent = this.component;
-        return new TaxInfoPageFragmentSubcomponentFactory(appComponent.self);
+        return new TaxInfoPageFragmentSubcomponentFactory(this.component.self);
     }
 }

@@ -23,8 +23,7 @@ public final class TrackInvitesMembersInjector implements AndroidInjector {
         trackInvitesActivity.featureFlags = this.component.appConfig.get();
         trackInvitesActivity.appCoordinator = this.component.appCoordinator.get();
         trackInvitesActivity.urlHelper = this.component.urlBuilder.get();
-        DaggerNeighborAppComponent appComponent = this.component;
-        trackInvitesActivity.factory = appComponent.viewModelFactory.get();
+        trackInvitesActivity.factory = this.component.viewModelFactory.get();
         trackInvitesActivity.logger = this.component.logger.get();
     }
 }

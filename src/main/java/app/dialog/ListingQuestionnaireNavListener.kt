@@ -17,7 +17,6 @@ class ListingQuestionnaireNavListener(
         destination: NavDestination,
         args: Bundle?
     ) {
-        val activity = activity
         val viewModel = activity.viewModel
 
         val destinationId = destination.id

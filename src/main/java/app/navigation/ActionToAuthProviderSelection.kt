@@ -40,8 +40,7 @@ public class ActionToAuthProviderSelection(
   }
 
   public override fun hashCode(): Int {
-    var result = initialScreenMode.hashCode()
-    return result
+    return initialScreenMode.hashCode()
   }
 
   public override fun toString(): String = StringBuilder()

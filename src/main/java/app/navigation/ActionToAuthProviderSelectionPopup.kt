@@ -37,8 +37,7 @@ public class ActionToAuthProviderSelectionPopup(
   }
 
   public override fun hashCode(): Int {
-    var result = initialScreenMode.hashCode()
-    return result
+    return initialScreenMode.hashCode()
   }
 
   public override fun toString(): String = StringBuilder()

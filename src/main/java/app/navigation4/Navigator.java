@@ -245,9 +245,7 @@ public interface Navigator {
             if ((defaultsMask & 16) != 0) {
                 listingId = null;
             }
-            // Copied after the mask check so the forwarded value already reflects bit 16.
-            Integer resolvedListingId = listingId;
-            appCoordinator.openListingWizard(activity, fromEdit, false, resolvedListingId, false, null);
+            appCoordinator.openListingWizard(activity, fromEdit, false, listingId, false, null);
         }
 
         /**

@@ -6,8 +6,7 @@ import com.gardarel.authentication.authprovider.AuthProviderSelectionFragment
 
 class GoogleSignInClickListener(private val fragment: AuthProviderSelectionFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        val authProviderSelectionFragment = fragment
-        val signInDelegate = authProviderSelectionFragment.googleSignInDelegate
+        val signInDelegate = fragment.googleSignInDelegate
         // requireActivity throws if the fragment is no longer attached.
         val activity = signInDelegate.fragment.requireActivity()
         val signInOptions = signInDelegate.signInOptions

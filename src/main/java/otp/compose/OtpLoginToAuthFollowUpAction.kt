@@ -42,8 +42,7 @@ class OtpLoginToAuthFollowUpAction(
     }
 
     public override fun hashCode(): Int {
-        var result = user.hashCode()
-        return result
+        return user.hashCode()
     }
 
     public override fun toString(): String {

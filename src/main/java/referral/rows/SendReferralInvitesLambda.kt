@@ -37,8 +37,7 @@ internal suspend fun sendReferralInvites(viewModel: ReferralViewModel, newInvite
                 if (errorFeedback != "") errorFeedback += "<br>"
                 errorFeedback += "<b>$key</b>"
                 for (email in alertContent[key].orEmpty()) {
-                    val cached = errorFeedback
-                    errorFeedback = StringBuilder().append(cached).append("<br>\t\u2022 ").append(email).
+                    errorFeedback = StringBuilder().append(errorFeedback).append("<br>\t\u2022 ").append(email).
                             toString()
                 }
             }

@@ -67,7 +67,7 @@ class ChatMessagesActivity : AppCompatActivity() {
             listingsToPreview: List<Listing>?,
             automaticallySendPrepopulated: Boolean
         ): Intent {
-            val intent = Intent(context, ChatMessagesActivity::class.java).apply {
+            return Intent(context, ChatMessagesActivity::class.java).apply {
                 putExtra("conversation_id", conversationId)
                 putExtra("correspondent_user_id", correspondentUserId)
                 putExtra("listing", listing)
@@ -81,7 +81,6 @@ class ChatMessagesActivity : AppCompatActivity() {
                     putExtra("listings_to_preview", sharedListingsAdapter.toJson(it))
                 }
             }
-            return intent
         }
     }
 

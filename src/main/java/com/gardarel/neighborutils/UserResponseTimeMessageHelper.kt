@@ -32,11 +32,10 @@ fun prepareUserResponseTimeText(
 }
 
 private fun hostsUsuallyRespond(resources: Resources): String {
-    val msg = resources.getString(
+    return resources.getString(
         R.string.hosts_typically_respond_within_x_hours,
         DEFAULT_RESPONSE_HOURS
     )
-    return msg
 }
 
 private fun usuallyResponds(

@@ -73,7 +73,7 @@ class NeighborPushMessage_NewReservationJsonAdapter(moshi: Moshi) :
         reader.endObject()
 
         // All defaulted parameters were supplied, so the primary constructor can be used.
-        val result = if (mask1 == 0xfffffff7.toInt()) {
+        return if (mask1 == 0xfffffff7.toInt()) {
             NeighborPushMessage.NewReservation(
                 title = title ?: throw Util.missingProperty("title", "title", reader),
                 body = body ?: throw Util.missingProperty("body", "body", reader),
@@ -96,7 +96,6 @@ class NeighborPushMessage_NewReservationJsonAdapter(moshi: Moshi) :
                 null
             )
         }
-        return result
     }
 
     override fun toJson(writer: JsonWriter, value_: NeighborPushMessage.NewReservation?) {

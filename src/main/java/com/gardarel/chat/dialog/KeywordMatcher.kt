@@ -9,8 +9,7 @@ fun containsBlockedWord(message: String): Boolean {
     // but "category" does not. The regex is rebuilt on every call.
     val regex = "\\b(${BlockedWords.words.joinToString("|")})\\b".toRegex()
     // The message is lowercased, so only lowercase entries can match.
-    val containsMatchResult = regex.containsMatchIn(message.lowercase())
-    return containsMatchResult
+    return regex.containsMatchIn(message.lowercase())
 }
 
 /** [Observer] that forwards values to [function]; equal to any function adapter wrapping the same function. */

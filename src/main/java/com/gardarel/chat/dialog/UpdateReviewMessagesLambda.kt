@@ -14,11 +14,10 @@ class UpdateReviewMessagesLambda(
             // When state or data is null, nothing changes.
             val updatedList = it.map { item ->
                 if(item is ChatListItem.MessageItem.ReviewRequestCardItem) {
-                    val updatedReview = item.copy(
+                    item.copy(
                         currentRating = review.star,
                         footNote = viewModel.getFootNoteForReview(review)
                     )
-                    updatedReview
                 } else item
             }
             // Always publishes Success, even if the previous state was an error.

@@ -9,7 +9,6 @@ class ActivityViewModelFactoryProducer(
   override fun invoke(): ViewModelProvider.Factory {
     // Uses the activity's default factory, matching the activity-scoped store; throws
     // IllegalStateException if the fragment is detached.
-    val defaultViewModelProviderFactory = fragment.requireActivity().defaultViewModelProviderFactory
-    return defaultViewModelProviderFactory
+    return fragment.requireActivity().defaultViewModelProviderFactory
   }
 }

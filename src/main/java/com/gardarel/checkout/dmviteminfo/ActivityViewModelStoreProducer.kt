@@ -9,7 +9,6 @@ class ActivityViewModelStoreProducer(
   override fun invoke(): ViewModelStore {
     // Activity-scoped store, shared across fragments; throws IllegalStateException if the fragment
     // is not attached.
-    val viewModelStore = fragment.requireActivity().viewModelStore
-    return viewModelStore
+    return fragment.requireActivity().viewModelStore
   }
 }

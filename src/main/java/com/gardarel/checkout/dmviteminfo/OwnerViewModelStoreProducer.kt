@@ -8,7 +8,6 @@ class OwnerViewModelStoreProducer(
 ) : Function0<ViewModelStore> {
   override fun invoke(): ViewModelStore {
     // Calls the owner producer on every invocation, so the owner is resolved lazily.
-    val viewModelStore = ownerProducer().viewModelStore
-    return viewModelStore
+    return ownerProducer().viewModelStore
   }
 }

@@ -58,7 +58,7 @@ class COInventoryFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val composeView = ComposeView(requireContext()).apply {
+        return ComposeView(requireContext()).apply {
             setContent {
                 ContentContainer {
                     InventoryComposeBinder(
@@ -68,7 +68,6 @@ class COInventoryFragment : Fragment() {
                 }
             }
         }
-        return composeView
     }
 
     override fun onResume() {

@@ -528,8 +528,7 @@ fun ProtectionPlanScreen(
                         // the next recomposition.
                         data.declineConfirmationDialogData?.let { decline ->
                             if (decline.shown) {
-                                val dialog = decline
-                                ProtectionPlanDeclineAction(dialog)
+                                ProtectionPlanDeclineAction(decline)
                             }
                         }
                     }

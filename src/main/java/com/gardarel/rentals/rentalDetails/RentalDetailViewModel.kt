@@ -162,8 +162,7 @@ class RentalDetailViewModel(
             // protectionPlanResponse is only set inside loadRentalDetails. If that call returned
             // early on an error, it is still null here, so only the two NonProtected states can
             // result.
-            val infoResponse = protectionPlanResponse
-            val quote = infoResponse?.quotes?.firstOrNull()
+            val quote = protectionPlanResponse?.quotes?.firstOrNull()
             val deadlineStr = protectionPlanResponse?.upgradeDeadlineString
             val datePurchaseDeadline: LocalDate = if (deadlineStr != null) {
                 val deadline = DateFormatter.parseDateTime(deadlineStr)

@@ -55,8 +55,7 @@ data class ReviewDataBundle(
     }
 
     override fun newArray(size: Int): Array<ReviewDataBundle?> {
-      val arr = arrayOfNulls<ReviewDataBundle>(size)
-      return arr
+      return arrayOfNulls<ReviewDataBundle>(size)
     }
   }
 }

@@ -165,7 +165,7 @@ class ConversationJsonAdapter(
     // mask0 tells the synthetic constructor which parameters get their defaults. For example, if
     // only users is absent, bit 8 stays set and emptyList is used. The trailing null fills the
     // marker parameter.
-    val result = localConstructor.newInstance(
+    return localConstructor.newInstance(
         id ?: throw Util.missingProperty("id", "id", reader),
         senderId ?: throw Util.missingProperty("senderId", "sender_id", reader),
         recipientId ?: throw Util.missingProperty("recipientId", "recipient_id", reader),
@@ -185,7 +185,6 @@ class ConversationJsonAdapter(
         mask0,
         null
     )
-    return result
   }
 
   override fun toJson(writer: JsonWriter, value: Conversation?) {

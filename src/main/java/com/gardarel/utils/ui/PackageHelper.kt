@@ -6,9 +6,7 @@ fun isPackageInstalled(
     context: Context,
     packageName: String
 ): Boolean {
-    val pm = context.packageManager
-
-    return pm
+    return context.packageManager
         .getInstalledApplications(0)
         .any {
             // A disabled app counts as not installed.

@@ -68,7 +68,7 @@ class HDUpcomingPayoutCardRow(
                     }
                 }
                 HostDashboardItem.PayoutCardSubtitle.AutoTransferToYourBank -> {
-                    val spannableString = SpannableStringBuilder().run {
+                    SpannableStringBuilder().run {
                         append(context.getString(R.string.payout_auto_transfer_part_1))
                         val spanCheckInOutProblemLink = clickableSpan {
                             item.onHowPayoutWorkClickAction()
@@ -86,7 +86,6 @@ class HDUpcomingPayoutCardRow(
                         )
                         SpannedString(this)
                     }
-                    spannableString
                 }
             }
             // Without a LinkMovementMethod, taps on the clickable span are not delivered.

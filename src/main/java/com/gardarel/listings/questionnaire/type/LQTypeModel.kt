@@ -144,8 +144,7 @@ sealed class LQTypeModel {
 
     override fun hashCode(): Int {
       // The hash is simply the resource id.
-      var result = textRes
-      return result
+      return textRes
     }
   }
 

@@ -19,9 +19,7 @@ data class ReservationDetailFragmentArgs(
             bundle.classLoader = ReservationDetailFragmentArgs::class.java.classLoader
             return ReservationDetailFragmentArgs(
                 if (bundle.containsKey("startApprovalWhenLaunched")) {
-                    val startApprovalWhenLaunched: Boolean =
-                        bundle.getBoolean("startApprovalWhenLaunched")
-                    startApprovalWhenLaunched
+                    bundle.getBoolean("startApprovalWhenLaunched")
                 } else {
                     false
                 }

@@ -76,7 +76,7 @@ class SpotTypeJsonAdapter(
     reader.endObject()
     // If a key appears twice, its last value wins. A missing required key throws with both the
     // property and JSON names, checked in order count, length, price_recommendations, width.
-    val result = SpotType(
+    return SpotType(
         count = count_ ?: throw Util.missingProperty("count", "count", reader),
         fixedPriceCents = fixedPriceCents,
         length = length ?: throw Util.missingProperty("length", "length", reader),
@@ -85,7 +85,6 @@ class SpotTypeJsonAdapter(
                 Util.missingProperty("priceRecommendationBundle", "price_recommendations", reader),
         width = width ?: throw Util.missingProperty("width", "width", reader)
     )
-    return result
   }
 
   override fun toJson(writer: JsonWriter, value_: SpotType?) {

@@ -63,14 +63,13 @@ class VariationDisallowedVehicleUpdateBodyJsonAdapter(
     reader.endObject()
     // Missing keys are only detected after the whole object is read. The first absent one, in
     // constructor order, is the one reported.
-    val result = VariationDisallowedVehicleUpdateBody(
+    return VariationDisallowedVehicleUpdateBody(
         variationIds = variationIds ?: throw Util.missingProperty("variationIds",
             "listing_config_ids", reader),
         disallowedVehicleKeys = disallowedVehicleKeys ?: throw
             Util.missingProperty("disallowedVehicleKeys", "disallowed_vehicle_types", reader),
         statuses = statuses ?: throw Util.missingProperty("statuses", "statuses", reader)
     )
-    return result
   }
 
   override fun toJson(writer: JsonWriter, value_: VariationDisallowedVehicleUpdateBody?) {

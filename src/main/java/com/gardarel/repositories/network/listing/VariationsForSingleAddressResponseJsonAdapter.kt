@@ -61,12 +61,11 @@ class VariationsForSingleAddressResponseJsonAdapter(
     reader.endObject()
     // Required keys are checked only after endObject. The first missing one, in order page,
     // page_info, total, is reported.
-    val result = VariationsForSingleAddressResponse(
+    return VariationsForSingleAddressResponse(
         page = page ?: throw Util.missingProperty("page", "page", reader),
         pageInfo = pageInfo ?: throw Util.missingProperty("pageInfo", "page_info", reader),
         total = total ?: throw Util.missingProperty("total", "total", reader)
     )
-    return result
   }
 
   override fun toJson(writer: JsonWriter, value_: VariationsForSingleAddressResponse?) {

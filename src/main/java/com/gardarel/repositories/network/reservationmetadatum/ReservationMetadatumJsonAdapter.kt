@@ -92,7 +92,7 @@ internal class ReservationMetadatumJsonAdapter(
           String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing arguments are the mask, whose set bits pick parameter defaults, and null for
       // the marker parameter.
-      val localResult = localConstructor.newInstance(
+      return localConstructor.newInstance(
           reservationId ?: throw Util.missingProperty("reservationId", "reservation_id", reader),
           key ?: throw Util.missingProperty("key", "key", reader),
           value_ ?: throw Util.missingProperty("value__", "value", reader),
@@ -101,7 +101,6 @@ internal class ReservationMetadatumJsonAdapter(
           mask1,
           null
       )
-      return localResult
     }
   }
 

@@ -64,11 +64,10 @@ public class InquiryField_BooleanFieldJsonAdapter(
           ?: InquiryField.BooleanField::class.java.getDeclaredConstructor(
           Boolean::class.javaObjectType, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
-      val result = constructorRef.newInstance(value_,
+      constructorRef.newInstance(value_,
           type,
           mask0,
           null)
-      result
     }
   }
 

@@ -63,11 +63,10 @@ public class InquiryField_DateFieldJsonAdapter(
           ?: InquiryField.DateField::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
-      val result = constructorRef.newInstance(value_,
+      constructorRef.newInstance(value_,
           type,
           mask0,
           null)
-      result
     }
   }
 

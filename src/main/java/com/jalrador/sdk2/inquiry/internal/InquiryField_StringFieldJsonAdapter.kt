@@ -59,11 +59,10 @@ public class InquiryField_StringFieldJsonAdapter(
           ?: InquiryField.StringField::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
-      val result = constructorRef.newInstance(value_,
+      constructorRef.newInstance(value_,
           type,
           mask0,
           null)
-      result
     }
   }
 

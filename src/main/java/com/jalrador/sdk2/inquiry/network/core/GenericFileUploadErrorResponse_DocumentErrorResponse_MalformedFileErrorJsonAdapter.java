@@ -88,8 +88,7 @@ public final class GenericFileUploadErrorResponse_DocumentErrorResponse_Malforme
         if (details == null) {
             throw Util.missingProperty("details", "details", jsonReader);
         }
-        GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedFileError malformedFileError = new GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedFileError(title, code, details);
-        return malformedFileError;
+        return new GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedFileError(title, code, details);
     }
 
     @Override

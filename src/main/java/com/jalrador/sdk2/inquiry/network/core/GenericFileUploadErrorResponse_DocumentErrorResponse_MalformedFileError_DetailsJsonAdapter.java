@@ -37,8 +37,7 @@ public final class GenericFileUploadErrorResponse_DocumentErrorResponse_Malforme
             }
         }
         jsonReader.endObject();
-        GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedFileError.Details details = new GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedFileError.Details();
-        return details;
+        return new GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedFileError.Details();
     }
 
     @Override

@@ -38,8 +38,7 @@ public final class GenericFileUploadErrorResponse_DocumentErrorResponse_Malforme
             }
         }
         jsonReader.endObject();
-        GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedPdfError.Details details = new GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedPdfError.Details();
-        return details;
+        return new GenericFileUploadErrorResponse.DocumentErrorResponse.MalformedPdfError.Details();
     }
 
     @Override
