@@ -48,7 +48,7 @@ private fun usuallyResponds(
     return when {
         // Integer division rounds down, so 119 seconds reads as 1 minute and 3599 as 59.
         responseTimeSecs in ONE_MIN_AS_SEC until  ONE_HOUR_AS_SEC -> {
-            val approxTimeVal = responseTimeSecs / 60
+            val approxTimeVal = responseTimeSecs / ONE_MIN_AS_SEC
             val unit = resources.getQuantityString(R.plurals.minute_unit, approxTimeVal)
             val msg = resources.getString(
                 R.string.x_usually_respond_within_y_z,

@@ -326,10 +326,10 @@ class SearchResultsPresenter(
     }
 
     private fun createShowListingsCountText(searchResult: SearchResult): String {
-        // Counts above the cap of 200 show the capped "plus more" text instead of the exact
-        // number.
-        return if (searchResult.numberOfListings.greaterThan(200, true)) {
-            context.getString(R.string.numberOfListingsPlusMore, 200)
+        // Counts at or above the cap (MAX_LISTINGS_RETURNED) show the capped "plus more" text
+        // instead of the exact number.
+        return if (searchResult.numberOfListings.greaterThan(MAX_LISTINGS_RETURNED, true)) {
+            context.getString(R.string.numberOfListingsPlusMore, MAX_LISTINGS_RETURNED)
         } else {
             context.getString(R.string.numberOfListings, searchResult.numberOfListings)
         }
