@@ -32,8 +32,8 @@ class ChatDialogPresenter(
         resource.mapData {
             resultList.addAll(it)
         }
-        // A renter sees reservations of the correspondent; a host sees those on the correspondent's listings
-        return if (store.activeRole.isRenter()) {
+        // A host sees the correspondent's reservations; a renter sees their own on the correspondent's listings
+        return if (store.activeRole.isHost()) {
             resultList.filter { it.reservation.userId == correspondent.id }
                 .sortedBy { it.reservation.createdAt }
         } else {

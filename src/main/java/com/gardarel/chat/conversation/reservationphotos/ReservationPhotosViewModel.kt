@@ -8,6 +8,7 @@ import com.gardarel.models.PhotoType
 import com.gardarel.models.Reservation
 import com.gardarel.models.ReservationPhotoCategory
 import com.gardarel.neighborutils.ErrorUtils
+import com.gardarel.neighborutils.mapData
 import com.gardarel.repositories.Failure
 import com.gardarel.repositories.Loading
 import com.gardarel.repositories.Resource
@@ -185,8 +186,8 @@ class ReservationPhotosViewModel @AssistedInject constructor(
     }
 
     /**
-     * These start as Loading with no data, which maps to an empty list. They are written only by
-     * tryPhotoUpload.
+     * These start as Loading with no data, which maps to an empty list. loadData fills them with the
+     * reservation's photos, and tryPhotoUpload appends each photo it uploads.
      */
     private val _hostUploadStateFlow = MutableStateFlow<Resource<List<Photo>>>(Loading(null))
     private val _renterUploadStateFlow = MutableStateFlow<Resource<List<Photo>>>(Loading(null))
@@ -368,12 +369,15 @@ class ReservationPhotosViewModel @AssistedInject constructor(
 
     /** Load reservation and populate the upload state flows */
     fun loadData(isSwipeToRefresh: Boolean) {
-        // Every emitted Resource (Loading, Success, Failure) replaces _reservationFlow, and all
-        // combined flows recompute from it.
+        // Every emitted Resource (Loading, Success, Failure) replaces _reservationFlow and the three
+        // upload states, and all combined flows recompute from them.
         viewModelScope.launch(dispatcherProvider.io()) {
             reservationRepository.getReservationById(reservationId = reservationId, cacheFirst = false)
                 .collectLatest { reservationResource ->
                     _reservationFlow.value = reservationResource
+                    _hostUploadStateFlow.value = reservationResource.mapData { it.hostPhotos.orEmpty() }
+                    _renterUploadStateFlow.value = reservationResource.mapData { it.renterPhotos.orEmpty() }
+                    _residenceUploadStateFlow.value = reservationResource.mapData { it.proofPhotos.orEmpty() }
                 }
         }
     }

@@ -95,7 +95,7 @@ fun BookingDetailsBottomSheet(
                         when (it) {
                             is BookingSelectorBottomSheetViewModel.ScreenEvent.GoBack -> dismissBottomSheet()
                             is BookingSelectorBottomSheetViewModel.ScreenEvent.SystemToast -> {
-                                Toast.makeText(context, null, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
                             }
                         }
                     }
