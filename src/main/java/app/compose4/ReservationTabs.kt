@@ -90,7 +90,12 @@ fun registerTabObservers(
                 context,
                 tabViewModel,
                 coroutineScope,
-                pendingReservationsListState,
+                // Each tab's events move the list that the pager shows for that tab.
+                when (tabViewModel) {
+                    viewModel.secondSubtab -> currentReservationsListState
+                    viewModel.thirdSubtab -> historicalReservationsListState
+                    else -> pendingReservationsListState
+                },
                 activity,
                 tabCoordinator
             )

@@ -222,6 +222,22 @@ class HostReservationsTest : ProgramTest() {
     }
 
     @Test
+    fun aJumpToAnAddressInTheActiveSubtabScrollsTheActiveList() {
+        request(status = "Active", start = LocalDate.now(), isHost = false)
+        val cities = listOf("Boise", "Dallas", "Denver", "El Paso", "Fresno", "Houston", "Mesa", "Omaha", "Tampa", "Tulsa")
+        cities.forEach { RentalsApi.addReservation(server, renterId, server.addListing(hostId, it, "TX", 150.0, "shed"), "Active", LocalDate.now()) }
+        val main = reservationsTab()
+        tap(main, "Active")
+        val active = awaitOnMain("the active subtab is not loaded") {
+            main.reservationsTabViewModel.secondSubtab.screenState.value as? app.listing.ui.ScreenState.LoadedScreenState
+        }
+        val (first, last) = active.actionRow.bulkEditOptions.addressHeaders.let { it.first() to it.last() }
+        awaitOnMain("the active subtab does not start at its first address") { shownOn(main).takeIf { first.first in it && last.first !in it } }
+        active.actionRow.bulkEditOptions.onJumpToHeader(last.second)
+        awaitOnMain("the active list did not move to the address") { shownOn(main).takeIf { last.first in it } }
+    }
+
+    @Test
     fun eachSubtabOfTheReservationsTabListsOnlyItsStatuses() {
         request(isHost = false)
         val dallas = server.addListing(hostId, "Dallas", "TX", 150.0, "shed")
