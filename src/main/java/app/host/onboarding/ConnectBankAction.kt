@@ -7,8 +7,8 @@ import app.host.onboarding.HostOnboardingViewModel.NavigationEvent
 class ConnectBankAction(private val viewModel: HostOnboardingViewModel) : () -> Unit {
     override fun invoke() {
         val viewModel2: HostOnboardingViewModel = this.viewModel
-        // Logged as connect bank, but the posted event opens the listings screen.
-        viewModel2.navigationEvents.l(NavigationEvent.OpenListings)
+        // Opens the payout account screen, where the host connects a bank.
+        viewModel2.navigationEvents.l(NavigationEvent.OpenPayoutAccount)
         viewModel2.logger.logEvent(
             HostOnboardingEvent.Click("connect bank"), false
         )

@@ -205,7 +205,7 @@ class HostOnboardingViewModel @Inject constructor(
                         ),
                         connectToBankAccountState = HostOnboardingItem.ChecklistItemState.ConnectToBankAccountState(
                             hasConnectedBankAccount = hasStripeVendorAccount,
-                            onClickConnectBankAccount = { navigationEvents.value = HostNavigationEvent.OpenHostHub }
+                            onClickConnectBankAccount = { navigationEvents.value = HostNavigationEvent.OpenPayoutAccount }
                         ),
                         numberOfCompletedChecklistItems = completedCount,
                         shouldShowChecklistCompleteCard = showChecklistComplete,
@@ -376,6 +376,7 @@ class HostOnboardingViewModel @Inject constructor(
     sealed class HostNavigationEvent {
         object OpenListings : HostNavigationEvent()
         object OpenHostHub : HostNavigationEvent()
+        object OpenPayoutAccount : HostNavigationEvent()
 
         data class LaunchListingEditScreen(val id: Int) : HostNavigationEvent()
         data class LaunchListingDraft(val draftId: Long) : HostNavigationEvent()

@@ -32,6 +32,7 @@ import app.analytics.Logger
 import app.compose3.OnResume
 import app.navigation4.Navigator
 import app.navigation4.TabSelector
+import app.navigation4.TabState
 import com.gardarel.listings.questionnaire.ListingQuestionnaireActivity
 import io.HostHomeScreen
 
@@ -73,7 +74,7 @@ fun HostResourcesPage(
 
                 // DismissEvent starts listing creation; it does not close this screen.
                 NavigationEvent.DismissEvent -> appCoordinator.startNewAccountFlow(activity)
-                NavigationEvent.OpenListings -> appCoordinator.openMyListings()
+                NavigationEvent.OpenListings -> tabCoordinator.selectTab(TabState.ListingsTab.INSTANCE)
                 is NavigationEvent.LaunchListingDraft -> ListingQuestionnaireActivity.launchToContinueDraft(activity, event.draftId)
                 is NavigationEvent.LaunchListingEditScreen -> appCoordinator.openListingById(
                     context,
@@ -85,6 +86,8 @@ fun HostResourcesPage(
                     false,
                     false
                 )
+
+                NavigationEvent.OpenPayoutAccount -> appCoordinator.openLicenseScreen(activity)
             }
         }
         val observer: CallbackObserver<NavigationEvent> = CallbackObserver(callback)

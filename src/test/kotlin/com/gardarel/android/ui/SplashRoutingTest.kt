@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import backend.MainApi
+import backend.ProfileApi
 import backend.RentalsApi
 import com.gardarel.android.ProgramTest
 import com.gardarel.android.ui.home.HomeTabItem
@@ -185,6 +186,28 @@ class SplashRoutingTest : ProgramTest() {
         main.tapRoute("Pricing your space")
         val page = awaitOnMain("the resource's page did not open") { shadowOf(main).nextStartedActivity }
         assertEquals("https://example.com/pricing", page.dataString)
+    }
+
+    @Test
+    fun theHostOnboardingChecklistConnectsABankAndListsASpace() {
+        val host = server.addUser("hal@example.com", "secret123", "Hal", "Hill", "2125550101", false, true)
+        server.acceptTerms(host)
+        ProfileApi.setMetadata(server, host, "host_onboarding_video_views", "1,2,3")
+        signIn(host)
+        val main = mainScreen()
+        main.show("Performance", "Resources")
+        main.tapRoute("Resources")
+        awaitOnMain("the host onboarding checklist does not show") {
+            shownTexts(main.binding.routeContainer).takeIf { "Connect bank" in it && "List your space" in it }
+        }
+        main.tapRoute("Connect bank")
+        val bank = awaitOnMain("connect bank opened nothing") { shadowOf(main).nextStartedActivity }
+        assertEquals("payoutAccount", bank.getStringExtra("mode"))
+        // With no listing and no draft, the card opens the Listings tab, which offers to create one.
+        main.tapRoute("List your space")
+        awaitOnMain("list your space did not open the listings tab") {
+            main.bar().selectedItemId.takeIf { it == HomeTabItem.ListingsTab.instance.tabId }
+        }
     }
 
     @Test
