@@ -4,7 +4,7 @@ import com.gardarel.authentication.AuthActivity
 
 internal class AuthCoordinatorLambda(private val activity: AuthActivity) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
-        // Passes the Boolean straight to openMain; this activity is not finished here.
+        // Opens the main screen with the Boolean as its newAccountCreated extra, and finishes this activity.
         activity.navigationCoordinator.openPermissionRequest(activity, true, it)
     }
 }

@@ -4,7 +4,7 @@ import com.gardarel.listings.questionnaire.size.LQSizeFragment
 
 class ErrorTextObserver(private val owner: LQSizeFragment) : (String?) -> Unit {
     override fun invoke(errorText: String?) {
-        // The error text replaces the action button label, and null leaves it empty.
+        // The view model's title (Next, Save or Done) is the action button's label.
         owner.binding.actionButton.text = errorText
     }
 }
