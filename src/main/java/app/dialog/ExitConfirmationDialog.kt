@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -12,11 +13,18 @@ import com.gardarel.js.R
 import com.gardarel.js.databinding.ExitConfirmationDialogBinding
 
 class ExitConfirmationDialog(
-    val exitConfirmationData: ExitConfirmationData
+    val exitConfirmationData: ExitConfirmationData? = null
 ) : DialogFragment() {
 
     override fun getTheme(): Int {
         return R.style.MaterialAlertDialog_rounded
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Recreated by the system, the dialog has no data (its action is not kept), so it is
+        // dismissed; a dialog must still be returned.
+        if (exitConfirmationData == null) dismiss()
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreateView(

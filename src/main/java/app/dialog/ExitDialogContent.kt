@@ -26,13 +26,14 @@ import theme.titleTextStyle
 import com.gardarel.js.R
 
 /**
- * Continue dismisses the dialog, and quit runs the data's onExitConfirmedAction callback.
+ * Continue dismisses the dialog, and quit runs the data's onExitConfirmedAction callback. A dialog
+ * without data (one the system recreated) draws nothing.
  */
 @Composable
 fun ExitDialogContent(
     exitDialog: ExitConfirmationDialog
 ) {
-    val data = exitDialog.exitConfirmationData
+    val data = exitDialog.exitConfirmationData ?: return
 
     Column(
         modifier = Modifier
@@ -81,7 +82,7 @@ fun ExitDialogContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(MaterialTheme.shapes.small)
-                .clickable { exitDialog.exitConfirmationData.onExitConfirmedAction() }
+                .clickable { data.onExitConfirmedAction() }
                 .padding(12.dp),
             textAlign = TextAlign.Center,
             style = bodyTextStyle

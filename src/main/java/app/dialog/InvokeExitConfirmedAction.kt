@@ -6,6 +6,6 @@ class InvokeExitConfirmedAction(
     override fun invoke() {
         // Reads exitConfirmationData when invoked, so whichever action the owner holds then is
         // run.
-        owner.exitConfirmationData.onExitConfirmedAction.invoke()
+        owner.exitConfirmationData?.onExitConfirmedAction?.invoke()
     }
 }

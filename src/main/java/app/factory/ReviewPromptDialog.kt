@@ -1,5 +1,6 @@
 package app.factory
 
+import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -13,10 +14,17 @@ import com.gardarel.js.databinding.ReviewPromptDialogBinding
 import app.ui.theme.ContentContainer
 
 class ReviewPromptDialog(
-    private val viewModel: RatingViewModel
+    private val viewModel: RatingViewModel? = null
 ) : DialogFragment() {
 
     override fun getTheme() = R.style.MaterialAlertDialog_rounded
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Recreated by the system, the dialog has no view model (it is not kept), so it is
+        // dismissed; a dialog must still be returned.
+        if (viewModel == null) dismiss()
+        return super.onCreateDialog(savedInstanceState)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -27,7 +35,7 @@ class ReviewPromptDialog(
         val binding = ReviewPromptDialogBinding.inflate(inflater, null, false)
 
         binding.composeView.setContent {
-            val state = viewModel.screenState.observeAsState()
+            val state = viewModel?.screenState?.observeAsState() ?: return@setContent
 
             ContentContainer(
                 content = { ReviewPromptContent(state = state) }
@@ -39,7 +47,7 @@ class ReviewPromptDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.events.observe(viewLifecycleOwner) { newValue ->
+        viewModel?.events?.observe(viewLifecycleOwner) { newValue ->
             when (newValue) {
                 RatingViewModel.PendingState.Pending -> dismiss()
                 else -> {}

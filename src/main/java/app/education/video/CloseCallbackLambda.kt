@@ -11,6 +11,6 @@ internal class CloseCallbackLambda(
      * Invokes onDismiss without calling dismiss() itself, unlike DismissDialogLambda.
      */
     override fun invoke() {
-        `this$0`.onDismiss.invoke()
+        `this$0`.onDismiss?.invoke()
     }
 }

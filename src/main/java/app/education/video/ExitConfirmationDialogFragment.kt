@@ -1,5 +1,6 @@
 package app.education.video
 
+import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -15,10 +16,17 @@ import app.ui.theme.ContentContainer
  * Asks for confirmation before closing the video; onDismiss runs when the user picks close.
  */
 public class ExitConfirmationDialogFragment(
-    val onDismiss: ConfirmExitAction,
+    val onDismiss: ConfirmExitAction? = null,
 ) : DialogFragment() {
 
     override fun getTheme(): Int = R.style.MaterialAlertDialog_rounded
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Recreated by the system, the dialog has no onDismiss (it is not kept), so it is
+        // dismissed; a dialog must still be returned.
+        if (onDismiss == null) dismiss()
+        return super.onCreateDialog(savedInstanceState)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

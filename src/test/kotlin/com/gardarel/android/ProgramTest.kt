@@ -153,6 +153,21 @@ abstract class ProgramTest {
         opened.first { it.get() === screen }.pause().stop().restart().resume()
     }
 
+    /** [screen] rebuilt by the system, as on a rotation: its state saved, the screen destroyed and made again from it. */
+    protected fun recreate(screen: Activity): Activity {
+        val controller = opened.first { it.get() === screen }
+        try {
+            controller.recreate()
+        } catch (e: NullPointerException) {
+            // The controller gives the rebuilt window the focus before its first frame, which a frame the old screen
+            // asked for holds back until the clock moves: the frame comes, then the focus.
+            if (e.stackTrace.getOrNull(1)?.methodName != "windowFocusChanged") throw e
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            controller.windowFocusChanged(true).topActivityResumed(true)
+        }
+        return controller.get()
+    }
+
     /** [path] called on the stubs server as [userId] (a POST when [json] is given); the answer's body. */
     protected fun call(userId: Long, path: String, json: String? = null): String = OkHttpClient().newCall(
         Request.Builder().url(server.baseUrl() + path).header("Access-Token", server.tokenFor(userId)).header("Uid", "$userId")

@@ -47,14 +47,19 @@ class HostProfileTest : ProgramTest() {
         signIn(hostId)
     }
 
-    @Test
-    fun watchingTheLastEducationVideoEndsTheForcedVideos() {
+    /** The player of the last video that a host sent to the forced videos has not watched, opened once they show as forced. */
+    private fun lastVideo(): EducationVideoActivity {
         host()
         ProfileApi.setMetadata(server, hostId, "host_onboarding_video_views", "1,2")
         val list = open(landing()) as HostEductionActivity
-        val state = awaitOnMain("the videos are not listed") { list.viewModel.state.value?.takeIf { it.numberViewed == 2 } }
+        val state = awaitOnMain("the videos are not listed") { list.viewModel.state.value?.takeIf { it.numberViewed == 2 && list.viewModel.forceView.value == true } }
         state.launchVideo(state.videos.first { !it.userViewed })
-        val player = next(list) as EducationVideoActivity
+        return next(list) as EducationVideoActivity
+    }
+
+    @Test
+    fun watchingTheLastEducationVideoEndsTheForcedVideos() {
+        val player = lastVideo()
         // The player plays the video to its end.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("video"), ShadowMediaPlayer.MediaInfo(10_000, 0))
         val media = MediaPlayer().apply { setDataSource("video"); prepare() }
@@ -64,6 +69,18 @@ class HostProfileTest : ProgramTest() {
             ProfileApi.metadata(server, hostId, "host_onboarding_video_views")?.takeIf { it == "1,2,3" }
         }
         assertEquals(MainActivity::class.java.name, landing().component!!.className)
+    }
+
+    @Test
+    fun theQuestionOnClosingAVideoOpenAsThePlayerIsRebuiltClosesAndThePlayerStays() {
+        val player = lastVideo()
+        awaitOnMain("no close button") { player.viewModel.screenState.value }.onExitClicked()
+        awaitOnMain("no question on closing") { player.supportFragmentManager.findFragmentByTag("exitConfirmationDialog") }
+        val again = recreate(player) as EducationVideoActivity
+        awaitOnMain("the rebuilt player keeps the question") {
+            Unit.takeIf { again.supportFragmentManager.findFragmentByTag("exitConfirmationDialog") == null }
+        }
+        assertFalse(again.isFinishing)
     }
 
     /** The host's main screen, the education videos watched, with a listing that [renter] booked this quarter as [statuses] say. */

@@ -1,10 +1,14 @@
 package com.gardarel.search
 
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import app.login.ui.ImpressionEventView
 import backend.SearchApi
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.gardarel.js.R
 import com.gardarel.rentals.inquiry.RenterInquiryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -13,10 +17,10 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w400dp-h6000dp")
 class AskAHostTest : SearchProgramTest() {
 
-    @Test
-    fun aRentersInquiryReachesTheHostsConversation() {
+    /** The search's first result asked about by the renter (or, not [signedIn], by someone signed out), the form sent. */
+    private fun sendInquiry(signedIn: Boolean): Pair<Activity, Activity> {
         listing("Austin", 120.0, "garage", "latitude" to 30.27, "longitude" to -97.74)
-        val search = search("Austin, TX")
+        val search = if (signedIn) search("Austin, TX") else open(SearchActivity.prepareIntent(context, "Austin, TX"))
         tap(search, "Skip")
         results(search)
         awaitOnMain("the results are not laid out") { search.findViewById<EpoxyRecyclerView>(R.id.epoxyList)!!.getChildAt(0) }.performClick()
@@ -32,6 +36,12 @@ class AskAHostTest : SearchProgramTest() {
         type(inquiry, 0, "Two bikes")
         type(inquiry, 1, "Can I drop them off on Saturday?")
         tap(inquiry, "Send message")
+        return search to inquiry
+    }
+
+    @Test
+    fun aRentersInquiryReachesTheHostsConversation() {
+        val search = sendInquiry(signedIn = true).first
         val sent = awaitOnMain("the inquiry was not sent") { SearchApi.messages(server, renter, host)?.takeIf { it.size == 2 } }
         assertTrue(sent.toString(), sent[0].contains("1") && sent[1] == "Can I drop them off on Saturday?")
         assertTrue(call(host, "conversations/inbox?user_id=$host").contains("Can I drop them off on Saturday?"))
@@ -40,5 +50,14 @@ class AskAHostTest : SearchProgramTest() {
         val again = next(search)
         runCatching { awaitOnMain("") { texts(again).takeIf { "Hosted by Hal M." in it } } }
             .onFailure { throw AssertionError("the page opened again shows ${texts(again)}", it) }
+    }
+
+    @Test
+    fun theLoginQuestionOfASignedOutInquiryOpenAsTheScreenIsRebuiltClosesAndTheInquiryStays() {
+        val inquiry = sendInquiry(signedIn = false).second as FragmentActivity
+        awaitOnMain("no login question") { inquiry.supportFragmentManager.fragments.firstOrNull { it is ImpressionEventView } }
+        val again = recreate(inquiry) as FragmentActivity
+        awaitOnMain("the rebuilt inquiry keeps the question") { Unit.takeIf { again.supportFragmentManager.fragments.none { it is ImpressionEventView } } }
+        assertFalse(again.isFinishing)
     }
 }

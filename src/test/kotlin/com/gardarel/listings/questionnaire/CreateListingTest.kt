@@ -25,6 +25,7 @@ import java.net.URL
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Response
@@ -212,6 +213,20 @@ class CreateListingTest : ProgramTest() {
         lq.tap("Continue")
         lq.awaitStep("LQDescriptionFragment")
         assertEquals(3, JSONArray(call("listings/$draft/parking_rows_summary", host)).getJSONObject(0).getInt("count"))
+    }
+
+    @Test
+    fun theQuestionOnExitingOpenAsTheQuestionnaireIsRebuiltClosesAndTheQuestionnaireStays() {
+        host()
+        val lq = next(open(Intent(context, LQPreStartActivity::class.java))) as ListingQuestionnaireActivity
+        lq.awaitStep("LQIntroFragment")
+        lq.tap("Let's go")
+        lq.awaitStep("LQTypeFragment")
+        lq.tap("Exit")
+        awaitOnMain("no question on exiting") { lq.supportFragmentManager.findFragmentByTag("dialog") }
+        val again = recreate(lq) as ListingQuestionnaireActivity
+        awaitOnMain("the rebuilt questionnaire keeps the question") { Unit.takeIf { again.supportFragmentManager.findFragmentByTag("dialog") == null } }
+        assertFalse(again.isFinishing)
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -56,8 +57,8 @@ class MainScreenIntentTest : ProgramTest() {
         awaitOnMain("the immediate update flow did not start") { store.takeIf { it.isImmediateFlowVisible } }
     }
 
-    @Test
-    fun aRenterWhoseStayBeganIsAskedToRateItAndTheRatingReachesTheServer() {
+    /** A signed-in renter whose stay at Hal's garage began ten days ago; the renter's id and the garage's. */
+    private fun renterWithAStay(): Pair<Long, Long> {
         val host = server.addUser("hal@example.com", "secret123", "Hal", "Moe", "2125550101", false, true)
         val renter = server.addUser("rae@example.com", "secret123", "Rae", "Lee")
         server.acceptTerms(renter)
@@ -65,6 +66,12 @@ class MainScreenIntentTest : ProgramTest() {
         prefs().prefs.edit().putString("activeUserRole", "Renter").apply()
         val garage = server.addListing(host, "Austin", "TX", 200.0, "garage")
         RentalsApi.addReservation(server, renter, garage, "Active", LocalDate.now().minusDays(10))
+        return renter to garage
+    }
+
+    @Test
+    fun aRenterWhoseStayBeganIsAskedToRateItAndTheRatingReachesTheServer() {
+        val (renter, garage) = renterWithAStay()
         val main = main() as FragmentActivity
         val prompt = awaitOnMain("no review prompt") {
             (main.supportFragmentManager.findFragmentByTag("reviewPrompt") as? ReviewPromptDialog)?.dialog?.window?.decorView
@@ -82,5 +89,15 @@ class MainScreenIntentTest : ProgramTest() {
         val review = awaitOnMain("the rating did not reach the server") { call(renter, "reviews?user_id=$renter&status=Pending").takeIf { "\"star\":4" in it } }
         assertTrue(review, review.contains("\"listing_id\":$garage"))
         awaitOnMain("the prompt stays open") { Unit.takeIf { main.supportFragmentManager.findFragmentByTag("reviewPrompt") == null } }
+    }
+
+    @Test
+    fun theReviewPromptOpenAsTheScreenIsRebuiltClosesAndTheScreenStays() {
+        renterWithAStay()
+        val main = main() as FragmentActivity
+        awaitOnMain("no review prompt") { main.supportFragmentManager.findFragmentByTag("reviewPrompt") }
+        val again = recreate(main) as FragmentActivity
+        awaitOnMain("the rebuilt screen keeps the prompt") { Unit.takeIf { again.supportFragmentManager.findFragmentByTag("reviewPrompt") == null } }
+        assertFalse(again.isFinishing)
     }
 }
