@@ -72,7 +72,7 @@ class CODmvItemInfoPresenter @Inject constructor(
         val dmvParamValue = if (stateData.dmvItemTypeParams.size == 1) {
             val myDmvItemType = allDmvItemTypes
                 .firstOrNull { it.paramValue == stateData.dmvItemTypeParams.first() }
-            myDmvItemType?.paramValue ?: defaultTypeName
+            myDmvItemType?.label ?: defaultTypeName
         } else {
             defaultTypeName
         }
