@@ -7,8 +7,8 @@ class ProtectionPlanContentRecomposer(
     private val changed: Int,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
-        // Draws the decline consequences card for the held dialog data. The lowest bit is set on
-        // the stored flags, and p2 is ignored.
-        DeclineConsequencesCard(state, p1, changed or 0x1)
+        // Draws the decline confirmation content again for the held dialog data. The lowest bit
+        // is set on the stored flags, and p2 is ignored.
+        ProtectionPlanContent(state, p1, changed or 0x1)
     }
 }
