@@ -105,8 +105,8 @@ class CongratsActivity : ComponentActivity() {
     }
 
     /**
-     * Opens login first, then finishes the flow: the main screen starts in a fresh task and this
-     * activity finishes.
+     * Selects the Inbox tab first (openLogin), then finishes the flow: the main screen starts in a
+     * fresh task and this activity finishes.
      */
     fun exitFlow() {
         appCoordinator.openLogin()
