@@ -114,6 +114,13 @@ class HostReservationsTest : ProgramTest() {
     }
 
     @Test
+    fun aRequestsDetailsNameItsStatusAboveTheRentersReservation() {
+        val screen = details(request())
+        awaitOnMain("the details name no status") { shownOn(screen).takeIf { "Rae's reservation: Pending" in it } }
+        assertTrue(shownOn(screen).toString(), "Pending" in shownOn(screen))
+    }
+
+    @Test
     fun aLinkToAReservationTheHostCannotSeeOpensTheSplashScreen() {
         request()
         val otherHost = server.addUser("ola@example.com", "secret123", "Ola", "Other", "2125550102", false, true)

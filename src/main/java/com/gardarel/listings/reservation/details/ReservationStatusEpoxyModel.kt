@@ -14,6 +14,7 @@ class ReservationStatusEpoxyModel(
     override fun bind(holder: ViewHolder) {
         super.bind(holder)
         val binding = holder.binding
+        binding.tvTitle.text = status
         binding.tvInfo.text = info
     }
 
