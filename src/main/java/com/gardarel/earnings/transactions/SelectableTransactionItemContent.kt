@@ -27,10 +27,9 @@ private class SelectableTransactionItemContent(
                 selected = selectedIds.contains(item.payoutTransaction.id),
                 onSelect,
                 expandable = expandedIds.contains(item.payoutTransaction.id),
+                onOpen,
                 composer, 8
             )
-            // Runs with the id on every composition that is not skipped.
-            onOpen.invoke(item.payoutTransaction.id)
         }
     }
 }
