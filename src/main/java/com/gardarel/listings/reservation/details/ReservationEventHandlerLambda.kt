@@ -86,7 +86,7 @@ internal class ReservationEventHandlerLambda(
             }
 
             is ReservationDetailsViewModel.NavigationEvent.ShowError -> {
-                Toast.makeText(context, null as String?, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, event.message, Toast.LENGTH_SHORT).show()
             }
 
             is ReservationDetailsViewModel.NavigationEvent.OpenPhoto -> {
