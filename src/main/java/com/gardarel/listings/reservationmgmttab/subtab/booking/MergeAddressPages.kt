@@ -14,10 +14,10 @@ internal suspend fun BookingSubtabHelper.mergeAddressPages(
     } else {
         (currentResourceData?.bookingAddressPages.orEmpty() + response.bookingAddressPages.orEmpty().filterNotNull())
     }
-    // Only a first page holding exactly one address page posts a message, unless messages are
-    // suppressed.
+    // Only a first page holding exactly one address page posts that page's address, unless
+    // messages are suppressed.
     if (isFirstPage && mergedAddressPages.orEmpty().size == 1 && !suppressPageMessages) {
-        snackbarMessage.value = setOf(mergedAddressPages.orEmpty().first().toString())
+        snackbarMessage.value = setOf(mergedAddressPages.orEmpty().first().address.toString())
     }
     return response.copy(bookingAddressPages = mergedAddressPages)
 }
