@@ -22,6 +22,7 @@ import com.gardarel.rentals.offboarding.RenterOffBoardingFragment
 import backend.BillingStandIn
 import com.gardarel.rentals.payment.PaymentsActivity
 import com.gardarel.rentals.payment.paymentMethod.PaymentMethodScreenFragment
+import com.gardarel.rentals.protection.SelectedProtectionPlanInfoFragment
 import com.gardarel.rentals.protection.management.PPManagementActivity
 import com.gardarel.rentals.rentalDetails.EditVehicleInfoFragment
 import com.gardarel.rentals.rentalDetails.RentalDetailFragment
@@ -316,6 +317,23 @@ class RentalsTest : ProgramTest() {
         tap(screen, "Confirm")
         awaitOnMain("the protection plan screen did not close") { screen.isFinishing.takeIf { it } }
         assertNull(RentalsApi.plan(server, id))
+    }
+
+    @Test
+    fun theHelpOfAPlanStillInItsWindowSaysItCanBeChanged() {
+        val garage = renterWithAGarage()
+        // Plans can be changed for 30 days after the move-in: 20 days are left.
+        val id = RentalsApi.addReservation(server, renterId, garage, "Active", LocalDate.now().minusDays(10))
+        RentalsApi.subscribe(server, id, "standard")
+        val (screen, details) = details(id)
+        awaitOnMain("no protection plan row") {
+            details.viewModel.actionsLiveData.value?.data?.filterIsInstance<RentalDetailsRow.TitledRow.ProtectionPlanRow>()?.singleOrNull()
+        }.onClick!!()
+        shown<SelectedProtectionPlanInfoFragment>(screen)
+        val help = awaitOnMain("the plan's help is not shown") {
+            shownTexts(screen).firstOrNull { it.startsWith("Your items are covered by the Standard plan") }
+        }
+        assertTrue(help, help.contains("You can change or cancel your plan until"))
     }
 
     /** The texts that [screen] shows, in the order it lays them out. */

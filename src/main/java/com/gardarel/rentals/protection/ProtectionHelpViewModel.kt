@@ -84,7 +84,8 @@ class ProtectionHelpViewModel(
         // chronology's zone.
         val deadline = protectionPlanData?.upgradeDeadlineString?.let { return@let DateFormatter.parseDateTime(it).let { LocalDate(it.millis, it.chronology) } } ?: now.minusDays(1)
 
-        val isDeadlinePast = !now.isBefore(deadline)
+        // The deadline day itself is still within the window.
+        val isDeadlinePast = now.isAfter(deadline)
         val isQuotePresent = initialQuote != null
 
         // No locale is passed, so the month name follows the default locale. The day is always two

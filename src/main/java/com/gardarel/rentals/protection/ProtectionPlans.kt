@@ -88,8 +88,8 @@ fun PlanTitle(screen: ProtectionHelpViewModel.ScreenState) {
     val s = when (screen.mode) {
         is ProtectionHelpViewModel.ContactMode.ActiveQuoteMode -> stringResource(R.string.your_plan)
         is ProtectionHelpViewModel.ContactMode.ExpiredQuoteMode -> stringResource(R.string.your_plan)
-        is ProtectionHelpViewModel.ContactMode.ActiveNoQuoteMode -> stringResource(R.string.we_are_sorry)
-        is ProtectionHelpViewModel.ContactMode.ExpiredNoQuoteMode -> stringResource(R.string.add_a_protection_plan)
+        is ProtectionHelpViewModel.ContactMode.ActiveNoQuoteMode -> stringResource(R.string.add_a_protection_plan)
+        is ProtectionHelpViewModel.ContactMode.ExpiredNoQuoteMode -> stringResource(R.string.we_are_sorry)
         ProtectionHelpViewModel.ContactMode.DefaultMode -> stringResource(R.string.protection_plan)
     }
     Text(
@@ -160,10 +160,10 @@ fun ProtectionDetails(screen: ProtectionHelpViewModel.ScreenState) {
         // buildAnnotatedString is inline, so it still runs in this composition. The branches
         // return nothing and only append body text.
         when (screen.mode) {
-            is ProtectionHelpViewModel.ContactMode.ActiveNoQuoteMode -> NotProtectedOutOfWindowText(this, screen)
-            is ProtectionHelpViewModel.ContactMode.ExpiredNoQuoteMode -> NotProtectedInWindowText(this, screen)
-            is ProtectionHelpViewModel.ContactMode.ActiveQuoteMode -> ProtectedOutOfWindowText(this, screen)
-            is ProtectionHelpViewModel.ContactMode.ExpiredQuoteMode -> ProtectedInWindowText(this, screen)
+            is ProtectionHelpViewModel.ContactMode.ActiveNoQuoteMode -> NotProtectedInWindowText(this, screen)
+            is ProtectionHelpViewModel.ContactMode.ExpiredNoQuoteMode -> NotProtectedOutOfWindowText(this, screen)
+            is ProtectionHelpViewModel.ContactMode.ActiveQuoteMode -> ProtectedInWindowText(this, screen)
+            is ProtectionHelpViewModel.ContactMode.ExpiredQuoteMode -> ProtectedOutOfWindowText(this, screen)
             is ProtectionHelpViewModel.ContactMode.DefaultMode -> ProtectedGenericText(this, screen)
         }
         // Pops run in reverse push order, closing the span style first and then the paragraph
