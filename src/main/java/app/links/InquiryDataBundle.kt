@@ -1,5 +1,6 @@
 package app.links
 
+import android.os.Parcelable
 import app.models.ListingReviewStatus
 import com.gardarel.models.Listing
 import com.gardarel.models.ListingMetadataItem
@@ -8,10 +9,13 @@ import com.gardarel.models.Review
 import com.gardarel.models.User
 import com.gardarel.models.UserMetadataItem
 import com.gardarel.models.VehicleOption
+import kotlinx.parcelize.Parcelize
 
 /**
- * Bundled data required to initiate an inquiry.
+ * Bundled data required to initiate an inquiry. Parcelable so the inquiry screen can keep it in its
+ * saved state.
  */
+@Parcelize
 data class InquiryDataBundle(
     val listing: Listing,
     val listingMetadata: List<ListingMetadataItem>,
@@ -23,7 +27,7 @@ data class InquiryDataBundle(
     val vehicleTypes: List<VehicleOption>,
     val listingPosition: Int?,
     val searchId: String?
-) {
+) : Parcelable {
     /**
      * Bookable only when the listing is Published and no current reservation is associated with
      * it. Any associated reservation blocks a new inquiry booking.

@@ -53,6 +53,24 @@ class AskAHostTest : SearchProgramTest() {
     }
 
     @Test
+    fun theInquiryFormStaysShownAsTheScreenIsRebuilt() {
+        listing("Austin", 120.0, "garage", "latitude" to 30.27, "longitude" to -97.74)
+        val search = search("Austin, TX")
+        tap(search, "Skip")
+        results(search)
+        awaitOnMain("the results are not laid out") { search.findViewById<EpoxyRecyclerView>(R.id.epoxyList)!!.getChildAt(0) }.performClick()
+        val page = next(search)
+        tap(page, "Ask the host")
+        val inquiry = next(page)
+        tap(inquiry, "Message")
+        awaitOnMain("no inquiry form") { texts(inquiry).takeIf { "Send message" in it } }
+        // As on a rotation: the rebuilt screen shows the form again.
+        val again = recreate(inquiry)
+        runCatching { awaitOnMain("") { texts(again).takeIf { "Send message" in it } } }
+            .onFailure { throw AssertionError("the rebuilt inquiry shows ${texts(again)}") }
+    }
+
+    @Test
     fun theLoginQuestionOfASignedOutInquiryOpenAsTheScreenIsRebuiltClosesAndTheInquiryStays() {
         val inquiry = sendInquiry(signedIn = false).second as FragmentActivity
         awaitOnMain("no login question") { inquiry.supportFragmentManager.fragments.firstOrNull { it is ImpressionEventView } }

@@ -15,6 +15,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -82,8 +83,9 @@ class RenterInquiryActivity : AppCompatActivity() {
     ) {
         // Held above the NavHost so every route shares it. Only the initial screen fills it,
         // through the callback handed on as setInquiryValues. The FAQ, form and message-sent
-        // routes render nothing while it is null.
-        val (value, setInquiryValues) = remember { mutableStateOf<InquiryDataBundle?>(null) }
+        // routes render nothing while it is null. It is kept with the saved state, as the back
+        // stack is, so a recreated activity shows the same screen.
+        val (value, setInquiryValues) = rememberSaveable { mutableStateOf<InquiryDataBundle?>(null) }
 
         NavHost(navController = navController,
             startDestination = "initial/{LISTING_ID}",
