@@ -83,8 +83,9 @@ class ReferralActivity : AppCompatActivity(), ReferralScreenInterface {
                 Toast.makeText(this, getString(R.string.email_error), Toast.LENGTH_SHORT).show()
             }
         }
+        // Set true once every invite of a send went through (the list then reloads).
         viewModel.isLoading.observe(this) { loading ->
-            if (!loading) {
+            if (loading) {
                 Toast.makeText(this, "invites sent", Toast.LENGTH_SHORT).show()
             }
         }

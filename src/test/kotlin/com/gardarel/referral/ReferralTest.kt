@@ -16,6 +16,7 @@ import com.gardarel.referral.howitworks.HowReferralWorksActivity
 import com.gardarel.referral.trackinvites.TrackInvitesActivity
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -140,6 +141,16 @@ class ReferralTest : ProgramTest() {
         screen.invite("not-an-address,", "cy@example.com,", "fay@example.com,", "ann@example.com,")
         awaitOnMain("no error shown") { ShadowToast.getTextOfLatestToast()?.takeIf { it == screen.getString(R.string.email_error) } }
         assertEquals(listOf("cy@example.com", "fay@example.com"), invitedEmails())
+    }
+
+    @Test
+    fun invitesAreSaidToBeSentOnlyOnceTheyAre() {
+        val screen = referralScreen()
+        awaitOnMain("no email field") { screen.findViewById<EditText>(R.id.enter_emails)?.takeIf { it.isShown } }
+        assertNull(ShadowToast.getTextOfLatestToast())
+        screen.invite("cy@example.com")
+        awaitOnMain("the sent invite is not confirmed") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "invites sent" } }
+        assertEquals(listOf("cy@example.com"), invitedEmails())
     }
 
     @Test
