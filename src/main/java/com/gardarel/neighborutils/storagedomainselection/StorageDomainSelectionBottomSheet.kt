@@ -21,23 +21,26 @@ import ui.BottomSheetScaffold
 
 @AndroidEntryPoint
 class StorageDomainSelectionBottomSheet(
-    val preloadedDomains: List<StorageDomainNW>?,
-    val listingMaxDimension: Int?,
-    val screenMode: StorageDomainSelectionViewModel.ScreenMode,
+    val preloadedDomains: List<StorageDomainNW>? = null,
+    val listingMaxDimension: Int? = null,
+    val screenMode: StorageDomainSelectionViewModel.ScreenMode? = null,
 ) : ComposeBottomSheet() {
 
     val viewModel: StorageDomainSelectionViewModel by
         viewModels(
             extrasProducer = {
-                // The assisted factory receives the sheet's arguments and a dismiss callback.
+                // The assisted factory receives the sheet's arguments and a dismiss callback. The
+                // mode is set whenever the content that reads the view model is drawn.
                 defaultViewModelCreationExtras.withCreationCallback<StorageDomainSelectionViewModel.ViewModelFactory> { factory ->
-                    factory.create(preloadedDomains, listingMaxDimension, screenMode, { dismiss() })
+                    factory.create(preloadedDomains, listingMaxDimension, screenMode!!, { dismiss() })
                 }
             },
         )
 
     @Composable
     override fun Content() {
+        // A sheet the system recreated has no mode (it is not kept) and draws nothing.
+        if (screenMode == null) return
         BottomSheetScaffold(false) {
             Surface(
                 modifier =
@@ -50,6 +53,9 @@ class StorageDomainSelectionBottomSheet(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Recreated by the system, the sheet has no mode (it is not kept), so it is dismissed; a
+        // dialog must still be returned.
+        if (screenMode == null) dismiss()
         val dialog = super.onCreateDialog(savedInstanceState)
         // Sizing waits until the dialog is shown, when its sheet views exist.
         dialog.setOnShowListener { dialogInterface ->
