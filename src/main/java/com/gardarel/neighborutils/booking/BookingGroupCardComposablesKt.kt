@@ -415,11 +415,11 @@ fun ItemTags(item: BookingCardModel) {
         ) {
             val primaryTagValue = item.primaryTagValue
             if (primaryTagValue != null) {
-                LabeledValue(primaryTagValue, stringResource(2132084216))
+                LabeledValue(stringResource(2132084216), primaryTagValue)
             }
             val secondaryTagValue = item.secondaryTagValue
             if (secondaryTagValue != null) {
-                LabeledValue(secondaryTagValue, stringResource(2132083544))
+                LabeledValue(stringResource(2132083544), secondaryTagValue)
             }
         }
     }
