@@ -77,7 +77,8 @@ class ReferralActivity : AppCompatActivity(), ReferralScreenInterface {
         viewModel.rows.observe(this) {
             screenController.setData(it.data)
         }
-        // A true value shows the email error toast; false shows nothing.
+        // The grouped send errors, when a send had any, show the email error toast; an empty text
+        // shows nothing.
         viewModel.shareText.observe(this) { showSendEmailError ->
             if (showSendEmailError.isNotEmpty()) {
                 Toast.makeText(this, getString(R.string.email_error), Toast.LENGTH_SHORT).show()
