@@ -12,12 +12,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import backend.RentalsApi
 import com.gardarel.android.ProgramTest
 import com.gardarel.android.deeplink.DeepLinkActivity
 import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.js.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.gardarel.listings.questionnaire.ListingQuestionnaireActivity
 import com.gardarel.listings.variation.EditVariationActivity
+import java.time.LocalDate
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -229,6 +232,33 @@ class ListingsTabTest : ProgramTest() {
         }
         assert(Regex("\"key\":\"quick_move_in\"[^}]*\"value\":\"true\"|\"value\":\"true\"[^}]*\"key\":\"quick_move_in\"") in listing)
     }
+
+    @Test
+    fun aHostBelowTheApprovalRateGoesFromTheInstantBookStepToTheTopHostSubtab() {
+        val host = server.addUser("ann@example.com", "secret123", "Ann", "Lee").also { server.acceptTerms(it) }
+        listing = server.addListing(host, "Austin", "TX", 120.0, "Garage")
+        // One stay ended and one request declined: half the requests approved, below what instant book asks for.
+        val renter = server.addUser("rae@example.com", "secret123", "Rae", "Renter")
+        RentalsApi.addReservation(server, renter, listing, "Ended", LocalDate.now().minusMonths(2))
+        RentalsApi.addReservation(server, renter, listing, "Denied", LocalDate.now())
+        signIn(host)
+        val link = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW,
+            Uri.parse("https://sitedomain.example/dashboard/$host/listings/edit/$listing#valreBex-edit"))).setup().get()
+        val edit = open(awaitOnMain("the link opens no edit screen") {
+            shadowOf(link).nextStartedActivity?.takeIf { it.component?.className == EditVariationActivity::class.java.name }
+        })
+        val step = open(awaitOnMain("the edit screen opens no Instant Book step") {
+            shadowOf(edit).nextStartedActivity?.takeIf { it.component?.className == ListingQuestionnaireActivity::class.java.name }
+        })
+        // What the link opened beside the step (the main screen under it) is left behind; the tap opens the next screen.
+        while (shadowOf(step).nextStartedActivity != null) Unit
+        tap(step, "View approval rate")
+        val main = next(step)
+        awaitOnMain({ "the main screen does not show the Top host subtab (it shows ${shownTexts(main.window.decorView)})" }) {
+            nodes(main.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.Selected) == true && "Top host" in it.texts() }
+        }
+    }
+
     @Test
     fun aListingDeactivatedWithAReasonLeavesThePublishedListingsAndSearch() {
         val main = listingsTab()

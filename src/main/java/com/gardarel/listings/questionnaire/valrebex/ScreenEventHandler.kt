@@ -5,8 +5,9 @@ class ScreenEventHandler(private val fragment: LQValreBexFragment) :
     override fun invoke(screenEvent: ValreBexViewModel.NavigationEvents) {
         when (screenEvent) {
             ValreBexViewModel.NavigationEvents.NavigateToTopHost -> {
+                // The main screen, on its Top Host subtab (as the top host link opens it).
                 fragment.appCoordinator.openSavedSearches()
-                fragment.appCoordinator.openTermsPage(fragment.requireActivity(), false)
+                fragment.appCoordinator.openPermissionRequest(fragment.requireActivity(), false, false)
             }
 
             is ValreBexViewModel.NavigationEvents.OpenCustomChromeTab -> {
