@@ -230,6 +230,25 @@ class CreateListingTest : ProgramTest() {
     }
 
     @Test
+    fun thePhotoAlertTheHostClosedStaysClosedWhenTheHostComesBackToThePhotos() {
+        val host = host()
+        val draft = completeDraft(host, "reviewPhotos")
+        val lq = open(Intent(context, ListingQuestionnaireActivity::class.java).putExtra("launchMode", 1)
+            .putExtra("draftOrListingId", draft)) as ListingQuestionnaireActivity
+        val step = lq.awaitStep("LQPhotoUploadFragment")
+        val alert = "Add 3 more photos: listings with four photos or more rent faster."
+        awaitOnMain("the photo step shows no alert (it shows ${lq.texts()})") { lq.texts().firstOrNull { it == alert } }
+        step.requireView().findViewById<View>(R.id.btnClose)!!.performClick()
+        lq.tap("Next")
+        lq.awaitStep("LQSpaceTraceEducationFragment")
+        lq.onBackPressed()
+        lq.awaitStep("LQPhotoUploadFragment")
+        awaitOnMain("the photos do not show again") { lq.texts().firstOrNull { it == "Cover photo" } }
+        repeat(20) { awaitOnMain("") { Unit } }
+        assertFalse("the closed alert shows again", alert in lq.texts())
+    }
+
+    @Test
     fun aLocationTheDeviceCannotGiveLeavesTheAddressStepReadyToType() {
         val host = host()
         val draft = completeDraft(host, "address")

@@ -42,9 +42,9 @@ internal class LQMinimumPhotoCountAlertEpoxyHolder(
         // With 3, the "other" quantity is chosen and 3 is written into it.
         binding.tvHeader.text = text
 
-        // Close click.
+        // Close click: the view model builds the list again without the alert.
         binding.btnClose.setOnClickListener {
-            holder.view.visibility = android.view.View.GONE
+            item.onDismiss()
         }
 
     }

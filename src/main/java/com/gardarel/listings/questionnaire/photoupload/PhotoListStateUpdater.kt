@@ -66,11 +66,14 @@ internal class PhotoListStateUpdater(private val viewModel: PhotoUploadViewModel
             )
         }
 
-        //Alert for minimum number of photos needed
-        if (numberOfPhotosSelected in 1..3) {
+        //Alert for minimum number of photos needed, until the host closes it
+        if (numberOfPhotosSelected in 1..3 && !viewModel.minimumPhotoAlertDismissed) {
             // Example: 1 photo gives 3 needed and 3 photos give 1. At 4 or more there is no alert,
             // and at 0 the empty row is shown instead.
-            list.add(PhotoUploadRow.LQMinimumPhotoAlertRow(4 - numberOfPhotosSelected))
+            list.add(PhotoUploadRow.LQMinimumPhotoAlertRow(4 - numberOfPhotosSelected) {
+                viewModel.minimumPhotoAlertDismissed = true
+                update()
+            })
         }
 
         val frozenList = list.toMutableList()

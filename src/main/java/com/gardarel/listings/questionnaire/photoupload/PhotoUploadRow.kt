@@ -60,7 +60,7 @@ sealed class PhotoUploadRow {
     ) : PhotoUploadRow()
 
     /**
-     * The updater only builds this with values 1 to 3.
+     * The updater only builds this with values 1 to 3. [onDismiss] runs when the host closes it.
      */
-    data class LQMinimumPhotoAlertRow(val numberOfPhotosNeeded: Int) : PhotoUploadRow()
+    data class LQMinimumPhotoAlertRow(val numberOfPhotosNeeded: Int, val onDismiss: () -> Unit) : PhotoUploadRow()
 }

@@ -49,6 +49,9 @@ class PhotoUploadViewModel(
     val editedPhotoFiles: MutableMap<Int, String> = LinkedHashMap()
     var selectedPhotoIds: Set<String> = emptySet()
 
+    /** Set when the host closes the minimum photo alert; the list is then built without it. */
+    var minimumPhotoAlertDismissed = false
+
     /**
      * Observes the listing bundle for as long as this view model lives.
      */
