@@ -426,6 +426,9 @@ class VariationSubtabViewModelHelper @AssistedInject constructor(
                 // variationsById and not the previous one.
                 rebuildVariationIndex()
             }
+            // Read before variationsResult is set, so the screen state it rebuilds shows the
+            // instant book notice for an eligible host. A failed fetch leaves the notice hidden.
+            valreBexEligibility.value = userRepository.getValreBexEligibility().value
             variationsResult.value = result
         }
         // onComplete runs however the job ends, whether by success, failure or cancellation.
