@@ -1,5 +1,6 @@
 package com.gardarel.listings.questionnaire
 
+import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -35,13 +36,20 @@ import com.gardarel.listings.databinding.ExitConfirmationDialogBinding
 
 /**
  * Receives the presenter's exit data through the constructor; its step text and exit action drive
- * the dialog body and the exit link.
+ * the dialog body and the exit link. Rebuilt by the system, it has no data and closes.
  */
 class ExitConfirmationDialog(
-    private val exitConfirmationData: ListingQuestionnairePresenter.ExitConfirmationData
+    private val exitConfirmationData: ListingQuestionnairePresenter.ExitConfirmationData? = null
 ) : DialogFragment() {
 
     override fun getTheme() = R.style.MaterialAlertDialog_rounded
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Recreated by the system, the dialog has no data (its action is not kept), so it is
+        // dismissed; a dialog must still be returned.
+        if (exitConfirmationData == null) dismiss()
+        return super.onCreateDialog(savedInstanceState)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // A transparent window background lets the themed dialog shape show instead of the default
@@ -49,6 +57,7 @@ class ExitConfirmationDialog(
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return ExitConfirmationDialogBinding.inflate(inflater).apply {
             composeView.setContent {
+                val data = exitConfirmationData ?: return@setContent
                 AppTheme {
                     Column(
                         modifier = Modifier.padding(24.dp),
@@ -72,7 +81,7 @@ class ExitConfirmationDialog(
                                         withStyle(NeighborTypography.body2.copy(color = MaterialTheme.colors.getBlack()).toSpanStyle()) {
                                             // Inserted between the two resource strings with no
                                             // added spacing.
-                                            append(exitConfirmationData.steps)
+                                            append(data.steps)
                                         }
                                         append(stringResource(id = R.string.away_from_making_money))
                                     }
@@ -95,7 +104,7 @@ class ExitConfirmationDialog(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clip(MaterialTheme.shapes.small)
-                                .clickable(onClick = { exitConfirmationData.onExitConfimedAction() })
+                                .clickable(onClick = { data.onExitConfimedAction() })
                                 .padding(12.dp),
                             textAlign = TextAlign.Center,
                             color = MaterialTheme.colors.getBlue70(),
