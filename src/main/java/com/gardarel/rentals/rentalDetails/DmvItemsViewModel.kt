@@ -37,11 +37,11 @@ class DmvItemsViewModel @AssistedInject constructor(
    val dmvItems = MutableLiveData<Resource<List<DmvItemBox>>>()
 
    /**
-    * This is true unless dmvOptional is exactly true. A missing config or a null flag also gives
-    * true.
+    * This is true only when dmvOptional is exactly true. A missing config or a null flag gives
+    * false.
     */
-   val isDmvOptional: Boolean = listing.advancedListingConfig?.dmvOptional != true
-   val isDmvOptionalCheck: Boolean = listing.advancedListingConfig?.dmvOptional != true
+   val isDmvOptional: Boolean = listing.advancedListingConfig?.dmvOptional == true
+   val isDmvOptionalCheck: Boolean = listing.advancedListingConfig?.dmvOptional == true
 
    init {
       // Launched in viewModelScope, so the preset work is cancelled when the view model is
