@@ -11,9 +11,8 @@ class PPManagementEventHandler(
 ) : (ProtectionPlanViewModel.NavigationEvent) -> Unit {
   override fun invoke(event: ProtectionPlanViewModel.NavigationEvent) {
     when (event) {
-      // This event moves the navigator to the planConfirmation route.
+      // This event leaves the navigator where it is.
       ProtectionPlanViewModel.NavigationEvent.NoOpNavigation -> {
-        navigator.navigate("planConfirmation")
       }
 
       is ProtectionPlanViewModel.NavigationEvent.InitiatePhoneDialer -> {
