@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.RentalsApi
 import com.gardarel.android.ProgramTest
+import com.gardarel.android.ui.home.HomeTabItem
 import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.js.R
 import com.gardarel.rentals.offboarding.OffboardingViewModel
@@ -98,6 +99,21 @@ class RentalsTest : ProgramTest() {
         val details = awaitOnMain("no rental details opened") { shadowOf(main).nextStartedActivity }
         assertEquals(RentalDetailsActivity::class.java.name, details.component!!.className)
         assertEquals(active.toInt(), details.getIntExtra("reservationId", 0))
+    }
+
+    @Test
+    fun findSpaceOnAnEmptyRentalsListOpensTheSearchTab() {
+        renterWithAGarage()
+        val main = rentalsTab()
+        val list = awaitOnMain("the rentals list shows no empty state") {
+            main.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { texts(it).contains("Find space") }
+        }
+        fun views(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        views(list).filterIsInstance<TextView>().single { it.text.toString() == "Find space" }.performClick()
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
+        assertEquals(HomeTabItem.SearchTab.instance.tabId,
+            awaitOnMain("the search tab is not selected") { bar.selectedItemId.takeIf { it == HomeTabItem.SearchTab.instance.tabId } })
     }
 
     @Test

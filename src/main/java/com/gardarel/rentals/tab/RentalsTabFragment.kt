@@ -19,8 +19,9 @@ import io.MyRentalsScreen
 import javax.inject.Inject
 import app.links.UrlBuilder
 import app.navigation4.Navigator
-import app.navigation4.TabState.SettingsTab
 import app.remoteconfig.FeatureFlag.RentalDetailFlag
+import com.gardarel.android.ui.home.HomeTabItem
+import com.gardarel.android.ui.home.MainActivity
 
 /**
  * Shows a list of the user's reservations
@@ -44,13 +45,10 @@ class RentalsTabFragment : Fragment(), RentalsTabClickDelegate {
     internal lateinit var controller: RentalsTabController
 
     /**
-     * The flag is set before the value is posted, so an observer of selectedTab already sees it
-     * set.
+     * Brings the main screen to its search tab, as a search from the search home does.
      */
     override fun onBrowseClicked() {
-        val tabState = viewModel.tabState
-        tabState.selectionMade = true
-        tabState.selectedTab.postValue(SettingsTab.INSTANCE)
+        (requireActivity() as? MainActivity)?.navView?.selectedItemId = HomeTabItem.SearchTab.instance.tabId
     }
 
     override fun onSignInClicked() {
