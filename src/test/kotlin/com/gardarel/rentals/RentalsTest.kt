@@ -243,6 +243,24 @@ class RentalsTest : ProgramTest() {
             awaitOnMain("the rental's details still show the vehicle as it was") { vehicles()?.inventory?.takeIf { "Blue" in it } })
     }
 
+    @Test
+    fun removingTheFirstVehicleLeavesTheNextOneEditable() {
+        val garage = renterWithAGarage()
+        val id = RentalsApi.addReservation(server, renterId, garage, "Active", LocalDate.now().minusDays(10))
+        call(renterId, "reservation_metadata", org.json.JSONObject(mapOf("reservation_id" to id, "key" to "vehicles",
+            "value" to """[{"license":"ABC123","make":"Honda","model":"Civic","year":"2019","color":"Red"},""" +
+                """{"license":"XYZ789","make":"Ford","model":"Focus","year":"2020","color":"Grey"}]""")).toString())
+        val (screen, details) = details(id)
+        details.viewModel.actionsLiveData.value!!.data!!.filterIsInstance<RentalDetailsRow.RentalVehicleItems>().single()
+            .onEditVehicleInfoClicked()
+        val edit = shown<EditVehicleInfoFragment>(screen)
+        awaitOnMain("no vehicles to edit") { edit.getPresenter().dmvItems.value?.data?.takeIf { it.size == 2 } }.first()
+            .removeButtonAction()
+        edit.getPresenter().dmvItems.value!!.data!!.single().colorUpdateAction("Blue")
+        assertEquals(listOf("XYZ789" to "Blue"),
+            edit.getPresenter().dmvItems.value!!.data!!.map { it.dmvItemInfo.licensePlateNumber to it.dmvItemInfo.color })
+    }
+
     /** Rates [stars] with [comment] on the review screen and submits, as the user does. */
     private fun review(screen: FragmentActivity, stars: Int, comment: String) {
         val review = shown<ElreTiaFragment>(screen).review

@@ -13,6 +13,11 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
 import app.analytics.Logger
+import app.rentals.edit.DmvItemAddressCopier
+import app.rentals.edit.DmvItemDescriptionUpdater
+import app.rentals.edit.DmvItemEmailCopier
+import app.rentals.edit.DmvItemNameUpdater
+import app.rentals.edit.DmvItemPlanCopier
 import app.rentals.edit.DmvItemsPresetCoroutine
 import app.review.Resource
 import app.review.Success
@@ -56,13 +61,22 @@ class DmvItemsViewModel @AssistedInject constructor(
 
    /**
     * Does nothing while there is no data. An out-of-range index leaves the list unchanged. For
-    * example, removing 1 from [a, b, c] gives [a, c]. Setting value must happen on the main
-    * thread.
+    * example, removing 1 from [a, b, c] gives [a, c], and c's callbacks then act on index 1.
+    * Setting value must happen on the main thread.
     */
    fun removeItem(indexToBeRemoved: Int) {
       dmvItems.value?.data?.let { currentItemList ->
          dmvItems.value = Success(
-            currentItemList.filterIndexed { index, _ -> index != indexToBeRemoved }.toList()
+            currentItemList.filterIndexed { index, _ -> index != indexToBeRemoved }.mapIndexed { index, item ->
+               item.copy(
+                  removeButtonAction = { removeItem(index) },
+                  plateNumberUpdateAction = { updateItem(index, DmvItemNameUpdater(it)) },
+                  makeUpdateAction = { updateItem(index, DmvItemDescriptionUpdater(it)) },
+                  modelUpdateAction = { updateItem(index, DmvItemEmailCopier(it)) },
+                  yearUpdateAction = { updateItem(index, DmvItemPlanCopier(it)) },
+                  colorUpdateAction = { updateItem(index, DmvItemAddressCopier(it)) },
+               )
+            }
          )
       }
    }
