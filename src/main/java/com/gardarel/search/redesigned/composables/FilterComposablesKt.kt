@@ -47,12 +47,11 @@ fun FilterScreen(
 ) {
 
     // Keyed on the settled sheet value, so this runs once per change. Reaching Hidden by any route
-    // (close icon, footer, Clear All or a swipe) calls onBottomSheetDismissed and then
-    // onClearAllPressed. Intermediate drag positions never trigger it.
+    // (close icon, footer, Clear All or a swipe) calls onBottomSheetDismissed; the filters stay as
+    // they are. Intermediate drag positions never trigger it.
     LaunchedEffect(filterDrawerUIState.currentValue) {
         if (filterDrawerUIState.currentValue == ModalBottomSheetValue.Hidden) {
             onBottomSheetDismissed()
-            searchFilterState?.onClearAllPressed?.invoke()
         } else if (filterDrawerUIState.currentValue == ModalBottomSheetValue.Expanded) {
             onBottomSheetExpanded()
         }
@@ -172,7 +171,7 @@ fun HeaderRow(
         SecondaryTextButton(
             {
                 // This clears the filters immediately. The hide that follows reaches Hidden, and
-                // the effect above calls onClearAllPressed again.
+                // the effect above calls onBottomSheetDismissed.
                 searchFilterState?.onClearAllPressed?.invoke()
                 coroutineScope.launch {
                     filterDrawerUIState.hide()
