@@ -383,7 +383,11 @@ fun ResultList(
                     ErrorRow(row)
                 }
 
-                is ListItem.ListingCardRow -> item {
+                // The content type doubles as the impression record that the filter above reads
+                // back from the layout.
+                is ListItem.ListingCardRow -> item(
+                    contentType = ListingImpression(row.listingCard.listingId, row.listingCard.listingPosition)
+                ) {
                     ListingCardRow(row)
                 }
 
