@@ -23,9 +23,9 @@ import com.gardarel.listings.preview.details.ListingDetailItem
 @Composable
 fun renderFeeRows(item: ListingDetailItem.PriceBreakdown) {
 
-  renderPriceRow(null, R.string.monthly_rate)
+  renderPriceRow(item.monthlyRate, R.string.monthly_rate)
 
-  renderPriceRow(null, R.string.service_fee)
+  renderPriceRow(item.serviceFee, R.string.service_fee)
 }
 
 @Composable
