@@ -10,7 +10,7 @@ class ReverseGeocodeCoroutine(
 
     /**
      * Blocking lookup of one address. Null when nothing is found or an IOException occurs; a
-     * missing locality or adminArea prints as "null".
+     * missing locality or adminArea is left out.
      */
     fun reverseGeocode(): String? {
         return try {
@@ -19,7 +19,7 @@ class ReverseGeocodeCoroutine(
                 longitude,
                 1)
                 ?.firstOrNull()
-                ?.run { "$locality, $adminArea" }
+                ?.run { listOfNotNull(locality, adminArea).joinToString(", ") }
         } catch (ioEx: IOException) {
             null
         }

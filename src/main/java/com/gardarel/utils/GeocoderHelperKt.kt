@@ -12,7 +12,7 @@ suspend fun Geocoder.nearestCitySearchString(latitude: Double, longitude: Double
             getFromLocation(latitude, longitude, 1)
                 ?.firstOrNull()
                 ?.let { address ->
-                    address.locality + ", " + address.adminArea
+                    listOfNotNull(address.locality, address.adminArea).joinToString(", ")
                 }
         } catch (e: IOException) {
             // I/O failures yield null instead of propagating.

@@ -36,8 +36,9 @@ class SearchTabPresenter @Inject constructor() : ViewModel() {
         if (!addresses.isNullOrEmpty()) {
           val address = addresses[0]
           // For example, locality "Springfield" and adminArea "Illinois" give "Springfield,
-          // Illinois".
-          locationNearMe.value = Success(address.locality + ", " + address.adminArea)
+          // Illinois"; a missing one is left out.
+          locationNearMe.value =
+            Success(listOfNotNull(address.locality, address.adminArea).joinToString(", "))
         } else {
           locationNearMe.value = ErrorResource(context.getString(R.string.locationNotFound))
         }
