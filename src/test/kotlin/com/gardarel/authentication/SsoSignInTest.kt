@@ -10,6 +10,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.gardarel.authentication.createaccount.CreateAccountFragment
 import com.gardarel.models.UserRole
+import app.review.ErrorResource
+import app.review.toResult
+import com.gardarel.models.User
+import com.gardarel.repositories.network.auth.FacebookSignInError
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.ResponseBody.Companion.toResponseBody
+import retrofit2.Response
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -97,5 +104,12 @@ class SsoSignInTest : SignInFlow() {
         // The sign-in's 404 (in Facebook's own error shape) turns into the offer to create an account.
         assertEquals("fay@example.com", auth.shown(SignupConfirmationFragment::class.java).binding.viewModel!!.email)
         assertEquals(0, prefs().getUserId())
+    }
+
+    @Test
+    fun aFacebookSignInErrorWithoutAMessageKeepsItsStatus() {
+        // Facebook's error shape with its message left out: the 404 still reads as "no account", which offers sign-up.
+        val answer = Response.error<User>(404, """{"type":"not_found","statusCode":404}""".toResponseBody("application/json".toMediaType()))
+        assertEquals(404, (answer.toResult(FacebookSignInError::class.java) as ErrorResource).statusCode)
     }
 }

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
 
 //THIS FILE IS GENERATED
 //JSON ADAPTER CLASS FOR (FacebookSignInError)
@@ -31,10 +30,8 @@ class FacebookSignInErrorJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
-            reader)
-        1 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
-            "message", reader)
+        0 -> type = stringAdapter.fromJson(reader)
+        1 -> message = stringAdapter.fromJson(reader)
         2 -> {
           statusCode = nullableIntAdapter.fromJson(reader)
           statusCodeIsSet = true
@@ -49,8 +46,8 @@ class FacebookSignInErrorJsonAdapter(
     reader.endObject()
     // statusCode is not a constructor parameter, so it is assigned after construction.
     val result = FacebookSignInError(
-        title = type ?: throw Util.missingProperty("type", "type", reader),
-        message = message ?: throw Util.missingProperty("message", "message", reader)
+        title = type,
+        message = message
     )
     result.apply {
       // Overwrite only when the key was present; otherwise the class's own initial value stays. A
