@@ -24,11 +24,10 @@ public class EditVariationMetadataUpdateJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        // A JSON null here throws at once. A field that is simply absent stays null and is caught
-        // after the loop.
+        // A JSON null "key" throws at once. An absent "key" stays null and is caught after the
+        // loop. "value" may be null or absent.
         0 -> key = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("key", "key", reader)
-        1 -> value_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value",
-            reader)
+        1 -> value_ = stringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -37,10 +36,10 @@ public class EditVariationMetadataUpdateJsonAdapter(
       }
     }
     reader.endObject()
-    // Both fields are required; a missing one throws only after the whole object has been read.
+    // Only key is required; a missing key throws only after the whole object has been read.
     return EditVariationMetadataUpdate(
         key = key ?: throw Util.missingProperty("key", "key", reader),
-        value = value_ ?: throw Util.missingProperty("value__", "value", reader)
+        value = value_
     )
   }
 
