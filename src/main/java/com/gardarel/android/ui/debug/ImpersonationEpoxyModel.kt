@@ -47,6 +47,9 @@ class ImpersonationEpoxyModel(val item: DebugItem.ImpersonationOption) :
         }
 
         with(binding.etUserId) {
+            // The watcher that the last bind added goes before the text is set, so only this
+            // item's watcher reports keystrokes.
+            holder.textWatcher?.let { removeTextChangedListener(it) }
             // When not impersonating, the field keeps whatever text it already holds.
             if (item.selectedImpersonationSetting is ImpersonationState.Impersonated) {
                 // A null userId shows as empty text.
@@ -56,7 +59,7 @@ class ImpersonationEpoxyModel(val item: DebugItem.ImpersonationOption) :
                     setText(userIdText)
                 }
             }
-            addTextChangedListener(object : TextWatcher {
+            holder.textWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) = Unit
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -64,7 +67,7 @@ class ImpersonationEpoxyModel(val item: DebugItem.ImpersonationOption) :
                     // the changed part.
                     item.onUserIdUpdated.invoke("$s".toIntOrNull())
                 }
-            })
+            }.also { addTextChangedListener(it) }
         }
 
         with(binding.btnApply) {
@@ -81,5 +84,6 @@ class ImpersonationEpoxyModel(val item: DebugItem.ImpersonationOption) :
          * Inflated on first access, after the holder's view exists.
          */
         val binding: LayoutImpersonationEpoxyModelBinding by lazy { LayoutImpersonationEpoxyModelBinding.bind(view) }
+        var textWatcher: TextWatcher? = null
     }
 }
