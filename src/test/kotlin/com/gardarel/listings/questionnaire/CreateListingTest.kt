@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.gardarel.android.ProgramTest
 import com.gardarel.js.R
+import com.gardarel.listings.questionnaire.address.LQAddressFragment
 import com.gardarel.listings.questionnaire.prestart.LQPreStartActivity
 import com.gardarel.repositories.network.listing.AttributeCombination
 import com.gardarel.repositories.network.listing.ListingStorageType
@@ -260,6 +261,22 @@ class CreateListingTest : ProgramTest() {
         lq.tap("Use current location")
         // This device has no location service to answer: the step stops loading and asks for the address.
         awaitOnMain("the address step never stopped loading") { step.requireView().findViewById<View>(R.id.loadingView)!!.takeIf { !it.isShown } }
+    }
+
+    @Test
+    fun eachChangeOfTheStreetIsTakenOnce() {
+        val host = host()
+        val draft = completeDraft(host, "address")
+        val lq = open(Intent(context, ListingQuestionnaireActivity::class.java).putExtra("launchMode", 1)
+            .putExtra("draftOrListingId", draft)) as ListingQuestionnaireActivity
+        val step = lq.awaitStep("LQAddressFragment") as LQAddressFragment
+        // The row is bound again after each change; the host types the street a word at a time.
+        for (typed in listOf("40", "40 Field", "40 Field Rd")) lq.type(R.id.street1, typed)
+        val taken = mutableListOf<String?>()
+        step.addressViewModel.addressState.observe(step.viewLifecycleOwner) { taken += it.street1 }
+        taken.clear()
+        lq.type(R.id.street1, "40 Field Rd N")
+        assertEquals(listOf("40 Field Rd N"), taken)
     }
 
     @Test

@@ -41,14 +41,17 @@ class AddressInputModel(internal val rowData: AddressRow.AddressInputRow) :
         }
 
         holder.binding.street1.apply {
+            // Each field keeps only the watcher of the row bound last: the one the last bind added
+            // goes here.
+            holder.street1Watcher?.let { removeTextChangedListener(it) }
             // Text is replaced only when it differs, so an unchanged value keeps the cursor where
-            // the user left it. This runs before the watcher below is added, so this bind's
-            // watcher never reports the value it just set.
+            // the user left it. This runs after the last bind's watcher is removed and before the
+            // watcher below is added, so no watcher reports the value it just set.
             if (this.text.toString() != rowData.street1) {
                 setText(rowData.street1)
             }
 
-            addTextChangedListener(object : TextWatcher {
+            holder.street1Watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -57,15 +60,16 @@ class AddressInputModel(internal val rowData: AddressRow.AddressInputRow) :
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
-            })
+            }.also { addTextChangedListener(it) }
         }
 
         holder.binding.street2.apply {
+            holder.street2Watcher?.let { removeTextChangedListener(it) }
             if (this.text.toString() != rowData.street2) {
                 setText(rowData.street2)
             }
 
-            addTextChangedListener(object : TextWatcher {
+            holder.street2Watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -74,15 +78,16 @@ class AddressInputModel(internal val rowData: AddressRow.AddressInputRow) :
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
-            })
+            }.also { addTextChangedListener(it) }
         }
 
         holder.binding.city.apply {
+            holder.cityWatcher?.let { removeTextChangedListener(it) }
             if (this.text.toString() != rowData.city) {
                 setText(rowData.city)
             }
 
-            addTextChangedListener(object : TextWatcher {
+            holder.cityWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -91,15 +96,16 @@ class AddressInputModel(internal val rowData: AddressRow.AddressInputRow) :
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
-            })
+            }.also { addTextChangedListener(it) }
         }
 
         holder.binding.postalCode.apply {
+            holder.postalCodeWatcher?.let { removeTextChangedListener(it) }
             if (this.text.toString() != rowData.postalCode) {
                 setText(rowData.postalCode)
             }
 
-            addTextChangedListener(object : TextWatcher {
+            holder.postalCodeWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -108,7 +114,7 @@ class AddressInputModel(internal val rowData: AddressRow.AddressInputRow) :
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
-            })
+            }.also { addTextChangedListener(it) }
         }
 
         with(holder.binding) {
@@ -178,5 +184,9 @@ class AddressInputModel(internal val rowData: AddressRow.AddressInputRow) :
     class AddressInputHolder : BaseEpoxyHolder() {
         // Bound lazily from the holder's view on first access
         val binding: LqAddressInputRowBinding by lazy { LqAddressInputRowBinding.bind(view) }
+        var street1Watcher: TextWatcher? = null
+        var street2Watcher: TextWatcher? = null
+        var cityWatcher: TextWatcher? = null
+        var postalCodeWatcher: TextWatcher? = null
     }
 }
