@@ -193,7 +193,7 @@ class OnboardingViewModel(
                         // stop if there is an error updating the user
                         if (newUser is ErrorResource) {
                             // Storing the error rebuilds the state, which ends loading and shows
-                            // the message in the phone row.
+                            // the message in the phone row, or under the steps when there is none.
                             submitResult.setValue(newUser.withData(null))
                             return@launch
                         }
@@ -238,6 +238,7 @@ class OnboardingViewModel(
             phoneInputRow = phoneInputRow,
             roleSelection = roleSelectionRow,
             toSCheckRow = toSCheckRow,
+            errorMessage = if (isPhoneRequired) null else (submitResult.value as? ErrorResource<User?>)?.message,
             finishButtonData = finishButtonData,
             onContactSupportClicked = {
                 val baseSupportUrl = "https://help.app.example/contact/contact-support-rJS20bDJY"

@@ -65,6 +65,7 @@ fun FollowUpContent(state: ScreenState) {
                 Text(stringResource(R.string.signup_disclaimer_part_4_privacy), Modifier.clickable(onClick = row.onPPWebPageLinkClicked), color = MaterialTheme.colors.primary)
             }
         }
+        state.errorMessage?.let { Text(it, color = MaterialTheme.colors.error) }
         Button(onClick = state.finishButtonData.onClick, Modifier.fillMaxWidth().padding(vertical = 16.dp), enabled = state.finishButtonData.isEnabled) {
             Text(state.finishButtonData.text)
         }

@@ -2,6 +2,7 @@ package com.gardarel.authentication
 
 import com.gardarel.android.ui.home.MainActivity
 import com.gardarel.authentication.followup.AuthFollowUpFragment
+import com.gardarel.js.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,5 +41,18 @@ class FollowUpTest : SignInFlow() {
         followUp.viewModel.uiState.value!!.phoneInputRow!!.onPhoneUpdated("2125550142")
         followUp.viewModel.uiState.value!!.roleSelection!!.roleOptions.first().let { it.onOptionClicked(it.tagObject) }
         assertEquals(true, followUp.viewModel.uiState.value!!.finishButtonData.isEnabled)
+    }
+
+    @Test
+    fun aFailedContinueShowsItsErrorWhenTheAccountHasAPhone() {
+        val id = server.addUser("di@example.com", "secret123", "Di", "Fox")
+        signIn(id)
+        val auth = open(landing())
+        val followUp = auth.shown(AuthFollowUpFragment::class.java)
+        awaitOnMain("no terms to accept") { followUp.viewModel.uiState.value?.toSCheckRow }.onCheckChanged()
+        connect(internet = false)
+        followUp.viewModel.uiState.value!!.finishButtonData.onClick()
+        val error = context.getString(R.string.internet_connection_error_message)
+        awaitOnMain("the failure is not shown") { shownTexts(auth.window.decorView).takeIf { error in it } }
     }
 }
