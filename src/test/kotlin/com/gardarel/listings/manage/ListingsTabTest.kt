@@ -21,6 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.gardarel.listings.questionnaire.ListingQuestionnaireActivity
 import com.gardarel.listings.variation.EditVariationActivity
 import java.time.LocalDate
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -102,8 +103,8 @@ class ListingsTabTest : ProgramTest() {
     private fun editThroughStep(row: String, vararg shown: String, change: (Activity) -> Unit): String =
         editThroughSteps(listOf(row to change), *shown)
 
-    /** As [editThroughStep], with each of [steps] (a row and its change) edited in turn before the one Save. */
-    private fun editThroughSteps(steps: List<Pair<String, (Activity) -> Unit>>, vararg shown: String): String {
+    /** The edit screen opened from the tab's bulk edit, each of [steps] (a row and its change) edited and staged in turn. */
+    private fun staged(steps: List<Pair<String, (Activity) -> Unit>>): EditVariationActivity {
         val main = listingsTab()
         bulkAction(main, 1)
         val edit = next(main) as EditVariationActivity
@@ -115,6 +116,12 @@ class ListingsTabTest : ProgramTest() {
             awaitOnMain("the $row step does not close") { step.isFinishing.takeIf { it } }
             shadowOf(edit).receiveResult(asked.intent, shadowOf(step).resultCode, shadowOf(step).resultIntent)
         }
+        return edit
+    }
+
+    /** As [editThroughStep], with each of [steps] (a row and its change) edited in turn before the one Save. */
+    private fun editThroughSteps(steps: List<Pair<String, (Activity) -> Unit>>, vararg shown: String): String {
+        val edit = staged(steps)
         scrolled(edit, "the edit screen does not show the change") { shownTexts(edit.window.decorView).takeIf { it.containsAll(shown.toList()) } }
         tap(edit, "Save")
         awaitOnMain("the edit screen does not close once saved") { edit.isFinishing.takeIf { it } }
@@ -198,6 +205,18 @@ class ListingsTabTest : ProgramTest() {
         val listing = editThroughSteps(listOf("Name" to { s: Activity -> type(s, "Garage by the park"); done(s) },
             "Description" to { s: Activity -> type(s, "A dry heated garage"); done(s) }), "2 fields changed")
         assert("\"listing_name\":\"Garage by the park\"" in listing && "\"summary\":\"A dry heated garage\"" in listing)
+    }
+
+    @Test
+    fun theQuestionOnLeavingUnsavedChangesOpenAsTheEditScreenIsRebuiltClosesAndTheScreenStays() {
+        val edit = staged(listOf("Quantity" to { s: Activity -> type(s, "3"); done(s) }))
+        scrolled(edit, "the edit screen does not show the change") { shownTexts(edit.window.decorView).takeIf { "1 field changed" in it } }
+        edit.onBackPressedDispatcher.onBackPressed()
+        val tag = "confirm_exit_without_save_bottom_sheet"
+        awaitOnMain("no question on leaving") { edit.supportFragmentManager.findFragmentByTag(tag) }
+        val again = recreate(edit) as EditVariationActivity
+        awaitOnMain("the rebuilt edit screen keeps the question") { Unit.takeIf { again.supportFragmentManager.findFragmentByTag(tag) == null } }
+        assertFalse(again.isFinishing)
     }
 
     /** Taps the checkbox that stands beside the text [label] (it has no text of its own). */
