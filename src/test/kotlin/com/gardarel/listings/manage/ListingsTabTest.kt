@@ -25,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The host's Listings tab on the main screen: the host's listings by address, published and unpublished. */
@@ -46,11 +47,11 @@ class ListingsTabTest : ProgramTest() {
         else -> emptyList()
     }
 
-    /** The tab's bulk edit with the Austin listing selected, and the action row's [nth] icon (edit, delete, menu) tapped. */
-    private fun bulkAction(main: MainActivity, nth: Int) {
+    /** The tab's bulk edit with the Austin listings [rows] selected, and the action row's [nth] icon (edit, delete, menu) tapped. */
+    private fun bulkAction(main: MainActivity, nth: Int, rows: List<String> = listOf("Garage")) {
         tap(main, "Austin, TX")
         tap(main, "Bulk edit")
-        tap(main, "Garage")
+        rows.forEach { tap(main, it) }
         awaitOnMain("the action row shows no icons") {
             nodes(main.window.decorView).filter { SemanticsActions.OnClick in it.config && it.texts().isEmpty() && it.boundsInRoot.top in 60f..130f }
                 .sortedBy { it.boundsInRoot.left }.getOrNull(nth)
@@ -62,10 +63,11 @@ class ListingsTabTest : ProgramTest() {
     /** The listing as the server gives it to its host. */
     private fun listingOnServer(): String = prefs().getUserId().let { call(it.toLong(), "listings/variation?user_id=$it&listing_id=$listing") }
 
-    /** A host with a listing in Austin (one photo) and an unfinished draft in Dallas, on the main screen's Listings tab. */
-    private fun listingsTab(): MainActivity {
+    /** A host with a listing in Austin (one photo), the [more] that it adds, and an unfinished draft in Dallas, on the main screen's Listings tab. */
+    private fun listingsTab(more: (Long) -> Unit = {}): MainActivity {
         val host = server.addUser("ann@example.com", "secret123", "Ann", "Lee").also { server.acceptTerms(it) }
         listing = server.addListing(host, "Austin", "TX", 120.0, "Garage")
+        more(host)
         // A listing with a photo: an edit step reads its photos' shapes too.
         call(host, "listings/$listing/s3?filename=space.png&type=image/png", "{}")
         call(host, "listings/draft", """{"storage_type":"Shed","street1":"1 Elm St","city":"Dallas","state":"TX"}""")
@@ -216,6 +218,22 @@ class ListingsTabTest : ProgramTest() {
         awaitOnMain("no question on leaving") { edit.supportFragmentManager.findFragmentByTag(tag) }
         val again = recreate(edit) as EditVariationActivity
         awaitOnMain("the rebuilt edit screen keeps the question") { Unit.takeIf { again.supportFragmentManager.findFragmentByTag(tag) == null } }
+        assertFalse(again.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h6000dp")
+    fun theWarningOnEditingSeveralListingsOpenAsTheEditScreenIsRebuiltClosesAndTheScreenStays() {
+        val main = listingsTab { server.addListing(it, "Austin", "TX", 90.0, "Shed") }
+        bulkAction(main, 1, listOf("Garage", "Shed"))
+        val edit = next(main) as EditVariationActivity
+        scrolled(edit, "the edit screen shows no Price row") {
+            nodes(edit.window.decorView).lastOrNull { SemanticsActions.OnClick in it.config && "Various values" in it.texts() && "Price" in it.texts() }
+        }.config[SemanticsActions.OnClick].action!!()
+        val tag = "confirm_multi_listing_edit_bottom_sheet"
+        awaitOnMain("no warning on editing both listings") { edit.supportFragmentManager.findFragmentByTag(tag) }
+        val again = recreate(edit) as EditVariationActivity
+        awaitOnMain("the rebuilt edit screen keeps the warning") { Unit.takeIf { again.supportFragmentManager.findFragmentByTag(tag) == null } }
         assertFalse(again.isFinishing)
     }
 
