@@ -1,5 +1,6 @@
 package reviewprompt
 
+import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -14,11 +15,18 @@ import com.gardarel.js.databinding.RequestReviewDialogBinding
 import app.ui.theme.ContentContainer
 
 class RequestReviewDialogFragment(
-    private val viewModel: ReviewRequestViewModel,
+    private val viewModel: ReviewRequestViewModel? = null,
 ) : DialogFragment() {
 
     override fun getTheme(): Int {
         return R.style.MaterialAlertDialog_rounded
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Recreated by the system, the dialog has no view model (it is not kept), so it is
+        // dismissed; a dialog must still be returned.
+        if (viewModel == null) dismiss()
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -35,7 +43,7 @@ class RequestReviewDialogFragment(
         ).apply {
 
             composeView.setContent {
-                val screenState by viewModel.screenStateData.observeAsState()
+                val screenState by viewModel?.screenStateData?.observeAsState() ?: return@setContent
                 ContentContainer {
                     // Nothing is drawn while no state has been published.
                     screenState?.let {
@@ -53,7 +61,7 @@ class RequestReviewDialogFragment(
 
         // Tied to the view's lifecycle, so the observer is dropped when the view is destroyed,
         // even if the dialog outlives it.
-        viewModel.events.observe(viewLifecycleOwner) { event ->
+        viewModel?.events?.observe(viewLifecycleOwner) { event ->
             when (event) {
                 ReviewRequestViewModel.ScreenEvent.Dismiss -> dismiss()
             }
