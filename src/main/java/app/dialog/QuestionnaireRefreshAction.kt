@@ -1,6 +1,7 @@
 package app.dialog
 
 import androidx.lifecycle.viewModelScope
+import app.review.ErrorResource
 import com.gardarel.listings.questionnaire.ListingQuestionnaireViewModel
 import kotlinx.coroutines.launch
 
@@ -26,9 +27,17 @@ class QuestionnaireRefreshAction(
                 return@launch
             }
 
-            // These run in order before the draft id is published and the created screen shown.
-            viewModel.syncDraftChanges()
+            // These run in order before the draft id is published and the created screen shown; a
+            // failed sync shows its error instead (an unchanged draft has nothing to sync).
+            val syncResult = viewModel.syncDraftChanges()
             viewModel.updateUserProfile()
+            if (syncResult is ErrorResource &&
+                viewModel.listingStateLiveData.value != viewModel.localDraft2
+            ) {
+                viewModel.submitListingFailure.value = syncResult.message
+                viewModel.isLoading.value = false
+                return@launch
+            }
             // A state with no id publishes a list holding 0.
             viewModel.listingRepository.draftIdData.value =
                 listOf(
