@@ -108,9 +108,7 @@ class RentalsTest : ProgramTest() {
         val list = awaitOnMain("the rentals list shows no empty state") {
             main.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { texts(it).contains("Find space") }
         }
-        fun views(view: View): List<View> =
-            listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-        views(list).filterIsInstance<TextView>().single { it.text.toString() == "Find space" }.performClick()
+        list.findViewById<TextView>(R.id.callToAction)!!.performClick()
         val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavView)!!
         assertEquals(HomeTabItem.SearchTab.instance.tabId,
             awaitOnMain("the search tab is not selected") { bar.selectedItemId.takeIf { it == HomeTabItem.SearchTab.instance.tabId } })
