@@ -20,7 +20,7 @@ class ReservationCongratsViewModel : ViewModel() {
             // same check as a fetched user.
             val userResource = cachedUser?.let {
                 Success(it, DataSource.Idle)
-            } ?: userRepository.fetchUser(args.listing.id)
+            } ?: userRepository.fetchUser(args.listing.hostId)
             val reservationResource = reservationRepository.fetchReservation(args.reservation.id, true)
             val fetchedReservation = reservationResource.data
             // The fetched reservation is preferred. When the fetch returns no data, the current
