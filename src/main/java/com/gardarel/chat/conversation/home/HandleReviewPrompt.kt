@@ -31,7 +31,7 @@ internal suspend fun ConversationHomeViewModel.handleReviewPrompt(
     listingResponse.data?.let { listing ->
         val reviewPromptData = ReviewPromptData(
             listingId = listingId,
-            listingOwnerId = listing.id,
+            listingOwnerId = listing.userId,
             screen = screen,
             listingTitle = listing.title,
             jumpToExternalReview = jumpToExternalReview,
