@@ -12,7 +12,7 @@ internal fun handlePostRenterEndReviewPrompt(
             ?.a()
             ?.d<Int>("postRenterEndReviewPrompt")
         // Takes the first section view model whose loaded bookings include one with this
-        // listingId. Sections whose data has not loaded never match.
+        // id. Sections whose data has not loaded never match.
         val bookingHelper =
             viewModel.bookingSectionViewModels.value.values.firstOrNull { vm ->
                 val response = vm.bookingGroupSectionsResource.value.data() ?: return@firstOrNull false
@@ -20,7 +20,7 @@ internal fun handlePostRenterEndReviewPrompt(
                     it.bookingGroupList ?: emptyList()
                 }
                 val bookings = bookingItems.flatMap { it.reservationBookings ?: emptyList() }
-                bookings.any { it.listingId == bookingId }
+                bookings.any { it.id == bookingId }
             }?.bookingDetailsHelper?.value
         // If nothing matches or the helper is unset, no refresh happens.
         bookingHelper?.refresh(null, showLoading = true)
