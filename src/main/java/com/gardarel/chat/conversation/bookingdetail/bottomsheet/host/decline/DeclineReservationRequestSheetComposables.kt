@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
@@ -256,13 +257,14 @@ internal fun ReasonsList(
                 // runs, so it scrolls to the bottom of the content as measured at that moment.
                 scrollState.scrollTo(scrollState.maxValue)
             }
-            // Six or more reasons use the lazy list; five or fewer are laid out eagerly by
-            // SelectableList.
+            // Six or more reasons use the lazy list, capped in height because the scrolling column
+            // gives it no bound; five or fewer are laid out eagerly by SelectableList.
             if (declineModel.items.size > 5) {
                 LazySelectableList(
                     declineModel,
                     Modifier
                         .fillMaxWidth()
+                        .heightIn(max = 400.dp)
                         .padding(8.dp)
                 )
             } else {
