@@ -1,5 +1,7 @@
 package com.gardarel.neighborutils.phonesharing
 
+import android.app.Dialog
+import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import coordinator.AppCoordinator
@@ -10,11 +12,11 @@ import restriction.PhoneSharingRestrictionContent
 
 /**
  * eventData comes only through the constructor, while Hilt supplies appCoordinator. Closing from
- * the content dismisses this sheet.
+ * the content dismisses this sheet. Rebuilt by the system, it has no eventData and closes.
  */
 @AndroidEntryPoint
 internal class PhoneSharingRestrictionSheet(
-    val eventData: PhoneSharingEventData,
+    val eventData: PhoneSharingEventData? = null,
 ) : Hilt_PhoneSharingRestrictionSheet() {
 
     @Inject
@@ -22,11 +24,20 @@ internal class PhoneSharingRestrictionSheet(
 
     @Composable
     override fun Content() {
-        PhoneSharingRestrictionContent(
-            eventData = eventData,
-            coordinator = appCoordinator,
-            maxHeight = 24.dp,
-            onCloseClick = this::dismiss,
-        )
+        eventData?.let {
+            PhoneSharingRestrictionContent(
+                eventData = it,
+                coordinator = appCoordinator,
+                maxHeight = 24.dp,
+                onCloseClick = this::dismiss,
+            )
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Recreated by the system, the sheet has no eventData (it is not kept), so it is
+        // dismissed; a dialog must still be returned.
+        if (eventData == null) dismiss()
+        return super.onCreateDialog(savedInstanceState)
     }
 }
