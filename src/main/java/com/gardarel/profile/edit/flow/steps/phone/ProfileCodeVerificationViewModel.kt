@@ -22,6 +22,7 @@ class ProfileCodeVerificationViewModel @Inject constructor(
 ) : BaseViewModel(context) {
 
     val phoneNumber = MutableLiveData<String>(null)
+    val code = MutableLiveData<String>(null)
     val isVerified = MutableLiveData<Boolean>(null)
     val done = MutableLiveData<Boolean>(null)
 
@@ -35,8 +36,8 @@ class ProfileCodeVerificationViewModel @Inject constructor(
         verifyCodeResult.postValue(Loading(false))
         isLoading.postValue(true)
 
-        // A null phone number is sent as an empty string rather than skipping the call.
-        val resp = authRepository.verifyCode(phoneNumber.value ?: "")
+        // A null code is sent as an empty string rather than skipping the call.
+        val resp = authRepository.verifyCode(code.value ?: "")
 
         // A Success that reports not verified is also a failure; only a Failure carries its own
         // message, otherwise the generic error text is used.
