@@ -25,16 +25,16 @@ public abstract class ColorSpace(public val name: String, public val model: Long
     public open fun packComponents(x: Float, y: Float, z: Float): Long {
         // The low half is masked so a negative second component cannot sign-extend into the first;
         // [1.0, 0.5] packs to 0x3F8000003F000000.
-        val v = fromXyz(xyz = floatArrayOf(x, y, z))
+        val v = toXyz(v = floatArrayOf(x, y, z))
         // the raw bits of the first component go into the upper half, the second into the lower half
         return (v[0].toRawBits().toLong() shl 32) or (v[1].toRawBits().toLong() and 0xFFFFFFFFL)
     }
 
     /**
-     * This recomputes fromXyz, since packComponents keeps only the first two components.
+     * This recomputes toXyz, since packComponents keeps only the first two components.
      */
     public open fun thirdComponent(x: Float, y: Float, z: Float): Float =
-        fromXyz(xyz = floatArrayOf(x, y, z))[2]
+        toXyz(v = floatArrayOf(x, y, z))[2]
 
     /** Returns `true` if [other] represents the same color space as this color space. */
     public override fun equals(other: Any?): kotlin.Boolean {
@@ -50,7 +50,7 @@ public abstract class ColorSpace(public val name: String, public val model: Long
     }
 
     /**
-     * Converts the given components into a color in [destination].
+     * Converts the given XYZ components into this space's components, as a color in [destination].
      */
     public open fun convertTo(red: Float, green: Float, blue: Float, alpha: Float, destination: ColorSpace): Long {
         // the upper 32 bits of the model give the size of the component array
@@ -59,8 +59,8 @@ public abstract class ColorSpace(public val name: String, public val model: Long
         v[0] = red
         v[1] = green
         v[2] = blue
-        val xyz = toXyz(v)
-        return convertToArgb(xyz[0], xyz[1], xyz[2], alpha, destination)
+        val components = fromXyz(v)
+        return convertToArgb(components[0], components[1], components[2], alpha, destination)
     }
 
     public override fun hashCode(): Int {
