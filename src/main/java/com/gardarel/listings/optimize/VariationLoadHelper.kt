@@ -35,7 +35,7 @@ class VariationLoadHelper @AssistedInject constructor(
         ListingStatus.ReviewPending,
         ListingStatus.ReviewRejected
       ),
-      filterByStatus: Boolean = false,
+      filterByStatus: Boolean = true,
       allowUnfiltered: Boolean = false
     ): VariationLoadHelper
   }
