@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import animation.GridItemAnimator
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -43,6 +44,9 @@ import databinding.FragmentLqAddressBinding
 import dagger.android.support.AndroidSupportInjection
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.analytics.Logger
 import app.navigation4.Navigator
 import placeaddress.toAddress
@@ -158,7 +162,7 @@ class LQAddressFragment : Fragment() {
         if (isLocationGranted) {
             // lastLocation is the cached fix and may be null when none exists, which shows the
             // manual-entry message instead of an address.
-            locationClient?.lastLocation?.addOnSuccessListener(OnSuccessListener { location: Location? ->
+            locationClient?.lastLocation?.addOnSuccessListener(OnSuccessListener { location: Location? -> addressViewModel.viewModelScope.launch {
                 val errorString = addressViewModel.resources.getString(R.string.could_not_find_location_enter_manually)
                 when (location) {
                     null -> addressViewModel.streetInput.value = errorString
@@ -166,11 +170,8 @@ class LQAddressFragment : Fragment() {
                         try {
                             // Only one match is requested; a null or empty result falls through to
                             // the error text below.
-                            addressViewModel.geocoder.getFromLocation(
-                                location.latitude,
-                                location.longitude,
-                                1
-                            )?.firstOrNull()?.run { addressViewModel.applyGeocodeResult(this) }
+                            withContext(Dispatchers.IO) { addressViewModel.geocoder.getFromLocation(location.latitude, location.longitude, 1) }
+                                ?.firstOrNull()?.run { addressViewModel.applyGeocodeResult(this) }
                                 ?: run {
                                     addressViewModel.streetInput.value = errorString
                                     // Only the no-match path refreshes the items; the exception
@@ -189,7 +190,7 @@ class LQAddressFragment : Fragment() {
                 // the form is marked valid.
                 addressViewModel.loadingFlag.value = false
                 addressViewModel.validFlag.value = true
-            })?.addOnFailureListener {
+            } })?.addOnFailureListener {
                 addressViewModel.streetInput.value = addressViewModel.resources.getString(R.string.could_not_find_location_enter_manually)
                 addressViewModel.loadingFlag.value = false
                 addressViewModel.validFlag.value = true

@@ -19,7 +19,9 @@ import com.gardarel.repositories.static_.AddressStateData
 import com.gardarel.utils.isValidCityName
 import com.gardarel.utils.isValidPostalCode
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class LQAddressPresenter(
   val geoCoder: Geocoder,
@@ -273,16 +275,12 @@ class LQAddressPresenter(
     showLoadingOverlay.value = false
   }
 
-  fun onCurrentLocationResultAvailable(location: Location?) {
+  fun onCurrentLocationResultAvailable(location: Location?) = viewModelScope.launch {
     if (location == null) {
       promptErrorMessage.value = resources.getString(R.string.could_not_find_location_enter_manually)
     } else {
       try {
-        geoCoder.getFromLocation(
-          location.latitude,
-          location.longitude,
-          1
-        ).getOrNull(0)?.let { fetchedAddress ->
+        withContext(Dispatchers.IO) { geoCoder.getFromLocation(location.latitude, location.longitude, 1) }.getOrNull(0)?.let { fetchedAddress ->
           applyAutoDetectedAddress(fetchedAddress)
         } ?: run {
           promptErrorMessage.value = resources.getString(R.string.could_not_find_location_enter_manually)
