@@ -201,6 +201,7 @@ class ReservationSubtabHelper @AssistedInject constructor(
         { setRefreshing(true) },
         { layout: ListingManagementState.Layout ->
             activeLayout.value = layout
+            store.set(subtab.key + SELECTED_RESERVATION_LAYOUT_MODE_KEY, layout.key)
             trackLayoutMode()
         },
         { onActionRowModeSelected() },
