@@ -3,7 +3,9 @@ package com.gardarel.listings.tab
 import android.view.View
 import android.view.ViewParent
 import androidx.annotation.UiThread
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.core.widget.TextViewCompat
 import coil.load
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.gardarel.listings.R
@@ -60,6 +62,9 @@ class ListingTabRowEpoxyModel(
         if (notNull(footerText, footerColorRes, footerClickListener)) {
             binding.rowFooter.visibility = View.VISIBLE
             binding.tvFooterText.text = footerText
+            binding.tvFooterText.setCompoundDrawablesRelativeWithIntrinsicBounds(footerIconRes ?: 0, 0, 0, 0)
+            binding.tvFooterText.setTextColor(ContextCompat.getColor(binding.root.context, footerColorRes!!))
+            TextViewCompat.setCompoundDrawableTintList(binding.tvFooterText, binding.tvFooterText.textColors)
             binding.rowFooter.setOnClickListener {
                 footerClickListener?.invoke()
             }
